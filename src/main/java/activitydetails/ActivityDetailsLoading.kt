@@ -1,0 +1,3 @@
+package activitydetails
+
+object ActivityDetailsLoading : ActivityDetailsState()

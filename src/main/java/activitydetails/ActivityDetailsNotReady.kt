@@ -1,0 +1,3 @@
+package activitydetails
+
+class ActivityDetailsNotReady : ActivityDetailsState()

@@ -1,0 +1,7 @@
+package activitydetails
+
+import mvi.BaseViewModel
+
+class ActivityDetailsPresenter(
+    val presenter: ActivityDetailsSource
+) : BaseViewModel<ActivityDetailsState>(ActivityDetailsLoading)

@@ -1,0 +1,5 @@
+package activitydetails
+
+import app.remote.LoyaltyInteractor
+
+class ActivityDetailsSource(val loyaltyInteractor: LoyaltyInteractor)

@@ -1,0 +1,13 @@
+package analytics.events
+
+import app.analytics2.VisibilityEvent
+import app.ext.toTriState
+
+class PrizeWinningGameConsentChangedEvent(val consented: Boolean) :
+  VisibilityEvent("prize_winning_game_consent_changed") {
+
+  override val parameters: Map<String, Any?>
+    get() = mapOf(
+      "consent" to consented.toTriState(),
+    )
+}

@@ -1,0 +1,12 @@
+package analytics.events
+
+import app.analytics2.VisibilityEvent
+import hu.jalbenex.core.util.analytics.AnalyticsEnum.SurveyName
+
+class SurveyStartEvent() : VisibilityEvent(eventName = "survey_start") {
+
+  val surveyName: SurveyName = SurveyName.more_about_me
+
+  override val parameters: Map<String, Any?>
+    get() = mapOf("survey_name" to surveyName)
+}

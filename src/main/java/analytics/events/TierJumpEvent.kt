@@ -1,0 +1,21 @@
+package analytics.events
+
+import app.analytics2.VisibilityEvent
+import hu.jalbenex.core.util.analytics.AnalyticsEnum.Tier
+
+class TierJumpEvent(
+    val tier: Tier,
+    val tierStep: Int,
+) : VisibilityEvent(
+    eventName = "tier_jump"
+) {
+
+
+    override val parameters: Map<String, Any?>
+        get() {
+            return mapOf(
+                "tier" to tier,
+                "tier_step" to tierStep,
+            )
+        }
+}

@@ -1,0 +1,4 @@
+package analytics.events
+
+class TransactionEventOne(eventName: String, transactionId: String) :
+    TransactionEvent(eventName, transactionId)

@@ -1,0 +1,4 @@
+package analytics.events
+
+class TransactionEventThree(eventName: String, transactionId: String) :
+    TransactionEvent(eventName, transactionId)

@@ -1,0 +1,4 @@
+package analytics.events
+
+class TransactionEventTwo(eventName: String, transactionId: String) :
+    TransactionEvent(eventName, transactionId)

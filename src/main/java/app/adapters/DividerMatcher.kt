@@ -1,0 +1,10 @@
+package app.adapters
+
+import hu.jalbenex.core.domain.model.profile.Divider
+
+object DividerMatcher : (Any?, List<Any?>, Int) -> Boolean {
+    override fun invoke(item: Any?, list: List<Any?>, index: Int): Boolean {
+        val value = item
+        return value is Divider
+    }
+}

@@ -1,0 +1,54 @@
+package app.adapters
+
+import android.content.res.ColorStateList
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import compat.ContextColors
+import fuelamount.adapter.ItemViewHolder
+import hu.jalbenex.core.domain.model.profile.Header
+
+class ProfileHeaderBinder(
+    private val nameView: TextView,
+    private val holder: ItemViewHolder,
+    private val emailView: TextView,
+    private val employeeBadge: View,
+    private val pictureView: ImageView,
+    private val tierView: TextView
+) : (Any?) -> Any? {
+    override fun invoke(value: Any?) {
+        value as List<*>
+        val data = holder.item as Header
+        nameView.text = data.profileData.name
+        val data2 = holder.item as Header
+        emailView.text = data2.profileData.email
+
+        val data3 = holder.item as Header
+        val pictureUrl = data3.profileData.pictureUrl
+        val context = holder.context
+        if (pictureUrl != null) {
+            Glide.with(context)
+                .load(pictureUrl)
+                .placeholder(2131231104)
+                .apply(RequestOptions.circleCropTransform())
+                .into(pictureView)
+        }
+
+        val data4 = holder.item as Header
+        val currentTier = data4.profileData.currentTier
+        if (currentTier != null) {
+            tierView.visibility = 0
+            tierView.text = currentTier.getName(context)
+            val backgroundTint = ContextColors.ColorResolver.resolve(context, currentTier.color)
+            tierView.backgroundTintList = ColorStateList.valueOf(backgroundTint)
+            val textColor = ContextColors.ColorResolver.resolve(context, currentTier.textColor)
+            tierView.setTextColor(textColor)
+        }
+
+        val data5 = holder.item as Header
+        val employeeVisibility = if (data5.profileData.isEmployee) 0 else 8
+        employeeBadge.visibility = employeeVisibility
+    }
+}

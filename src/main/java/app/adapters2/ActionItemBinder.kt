@@ -1,0 +1,15 @@
+package app.adapters2
+
+import app.dashboard.actions.CheckSessionAction
+import clicks.bindClick
+import fuelamount.adapter.ItemViewHolder
+
+class ActionItemBinder(
+    private val holder: ItemViewHolder,
+    private val onClick: CheckSessionAction
+) : (List<Any?>) -> Unit {
+    override fun invoke(p1: List<Any?>) {
+        holder.itemView.bindClick(VoidClickListener(onClick))
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.adapters2
+
+import app.delegates.DelegatesAdapter
+import fuelamount.adapter.ItemViewHolder
+
+internal class AdapterListUpdater(
+    private val adapter: DelegatesAdapter,
+    private val holder: ItemViewHolder
+) : (List<Any>) -> Unit {
+
+    override fun invoke(it: List<Any>) {
+        val oldValue = adapter.items
+        val newValue = (holder.item as CouponSpecialOfferList).couponSpecialOfferList
+        if (oldValue == null || oldValue != newValue) {
+            adapter.items = newValue
+            adapter.notifyDataSetChanged()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.adapters2
+
+import android.widget.TextView
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import app.ui.clicks.bindClick
+import fuelamount.adapter.ItemViewHolder
+
+class AutocompleteItemUpdater(
+    private val fieldPrimary: TextView,
+    private val holder: ItemViewHolder,
+    private val fieldSecondary: TextView,
+    private val listener: AutocompleteClickListener
+) : (List<Any>) -> Unit {
+    override fun invoke(payloads: List<Any>) {
+        val prediction = (holder.tItem<AutocompletePrediction>())
+        fieldPrimary.text = prediction.getPrimaryText(null)
+        fieldSecondary.text = prediction.getSecondaryText(null)
+
+        holder.itemView.bindClick(PredictionClickListener(listener, holder))
+    }
+}

@@ -1,0 +1,5 @@
+package app.adapters2
+
+import fuelamount.adapter.ItemViewHolder
+
+abstract class BaseDelegateHolder<T>(val delegate: ItemViewHolder<T>)

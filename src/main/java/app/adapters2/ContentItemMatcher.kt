@@ -1,0 +1,5 @@
+package app.adapters2
+
+object ContentItemMatcher : (Any?, List<Any?>, Int) -> Boolean {
+    override fun invoke(item: Any?, p2: List<Any?>, p3: Int): Boolean = item is EmptyDelegate
+}

@@ -1,0 +1,21 @@
+package app.adapters2;
+
+import android.view.View;
+
+import hu.jalbenex.core.domain.model.CouponItem;
+
+public final class CouponClickListener implements View.OnClickListener {
+    public final CouponViewHolder2 adapter;
+    public final CouponItem coupon;
+
+    public CouponClickListener(CouponViewHolder2 couponViewHolder2, CouponItem couponItem) {
+        this.adapter = couponViewHolder2;
+        this.coupon = couponItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CouponViewHolder2 couponViewHolder2 = this.adapter;
+        couponViewHolder2.callback.invoke(this.coupon, couponViewHolder2.container, Integer.valueOf(couponViewHolder2.holder.getBindingAdapterPosition()));
+    }
+}

@@ -1,0 +1,9 @@
+package app.adapters2
+
+import fuelamount.adapter.ItemViewHolder
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+class EmptyDelegateInitializer : Function1<ItemViewHolder, Unit> {
+    override fun invoke(holder: ItemViewHolder) { }
+}

@@ -1,0 +1,10 @@
+package app.adapters2
+
+object ErrorViewDelegates {
+    fun createErrorDelegate(): fuelamount.adapter.ItemDelegate<*> =
+        fuelamount.adapter.ItemDelegate(
+            R.layout.item_error,
+            ErrorViewFilter,
+            ErrorViewBinder()
+        )
+}

@@ -1,0 +1,17 @@
+package app.adapters2
+
+import android.widget.ImageView
+import android.widget.TextView
+import fuelamount.adapter.ItemViewHolder
+
+internal class FuelPriceBinder : (ItemViewHolder) -> Unit {
+    override fun invoke(holder: ItemViewHolder) {
+        val fuelIconView = holder.findView(R.id.fuel_icon) as ImageView
+        val fuelNameTextView = holder.findView(R.id.fuel_name) as TextView
+        val priceTextView = holder.findView(R.id.price) as TextView
+
+        holder.bind(
+            FuelPriceUpdater(holder, fuelIconView, fuelNameTextView, priceTextView)
+        )
+    }
+}

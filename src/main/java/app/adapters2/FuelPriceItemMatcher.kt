@@ -1,0 +1,7 @@
+package app.adapters2
+
+import hu.jalbenex.core.domain.model.FuelPriceItem
+
+object FuelPriceItemMatcher : (Any, List<Any>, Int) -> Boolean {
+    override fun invoke(value: Any, items: List<Any>, position: Int) = value is FuelPriceItem
+}

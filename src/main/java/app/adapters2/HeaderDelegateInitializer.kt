@@ -1,0 +1,11 @@
+package app.adapters2
+
+import fuelamount.adapter.ItemViewHolder
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+class HeaderDelegateInitializer : Function1<ItemViewHolder, Unit> {
+    override fun invoke(holder: ItemViewHolder) {
+        holder.bind(EmptyItemBinder())
+    }
+}

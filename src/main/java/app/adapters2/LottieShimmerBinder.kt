@@ -1,0 +1,14 @@
+package app.adapters2
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.lottie.LottieAnimationView
+import fuelamount.adapter.ItemViewHolder
+
+internal class LottieShimmerBinder : (ItemViewHolder) -> Unit {
+    override fun invoke(holder: ItemViewHolder) {
+        val constraintLayout = holder.findView(R.id.shimmer_container) as ConstraintLayout
+        val lottieAnimationView = holder.findView(R.id.shimmer_lottie) as LottieAnimationView
+        
+        holder.bind(ShimmerLoadingUpdater(holder, constraintLayout, lottieAnimationView))
+    }
+}

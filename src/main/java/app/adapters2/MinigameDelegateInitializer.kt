@@ -1,0 +1,20 @@
+package app.adapters2
+
+import androidx.compose.ui.platform.ComposeView
+import fuelamount.adapter.ItemViewHolder
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+class MinigameDelegateInitializer(
+    private val content: Function1<Any?, Unit>,
+) : Function1<ItemViewHolder, Unit> {
+    override fun invoke(holder: ItemViewHolder) {
+        holder.bind(
+            ComposeMinigameBinder(
+                holder.findViewById<ComposeView>(R.id.dashboard_minigame_card),
+                holder,
+                content
+            )
+        )
+    }
+}

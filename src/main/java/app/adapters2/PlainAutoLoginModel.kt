@@ -1,0 +1,5 @@
+package app.adapters2
+
+import app.di.AutoLoginModel
+
+class PlainAutoLoginModel : AutoLoginModel

@@ -1,0 +1,25 @@
+package app.adapters2;
+
+import android.view.View;
+
+import hu.jalbenex.core.data.network.model.loyalty.activity.PaymentMethod;
+import hu.jalbenex.core.domain.model.UserActivity;
+
+public final class RecentActivityClickListener implements View.OnClickListener {
+    public final UserActivity activity;
+    public final RecentActivityViewHolder adapter;
+
+    public RecentActivityClickListener(UserActivity userActivity, RecentActivityViewHolder recentActivityViewHolder) {
+        this.activity = userActivity;
+        this.adapter = recentActivityViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String transactionId = this.activity.getTransactionId();
+        if (transactionId != null) {
+            RecentActivityViewHolder recentActivityViewHolder = this.adapter;
+            recentActivityViewHolder.tapHandler.invoke(transactionId, this.activity.getPaymentMethod().getTransactionType(), recentActivityViewHolder.separatorView, Boolean.valueOf(this.activity.getPaymentMethod() == PaymentMethod.MOBILE_PAYMENT), this.activity.getPaymentStatus());
+        }
+    }
+}

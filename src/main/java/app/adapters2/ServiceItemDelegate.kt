@@ -1,0 +1,15 @@
+package app.adapters2
+
+import fuelamount.adapter.ItemViewHolder
+
+class ServiceItemDelegate : (ItemViewHolder) -> Unit {
+    override fun invoke(p1: ItemViewHolder) {
+        p1.bind(
+            ServiceItemBinder(
+                p1.findView(R.id.tvItemTitleRegular),
+                p1,
+                p1.findView(R.id.ivitemStyle)
+            )
+        )
+    }
+}

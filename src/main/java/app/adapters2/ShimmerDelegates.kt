@@ -1,0 +1,10 @@
+package app.adapters2
+
+object ShimmerDelegates {
+    fun createShimmerDelegate(): fuelamount.adapter.ItemDelegate<*> =
+        fuelamount.adapter.ItemDelegate(
+            R.layout.item_shimmer,
+            ShimmerLoadingFilter,
+            LottieShimmerBinder()
+        )
+}

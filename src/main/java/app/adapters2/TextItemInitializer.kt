@@ -1,0 +1,15 @@
+package app.adapters2
+
+import fuelamount.adapter.ItemViewHolder
+import hu.jalbenex.core.ui.common.RemoteTextView
+
+class TextItemInitializer : (ItemViewHolder) -> Unit {
+
+    override fun invoke(holder: ItemViewHolder) {
+        val titleView = holder.findView<RemoteTextView>(R.id.title)
+
+        holder.bind(
+            TextBinding(holder, titleView)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.adapters2
+
+object TextItemMatcher : (Any?, List<Any>, Int) -> Boolean {
+
+    override fun invoke(item: Any?, curList: List<Any>, position: Int): Boolean {
+        return item is TextItem
+    }
+}

@@ -1,0 +1,8 @@
+package app.adapters2
+
+import hu.jalbenex.core.domain.model.UserActivity
+
+object UserActivityMatcher : (Any?, List<Any?>, Int) -> Boolean {
+    override fun invoke(item: Any?, p2: List<Any?>, p3: Int): Boolean =
+        item is UserActivity
+}

@@ -1,0 +1,30 @@
+package app.agency.nav
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
+import java.io.Serializable
+
+data class ActionAgencyDetailsToAgencyTracking(
+    val agencyGame: AgencyGame
+) : NavDirections {
+    override val actionId: Int
+        get() = R.id.action_agencyDetails_to_agencyTracking
+
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            if (Parcelable::class.java.isAssignableFrom(AgencyGame::class.java)) {
+                result.putParcelable("agencyGame", this.agencyGame as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(AgencyGame::class.java)) {
+                result.putSerializable("agencyGame", this.agencyGame as Serializable)
+            } else {
+                throw UnsupportedOperationException(AgencyGame::class.java.name +
+                        " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            return result
+        }
+}

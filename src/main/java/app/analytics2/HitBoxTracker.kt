@@ -1,0 +1,170 @@
+package app.analytics2
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+
+import app.ext.ViewUtils
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+import hu.jalbenex.core.CoreApplication
+import hu.jalbenex.core.domain.model.Customer
+import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.domain.model.TierLevel
+
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+import mi.a_2
+
+import app.view.nested.I_2
+
+/**
+ * A class which manages hit boxes and generates user events from them.
+ *
+ * BEFORE USE, RUN registerHitBox FOR EACH AREA WHICH CAN CAUSE AN EVENT.
+ *
+ * Trigger the checkHitBoxes() method whenever appropriate within an activity to respond to possible visibilityEvents
+ */
+class HitBoxTracker(private val context: Context) {
+    object Instance
+
+    val eventChannel = MutableSharedFlow<Any>()
+    val eventFlow = eventChannel.asSharedFlow()
+
+    @SuppressLint("MissingPermission")
+    private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+
+    private val eventCreators = mutableMapOf<View, () -> VisibilityEvent>()
+    private val loggedViews = mutableSetOf<View>()
+
+    @SuppressLint("ClickableViewAccessibility")
+    fun <T> attachScrollListeners(scrollView: T, activity: Activity) where T : View, T : I_2 {
+        val lastTouch: Ref.ObjectRef<MotionEvent?> = Ref.ObjectRef()
+        val pendingCheck: Ref.ObjectRef<Runnable?> = Ref.ObjectRef()
+
+        scrollView.setOnTouchListener(LastTouchListener(lastTouch))
+        scrollView.setOnScrollChangeListener(ScrollEndDetector(pendingCheck, scrollView, lastTouch, this, activity))
+    }
+
+    fun checkHitBoxes(activity: Activity?) {
+        if (activity == null) {
+            a_2.a.also {
+                it.l("ANALYTICS_HIT_BOX")
+                it.j("Hit boxes cannot be checked because of null activity.")
+            }
+        } else {
+            a_2.a.also {
+                it.l("ANALYTICS_HIT_BOX")
+                it.b("HB test on ${eventCreators.size} item(s)")
+            }
+
+            val window = ViewUtils.getBoundsInWindow(
+                (activity as RootViewProvider).getRootView()
+            )
+
+            eventCreators.forEach { (view, eventCreator) ->
+                if (window.contains(ViewUtils.getBoundsInWindow(view))) {
+                    if (!loggedViews.contains(view)) {
+                        loggedViews.add(view)
+                        eventCreator().also {
+                            a_2.a.also { logger ->
+                                logger.l("ANALYTICS_HIT_BOX")
+                                logger.b("Logging: $it")
+                            }
+                            logEvent(it)
+                        }
+                    } else {
+                        a_2.a.also {
+                            it.l("ANALYTICS_HIT_BOX")
+                            it.i("Logging avoided for: ${eventCreator()}")
+                        }
+                    }
+                } else {
+                    loggedViews.remove(view)
+                }
+            }
+        }
+    }
+
+    fun clearVisibilityLogs() {
+        a_2.a.also {
+            it.l("ANALYTICS_HIT_BOX")
+            it.i("clearVisibilityLogStores called")
+        }
+        eventCreators.clear()
+        loggedViews.clear()
+    }
+
+    fun logEvent(event: VisibilityEvent) {
+        sendEvent(
+            event.eventName,
+            event.getParameters()
+        )
+    }
+
+    fun sendEvent(event: String, parameters: Map<String, Any?>?) {
+        val bundle: Bundle? = Bundle().apply {
+            parameters?.forEach { (key, value) ->
+                when (value) {
+                    null -> Unit
+                    is String -> putString(key, value.take(100))
+                    is Int -> putInt(key, value)
+                    is Boolean -> putBoolean(key, value)
+                    is Float -> putFloat(key, value)
+                    is List<*> ->
+                        value.mapNotNull {
+                            if (it is String) {
+                                it
+                            } else {
+                                if (it != null) a_2.a.e(AssertionError("Unrecognized class type: ${value.javaClass.name}"))
+                                null
+                            }
+                        }
+                            .joinToString(",")
+                            .takeIf { it.isNotEmpty() }
+                            ?.let { putString(key, it.take(100)) }
+
+                    is Enum<*> -> putString(key, value.name)
+                    else -> a_2.a.e(AssertionError("Unrecognized class type: ${value.javaClass.name}"))
+                }
+            }
+        }.takeIf { !it.isEmpty }
+
+        firebaseAnalytics.logEvent(event, bundle)
+    }
+
+    fun logScreenView(activity: Activity, screenName: ScreenName) {
+        a_2.a.also {
+            it.l("ANALYTICS")
+            it.i("Screen name set to: ${screenName.screenName}")
+        }
+        firebaseAnalytics.logEvent("screen_view", Bundle().apply {
+            putString("screen_name", screenName.screenName)
+            putString("screen_class", activity::class.simpleName)
+        })
+    }
+
+    fun logTier(tierLevel: TierLevel?) {
+        firebaseAnalytics.setUserProperty("tier", tierLevel?.analyticsName?.name)
+    }
+
+    fun setUserProperties(customer: Customer?, installationId: String?) {
+        firebaseAnalytics.setUserId(customer?.customerID)
+        firebaseAnalytics.setUserProperty("user_id_c", customer?.customerID)
+        firebaseAnalytics.setUserProperty("installation_id", installationId)
+        firebaseAnalytics.setUserProperty("user_type", customer?.employeeStatus?.let { if (it.isEmployee) "employee" else "external" })
+        firebaseAnalytics.setUserProperty("language_settings", (context as CoreApplication).languageManager.countryCode)
+    }
+
+    fun registerHitBox(view: View, eventCreator: () -> VisibilityEvent) {
+        loggedViews.remove(view)
+        eventCreators[view] = eventCreator
+    }
+}

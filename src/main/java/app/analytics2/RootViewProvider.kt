@@ -1,0 +1,7 @@
+package app.analytics2
+
+import android.view.View
+
+interface RootViewProvider {
+    fun getRootView(): View?
+}

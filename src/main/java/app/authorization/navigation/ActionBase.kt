@@ -1,0 +1,3 @@
+package app.authorization.navigation
+
+sealed class ActionBase

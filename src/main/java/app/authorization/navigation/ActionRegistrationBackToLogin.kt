@@ -1,0 +1,3 @@
+package app.authorization.navigation
+
+object ActionRegistrationBackToLogin : ActionBase()

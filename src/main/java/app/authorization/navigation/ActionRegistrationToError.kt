@@ -1,0 +1,27 @@
+package app.authorization.navigation
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import hu.jalbenex.core.ui.errorhandling.ErrorType
+import java.io.Serializable
+
+data class ActionRegistrationToError(val errorType: ErrorType) : NavDirections {
+    override fun getActionId(): Int {
+        return 2131362028
+    }
+
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        if (Parcelable::class.java.isAssignableFrom(ErrorType::class.java)) {
+            result.putParcelable("errorType", this.errorType as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(ErrorType::class.java)) {
+            result.putSerializable("errorType", this.errorType as Serializable)
+        } else {
+            throw UnsupportedOperationException(ErrorType::class.java
+                    .name + " must implement Parcelable or Serializable or must be an Enum.")
+        }
+
+        return result
+    }
+}

@@ -1,0 +1,7 @@
+package app.authorization.registration
+
+import app.remote.AuthRepository
+
+class AuthorizationInteractorHolder(
+    val authorizationInteractor: AuthRepository
+)

@@ -1,0 +1,12 @@
+package app.badges
+
+import app.ext.navigateSafe
+import hu.jalbenex.core.domain.model.loyalty.BadgeItem
+import hu.jalbenex.core.ui.profile.badges.BadgesFragment
+
+/** Navigates to the badge-detail screen for the chosen badge. */
+class BadgeDetailNavigator(private val receiver: BadgesFragment) : Function1<BadgeItem, Unit> {
+    override fun invoke(badge: BadgeItem) {
+        e2.c_2.a(receiver).navigateSafe(ActionBadgesToBadeDetail(badge), null)
+    }
+}

@@ -1,0 +1,3 @@
+package app.badges
+
+sealed class BadgeState

@@ -1,0 +1,5 @@
+package app.badges
+
+import app.remote.LoyaltyInteractor
+
+class BadgesPresenter(val loyaltyInteractor: LoyaltyInteractor)

@@ -1,0 +1,18 @@
+package app.badges
+
+import app.ext.navigateSafe
+import hu.jalbenex.core.domain.model.badge.ConsentDetails
+import hu.jalbenex.core.ui.profile.badges.BadgesFragment
+
+/** Navigates to the information screen for the chosen consent. */
+class PersonalConsentInfoHandler(private val receiver: BadgesFragment) :
+    Function1<ConsentDetails, Unit> {
+    override fun invoke(consentDetails: ConsentDetails) {
+        when (consentDetails) {
+            ConsentDetails.PERSONAL -> {
+                val navController = e2.c_2.a(receiver)
+                navController.navigateSafe(c2.a_2(2131361888), null)
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.billing.address
+
+import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
+
+data class BillingAddressSaved(val data: BillingAddressResponse) : SurveyResultMapper()

@@ -1,0 +1,21 @@
+package app.billing.address
+
+import app.remote.ApiResult
+import kotlinx.coroutines.withContext
+import mvi.IoDispatcher
+
+suspend fun BillingAddressViewModel<*>.loadAddressList() {
+    presenter.run {
+        when (val result = withContext(IoDispatcher) {
+            FetchCountriesAction(this@run)
+        }) {
+            is ApiResult.Success -> {
+                val body = result.body
+                countries = body
+                emitEvent(BillingCountriesReady(body))
+            }
+
+            else -> emitEvent(RetryState)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.billing.address
+
+class SaveAddressAction(
+    val interactor: BillingAddressPresenter,
+    val query: String,
+    val code: String,
+) {
+    suspend operator fun invoke() = interactor.paymentInteractor.getCompanyInformation(
+        query = query,
+        code = code,
+    )
+}

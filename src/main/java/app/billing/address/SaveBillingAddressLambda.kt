@@ -1,0 +1,20 @@
+package app.billing.address
+
+import app.remote.ApiResult
+import hu.jalbenex.core.domain.model.BillingAddressData
+import kotlinx.coroutines.withContext
+import mvi.IoDispatcher
+
+suspend fun BillingAddressPresenter2.saveBillingAddress(billingAddressData: BillingAddressData) {
+    setState(LoadingState)
+    when (val result = withContext(IoDispatcher) {
+        SubmitAddressAction(billingAddressRepository, billingAddressData)
+    }) {
+        is ApiResult.Success -> {
+            postBillingTypeEvent(billingAddressData.isBusinessBillingAddress ?: false)
+            setState(BillingAddressSaved(result.body))
+        }
+
+        else -> emitEvent(BillingAddressPresenter2.ErrorEffect)
+    }
+}

@@ -1,0 +1,3 @@
+package app.billing.address
+
+object SingletonInstanceHolder : ResourceHolder()

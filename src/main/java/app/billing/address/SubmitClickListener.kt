@@ -1,0 +1,47 @@
+package app.billing.address
+
+import android.view.View
+import app.ui.binding.BillingAddressBinding
+
+class SubmitClickListener(private val pinSetupFragment: BaseBillingAddressFragment): View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        with(pinSetupFragment) {
+            clearErrors()
+            validateCountry()
+
+            with (binding as BillingAddressBinding) {
+                if (taxNumberInput.text.isNullOrBlank()) {
+                    taxNumberInput.setCoreErrorState(false)
+                    errorLabel.setTextColor(resources.getColor(2131101698, null))
+                    onError(2132018561)
+                }
+
+            }
+            validateTaxNumber()
+            if (!isValid) {
+                pendingErrorRes?.let {
+                    showPaymentError(it)
+                }
+            } else {
+                if (isOptenReady()) {
+                    with (binding as BillingAddressBinding) {
+                        loadingView.root.visibility = View.VISIBLE
+                        (viewModel as BillingAddressViewModel).apply {
+                            val validCode = selectedCountry.code
+                            val validTaxNumber = taxNumberInput.text.toString()
+                            val validEmail = emailInput.text.toString()
+                            launchExclusive {
+                                lookupCompanyData(validCode, validTaxNumber, validEmail)?.let {
+                                    selectedCompanyInternal.value = it
+                                } ?: run {
+                                    selectedCompanyInternal.value = null
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.billingaddress
+
+import android.os.Bundle
+import android.os.Parcelable
+import c2.F_2
+import hu.jalbenex.core.R
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
+import java.io.Serializable
+
+data class ActionAddYourBillingAddressToQuitFuelingDialog(
+
+    val data: QuitFuelingDialogData
+
+) : F_2 {
+
+    override fun a(): Bundle {
+        val result = Bundle()
+        if (Parcelable::class.java.isAssignableFrom(QuitFuelingDialogData::class.java)) {
+            result.putParcelable("data", this.data as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(QuitFuelingDialogData::class.java)) {
+            result.putSerializable("data", this.data as Serializable)
+        } else {
+            throw UnsupportedOperationException(
+                QuitFuelingDialogData::class.java.name +
+                        " must implement Parcelable or Serializable or must be an Enum."
+            )
+        }
+        return result
+    }
+
+    override fun b(): Int = R.id.action_addYourBillingAddressFragment_to_quitFuelingDialog
+
+}

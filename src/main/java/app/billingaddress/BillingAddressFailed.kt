@@ -1,0 +1,3 @@
+package app.billingaddress
+
+internal object BillingAddressFailed : BillingState()

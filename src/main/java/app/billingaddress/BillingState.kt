@@ -1,0 +1,3 @@
+package app.billingaddress
+
+internal sealed class BillingState

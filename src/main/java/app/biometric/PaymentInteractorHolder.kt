@@ -1,0 +1,7 @@
+package app.biometric
+
+import app.remote.PaymentInteractor
+
+class PaymentInteractorHolder(
+    val paymentInteractor: PaymentInteractor
+)

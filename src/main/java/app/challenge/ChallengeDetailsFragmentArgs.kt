@@ -1,0 +1,24 @@
+package app.challenge
+
+import android.os.Bundle
+import c2.f_2
+import dialog.BundleUtils
+
+/** Challenge adatlap képernyőjének argumentumai. */
+data class ChallengeDetailsFragmentArgs(
+
+    /** A megjelenített challenge azonosítója. */
+    val challengeId: String
+
+) : f_2 {
+    companion object {
+        @JvmStatic
+        @Suppress("ComplexMethod")
+        fun fromBundle(bundle: Bundle):ChallengeDetailsFragmentArgs{
+            val __challengeId : String?
+            if(BundleUtils.containsBundleKey(bundle,"bundle",ChallengeDetailsFragmentArgs::class.java,"challengeId")){__challengeId=bundle.getString("challengeId")
+            if(__challengeId==null){throw IllegalArgumentException("Argument \"challengeId\" is marked as non-null but was passed a null value.")}}
+            else{throw IllegalArgumentException("Required argument \"challengeId\" is missing and does not have an android:defaultValue")}
+            return ChallengeDetailsFragmentArgs(__challengeId)}
+    }
+}

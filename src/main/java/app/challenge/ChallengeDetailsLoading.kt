@@ -1,0 +1,4 @@
+package app.challenge
+
+/** Challenge be töltése folyamatban. */
+object ChallengeDetailsLoading : ChallengeDetailsState()

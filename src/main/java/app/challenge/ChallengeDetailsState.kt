@@ -1,0 +1,3 @@
+package app.challenge
+
+sealed class ChallengeDetailsState

@@ -1,0 +1,3 @@
+package app.challenges.rewards
+
+object LoadingState : RewardsState()

@@ -1,0 +1,15 @@
+package app.checklocation
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+
+data class ActionCheckLocationToGarriMex(
+    val pumpStationId: String
+) : NavDirections {
+    override val actionId: Int
+        get() = app.R.id.action_check_location_to_pump_selection
+    override val arguments: Bundle
+        get() = Bundle().apply {
+            putString("pumpStationId", pumpStationId)
+        }
+}

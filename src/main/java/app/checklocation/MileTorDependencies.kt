@@ -1,0 +1,9 @@
+package app.checklocation
+
+import android.content.Context
+import app.remote.MileTorInteractor
+
+class MileTorDependencies(
+    val mileTorInteractor: MileTorInteractor,
+    val context: Context
+)

@@ -1,0 +1,33 @@
+package app.click
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.di.launch
+import app.ext.sharedElementOptions
+import hu.jalbenex.core.ui.contactmain.ContactMainFragment
+import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment
+import hu.jalbenex.core.ui.pap.overview.checkPin
+import hu.jalbenex.core.ui.profile.quanovik.QuanoVikFragment
+import hu.jalbenex.core.util.GatewayLinkType
+import mvi.launchExclusive
+
+class FragmentClickListener(private val fragment: Fragment, private val clickType: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (clickType) {
+            0 -> {
+                fragment as ContactMainFragment
+                launch(fragment.requireContext(), GatewayLinkType.FAQ, R.string.faq_redirect_url, sharedElementOptions(fragment, fragment.binding.needHelp))
+            }
+            1 -> {
+                fragment as QuanoVikFragment
+                fragment.viewModel.updatePermissionState()
+            }
+            else -> {
+                fragment as FuelingOverviewFragment
+                fragment.viewModel
+                    .let { vm -> vm.launchExclusive { vm.checkPin() } }
+            }
+        }
+    }
+}

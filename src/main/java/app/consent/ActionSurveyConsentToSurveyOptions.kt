@@ -1,0 +1,30 @@
+package app.consent
+
+import android.os.Bundle
+import android.os.Parcelable
+import c2.NavDirections
+import hu.jalbenex.core.domain.model.SurveyDetails
+import java.io.Serializable
+
+data class ActionSurveyConsentToSurveyOptions(val surveyDetails: SurveyDetails) :
+    NavDirections {
+    override val actionId: Int
+        get() = R.id.action_surveyConsent_to_surveyOptions
+
+    override val arguments: Bundle
+        get() {
+            val bundle = Bundle()
+            if (Parcelable::class.java.isAssignableFrom(SurveyDetails::class.java)) {
+                bundle.putParcelable("surveyDetails", surveyDetails as Parcelable)
+            } else {
+                if (!Serializable::class.java.isAssignableFrom(SurveyDetails::class.java)) {
+                    throw UnsupportedOperationException(
+                        SurveyDetails::class.java.name +
+                            " must implement Parcelable or Serializable or must be an Enum."
+                    )
+                }
+                bundle.putSerializable("surveyDetails", surveyDetails as Serializable)
+            }
+            return bundle
+        }
+}

@@ -1,0 +1,63 @@
+package app.consent
+
+import android.view.View
+import app.ext.isFeatureEnabled
+import app.ext.navigateSafe
+import app.ui.binding.PromotionsBinding
+import e2.findNavController
+import hu.jalbenex.core.data.network.model.customer.Feature
+import hu.jalbenex.core.ui.consent.PromotionsFragment
+import hu.jalbenex.core.ui.consent.PromotionsViewModel
+import hu.jalbenex.core.ui.consent.request.ConsentRequestDialogScreenConfig
+
+class ConsentRequestClickListener(private val fragment: PromotionsFragment): View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        this.fragment.apply {
+            val useGeneralOffers =
+                resources.getBoolean(R.bool.use_consent_empty_promotions)
+            val usePersonalOffers =
+                resources.getBoolean(R.bool.use_consent_personal_offers)
+            val useTelleTix =
+                resources.getBoolean(R.bool.use_consent_partner_offers) && (viewModel as PromotionsViewModel).context.isFeatureEnabled(Feature.PARTNER_OFFERS)
+
+            val binding = (binding!! as PromotionsBinding)
+
+            val generalOfferCheck =
+                binding.consentEmptyPromotions.isChecked
+            val personalOfferCheck =
+                binding.consentPersonalOffers.isChecked
+            val garnoDexCheck =
+                binding.consentTelleTix.isChecked
+
+            when {
+                (useGeneralOffers && !generalOfferCheck) ->
+                    findNavController().navigateSafe(
+                        NavigateToConsentRequestDialog(
+                            ConsentRequestDialogScreenConfig.GENERAL_OFFERS
+                        ),
+                        null
+                    )
+
+                (usePersonalOffers && !personalOfferCheck) ->
+                    findNavController().navigateSafe(
+                        NavigateToConsentRequestDialog(
+                            ConsentRequestDialogScreenConfig.PERSONAL_OFFERS
+                        ),
+                        null
+                    )
+
+                (useTelleTix && !garnoDexCheck) ->
+                    findNavController().navigateSafe(
+                        NavigateToConsentRequestDialog(
+                            ConsentRequestDialogScreenConfig.PARTNER_OFFERS
+                        ),
+                        null
+                    )
+                else -> {
+                    submitConsents()
+                }
+            }
+        }
+    }
+}

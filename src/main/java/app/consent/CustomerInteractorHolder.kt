@@ -1,0 +1,5 @@
+package app.consent
+
+import app.remote.CustomerInteractor
+
+class CustomerInteractorHolder(val customerInteractor: CustomerInteractor)

@@ -1,0 +1,16 @@
+package app.consent
+
+import android.os.Bundle
+import c2.NavDirections
+
+data class NavigateToLocationPermissionFragment(val isSignUp: Boolean = false) : NavDirections {
+
+    override val actionId: Int = R.id.navigateToLocationPermissionFragment
+
+    override val arguments: Bundle
+        get() {
+            val bundle = Bundle()
+            bundle.putBoolean("isSignUp", isSignUp)
+            return bundle
+        }
+}

@@ -1,0 +1,3 @@
+package app.consents
+
+object ConsentsNoArgsAction : ConsentsActionBase()

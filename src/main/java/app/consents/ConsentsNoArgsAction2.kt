@@ -1,0 +1,3 @@
+package app.consents
+
+object ConsentsNoArgsAction2 : ConsentsActionBase()

@@ -1,0 +1,7 @@
+package app.consents
+
+import app.remote.CustomerInteractor
+
+class CustomerInteractorHolder(
+    val customerInteractor: CustomerInteractor
+)

@@ -1,0 +1,33 @@
+package app.consents
+
+import android.view.View
+import app.coroutines.launchExclusive
+import app.ext.isFeatureEnabled
+import app.ui.binding.FragmentConsentsBinding
+import hu.jalbenex.core.data.network.model.customer.ConsentType
+import hu.jalbenex.core.data.network.model.customer.Feature
+import hu.jalbenex.core.ui.profile.consents.ConsentsFragment
+import hu.jalbenex.core.ui.profile.consents.ConsentsViewModel
+import hu.jalbenex.core.ui.profile.consents.SaveConsentsContinuation
+import hu.jalbenex.core.util.analytics.event.ConsentChangedEvent
+
+class SaveConsentsClickListener(val fragment: ConsentsFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val adapter = fragment
+        val viewModel = adapter.viewModel as ConsentsViewModel
+
+        viewModel.launchExclusive(
+            SaveConsentsContinuation(viewModel,
+                linkedMapOf(Pair(ConsentType.GENERAL_OFFERS_CONSENT, (adapter.binding as FragmentConsentsBinding).generalOffersSwitch.isChecked),
+                    Pair(ConsentType.PERSONAL_OFFERS_CONSENT, (adapter.binding as FragmentConsentsBinding).personalizedOffersSwitch.isChecked))
+                        .apply {
+                            if (isFeatureEnabled((adapter.viewModel as ConsentsViewModel).context, Feature.PARTNER_OFFERS))
+                                put(ConsentType.PARTNER_OFFERS_CONSENT, (adapter.binding as FragmentConsentsBinding).telleTixSwitch.isChecked)
+                        },
+                ConsentChangedEvent.Location.profile_consents,
+                null)
+        )
+    }
+
+}

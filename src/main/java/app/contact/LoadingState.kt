@@ -1,0 +1,6 @@
+package app.contact
+
+/**
+ * A message is being sent.
+ */
+object LoadingState : ContactViewState()

@@ -1,0 +1,6 @@
+package app.contact
+
+/**
+ * We have just sent out a message.
+ */
+object SuccessState : ContactViewState()

@@ -1,0 +1,5 @@
+package app.core
+
+interface FinishListenerRegistry {
+    fun addFinishCallback(callback: FinishCallback)
+}

@@ -1,0 +1,7 @@
+package app.core
+
+import androidx.lifecycle.LifecycleOwner
+
+interface LifecycleBinder {
+    fun observe(owner: LifecycleOwner, listener: ToggleListener)
+}

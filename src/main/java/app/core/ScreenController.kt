@@ -1,0 +1,6 @@
+package app.core
+
+interface ScreenController {
+    fun setEnabled2(enabled: Boolean)
+    fun registerRefreshable(refreshable: Refreshable)
+}

@@ -1,0 +1,5 @@
+package app.core
+
+fun interface ToggleListener {
+    fun onToggled(value: Boolean)
+}

@@ -1,0 +1,5 @@
+package app.core.holder;
+
+public final class SharedInstanceHolder {
+    public static SharedInstanceHolder instance;
+}

@@ -1,0 +1,5 @@
+package app.coroutines.select
+
+internal interface SelectInstance<R> {
+    fun trySelect(clauseObject: Any?, result: Any?): Boolean
+}

@@ -1,0 +1,6 @@
+package app.coupon
+
+object DefaultCouponState {
+
+    val defaultState = S.w1_2(DefaultCouponStateFactory())
+}

@@ -1,0 +1,27 @@
+package app.coupon.adapter;
+
+import android.view.View;
+
+import app.ui.callbacks.CouponModelCallback;
+
+import fuelamount.adapter.ItemViewHolder;
+
+import kotlin.jvm.functions.Function2;
+
+public final class ModelClickListener implements View.OnClickListener {
+    public final Function2 callback;
+    public final ItemViewHolder holder;
+
+    public ModelClickListener(CouponModelCallback callback, ItemViewHolder holder) {
+        this.callback = callback;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ItemViewHolder holder = this.holder;
+        Object item = holder.getItem();
+        Integer position = holder.getBindingAdapterPosition();
+        callback.invoke(item, position);
+    }
+}

@@ -1,0 +1,32 @@
+package app.coupon.ui2;
+
+import S.N0_2;
+
+import app.coupon.compose.CouponBannerComposable;
+
+import hu.jalbenex.core.domain.model.CouponItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class CouponBannerLambda implements Function2 {
+    public final CouponItem item;
+    public final Function0 action;
+    public final int changed;
+
+    public CouponBannerLambda(CouponItem item, Function0 action, int changed) {
+        this.item = item;
+        this.action = action;
+        this.changed = changed;
+    }
+
+    // Re-runs the composable with the captured arguments.
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        S.k_2 composer = (S.k_2) composerValue;
+        int updatedChanged = N0_2.a(changed | 1);
+        CouponBannerComposable.renderBanner(item, action, composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.coupon.ui2;
+
+import S.N0_2;
+
+import hu.jalbenex.core.domain.model.CouponItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CouponFlagsLambda implements Function2 {
+    public final CouponItem item;
+    public final int changed;
+
+    public CouponFlagsLambda(CouponItem item, int changed) {
+        this.item = item;
+        this.changed = changed;
+    }
+
+    // Re-runs the composable with the captured arguments.
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        S.k_2 composer = (S.k_2) composerValue;
+        int updatedChanged = N0_2.a(changed | 1);
+        CouponValidity.renderCouponValidity(item, composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.coupon.ui2;
+
+import S.N0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CouponStatusLambda implements Function2 {
+    public final f0.g_2 modifier;
+    public final int changed;
+
+    public CouponStatusLambda(f0.g_2 modifier, int changed) {
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    // Re-runs the composable with the captured arguments.
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        S.k_2 composer = (S.k_2) composerValue;
+        int updatedChanged = N0_2.a(changed | 1);
+        CouponReusabilityViews.StampIcon(modifier, composer, updatedChanged);
+        return Unit.INSTANCE;
+    }
+}

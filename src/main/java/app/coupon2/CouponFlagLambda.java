@@ -1,0 +1,29 @@
+package app.coupon2;
+
+import S.N0_2;
+import S.k_2;
+
+import hu.jalbenex.core.ui.coupondetail.CouponDetailFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CouponFlagLambda implements Function2 {
+    public final CouponDetailFragment fragment;
+    public final boolean flagged;
+    public final int changed;
+
+    public CouponFlagLambda(CouponDetailFragment fragment, boolean flagged, int changed) {
+        this.fragment = fragment;
+        this.flagged = flagged;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        k_2 comp = (k_2) composer;
+        ((Integer) changed).intValue();
+        fragment.showBarcodeOverlay(flagged, comp, N0_2.a(this.changed | 0b1));
+        return Unit.INSTANCE;
+    }
+}

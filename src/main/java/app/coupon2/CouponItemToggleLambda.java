@@ -1,0 +1,33 @@
+package app.coupon2;
+
+import S.N0_2;
+import S.k_2;
+
+import hu.jalbenex.core.domain.model.CouponItem;
+import hu.jalbenex.core.ui.coupondetail.CouponDetailFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CouponItemToggleLambda implements Function2 {
+    public final CouponDetailFragment fragment;
+    public final CouponItem item;
+    public final boolean enabled;
+    public final int changed;
+
+    public CouponItemToggleLambda(CouponDetailFragment fragment, CouponItem item, boolean enabled, int changed) {
+        this.fragment = fragment;
+        this.item = item;
+        this.enabled = enabled;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        k_2 comp = (k_2) composer;
+        ((Integer) changed).intValue();
+        int flags = N0_2.a(this.changed | 0b1);
+        fragment.showCouponContent(item, enabled, comp, flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package app.dashboard
+
+import app.di.AutoLoginModel
+
+class DashboardItemMarker : AutoLoginModel

@@ -1,0 +1,55 @@
+package app.dashboard
+
+import analytics.AnalyticsManager
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import common.createDateFormat
+import common.formatResource
+import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
+import app.ext.ViewUtils
+import views.setOnClick
+
+class PrizeItemBinder(
+    private val itemWidth: Int?,
+    private val container: View,
+    private val holder: Zd.a_2<*>,
+    private val analyticsManager: AnalyticsManager,
+    private val imageView: ImageView,
+    private val consentedGroup: View,
+    private val notConsentedGroup: View,
+    private val titleView: TextView,
+    private val firstLineView: TextView,
+    private val secondLineView: TextView,
+    private val onClick: (PrizeWinningGameData) -> Unit
+) : (List<Any?>) -> Unit {
+    override fun invoke(p1: List<Any?>) {
+        itemWidth?.let { container.layoutParams = container.layoutParams.apply { width = it } }
+        val item = holder.c() as PrizeWinningGameData
+        val isConsented = item.consented == true
+        analyticsManager.registerHitBox(holder.itemView, ItemHitBoxCallback())
+
+        val context = holder.b
+        Glide.with(context)
+            .load(item.imageUrl)
+            .into(imageView)
+        consentedGroup.visibility = if (!isConsented) View.VISIBLE else View.GONE
+        notConsentedGroup.visibility = if (isConsented) View.VISIBLE else View.GONE
+        titleView.text = item.campaignName
+        firstLineView.visibility = if (!isConsented) View.VISIBLE else View.GONE
+        secondLineView.visibility = if (isConsented) View.VISIBLE else View.GONE
+        if (isConsented) {
+            secondLineView.text = item.middleLine
+        } else {
+            val formatter = context.createDateFormat(R.string.dateFormatDdMMyyyy)
+            firstLineView.text = R.string.pwg_start_at.formatResource(
+                context,
+                formatter.format(item.campaignDateTo)
+            )
+        }
+        container.setOnClick(ProviderClickListener(onClick, holder))
+
+        ViewUtils.setOutline(container)
+    }
+}

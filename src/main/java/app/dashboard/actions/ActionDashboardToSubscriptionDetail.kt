@@ -1,0 +1,29 @@
+package app.dashboard.actions
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import hu.jalbenex.core.R
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
+import java.io.Serializable
+
+data class ActionDashboardToSubscriptionDetail (
+        val subscription: SubscriptionItem
+) : NavDirections {
+
+    override fun getActionId(): Int = R.id.action_dashboard_to_subscription_detail
+
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        if (Parcelable::class.java.isAssignableFrom(SubscriptionItem::class.java)) {
+            result.putParcelable("subscription", this.subscription as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(SubscriptionItem::class.java)) {
+            result.putSerializable("subscription", this.subscription as Serializable)
+        } else {
+            throw UnsupportedOperationException(SubscriptionItem::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+
+}

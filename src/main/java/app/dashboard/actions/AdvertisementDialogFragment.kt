@@ -1,0 +1,29 @@
+package app.dashboard.actions
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import hu.jalbenex.core.R
+import java.io.Serializable
+
+data class AdvertisementDialogFragment (
+        val advertisementPicture: Bitmap
+) : NavDirections {
+
+    override fun getActionId(): Int = R.id.advertisement_dialog
+
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        if (Parcelable::class.java.isAssignableFrom(Bitmap::class.java)) {
+            result.putParcelable("advertisementPicture", this.advertisementPicture)
+        } else if (Serializable::class.java.isAssignableFrom(Bitmap::class.java)) {
+            result.putSerializable("advertisementPicture", this.advertisementPicture as Serializable)
+        } else {
+            throw UnsupportedOperationException(Bitmap::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+
+}

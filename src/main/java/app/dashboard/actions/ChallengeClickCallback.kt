@@ -1,0 +1,40 @@
+package app.dashboard.actions
+
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
+import app.ext.navigateSafe
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignViewType
+import hu.jalbenex.core.domain.model.ChallengeItem
+import hu.jalbenex.core.ui.dashboard.DashboardFragment
+import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
+import hu.jalbenex.core.util.analytics.event.TapOfferEvent
+
+class ChallengeClickCallback(
+    private val receiver: DashboardFragment
+) : (ChallengeItem, Int) -> Unit {
+    override fun invoke(item: ChallengeItem, position: Int) {
+        var navRequest: NavDirections? = null
+        receiver.analyticsTracker.trackEvent(
+            TapOfferEvent(
+                BaseOfferEvent.OfferType.challenge,
+                item.title,
+                item.id,
+                BaseOfferEvent.Location.home_screen,
+                position,
+                false
+            )
+        )
+        when (item.viewType) {
+            CampaignViewType.REGULAR -> {
+                navRequest = ChallengeDetailsNavAction(item.id)
+            }
+
+            CampaignViewType.PUNCHCARD -> {
+                navRequest = ActionDashboardToPunchCard(item.id)
+            }
+        }
+        navRequest?.let {
+            NavHostFragment.findNavController(receiver).navigateSafe(it)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.dashboard.actions;
+
+import app.ext.NavExtensionsKt;
+
+import hu.jalbenex.core.ui.dashboard.DashboardFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class CheckSessionAction implements Function0 {
+    public final DashboardFragment $this_onFirstRunCompleted;
+
+    public CheckSessionAction(DashboardFragment dashboardFragment) {
+        this.$this_onFirstRunCompleted = dashboardFragment;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        DashboardFragment dashboardFragment = this.$this_onFirstRunCompleted;
+        if (dashboardFragment.getAppPreferences().isSubscriptionOnboardingFirstDisplay()) {
+            c2.n_2 navController = e2.c_2.a(dashboardFragment);
+            NavExtensionsKt.navigateSafe(navController, new ActionDashboardToSubscriptionOnboarding(null), null);
+            return Unit.INSTANCE;
+        }
+        dashboardFragment.showLoginFlow(null);
+        return Unit.INSTANCE;
+    }
+}

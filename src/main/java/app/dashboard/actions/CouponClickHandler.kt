@@ -1,0 +1,36 @@
+package app.dashboard.actions
+
+import androidx.navigation.fragment.findNavController
+import hu.jalbenex.core.domain.model.CouponItem
+import hu.jalbenex.core.ui.dashboard.DashboardFragment
+import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
+import hu.jalbenex.core.util.analytics.event.OfferClickEvent
+import navigation.NavControllerNavigation
+
+// Logs the offer click and opens the coupon details.
+class CouponClickHandler(
+    private val fragment: DashboardFragment,
+) : (CouponItem, Int) -> Unit {
+
+    override fun invoke(coupon: CouponItem, position: Int) {
+        val offerType = coupon.offerTypeForAnalytics
+        val title = coupon.title
+        val id = coupon.id
+        val hasCode = !coupon.code.isNullOrEmpty()
+        fragment.getAnalyticsManager().logEvent(
+            OfferClickEvent(
+                offerType,
+                title,
+                id,
+                BaseOfferEvent.Location.home_screen,
+                position,
+                hasCode,
+            ),
+        )
+        NavControllerNavigation.navigate(
+            fragment.findNavController(),
+            ActionDashboardToCouponDetail(coupon.id, false),
+            null,
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.dashboard.actions;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import hu.jalbenex.core.ui.dashboard.DashboardFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class DashboardComposeContent implements Function2 {
+    
+    public final DashboardFragment fragment;
+    public final Boolean flag;
+    public final f0.g_2 state;
+    public final int changedBits;
+    
+    public DashboardComposeContent(DashboardFragment fragment, Boolean flag, f0.g_2 state, int changedBits) { this.fragment = fragment; this.flag = flag; this.state = state; this.changedBits = changedBits; }
+
+    @Override
+    public final Object invoke(java.lang.Object p1, java.lang.Object p2) {
+        Composer composer = (Composer) p1;
+        ((Number) p2).intValue();
+        int newChanged = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
+        Boolean counter = flag;
+        f0.g_2 onBack = state;
+        fragment.renderContent(counter, onBack, composer, newChanged);
+        return Unit.INSTANCE;
+    }
+}

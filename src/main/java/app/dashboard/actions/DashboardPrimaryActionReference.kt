@@ -1,0 +1,22 @@
+package app.dashboard.actions
+
+import androidx.navigation.fragment.NavHostFragment
+import app.ext.dispatchNavigation
+import app.ui.nav.NavigationActions
+import hu.jalbenex.core.ui.dashboard.DashboardFragment
+
+class DashboardPrimaryActionReference(
+    private val receiver: DashboardFragment
+) : () -> Unit {
+    override fun invoke() {
+        when (receiver.primaryAction) {
+            DashboardFragment.PrimaryAction.CONTINUE_PAYMENT -> {
+                NavigationActions.navigate(R.id.action_my_pumps, NavHostFragment.findNavController(receiver))
+            }
+
+            DashboardFragment.PrimaryAction.HISTORY -> {
+                dispatchNavigation(receiver, R.id.event_history, R.id.analytics_dashboard, null, null)
+            }
+        }
+    }
+}

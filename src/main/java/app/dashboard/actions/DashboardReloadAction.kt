@@ -1,0 +1,11 @@
+package app.dashboard.actions
+
+import hu.jalbenex.core.ui.dashboard.DashboardFragment
+
+class DashboardReloadAction(
+    private val receiver: DashboardFragment
+) : () -> Unit {
+    override fun invoke() {
+        receiver.reloadDashboard()
+    }
+}

@@ -1,0 +1,28 @@
+package app.dashboard.actions
+
+import base.BaseFragment
+import ext.navigateToTab
+import hu.jalbenex.core.R
+import hu.jalbenex.core.ui.dashboard.DashboardFragment
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment
+import app.subscription.EditSubscriptionViewModel
+import app.subscription.UpdateBillingAddressJob
+import viewmodel.launchJob
+
+// kind 0 navigates the dashboard tab; any other kind hands the received list to the edit-subscription view model
+class DashboardResultAction(
+    private val target: BaseFragment,
+    private val kind: Int,
+) : (Any) -> Unit {
+
+    override fun invoke(value: Any) {
+        when (kind) {
+            0 -> (target as DashboardFragment).navigateToTab(R.id.dashboard_nav_graph)
+            else -> {
+                val list = value as List<*>
+                val viewModel = (target as EditSubscriptionFragment).viewModel as EditSubscriptionViewModel
+                launchJob(viewModel, UpdateBillingAddressJob(viewModel, list, null))
+            }
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.dashboard.actions
+
+object LoyaltyDestination : DashboardDestination()

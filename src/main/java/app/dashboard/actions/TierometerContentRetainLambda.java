@@ -1,0 +1,28 @@
+package app.dashboard.actions;
+
+import hu.jalbenex.core.data.network.model.loyalty.TierometerInfo;
+import hu.jalbenex.core.ui.dashboard.DashboardFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TierometerContentRetainLambda implements Function2 {
+    public final int $$changed;
+    public final DashboardFragment this$0;
+    public final TierometerInfo $tierometerInfo;
+
+    public TierometerContentRetainLambda(DashboardFragment dashboardFragment, TierometerInfo tierometerInfo, int i) {
+        this.this$0 = dashboardFragment;
+        this.$tierometerInfo = tierometerInfo;
+        this.$$changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        S.k_2 composer = (S.k_2) obj;
+        ((Integer) obj2).intValue();
+        int changedFlags = S.N0_2.a(this.$$changed | 1);
+        this.this$0.ShowTierometerContent(this.$tierometerInfo, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

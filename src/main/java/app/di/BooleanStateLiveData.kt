@@ -1,0 +1,5 @@
+package app.di
+
+import androidx.lifecycle.MutableLiveData
+
+class BooleanStateLiveData : MutableLiveData<Boolean>()

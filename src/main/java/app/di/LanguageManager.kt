@@ -1,0 +1,106 @@
+package app.di
+
+import android.content.Context
+import java.io.File
+import java.util.Locale
+import kd.SecureStorage
+import mi.a_2
+import org.json.JSONException
+import org.json.JSONObject
+
+class LanguageManager(
+    private val context: Context,
+    private val secureStorage: SecureStorage
+) {
+    private var cachedLanguage: String? = null
+    private var cachedLocale: Locale? = null
+    private var languageJsonText: String? = null
+    private var languageJson: JSONObject? = null
+    private var bootstrapFlag: Boolean? = null
+
+    private val defaultLanguage: String = context.getString(R.string.default_language)
+    private val supportedLanguages: Array<String> = context.resources.getStringArray(R.array.supported_languages)
+    private val preferences = lazy {
+        context.getSharedPreferences("LANGUAGE_STORE", 0)
+    }
+
+    fun getLanguage(): String {
+        if (cachedLanguage == null) {
+            val stored = preferences.value.getString("LANGUAGE_KEY", null)
+            cachedLanguage = stored?.let { value ->
+                supportedLanguages.firstOrNull { it == value } ?: defaultLanguage
+            } ?: defaultLanguage
+        }
+        return cachedLanguage!!
+    }
+
+    fun getLanguageCode(): String {
+        return getLanguage().substring(0, 2).uppercase(Locale.ROOT)
+    }
+
+    fun getCountryCode(): String {
+        return getLanguage().substring(3)
+    }
+
+    fun getLocale(): Locale {
+        if (cachedLocale == null) {
+            val countryCode = getCountryCode()
+            cachedLocale = localeByCode[countryCode]
+                ?: throw RuntimeException("Unsupported locale for language: $countryCode")
+        }
+        return cachedLocale!!
+    }
+
+    fun getLocaleTag(): String = getLocale().toString()
+
+    fun getLanguageFile(): File {
+        return File(context.filesDir, "lang_v1_${getLanguage()}.json")
+    }
+
+    fun readCachedLanguageFile(): String? {
+        val file = getLanguageFile()
+        if (!file.exists()) {
+            return null
+        }
+        return file.readText()
+    }
+
+    fun setLanguage(value: String) {
+        if (!supportedLanguages.contains(value)) {
+            throw RuntimeException("Unsupported language: $value")
+        }
+        cachedLocale = null
+        cachedLanguage = value
+        val editor = preferences.value.edit()
+        editor.putString("LANGUAGE_KEY", value)
+        editor.commit()
+    }
+
+    fun cacheLanguageJson(json: String?) {
+        json?.let {
+            try {
+                languageJson = JSONObject(it)
+            } catch (e: JSONException) {
+                a_2.l("LanguageManager")
+                a_2.e(e)
+            }
+        }
+        languageJsonText = json
+    }
+
+    companion object {
+        val countryCodeAliases = mapOf("sl" to "si", "sr" to "rs")
+
+        private val localeByCode = mapOf(
+            "en" to Locale("en", "US"),
+            "hr" to Locale("hr", "HR"),
+            "si" to Locale("sl", "SI"),
+            "hu" to Locale("hu", "HU"),
+            "cz" to Locale("cs", "CZ"),
+            "sk" to Locale("sk", "SK"),
+            "pl" to Locale("pl", "PL"),
+            "ro" to Locale("ro", "RO"),
+            "rs" to Locale("sr", "RS"),
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package app.di
+
+object Matrices {
+    val matrixBuffer = FloatArray(9)
+}

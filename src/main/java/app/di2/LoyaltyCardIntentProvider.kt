@@ -1,0 +1,16 @@
+package app.di2
+
+import android.content.Context
+import android.content.Intent
+import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity
+
+class LoyaltyCardIntentProvider(
+    private val module: LoyaltyCardModule,
+    private val contextProvider: lh.a_2<Context>
+) : Rc.e_2<Intent> {
+
+    override fun get(): Intent {
+        val context = contextProvider.get()
+        return Intent(context, LoyaltyCardActivity::class.java)
+    }
+}

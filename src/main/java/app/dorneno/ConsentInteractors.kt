@@ -1,0 +1,16 @@
+package app.dorneno
+
+import app.remote.CustomerInteractor
+import app.remote.DelegateFactoryInterface
+
+/** Aggregates the interactors used by the dorneno flow. */
+internal class ConsentInteractors(
+
+    val customerInteractor: CustomerInteractor,
+
+    /** Logs out the user from the application. */
+    val logOutInteractor: DelegateFactoryInterface,
+
+    ) {
+
+}

@@ -1,0 +1,3 @@
+package app.dorneno
+
+object DornenoAccepted : DornenoEvent()

@@ -1,0 +1,21 @@
+package app.dorneno
+
+import android.widget.CompoundButton
+import hu.jalbenex.core.controller.dorneno.DornenoActivity
+
+/** Handles checkbox changes: enables the confirm button only when all required checkboxes are checked. */
+class DornenoCheckedListener(val activity: DornenoActivity) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        val vb = activity.vb
+        val enabled = if (!activity.termsRequired || vb.termsCheckBox.isChecked) {
+            if (activity.otherConsentRequired) {
+                activity.vb.otherConsentCheckBox.isChecked
+            } else {
+                true
+            }
+        } else {
+            false
+        }
+        vb.confirmButton.isEnabled = enabled
+    }
+}

@@ -1,0 +1,4 @@
+package app.dorneno
+
+/** Dorneno events. */
+sealed class DornenoEvent

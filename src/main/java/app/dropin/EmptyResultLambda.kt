@@ -1,0 +1,5 @@
+package app.dropin
+
+internal object EmptyResultLambda : () -> Any {
+    override fun invoke(): Any = RiveScreenParams.Mode.Default
+}

@@ -1,0 +1,6 @@
+package app.entity
+
+data class BaseTemplate(
+    val id: Long,
+    val html: String
+)

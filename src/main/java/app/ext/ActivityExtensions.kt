@@ -1,0 +1,26 @@
+package app.ext
+
+import android.app.Activity
+import android.content.Context
+import android.hardware.SensorManager
+import android.view.ViewGroup
+import app.di2.AppInjector
+import hu.jalbenex.core.CoreApplication
+import hu.jalbenex.core.domain.model.ScreenName
+
+@Suppress("UNCHECKED_CAST")
+fun <T : AppInjector> Activity.getAppComponent(): T {
+    return (application as CoreApplication).getInjector() as T
+}
+
+fun Activity.getContentView(): ViewGroup {
+    return findViewById(android.R.id.content) as ViewGroup
+}
+
+fun Activity.getSensorManager(): SensorManager {
+    return getSystemService(Context.SENSOR_SERVICE) as SensorManager
+}
+
+fun Activity.trackScreen(screenName: ScreenName) {
+    (application as CoreApplication).analyticsManager.logScreenView(this, screenName)
+}

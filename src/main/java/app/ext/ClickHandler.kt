@@ -1,0 +1,38 @@
+package app.ext
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import e2.NavControllerProvider
+import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesFragment
+import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesViewModel
+import mi.Logger
+
+class ClickHandler(val target: Any, val mode: Int): View.OnClickListener {
+
+    companion object {
+        const val CLICK_TO_CALL = 0
+    }
+
+    override fun onClick(view: View) {
+         when(this.mode) {
+            CLICK_TO_CALL -> {
+                val textView = target as TextView
+                val context = textView.context
+
+                try {
+                    context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${textView.text}")))
+                } catch (e: ActivityNotFoundException) {
+                    Logger.shared.e(e)
+                }
+            }
+            else -> {
+                val fragment = target as CheckYourBadgesFragment
+                (fragment.viewModel as CheckYourBadgesViewModel).analyticsManager.sendEvent("badges_pers_consent_closed", null)
+                NavControllerProvider.findNavController(fragment).popBackStack()
+            }
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package app.ext
+
+import android.app.ActivityOptions
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.activity.OnBackPressedCallback
+import androidx.annotation.IdRes
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.FragmentNavigatorExtras
+import androidx.navigation.fragment.findNavController
+import androidx.transition.Transition
+import app.core.CoreApplication
+import app.core.LifecycleBinder
+import app.core.MainScreenContract
+import app.core.R
+import app.core.Refreshable
+import app.core.ScreenController
+import app.core.ToggleListener
+import app.di.formatResource
+import app.di.getTranslation
+import app.di.getTranslationByResId
+import app.di2.AppInjector
+import app.transition.ExitTransition
+import com.google.android.material.transition.MaterialContainerTransform
+import hu.jalbenex.core.data.network.model.customer.Feature
+import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.domain.model.ToastMessage
+import mvi.BaseFragment
+
+fun Fragment.addBackPressCallback(onBack: () -> Boolean) {
+    val dispatcher = requireActivity().onBackPressedDispatcher
+    dispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            val consumed = onBack()
+            if (!consumed) {
+                isEnabled = false
+                dispatcher.onBackPressed()
+                isEnabled = true
+            }
+        }
+    })
+}
+
+val sharedElementTransition = MaterialContainerTransform().apply {
+    Q = 0
+    duration = 300L
+    drawingViewId = R.id.nav_host_fragment
+}
+
+fun Fragment.sharedElementOptions(sharedElementView: View): Bundle =
+    ActivityOptions
+        .makeSceneTransitionAnimation(requireActivity(), sharedElementView, getString(R.string.transition_name_shared_element))
+        .toBundle()
+
+fun Fragment.prepareSharedElement(view: View) {
+    sharedElementEnterTransition = sharedElementTransition
+    if (view.transitionName == null) {
+        view.transitionName = getString(R.string.transition_name_shared_element)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun <T : AppInjector> Fragment.coreApplication(): T =
+    (requireContext().applicationContext as CoreApplication).injector as T
+
+fun Fragment.getTransLocalizedString(@androidx.annotation.StringRes resId: Int, optional: Boolean = false): String =
+    getTranslationByResId(resId, requireContext(), optional)
+
+fun Fragment.getTransFormattedString(@androidx.annotation.StringRes resId: Int, vararg args: Any?): String =
+    formatResource(resId, requireContext(), *args)
+
+fun Fragment.getTransLocalizedStringByKey(key: String): String =
+    getTranslation(requireContext(), key, false)
+
+// Observes a result stored under the key in the current (or previous) back stack entry.
+@Suppress("UNCHECKED_CAST")
+fun <T> Fragment.observeResult(
+    key: String,
+    clearStored: Boolean = true,
+    fromParent: Boolean = false,
+    callback: (T?) -> Unit
+) {
+    val navController = findNavController()
+    val entry = if (fromParent) {
+        navController.previousBackStackEntry
+    } else {
+        navController.currentBackStackEntry
+    }
+    entry?.savedStateHandle?.let { savedStateHandle ->
+        savedStateHandle.getLiveData<T>(key).observe(viewLifecycleOwner, LiveDataObserver(
+            DelayedClearAndDispatch(clearStored, savedStateHandle, key, callback as Function1<Any?, Unit>)
+        ))
+    }
+}
+
+fun Fragment.hideKeyboard() {
+    val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    view?.windowToken?.let { token ->
+        imm.hideSoftInputFromWindow(token, 0)
+    }
+}
+
+fun BaseFragment<*, *>.isFeatureEnabled(feature: Feature): Boolean =
+    context?.isFeatureEnabled(feature) ?: false
+
+fun Fragment.isEmptyString(@androidx.annotation.StringRes resId: Int): Boolean =
+    getTranslationByResId(resId, requireContext(), true).isEmpty()
+
+fun Fragment.navigateWithSharedElement(
+    direction: NavDirections,
+    sharedElementView: View,
+    @androidx.annotation.StringRes transitionNameRes: Int,
+    fromParent: Boolean = false
+) {
+    val transitionName = getString(transitionNameRes)
+    applyExitTransition(fromParent)
+    val extras = FragmentNavigatorExtras(sharedElementView to transitionName)
+    navigateSafe(findNavController(), direction, extras)
+}
+
+fun Fragment.navigateWithOptionalElement(
+    direction: NavDirections,
+    sharedElementView: View?,
+    fromParent: Boolean = false
+) {
+    if (sharedElementView != null) {
+        navigateWithSharedElement(direction, sharedElementView, R.string.transition_name_shared_element, fromParent)
+    } else {
+        navigateSafe(findNavController(), direction, null)
+    }
+}
+
+fun Fragment.navigateWithBundle(
+    @IdRes destinationId: Int,
+    sharedElementView: View,
+    args: Bundle?,
+    navOptions: NavOptions? = null,
+    @androidx.annotation.StringRes transitionNameRes: Int
+) {
+    val transitionName = getString(transitionNameRes)
+    applyExitTransition(false)
+    val extras = FragmentNavigatorExtras(sharedElementView to transitionName)
+    navigateIfNotSelf(findNavController(), destinationId, args, navOptions, extras)
+}
+
+fun Fragment.observeNetworkChanges(networkChangeListener: ToggleListener) {
+    (requireActivity() as? LifecycleBinder)?.observe(viewLifecycleOwner, networkChangeListener)
+}
+
+fun Fragment.openAppSettings() {
+    val packageName = requireContext().packageName
+    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
+    startActivity(intent)
+}
+
+fun Fragment.setScrollToTopListener(scrollToTopListener: Refreshable) {
+    (requireActivity() as? ScreenController)?.registerRefreshable(scrollToTopListener)
+}
+
+// Stores a result on the given destination's back stack entry, or on the previous one.
+fun <T> Fragment.setResult(key: String, value: T, @IdRes destinationId: Int?) {
+    val navController = findNavController()
+    val currentBackStackEntry = destinationId?.let {
+        navController.getBackStackEntry(it)
+    } ?: navController.previousBackStackEntry
+    currentBackStackEntry?.savedStateHandle?.let { savedStateHandle ->
+        savedStateHandle.set(key, value)
+    }
+}
+
+fun BaseFragment<*, *>.setToastMessage(toastMessage: ToastMessage?, @IdRes destinationId: Int?) {
+    setResult("KEY_TOAST_MESSAGE", toastMessage, destinationId)
+}
+
+fun Fragment.openScreen(destinationId: Int, withBarVisible: Boolean = true, args: Bundle? = null) {
+     (activity as? MainScreenContract)?.navigateTo(destinationId, withBarVisible, args)
+}
+
+fun Fragment.dispatchNavigation(itemId: Int, currentSelectedItem: Int, withBarVisible: Bundle?, args: Bundle?) {
+    (activity as? MainScreenContract)?.dispatch(itemId, currentSelectedItem, withBarVisible, args)
+}
+
+fun Fragment.navigateToTab(tabId: Int) {
+    dispatchNavigation(R.id.tabHome, tabId, null, null)
+}
+
+fun Fragment.setBottomBarVisible(visible: Boolean) {
+    (activity as? MainScreenContract)?.setBottomBarVisible(visible)
+}
+
+fun Fragment.trackScreenView(screen: ScreenName) {
+    val activity = requireActivity()
+    (activity.application as CoreApplication).analyticsManager.logScreenView(activity, screen)
+}
+
+fun Fragment.applyExitTransition(fromParent: Boolean) {
+    val fragment = this
+    ExitTransition().apply {
+        duration = 300L
+        addListener(object : Transition.TransitionListener {
+            override fun onTransitionStart(transition: Transition) {}
+            override fun onTransitionEnd(transition: Transition) {
+                if (fromParent) {
+                    fragment.parentFragment?.exitTransition = null
+                } else {
+                    fragment.exitTransition = null
+                }
+                removeListener(this)
+            }
+
+            override fun onTransitionPause(transition: Transition) {}
+            override fun onTransitionCancel(transition: Transition) {
+                if (fromParent) {
+                    fragment.parentFragment?.exitTransition = null
+                } else {
+                    fragment.exitTransition = null
+                }
+                removeListener(this)
+            }
+
+            override fun onTransitionResume(transition: Transition) {}
+        })
+        if (fromParent) {
+            fragment.parentFragment?.exitTransition = this
+        } else {
+            fragment.exitTransition = this
+        }
+    }
+}

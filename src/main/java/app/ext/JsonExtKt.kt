@@ -1,0 +1,6 @@
+package app.ext
+
+import org.json.JSONObject
+
+fun JSONObject.getStringOrNull(name: String): String? =
+    if (has(name)) getString(name) else null

@@ -1,0 +1,36 @@
+package app.ext
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.google.android.material.tabs.TabLayout
+import app.view.nested.ViewGroupIterator
+
+/**
+ * Singleton object for helping TabLayout set their margins
+ */
+object TabMarginUtils {
+    fun setEdgeMargins(viewGroup: ViewGroup?, margin: Int) {
+        val firstChild: View = ViewGroupIterator(viewGroup)
+            .asSequence()
+            .first()
+
+        var layoutParams = firstChild.layoutParams as LinearLayout.LayoutParams
+        layoutParams.marginStart = margin
+        firstChild.layoutParams = layoutParams
+
+        val lastChild: View = ViewGroupIterator(viewGroup)
+            .asSequence()
+            .last()
+        layoutParams = lastChild.layoutParams as LinearLayout.LayoutParams
+        layoutParams.marginEnd = margin
+        lastChild.layoutParams = layoutParams
+    }
+
+    fun applyEdgeMargins(tabLayout: TabLayout) {
+        // The first child of the TabLayout holds the tab views
+        val tabStrip: ViewGroup = ViewGroupIterator(tabLayout).asSequence().first() as ViewGroup
+
+        tabLayout.post(TabWidthAdjuster(tabLayout, tabStrip))
+    }
+}

@@ -1,0 +1,84 @@
+package app.ext
+
+import android.graphics.Paint
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.ForegroundColorSpan
+import android.text.style.TextAppearanceSpan
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.annotation.StyleRes
+import app.di.ThemeAttributeResolver
+import app.di.TypefaceSpan
+import app.ui.callbacks2.ClickableLinkSpan
+import m1.FontLoader
+import P6.ViewClickBinder
+
+object TextHighlighter {
+
+    fun TextView.makeClickToCall() {
+        ViewClickBinder.bind(this, ClickHandler(this, ClickHandler.CLICK_TO_CALL))
+    }
+
+    fun TextView.highlightText(
+        highlighted: String,
+        bold: Boolean,
+        @ColorRes colorRes: Int? = null,
+        linkAction: LinkAction? = null,
+        ignoreCase: Boolean = false,
+        reverseSearch: Boolean = false,
+        @StyleRes textStyle: Int? = null
+    ) {
+        if (highlighted.isEmpty()) return
+        val start =
+            if (reverseSearch) text.lastIndexOf(highlighted, ignoreCase = ignoreCase) else text.indexOf(
+                highlighted,
+                ignoreCase = ignoreCase
+            )
+
+        if (start < 0) return
+        val spannable = SpannableString(text)
+
+        if (bold) {
+            val typeface = FontLoader.load(
+                context,
+                ThemeAttributeResolver.attributeResourceId(context, 2130969043)
+            )
+            spannable.setSpan(TypefaceSpan(typeface), start, start + highlighted.length, 0)
+        }
+
+        if (linkAction != null) {
+            spannable.setSpan(
+                ClickableLinkSpan(ContextActionRunner(linkAction, this)),
+                start,
+                start + highlighted.length,
+                0
+            )
+            movementMethod = LinkMovementMethod.getInstance()
+        }
+
+        if (textStyle != null) {
+            spannable.setSpan(
+                TextAppearanceSpan(context, textStyle),
+                start,
+                start + highlighted.length,
+                0
+            )
+        }
+
+        colorRes?.let { color ->
+            spannable.setSpan(
+                ForegroundColorSpan(context.getColor(color)),
+                start,
+                start + highlighted.length,
+                0
+            )
+        }
+
+        text = spannable
+    }
+
+    fun TextView.strikeThrough() {
+        paintFlags = paintFlags.or(Paint.STRIKE_THRU_TEXT_FLAG)
+    }
+}

@@ -1,0 +1,24 @@
+package app.filter
+
+import android.view.View
+import android.widget.CheckBox
+import fuelamount.adapter.ItemViewHolder
+import hu.jalbenex.core.domain.model.MapBrand
+import hu.jalbenex.core.domain.model.stationfinderfilter.FuelSubType
+
+class FuelSubTypeDelegate(
+    private val brand: MapBrand,
+    private val selectedSubTypes: List<FuelSubType>?,
+    private val listener: FuelSubTypeListener,
+) : (ItemViewHolder) -> Unit {
+
+    override fun invoke(holder: ItemViewHolder) {
+        val checkBox = holder.findView<CheckBox>(R.id.item_filter_fuel_subtype_checkbox)
+        val row = holder.findView<View>(R.id.item_filter_fuel_subtype_row)
+        holder.bind(
+            FuelSubTypeBinder(
+                checkBox, holder, brand, selectedSubTypes, row, listener
+            )
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.filter
+
+import hu.jalbenex.core.domain.model.stationfinderfilter.FuelSubType
+
+object FuelSubTypePredicate : (Any?, List<Any?>, Int) -> Boolean {
+    override fun invoke(model: Any?, list: List<Any?>, position: Int): Boolean = model is FuelSubType
+}

@@ -1,0 +1,6 @@
+package app.fueling
+
+suspend fun SummaryPresenter.pollingCoroutine(externalId: String) {
+    setState(PollingStartedState)
+    pollingHelper.startPolling(externalId)
+}

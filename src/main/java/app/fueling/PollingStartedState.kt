@@ -1,0 +1,3 @@
+package app.fueling
+
+object PollingStartedState : SummaryState()

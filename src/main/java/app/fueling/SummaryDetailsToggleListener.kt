@@ -1,0 +1,23 @@
+package app.fueling
+
+import android.view.View
+import androidx.core.view.isVisible
+import hu.jalbenex.core.ui.pap.summary.SummaryFragment
+import w2.Q_2
+import w2.b_2
+
+class SummaryDetailsToggleListener(
+    private val fragment: SummaryFragment
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val binding = fragment.binding
+        Q_2.a(binding.couponView, b_2())
+        binding.detailsContainer.isVisible = !binding.detailsContainer.isVisible
+        if (binding.detailsContainer.isVisible) {
+            fragment.setTitleAndIcon(R.string.summary_hide_details, R.drawable.mol_ic_outline_arrow_up)
+        } else {
+            fragment.setTitleAndIcon(R.string.summary_show_details, R.drawable.mol_ic_outline_arrow_down)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.fueling
+
+sealed class SummaryState

@@ -1,0 +1,32 @@
+package app.fueling.nav
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import hu.jalbenex.core.R
+import hu.jalbenex.core.domain.model.pap.PaymentBundle
+import java.io.Serializable
+
+data class ActionMivoFenOptionsToFuelingOverview(
+val paymentBundle: PaymentBundle
+) : NavDirections {
+    override fun getActionId(): Int = R.id.action_to_fueling_overview
+
+
+
+    override fun getArguments(): Bundle {
+        @Suppress("DEPRECATION")
+        val result = Bundle()
+        if (Parcelable::class.java.isAssignableFrom(PaymentBundle::class.java)) {
+            result.putParcelable("paymentBundle", this.paymentBundle as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(PaymentBundle::class.java)) {
+            result.putSerializable("paymentBundle", this.paymentBundle as Serializable)
+        } else {
+            throw UnsupportedOperationException(PaymentBundle::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+
+
+}

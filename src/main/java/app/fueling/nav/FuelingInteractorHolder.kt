@@ -1,0 +1,7 @@
+package app.fueling.nav
+
+import Dd.PaymentRepository
+
+class FuelingInteractorHolder(
+    val fuelingInteractor: PaymentRepository
+)

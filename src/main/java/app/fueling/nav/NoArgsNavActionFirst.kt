@@ -1,0 +1,3 @@
+package app.fueling.nav
+
+object NoArgsNavActionFirst : FuelAmountOptionsEvent()

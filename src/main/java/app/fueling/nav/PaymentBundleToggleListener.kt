@@ -1,0 +1,30 @@
+package app.fueling.nav
+
+import android.view.View
+import android.widget.CompoundButton
+import androidx.navigation.fragment.findNavController
+import app.ext.navigateSafe
+import app.ui.binding.FuelAmountOptionsBinding
+import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsFragment
+
+class PaymentBundleToggleListener(
+    private val fragment: MivoFenOptionsFragment,
+) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(
+        button: CompoundButton,
+        isChecked: Boolean,
+    ) {
+        if (isChecked && (fragment.binding as FuelAmountOptionsBinding).selectedAmountFields.visibility != View.VISIBLE) {
+            navigateSafe(
+                fragment.findNavController(),
+                fragment.getArgs().run {
+                    ActionMivoFenOptionsToSelectAmountDialog(
+                        paymentBundle
+                    )
+                },
+                null
+            )
+        }
+        fragment.updateConfirmEnabled()
+    }
+}

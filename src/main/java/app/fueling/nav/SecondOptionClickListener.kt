@@ -1,0 +1,15 @@
+package app.fueling.nav
+
+import android.view.View
+import app.ui.binding.FuelAmountOptionsBinding
+import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsFragment
+
+class SecondOptionClickListener(
+    private val fragment: MivoFenOptionsFragment,
+) :
+    View.OnClickListener {
+    override fun onClick(view: View) {
+        (fragment.binding as FuelAmountOptionsBinding).optionTwoToggle.isChecked = true
+        (fragment.binding as FuelAmountOptionsBinding).optionOneToggle.isChecked = false
+    }
+}

@@ -1,0 +1,24 @@
+package app.intent
+
+import android.content.Intent
+import android.view.View
+import androidx.core.content.FileProvider
+import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.web.LinkHandlerActivity
+import logging.Logger
+
+suspend fun LinkHandlerActivity.openPdf(url: String, fileNameId: Int) {
+    try {
+        val pdfFile = downloadPdf(url, fileNameId)
+        val uri = FileProvider.getUriForFile(this, getString(R.string.file_provider_authority), pdfFile)
+        val viewIntent = Intent(Intent.ACTION_VIEW, uri)
+        viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(viewIntent)
+        finish()
+    } catch (e: Exception) {
+        Logger.setTag("LinkHandlerActivity")
+        Logger.error(e)
+        vb.loadingView.visibility = View.GONE
+        vb.toast.show(R.string.credits_error_opening, null, null)
+    }
+}

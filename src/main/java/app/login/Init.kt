@@ -1,0 +1,3 @@
+package app.login
+
+data class Init(val isMultipointEnabled: Boolean) : MaintenanceState();

@@ -1,0 +1,3 @@
+package app.login
+
+object Initial : MaintenanceState();

@@ -1,0 +1,3 @@
+package app.login
+
+object Ready : MaintenanceState();

@@ -1,0 +1,12 @@
+package app.login2
+
+import android.os.Bundle
+import navigation.Directions
+
+data class ActionLoginFragmentToEmailInput(val emailAddress: String? = null) : Directions {
+    override val actionId: Int = R.id.action_loginFragment_to_emailInput
+    override val arguments : Bundle
+        get() = Bundle().apply {
+            putString("emailAddress", this@ActionLoginFragmentToEmailInput.emailAddress)
+        }
+}

@@ -1,0 +1,44 @@
+package app.login2
+
+import app.di.navigateToSignedOut
+import app.ext.navigateSafeDefault
+import hu.jalbenex.core.ui.authorization.login.LoginFragment
+import hu.jalbenex.core.ui.authorization.login.LoginViewModel
+import hu.jalbenex.core.ui.errorhandling.ErrorType
+import hu.jalbenex.core.ui.errorhandling.ProblematicErrorType
+import navhost.NavControllerProvider
+import navigation.ProfileBlockAction
+import result.ResultCallback
+import result.ResultData
+
+class LoginResultCallback(private val fragment: LoginFragment) : ResultCallback<ResultData> {
+    override fun onResult(p1: ResultData) {
+        when (p1.resultCode) {
+            101 -> {
+                (fragment.getViewModel() as LoginViewModel)
+                    .let { loginViewmodel ->
+                        val customer = loginViewmodel.persistentDataSource.getCustomer()
+                        val isVerified = customer?.isVerified == true
+                        if (isVerified) {
+                            fragment.openMainOrRequestLocation()
+                        } else {
+                            navigateSafeDefault(NavControllerProvider.findNavController(fragment), ProfileBlockAction(2131361963))
+                        }
+
+                    }
+            }
+            102 -> { // dorneno
+                (fragment.getViewModel() as LoginViewModel).run {
+                    setState(DefaultLoginAction)
+                    emitEvent(LoginViewModel.ErrorScreen(ErrorType.ProblematicError(ProblematicErrorType.ON_DORNENO)))
+                }
+            }
+            103 -> { // signOut
+                fragment.navigateToSignedOut()
+            }
+            104 -> {
+                fragment.requireActivity().finish()
+            }
+        }
+    }
+}

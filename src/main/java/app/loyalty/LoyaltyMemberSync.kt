@@ -1,0 +1,45 @@
+package app.loyalty
+
+import app.remote.ApiResult
+import kotlinx.coroutines.withContext
+import mvi.IoDispatcher
+
+/** One sync strategy, parameterized by which external identifier the caller has. */
+class LoyaltyMemberSync(
+    private val presenter: LoyaltyMemberViewModel,
+    private val externalId: String?,
+    private val sourceTag: String,
+) {
+    suspend fun run() {
+        presenter.setState(LoadingState)
+        val loyalty = presenter.presenter
+        if (externalId != null) {
+            withContext(IoDispatcher) { loyalty.syncByExternalId(externalId, sourceTag) }
+                .let {
+                    if (it is ApiResult.Success) presenter.navigateOnSuccess()
+                    else {
+                        presenter.setState(ErrorState)
+                        presenter.emitEvent(LoyaltyMemberViewModel.SyncFailed)
+                    }
+                }
+        } else {
+            // No external identifier: resolve (or fetch) the member id, then sync by member id.
+            val member = presenter.dataSource.customer?.loyaltyProgramMemberId
+                ?: withContext(IoDispatcher) { loyalty.fetchCurrentMemberId() }.let {
+                    when (it) {
+                        is ApiResult.Success -> it.body
+                        else -> {
+                            presenter.setState(ErrorState); presenter.emitEvent(LoyaltyMemberViewModel.SyncFailed); return
+                        }
+                    }
+                }
+            withContext(IoDispatcher) { loyalty.syncByMemberId(sourceTag, member) }
+                .let {
+                    if (it is ApiResult.Success) presenter.navigateOnSuccess()
+                    else {
+                        presenter.setState(ErrorState); presenter.emitEvent(LoyaltyMemberViewModel.SyncFailed)
+                    }
+                }
+        }
+    }
+}

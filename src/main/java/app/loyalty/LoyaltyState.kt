@@ -1,0 +1,3 @@
+package app.loyalty
+
+sealed class LoyaltyState

@@ -1,0 +1,3 @@
+package app.loyalty2
+
+object ConsentDeclined : ConsentState()

@@ -1,0 +1,5 @@
+package app.main
+
+fun interface MainCallback {
+    fun onComplete()
+}

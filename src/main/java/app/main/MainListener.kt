@@ -1,0 +1,5 @@
+package app.main
+
+fun interface MainListener {
+    fun onChange()
+}

@@ -1,0 +1,3 @@
+package app.main
+
+sealed class MainState

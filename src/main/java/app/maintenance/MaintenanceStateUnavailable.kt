@@ -1,0 +1,3 @@
+package app.maintenance
+
+object MaintenanceStateUnavailable : MaintenanceState()

@@ -1,0 +1,5 @@
+package app.maintenance
+
+data class Ready(
+    val maintenanceIsOver: Boolean,
+) : MaintenanceState()

@@ -1,0 +1,8 @@
+package app.miletor
+
+import hu.jalbenex.core.ui.miletor.DisplayMode
+
+internal open class ModelState(
+    mode: DisplayMode,
+    val model: MileTorPresentationModel
+) : MileTorState(mode)

@@ -1,0 +1,12 @@
+package app.miletor
+
+import com.google.android.libraries.places.api.net.FetchPlaceResponse
+import hu.jalbenex.core.ui.miletor.MileTorViewModel
+
+internal class PlaceDetailsCallback(
+    private val viewModel: MileTorViewModel
+) : (FetchPlaceResponse) -> Unit {
+    override fun invoke(response: FetchPlaceResponse) {
+        viewModel.emitEvent(MileTorViewModel.OnAutocompletePredictionFetchComplete(response))
+    }
+}

@@ -1,0 +1,12 @@
+package app.miletor;
+
+import callbacks.FailureCallback;
+
+import logging.Logger;
+
+public final class ServiceFailureLogger implements FailureCallback {
+    @Override
+    public final void onFailure(final Exception error) {
+        Logger.shared.e(error);
+    }
+}

@@ -1,0 +1,26 @@
+package app.miletor;
+
+import android.view.View;
+
+import hu.jalbenex.core.ui.miletor.MileTorFragment;
+import hu.jalbenex.core.ui.miletor.MileTorViewModel;
+import hu.jalbenex.core.util.analytics.event.ViewTypeChangeEvent;
+
+import mvi.BaseViewModel;
+
+public final class ViewTypeToggleClickListener implements View.OnClickListener {
+    public final MileTorFragment fragment;
+
+    public ViewTypeToggleClickListener(final MileTorFragment mileTorFragment) {
+        this.fragment = mileTorFragment;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        var mode = ((MileTorState) ((MileTorViewModel) this.fragment.getViewModel()).getState())
+                .mode.current();
+        this.fragment.getAnalyticsManager().trackEvent((new ViewTypeChangeEvent(mode.value)));
+        MileTorViewModel viewModel = (MileTorViewModel) this.fragment.getViewModel();
+        BaseViewModel.launchExclusive(viewModel, new RefreshStateLambda(viewModel, null));
+    }
+}

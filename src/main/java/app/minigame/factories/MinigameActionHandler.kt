@@ -1,0 +1,23 @@
+package app.minigame.factories
+
+import S.s0_2
+import android.content.Context
+import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.ui.minigame.MinigameFragment
+
+internal class MinigameActionHandler(
+    private val presenterState: MinigameState,
+    private val fragment: MinigameFragment,
+    private val context: Context,
+    private val callbackState: s0_2<(() -> Unit)?>,
+) : () -> Unit {
+
+    override fun invoke() {
+        if (presenterState == OnlineOnlyResult) {
+            callbackState.value?.invoke()
+        } else if (presenterState == QuitDialog) {
+            e2.c_2.a(fragment).q()
+            (context as MainActivity).onMinigameFinished()
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.minigame.factories
+
+internal sealed class MinigameState

@@ -1,0 +1,10 @@
+package app.minigame.factories
+
+import hu.jalbenex.core.ui.minigame.MinigameFragment
+
+internal class MinigameStateCheck(
+    private val fragment: MinigameFragment,
+) : () -> Boolean {
+
+    override fun invoke(): Boolean = (fragment.obtainViewModel() as MinigamePresenter).state.state.value == OnlineOnlyResult
+}

@@ -1,0 +1,25 @@
+package app.mobility
+
+import android.view.View
+import app.ext.navigateSafe
+import hu.jalbenex.core.data.network.model.customer.MobilityLinkStatus
+import hu.jalbenex.move.ui.profile.mobility.LinkMobilityAccountsFragment
+import hu.jalbenex.move.ui.profile.mobility.linking.LinkMobilityAccountScreenConfig
+import Navigation.NavControllerProvider
+
+class LinkMobilityAccountClickListener(
+    val fragment: LinkMobilityAccountsFragment,
+    val linkStatus: MobilityLinkStatus?,
+    val linkingCode: String?
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val direction = LinkMobilityAccountDirections(
+            LinkMobilityAccountScreenConfig.FROM_ACCOUNTS_LIST,
+            linkStatus ?: MobilityLinkStatus.UNKNOWN,
+            linkingCode
+        )
+        val navController = NavControllerProvider.findNavController(fragment)
+        navigateSafe(navController, direction, null)
+    }
+}

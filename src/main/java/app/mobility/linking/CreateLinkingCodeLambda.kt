@@ -1,0 +1,18 @@
+package app.mobility.linking
+
+import app.remote.RequestLinkingCode
+import hu.jalbenex.core.data.network.api.LoyaltyApi
+import hu.jalbenex.core.data.network.model.customer.MobilityLinkStatus
+import logging.Logger
+
+internal class CreateLinkingCodeLambda(
+    private val interactors: LinkingInteractors,
+    private val status: MobilityLinkStatus,
+    private val codeType: LoyaltyApi.LinkingCodeType
+) {
+    suspend operator fun invoke() = with(interactors.loyaltyInteractor) {
+        Logger.tag("LOYALTY_INTERACTOR")
+        Logger.debug("Post create linking code SERVICE")
+        callService(true, RequestLinkingCode(this, status, codeType))
+    }
+}

@@ -1,0 +1,23 @@
+package app.mobility.linking
+
+import android.view.View
+import app.ext.copyToClipboard
+import databinding.LinkMobilityAccountBinding
+import hu.jalbenex.move.ui.profile.mobility.linking.LinkMobilityAccountFragment
+
+internal class LinkCodeCopyClickListener(
+    private val fragment: LinkMobilityAccountFragment,
+    private val linkState: LinkState
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val context = fragment.requireContext()
+        context.copyToClipboard("linking code", (linkState as LinkingCodeReadyState).linkingCode)
+
+        val copyToastMessage = fragment.viewModel.uiState.messageRes
+        if (copyToastMessage != null) {
+            val binding = fragment.binding as LinkMobilityAccountBinding
+            binding.toast.show(copyToastMessage, null, null)
+        }
+    }
+}

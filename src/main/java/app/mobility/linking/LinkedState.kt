@@ -1,0 +1,3 @@
+package app.mobility.linking
+
+internal object LinkedState : LinkState()

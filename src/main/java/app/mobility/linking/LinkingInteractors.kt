@@ -1,0 +1,9 @@
+package app.mobility.linking
+
+import app.remote.CustomerInteractor
+import app.remote.LoyaltyInteractor
+
+internal class LinkingInteractors(
+    val customerInteractor: CustomerInteractor,
+    val loyaltyInteractor: LoyaltyInteractor
+)

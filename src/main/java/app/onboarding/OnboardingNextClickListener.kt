@@ -1,0 +1,32 @@
+package app.onboarding
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.ui.binding.BadgeOnboardingBinding
+import app.ui.nav.NavigationActions
+import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment
+import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment
+
+class OnboardingNextClickListener(private val host: Fragment, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> {
+                val fragment = host as BadgeOnboardingFragment
+                val pager = (fragment.binding as BadgeOnboardingBinding?)?.viewPager
+                // On the last page, leave the onboarding instead of paging further.
+                if (pager != null && pager.currentItem == fragment.pages.value.size - 1) {
+                    val customer = fragment.persistentDataSource.customer
+                    if (customer?.isPersonalizedOffersConsentAccepted == true) {
+                        e2.c_2.a(fragment).q()
+                        return
+                    }
+                    NavigationActions.navigate(2131361886, e2.c_2.a(fragment), null)
+                    return
+                }
+                val binding = fragment.binding!! as BadgeOnboardingBinding
+                binding.viewPager.setCurrentItem((fragment.binding!! as BadgeOnboardingBinding).viewPager.currentItem + 1, true)
+            }
+            else -> (host as RegistrationMethodSelectorFragment).onNextClicked()
+        }
+    }
+}

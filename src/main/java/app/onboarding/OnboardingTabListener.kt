@@ -1,0 +1,12 @@
+package app.onboarding
+
+import app.ui.binding.BadgeOnboardingBinding
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment
+
+class OnboardingTabListener(private val fragment: BadgeOnboardingFragment) : TabLayoutMediator.TabConfigurationStrategy {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        (fragment.binding!! as BadgeOnboardingBinding).viewPager.a(fragment.onboardingTabs.value)
+    }
+}

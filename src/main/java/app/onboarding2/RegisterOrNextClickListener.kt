@@ -1,0 +1,22 @@
+package app.onboarding2
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.ext.navigateSafe
+import app.ui.binding.FragmentOnboardingBinding
+import hu.jalbenex.core.ui.authorization.AuthorizationStartPage
+import hu.jalbenex.core.ui.onboarding.OnboardingFragment
+
+class RegisterOrNextClickListener(private val onboardingFragment: OnboardingFragment): View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        if (onboardingFragment.isLastPage()) {
+            onboardingFragment.persistentDataSource.firstStart = false
+            NavHostFragment.findNavController(onboardingFragment).navigateSafe(NavigateToAuthorizationFragment(AuthorizationStartPage.REGISTER), null)
+        } else {
+            with (onboardingFragment.binding as FragmentOnboardingBinding) {
+                pager.setCurrentItem(pager.currentItem + 1, true)
+            }
+        }
+    }
+}

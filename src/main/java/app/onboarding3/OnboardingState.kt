@@ -1,0 +1,3 @@
+package app.onboarding3
+
+sealed class OnboardingState

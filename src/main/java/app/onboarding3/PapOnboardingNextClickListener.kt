@@ -1,0 +1,37 @@
+package app.onboarding3
+
+import android.view.View
+import app.ui.binding.FragmentPapOnboardingBinding
+import hu.jalbenex.core.ui.pap.onboarding.PapOnboardingFragment
+import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
+import hu.jalbenex.core.ui.pap.setupflow.loader.SetupFlowLoaderData
+import hu.jalbenex.core.ui.pap.setupflow.loader.SetupFlowLoaderDialogFragment
+import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
+
+/**
+ *  Scrolls to the next page, or on the last page reports completion and opens the fueling setup flow
+ */
+class PapOnboardingNextClickListener(
+    val fragment: PapOnboardingFragment
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val binding = fragment.binding!! as FragmentPapOnboardingBinding
+        val onboardingPages = fragment.onboardingPages.value
+        if (binding.pager.currentItem == onboardingPages.size - 1) {
+            with(fragment.viewModel as PapOnboardingViewModel) {
+                analyticsManager.sendEvent("pap_onboarding_finished", null)
+            }
+            val args = fragment.navArgs.value
+            SetupFlowLoaderDialogFragment.Launcher.launch(
+                fragment,
+                SetupFlowLoaderData(
+                    setupFlowStartingPoint = args.setupFlowStartingPoint,
+                    typeOfPayment = TypeOfPayment.Fueling
+                )
+            )
+        } else {
+            binding.pager.c(binding.pager.currentItem + 1, true)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package app.password.change
+
+object ChangePasswordStateIdle : ChangePasswordState()

@@ -1,0 +1,3 @@
+package app.passwordreset.emailinput
+
+sealed class EmailInputState

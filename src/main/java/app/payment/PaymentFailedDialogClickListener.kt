@@ -1,0 +1,23 @@
+package app.payment
+
+import android.app.Dialog
+import android.view.View
+import app.analytics.ResourceAnalyticsEvent
+import app.ext.getLocalizedString
+import hu.jalbenex.core.ui.pap.dialog.PaymentFailedDialogFragment
+
+class PaymentFailedDialogClickListener(
+    val fragment: PaymentFailedDialogFragment,
+    val dialog: Dialog
+) : View.OnClickListener {
+    override fun onClick(v: View?) = with(fragment) {
+        analyticsManager.logEvent(
+            ResourceAnalyticsEvent(
+                requireContext().resources.getResourceEntryName(navArgs.screenConfig.titleRes),
+                requireContext().resources.getResourceEntryName(navArgs.screenConfig.buttonTextRes),
+                getLocalizedString(this, navArgs.screenConfig.buttonTextRes, false)
+            )
+        )
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,175 @@
+package app.payment.dropin
+
+import app.analytics2.HitBoxTracker
+import app.bundle.BasePaymentArgs
+import app.data.AppPreferences
+import app.dropin.DropInServiceBase
+import app.dropin.ErrorDialogData
+import app.ext.sha256Hex
+import app.model.PaymentBase
+import app.remote.ApiResult
+import app.remote.CustomerInteractor
+import com.adyen.checkout.components.core.ActionComponentData
+import com.adyen.checkout.components.core.action.Action
+import com.adyen.checkout.dropin.b_2
+import hu.jalbenex.core.data.network.model.BaseResponse
+import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
+import hu.jalbenex.core.util.analytics.event.payment.Card
+import org.json.JSONObject
+
+abstract class BaseDropInHandler<T : PaymentBase, P : Enum<P>,
+    ADT : BasePaymentArgs> : DropInServiceBase() {
+
+    companion object {
+        suspend fun storeRecurringDetailIfNeeded(
+            dropInHandler: BaseDropInHandler<*, *, *>,
+            payment: JSONObject?,
+            storePaymentMethod: Boolean
+        ) {
+            payment?.let {
+                (
+                    if (it.has("additionalData")) {
+                        it.getJSONObject("additionalData")
+                    } else {
+                        null
+                    }
+                    )?.let { additionalData ->
+                    (
+                        if (additionalData.has("recurring.recurringDetailReference")) {
+                            additionalData.getString(
+                                "recurring.recurringDetailReference"
+                            )
+                        } else {
+                            null
+                        }
+                        )?.let { recurringDetailReference ->
+                        recurringDetailReference.sha256Hex().also { sha256Hex ->
+                            if (dropInHandler.getStorePaymentMethodOverride() == true &&
+                                storePaymentMethod &&
+                                sha256Hex != null
+                            ) {
+                                dropInHandler.customerInteractor.patchDefaultPaymentCardId(sha256Hex)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        fun mapToDropInResult(
+            dropInHandler: BaseDropInHandler<*, *, *>,
+            apiResult: ApiResult<*>
+        ): b_2 = when (apiResult) {
+            is ApiResult.Success<*> -> {
+                (apiResult.body as? BaseResponse<*>)?.let { baseResponse ->
+                    baseResponse.response?.let { response ->
+                        if (response is PaymentsResponse) {
+                            when {
+                                response.isBlocked == true -> {
+                                    dropInHandler.createRefusedResult("PIN is blocked")
+                                }
+                                response.allowed == false -> {
+                                    dropInHandler.createRefusedResult("PIN mismatch")
+                                }
+                                else -> {
+                                    dropInHandler.toDropInResult(response.payment)
+                                }
+                            }
+                        } else {
+                            dropInHandler.createRefusedResult(
+                                (apiResult.body as? BaseResponse<*>)?.errors?.firstOrNull()?.message
+                            )
+                        }
+                    } ?: dropInHandler.createRefusedResult(
+                        (apiResult.body as? BaseResponse<*>)?.errors?.firstOrNull()?.message
+                    )
+                } ?: dropInHandler.createRefusedResult(
+                    (apiResult.body as? BaseResponse<*>)?.errors?.firstOrNull()?.message
+                )
+            }
+            is ApiResult.HttpError -> {
+                dropInHandler.handleErrorResult(apiResult)
+            }
+            else -> {
+                dropInHandler.createRefusedResult(null)
+            }
+        }
+    }
+
+    private val detailsLazy: Lazy<ADT?> = lazy {
+        readPaymentArgs()
+    }
+
+    fun getDetails(): ADT? = detailsLazy.value
+
+    fun createRefusedResult(refusalReason: String?) = JSONObject()
+        .apply {
+            put("resultCode", "Refused")
+            put("refusalReason", refusalReason)
+        }
+        .run { toDropInResult(this) }
+
+    lateinit var customerInteractor: CustomerInteractor
+
+    lateinit var persistentDataSource: AppPreferences
+
+    lateinit var dataRepository: HitBoxTracker
+
+    var paymentType: P? = null
+
+    var transactionId: String? = null
+
+    var pspReference: String? = null
+
+    var billingAddressId: String? = null
+
+    var paymentAuthorizationCode: String? = null
+
+    internal var forceSaveCard = false
+    internal var storePaymentMethod = false
+
+    internal fun toDropInResult(payment: JSONObject?): b_2 = payment?.run {
+        when {
+            has("action") -> {
+                getJSONObject("action")
+                    .let { Action.SERIALIZER.deserialize(it) }
+                    .run { b_2.a_2(this) }
+            }
+            else -> {
+                if (optString("resultCode", "EMPTY") == "Refused" && has("refusalReason")) {
+                    b_2.c_2(getString("refusalReason"))
+                } else {
+                    b_2.c_2(
+                        optString("resultCode", "EMPTY") +
+                            "_" +
+                            getPaymentMethodKey().toString(),
+                    )
+                }
+            }
+        }
+    } ?: ErrorDialogData()
+        .let {
+            b_2.b_3(it, "IOException")
+        }
+
+    internal abstract fun getStorePaymentMethodOverride(): Boolean?
+    internal abstract fun onNoActionRequired()
+    internal abstract fun readPaymentArgs(): ADT?
+    internal abstract fun getRecurringProcessingModel(): String
+    internal abstract fun isThreeDs2Enabled(): Boolean
+    internal abstract fun isPreAuthorized(): Boolean
+    internal abstract fun getPaymentMethodKey(): T
+    internal abstract suspend fun submitPayments(payments: JSONObject): ApiResult<BaseResponse<PaymentsResponse>>
+    internal abstract fun getStoredPaymentMethodTypes(): List<String>
+    internal abstract fun isStorePaymentAllowed(): Boolean
+    internal abstract fun <E : Enum<E>> trackPaymentEvent(
+        paymentType: E?,
+        analyticsCard: Card
+    )
+    internal abstract fun handleErrorResult(apiResult: ApiResult.HttpError): b_2
+    internal abstract suspend fun submitActionDetails(
+        details: ActionComponentData,
+        paMd: String,
+        selectPaymentOption: P?
+    ): ApiResult<BaseResponse<PaymentsResponse>>
+}

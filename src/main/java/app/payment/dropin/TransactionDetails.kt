@@ -1,0 +1,12 @@
+package app.payment.dropin
+
+import payments.PaymentBase
+import org.json.JSONObject
+
+class TransactionDetails(val transactionId: String?): PaymentBase() {
+    override fun toString(): String {
+        return JSONObject().apply {
+            put("transactionId", transactionId)
+        }.toString()
+    }
+}

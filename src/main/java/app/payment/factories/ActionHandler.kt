@@ -1,0 +1,29 @@
+package app.payment.factories
+
+import app.ext.setResult
+import billing.selection.SelectBillingAddressViewModel
+import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
+import hu.jalbenex.core.ui.profile.paymentandbilling.PaymentAndBillingDetailsViewModel
+
+val Any.ActionHandler: () -> Any
+    get() = when(this) {
+            is PaymentAndBillingDetailsViewModel -> {
+                {
+                    emitEvent(PaymentAndBillingDetailsViewModel.UpdateFailedEvent)
+                }
+            }
+
+            else -> {
+                {
+                    val fragment = this as SelectBillingAddressFragment
+                    val vm = fragment.viewModel as SelectBillingAddressViewModel
+                    vm.getBillingAddressList().forEach { b -> b.selected = b.id == vm.originallySelectedId }
+                    fragment.setResult(
+                        "KEY_BILLING_ADDRESS_LIST_UPDATED",
+                        vm.getBillingAddressList(),
+                        null
+                    )
+                    false
+                }
+            }
+        }

@@ -1,0 +1,43 @@
+package app.payment.factories
+
+import Ah.H_2
+import Ah.e_2
+import app.ext.sortByDefaultCard
+import app.remote.ServiceResult
+import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
+import hu.jalbenex.core.ui.profile.paymentandbilling.PaymentAndBillingDetailsViewModel
+import util.firstItem
+
+class PaymentMethodsLoader(private val viewModel: PaymentAndBillingDetailsViewModel) {
+
+  suspend fun H_2.load() {
+    viewModel.setState(WidgetOverrides)
+    val paymentRequestData = PaymentMethodsRequest(amount = viewModel.paymentHelper.getAmount(),
+                                                   locale = viewModel.languageManager.localeTag,
+                                                   companyName = viewModel.context.resources.getString(R.string.ad_company_name))
+    val data = e_2.d(nd.a_2.a, PaymentAndBillingLoader(viewModel.presenter, paymentRequestData))
+    val paymentMethodsResponse = data.paymentMethodsApiResponse
+    viewModel.paymentMethodsResponse = if (paymentMethodsResponse is ServiceResult.Success) {
+      viewModel.selectedCardId?.let { selectedCardId ->
+        paymentMethodsResponse.body.storedPaymentMethods =
+          paymentMethodsResponse.body.storedPaymentMethods?.let { sortByDefaultCard(selectedCardId, it) }
+      }
+      paymentMethodsResponse.body
+    } else null
+    viewModel.selectedCardId =
+      (data.customerResponse as? ServiceResult.Success)?.body?.defaultPaymentCardId?.uppercase()
+    // A single stored card without a default card becomes the selected one
+    if (viewModel.paymentMethodsResponse?.storedPaymentMethods?.size == 1 && viewModel.selectedCardId.isNullOrEmpty()) {
+      viewModel.paymentMethodsResponse?.storedPaymentMethods?.firstItem()?.id?.let {
+        viewModel.resolveSelectedCard(it)
+      }
+    }
+    val billingAddress = data.billingAddressResponse
+    if (billingAddress is ServiceResult.Success) {
+      viewModel.applyBillingAddress(billingAddress.body)
+    } else {
+      viewModel.billingAddressResponse = null
+    }
+    viewModel.setState(viewModel.buildScreenState())
+  }
+}

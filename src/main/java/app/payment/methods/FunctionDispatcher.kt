@@ -1,0 +1,52 @@
+package app.payment.methods
+
+import android.os.Bundle
+import app.adapters2.RecentActivityViewHolder
+import app.adapters2.UserActivityBinder
+import app.bundle.SubscriptionPaymentArgs
+import app.ext.ViewUtils
+import fuelamount.adapter.ItemViewHolder
+import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.FetchPaymentMethodsCoroutine
+import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment
+import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationViewModel
+import id.EventHolder
+import mvi.BaseViewModel
+import tg.RecentActivityClickListener
+
+class FunctionDispatcher(
+    private val target: Any,
+    private val kind: Int,
+) : (Any?) -> Any {
+    override fun invoke(value: Any?): Any {
+        when (kind) {
+            0 -> {
+                val key = value as String
+                val fragment = target as PurchaseFlowConfirmationFragment
+                val viewModel = fragment.viewModel as PurchaseFlowConfirmationViewModel
+                val context = fragment.requireContext()
+                val bundle = Bundle()
+                viewModel.paymentArgs = (SubscriptionPaymentArgs.Builder(context, bundle).setKey(key) as SubscriptionPaymentArgs.Builder).build()
+                // Prefer the discounted price when one is set
+                val discountedPrice = fragment.args.data.subscription.discountedPrice
+                val price = discountedPrice ?: fragment.args.data.subscription.price
+                val confirmationViewModel = fragment.viewModel as PurchaseFlowConfirmationViewModel
+                val currency = fragment.args.data.subscription.currency
+                BaseViewModel.launchExclusive(confirmationViewModel, FetchPaymentMethodsCoroutine(confirmationViewModel, price, currency))
+                return Unit
+            }
+            1 -> {
+                val holder = target as EventHolder
+                holder.dispatcher.dispatch(value, holder.key)
+                return Unit
+            }
+            else -> {
+                val holder = value as ItemViewHolder
+                ViewUtils.setup(holder.findView(2131362978), 0, null, 3)
+                val listener = target as RecentActivityClickListener
+                val viewHolder = RecentActivityViewHolder(holder, listener)
+                holder.bind(UserActivityBinder(viewHolder, holder))
+                return Unit
+            }
+        }
+    }
+}

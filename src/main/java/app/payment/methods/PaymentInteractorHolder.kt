@@ -1,0 +1,7 @@
+package app.payment.methods
+
+import app.remote.PaymentInteractor
+
+class PaymentInteractorHolder(
+    val paymentInteractor: PaymentInteractor
+)

@@ -1,0 +1,3 @@
+package app.performancetest.di
+
+sealed class PerformanceTestEvent

@@ -1,0 +1,3 @@
+package app.performancetest.di
+
+data class TestDone(val testCount: Int) : PerformanceTestEvent()

@@ -1,0 +1,3 @@
+package app.performancetest.di
+
+data class Testing(val testCount: Int) : PerformanceTestEvent()

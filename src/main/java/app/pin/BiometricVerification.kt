@@ -1,0 +1,3 @@
+package app.pin
+
+data class BiometricVerification(val pin: String) : ViewAction()

@@ -1,0 +1,3 @@
+package app.pin
+
+object DismissAction : ViewAction()

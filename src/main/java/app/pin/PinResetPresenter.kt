@@ -1,0 +1,7 @@
+package app.pin
+
+import app.remote.PaymentInteractor
+
+class PinResetPresenter(
+    val paymentInteractor: PaymentInteractor,
+)

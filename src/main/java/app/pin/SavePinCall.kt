@@ -1,0 +1,27 @@
+package app.pin
+
+import androidx.biometric.BiometricPrompt
+import app.remote.ApiResult
+import kotlinx.coroutines.withContext
+import mvi.IoDispatcher
+
+suspend fun LanbeLixViewModel.savePinCall(arg: String, cryptoHolder: BiometricPrompt.AuthenticationResult? = null) {
+    val customerId = persistentDataSource.getCustomer2()?.customerID ?: return
+    setState(state = DismissAction)
+    val hashedPin = cryptographyManagerHelper.derivePinKey(arg, customerId)
+    val postResetPinApiResult = withContext(IoDispatcher) {
+        pinResetPresenter.paymentInteractor.postResetPin(hashedPin)
+    }
+    if (postResetPinApiResult is ApiResult.Success) {
+        val encryptedPin = cryptoHolder?.cryptoObject?.cipher?.let {
+            cryptographyManagerHelper.encryptPlaintext(hashedPin, it)
+        }
+        if (encryptedPin != null) {
+            persistentDataSource.setPaymentAuthorization(encryptedPin.ciphertextInBase64)
+            persistentDataSource.setPaymentAuthorizationVector(encryptedPin.initializationVectorInBase64)
+        }
+        emitEvent(LanbeLixViewModel.NavigateBack)
+    } else {
+        setState(state = EnterPin(R.string.pin_error_try_again))
+    }
+}

@@ -1,0 +1,3 @@
+package app.pin
+
+sealed class ViewAction

@@ -1,0 +1,10 @@
+package app.profile.edit
+
+import app.di.createDateFormat
+import hu.jalbenex.core.ui.profile.profileedit.ProfileEditFragment
+
+class ProfileEditTitleProvider(private val fragment: ProfileEditFragment) : () -> Any {
+    override fun invoke(): Any {
+        return fragment.requireContext().createDateFormat(R.string.date_format)
+    }
+}

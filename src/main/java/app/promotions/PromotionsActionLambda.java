@@ -1,0 +1,40 @@
+package app.promotions;
+
+import fuelamount.adapter.ItemViewHolder;
+
+import hitbox.HitBoxVisibilityTracker;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import events.NewsItemEvent;
+
+public final class PromotionsActionLambda implements Function0 {
+
+    public final Object target;
+
+    public final int kind;
+
+    public PromotionsActionLambda(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                PromotionsListViewModel viewModel = (PromotionsListViewModel) target;
+                if (!(viewModel.getState() instanceof SwipeRefreshLoadingState)) {
+                    viewModel.setState(new LoadStationsCall(viewModel.offersData));
+                }
+                return Unit.INSTANCE;
+            }
+            case 1:
+                HitBoxVisibilityTracker.logVisibleComposables((HitBoxVisibilityTracker) target);
+                return Unit.INSTANCE;
+            default:
+                return new NewsItemEvent("how_to_earn_more", ((ItemViewHolder) target).getBindingAdapterPosition());
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.promotions
+
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import hu.jalbenex.core.ui.profile.promotions.PromotionsListFragment
+
+class PromotionsTabSelectedListener(
+    val promotionsListFragment: PromotionsListFragment,
+    val tabLabels: List<String>
+) : TabLayoutMediator.TabConfigurationStrategy {
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        promotionsListFragment.binding!!.viewPager.registerOnPageChangeCallback(
+            promotionsListFragment.pageCallback.value
+        )
+        promotionsListFragment.binding!!.tabLayout.setTabLabel(tab, tabLabels[position])
+    }
+}

@@ -1,0 +1,17 @@
+package app.provider2
+
+import android.app.Application
+import atd.values.CollectedValue
+import atd.viewmodel.SettingViewModel
+import atd.strings.StringDecoder
+
+class SettingReaderC(application: Application) : SettingViewModel(application) {
+    companion object {
+        @JvmField
+        val prefKey = StringDecoder.decode(-917595342765156L)
+    }
+    override fun readSetting(): CollectedValue {
+        val raw = readString(StringDecoder.decode(-917449313877092L))
+        return if (raw != null) CollectedValue.ResultFactory.StringFactory.success(CollectedValue.ResultFactory.StringFactory.parse(raw)) else CollectedValue.ErrorResult(reason = CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
+    }
+}

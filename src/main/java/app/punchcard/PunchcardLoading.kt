@@ -1,0 +1,3 @@
+package app.punchcard
+
+object PunchcardLoading : PunchcardState()

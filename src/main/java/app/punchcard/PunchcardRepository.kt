@@ -1,0 +1,9 @@
+package app.punchcard
+
+import app.data.AppPreferences
+import app.remote.LoyaltyInteractor
+
+class PunchcardRepository(
+    val loyaltyInteractor: LoyaltyInteractor,
+    val persistentDataSource: AppPreferences,
+)

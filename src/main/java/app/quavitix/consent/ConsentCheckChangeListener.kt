@@ -1,0 +1,24 @@
+package app.quavitix.consent
+
+import android.view.View
+import android.widget.CompoundButton
+import app.ui.binding.ConsentBinding
+import hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentFragment
+
+/**
+ * Enables the submit button only while every visible consent check box is checked.
+ *
+ * @param fragment The fragment whose consent check boxes are watched
+ */
+class ConsentCheckChangeListener(
+    private val fragment: PrizeWinningGameConsentFragment
+) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+        with(fragment.binding as ConsentBinding) {
+            submitButton.isEnabled = (choiceGeneralTermsCheckBox.isChecked ||
+                    choiceGeneralTermsCheckBox.visibility != View.VISIBLE) && (
+                            choiceDataProtectionCheckBox.isChecked ||
+                                    choiceDataProtectionCheckBox.visibility != View.VISIBLE)
+        }
+    }
+}

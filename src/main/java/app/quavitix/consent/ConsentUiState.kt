@@ -1,0 +1,7 @@
+package app.quavitix.consent
+
+sealed class ConsentUiState {
+    object Loading : ConsentUiState()
+
+    object Error : ConsentUiState()
+}

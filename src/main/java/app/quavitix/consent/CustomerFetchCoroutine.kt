@@ -1,0 +1,5 @@
+package app.quavitix.consent
+
+suspend fun ConsentInteractors.fetchCustomer() =
+    customerInteractor.getCustomer(true)
+        .map(CustomerMapper())

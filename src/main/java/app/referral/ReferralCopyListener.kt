@@ -1,0 +1,30 @@
+package app.referral
+
+import android.view.View
+import app.ext.copyToClipboard
+import app.ui.binding.ReferFriendBinding
+import hu.jalbenex.core.R
+import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment
+import hu.jalbenex.core.util.analytics.event.InviteFriendsCodeShareEvent
+
+class ReferralCopyListener(
+    val fragment: ReferFriendFragment
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        with(fragment) {
+            analyticsManager.logEvent(
+                InviteFriendsCodeShareEvent(InviteFriendsCodeShareEvent.SharingType.copy)
+            )
+            copyToClipboard(
+                context = requireContext(),
+                label = "referral code",
+                text = navArgs.referralCode
+            )
+            (binding as ReferFriendBinding).snackbar.show(
+                R.string.dashboard_card_refer_friend_copied_message,
+                null,
+                null
+            )
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.remote
+
+import app.network.api.AuthApi
+import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto
+import hu.jalbenex.core.data.network.model.auth.IdpSignUpInResultDto
+import hu.jalbenex.core.data.network.model.auth.LoginResult
+import hu.jalbenex.core.data.network.model.auth.LoginUserNativeRequest
+import hu.jalbenex.core.data.network.model.auth.PublicKeyResponse
+import hu.jalbenex.core.data.network.model.auth.RegisterUserNativeRequest
+import hu.jalbenex.core.data.network.model.auth.TokenRefreshRequest
+import hu.jalbenex.core.data.network.model.auth.TokenResponse
+
+class AuthRepository(
+    private val authorizationApi: AuthApi
+): BaseInteractor() {
+
+    suspend fun fetchPublicKey(): ApiResult<PublicKeyResponse> =
+        callService(cancellable = true) { authorizationApi.getPublicKey() }
+            .map { it.response }
+
+    suspend fun login(
+        request: LoginUserNativeRequest
+    ): ApiResult<LoginResult> =
+        callService { authorizationApi.loginNative(request) }
+            .map { it.response }
+
+    suspend fun register(
+        request: RegisterUserNativeRequest
+    ): ApiResult<LoginResult> =
+        callService { authorizationApi.registerNative(request) }
+            .map { it.response }
+
+    suspend fun signUpIdp(dto: IdpSignUpInDto): ApiResult<IdpSignUpInResultDto> =
+        callService { authorizationApi.signUpInIdp(dto) }
+            .map { it.response }
+
+    suspend fun refreshToken(
+        dto: TokenRefreshRequest
+    ) : ApiResult<TokenResponse> =
+        callService(cancellable = true) { authorizationApi.refreshToken(dto) }
+            .map { it.response }
+}

@@ -1,0 +1,128 @@
+package app.remote
+
+import app.data.AppPreferences
+import app.network.api.CustomerApi
+import hu.jalbenex.core.data.network.model.BaseRequest
+import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
+import hu.jalbenex.core.data.network.model.customer.CustomerResponse
+import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
+import hu.jalbenex.core.data.network.model.customer.PatchCustomerDefaultPaymentCardIdRequest
+import hu.jalbenex.core.data.network.model.customer.PatchCustomerProfileRequest
+import hu.jalbenex.core.data.network.model.customer.PatchPreferredCommunicationChannelRequest
+import hu.jalbenex.core.data.network.model.customer.SurveyResponse
+import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardChangeResponse
+import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardRequest
+import hu.jalbenex.core.data.network.model.loyalty.PlugeeRegistrationRequest
+import logging.Logger
+
+private const val CUSTOMER_INTERACTOR = "CUSTOMER_INTERACTOR"
+
+class CustomerInteractor(private val customerApi: CustomerApi, private val persistentDataSource: AppPreferences) :
+    BaseServiceCaller() {
+
+    suspend fun getCustomer(forceRemote: Boolean = false, onRemote: (() -> Unit)? = null): ApiResult<CustomerResponse> {
+        Logger.tag(CUSTOMER_INTERACTOR)
+        Logger.log("Get customer with force refresh: $forceRemote")
+        if(!forceRemote) {
+            // Serve the cached customer when no refresh is forced
+            val offlineCustomer = persistentDataSource.customerOfflineDataHolder.get(AppPreferences.PERSISTENT_PROPERTIES[8])
+            if (offlineCustomer != null) {
+                Logger.tag(CUSTOMER_INTERACTOR)
+                Logger.log("Get customer OFFLINE")
+                return ApiResult.Success(offlineCustomer.data, offlineCustomer.extra)
+            }
+        }
+        Logger.tag(CUSTOMER_INTERACTOR)
+        Logger.log("Get customer SERVICE")
+        onRemote?.invoke()
+        return remoteData(true) {
+            customerApi.getCustomer()
+        }.map(UnwrapCustomerResponse()).apply {
+            persistentDataSource.updateCustomer(this)
+        }
+    }
+
+    suspend fun getSurvey(): ApiResult<SurveyResponse> {
+        Logger.tag(CUSTOMER_INTERACTOR)
+        Logger.log("Get survey SERVICE")
+        return remoteData(true) {
+            customerApi.getSurvey()
+        }.map(SurveyResponseMapper())
+    }
+
+    suspend fun getPhonePrefixes(): ApiResult<List<String>> {
+        Logger.tag(CUSTOMER_INTERACTOR)
+        Logger.log("Get valid phone number prefixes SERVICE")
+        return remoteData(true) {
+            customerApi.getValidPhonePrefixes()
+        }.map(ListResponseExtractor())
+    }
+
+    suspend fun patchCustomerProfile(data: PatchCustomerProfileRequest): ApiResult<CustomerResponse> {
+        Logger.tag(CUSTOMER_INTERACTOR)
+        Logger.log("Patch customer profile SERVICE")
+        return remoteData(true) {
+            customerApi.updateCustomer(BaseRequest(data))
+        }.map(CustomerDataExtractor()).apply {
+            persistentDataSource.updateCustomer(this)
+        }
+    }
+
+    suspend fun patchCustomerConsents(data: PatchCustomerConsentsRequest): ApiResult<CustomerResponse> {
+        Logger.tag(CUSTOMER_INTERACTOR)
+        Logger.log("Patch customer consents SERVICE")
+        return remoteData(true) {
+            customerApi.updateCustomer(BaseRequest(data))
+        }.map(OutlineFunction(0)).apply {
+            persistentDataSource.updateCustomer(this)
+        }
+    }
+
+    suspend fun patchDefaultPaymentCardId(defaultPaymentCardId: String): ApiResult<CustomerResponse> {
+        Logger.tag(CUSTOMER_INTERACTOR)
+        Logger.log("Patch customer defaultPaymentCardId SERVICE")
+        return remoteData(true) {
+            customerApi.updateCustomer(BaseRequest(PatchCustomerDefaultPaymentCardIdRequest(defaultPaymentCardId)))
+        }.map(CustomerResponseMapper()).apply {
+            persistentDataSource.updateCustomer(this)
+        }
+    }
+
+    suspend fun patchLoyaltyCard(data: LoyaltyCardRequest): ApiResult<LoyaltyCardChangeResponse> {
+        Logger.tag(CUSTOMER_INTERACTOR)
+        Logger.log("Patch loyalty card SERVICE")
+        return remoteData(true) {
+            customerApi.changeLoyaltyCard(BaseRequest(data))
+        }.map(LoyaltyCardResponseMapper()).apply {
+            persistentDataSource.updateCustomer(map(ResponseFieldMapper(0)))
+        }
+    }
+
+    suspend fun patchPreferredCommunicationChannel(preferredCommunicationsChannel: CommunicationChannel): ApiResult<CustomerResponse> {
+        Logger.tag(CUSTOMER_INTERACTOR)
+        Logger.log("Patch preferred communication channel SERVICE")
+        return remoteData(true) {
+            customerApi.updateCustomer(BaseRequest(PatchPreferredCommunicationChannelRequest(preferredCommunicationsChannel)))
+        }.map(ResponseMapper(0)).apply {
+            persistentDataSource.updateCustomer(this)
+        }
+    }
+
+    suspend fun patchSurvey(surveyItems: ArrayList<SurveyItem>): ApiResult<SurveyResponse> {
+        Logger.tag(CUSTOMER_INTERACTOR)
+        Logger.log("Patch survey SERVICE")
+        return remoteData(true) {
+            customerApi.modifySurveyItems(PatchSurveyItemsRequest(surveyItems))
+        }.map(BaseResponseUnwrapper())
+    }
+
+    suspend fun postPlugeeRegistration(plugeeId: String): ApiResult<CustomerResponse> {
+        Logger.tag(CUSTOMER_INTERACTOR)
+        Logger.log("Post plugee registration SERVICE")
+        return remoteData(true) {
+            customerApi.registerPlugee(BaseRequest(PlugeeRegistrationRequest(plugeeId)))
+        }.map(CustomerResponseExtractor()).apply {
+            persistentDataSource.updateCustomer(this)
+        }
+    }
+}

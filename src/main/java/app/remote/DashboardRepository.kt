@@ -1,0 +1,51 @@
+package app.remote
+
+import app.data.AppPreferences
+import hu.jalbenex.core.data.network.api.LoyaltyApi
+import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
+import hu.jalbenex.core.data.persistent.DashboardExtraOfflineData
+import logging.Logger
+
+class DashboardRepository(
+    private val loyaltyApi: LoyaltyApi,
+    private val persistentDataSource: AppPreferences
+) : BaseServiceCaller() {
+
+    suspend fun getDashboard(forceRemote: Boolean, onFinallyCallback: (() -> Unit)?): ServiceResult<DashboardResponse> {
+        // Serve the persisted dashboard when both offline holders are present
+        if (!forceRemote) {
+            val persistedLoyaltyData = persistentDataSource.loyaltyOfflineDataHolder
+            val persistedDashboardExtraData = persistentDataSource.dashboardExtraOfflineDataHolder
+
+            if (persistedLoyaltyData != null && persistedDashboardExtraData != null) {
+                Logger.setTag("DASHBOARD_INTERACTOR")
+                Logger.log("Dashboard Data OFFLINE")
+                val cached = persistedLoyaltyData.cached && persistedDashboardExtraData.cached
+                val loyalty = persistedLoyaltyData.value
+                val dashboardData = persistedDashboardExtraData.value
+
+                return ServiceResult.CachedSuccess(
+                    DashboardResponse(loyalty = loyalty, contentBlocks = dashboardData.dashboardBlocks, news = dashboardData.news), cached
+                )
+            }
+        }
+
+        Logger.setTag("DASHBOARD_INTERACTOR")
+        Logger.log("Dashboard SERVICE")
+
+        onFinallyCallback?.invoke()
+        val remoteResult = callService(true){
+            loyaltyApi.getLoyalty()
+        }.map(DashboardResponseExtractor())
+        // Persist a successful response, keeping the previously stored news when none came back
+        if (remoteResult is ServiceResult.Success) {
+            val loyalty = remoteResult.data.loyalty
+            if(loyalty != null){
+                persistentDataSource.setLoyaltyData(loyalty)
+            }
+            val news = remoteResult.data.news ?: persistentDataSource.dashboardExtraData?.news
+            persistentDataSource.dashboardExtraData = DashboardExtraOfflineData(remoteResult.data.contentBlocks, news)
+        }
+        return remoteResult
+    }
+}

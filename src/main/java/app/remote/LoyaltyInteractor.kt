@@ -1,0 +1,123 @@
+package app.remote
+
+import app.data.AppPreferences
+import hu.jalbenex.core.data.network.api.LoyaltyApi
+import hu.jalbenex.core.data.network.model.BaseRequest
+import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
+import hu.jalbenex.core.data.network.model.loyalty.StationIdsForCouponResponse
+import hu.jalbenex.core.data.network.model.loyalty.activity.LoyaltyActivityResponse
+import hu.jalbenex.core.data.network.model.loyalty.activity.TransactionResponse
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignCreationRequest
+import hu.jalbenex.core.data.network.model.loyalty.minigame.EngageMinigameRequest
+import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixPromoCodeRequest
+import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixPromoCodeResponse
+import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixResponse
+import hu.jalbenex.core.domain.model.loyalty.BadgeItem
+import logging.Logger
+
+/**
+ * Handles requests connected to Loyalty
+ */
+class LoyaltyInteractor(
+    private val loyaltyApi: LoyaltyApi,
+    private val persistentDataSource: AppPreferences) : BaseInteractor() {
+
+    suspend fun createCampaign(request: CampaignCreationRequest): ServiceResult<LoyaltyMemberResponse> {
+        val result = callService(authEnabled = true) { loyaltyApi.createCampaign(BaseRequest(request)) }
+            .map(LoyaltyMemberResponseExtractor())
+
+        if (result is ServiceResult.Success) {
+            persistentDataSource.loyaltyData = result.body
+        }
+        return result
+    }
+
+    suspend fun requestTelleTixPromoCode(request: TelleTixPromoCodeRequest): ServiceResult<TelleTixPromoCodeResponse> {
+        return callService(authEnabled = true) { loyaltyApi.requestTelleTixPromoCode(BaseRequest(request)) }
+            .map(PromoCodeResponseExtractor())
+    }
+
+    suspend fun engageMinigame(request: EngageMinigameRequest): ServiceResult<Any?> {
+        return callService(authEnabled = true) { loyaltyApi.engageMinigame(BaseRequest(request)) }
+            .map(BaseResponseExtractor())
+    }
+
+    suspend fun getTransaction(transactionId: String): ServiceResult<TransactionResponse> {
+        return callService(authEnabled = true) { loyaltyApi.getTransaction(transactionId) }
+            .map(TransactionResponseExtractor())
+    }
+
+    suspend fun getBadges(): ServiceResult<List<BadgeItem>> {
+        Logger.tag("LOYALTY_INTERACTOR")
+        Logger.log("Get Loyalty badges")
+        return callService(authEnabled = true) { loyaltyApi.getBadges() }
+            .map(BadgeItemMapper())
+    }
+
+    suspend fun getLoyaltyMember(
+        ignoreOfflineData: Boolean = false,
+        beforeServiceCall: (() -> Unit)? = null): ServiceResult<LoyaltyMemberResponse> {
+
+        if (!ignoreOfflineData) {
+            persistentDataSource.loyaltyOfflineData?.let {
+                Logger.tag("LOYALTY_INTERACTOR")
+                Logger.log("Loyalty OFFLINE")
+
+                return ServiceResult.CachedSuccess(body = it.value, cachedTimestamp = it.cached)
+            }
+        }
+
+        Logger.tag("LOYALTY_INTERACTOR")
+        Logger.log("Loyalty SERVICE")
+
+        beforeServiceCall?.invoke()
+
+        val result = callService(authEnabled = true) { loyaltyApi.getLoyaltyMember() }
+            .map(LoyaltyMemberMapper())
+
+        if (result is ServiceResult.Success) {
+            persistentDataSource.loyaltyData = result.body
+        }
+        return result
+    }
+
+    suspend fun getActivity(): ServiceResult<LoyaltyActivityResponse> {
+        return callService(authEnabled = true) { loyaltyApi.getActivity() }.map(ActivityResponseExtractor())
+    }
+
+    suspend fun getStationIdsForCoupon(couponId: String): ServiceResult<StationIdsForCouponResponse> {
+        return callService(authEnabled = true) { loyaltyApi.getStationIdsForCoupon(couponId) }.map(StationIdsForCouponMapper())
+    }
+
+    suspend fun getTelleTix(
+        ignoreOfflineData: Boolean = false,
+        beforeServiceCall: (() -> Unit)? = null
+    ): ServiceResult<TelleTixResponse> {
+        if (!ignoreOfflineData) {
+            persistentDataSource.telleTixOfflineData?.let {
+                Logger.tag("LOYALTY_INTERACTOR")
+                Logger.log("Partner Offers OFFLINE")
+
+                return ServiceResult.CachedSuccess(body = it.value, cachedTimestamp = it.cached)
+            }
+        }
+
+        Logger.tag("LOYALTY_INTERACTOR")
+        Logger.log("Partner Offers SERVICE")
+
+        beforeServiceCall?.invoke()
+
+        val result = callService(authEnabled = true) { loyaltyApi.getTelleTix() }
+            .map(TelleTixMapper())
+
+        if (result is ServiceResult.Success) {
+            persistentDataSource.telleTixData = result.body
+        }
+        return result
+    }
+
+    suspend fun updateCampaignConsent(request: CampaignConsentRequest): ServiceResult<Any?> {
+        return callService(authEnabled = true) { loyaltyApi.updateCampaignConsent(BaseRequest(request)) }
+    }
+}

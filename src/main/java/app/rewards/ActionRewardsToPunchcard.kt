@@ -1,0 +1,17 @@
+package app.rewards
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+
+public data class ActionRewardsToPunchcard(
+  public val challengeId: String,
+) : NavDirections {
+  public override val actionId: Int = R.id.action_punchcard
+
+  public override val arguments: Bundle
+    get() {
+      val result = Bundle()
+      result.putString("challengeId", this.challengeId)
+      return result
+    }
+}

@@ -1,0 +1,6 @@
+package app.rewards
+
+internal class GlowReferenceListener(private val reference: BannerAdapterFactory) :
+    Function1<TabConfig, Boolean> {
+    override fun invoke(it: TabConfig) = it.fragmentCreator == reference
+}

@@ -1,0 +1,5 @@
+package app.rewards
+
+internal interface PositionChangedListener {
+    fun onPositionChanged(position: Int)
+}

@@ -1,0 +1,3 @@
+package app.rewards
+
+abstract class RewardsViewState

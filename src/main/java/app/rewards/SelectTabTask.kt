@@ -1,0 +1,18 @@
+package app.rewards
+
+import app.ui.binding.RewardsBinding
+import hu.jalbenex.core.ui.rewards.RewardsFragment
+import hu.jalbenex.core.ui.rewards.TabName
+
+internal class SelectTabTask(
+    private val fragment: RewardsFragment,
+    private val tabName: TabName
+) : Runnable {
+    override fun run() {
+        with(fragment.binding as RewardsBinding?) {
+            this?.tabLayout?.run {
+                getTabAt(fragment.adapter.indexOfTab(tabName))?.select()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.rewards
+
+internal class SurveyResultMapper(
+    private val config: CardItem
+) : Function1<TabConfig, Boolean> {
+    override fun invoke(it: TabConfig) = it.fragmentCreator == config
+}

@@ -1,0 +1,17 @@
+package app.rewards
+
+import app.ui.binding.RewardsBinding
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import hu.jalbenex.core.ui.rewards.RewardsFragment
+
+internal class TabConfigurator(
+    private val fragment: RewardsFragment,
+    private val tabs: List<String>
+) : TabLayoutMediator.TabConfigurationStrategy {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        with(fragment.binding!! as RewardsBinding) {
+            tabLayout.configureTab(tab, tabs[position])
+        }
+    }
+}

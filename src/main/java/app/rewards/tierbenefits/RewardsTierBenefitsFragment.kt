@@ -1,0 +1,110 @@
+package app.rewards.tierbenefits
+
+import Md.NavigationActions
+import Yd.DelegatesAdapter
+import android.os.Bundle
+import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import e2.findNavController
+import hu.jalbenex.core.domain.model.ErrorView
+import hu.jalbenex.core.domain.model.RewardsBenefitsButtonModel
+import hu.jalbenex.core.domain.model.RewardsTierBenefitsShimmerLoadingView
+import hu.jalbenex.core.domain.model.TierLevel
+import hu.jalbenex.core.ui.rewards.BaseRewardsFragment
+import hu.jalbenex.core.ui.rewards.RewardsViewModel
+import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
+import app.ui.binding.FragmentRewardsTierBenefitsBinding
+import app.rewards.LoadingState
+import app.rewards.RewardsReadyState
+import app.rewards.RewardsViewState
+import app.rewards.ShimmerLoading
+import app.rewards.SwipeRefreshLoading
+import app.rewards.TabClickListener
+import app.adapters2.ErrorViewDelegates
+import app.adapters2.ShimmerDelegates
+
+class RewardsTierBenefitsFragment :
+    BaseRewardsFragment<FragmentRewardsTierBenefitsBinding>(FragmentRewardsTierBenefitsBinding::bind) {
+
+    override fun getLayoutId() = 2131558666
+
+    override fun getViewModel(): RewardsViewModel = createViewModel()
+
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = requireView().findViewById(2131364021)
+
+    override fun updateViewState(viewState: RewardsViewState) {
+        this.viewState = viewState
+
+        when (viewState) {
+            LoadingState -> binding.refreshHost.isEnabled = false
+            is RewardsReadyState -> {
+                val loyaltyData = viewState.rewardsPagerData?.loyaltyData
+                if (loyaltyData == null) {
+                    val adapter = DelegatesAdapter(ErrorViewDelegates.createErrorDelegate())
+
+                    binding.tierBenefitsRecyclerView.adapter = adapter
+                    adapter.setItems(listOf(ErrorView.REWARDS_BACKEND))
+                } else {
+                    val tierLevel: TierLevel? = viewState.rewardsPagerData?.currentTier
+                    val adapter = DelegatesAdapter(
+                        delegateProvider.createTierDelegate(analyticsManager, tierLevel) { couponItem, _, index ->
+                            trackOfferEvent(
+                                BaseOfferEvent.OfferType.tier_benefit,
+                                couponItem.title,
+                                couponItem.id,
+                                index,
+                                !couponItem.code.isNullOrEmpty()
+                            )
+                            (parentFragment as? TabClickListener)?.onTabClick(
+                                couponItem.id,
+                                true,
+                                null
+                            )
+                        },
+                        delegateProvider.createTierItemDelegate(tierLevel) {
+                            NavigationActions.launchDestination(
+                                2131362041,
+                                findNavController(),
+                                null
+                            )
+                        }
+                    )
+
+                    binding.tierBenefitsRecyclerView.adapter = adapter
+                    adapter.setItems(loyaltyData.tierBenefitsData + RewardsBenefitsButtonModel)
+                }
+
+                binding.refreshHost.isRefreshing = false
+                binding.refreshHost.isEnabled = true
+                binding.refreshHost.isEnabled = viewState.isInternetAvailable
+            }
+            is ShimmerLoading -> {
+                DelegatesAdapter(ShimmerDelegates.createShimmerDelegate()).apply {
+                    setItems(listOf(RewardsTierBenefitsShimmerLoadingView))
+                    binding.tierBenefitsRecyclerView.adapter = this
+                }
+                binding.refreshHost.isEnabled = false
+            }
+            is SwipeRefreshLoading -> {
+                binding.refreshHost.isEnabled = true
+                binding.refreshHost.isRefreshing = true
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.refreshHost.setOnRefreshListener {
+            getViewModel().refresh()
+        }
+
+        analyticsManager.attachScrollListeners(
+            binding.tierBenefitsRecyclerView,
+            requireActivity()
+        )
+    }
+
+    override fun scrollToTop() {
+        _binding?.tierBenefitsRecyclerView?.k0(0)
+    }
+}

@@ -1,0 +1,3 @@
+package app.setupflow
+
+object IntroInitialState : IntroState()

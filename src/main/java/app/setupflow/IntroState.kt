@@ -1,0 +1,3 @@
+package app.setupflow
+
+abstract class IntroState

@@ -1,0 +1,3 @@
+package app.setupflow2
+
+abstract class SetupFlowLoaderState

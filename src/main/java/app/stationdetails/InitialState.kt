@@ -1,0 +1,3 @@
+package app.stationdetails
+
+internal object InitialState : StationDetailsState()

@@ -1,0 +1,3 @@
+package app.stationdetails
+
+sealed class StationDetailsState

@@ -1,0 +1,3 @@
+package app.stationfilter.prefilter
+
+object NoArgsAction : StationActionBase()

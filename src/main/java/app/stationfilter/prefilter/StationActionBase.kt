@@ -1,0 +1,3 @@
+package app.stationfilter.prefilter
+
+sealed class StationActionBase

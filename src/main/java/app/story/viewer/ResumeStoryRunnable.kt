@@ -1,0 +1,7 @@
+package app.story.viewer
+
+internal class ResumeStoryRunnable(private val resumeStory: () -> Unit) : Runnable {
+    override fun run() {
+        resumeStory()
+    }
+}

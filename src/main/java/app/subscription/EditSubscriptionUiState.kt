@@ -1,0 +1,3 @@
+package app.subscription
+
+sealed class EditSubscriptionUiState

@@ -1,0 +1,27 @@
+package app.subscription
+
+import app.remote.ApiResult
+import app.subscription.EditSubscriptionViewModel.CancellationSuccessful
+import app.subscription.EditSubscriptionViewModel.LoadError
+import kotlinx.coroutines.withContext
+import mvi.IoDispatcher
+
+suspend fun EditSubscriptionViewModel.fetchSubscriptionJob(subscriptionId: String, subscriptionPlanId: String) {
+    val oldState = state
+
+    setState(FullScreenLoadingState)
+
+    when (val response = withContext(IoDispatcher) {
+        SubscriptionLoadCoroutine(presenter, subscriptionId, subscriptionPlanId)
+    }) {
+        is ApiResult.StationsSuccess -> {
+            subscription = response.body
+            sendEvent(CancellationSuccessful)
+        }
+        else -> {
+            sendEvent(LoadError)
+        }
+    }
+
+    setState(oldState)
+}

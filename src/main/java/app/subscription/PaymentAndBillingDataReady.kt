@@ -1,0 +1,6 @@
+package app.subscription
+
+data class PaymentAndBillingDataReady(
+    val paymentInfo: PaymentInfo,
+    val billingAddressInfo: BillingAddressInfo
+) : EditSubscriptionUiState()

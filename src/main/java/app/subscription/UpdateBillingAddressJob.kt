@@ -1,0 +1,105 @@
+package app.subscription
+
+import app.remote.ApiResult
+import app.subscription.EditSubscriptionViewModel.LoadError
+import app.subscription.EditSubscriptionViewModel.UpdatedSubscription
+import hu.jalbenex.core.domain.model.BillingAddressData
+import hu.jalbenex.core.domain.model.pap.paymentandbilling.StoredCard
+import kotlinx.coroutines.withContext
+import mvi.IoDispatcher
+
+suspend fun EditSubscriptionViewModel.updateBillingAddressJob(billingAddresses: List<BillingAddressData>) {
+    this.billingAddresses = billingAddresses
+
+    val subscriptionInstance = subscription.subscriptionInstance ?: return
+    val selectedBillingAddress = billingAddresses.firstOrNull { it.isSelected } ?: return
+    val selectedBillingAddressId = selectedBillingAddress.id ?: return
+    if (subscriptionInstance.billingAddress?.id == selectedBillingAddress.id) return
+    setState(FullScreenLoadingState)
+
+    val subscriptionId = subscription.id
+    val instanceId = subscriptionInstance.id
+
+    withContext(IoDispatcher) {
+        UpdateBillingAddressAction(presenter, subscriptionId, instanceId, selectedBillingAddressId)
+    }.let { response ->
+        when (response) {
+            is ApiResult.StationsSuccess -> {
+                subscription = response.body
+                sendEvent(UpdatedSubscription)
+            }
+            else -> sendEvent(LoadError)
+        }
+    }
+
+    // Reload payment and billing data so the selections reflect the updated subscription
+    launchExclusive {
+        setState(FullScreenLoadingState)
+
+        val currentBankCardId = subscription.subscriptionInstance?.bankCardId
+        val currentBillingAddressId = subscription.subscriptionInstance?.billingAddress?.id
+
+        val (
+            storedPaymentMethodBankResponse,
+            paymentMethodsResponse,
+            billingAddressResponse,
+            billingAddressesResponse
+        ) = withContext(IoDispatcher) {
+            LoadBillingDataAction(presenter, currentBankCardId, currentBillingAddressId)
+        }
+
+        var bankCard: StoredCard? = null
+        var storedPaymentMethodBankResponseSuccess = false
+        if (storedPaymentMethodBankResponse is ApiResult.StationsSuccess) {
+            storedPaymentMethodBankResponseSuccess = true
+            bankCard = (storedPaymentMethodBankResponse).body
+        } else if (storedPaymentMethodBankResponse is ApiResult.NoContent) {
+            storedPaymentMethodBankResponseSuccess = true
+        }
+
+        var billingAddress: BillingAddressData? = null
+        var billingAddressResponseSuccess = false
+        if (billingAddressResponse is ApiResult.StationsSuccess) {
+            billingAddressResponseSuccess = true
+            billingAddress = billingAddressResponse.body
+        } else if (billingAddressResponse is ApiResult.NoContent) {
+            billingAddressResponseSuccess = true
+        }
+
+        var billingAddresses: List<BillingAddressData>? = null
+        if (billingAddressesResponse is ApiResult.StationsSuccess) {
+            billingAddresses = billingAddressesResponse.body
+            billingAddresses.forEach { billingAddress ->
+                billingAddress.isSelected = billingAddress.id == currentBillingAddressId
+            }
+        }
+        this@updateBillingAddressJob.billingAddresses = billingAddresses
+
+        var storedCards: List<StoredCard>? = null
+        if (paymentMethodsResponse is ApiResult.StationsSuccess) {
+            storedCards = paymentMethodsResponse.body
+            storedCards.forEach { storedCard ->
+                storedCard.isSelected = storedCard.storedPaymentMethod.id == currentBankCardId
+            }
+        }
+        this@updateBillingAddressJob.storedCards = storedCards
+
+        if (!storedPaymentMethodBankResponseSuccess || !billingAddressResponseSuccess)
+            sendEvent(LoadError)
+
+        setState(
+            PaymentAndBillingDataReady(
+                PaymentInfo(
+                    hasBankCard = currentBankCardId != null,
+                    paymentCard = bankCard,
+                    success = storedPaymentMethodBankResponseSuccess
+                ),
+                BillingAddressInfo(
+                    hasBillingAddress = currentBillingAddressId != null,
+                    billingAddress = billingAddress,
+                    success = billingAddressResponseSuccess
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.subscription.clicks
+
+class PaymentFetchCoroutine(private val dependencies: SubscriptionDependencies) {
+    suspend operator fun invoke() =
+        dependencies.paymentInteractor.getBillingAddressList()
+}

@@ -1,0 +1,7 @@
+package app.subscription.delegates
+
+object ActiveSubscriptionsMatcher : (Any?, List<Any>, Int) -> Boolean {
+    override fun invoke(i: Any?, list: List<Any>, s: Int): Boolean {
+        return i is ActiveSubscriptionsSection
+    }
+}

@@ -1,0 +1,21 @@
+package app.subscription.delegates
+
+import fuelamount.adapter.ItemViewHolder
+import listadapter.DelegatesAdapter
+
+class ActiveSubscriptionsUpdater(
+    private val adapter: DelegatesAdapter,
+    private val viewHolder: ItemViewHolder
+) : (List<Any>) -> Unit {
+
+    override fun invoke(payloads: List<Any>) {
+        adapter.run {
+            val oldList = items
+            val newList = (viewHolder.item as ActiveSubscriptionsSection).activeSubscriptionsList
+            if (oldList == null || oldList != newList) {
+                items = newList
+                notifyDataSetChanged()
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.subscription.delegates
+
+import fuelamount.adapter.ItemViewHolder
+
+class EmptyStateInitializer : (ItemViewHolder) -> Unit {
+
+    override fun invoke(viewHolder: ItemViewHolder) {
+        viewHolder.bindAction = EmptyStateHandler()
+    }
+}

@@ -1,0 +1,27 @@
+package app.subscription.onboarding
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
+import java.io.Serializable
+
+data class ActionSubscriptionOnboardingToSubscriptionDetails(
+  val subscription: SubscriptionItem,
+) : NavDirections {
+  override val actionId: Int
+    get() = R.id.action_subscriptionOnboarding_to_subscriptionDetails
+  @Suppress("DEPRECATION", "CAST_NEVER_SUCCEEDS")
+  override val arguments: Bundle
+    get() {
+      val result = Bundle()
+      if (Parcelable::class.java.isAssignableFrom(SubscriptionItem::class.java)) {
+        result.putParcelable("subscription", this.subscription as Parcelable)
+      } else if (Serializable::class.java.isAssignableFrom(SubscriptionItem::class.java)) {
+        result.putSerializable("subscription", this.subscription as Serializable)
+      } else {
+        throw UnsupportedOperationException(SubscriptionItem::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+      }
+      return result
+    }
+}

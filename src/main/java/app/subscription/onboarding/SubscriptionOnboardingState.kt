@@ -1,0 +1,4 @@
+package app.subscription.onboarding
+
+sealed class SubscriptionOnboardingState {
+}

@@ -1,0 +1,14 @@
+package app.subscription.onboarding
+
+import app.data.PersistentDataSource
+import mvi.BaseViewModel
+
+/**
+ * [ViewModel] for [SubscriptionOnboardingFragment]
+ *
+ */
+class SubscriptionOnboardingViewModel(
+  private val persistentDataSource: PersistentDataSource
+) : BaseViewModel<SubscriptionOnboardingState>(
+  SubscriptionOnboardingStateKey
+)

@@ -1,0 +1,7 @@
+package app.survey
+
+import app.remote.CustomerInteractor
+
+class CustomerInteractorHolder(
+    val customerInteractor: CustomerInteractor
+)

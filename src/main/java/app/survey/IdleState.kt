@@ -1,0 +1,3 @@
+package app.survey
+
+object IdleState : SurveyState()

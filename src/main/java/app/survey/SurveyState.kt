@@ -1,0 +1,3 @@
+package app.survey
+
+sealed class SurveyState

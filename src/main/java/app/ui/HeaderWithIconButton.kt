@@ -1,0 +1,53 @@
+package app.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+
+import hu.jalbenex.core.ui.compose.component.common.button.IconButtonSizeConfig
+
+import components.HeaderIcon
+import theme.LocalAppColors
+import theme.LocalAppTypography
+
+@Composable
+fun HeaderWithIconButton(
+    title: String,
+    modifier: Modifier = Modifier,
+    badgeValue: Int? = null,
+    onButtonClicked: () -> Unit = {},
+) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 8.dp)
+            .then(modifier),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        HeaderIcon(size = IconButtonSizeConfig.SMALL)
+        Text(
+            modifier = Modifier
+                .weight(1f)
+                .padding(horizontal = 8.dp),
+            text = title,
+            textAlign = TextAlign.Center,
+            maxLines = 2,
+            overflow = TextOverflow.Ellipsis,
+            style = LocalAppTypography.current.subtitle1,
+            color = LocalAppColors.current.dynamicContentPrimary,
+        )
+        // Same width as the leading icon, so the title stays centered
+        Spacer(modifier = Modifier.size(IconButtonSizeConfig.SMALL.size))
+    }
+}

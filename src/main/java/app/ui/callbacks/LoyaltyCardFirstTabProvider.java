@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity;
+
+import kotlin.jvm.functions.Function0;
+
+import w2.C_2;
+
+public final class LoyaltyCardFirstTabProvider implements Function0 {
+    public final LoyaltyCardActivity activity;
+
+    public LoyaltyCardFirstTabProvider(LoyaltyCardActivity loyaltyCardActivity) {
+        this.activity = loyaltyCardActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = LoyaltyCardActivity.INITIAL_VALUE;
+        LoyaltyCardActivity loyaltyCardActivity = this.activity;
+        return C_2.b(loyaltyCardActivity.getViewBinding().secondaryContainer, 2131558947, loyaltyCardActivity);
+    }
+}

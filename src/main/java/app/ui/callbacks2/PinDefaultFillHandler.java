@@ -1,0 +1,21 @@
+package app.ui.callbacks2;
+
+import android.view.View;
+
+import hu.jalbenex.core.ui.common.CorePinInputView;
+
+public final class PinDefaultFillHandler implements View.OnLongClickListener {
+
+    public final CorePinInputView pinView;
+
+    public PinDefaultFillHandler(CorePinInputView pinView) {
+        this.pinView = pinView;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int i = CorePinInputView.initMarker;
+        this.pinView.fillPin("111111");
+        return true;
+    }
+}

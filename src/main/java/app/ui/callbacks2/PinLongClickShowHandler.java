@@ -1,0 +1,21 @@
+package app.ui.callbacks2;
+
+import android.view.View;
+
+import hu.jalbenex.core.ui.common.CorePinInputView;
+
+public final class PinLongClickShowHandler implements View.OnLongClickListener {
+
+    public final CorePinInputView pinView;
+
+    public PinLongClickShowHandler(CorePinInputView pinView) {
+        this.pinView = pinView;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int i = CorePinInputView.initMarker;
+        this.pinView.handlePress(true);
+        return true;
+    }
+}

@@ -1,0 +1,3 @@
+package app.ui.callbacks2
+
+interface PresentationMarker

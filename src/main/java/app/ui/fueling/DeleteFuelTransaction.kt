@@ -1,0 +1,23 @@
+package app.ui.fueling
+
+import app.remote.StringRequestLambda
+
+import logging.Logger
+
+class DeleteFuelTransaction(
+    private val helper: QuitFuelingHelper,
+    private val transactionId: String
+) {
+
+    suspend operator fun invoke(): Any? {
+        val interactor = helper.fuelingInteractor
+        val log = Logger.shared
+        log.tag("FUELING_INTERACTOR")
+        val debugMsg = "Delete fuel transaction between pre-auth and take off nozzle"
+        log.debug(debugMsg)
+        return interactor.runRequest(
+            bool = true,
+            request = StringRequestLambda(interactor, transactionId)
+        )
+    }
+}

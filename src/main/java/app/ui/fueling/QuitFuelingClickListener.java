@@ -1,0 +1,85 @@
+package app.ui.fueling;
+
+import Ah.e_2;
+import Ah.k0_2;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import app.di.NavGraphUtilKt;
+import app.ext.NavExtensionsKt;
+
+import c2.K_2;
+import c2.n_2;
+
+import e2.c_2;
+
+import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingErrorType;
+import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorScreenConfig;
+import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoTimeOutData;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig;
+
+import java.io.Serializable;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class QuitFuelingClickListener implements View.OnClickListener {
+
+    public final QuitFuelingScreenConfig $config;
+
+    public final QuitFuelingDialogFragment this$0;
+
+    public QuitFuelingClickListener(QuitFuelingScreenConfig config, QuitFuelingDialogFragment fragment) {
+        this.$config = config;
+        this.this$0 = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        if (this.$config == QuitFuelingScreenConfig.SUBSCRIPTION_SETUP_FLOW || this.$config == QuitFuelingScreenConfig.SUBSCRIPTION_PURCHASE_FLOW) {
+            NavExtensionsKt.popToStartDestination(c_2.a(this.this$0));
+            return;
+        }
+        view.setEnabled(false);
+        String startTransactionId = this.this$0.getArgs().data.transactionId;
+        if (startTransactionId != null) {
+            QuitFuelingPresenter presenter = (QuitFuelingPresenter) this.this$0.getViewModel();
+            e_2.b(k0_2.d, null, null, new QuitFuelingCoroutine(presenter, startTransactionId, null), 3);
+        }
+        switch (this.this$0.getArgs().data.authenticationSource) {
+            case PAYMENT_FLOW:
+                Long opFuelUnitId = this.this$0.getArgs().data.opFuelUnitId;
+                if (opFuelUnitId != null && opFuelUnitId.longValue() == -1) {
+                    NavExtensionsKt.popToStartDestination(c_2.a(this.this$0));
+                    return;
+                }
+                FuelingInfoTimeOutData fuelingTimeoutData = new FuelingInfoTimeOutData(null, this.this$0.getArgs().data.opFuelUnitId, this.this$0.getArgs().data.opFuelUnitId == null ? FuelingInfoErrorScreenConfig.CANCELLED_POST_PAYMENT : FuelingInfoErrorScreenConfig.CANCELLED, this.this$0.getArgs().data.fuelingDetails, FuelingErrorType.CANCELLED, this.this$0.getArgs().data.errorDetails, this.this$0.getArgs().data.errorExtras);
+                K_2 navOptions = NavGraphUtilKt.createNavOptions(R.id.action_quitFuelingDialogFragment_pop_to_fuellevelgapFragment, false);
+                n_2 navController = c_2.a(this.this$0);
+                Bundle bundle = new Bundle();
+                if (Parcelable.class.isAssignableFrom(FuelingInfoTimeOutData.class)) {
+                    bundle.putParcelable("data", (Parcelable) (Object) fuelingTimeoutData);
+                } else {
+                    if (!Serializable.class.isAssignableFrom(FuelingInfoTimeOutData.class)) {
+                        throw new UnsupportedOperationException(FuelingInfoTimeOutData.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
+                    }
+                    bundle.putSerializable("data", fuelingTimeoutData);
+                }
+                NavExtensionsKt.navigateIfNotSelf(navController, R.id.encounteredErrorFragment, bundle, navOptions, null);
+                return;
+            case SETUP_FLOW:
+            case SELECT_PAYMENT_METHOD:
+                NavExtensionsKt.popToStartDestination(c_2.a(this.this$0));
+                return;
+            case ADD_NEW_PAYMENT_METHOD:
+            case PIN_CHANGE:
+                K_2 navOptions2 = NavGraphUtilKt.createNavOptions(R.id.action_global_paymentMethodsFragment, false);
+                NavExtensionsKt.navigateIfNotSelf(c_2.a(this.this$0), R.id.action_global_paymentMethodsFragment, null, navOptions2, null);
+                return;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

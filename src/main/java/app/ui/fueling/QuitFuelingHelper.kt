@@ -1,0 +1,5 @@
+package app.ui.fueling
+
+import app.remote.PaymentRepository
+
+class QuitFuelingHelper(val fuelingInteractor: PaymentRepository)

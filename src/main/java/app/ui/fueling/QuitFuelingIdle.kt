@@ -1,0 +1,3 @@
+package app.ui.fueling
+
+object QuitFuelingIdle : QuitFuelingState()

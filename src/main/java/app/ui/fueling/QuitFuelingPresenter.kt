@@ -1,0 +1,6 @@
+package app.ui.fueling
+
+import mvi.BaseViewModel
+
+class QuitFuelingPresenter(val quitFuelingPresenter: QuitFuelingHelper) :
+    BaseViewModel<QuitFuelingState>(QuitFuelingIdle)

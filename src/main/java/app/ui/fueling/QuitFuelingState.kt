@@ -1,0 +1,3 @@
+package app.ui.fueling
+
+sealed class QuitFuelingState

@@ -1,0 +1,3 @@
+package app.ui.listener
+
+object EmptyState : UiState()

@@ -1,0 +1,11 @@
+package app.ui.listeners
+
+import app.click.bindClick
+import hu.jalbenex.core.ui.common.CoreButton
+
+class ButtonBinder(private val button: CoreButton, private val onButtonClick: () -> Unit) : (List<Any>) -> Unit {
+
+    override fun invoke(p1: List<Any>) = with(button) {
+        bindClick(FunctionClickListener(onButtonClick))
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.listeners
+
+import app.click.bindClick
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import hu.jalbenex.core.domain.model.GarnoDexItem
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import i7.m_2
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+class GarnoDexBinder(
+    private val viewHolder: AdapterDelegateViewHolder<GarnoDexItem>,
+    private val imageView: ImageView,
+    private val titleView: TextView,
+    private val descriptionView: TextView,
+    private val teaserOverlay: View,
+    private val expiryView: ViewGroup,
+    private val onOfferClick: (String, Int, String) -> Unit
+) : (List<Any>) -> Unit {
+
+    override fun invoke(p1: List<Any>) = with(viewHolder) {
+        Glide.with(context).load(item.imageUrl)
+            .v(DownsampleStrategy.c, m_2())
+            .into(imageView)
+
+        titleView.text = item.title
+        descriptionView.text = item.description
+        teaserOverlay.alpha = if (item.isTeaser()) 0.4f else 1f
+
+        itemView.bindClick(GarnoDexClickListener(viewHolder, teaserOverlay, onOfferClick))
+
+        expiryView.visibility = if (item.isExpiring(context)) View.VISIBLE else View.GONE
+    }
+}

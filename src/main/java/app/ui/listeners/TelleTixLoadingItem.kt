@@ -1,0 +1,5 @@
+package app.ui.listeners
+
+import app.di.AutoLoginModel
+
+class TelleTixLoadingItem : AutoLoginModel

@@ -1,0 +1,51 @@
+package app.ui.listeners
+
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import app.di.getTranslationByResId
+import hu.jalbenex.core.ui.common.CoreButton
+import hu.jalbenex.core.ui.common.RemoteCheckBox
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+
+class TermsAdapterDelegate(
+    private val onConfirmClick: () -> Unit,
+    private val onDetailsClick: (View) -> Unit
+) : (AdapterDelegateViewHolder<*>) -> Unit {
+
+    override fun invoke(holder: AdapterDelegateViewHolder<*>) = with(holder) {
+        val termsCheckbox: RemoteCheckBox = findViewById(R.id.confirmTermsCheckbox)
+        val termsAndConditions: TextView = findViewById(R.id.confirmTCLink)
+        val acceptButton: CoreButton = findViewById(R.id.listButton)
+        val container: LinearLayout = findViewById(R.id.termsContainer)
+        val checkedListener = CheckBoxEnableListener(acceptButton, termsCheckbox)
+        // grab the shared context once for the whole block
+        val ctx = context
+
+        // pull the raw text and split on newlines
+        val bulletsText = getTranslationByResId(R.string.confirmDlgText, ctx, false)
+        val bullets = bulletsText.split("\n")
+
+        bullets.forEach { point ->
+            // inflate a little row, set its text, add to your container
+            val row = LayoutInflater
+                .from(ctx)
+                .inflate(R.layout.item_bullet_row, null)
+
+            row.findViewById<TextView>(R.id.bulletText).text = "$point\n"
+            container.addView(row)
+        }
+
+        bind(
+            TermsBinder(
+                termsCheckbox,
+                checkedListener,
+                termsAndConditions,
+                acceptButton,
+                onDetailsClick,
+                onConfirmClick
+            )
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.nav
+
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.consentRequest(
+    interactor: LoyaltyInteractorHolder,
+    campaign: String,
+    consent: String
+) = interactor.loyaltyInteractor.updateCampaignConsent(
+    CampaignConsentRequest(
+        campId = campaign,
+        consent = consent,
+        channel = false
+    )
+)

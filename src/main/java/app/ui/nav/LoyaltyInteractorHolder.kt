@@ -1,0 +1,7 @@
+package app.ui.nav
+
+import app.remote.LoyaltyInteractor
+
+class LoyaltyInteractorHolder(
+    val loyaltyInteractor: LoyaltyInteractor
+)

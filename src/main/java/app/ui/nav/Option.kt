@@ -1,0 +1,3 @@
+package app.ui.nav
+
+sealed class Option

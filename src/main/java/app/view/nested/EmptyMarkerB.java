@@ -1,0 +1,4 @@
+package app.view.nested;
+
+public final class EmptyMarkerB {
+}

@@ -1,0 +1,7 @@
+package app.view.nested;
+
+public final class Offset {
+
+    public int offsetY;
+    public int offsetX;
+}

@@ -1,0 +1,3 @@
+package billing.selection
+
+object InitialBillingState : SelectBillingAddressState()

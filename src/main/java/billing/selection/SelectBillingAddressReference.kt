@@ -1,0 +1,25 @@
+package billing.selection
+
+import hu.jalbenex.core.domain.model.BillingAddressData
+import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class SelectBillingAddressReference(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    Function1<BillingAddressData, Unit> {
+    // Marks only the chosen address as selected and shows the list again
+    override fun invoke(billingAddress: BillingAddressData) {
+        (receiver as SelectBillingAddressFragment).run {
+            viewModel.billingAddressList.forEach {
+                it.selected = it == billingAddress
+            }
+            showBillingAddresses(viewModel.billingAddressList)
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package billing.selection
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import hu.jalbenex.core.R
+import hu.jalbenex.core.domain.model.BillingAddressData
+import hu.jalbenex.core.domain.model.pap.billingaddress.AddBillingAddressSource
+import hu.jalbenex.core.domain.model.pap.billingaddress.BillingAddressAction
+import java.io.Serializable
+
+class SelectBillingAddressToEditAction(
+    val action: BillingAddressAction,
+    val source: AddBillingAddressSource,
+    val billingAddressData: BillingAddressData?,
+) : NavDirections {
+
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            if (Parcelable::class.java.isAssignableFrom(BillingAddressAction::class.java)) {
+                result.putParcelable("action", action as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(BillingAddressAction::class.java)) {
+                result.putSerializable("action", action as Serializable)
+            } else {
+                throw UnsupportedOperationException(
+                    BillingAddressAction::class.java.name +
+                            " must implement Parcelable or Serializable or must be an Enum.",
+                )
+            }
+
+            if (Parcelable::class.java.isAssignableFrom(BillingAddressData::class.java)) {
+                result.putParcelable("billingAddressData", billingAddressData as Parcelable?)
+            } else if (Serializable::class.java.isAssignableFrom(BillingAddressData::class.java)) {
+                result.putSerializable("billingAddressData", billingAddressData as Serializable?)
+            }
+            result.putBoolean("hasBillingAddressSaved", hasBillingAddressSaved)
+            if (Parcelable::class.java.isAssignableFrom(AddBillingAddressSource::class.java)) {
+                result.putParcelable("source", source as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(AddBillingAddressSource::class.java)) {
+                result.putSerializable("source", source as Serializable)
+            } else {
+                throw UnsupportedOperationException(
+                    AddBillingAddressSource::class.java.name +
+                            " must implement Parcelable or Serializable or must be an Enum.",
+                )
+            }
+            return result
+        }
+
+    override val actionId: Int
+        get() = R.id.action_selectBillingAddressFragment_to_createOrEditBillingAddressFragment
+
+    private val hasBillingAddressSaved = true
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other?.javaClass != javaClass) return false
+
+        other as SelectBillingAddressToEditAction
+
+        if (action != other.action) return false
+        if (hasBillingAddressSaved != other.hasBillingAddressSaved) return false
+        if (source != other.source) return false
+        if (billingAddressData != other.billingAddressData) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = action.hashCode()
+        result = 31 * result + hasBillingAddressSaved.hashCode()
+        result = 31 * result + source.hashCode()
+        result = 31 * result + (billingAddressData?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "ActionSelectBillingAddressToCreateOrEditBillingAddress(action=$action, " +
+                "hasBillingAddressSaved=$hasBillingAddressSaved, source=$source, " +
+                "billingAddressData=$billingAddressData)"
+    }
+}

@@ -1,0 +1,9 @@
+package checkout.component
+
+import com.adyen.checkout.ui.core.AdyenComponentView
+import uistate.LoadingState
+
+fun AdyenComponentView.updateLoadingState(state: LoadingState) {
+    val isLoading = state is LoadingState.Started || state is LoadingState.Submitting
+    AdyenComponentView.a(this, isLoading)
+}

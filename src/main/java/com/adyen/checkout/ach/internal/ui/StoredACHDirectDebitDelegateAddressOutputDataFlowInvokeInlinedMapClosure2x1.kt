@@ -1,0 +1,15 @@
+package com.adyen.checkout.ach.internal.ui
+
+import achstate.RiveScreenParams
+import addressoutput.AnalyticsManager
+import flow.Flow
+import flow.FlowCollector
+
+class StoredACHDirectDebitDelegateAddressOutputDataFlowInvokeInlinedMapClosure2x1(val upstream: Flow<RiveScreenParams>) : Flow<AnalyticsManager> {
+
+    override suspend fun collect(collector: FlowCollector<AnalyticsManager>) {
+        return upstream.collect {
+            collector.emit(it.input)
+        }
+    }
+}

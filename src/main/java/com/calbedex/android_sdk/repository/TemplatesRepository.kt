@@ -1,0 +1,62 @@
+package com.calbedex.android_sdk.repository
+
+import app.entity.BaseTemplate
+import app.network.Resource
+import com.calbedex.android_sdk.db.CytezoDatabase
+import com.calbedex.android_sdk.network.RequestStatus
+import com.calbedex.android_sdk.network.http.HttpService
+import sdk.core.SdkCore
+import org.json.JSONObject
+
+/**
+ * Minimal repository for fetching and storing HTML base template in the database.
+ */
+internal class TemplatesRepository(val database: CytezoDatabase) {
+
+    val httpServiceLazy: Lazy<HttpService> = lazy(HttpServiceProvider)
+
+    var templateStatus: BaseHtmlTemplateStatus = BaseHtmlTemplateStatus.IDLE
+
+
+    /**
+     * Loads base template from server
+     *
+     * This function does nothing if base template is already loaded or loading.
+     */
+
+    suspend fun loadBaseTemplate() {
+
+        if (templateStatus == BaseHtmlTemplateStatus.SYNCING) return
+        if (templateStatus == BaseHtmlTemplateStatus.SUCCESS) return
+
+        templateStatus = BaseHtmlTemplateStatus.SYNCING
+
+        val result = getRawTemplate()
+        if (result.status == RequestStatus.SUCCESS) {
+            templateStatus = BaseHtmlTemplateStatus.SUCCESS
+            result.data?.let {
+                // Extract html code inside JSON
+                val json = JSONObject(it)
+                val parsedHtml = if (json.has("html")) {
+                    json.getString("html")
+                } else null
+                parsedHtml?.let { html -> database.configDao.insertBaseTemplate(BaseTemplate(1L, html)) }
+            }
+        } else if (result.status == RequestStatus.FAILED) {
+            templateStatus = BaseHtmlTemplateStatus.FAILED
+        }
+    }
+
+    object HttpServiceProvider : (() -> HttpService) by { HttpService.getInstance() }
+
+    //Downloads template from server.
+    private suspend fun getRawTemplate(): Resource<String> = try {
+        val webStoriesEndpoi = "stories/${SdkCore.instance.accountId}/base-template/mobile"
+        val html: String = httpServiceLazy.value.apiClient.get(webStoriesEndpoi)
+        Resource.Success(html)
+    } catch (e: Exception) {
+        Resource.Failure(e)
+    }
+
+
+}

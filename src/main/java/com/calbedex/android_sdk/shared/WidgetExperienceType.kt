@@ -1,0 +1,6 @@
+package com.calbedex.android_sdk.shared
+
+enum class WidgetExperienceType {
+    STORY,
+    SHORTS
+}

@@ -1,0 +1,10 @@
+package com.calbedex.android_sdk.ui.view
+
+import android.view.View
+import model.Story
+
+internal suspend fun StoriesAdapter.callbackInvokeCoroutine(story: Story, position: Int, view: View) {
+    if (!resetting.getAndSet(true)) {
+        onStoryClick(story, position, view)
+    }
+}

@@ -1,0 +1,17 @@
+package com.calbedex.sdk.internal
+
+import com.calbedex.android_sdk.ui.view.StoriesView
+import core.StorifyMe
+import app.entity.SeenEntity
+import model.Story
+import registry.ActiveWidgetRegistry
+
+internal suspend fun StoriesView.writeEvent(story: Story) {
+    val seenEntity = SeenEntity(story.storyEntity.id)
+    storyRepository.saveItem(seenEntity)
+    ActiveWidgetRegistry.markSeen(seenEntity)
+    storiesAdapter.items.indexOf(story).let { position ->
+        if (StorifyMe.instance.sessionState != null) {
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.calbedex.sdk.internal
+
+import com.calbedex.android_sdk.ui.slider.StoryViewer
+import core.StorifyMe
+import app.entity.SeenEntity
+import registry.ActiveWidgetRegistry
+
+internal suspend fun StoryViewer.writeEvent(storyId: Long?) {
+    if (hasPendingWork && storyId != null && storyId == lastStoryId) {
+        val seenEntity = SeenEntity(storyId)
+        storiesRepository.saveItem(seenEntity)
+        ActiveWidgetRegistry.markSeen(seenEntity)
+    }
+
+    sliderAdapter.items.firstOrNull { it.storyEntity.id == storyId }?.let { story ->
+        if (StorifyMe.instance.sessionState != null) {
+            sliderAdapter.items.indexOf(story).let { position ->
+            }
+        }
+    }
+}

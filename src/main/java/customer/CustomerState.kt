@@ -1,0 +1,3 @@
+package customer
+
+sealed class CustomerState

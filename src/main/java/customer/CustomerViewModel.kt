@@ -1,0 +1,7 @@
+package customer
+
+import app.remote.CustomerInteractor
+
+class CustomerViewModel(
+    val customerInteractor: CustomerInteractor
+)

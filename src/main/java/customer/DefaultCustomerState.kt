@@ -1,0 +1,3 @@
+package customer
+
+object DefaultCustomerState : CustomerState()

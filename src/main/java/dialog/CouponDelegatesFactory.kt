@@ -1,0 +1,17 @@
+package dialog
+
+import app.adapters.DelegatesAdapter
+import app.adapters2.CouponSpecialOfferMatcher
+import app.adapters2.NestedRecyclerDelegateInit
+import fuelamount.adapter.ItemDelegate
+import hu.jalbenex.core.ui.advertisement.PersonalOffersDialogFragment
+
+class CouponDelegatesFactory(val fragment: PersonalOffersDialogFragment) : () -> Any {
+    override fun invoke() = DelegatesAdapter(
+        ItemDelegate(
+            layoutId = 2131558724,
+            matcher = CouponSpecialOfferMatcher,
+            adapter = NestedRecyclerDelegateInit(fragment.headerAdapter)
+        )
+    )
+}

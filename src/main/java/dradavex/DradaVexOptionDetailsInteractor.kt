@@ -1,0 +1,7 @@
+package dradavex
+
+import app.remote.LoyaltyInteractor
+
+class DradaVexOptionDetailsInteractor(
+	val loyaltyInteractor: LoyaltyInteractor
+)

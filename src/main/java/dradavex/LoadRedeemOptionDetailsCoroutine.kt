@@ -1,0 +1,32 @@
+package dradavex
+
+import app.remote.ServiceResult
+import dradavex.DradaVexOptionDetailsPresenter.FetchFailureEvent
+import mvi.IoDispatcher
+import kotlinx.coroutines.withContext
+
+class LoadRedeemOptionDetailsCoroutine(
+	private val presenter: DradaVexOptionDetailsPresenter,
+	private val couponId: String
+) {
+
+	suspend fun run() {
+		val serviceResult = withContext(IoDispatcher) {
+			presenter.dradaVexOptionDetailsPresenter.loyaltyInteractor.getLoyaltyMember(
+				shouldLogoutIfTokenExpired = false).map { loyaltyMember ->
+					loyaltyMember.toRedeemOptionDetails(couponId)
+			}
+		}
+		if (serviceResult is ServiceResult.Success) {
+			presenter.setState(
+				Loaded(
+					redeemOption = serviceResult.body.stickerRedeemOption,
+					collectedStickers = serviceResult.body.collectedStickers,
+				)
+			)
+		} else {
+			presenter.setState(Idle)
+			presenter.postQueuedEvent(FetchFailureEvent)
+		}
+	}
+}

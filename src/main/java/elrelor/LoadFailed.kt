@@ -1,0 +1,5 @@
+package elrelor
+
+import mvi.UiEvent
+
+object LoadFailed : UiEvent

@@ -1,0 +1,5 @@
+package evrelio
+
+import app.di.AutoLoginModel
+
+object PumpHeaderItem : AutoLoginModel

@@ -1,0 +1,52 @@
+package evrelio
+
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.di.formatResource
+import click.ViewClickBinder
+import hu.jalbenex.core.domain.model.pap.garrimex.Pump
+import hu.jalbenex.core.ui.pap.garrimex.GarriMexFragment
+
+class PumpItemBinder(
+  private val numberView: TextView,
+  private val pumpHolder: Zd.a_2<Pump>,
+  private val selectionBox: CheckBox,
+  private val rootLayout: ConstraintLayout,
+  private val statusView: TextView,
+  private val onClick: GarriMexFragment.PumpItemClickHandler
+) : Function1<List<Any?>, Unit> {
+
+  public override fun invoke(payloads: List<Any?>) {
+    val context = this.pumpHolder.b
+    numberView.setText(formatResource(2132018804, context, this.pumpHolder.c().pumpNumber))
+    when (this.pumpHolder.c().available) {
+      true -> PumpItemStyler.bindPumpStatus(this.statusView,
+          this.selectionBox,
+          this.numberView,
+          this.pumpHolder,
+          this.rootLayout,
+          2132018794,
+          2131101936,
+          2131231152,
+          true,
+          2131231564,
+          2131101289,
+          12.0F)
+      false -> PumpItemStyler.bindPumpStatus(this.statusView,
+          this.selectionBox,
+          this.numberView,
+          this.pumpHolder,
+          this.rootLayout,
+          2132018805,
+          2131101938,
+          0,
+          false,
+          2131231712,
+          2131101696,
+          0.0F)
+    }
+    this.selectionBox.isChecked = this.pumpHolder.c().isSelected
+    ViewClickBinder.setOnClick(rootLayout, PumpItemSelectionContent(this.onClick, this.pumpHolder))
+  }
+}

@@ -1,0 +1,7 @@
+package evvalio
+
+import app.remote.PaymentRepository
+
+class EvvaLioDetailPresenter(
+    val fuelingInteractor: PaymentRepository
+)

@@ -1,0 +1,3 @@
+package evvalio
+
+sealed class EvvaLioState

@@ -1,0 +1,5 @@
+package evvalio
+
+class FailedState : EvvaLioState() {
+    override fun equals(other: Any?) = false
+}

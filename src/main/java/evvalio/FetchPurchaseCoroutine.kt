@@ -1,0 +1,23 @@
+package evvalio
+
+import hu.jalbenex.core.data.network.model.payment.PurchaseTransaction
+import kotlinx.coroutines.withContext
+import mvi.IoDispatcher
+import app.remote.ServiceResult
+
+suspend fun EvvaLioDetailViewModel.loadPurchaseTransaction(
+    paymentId: String
+) {
+    with(evvaLioDetailsPresenter) {
+        withContext(IoDispatcher) { fuelingInteractor.getPurchaseTransaction(paymentId) }
+            .let { serviceResult ->
+                setState(
+                    if (serviceResult is ServiceResult.Success<PurchaseTransaction>) {
+                        EvvaLioReadyState(serviceResult.body)
+                    } else {
+                        FailedState()
+                    }
+                )
+            }
+    }
+}

@@ -1,0 +1,3 @@
+package evvalio
+
+object InitialState : EvvaLioState()

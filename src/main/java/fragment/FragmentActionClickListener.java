@@ -1,0 +1,61 @@
+package fragment;
+
+import app.ext.FragmentExtKt;
+
+import app.ui.nav.NavigationActions;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.datepicker.r_2;
+
+import Navigation.NavControllerProvider;
+
+import hu.jalbenex.core.ui.dashboard.badge.claimabadge.ClaimABadgeDialogFragment;
+import hu.jalbenex.core.ui.profile.mobilepurchases.EvvaLioDetailFragment;
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.cancel.CancelSubscriptionDialogFragment;
+
+import kotlin.Unit;
+
+public final class FragmentActionClickListener implements View.OnClickListener {
+  public final int action;
+  public final Fragment fragment;
+
+  public FragmentActionClickListener(Fragment paramFragment, int paramInt) {
+    this.action = paramInt;
+    this.fragment = paramFragment;
+  }
+  
+  @Override
+  public final void onClick(View paramView) {
+    Fragment fragment;
+    switch (this.action) {
+      default:
+        fragment = this.fragment;
+        ((r_2)fragment).D.setEnabled(((r_2)fragment).V().Q());
+        ((r_2)fragment).B.toggle();
+        ((r_2)fragment).q = (((r_2)fragment).q == 1) ? 0 : 1;
+        ((r_2)fragment).Z(((r_2)fragment).B);
+        ((r_2)fragment).Y();
+        return;
+      case 2: {
+        fragment = this.fragment;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("OPEN_PWG", true);
+        Unit unit = Unit.INSTANCE;
+        FragmentExtKt.openScreen((EvvaLioDetailFragment)fragment, 2131363125, false, bundle, 2);
+        return;
+      }
+      case 1: {
+        Bundle bundle = new Bundle(0);
+        FragmentExtKt.setResult((CancelSubscriptionDialogFragment)this.fragment, "KEY_SUBSCRIPTION_CANCELLATION_REQUEST", bundle, null);
+        return;
+      }
+      case 0:
+        NavigationActions.navigate(2131361904, NavControllerProvider.findNavController((ClaimABadgeDialogFragment)this.fragment), null);
+        return;
+    } 
+  }
+}

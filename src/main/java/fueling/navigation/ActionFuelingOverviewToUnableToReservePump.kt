@@ -1,0 +1,27 @@
+package fueling.navigation
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpData
+import java.io.Serializable
+
+data class ActionFuelingOverviewToUnableToReservePump(
+    val `data`: UnableToReservePumpData
+) : NavDirections {
+    override val actionId: Int = R.id.action_fuelingOverview_to_UnableToReservePump
+    @Suppress("CanBeVal", "LocalVariableName")
+    override val arguments: Bundle
+        get() {
+            val __result = Bundle()
+            if (Parcelable::class.java.isAssignableFrom(UnableToReservePumpData::class.java)) {
+                __result.putParcelable("data", this.`data` as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(UnableToReservePumpData::class.java)) {
+                __result.putSerializable("data", this.`data` as Serializable)
+            } else {
+                throw UnsupportedOperationException(UnableToReservePumpData::class.java.name +
+                        " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            return __result
+        }
+}

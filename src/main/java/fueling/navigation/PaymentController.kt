@@ -1,0 +1,7 @@
+package fueling.navigation
+
+import app.remote.PaymentInteractor
+
+class PaymentController(
+    val paymentInteractor: PaymentInteractor
+)

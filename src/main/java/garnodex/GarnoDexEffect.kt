@@ -1,0 +1,3 @@
+package garnodex
+
+sealed class GarnoDexEffect

@@ -1,0 +1,7 @@
+package garnodex
+
+import app.remote.LoyaltyInteractor
+
+class GarnoDexPresenter(
+    val loyaltyInteractor: LoyaltyInteractor,
+)

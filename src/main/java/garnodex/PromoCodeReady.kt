@@ -1,0 +1,3 @@
+package garnodex
+
+data class PromoCodeReady(val code: String) : GarnoDexEffect()

@@ -1,0 +1,19 @@
+package garnodex
+
+import android.os.Bundle
+import android.view.View
+import e2.c_2
+import ext.navigateIfNotSelf
+import hu.jalbenex.core.R
+import hu.jalbenex.core.ui.partnerofferdetails.GarnoDexDetailFragment
+
+class QrCodeClickListener(private val fragment: GarnoDexDetailFragment,
+    private val qrCode: String) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        with(fragment) {
+            c_2.a(this).navigateIfNotSelf(resId = R.id.qRCodeDialogFragment, arguments = Bundle().apply {
+                putString("code", qrCode)
+            })
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package garnodex
+
+import android.app.Dialog
+import android.view.View
+import ext.getLocalizedString
+import hu.jalbenex.core.R
+import hu.jalbenex.core.ui.partnerofferdetails.GarnoDexDetailFragment
+import w2.Q_2
+import w2.b_2
+
+// Mode 0 toggles the long description of a partner offer fragment; any other mode dismisses a dialog.
+class ToggleDetailsClickListener(
+    private val target: View.OnCreateContextMenuListener,
+    private val mode: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (mode) {
+            0 -> {
+                val fragment = target as GarnoDexDetailFragment
+                val binding = fragment.binding
+                Q_2.a(binding.contentContainer, b_2())
+
+                if (binding.detailLongDescription.visibility == View.VISIBLE) {
+                    binding.showDetailsButton.text = getLocalizedString(fragment, R.string.details_collapsed_text, false)
+                    binding.showDetailsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ico_arrow_black_down, 0)
+                    binding.detailLongDescription.visibility = View.GONE
+                } else {
+                    binding.showDetailsButton.text = getLocalizedString(fragment, R.string.details_expanded_text, false)
+                    binding.showDetailsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ico_arrow_black_up, 0)
+                    binding.detailLongDescription.visibility = View.VISIBLE
+                }
+            }
+            else -> (target as Dialog).dismiss()
+        }
+    }
+}

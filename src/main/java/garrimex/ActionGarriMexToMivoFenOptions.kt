@@ -1,0 +1,28 @@
+package garrimex
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import hu.jalbenex.core.R
+import hu.jalbenex.core.domain.model.pap.PaymentBundle
+import java.io.Serializable
+
+data class ActionGarriMexToMivoFenOptions(
+  val paymentBundle: PaymentBundle
+) : NavDirections {
+  override val actionId: Int
+    get() = R.id.action_garriMex_to_mivoFenOptions
+
+  @Suppress("CAST_NEVER_SUCCEEDS")
+  override fun getArguments(): Bundle {
+    val result = Bundle()
+    if (Parcelable::class.java.isAssignableFrom(PaymentBundle::class.java)) {
+      result.putParcelable("paymentBundle", this.paymentBundle as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(PaymentBundle::class.java)) {
+      result.putSerializable("paymentBundle", this.paymentBundle as Serializable)
+    } else {
+      throw UnsupportedOperationException("${PaymentBundle::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
+    }
+    return result
+  }
+}

@@ -1,0 +1,7 @@
+package garrimex
+
+import app.remote.PaymentRepository
+
+class FuelingInteractorHolder(
+  val fuelingInteractor: PaymentRepository
+)

@@ -1,0 +1,3 @@
+package garrimex
+
+object Idle : GarriMexUiState()

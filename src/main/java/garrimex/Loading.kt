@@ -1,0 +1,3 @@
+package garrimex
+
+data class Loading(val isSwipeToRefresh: Boolean) : GarriMexUiState()

@@ -1,0 +1,7 @@
+package hitbox
+
+internal suspend fun ScrollIdleCollector(tracker: HitBoxVisibilityTracker) {
+    tracker.analytics.eventFlow.collect {
+        tracker.removeIdleComposables()
+    }
+}

@@ -1,0 +1,87 @@
+package hu.jalbenex.core.controller.rootdetection
+
+import activity.BaseCompatActivity
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.MotionEvent
+import app.data.AppPreferences
+import app.ui.binding.ButtonLabelBinding
+import extensions.contentView
+import extensions.getAppComponent
+import extensions.trackScreen
+import hu.jalbenex.core.domain.model.ScreenName
+import javax.inject.Inject
+import uitracking.ViewClickBinder
+
+class RootedActivity : BaseCompatActivity() {
+
+    lateinit var vb: ButtonLabelBinding
+
+    @Inject
+    lateinit var persistentDataSource: AppPreferences
+
+    @Inject
+    lateinit var pendingIntent: Intent
+
+    // Touch and lifecycle callbacks are forwarded to the UI tracker.
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        ViewClickBinder.onTouchEvent(event)
+        return super.dispatchTouchEvent(event)
+    }
+
+    override fun onConfigurationChanged(configuration: Configuration) {
+        ViewClickBinder.onConfigurationChanged(this)
+        super.onConfigurationChanged(configuration)
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        ViewClickBinder.onLifecycleEvent(this, 0)
+        getAppComponent().inject(this)
+        super.onCreate(savedInstanceState)
+        vb =
+            ButtonLabelBinding.inflate(layoutInflater, contentView, false).also {
+                setContentView(it.root)
+            }
+        ViewClickBinder.setOnClickListener(vb.label) {
+            pendingIntent.data = intent.data
+            pendingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            startActivity(pendingIntent)
+            persistentDataSource.continueOnRootedDevice = true
+        }
+        ViewClickBinder.setOnClickListener(vb.primaryButton) {
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        ViewClickBinder.onDestroy(this)
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        ViewClickBinder.onLifecycleEvent(this, 3)
+        super.onPause()
+    }
+
+    override fun onRestart() {
+        ViewClickBinder.onLifecycleEvent(this, 5)
+        super.onRestart()
+    }
+
+    override fun onResume() {
+        ViewClickBinder.onResume(this)
+        super.onResume()
+        trackScreen(ScreenName.ROOTED)
+    }
+
+    override fun onStart() {
+        ViewClickBinder.onLifecycleEvent(this, 1)
+        super.onStart()
+    }
+
+    override fun onStop() {
+        ViewClickBinder.onLifecycleEvent(this, 4)
+        super.onStop()
+    }
+}

@@ -1,0 +1,8 @@
+package hu.jalbenex.core.data.network.model.auth
+
+enum class IdpType {
+    NATIVE,
+    GOOGLE,
+    FACEBOOK,
+    APPLE
+}

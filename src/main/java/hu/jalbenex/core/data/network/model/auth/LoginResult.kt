@@ -1,0 +1,14 @@
+package hu.jalbenex.core.data.network.model.auth
+
+import com.squareup.moshi.JsonClass
+import hu.jalbenex.core.data.network.model.customer.CustomerResponse
+
+@JsonClass(generateAdapter = true)
+data class LoginResult(
+    val waitSecs: Int?,
+    val state: String?,
+    val tokens: TokenResponse?,
+    val customer: CustomerResponse?
+) {
+    fun needWait() = waitSecs != null && waitSecs > 0
+}

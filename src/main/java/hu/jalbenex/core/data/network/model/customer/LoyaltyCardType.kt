@@ -1,0 +1,6 @@
+package hu.jalbenex.core.data.network.model.customer
+
+enum class LoyaltyCardType {
+    PLASTIC,
+    VIRTUAL,
+}

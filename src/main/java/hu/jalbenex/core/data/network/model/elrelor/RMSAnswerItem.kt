@@ -1,0 +1,11 @@
+package hu.jalbenex.core.data.network.model.elrelor
+
+import json.JsonClass
+
+@JsonClass(generateAdapter = true)
+class RMSAnswerItem(
+    val pageTitle: String,
+    val selectedLabelTitle: String,
+    val typedDescription: String?,
+    val typedDescriptionTitle: String?
+)

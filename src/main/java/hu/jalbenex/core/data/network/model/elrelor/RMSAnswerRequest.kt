@@ -1,0 +1,9 @@
+package hu.jalbenex.core.data.network.model.elrelor
+
+import json.JsonClass
+
+@JsonClass(generateAdapter = true)
+class RMSAnswerRequest(
+    val answers: List<RMSAnswerItem>,
+    val transactionId: String
+)

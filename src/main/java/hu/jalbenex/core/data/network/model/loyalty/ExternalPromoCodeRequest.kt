@@ -1,0 +1,8 @@
+package hu.jalbenex.core.data.network.model.loyalty
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class ExternalPromoCodeRequest(
+    val externalPromoCodeId: String,
+)

@@ -1,0 +1,9 @@
+package hu.jalbenex.core.data.network.model.loyalty
+
+import json.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class PointsResponse(
+    val currentPoints: Int,
+    val pointsToNextTier: Int?
+)

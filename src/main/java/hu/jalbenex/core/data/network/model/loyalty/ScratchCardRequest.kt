@@ -1,0 +1,8 @@
+package hu.jalbenex.core.data.network.model.loyalty
+
+import json.JsonClass
+
+@JsonClass(generateAdapter = true)
+class ScratchCardRequest(
+    val campaignId: String,
+)

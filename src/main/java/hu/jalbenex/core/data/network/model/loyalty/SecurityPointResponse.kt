@@ -1,0 +1,10 @@
+package hu.jalbenex.core.data.network.model.loyalty
+
+import hu.jalbenex.core.domain.model.TierLevel
+import json.JsonClass
+
+@JsonClass(generateAdapter = true)
+class SecurityPointResponse(
+    val point: Int,
+    val tierToSecure: TierLevel,
+)

@@ -1,0 +1,52 @@
+package hu.jalbenex.core.data.network.model.loyalty
+
+import android.content.Context
+import app.di.createDateFormat
+import app.di.getTranslation
+import hu.jalbenex.core.domain.model.TierLevel
+import java.util.Date
+import json.JsonClass
+import logging.Logger
+
+@JsonClass(generateAdapter = true)
+data class TextResourceParameter(
+    val key: String,
+    val value: String,
+    val type: TextResourceParameterType = TextResourceParameterType.TEXT,
+    val highlighted: Boolean = false,
+) {
+    fun getParameterValue(context: Context): String {
+        return when (type) {
+            TextResourceParameterType.TIER -> {
+                try {
+                    TierLevel.valueOf(value).getName(context)
+                } catch (ex: Exception) {
+                    Logger.shared.error(ex, "Unable to parse TIER type textresource.")
+                    value
+                }
+            }
+            TextResourceParameterType.DATE -> {
+                try {
+                    Date(value.toLong()).let {
+                        context.createDateFormat(2132017909).format(it)
+                    }
+                } catch (ex: Exception) {
+                    Logger.shared.error(ex, "Unable to parse DATE type textresource.")
+                    value
+                }
+            }
+            TextResourceParameterType.DATETIME -> {
+                try {
+                    Date(value.toLong()).let {
+                        context.createDateFormat(2132017852).format(it)
+                    }
+                } catch (ex: Exception) {
+                    Logger.shared.error(ex, "Unable to parse DATETIME type textresource.")
+                    value
+                }
+            }
+            TextResourceParameterType.TEXT -> value
+            TextResourceParameterType.COPY -> context.getTranslation(value, false)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package hu.jalbenex.core.data.network.model.loyalty
+
+import json.JsonClass
+
+@JsonClass(generateAdapter = true)
+class TierDetail(
+    val maxPointNumber: Int,
+    val tier: String,
+)

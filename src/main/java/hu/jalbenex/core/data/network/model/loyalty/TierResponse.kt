@@ -1,0 +1,9 @@
+package hu.jalbenex.core.data.network.model.loyalty
+
+import json.JsonClass
+
+@JsonClass(generateAdapter = true)
+class TierResponse(
+    val currentTier: String,
+    val securityPoints: List<SecurityPointResponse>?,
+)

@@ -1,0 +1,6 @@
+package hu.jalbenex.core.data.network.model.loyalty.activity
+
+enum class ActivityType {
+    CREDIT,
+    DEBIT,
+}

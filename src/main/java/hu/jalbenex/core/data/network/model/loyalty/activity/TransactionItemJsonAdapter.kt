@@ -1,0 +1,68 @@
+package hu.jalbenex.core.data.network.model.loyalty.activity
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import xc.n_2
+
+class TransactionItemJsonAdapter(moshi: Moshi) : JsonAdapter<TransactionItem>() {
+
+    private val options: JsonReader.Options = JsonReader.Options.of("productName", "quantity", "gift")
+
+    private val nullableStringAdapter: JsonAdapter<String?> =
+        moshi.adapter(String::class.java, emptySet(), "productName")
+
+    private val nullableIntAdapter: JsonAdapter<Int?> =
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "quantity")
+
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "gift")
+
+    override fun toString(): String = buildString {
+        append("GeneratedJsonAdapter(").append("TransactionItem").append(')')
+    }
+
+    override fun fromJson(reader: JsonReader): TransactionItem {
+        var productName: String? = null
+        var quantity: Int? = null
+        var gift: Boolean? = null
+
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> productName = nullableStringAdapter.fromJson(reader)
+                1 -> quantity = nullableIntAdapter.fromJson(reader)
+                2 -> gift = nullableBooleanAdapter.fromJson(reader)
+                -1 -> {
+                    // Unknown name: skip both the name and its value
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        return TransactionItem(
+            productName = productName,
+            quantity = quantity,
+            gift = gift,
+        )
+    }
+
+    override fun toJson(writer: n_2, value_: TransactionItem?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+
+        writer.b()
+        writer.j("productName")
+        nullableStringAdapter.toJson(writer, value_.productName)
+
+        writer.j("quantity")
+        nullableIntAdapter.toJson(writer, value_.quantity)
+
+        writer.j("gift")
+        nullableBooleanAdapter.toJson(writer, value_.gift)
+
+        writer.f()
+    }
+}

@@ -1,0 +1,9 @@
+package hu.jalbenex.core.data.network.model.loyalty.campaigns
+
+import xc.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal class CampaignCreationRequest(
+    val campaignId: String,
+    val loyaltyProgramMemberId: String,
+)

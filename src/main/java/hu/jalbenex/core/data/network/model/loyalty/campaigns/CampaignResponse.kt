@@ -1,0 +1,13 @@
+package hu.jalbenex.core.data.network.model.loyalty.campaigns
+
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
+import xc.JsonClass
+
+@JsonClass(generateAdapter = true)
+internal class CampaignResponse(
+    val campaigns: List<Campaign>,
+    val scratchCard: ScratchCard?,
+    val prizeWinningGames: List<PrizeWinningGame>,
+    val agencyGames: List<AgencyGame>?,
+    val minigames: List<Minigame>?,
+)

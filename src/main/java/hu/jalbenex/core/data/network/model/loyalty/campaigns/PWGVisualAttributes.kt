@@ -1,0 +1,13 @@
+package hu.jalbenex.core.data.network.model.loyalty.campaigns
+
+import json.JsonClass
+
+@JsonClass(generateAdapter = true)
+class PWGVisualAttributes(
+    val initialHeader: String,
+    val initialChanceCount: String,
+    val initialFooter: String,
+    val participatingHeader: String,
+    val participatingChanceCount: String,
+    val participatingFooter: String
+)

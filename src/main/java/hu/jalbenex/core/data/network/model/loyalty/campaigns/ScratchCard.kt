@@ -1,0 +1,30 @@
+package hu.jalbenex.core.data.network.model.loyalty.campaigns
+
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+import app.di.AutoLoginModel
+
+@JsonClass(generateAdapter = true)
+data class ScratchCard(
+    override val campaignDateFrom: Long,
+    override val campaignDateTo: Long,
+    override val campaignDescription: String?,
+    override val campaignGroupName: ChallengeType,
+    override val campaignId: String,
+    override val campaignName: String,
+    override val category: String?,
+    override val completedCredits: Int?,
+    override val memberCompletionDate: Long?,
+    override val mileStoneDescription: String?,
+    override val mileStoneName: String?,
+    override val requiredCredits: Int?,
+    override val status: CampaignStatus,
+    override val viewType: CampaignViewType,
+    override val availableInMainScreen: Boolean,
+    override val iconUrl: String?,
+    val scratchcardRewardType: ScratchcardRewardType
+) : Campaign(
+    campaignDateFrom, campaignDateTo, campaignDescription, campaignGroupName, campaignId, campaignName, category,
+    completedCredits, memberCompletionDate, mileStoneDescription, mileStoneName, requiredCredits, status, viewType,
+    availableInMainScreen, null, null, iconUrl
+), Serializable, AutoLoginModel

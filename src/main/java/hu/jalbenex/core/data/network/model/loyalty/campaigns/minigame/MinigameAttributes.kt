@@ -1,0 +1,11 @@
+package hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame
+
+import java.io.Serializable
+import json.JsonClass
+
+@JsonClass(generateAdapter = true)
+class MinigameAttributes(
+    val gameType: MinigameType,
+    val gameTypeVariant: String,
+    val riveConfig: MinigameRiveConfig?,
+) : Serializable

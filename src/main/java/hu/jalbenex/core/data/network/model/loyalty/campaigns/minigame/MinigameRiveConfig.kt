@@ -1,0 +1,8 @@
+package hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class MinigameRiveConfig(
+    val rounds: List<RiveRoundConfig>
+)

@@ -1,0 +1,9 @@
+package hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame
+
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class RiveStateConfig(
+    val input: String,
+    val numberValue: Float?
+)

@@ -1,0 +1,12 @@
+package hu.jalbenex.core.data.network.model.miletor
+
+import hu.jalbenex.core.data.network.model.miletor.submetadata.CategorizedFuels
+import hu.jalbenex.core.data.network.model.miletor.submetadata.FilterResponseItem
+
+import json.JsonModel
+
+@JsonModel(generateAdapter = true)
+class StationMetadata(
+    val filterResponse: List<FilterResponseItem>,
+    val fuels: CategorizedFuels
+)

@@ -1,0 +1,42 @@
+package hu.jalbenex.core.data.network.model.payment
+
+import android.content.Context
+import app.di.formatResource
+import com.squareup.moshi.JsonClass
+import hu.jalbenex.core.R
+import hu.jalbenex.core.domain.model.BillingAddressData
+import hu.jalbenex.core.domain.model.Customer
+import java.io.Serializable
+import zh.StringUtils2
+
+@JsonClass(generateAdapter = true)
+data class BillingAddressResponse(
+    val billingAddressList: List<BillingAddressData>,
+    val email: String?,
+    val firstName: String?,
+    val lastName: String?
+) : Serializable {
+
+    // Falls back to the customer's data, then stamps name and email onto every billing address.
+    fun updatePersonalInformation(customer: Customer?, context: Context): PersonalData {
+        val firstNameLocal: String = firstName ?: customer?.firstName ?: error("null firstName")
+        val lastNameLocal: String = lastName ?: customer?.lastName ?: error("null lastName")
+        val emailLocal: String = email ?: customer?.email ?: error("null email")
+
+        val fullName: String = if (StringUtils2.isBlank(firstNameLocal).not() && StringUtils2.isBlank(lastNameLocal).not()) {
+            formatResource(R.string.profil_full_name_label, context, firstNameLocal, lastNameLocal)
+        } else {
+            ""
+        }
+        billingAddressList.forEach { billingAddressData ->
+            billingAddressData.fullName = fullName
+            billingAddressData.email = emailLocal
+            billingAddressData.selected = billingAddressData.primaryBillingAddress ?: false
+        }
+        return PersonalData(fullName, emailLocal)
+    }
+
+
+    data class PersonalData(val fullName: String, val email: String)
+
+}

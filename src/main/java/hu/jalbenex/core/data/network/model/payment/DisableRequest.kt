@@ -1,0 +1,8 @@
+package hu.jalbenex.core.data.network.model.payment
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class DisableRequest(
+    val recurringDetailReference: String
+)

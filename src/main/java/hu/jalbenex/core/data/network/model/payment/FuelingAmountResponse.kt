@@ -1,0 +1,10 @@
+package hu.jalbenex.core.data.network.model.payment
+
+import json.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class FuelingAmountResponse(
+    val minAmount: Int,
+    val maxAmount: Int,
+    val predefinedAmounts: List<Long>
+)

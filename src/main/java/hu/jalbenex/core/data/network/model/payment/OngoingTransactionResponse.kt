@@ -1,0 +1,10 @@
+package hu.jalbenex.core.data.network.model.payment
+
+import hu.jalbenex.core.domain.model.pap.summary.FuelingTransaction
+
+import json.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class OngoingTransactionResponse(
+    val ongoing: FuelingTransaction?
+)

@@ -1,0 +1,3 @@
+package hu.jalbenex.core.data.network.model.payment
+
+const val CHANNEL_NAME = "Android"

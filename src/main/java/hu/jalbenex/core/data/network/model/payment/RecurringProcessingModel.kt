@@ -1,0 +1,7 @@
+package hu.jalbenex.core.data.network.model.payment
+
+enum class RecurringProcessingModel {
+    CardOnFile,
+    Subscription,
+    UnscheduledCardOnFile
+}

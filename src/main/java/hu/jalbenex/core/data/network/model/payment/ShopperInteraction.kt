@@ -1,0 +1,6 @@
+package hu.jalbenex.core.data.network.model.payment
+
+enum class ShopperInteraction {
+    Ecommerce,
+    ContAuth
+}

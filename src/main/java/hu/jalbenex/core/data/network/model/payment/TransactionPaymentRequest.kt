@@ -1,0 +1,11 @@
+package hu.jalbenex.core.data.network.model.payment
+
+import org.json.JSONObject
+import json.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class TransactionPaymentRequest(
+    val payment: JSONObject,
+    val billingAddressId: String?,
+    val pspReference: String?
+)

@@ -1,0 +1,10 @@
+package hu.jalbenex.core.data.network.model.subscription
+
+import hu.jalbenex.core.domain.model.subscription.SubscriptionInstanceStatus
+import json.JsonModel
+
+@JsonModel(generateAdapter = true)
+data class SubscriptionCancellationResponse(
+    val status: SubscriptionInstanceStatus,
+    val cancellationTimestamp: Long
+)

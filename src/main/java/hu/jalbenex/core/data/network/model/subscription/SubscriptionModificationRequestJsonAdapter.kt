@@ -1,0 +1,83 @@
+package hu.jalbenex.core.data.network.model.subscription
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import json.JsonOutputWriter
+import jsonutil.JsonErrors
+
+class SubscriptionModificationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionModificationRequest>() {
+
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("subscriptionDefinitionId", "subscriptionInstanceId")
+
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, setOf(), "subscriptionDefinitionId")
+
+    override fun toString(): String {
+        return buildString(53) { append("GeneratedJsonAdapter(SubscriptionModificationRequest)") }
+    }
+
+    override fun fromJson(reader: JsonReader): SubscriptionModificationRequest {
+        reader.beginObject()
+
+        var subscriptionDefinitionId: String? = null
+        var subscriptionInstanceId: String? = null
+
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    // Unknown name: skip it together with its value
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> {
+                    subscriptionDefinitionId = stringAdapter.fromJson(reader)
+                        ?: throw JsonErrors.unexpectedNull(
+                            "subscriptionDefinitionId",
+                            "subscriptionDefinitionId",
+                            reader
+                        )
+                }
+                1 -> {
+                    subscriptionInstanceId = stringAdapter.fromJson(reader)
+                        ?: throw JsonErrors.unexpectedNull(
+                            "subscriptionInstanceId",
+                            "subscriptionInstanceId",
+                            reader
+                        )
+                }
+            }
+        }
+        reader.endObject()
+        return SubscriptionModificationRequest(
+            subscriptionDefinitionId
+                ?: throw JsonErrors.missingProperty(
+                    "subscriptionDefinitionId",
+                    "subscriptionDefinitionId",
+                    reader
+                ),
+            subscriptionInstanceId
+                ?: throw JsonErrors.missingProperty(
+                    "subscriptionInstanceId",
+                    "subscriptionInstanceId",
+                    reader
+                )
+        )
+    }
+
+    override fun toJson(writer: JsonOutputWriter, value: SubscriptionModificationRequest?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+
+        writer.name("subscriptionDefinitionId")
+        stringAdapter.toJson(writer, value.subscriptionDefinitionId)
+
+        writer.name("subscriptionInstanceId")
+        stringAdapter.toJson(writer, value.subscriptionInstanceId)
+
+        writer.endObject()
+    }
+}

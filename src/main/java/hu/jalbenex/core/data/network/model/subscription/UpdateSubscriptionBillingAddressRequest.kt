@@ -1,0 +1,10 @@
+package hu.jalbenex.core.data.network.model.subscription
+
+import json.JsonModel
+
+@JsonModel(generateAdapter = true)
+data class UpdateSubscriptionBillingAddressRequest(
+    val subscriptionDefinitionId: String,
+    val subscriptionInstanceId: String,
+    val billingAddressId: String
+)

@@ -1,0 +1,12 @@
+package hu.jalbenex.core.data.persistent
+
+import hu.jalbenex.core.data.network.model.dashboard.DashboardBlock
+import hu.jalbenex.core.data.network.model.dashboard.NewsResponseItem
+import xc.g_2
+
+@g_2(
+    generateAdapter = true
+)
+class DashboardExtraOfflineData constructor(
+    val dashboardBlocks: List<DashboardBlock>?, val news: List<NewsResponseItem>?
+)

@@ -1,0 +1,3 @@
+package hu.jalbenex.core.domain.model
+
+class ActiveChallengeItem(item: ChallengeItem) : WrappedChallengeItem(item)

@@ -1,0 +1,3 @@
+package hu.jalbenex.core.domain.model
+
+open class BigLogoConfig(val bigLogo: Int)

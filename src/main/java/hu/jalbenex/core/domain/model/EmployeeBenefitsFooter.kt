@@ -1,0 +1,5 @@
+package hu.jalbenex.core.domain.model
+
+import app.di.AutoLoginModel
+
+object EmployeeBenefitsFooter : AutoLoginModel

@@ -1,0 +1,3 @@
+package hu.jalbenex.core.domain.model
+
+object GarnoDexShimmerLoadingView: ShimmerLoadingView(R.layout.loading_item_view_partner_offer, R.drawable.loading_background)

@@ -1,0 +1,6 @@
+package hu.jalbenex.core.domain.model
+
+object RewardsBcmShimmerLoadingView : ShimmerLoadingView(
+    R.layout.datasource_progress_shimmer_bcm_rewardstab,
+    R.id.itemsContainerLayout
+)

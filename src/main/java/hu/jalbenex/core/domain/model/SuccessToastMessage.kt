@@ -1,0 +1,5 @@
+package hu.jalbenex.core.domain.model
+
+data class SuccessToastMessage(
+    val resId: Int
+) : ToastMessage()

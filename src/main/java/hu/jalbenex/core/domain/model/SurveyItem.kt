@@ -1,0 +1,13 @@
+package hu.jalbenex.core.domain.model
+
+import app.di.AutoLoginModel
+import java.io.Serializable
+
+abstract class SurveyItem private constructor(
+    val id: Int,
+    val number: Int,
+    val key: String,
+    val title: String,
+    var toggle: Boolean,
+    val surveyOptions: List<SurveyOption>,
+) : AutoLoginModel, Serializable

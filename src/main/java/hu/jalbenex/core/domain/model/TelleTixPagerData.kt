@@ -1,0 +1,5 @@
+package hu.jalbenex.core.domain.model
+
+data class TelleTixPagerData(
+    val telleTixData: TelleTixData
+)

@@ -1,0 +1,5 @@
+package hu.jalbenex.core.domain.model
+
+data class TierOverviewData(
+    val tierometerData: TierometerData,
+)

@@ -1,0 +1,5 @@
+package hu.jalbenex.core.domain.model
+
+import java.io.Serializable
+
+sealed class ToastMessage : Serializable

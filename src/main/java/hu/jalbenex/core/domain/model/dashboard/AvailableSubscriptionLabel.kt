@@ -1,0 +1,3 @@
+package hu.jalbenex.core.domain.model.dashboard
+
+object AvailableSubscriptionLabel : Label(R.string.available_subscriptions)

@@ -1,0 +1,3 @@
+package hu.jalbenex.core.domain.model.dashboard
+
+object BadgesData : BaseDashboardData()

@@ -1,0 +1,5 @@
+package hu.jalbenex.core.domain.model.dashboard
+
+object NewsLabel : Label(R.string.news_name) {
+    private fun readResolve(): Any = NewsLabel
+}

@@ -1,0 +1,7 @@
+package hu.jalbenex.core.domain.model.dashboard
+
+enum class OneTimePopupStatus {
+    UNKNOWN,
+    ALLOWED,
+    NOT_ALLOWED
+}

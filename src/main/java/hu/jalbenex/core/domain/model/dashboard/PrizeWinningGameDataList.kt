@@ -1,0 +1,7 @@
+package hu.jalbenex.core.domain.model.dashboard
+
+import java.io.Serializable
+
+data class PrizeWinningGameDataList(
+    val pwgList: List<PrizeWinningGameData>,
+) : BaseDashboardData(), Serializable

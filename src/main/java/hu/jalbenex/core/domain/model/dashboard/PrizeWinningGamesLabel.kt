@@ -1,0 +1,5 @@
+package hu.jalbenex.core.domain.model.dashboard
+
+data object PrizeWinningGamesLabel : Label(
+    R.string.app_dashboard_prize_winning_games_label_text,
+)

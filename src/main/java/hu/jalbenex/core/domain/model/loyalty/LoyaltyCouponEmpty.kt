@@ -1,0 +1,5 @@
+package hu.jalbenex.core.domain.model.loyalty
+
+import app.di.AutoLoginModel
+
+object LoyaltyCouponEmpty : AutoLoginModel

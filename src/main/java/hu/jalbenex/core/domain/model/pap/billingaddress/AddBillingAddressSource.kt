@@ -1,0 +1,3 @@
+package hu.jalbenex.core.domain.model.pap.billingaddress
+
+enum class AddBillingAddressSource { PROFILE, PAYMENT }

@@ -1,0 +1,11 @@
+package hu.jalbenex.core.domain.model.pap.garrimex
+
+import java.io.Serializable
+
+import json.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class FuelProduct(
+    val productCode: String?,
+    val productDescription: String?
+) : Serializable

@@ -1,0 +1,7 @@
+package hu.jalbenex.core.domain.model.pap.mivofen
+
+data class FuelingAmountData(
+    var minimumAmount: Int,
+    var maximumAmount: Int,
+    val fuelingAmounts: List<FuelingAmount>
+)

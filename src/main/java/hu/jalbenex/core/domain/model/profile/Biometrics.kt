@@ -1,0 +1,3 @@
+package hu.jalbenex.core.domain.model.profile
+
+data class Biometrics(val isBiometricsEnabled: Boolean) : ProfileBlockData()

@@ -1,0 +1,7 @@
+package hu.jalbenex.core.domain.model.profile
+
+object ChangePassword : BaseProfileBlockData(
+    icon = R.drawable.ic_change_password,
+    title = R.string.change_password_component_title,
+    menuId = R.id.action_change_password
+)

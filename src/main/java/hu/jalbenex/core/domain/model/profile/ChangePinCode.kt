@@ -1,0 +1,7 @@
+package hu.jalbenex.core.domain.model.profile
+
+data class ChangePinCode(val isBlocked: Boolean) : BaseProfileBlockData(
+    icon = R.drawable.ic_change_pin_code,
+    title = R.string.change_pin_code_component_title,
+    menuId = R.id.action_change_pin_code
+)

@@ -1,0 +1,7 @@
+package hu.jalbenex.core.domain.model.profile
+
+object Consents : BaseProfileBlockData(
+    icon = R.drawable.ic_articles,
+    title = R.string.consents,
+    menuId = R.id.navigation_consents
+)

@@ -1,0 +1,7 @@
+package hu.jalbenex.core.domain.model.profile
+
+object Faq : BaseProfileBlockData(
+    icon = R.drawable.ic_faq,
+    title = R.string.faq_title,
+    menuId = R.id.navigation_faq
+)

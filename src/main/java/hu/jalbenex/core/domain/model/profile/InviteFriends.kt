@@ -1,0 +1,7 @@
+package hu.jalbenex.core.domain.model.profile
+
+data class InviteFriends(val referralCode: String) : BaseProfileBlockData(
+    icon = R.drawable.ic_reward_invite_friends,
+    title = R.string.invite_a_friend,
+    menuId = R.id.invite_friends
+)

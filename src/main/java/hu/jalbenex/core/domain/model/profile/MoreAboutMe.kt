@@ -1,0 +1,8 @@
+package hu.jalbenex.core.domain.model.profile
+
+object MoreAboutMe : BaseProfileBlockData(
+    icon = R.drawable.ic_more_about_me,
+    title = R.string.profile_more_about_me_label,
+    showMoreInfoText = R.id.profileBlockMoreInfoTextTv,
+    moreInfoText = R.string.defining_priorities_description
+)

@@ -1,0 +1,7 @@
+package hu.jalbenex.core.domain.model.profile
+
+object MySubscriptions : BaseProfileBlockData(
+    icon = R.drawable.ic_wallet,
+    title = R.string.profile_my_subscriptions,
+    showMoreInfoText = R.id.profileBlockMoreInfoChevronIv
+)

@@ -1,0 +1,8 @@
+package hu.jalbenex.core.domain.model.profile
+
+object NotificationSettings : BaseProfileBlockData(
+    icon = R.drawable.ic_notification,
+    title = R.string.profile_notification_settings,
+    showMoreInfoText = R.id.profileBlockMoreInfoChevronIv,
+    showBadge = false
+)

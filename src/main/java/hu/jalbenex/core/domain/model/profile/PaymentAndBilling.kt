@@ -1,0 +1,7 @@
+package hu.jalbenex.core.domain.model.profile
+
+object PaymentAndBilling : BaseProfileBlockData(
+    icon = R.drawable.ic_credit_card,
+    title = R.string.mol_payment_and_billing,
+    showMoreInfoText = R.id.profileBlockMoreInfoChevronIv
+)

@@ -1,0 +1,7 @@
+package hu.jalbenex.core.domain.model.profile
+
+object PromoCode : BaseProfileBlockData(
+    icon = R.drawable.ic_promo,
+    title = R.string.promo_code_enter_title,
+    showMoreInfoText = R.id.profileBlockMoreInfoChevronIv
+)

@@ -1,0 +1,9 @@
+package hu.jalbenex.core.domain.model.subscription
+
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+
+@JsonClass(generateAdapter = true)
+data class SubscriptionBillingDetails(
+    val id: String?,
+) : Serializable

@@ -1,0 +1,7 @@
+package hu.jalbenex.core.domain.model.subscription
+
+enum class SubscriptionStatus {
+  ACTIVE,
+  DRAFT,
+  INACTIVE
+}

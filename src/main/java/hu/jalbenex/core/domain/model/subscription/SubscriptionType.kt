@@ -1,0 +1,6 @@
+package hu.jalbenex.core.domain.model.subscription
+
+enum class SubscriptionType {
+  PUBLIC,
+  PRIVATE,
+}

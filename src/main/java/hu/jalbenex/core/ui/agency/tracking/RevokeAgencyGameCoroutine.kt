@@ -1,0 +1,38 @@
+package hu.jalbenex.core.ui.agency.tracking
+
+import app.ui.nav.PrimaryOption
+import app.ui.nav.SecondaryOption
+import analyticsevents.ConsentChangedEvent
+import androidx.lifecycle.viewModelScope
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
+import kotlinx.coroutines.launch
+import result.RequestResult
+
+/**
+ * Revokes the consent given to the agency game and reports the outcome as a UI event.
+ */
+internal fun AgencyTrackingViewModel.revokeConsent(agencyGame: AgencyGame) {
+    viewModelScope.launch {
+        setState(SecondaryOption)
+        val revokeCampaignCrmId = agencyGame.agencyGame.campaignCrmId
+        val revokeCampaignId = agencyGame.campaignId
+
+        if (revokeCampaignCrmId == null) {
+            emitEvent(AgencyTrackingViewModel.FailureEvent)
+            return@launch
+        }
+
+        val result = agencyTrackingPresenter.revokeCampaignConsent(
+            revokeCampaignCrmId,
+            revokeCampaignId,
+        )
+        if (result is RequestResult.Success) {
+            analyticsManager.trackEvent(ConsentChangedEvent(false))
+            persistentDataSource.clearAgencyGame()
+            emitEvent(AgencyTrackingViewModel.SuccessEvent)
+        } else {
+            setState(PrimaryOption)
+            emitEvent(AgencyTrackingViewModel.FailureEvent)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package hu.jalbenex.core.ui.authorization.registration
+
+object Email : RegistrationMode()

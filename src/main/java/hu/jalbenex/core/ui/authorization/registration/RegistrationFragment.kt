@@ -1,0 +1,190 @@
+package hu.jalbenex.core.ui.authorization.registration
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.text.isDigitsOnly
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import base.BaseFragment
+import click.bindClick
+import app.core.CoreApplication
+import app.ext.LinkAction
+import ext.getLocalizedString
+import ext.highlightText
+import ext.navigateSafe
+import ext.trackScreenView
+import hu.jalbenex.core.R
+import hu.jalbenex.core.databinding.FragmentRegistrationBinding
+import hu.jalbenex.core.databinding.NameFieldsBinding
+import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.ui.common.CoreEditText
+import hu.jalbenex.core.util.GatewayLinkType
+import mvi.UiEvent
+import mvi.ViewModelDelegate
+import app.ui.nav.ViewClickListener
+import nav.navigate
+import app.authorization.registration.ActionRegistrationToError
+import app.authorization.registration.RegistrationBase
+import registration.RegistrationContent
+import app.authorization.registration.RegistrationFragmentArgs
+import registration.RegistrationLoading
+import app.authorization.registration.TermsCheckBoxListener
+import theme.getThemeColor
+
+class RegistrationFragment :
+    BaseFragment<FragmentRegistrationBinding, RegistrationBase, RegistrationViewModel>(FragmentRegistrationBinding::bind) {
+
+    companion object {
+        fun isValidName(name: CharSequence?): Boolean {
+            return name != null && name.matches(Regex("^[^0-9~!@#\$%^&*()=\\[\\]{};:|,<>/?+]{2,}\$"))
+        }
+    }
+
+    data class ValidationData(var valid: Boolean = true)
+
+    val args by navArgs<RegistrationFragmentArgs>()
+    override val layoutResId: Int = R.layout.fragment_registration
+
+    lateinit var nameFieldsBinding: NameFieldsBinding
+
+    override fun handleEvent(event: UiEvent) {
+        when (event) {
+            is RegistrationViewModel.ShowErrorToast -> binding.toast.show(event.errorToastMessage, null, null)
+            is RegistrationViewModel.RegistrationSucceeded -> {
+                viewModel.let {
+                    it.analyticsManager.logEvent("sign_up", null)
+                    it.facebookManager.logRegistrationEvent()
+                    val isVerified = it.persistentDataSource.getCustomer()?.isVerified ?: false
+                    if (isVerified) {
+                        navigate(
+                            2131362024,
+                            findNavController(),
+                            null
+                        )
+
+                    } else {
+                        navigate(
+                            2131362025,
+                            findNavController(),
+                            null
+                        )
+                    }
+                }
+            }
+            is RegistrationViewModel.PrefillDataReady -> {
+                val data = event.user
+                val email = data.email
+                binding.emailField.setText(email)
+                binding.emailField.isEnabled = false // read-only
+
+                nameFieldsBinding.givenNameField.setText(data.givenName)
+                nameFieldsBinding.surnameField.setText(data.surname)
+            }
+            is RegistrationViewModel.ShowErrorScreen -> {
+                navigateSafe(
+                    findNavController(),
+                    ActionRegistrationToError(event.errorType),
+                    null
+                )
+            }
+        }
+    }
+
+    override fun createViewModel(): RegistrationViewModel {
+        // The view-model factory is provided by the application's component
+        val factory = (context?.applicationContext as? CoreApplication)?.component()?.viewModelFactory()
+            ?: throw IllegalStateException(
+                "${ViewModelDelegate::class.simpleName} should not be used without an Application that inherits from CoreApplication"
+            )
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[RegistrationViewModel::class]
+    }
+
+    fun getDigitsValue(): Long? {
+        val text = binding.digitsField.text
+        return if (text.isNullOrEmpty() || !text.isDigitsOnly()) {
+            null
+        } else {
+            text.toString().toLong()
+        }
+    }
+
+    // Clears the field's error when the check passes, otherwise shows the error and marks the form invalid
+    fun validateField(
+        field: CoreEditText,
+        errorResId: Int,
+        validationData: ValidationData,
+        validator: (CoreEditText) -> Boolean
+    ) {
+        if (validator(field)) {
+            field.setError(null)
+            field.clearCoreErrorState()
+        } else {
+            field.setError(getLocalizedString(this, errorResId, false))
+            field.setCoreErrorState(false)
+            validationData.valid = false
+        }
+    }
+
+    override fun renderState(state: RegistrationBase) {
+        when (state) {
+            is RegistrationContent -> {
+                binding.fullScreenRegistrationLoadingView.isVisible = false
+                binding.fullScreenRegistrationLoadingView.hideLoading()
+            }
+
+            is RegistrationLoading -> {
+                binding.fullScreenRegistrationLoadingView.isVisible = true
+                binding.fullScreenRegistrationLoadingView.showLoading()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        trackScreenView(this, ScreenName.REGISTRATION_FORM)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        nameFieldsBinding = NameFieldsBinding.bind(view)
+        val (registrationMode) = args
+        binding.choiceGeneralTermsLabel.highlightText(
+            text = getLocalizedString(this, R.string.choice_general_terms_label, false),
+            true,
+            tintColor = requireContext().getThemeColor(R.attr.colorPrimary),
+            linkAction = LinkAction(GatewayLinkType.TERMS_AND_CONDITIONS, R.string.choice_general_terms_label)
+        )
+        binding.choiceDataProtectionLabel.highlightText(
+            text = getLocalizedString(this, R.string.choice_data_protection_label, false),
+            true,
+            tintColor = requireContext().getThemeColor(R.attr.colorPrimary),
+            linkAction = LinkAction(GatewayLinkType.PRIVACY_POLICY, R.string.choice_data_protection_label)
+        )
+        val termsCheckBoxListener = TermsCheckBoxListener(this)
+        binding.termsCheckBox.setOnCheckedChangeListener(termsCheckBoxListener)
+        binding.dataProtectionCheckBox.setOnCheckedChangeListener(termsCheckBoxListener)
+        binding.passwordFields.isVisible = registrationMode !is Social
+        viewModel.let {
+            binding.multipontFields.isVisible =
+                it.remoteConfig.isKey("loyalty_program_migration_enabled")
+        }
+        bindClick(binding.continueButton, ViewClickListener(this, registrationMode, 1))
+
+        when (registrationMode) {
+            is Social -> {
+                val data = registrationMode.idpSignUpInDtoWithPrefillData
+                viewModel.pendingSignUpData = data
+                viewModel.emitEvent(RegistrationViewModel.PrefillDataReady(data.registerUserData!!))
+            }
+
+            is UserAlreadyRegisteredSocial -> {
+                viewModel.onSignInSuccess(
+                    registrationMode.tokenResponse,
+                    registrationMode.alreadyRegisteredUser
+                )
+            }
+        }
+    }
+}

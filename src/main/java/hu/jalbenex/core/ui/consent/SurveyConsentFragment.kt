@@ -1,0 +1,135 @@
+package hu.jalbenex.core.ui.consent
+
+import app.analytics2.HitBoxTracker
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import base.BaseFragment
+import app.consent.SurveyConsentBackClickListener
+import app.consent.SurveyConsentCheckedListener
+import app.consent.SurveyConsentFragmentArgs
+import app.consent.SurveyPersonalOffersClickListener
+import app.consents.ConsentsActionBase
+import app.consents.ConsentsNoArgsAction
+import app.consents.ConsentsNoArgsAction2
+import analytics.events.SurveyEditEvent
+import analytics.events.SurveyStartEvent
+import ext.getCoreApplication
+import ext.getLocalizedString
+import ext.highlightText
+import ext.navigateSafe
+import ext.prepareSharedElement
+import ext.setBottomBarVisible
+import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.web.LinkHandlerActivity
+import hu.jalbenex.core.data.network.model.customer.SurveyStatus
+import hu.jalbenex.core.databinding.FragmentSurveyConsentBinding
+import hu.jalbenex.core.ui.profile.consents.ConsentsViewModel
+import javax.inject.Inject
+import mvi.UiEvent
+import mvi.viewModelFromApplicationInjector
+import theme.resolveAttributeResourceId
+import util.attachClickListener
+
+class SurveyConsentFragment : BaseFragment<ConsentsViewModel, ConsentsActionBase, FragmentSurveyConsentBinding>(
+    FragmentSurveyConsentBinding::bind
+) {
+    override val layoutId: Int
+        get() = R.layout.fragment_survey_consent
+
+    private val navArgs by navArgs<SurveyConsentFragmentArgs>()
+
+    @Inject
+    lateinit var analyticsManager: HitBoxTracker
+
+
+    override fun createViewModel(): ConsentsViewModel {
+        return viewModelFromApplicationInjector()
+    }
+
+    override fun renderState(state: ConsentsActionBase) {
+        when (state) {
+            ConsentsNoArgsAction -> {
+                binding.choicePersonalOffers.isChecked =
+                    viewModel.persistentDataSource.customer2?.isPersonalizedOffersConsentAccepted
+                        ?: false
+                binding.loadingView.root.isVisible = false
+            }
+            ConsentsNoArgsAction2 -> {
+                binding.loadingView.root.isVisible = true
+            }
+        }
+    }
+
+
+    override fun onEvent(event: UiEvent) {
+        super.onEvent(event)
+        when (event) {
+            ConsentsViewModel.ShowErrorEvent -> {
+                binding.toast.show(R.string.unknown_error)
+            }
+
+            ConsentsViewModel.OpenNextEvent -> {
+                when (navArgs.surveyDetails.status) {
+                    SurveyStatus.PARTIAL -> {
+                        navigateSafe(
+                            findNavController(),
+                            SurveyConsentFragmentDirections.actionSurveyConsentToSurveyOptions(navArgs.surveyDetails),
+                            null
+                        )
+                    }
+
+                    SurveyStatus.COMPLETED -> {
+                        analyticsManager.logEvent(SurveyEditEvent())
+                        navigateSafe(
+                            findNavController(),
+                            SurveyConsentFragmentDirections.actionSurveyConsentToSurveyEdit(
+                                navArgs.surveyDetails
+                            ),
+                            null
+                        )
+                    }
+
+                    SurveyStatus.EMPTY -> {
+                        analyticsManager.logEvent(SurveyStartEvent())
+                        val webViewUrl = navArgs.surveyDetails.webViewUrl!!
+                        LinkHandlerActivity.start(
+                            requireContext(),
+                            webViewUrl,
+                            R.string.title_survey,
+                        )
+                        requireActivity()
+                            .onBackPressedDispatcher
+                            .onBackPressed()
+                    }
+
+                    null -> {}
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getCoreApplication().inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        prepareSharedElement(view)
+        setBottomBarVisible(false)
+
+        val welcomeMessage = getLocalizedString(R.string.legal_terms2, noFormatter = false)
+        binding.choicePersonalOffers.highlightText(
+            welcomeMessage,
+            true,
+            fontColor = requireContext().resolveAttributeResourceId(R.attr.colorOnSurface)
+        )
+
+        binding.personalOffersInfo.attachClickListener(SurveyPersonalOffersClickListener(this))
+        binding.choicePersonalOffers.setOnCheckedChangeListener(SurveyConsentCheckedListener(this))
+        binding.nextButton.attachClickListener(SurveyConsentBackClickListener(this))
+    }
+}

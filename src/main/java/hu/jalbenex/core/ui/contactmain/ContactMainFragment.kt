@@ -1,0 +1,69 @@
+package hu.jalbenex.core.ui.contactmain
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import base.BaseBindingFragment
+import ext.AddressClickListener
+import app.ext.EmailClickListener
+import ext.getCoreComponent
+import ext.getFormattedString
+import ext.isEmptyString
+import ext.makeClickToCall
+import ext.openScreen
+import ext.prepareSharedElement
+import ext.setBottomBarVisible
+import ext.trackScreenView
+import hu.jalbenex.core.R
+import hu.jalbenex.core.databinding.FragmentContactMainBinding
+import hu.jalbenex.core.domain.model.ScreenName
+import javax.inject.Inject
+import util.click
+import viewmodel.ViewModelFactory
+
+class ContactMainFragment : BaseBindingFragment<FragmentContactMainBinding>(FragmentContactMainBinding::bind) {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        getCoreComponent().inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_contact_main, container, false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        trackScreenView(ScreenName.CONTACT)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        prepareSharedElement(view)
+        binding.contactLayout.click { openScreen(action = R.id.action_contactMain_to_contactPopularEnquiries) }
+        binding.billingLayout.click { openScreen(action = R.id.action_contactMain_to_contactBilling) }
+
+        binding.addressContentLine2.click(onClickListener = AddressClickListener(binding.addressContentLine2))
+
+        binding.freePhone.makeClickToCall()
+        // Optional phone rows are only shown when their text is configured
+        if (!isEmptyString(R.string.inner_customer_budapestlabel)) {
+            binding.freePhone2.visibility = View.VISIBLE
+            binding.freePhone2.makeClickToCall()
+        }
+        if (!isEmptyString(R.string.inner_customer_unionpay)) {
+            binding.internationalPhoneLabel.visibility = View.VISIBLE
+            binding.internationalPhone.visibility = View.VISIBLE
+            binding.internationalPhone.makeClickToCall()
+        }
+        binding.email.click(onClickListener = EmailClickListener(binding.email))
+
+        binding.titleText.text = getFormattedString(R.string.customer_service_main_title, getString(R.string.app_name))
+
+        setBottomBarVisible(false)
+    }
+}

@@ -1,0 +1,12 @@
+package hu.jalbenex.core.ui.dashboard
+
+import kotlinx.coroutines.CoroutineScope
+
+class ConsentCheckLambda(
+    private val viewModel: DashboardViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.dashboardPresenter.dataSource.collectNames()
+        viewModel.emitEvent(DashboardViewModel.Idle)
+    }
+}

@@ -1,0 +1,35 @@
+package hu.jalbenex.core.ui.dashboard
+
+import app.dashboard.actions.FuelingRequestLambda
+import hu.jalbenex.core.util.PaymentUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import remote.ApiResult
+
+class PumpListLoadLambda(
+    private val viewModel: DashboardViewModel,
+    private val qrData: PaymentUtils.QRData,
+    private val scope: CoroutineScope,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        val result = withContext(
+            nd.a_2.a,
+            FuelingRequestLambda(viewModel.dashboardPresenter, qrData.stationId, qrData.fuelingId),
+        )
+
+        when (result) {
+            is ApiResult.StationsSuccess -> {
+                val pumpList = result.body.fuelPumps
+                if (pumpList.isEmpty()) {
+                    viewModel.emitEvent(DashboardViewModel.Empty)
+                    return
+                }
+                val pump = pumpList.first()
+                viewModel.emitEvent(
+                    DashboardViewModel.PumpStationReadyFromQR(pump, result.body.pumpStation, qrData.stationId)
+                )
+            }
+            else -> viewModel.emitEvent(DashboardViewModel.Empty)
+        }
+    }
+}

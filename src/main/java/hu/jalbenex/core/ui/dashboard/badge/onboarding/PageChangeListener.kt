@@ -1,0 +1,32 @@
+package hu.jalbenex.core.ui.dashboard.badge.onboarding
+
+import androidx.viewpager2.widget.ViewPager2
+import com.airbnb.lottie.LottieAnimationView
+import ext.resetAnimation
+import ext.restartAnimation
+
+class PageChangeListener(private val fragment: BadgeOnboardingFragment) : ViewPager2.OnPageChangeCallback() {
+
+    override fun a(position: Int) {
+        // Restart or reset the animation of the current page
+        fragment._binding?.pager?.let { pager ->
+            pager.findViewWithTag<LottieAnimationView?>("BADGE_ONBOARDING_ITEM_PREFIX" + pager.currentItem)?.let { view ->
+                when (position) {
+                    0 -> view.restartAnimation()
+                    1 -> view.resetAnimation()
+                }
+            }
+        }
+
+        val finalPage = fragment._binding?.pager?.currentItem == fragment.onboardingPages.size - 1
+        var text = 2132017343
+        if (finalPage) {
+            val customer = fragment.persistentDataSource.customer2
+            if (customer?.isPersonalizedOffersConsentAccepted == true) {
+                text = 2132017342
+            }
+        }
+
+        fragment._binding?.nextButton?.setTextRemote(text)
+    }
+}

@@ -1,0 +1,119 @@
+package hu.jalbenex.core.ui.dashboard.stationprefilter
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import clicks.setClickAction
+import delegates.DelegatesAdapter
+import ext.getCoreApplication
+import ext.getLocalizedStringByKey
+import ext.openScreen
+import ext.setBottomBarVisible
+import ext.trackScreenView
+import fragments.BaseFragment
+import hu.jalbenex.core.R
+import hu.jalbenex.core.databinding.FragmentStationPrefilterBinding
+import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.ui.common.layoutmanager.SafeStaggeredGridLayoutManager
+import hu.jalbenex.core.util.analytics.event.FilterEvent
+import javax.inject.Inject
+import layoutdelegates.DelegateItem
+import listitems.StationFilterListItem
+import mvi.UiEvent
+import mvi.getViewModel
+import navactions.navigateTo
+import navhost.findNavController
+import prefilter.PreFilterAdapterDelegate
+import prefilter.PreFilterItemPredicate
+import prefilter.SelectionListener
+import app.stationfilter.prefilter.ApplyFiltersClickListener
+import app.stationfilter.prefilter.NoArgsAction
+import app.stationfilter.prefilter.StationActionBase
+import app.stationfilter.prefilter.StationPrefilterArgs
+import app.analytics2.HitBoxTracker
+
+public open class StationPrefilterFragment :
+  BaseFragment<FragmentStationPrefilterBinding, StationPrefilterViewModel>(FragmentStationPrefilterBinding::bind),
+  SelectionListener {
+
+  private val navArgs by navArgs<StationPrefilterArgs>()
+  lateinit var adapter: DelegatesAdapter<List<StationFilterListItem>>
+  @Inject lateinit var analyticsManager: HitBoxTracker
+
+  override fun getLayoutResId(): Int = R.layout.fragment_station_prefilter
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    getCoreApplication().inject(this)
+    super.onCreate(savedInstanceState)
+  }
+
+  override fun onResume() {
+    super.onResume()
+    trackScreenView(ScreenName.STATION_FINDER_PRE_FILTER)
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+
+    setBottomBarVisible(false)
+
+    with(binding) {
+      recyclerView.layoutManager = SafeStaggeredGridLayoutManager()
+      val spanCount = navArgs.presentationModel.prefilterItems?.count() ?: 0
+      adapter = DelegatesAdapter(
+        DelegateItem(
+          R.layout.item_station_prefilter,
+          PreFilterItemPredicate,
+          PreFilterAdapterDelegate(spanCount, this@StationPrefilterFragment)
+        )
+      )
+      recyclerView.adapter = adapter
+      button.setClickAction(ApplyFiltersClickListener(this@StationPrefilterFragment))
+    }
+  }
+
+  override fun render(viewState: StationActionBase) {
+    when (viewState) {
+      NoArgsAction -> {
+        navArgs.presentationModel.title?.let {
+          binding.title.text = getLocalizedStringByKey(it)
+        }
+
+        viewModel.stationPrefilterPresentationModel = navArgs.presentationModel
+        val presentationModel = navArgs.presentationModel
+        adapter.items = presentationModel.prefilterItems
+        adapter.notifyDataSetChanged()
+        updateNextButton()
+      }
+    }
+  }
+
+  override fun createViewModel(): StationPrefilterViewModel = getViewModel()
+
+  override fun handleEvent(event: UiEvent) {
+    when (event) {
+      is StationPrefilterViewModel.StationPrefilterReady -> {
+        event.filterIdToTypeList.forEach { triple ->
+          analyticsManager.logEvent(
+            FilterEvent(triple.second, triple.first, FilterEvent.FilterMode.prefilter, FilterEvent.Location.home_screen)
+          )
+        }
+        navigateTo(R.id.action_mileTorPrefilter_to_mileTor, findNavController(), null)
+        openScreen(R.id.manageSavedStationsFragment, false)
+      }
+    }
+  }
+
+  override fun onSelectionChanged() {
+    updateNextButton()
+  }
+
+  fun updateNextButton() = with(binding) {
+    button.isEnabled = viewModel
+      .stationPrefilterPresentationModel
+      .prefilterItems
+      ?.any { item ->
+        item.selected
+      } == true
+  }
+}

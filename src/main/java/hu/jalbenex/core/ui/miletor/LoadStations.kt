@@ -1,0 +1,37 @@
+package hu.jalbenex.core.ui.miletor
+
+import app.remote.ServiceResult
+import app.miletor.FinalModelState
+import app.miletor.LoadStationsCall
+import app.miletor.ModelState
+import app.miletor.StationsPresentationModel
+import kotlinx.coroutines.withContext
+import logging.Logger
+import mvi.IoDispatcher
+
+class LoadStations(
+    private val viewModel: MileTorViewModel,
+    private val request: StationsPresentationModel
+) {
+    suspend operator fun invoke() {
+        val model = when (val state = viewModel.state) {
+            is FinalModelState -> state.model
+            is ModelState -> state.model
+        }
+        viewModel.setState(FinalModelState(viewModel.state.mode, model))
+        val presenter = viewModel.presenter
+        when (val result = withContext(IoDispatcher) {
+            LoadStationsCall(request, presenter)
+        }) {
+            is ServiceResult.Success -> {
+                viewModel.setState(ModelState(viewModel.state.mode, result.body))
+            }
+
+            else -> {
+                viewModel.emitEvent(MileTorViewModel.Reset)
+                Logger.shared.log("loadStations failed")
+            }
+        }
+
+    }
+}

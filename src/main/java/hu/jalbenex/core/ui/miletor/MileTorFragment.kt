@@ -1,0 +1,514 @@
+package hu.jalbenex.core.ui.miletor
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import analytics.AnalyticsManager
+import app.core.CoreApplication
+import app.ScrollToTopListener
+import base.BaseFragment
+import click.setThrottledClickListener
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.google.maps.android.SphericalUtil
+import com.google.maps.android.clustering.Cluster
+import com.google.maps.android.clustering.ClusterManager
+import common.LocationPermissionRequester
+import common.LocationProvider
+import common.RateTheAppHandler
+import databinding.StationFinderBinding
+import extensions.coreComponent
+import extensions.hideKeyboard
+import extensions.navigateSafely
+import extensions.registerScrollToTop
+import extensions.setBottomNavigationVisible
+import extensions.setScreenName
+import finder.DataViewState
+import finder.InitialDataViewState
+import finder.LoadingViewState
+import app.di.LocationUpdateCallback
+import finder.MapReadyCallback
+import finder.MoveCameraOnMapLoaded
+import finder.PickOnMapClickListener
+import finder.SearchEditorActionListener
+import app.miletor.SearchTextWatcher
+import finder.SearchThisAreaClickListener
+import finder.StationDetailsDirections
+import finder.StationFinderViewState
+import finder.StationRefreshListener
+import finder.StationSearchParams
+import finder.SwimLaneClickListener
+import hu.jalbenex.core.R
+import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.domain.model.StationClusterItem
+import hu.jalbenex.core.domain.model.StationItem
+import hu.jalbenex.core.domain.model.stationfinderfilter.MileTorFilterable
+import hu.jalbenex.core.ui.common.RemoteTextView
+import hu.jalbenex.core.util.MileTorSearchQuery
+import hu.jalbenex.core.util.analytics.event.LocationSelectedEvent
+import hu.jalbenex.core.util.analytics.event.SearchEvent
+import hu.jalbenex.core.util.analytics.event.StationTapEvent
+import javax.inject.Inject
+import kotlin.math.min
+import kotlin.math.sqrt
+import listener.AutocompletePredictionListener
+import listener.FilterChipListener
+import listener.StationListListener
+import marker.getMarkerIconDescriptor
+import storage.SecureStorage
+import timber.log.Timber
+import viewmodel.CoreViewModelProvider
+import viewmodel.Event
+import widget.RemoteTextHolder
+
+class MileTorFragment :
+    BaseFragment<StationFinderBinding, MileTorViewModel>(StationFinderBinding::bind),
+    AutocompletePredictionListener,
+    ClusterManager.OnClusterItemClickListener<StationClusterItem>,
+    ClusterManager.c_3<StationClusterItem>,
+    StationListListener,
+    FilterChipListener,
+    ScrollToTopListener {
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    @Inject
+    lateinit var secureStorage: SecureStorage
+
+    @Inject
+    lateinit var rateTheAppHandler: RateTheAppHandler
+
+    var locationProvider: LocationProvider? = null
+
+    val filterAdapter by lazy { FilterAdapter(this) }
+    val stationAdapter by lazy { StationAdapter(this) }
+    val autocompleteAdapter by lazy { AutocompleteAdapter(this) }
+    lateinit var searchThisArea: RemoteTextView
+
+    var googleMap: GoogleMap? = null
+    var clusterManager: ClusterManager<StationClusterItem>? = null
+
+    var locationRequested = false
+    var locationCentered = false
+    var restoreCameraOnResume = false
+    var cameraMovePending = false
+    var cameraAnimationPending = false
+    var selectedLatLng: LatLng? = null
+    var pendingAutoSelect = false
+    var lastCouponId: String? = null
+    val markerItems = mutableMapOf<StationClusterItem, StationItem>()
+    var ignoreTextChange = false
+    val locationPermissionRequester = LocationPermissionRequester(this)
+    val mapReadyCallback = MapReadyCallback(this)
+
+    override fun createViewModel(): MileTorViewModel {
+      val factory = (context?.applicationContext as? CoreApplication)?.appComponent()?.viewModelFactory()
+        ?: throw IllegalStateException(
+          CoreViewModelProvider::class.simpleName +
+            " should not be used without an Application that inherits from CoreApplication"
+        )
+      return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[
+        MileTorViewModel::class.java
+      ]
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fg_station_finder
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onViewModelEvent(event: Event) {
+        when (event) {
+          is MileTorViewModel.Reset -> {
+            binding.stationListRefreshLayout.isRefreshing = false
+            binding.emptyListRefreshLayout.isRefreshing = false
+            binding.loadingView.isVisible = false
+            binding.errorToast.show(R.string.default_error_message, null, null)
+          }
+          is MileTorViewModel.PlaceSelectedEvent -> {
+            event.prediction.place.latLng?.let { latLng ->
+              selectedLatLng = latLng
+              Timber.tag("STATION_FINDER_LOG").i("animateCamera@onAutocompletePredictionClicked")
+              googleMap?.animateCamera(CameraUpdateFactory.a(boundsAround(latLng, null)))
+            }
+            cameraAnimationPending = true
+          }
+          is MileTorViewModel.AutocompleteListEvent -> {
+            autocompleteAdapter.items = event.list
+            autocompleteAdapter.notifyDataSetChanged()
+            binding.autocompleteRecyclerView.isVisible = true
+            binding.noStationsToast.isGone = true
+          }
+        }
+    }
+
+    override fun renderViewState(viewState: Any) {
+      viewState as StationFinderViewState
+      val displayMode = viewState.selectedDisplayOption
+      when (viewState) {
+        is LoadingViewState -> {
+          val stations = viewState.data.data
+          with(binding) {
+            locate.isGone = true
+            stationListBackground.isVisible = displayMode == DisplayMode.LIST
+            stationListRefreshLayout.isVisible = displayMode == DisplayMode.LIST && !stations.isNullOrEmpty()
+            emptyListRefreshLayout.isVisible = displayMode == DisplayMode.LIST && stations.isNullOrEmpty()
+          }
+          (view?.findViewById<View>(R.id.station_finder_display_mode_text_view) as RemoteTextHolder?)
+            ?.setTextRemote(displayMode.buttonText)
+          searchThisArea.isGone = true
+          with(binding) {
+            noStationsToast.isGone = true
+            noLocationPermissionToast.isVisible = displayMode == DisplayMode.LIST && !hasLocationPermission()
+            loadingView.isVisible = !stationListRefreshLayout.isRefreshing && !emptyListRefreshLayout.isRefreshing
+            migratedGlobalIndicator.isVisible = viewState.data.isLoading
+          }
+        }
+        is DataViewState -> {
+          val stations = viewState.data.data
+          with(binding) {
+            locate.isVisible = displayMode == DisplayMode.MAP && hasLocationPermission()
+            stationListBackground.isVisible = displayMode == DisplayMode.LIST
+            stationListRefreshLayout.isVisible = displayMode == DisplayMode.LIST && !stations.isNullOrEmpty()
+            emptyListRefreshLayout.isVisible = displayMode == DisplayMode.LIST && stations.isNullOrEmpty()
+          }
+          (view?.findViewById<View>(R.id.station_finder_display_mode_text_view) as RemoteTextHolder?)
+            ?.setTextRemote(displayMode.buttonText)
+          with(binding) {
+            stationListRefreshLayout.isRefreshing = false
+            emptyListRefreshLayout.isRefreshing = false
+          }
+          searchThisArea.isGone = true
+          with(binding) {
+            noStationsToast.isVisible = stations.isNullOrEmpty() && viewState !is InitialDataViewState
+            noLocationPermissionToast.isVisible = displayMode == DisplayMode.LIST &&
+                !stations.isNullOrEmpty() &&
+                !hasLocationPermission()
+          }
+
+          // Update marker items
+          clusterManager?.also { cluster ->
+            cluster.clearItems()
+            markerItems.clear()
+            stations?.forEach { station ->
+              val markerIconDescriptor = requireContext().getMarkerIconDescriptor(station)
+              markerItems[
+                StationClusterItem(
+                  station.latLon,
+                  markerIconDescriptor.icon.toBitmap(),
+                  station.openState.markerZIndex,
+                  markerIconDescriptor.anchorU,
+                  markerIconDescriptor.anchorV
+                )
+              ] = station
+            }
+            cluster.apply {
+              addItems(markerItems.keys)
+              cluster()
+            }
+          }
+
+          // Update list items
+          if (stations != null) {
+            stationAdapter.items = stations
+            stationAdapter.notifyDataSetChanged()
+          }
+          binding.loadingView.isVisible = false
+
+          if (displayMode == DisplayMode.MAP && !stations.isNullOrEmpty()) {
+            val couponId = viewModel.stationFilters.value?.stationSpecificCoupon?.couponId
+            if (couponId != null && lastCouponId != couponId) {
+              lastCouponId = couponId
+              val boundsBuilder = LatLngBounds.Builder()
+              locationProvider?.lastLocation?.let {
+                boundsBuilder.include(LatLng(it.latitude, it.longitude))
+              }
+              stations.forEach { station ->
+                boundsBuilder.include(station.latLon)
+              }
+              Timber.tag("STATION_FINDER_LOG").i(
+                "moveCamera@showSesStations"
+              )
+              cameraMovePending = true
+              googleMap?.moveCamera(CameraUpdateFactory.a(boundsBuilder.build()))
+            }
+          }
+
+          binding.migratedGlobalIndicator.isVisible = viewState.data.isLoading
+        }
+      }
+    }
+
+    override fun scrollToTop() {
+        val refreshLayout = _binding?.stationListRefreshLayout
+        if (refreshLayout != null && refreshLayout.visibility == View.VISIBLE) {
+            if (_binding?.stationListRefreshLayout?.isRefreshing == false) {
+                _binding?.stationList?.k0(0)
+            }
+        }
+    }
+
+    fun animateToMyPosition(map: GoogleMap) {
+        val location = locationProvider?.lastLocation ?: return
+        Timber.tag("STATION_FINDER_LOG").i("animateCamera@animateToMyPosition")
+        map.animateCamera(
+            CameraUpdateFactory.a(
+                boundsAround(
+                    LatLng(location.latitude, location.longitude),
+                    5
+                )
+            )
+        )
+        locationCentered = true
+        cameraAnimationPending = true
+    }
+
+    @SuppressLint("MissingPermission")
+    fun enableMyLocation() {
+        viewModel.logLocationSelected(LocationSelectedEvent.Status.allow)
+        googleMap?.also {
+          val provider = LocationProvider(requireContext(), it, LocationUpdateCallback(this))
+          provider.start()
+          locationProvider = provider
+          if (!locationCentered) {
+            animateToMyPosition(it)
+          }
+        }
+      _binding?.locate?.isVisible = (viewModel.currentViewState() as StationFinderViewState)
+        .selectedDisplayOption == DisplayMode.MAP
+    }
+
+    fun hasLocationPermission(): Boolean {
+        val context = context ?: return false
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
+                PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+                PackageManager.PERMISSION_GRANTED
+    }
+
+    fun searchAround(latLng: LatLng?) {
+        val target = latLng ?: googleMap?.cameraPosition?.target ?: return
+        if (target.latitude == 0.0 || target.longitude == 0.0) {
+            return
+        }
+        searchThisArea.isGone = true
+        val filters = viewModel.stationFilters.value
+        val userLocation = locationProvider?.lastLocation
+        val coupon = filters?.stationSpecificCoupon
+        val radius = if (coupon == null) {
+            filters?.distance?.kilometers ?: resources.getInteger(R.integer.station_finder_search_radius)
+        } else {
+            null
+        }
+        val filterIds = if (filters != null) {
+            val fuelSubTypeIds = filters.fuelSubTypes.map { it.idNamePair.id }
+            val serviceIds = filters.services.map { it.idNamePair.id }
+            serviceIds + fuelSubTypeIds
+        } else {
+            null
+        }
+        viewModel.searchStations(
+            StationSearchParams(
+                coupon,
+                target.latitude,
+                target.longitude,
+                radius,
+                userLocation?.latitude,
+                userLocation?.longitude,
+                filterIds
+            )
+        )
+    }
+
+    fun boundsAround(latLng: LatLng, radiusKm: Int?): LatLngBounds {
+        val radius = radiusKm
+            ?: viewModel.stationFilters.value?.distance?.kilometers
+            ?: context?.resources?.getInteger(R.integer.station_finder_search_radius) ?: 0
+
+        val distance = sqrt(2.0) * (radius * 1000)
+        val northeast = SphericalUtil.computeOffset(latLng, distance, 0.0)
+        val northwest = SphericalUtil.computeOffset(latLng, distance, 90.0)
+        val southeast = SphericalUtil.computeOffset(latLng, distance, 180.0)
+        val southwest = SphericalUtil.computeOffset(latLng, distance, 270.0)
+        return LatLngBounds.Builder()
+          .include(northeast)
+          .include(northwest)
+          .include(southeast)
+          .include(southwest)
+          .build()
+    }
+
+    override fun onStationClick(item: StationItem) {
+        onStationSelected(item, StationTapEvent.Location.list)
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onStationFilterChanged(item: MileTorFilterable) {
+        filterAdapter.items = filterAdapter.items.orEmpty() - item
+        filterAdapter.notifyDataSetChanged()
+        updateFilterHint()
+
+        val stationFilters = viewModel.stationFilters
+        val filters = stationFilters.value!!
+        filters.removeFilter(item)
+        stationFilters.value = filters
+
+        searchAround(null)
+    }
+
+    override fun n(cluster: Cluster<StationClusterItem>) {
+        googleMap?.apply {
+            val zoom = cameraPosition.zoom + 1.0f
+            animateCamera(CameraUpdateFactory.newLatLngZoom(cluster.position, min(zoom, maxZoomLevel)))
+        }
+    }
+
+    override fun onClusterItemClick(item: StationClusterItem): Boolean {
+        val markerClickedStation = markerItems[item] ?: return false
+        onStationSelected(markerClickedStation, StationTapEvent.Location.map)
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        coreComponent().inject(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onPredictionClick(item: AutocompletePrediction) {
+        analyticsManager.logEvent(SearchEvent("search"))
+        rateTheAppHandler.handleEvent(MileTorSearchQuery, requireActivity())
+
+        binding.searchInput.editText.clearFocus()
+        ignoreTextChange = true
+        binding.searchInput.editText.setText(item.getPrimaryText(null))
+        ignoreTextChange = false
+        autocompleteAdapter.items = null
+        binding.autocompleteRecyclerView.isGone = true
+        hideKeyboard()
+        viewModel.selectPrediction(item)
+    }
+
+    fun updateFilterHint() {
+        binding.filterHint.isVisible = filterAdapter.items.orEmpty().isEmpty()
+    }
+
+    override fun onPause() {
+    super.onPause()
+    locationProvider?.stop()
+      restoreCameraOnResume = true
+  }
+
+    fun onStationSelected(station: StationItem, location: StationTapEvent.Location) {
+        analyticsManager.logEvent(StationTapEvent(station, location))
+        val navController = findNavController()
+        navController.navigateSafely(
+          StationDetailsDirections(station, locationProvider?.lastLocation),
+          null
+        )
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onResume() {
+      super.onResume()
+      setScreenName(ScreenName.STATION_FINDER)
+      analyticsManager.trackScreenView()
+
+        val stationFilters = viewModel.stationFilters.value
+        if (stationFilters == null) {
+          filterAdapter.items = emptyList()
+        } else {
+          filterAdapter.items = stationFilters.filterableList
+        }
+        filterAdapter.notifyDataSetChanged()
+        updateFilterHint()
+        val sharedPreferences = secureStorage.getPreferences()
+        val desiredResumeState = sharedPreferences.getInt(KEY_DESIRED_RESUME_STATE, -1)
+          .takeIf { it != -1 }
+          ?.also {
+            val editor = sharedPreferences.edit()
+            editor.remove(KEY_DESIRED_RESUME_STATE)
+            editor.commit()
+          }
+          ?.let { value ->
+            MileTorDesiredResumeState.values()[value]
+          }
+          ?.also { desiredState ->
+            viewModel.onDesiredStateApplied(desiredState)
+          }
+
+        if (hasLocationPermission()) {
+            locationProvider?.start()
+        }
+        // Camera update for the next time when the MapView appeared again.
+        if (restoreCameraOnResume) {
+            restoreCameraOnResume = false
+            searchAround(null)
+            googleMap?.projection?.visibleRegion?.latLngBounds?.let { bounds ->
+                val center = bounds.center
+                Timber.tag("STATION_FINDER_LOG").i("moveCameraSafe@onResume")
+                cameraMovePending = true
+                googleMap?.let { map ->
+                    val cameraUpdate = CameraUpdateFactory.a(boundsAround(center, null))
+                    try {
+                        map.moveCamera(cameraUpdate)
+                    } catch (e: RuntimeException) {
+                        // Moving the camera failed right away, so it is retried through a map callback
+                        map.g(MoveCameraOnMapLoaded(map, cameraUpdate))
+                    }
+                }
+            }
+            if (locationProvider == null && hasLocationPermission()) {
+                enableMyLocation()
+            }
+        }
+    }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        searchThisArea = binding.searchThisArea
+        (childFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment?)?.getMapAsync(mapReadyCallback)
+        binding.swimLane.setThrottledClickListener(SwimLaneClickListener(this))
+        binding.searchResults.adapter = filterAdapter
+        binding.searchResults.setHasFixedSize(true)
+        binding.stationList.adapter = stationAdapter
+        binding.stationList.setHasFixedSize(true)
+
+        val refreshListener = StationRefreshListener(this)
+        binding.stationListRefreshLayout.setOnRefreshListener(refreshListener)
+        binding.emptyListRefreshLayout.setOnRefreshListener(refreshListener)
+
+        binding.pickOnMapButton.setThrottledClickListener(PickOnMapClickListener(this))
+        searchThisArea.setThrottledClickListener(SearchThisAreaClickListener(this))
+        binding.autocompleteRecyclerView.adapter = autocompleteAdapter
+
+        val refreshOffset = resources.getDimension(R.dimen.station_list_refresh_offset).toInt()
+        binding.stationListRefreshLayout.setProgressViewOffset(false, 0, refreshOffset)
+        setBottomNavigationVisible(true)
+        registerScrollToTop(this)
+    }
+
+  override fun onViewStateRestored(savedInstanceState: Bundle?) {
+    super.onViewStateRestored(savedInstanceState)
+    binding.searchInput.editText.setOnEditorActionListener(SearchEditorActionListener(this))
+    binding.searchInput.editText.addTextChangedListener(SearchTextWatcher(this))
+  }
+
+    companion object {
+        private const val KEY_DESIRED_RESUME_STATE = "KEY_DESIRED_RESUME_STATE"
+    }
+
+}

@@ -1,0 +1,46 @@
+package hu.jalbenex.core.ui.pap.checklocation
+
+import analytics.AnalyticsEvent
+import common.getTranslationByResId
+import hu.jalbenex.core.util.analytics.AnalyticsEnum
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import app.checklocation.CheckLocationFailure
+import app.checklocation.FetchStationsCoroutine
+import app.checklocation.StationDataReady
+import mvi.IoDispatcher
+import remote.ApiResult
+import util.ListUtils
+
+class FetchStationsLambda(
+    private val viewModel: CheckLocationViewModel, private val latitude: Double, private val longitude: Double
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.setState(CheckLocationFailure)
+        val stationResponse: ApiResult = withContext(
+            IoDispatcher,
+            FetchStationsCoroutine(viewModel.checkLocationPresenter, latitude, longitude)
+        )
+
+        when (stationResponse) {
+            is ApiResult.StationsSuccess -> {
+                viewModel.setState(
+                    StationDataReady(ListUtils.take( stationResponse.body, 2 ))
+                )
+            }
+            else -> {
+                val stringRes = 2132017910
+
+                val event = AnalyticsEvent( AnalyticsEnum.PapErrorScreenType.toast,
+                    viewModel.context.resources.getResourceEntryName(stringRes),
+                    false,
+                    getTranslationByResId(stringRes, viewModel.context, false),
+                    null
+                )
+                viewModel.analyticsManager.logEvent(event)
+                viewModel.emitEvent(CheckLocationViewModel.NoOpListener)
+            }
+        }
+    }
+}

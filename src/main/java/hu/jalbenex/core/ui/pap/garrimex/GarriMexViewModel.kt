@@ -1,0 +1,25 @@
+package hu.jalbenex.core.ui.pap.garrimex
+
+import analytics.AnalyticsManager
+import datasource.PersistentDataSource
+import hu.jalbenex.core.domain.model.pap.garrimex.Pump
+import hu.jalbenex.core.domain.model.pap.garrimex.PumpStation
+import pap.PapState
+import pap.PumpSelectionPresenter
+import mvi.BaseViewModel
+import viewmodel.MviEvent
+
+internal class GarriMexViewModel(
+    val garriMexPresenter: PumpSelectionPresenter,
+    private val persistentDataSource: PersistentDataSource,
+    val analyticsManager: AnalyticsManager
+) : BaseViewModel<PapState>(PapState.Idle) {
+
+    var stationId: String? = null
+
+    var pumpStation: PumpStation? = null
+    lateinit var pumpList: List<Pump>
+    var selectedPump: Pump? = null
+
+    object ErrorToastEvent : MviEvent
+}

@@ -1,0 +1,398 @@
+package hu.jalbenex.core.ui.pap.overview
+
+import analytics.FuelingAmountEvent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
+import app.core.CoreApplication
+import base.BaseFragment
+import click.bind
+import databinding.FragmentFuelingOverviewBinding
+import pap.payment.PaymentFailedDialogHelper
+import dropin.PaymentEffect
+import dropin.PaymentServiceLauncher
+import dropin.PaymentServiceListener
+import ext.getFormattedString
+import ext.getRemoteStringFor
+import ext.getStringOrNull
+import ext.navigateSafe
+import ext.observeResult
+import ext.setBottomBarVisible
+import ext.trackScreenView
+import fueling.navigation.ActionFuelingOverviewToFuelingInfo
+import fueling.navigation.ActionFuelingOverviewToPaymentAuthFailedDialog
+import fueling.navigation.ActionFuelingOverviewToUnableToReservePump
+import fueling.navigation.FuelingOverviewFragmentArgs
+import fueling.navigation.PaymentMethodDataReady
+import fueling.navigation.PaymentState
+import fueling.navigation.PaymentStateError
+import fueling.navigation.PaymentStateLoading
+import fueling.navigation.PaymentStateNone
+import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
+import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.domain.model.pap.AuthenticationSource
+import hu.jalbenex.core.domain.model.pap.fuelinginfo.FuelingInfoData
+import hu.jalbenex.core.payment.service.FuelingPaymentService
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpData
+import hu.jalbenex.core.ui.pap.pin.PinInputData
+import hu.jalbenex.core.ui.pap.pin.PinInputFragment
+import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment
+import hu.jalbenex.core.ui.pap.mivofen.paymentauthfailed.PaymentAuthFailedData
+import hu.jalbenex.core.ui.pap.mivofen.paymentauthfailed.PaymentAuthFailedScreenConfig
+import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
+import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
+import hu.jalbenex.core.util.PaymentHelper
+import hu.jalbenex.core.util.PaymentUtils
+import hu.jalbenex.core.util.analytics.event.payment.PapCreditCardAddedEvent
+import org.json.JSONException
+import org.json.JSONObject
+import paymentargs.FuelingPaymentArguments
+import app.payment.dropin.TransactionDetails
+import viewmodel.ViewEvent
+import viewmodel.ViewModelOwner
+
+class FuelingOverviewFragment : BaseFragment<FuelingOverviewViewModel, FragmentFuelingOverviewBinding>(
+    bindingFactory = FragmentFuelingOverviewBinding::bind
+), PaymentServiceListener {
+
+    private val navArgs by NavArgsLazy(
+        FuelingOverviewFragmentArgs::class,
+        FuelingOverviewFragmentSpecialInlinedNavArgsClosure(this)
+    )
+    private val paymentLauncher = PaymentServiceLauncher.register(this, this)
+
+    override fun onResume() {
+        super.onResume()
+
+        trackScreenView(ScreenName.PAP_PRE_PAYMENT_OVERVIEW)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        viewModel.billingAddressResponse?.let {
+            outState.putSerializable(BILLING_ADDRESS_RESPONSE_KEY, it)
+        }
+
+        viewModel.arguments?.let {
+            outState.putBundle(ADDITIONAL_DATA_KEY, it)
+        }
+
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setBottomBarVisible(false)
+
+        with(binding) {
+            toolbar.setNavigation(
+                resId = R.drawable.ic_chevron_left,
+                onNavigationClick = { findNavController().navigateUp() }
+            )
+
+            val paymentBundle = navArgs.paymentBundle
+
+            stationText.text = getFormattedString(
+                R.string.fueling_overview_subtitle,
+                paymentBundle.station.city.orEmpty(),
+                paymentBundle.station.address,
+                paymentBundle.station.postcode.orEmpty(),
+            )
+
+            pumpText.text = getFormattedString(
+                R.string.preauth_overview_pump_id,
+                paymentBundle.pump.pumpNumber.toString()
+            )
+
+            val amount = paymentBundle.selectedAmount ?: 0L
+            amountText.text = getFormattedString(
+                R.string.fueling_overview_amount_value,
+                PaymentUtils.formatAmount(
+                    amount = amount,
+                    context = requireContext(),
+                    type = PaymentUtils.NumberType.Currency
+                )
+            )
+
+            // The amount event is sent only once per view model
+            val value = kotlin.math.round(amount / 100f)
+            if (!viewModel.initialized) {
+                viewModel.initialized = true
+                viewModel.analyticsManager.sendEvent(
+                    FuelingAmountEvent(
+                        amount = value
+                    )
+                )
+            }
+
+            button.bind {
+                viewModel.setState(PaymentStateLoading)
+            }
+            layout.bind {
+                viewModel.openBillingAddressSelection()
+            }
+        }
+
+        observeResult<String>(KEY_PAYMENT_AUTHORIZATION_CODE_RESULT) {
+            viewModel.setState(PaymentStateLoading)
+        }
+
+        observeResult<Unit>(KEY_PAYMENT_AND_BILLING_SAVE_RESULT) {
+            viewModel.orderHybridBillingAddress()
+        }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+
+        savedInstanceState?.let { column ->
+            column.takeIf { bundle ->
+                bundle.containsKey(BILLING_ADDRESS_RESPONSE_KEY)
+            }?.let {
+                viewModel.billingAddressResponse = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    it.getSerializable(BILLING_ADDRESS_RESPONSE_KEY, BillingAddressResponse::class.java)
+                } else {
+                    it.getSerializable(BILLING_ADDRESS_RESPONSE_KEY) as? BillingAddressResponse
+                }
+            }
+
+            column.takeIf { bundle ->
+                bundle.containsKey(ADDITIONAL_DATA_KEY)
+            }?.let {
+                viewModel.arguments = it.getBundle(ADDITIONAL_DATA_KEY)
+            }
+        }
+    }
+
+    override fun getLayoutId() = R.layout.fragment_fueling_overview
+
+    override fun handleEffect(effect: PaymentEffect?) {
+        if (effect == null) {
+            return
+        }
+
+        viewModel.setState(PaymentStateNone)
+
+        when (effect) {
+            is PaymentEffect.Cancelled -> {
+                // Nothing to do when the user cancelled the payment
+            }
+
+            is PaymentEffect.Completed -> {
+                val transactionDetailsRegex = Regex("^(?:Authorised|Pending|Received)_(.*?)$")
+                val fuelingInfoData = transactionDetailsRegex.find(effect.payload)?.let {
+                    try {
+                        val detailsJson = JSONObject(it.groupValues[1])
+                        TransactionDetails(
+                            detailsJson.getStringOrNull("transactionId")
+                        )
+                    } catch (e: JSONException) {
+                        null
+                    }
+                }?.transactionId?.let {
+                    FuelingInfoData(
+                        transactionId = it,
+                        garriMexSource = navArgs.paymentBundle.garriMexSource,
+                        amountValue = navArgs.paymentBundle.selectedAmount ?: 0L,
+                        paymentBundle = navArgs.paymentBundle,
+                    )
+                }
+
+                if (fuelingInfoData != null) {
+                    findNavController().navigateSafe(
+                        action = ActionFuelingOverviewToFuelingInfo(fuelingInfoData = fuelingInfoData)
+                    )
+                } else if (effect.payload == "Unable to reserve pump") {
+                    findNavController().navigateSafe(
+                        action = ActionFuelingOverviewToUnableToReservePump(
+                            unableToReservePumpData = UnableToReservePumpData(
+                                garriMexSource = navArgs.paymentBundle.garriMexSource,
+                                amountValue = viewModel.amountValue,
+                                showSupport = false,
+                            )
+                        )
+                    )
+                } else if (effect.payload == "PIN is blocked") {
+                    PaymentFailedDialogHelper.PaymentFailedModal.showPaymentFailedModal(
+                        this,
+                        isShowingFromScannedServices = false,
+                        typeOfPayment = TypeOfPayment.Fueling,
+                    )
+                } else {
+                    // The Payment service completed the payment, but there was an error
+                    showPaymentError(effect.payload)
+                }
+            }
+
+            is PaymentEffect.Failed -> {
+                showPaymentError(effect.message)
+            }
+        }
+    }
+
+    override fun renderState(viewState: PaymentState) {
+        when (viewState) {
+            PaymentStateNone -> {
+                binding.loadingView.root.isVisible = false
+
+                val billingAddress = viewModel.findSelectedBillingAddress()
+                binding.nameText.text = billingAddress?.nameToDisplay
+            }
+
+            is PaymentStateLoading -> {
+                viewModel.launchExclusive {
+                    viewModel.fetchPaymentMethods()
+                }
+            }
+
+            is PaymentStateError -> binding.loadingView.root.isVisible = true
+
+            is PaymentMethodDataReady -> {
+                binding.loadingView.root.isVisible = false
+
+                val (paymentMethods, amount) = viewState.paymentMethods to viewState.amount
+
+                val hasEmptyPM = paymentMethods.storedPaymentMethods.isNullOrEmpty()
+
+                viewModel.arguments = viewModel.arguments?.let { bundle ->
+                    return@let FuelingPaymentArguments.FuelingPaymentBuilder(
+                        context = requireContext(),
+                        arguments = bundle
+                    ).setForceSaveCard(hasEmptyPM)
+                        .setBillingAddressId(viewModel.findSelectedBillingAddress()?.id)
+                        .setPaymentType(FuelingPaymentService.FuelingPaymentType.PRE_PAYMENT)
+                        .setCardSavedLocation(PapCreditCardAddedEvent.Location.payment)
+                        .build()
+                }
+
+                val request = viewModel.arguments?.let { bundle ->
+                    viewModel.paymentHelper.buildPaymentRequest(
+                        amount = amount,
+                        hasStoredPaymentMethod = !hasEmptyPM,
+                        showBillingAddress = true,
+                        isPreAuth = false,
+                        arguments = bundle,
+                        typeOfPayment = PaymentHelper.TypeOfPayment.FUELING,
+                    )
+                }
+
+                if (request != null) {
+                    PaymentServiceLauncher.launch(
+                        context = requireContext(),
+                        launcher = paymentLauncher,
+                        paymentMethods = paymentMethods,
+                        paymentRequestData = request,
+                        serviceClass = FuelingPaymentService::class.java,
+                    )
+                }
+            }
+        }
+    }
+
+    override fun handleViewEvent(event: ViewEvent) {
+        super.handleViewEvent(event)
+
+        when (event) {
+            FuelingOverviewViewModel.ShowErrorEvent -> {
+                PaymentUtils.showErrorToast(
+                    requireContext(),
+                    viewModel.analyticsManager,
+                    binding.errorToast,
+                    R.string.error_general,
+                    null,
+                )
+            }
+
+            is FuelingOverviewViewModel.OnHasPinResult -> {
+                with(event.hasPinResponse) {
+                    if (isBlocked) {
+                        viewModel.paymentFailedDialogHelper.onStateChanged(
+                            true,
+                            requireContext(),
+                            this@FuelingOverviewFragment::getRemoteStringFor,
+                            this@FuelingOverviewFragment::navigateToDashboard,
+                        ) {
+                            findNavController().popBackStack()
+                        }
+                        return
+                    }
+
+                    if (hasPin) {
+                        PinInputFragment.navigate(
+                            this@FuelingOverviewFragment,
+                            PinInputData(
+                                authenticationSource = AuthenticationSource.PAYMENT_FLOW,
+                                isFallback = false,
+                                isCustomFallback = false,
+                                typeOfPayment = TypeOfPayment.Fueling,
+                            )
+                        )
+                    } else {
+                        PreSetupPinFragment.open(
+                            this@FuelingOverviewFragment,
+                            AuthenticationSource.PAYMENT_FLOW,
+                            SetupFlowStartingPoint.DASHBOARD,
+                            TypeOfPayment.Fueling
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                // nothing to do
+            }
+        }
+    }
+
+    override fun createViewModel(): FuelingOverviewViewModel {
+        val coreApplication = context?.applicationContext as? CoreApplication
+        return coreApplication?.getApplicationInjector()?.viewModelFactory?.let { factory ->
+            ViewModelProvider(
+                viewModelStore,
+                factory,
+                defaultViewModelCreationExtras
+            )[FuelingOverviewViewModel::class.java]
+        } ?: error(
+            "${ViewModelOwner::class.simpleName} should not be used " +
+                "without an Application that inherits from CoreApplication"
+        )
+    }
+
+    private fun navigateToDashboard() {
+        PaymentFailedDialogHelper.PaymentFailedModal.showPaymentFailedModal(
+            this,
+            isShowingFromScannedServices = false,
+            typeOfPayment = TypeOfPayment.Fueling,
+        )
+    }
+
+    private fun showPaymentError(paymentError: String) {
+        findNavController().navigateSafe(
+            action = ActionFuelingOverviewToPaymentAuthFailedDialog(
+                PaymentAuthFailedData(
+                    errorMessage = PaymentUtils.getErrorMessage(
+                        context = requireContext(),
+                        paymentError = paymentError,
+                        errorRes = PaymentUtils.getErrorRes(
+                            PaymentUtils.PaymentError.from(paymentError)
+                        ),
+                    ),
+                    screenConfig = PaymentAuthFailedScreenConfig.PRE_PAYMENT,
+                    screenName = ScreenName.PAP_PRE_PAYMENT_OVERVIEW
+                )
+            )
+        )
+    }
+
+    companion object {
+        private const val KEY_PAYMENT_AUTHORIZATION_CODE_RESULT = "KEY_PAYMENT_AUTHORIZATION_CODE_RESULT"
+        private const val KEY_PAYMENT_AND_BILLING_SAVE_RESULT = "KEY_PAYMENT_AND_BILLING_SAVE_RESULT"
+        private const val ADDITIONAL_DATA_KEY = "ADDITIONAL_DATA"
+        private const val BILLING_ADDRESS_RESPONSE_KEY = "BILLING_ADDRESS_RESPONSE"
+    }
+}

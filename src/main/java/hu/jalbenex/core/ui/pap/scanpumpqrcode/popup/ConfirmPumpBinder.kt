@@ -1,0 +1,46 @@
+package hu.jalbenex.core.ui.pap.scanpumpqrcode.popup
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.ConfirmPumpDialogBinding
+import hu.jalbenex.core.R
+import hu.jalbenex.core.ui.common.RemoteTextView
+import views.ViewLookup
+
+object ConfirmPumpBinder : (View) -> ConfirmPumpDialogBinding {
+    override fun invoke(view: View): ConfirmPumpDialogBinding {
+        // Holds the id of the view being looked up, reported if it is missing
+        var id = R.id.amount
+        ViewLookup.findChildById<TextView>(view, id)?.let { amount ->
+            id = R.id.fuelType
+            ViewLookup.findChildById<RemoteTextView>(view, id)?.let {
+                id = R.id.fuelTypeIcon
+                ViewLookup.findChildById<ImageView>(view, id)?.let { fuelTypeIcon ->
+                    id = R.id.pumpDisabledIcon
+                    ViewLookup.findChildById<ImageView>(view, id)?.let {
+                        id = R.id.pumpNumber2
+                        ViewLookup.findChildById<RemoteTextView>(view, id)?.let {
+                            id = R.id.pumpNumberIcon
+                            ViewLookup.findChildById<ImageView>(view, id)?.let {
+                                id = R.id.stationAddress
+                                ViewLookup.findChildById<TextView>(view, id)?.let { stationAddress ->
+                                    val root = view as ConstraintLayout
+                                    id = R.id.stationAddressContainer
+                                    ViewLookup.findChildById<ConstraintLayout>(view, id)?.let {
+                                        id = R.id.title
+                                        ViewLookup.findChildById<RemoteTextView>(view, id)?.let { title ->
+                                            return ConfirmPumpDialogBinding(root, amount, fuelTypeIcon, stationAddress)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
+    }
+}

@@ -1,0 +1,29 @@
+package hu.jalbenex.core.ui.pap.selectstoredcard
+
+import app.remote.ServiceResult
+import kotlinx.coroutines.withContext
+import mvi.IoDispatcher
+import normevel.CollectErrorsCollector
+import normevel.FetchPaymentMethodsCoroutine
+import normevel.HasPinHandler
+import normevel.IdleState
+import normevel.LoadingState
+
+internal suspend fun SelectStoredCardViewModel.loadPaymentMethodsAction() {
+    setState(LoadingState)
+    val result = withContext(IoDispatcher) {
+        FetchPaymentMethodsCoroutine(
+            dependencies = (selectStoredCardPresenter)
+        ).invoke()
+    }
+    if (result is ServiceResult.Success) {
+        this.paymentMethodsResponse = result.body
+        checkPinHelper.checkPin(
+            HasPinHandler(vm = this),
+            CollectErrorsCollector(vm = this)
+        )
+    } else {
+        setState(IdleState)
+        emitEvent(SelectStoredCardViewModel.CardsLoadedEvent)
+    }
+}

@@ -1,0 +1,42 @@
+package hu.jalbenex.core.ui.pap.selectstoredcard
+
+import app.remote.ServiceResult
+import hu.jalbenex.core.domain.model.pap.paymentandbilling.StoredCard
+import kotlinx.coroutines.withContext
+import mvi.IoDispatcher
+import normevel.FetchPaymentMethodsCoroutine
+import normevel.IdleState
+import normevel.LoadingState
+
+internal suspend fun SelectStoredCardViewModel.selectStoredCardsAction() {
+    setState(LoadingState)
+
+    val result = withContext(IoDispatcher) {
+        FetchPaymentMethodsCoroutine(
+            dependencies = (selectStoredCardPresenter)
+        ).invoke()
+    }
+
+    if (result is ServiceResult.Success) {
+        setState(IdleState)
+
+        val storedCardList = result.body.storedPaymentMethods.orEmpty().map { paymentMethod ->
+            StoredCard.fromStoredPaymentMethod(storedPaymentMethod = paymentMethod)
+        }
+
+        // Ids of cards that were not in the previously known id list
+        val newPaymentMethodIds = storedCardList.map {
+            it.id
+        } - this.paymentMethodIdList.toSet()
+
+        val selectedId = newPaymentMethodIds.first()
+
+        storedCards = storedCardList
+        for (storedCard in storedCards) storedCard.isSelected =
+            storedCard.storedPaymentMethod.id == selectedId
+        emitEvent(SelectStoredCardViewModel.RefreshCardsEvent)
+    } else {
+        setState(IdleState)
+        emitEvent(SelectStoredCardViewModel.CardsLoadedEvent)
+    }
+}

@@ -1,0 +1,53 @@
+package hu.jalbenex.core.ui.performancetest
+
+import kotlin.math.pow
+import kotlin.math.sqrt
+import mvi.BaseViewModel
+import mvi.UiEvent
+import app.performancetest.di.IdleViewState
+import app.performancetest.di.PerformanceTestEvent
+import app.performancetest.di.PerformanceTestPresenter
+import remote.ApiResult
+
+class PerformanceTestViewModel(
+    private val performanceTestPresenter: PerformanceTestPresenter
+) : BaseViewModel<PerformanceTestEvent>(IdleViewState) {
+
+    private var runCount = 0
+    private val resultsByName = mutableMapOf<String, MutableList<Long>>()
+
+    suspend fun measure(name: String, measuredSuspendFunction: suspend () -> ApiResult<*>?) {
+        resultsByName.getOrPut(name) { mutableListOf() }
+        emitEvent(TestStarted(name))
+        val startTime = System.currentTimeMillis()
+        val result = measuredSuspendFunction()
+        val totalTime = System.currentTimeMillis() - startTime
+        val responseCode = when (result) {
+            is ApiResult.Success -> 200
+            is ApiResult.HttpError -> result.code
+            else -> 0
+        }
+        emitEvent(resultsByName[name]?.run {
+            add(totalTime)
+            val avg = sum() / size
+            val deviation = sqrt(sumOf { ((avg - it) / 1000.0).pow(2) } / size)
+            val minTime = minOrNull() ?: totalTime
+            val maxTime = maxOrNull() ?: totalTime
+            val jitterTime = maxTime - minTime
+            TestFinished(name, responseCode, totalTime, avg, deviation, jitterTime, minTime, maxTime)
+        } ?: TestFinished(name, responseCode, totalTime, totalTime, 0.0, 0L, totalTime, totalTime))
+    }
+
+    data class TestStarted(val name: String) : UiEvent
+
+    data class TestFinished(
+        val name: String,
+        val responseCode: Int,
+        val lastTime: Long,
+        val averageTime: Long,
+        val deviationTime: Double,
+        val jitterTime: Long,
+        val minTime: Long,
+        val maxTime: Long
+    ) : UiEvent
+}

@@ -1,0 +1,15 @@
+package hu.jalbenex.core.ui.profile.paymentandbilling
+
+import app.payment.factories.ActionHandler
+import app.payment.factories.PaymentDetailsError
+import app.payment.factories.ResponseHandler
+
+// The previous state is restored once the PIN check has finished.
+suspend fun PaymentAndBillingDetailsViewModel.checkPinCoroutine() {
+
+    val lastState = getState()
+    setState(PaymentDetailsError)
+    checkPinHelper.checkPin(ResponseHandler(this, 0), ActionHandler(this, 0))
+    setState(lastState)
+
+}

@@ -1,0 +1,19 @@
+package hu.jalbenex.core.ui.profile.paymentandbilling
+
+import app.payment.factories.DeletePaymentMethodCoroutine
+import app.payment.factories.PaymentDetailsError
+import app.remote.ServiceResult
+import mvi.IoDispatcher
+import kotlinx.coroutines.withContext
+
+suspend fun PaymentAndBillingDetailsViewModel.fetchBillingAddressCoroutine(billingAddressId: String) {
+    setState(PaymentDetailsError)
+    when (val result = withContext(IoDispatcher) { DeletePaymentMethodCoroutine(paymentAndBillingDetailsPresenter, billingAddressId) }) {
+        is ServiceResult.Success -> {
+            applyBillingAddress(result.body)
+            postQueuedEvent(PaymentAndBillingDetailsViewModel.FetchSucceededEvent)
+        }
+        else -> postQueuedEvent(PaymentAndBillingDetailsViewModel.FetchFailedEvent)
+    }
+    setState(buildScreenState())
+}

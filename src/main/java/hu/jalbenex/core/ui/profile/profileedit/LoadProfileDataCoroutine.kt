@@ -1,0 +1,27 @@
+package hu.jalbenex.core.ui.profile.profileedit
+
+import app.profile.edit.ContentViewState
+import app.profile.edit.EmptyConsentHolder
+import app.profile.edit.ProfileEditSaveCoroutine
+import hu.jalbenex.core.domain.model.MolProfileEditData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import mvi.IoDispatcher
+import app.remote.ServiceResult
+
+class LoadProfileDataCoroutine(
+    private val viewModel: ProfileEditViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.newState(EmptyConsentHolder)
+
+        val result = withContext(IoDispatcher, ProfileEditSaveCoroutine(viewModel.profileEditPresenter))
+        if (result is ServiceResult.Success) {
+            viewModel.validPhoneNumberPrefixes = (result.data as MolProfileEditData).validPhoneNumberPrefixes
+            viewModel.newState(ContentViewState(result.data))
+        } else {
+            viewModel.sendEvent(ProfileEditViewModel.InvalidPhoneNumberEvent)
+        }
+    }
+}

@@ -1,0 +1,232 @@
+package hu.jalbenex.core.ui.profile.promotions
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.viewpager2.widget.ViewPager2
+import base.BaseFragment
+import com.google.android.material.tabs.TabLayoutMediator
+import ext.applyEdgeMargins
+import ext.isFeatureEnabled
+import ext.navigateIfNotSelf
+import ext.observeResult
+import ext.openScreen
+import ext.trackScreenView
+import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.customer.Feature
+import hu.jalbenex.core.databinding.FragmentPromotionsListBinding
+import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.ui.rewards.RewardsData
+import kotlin.jvm.internal.FunctionReferenceImpl
+import mvi.UiEvent
+import mvi.daggerViewModel
+import promotions.Initialized
+import promotions.PartnerOffersLoaded
+import app.promotions.TelleTixReady
+import app.promotions.PromotionsEnterRunnable
+import app.promotions.PromotionsListFragmentArgs
+import app.promotions.PromotionsListViewModel
+import app.promotions.PromotionsPageChangeCallback
+import app.promotions.PromotionsPreDrawListener
+import app.promotions.PromotionsTabSelectedListener
+import app.promotions.PromotionsTabsAdapter
+import app.promotions.PromotionsViewState
+import promotions.StopOffersLoading
+import app.promotions.SwipeRefreshLoadingState
+import java.io.Serializable
+
+class PromotionsListFragment :
+    BaseFragment<FragmentPromotionsListBinding, PromotionsViewState, PromotionsListViewModel>(BINDER) {
+
+    //get the arguments passed to this fragment
+    private val navArgs: PromotionsListFragmentArgs by navArgs()
+
+    object Navigator {
+        fun navigateToPromotions(source: Fragment, promoCode: String? = null) {
+            val navController = source.findNavController()
+            val data = Bundle().apply { putString("promoCode", promoCode) }
+            navController.navigateIfNotSelf(R.id.promotionsListFragment, data)
+        }
+    }
+
+    private val pageCallback by lazy {
+        object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                viewModel.pageNumber = position
+            }
+        }
+    }
+
+    lateinit var adapter: PromotionsTabsAdapter
+
+    override fun onResume() {
+        super.onResume()
+        trackScreenView(ScreenName.PROMOTIONS)
+    }
+
+    override val layoutId: Int = R.layout.fragment_promotions_list
+
+    override fun handleEvent(event: UiEvent) {
+        when (event) {
+            is PromotionsListViewModel.RetryEvent -> {
+                val data = RewardsData(
+                    startDestination = "START_DESTINATION_COUPONS"
+                )
+                val bundle = Bundle()
+                if (Parcelable::class.java.isAssignableFrom(RewardsData::class.java)) {
+                    bundle.putParcelable("rewardsData", data as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(RewardsData::class.java)) {
+                    bundle.putSerializable("rewardsData", data as Serializable)
+                }
+                openScreen(R.id.rewardsFragment, false, bundle)
+            }
+            is PromotionsListViewModel.OffersLoadedEvent -> {
+                viewModel.loadOffers()
+            }
+            is PromotionsListViewModel.LoadingEvent -> {
+                binding.toast.showError(customMessageId = R.string.no_vouchers)
+            }
+            is PromotionsListViewModel.ErrorEvent -> {
+                binding.toast.showError(customMessageId = R.string.no_vouchers)
+            }
+            is PromotionsListViewModel.ClearEvent -> {
+                binding.toast.showError(customMessageId = R.string.no_vouchers)
+            }
+        }
+    }
+
+    override fun createViewModel() = daggerViewModel<PromotionsListViewModel>()
+
+    override fun render(viewState: PromotionsViewState) {
+        when (viewState) {
+            is Initialized -> {
+                if (isFeatureEnabled(Feature.PARTNER_OFFERS)) {
+                    viewModel.loadOffers(network = false)
+                } else {
+                    adapter = PromotionsTabsAdapter(
+                        this,
+                        navArgs.promoCode,
+                        requireContext()
+                    )
+                    updateTabs()
+                    binding.pager.isUserInputEnabled = false
+                    binding.tabLayout.isVisible = false
+                }
+            }
+            is SwipeRefreshLoadingState -> {
+                if (viewState.telleTixPagerData != null) {
+                    adapter = PromotionsTabsAdapter(
+                        this,
+                        navArgs.promoCode,
+                        requireContext()
+                    )
+                    updateTabs()
+                }
+            }
+            is PartnerOffersLoaded -> {
+                if (viewState.telleTixPagerData != null) {
+                    adapter = PromotionsTabsAdapter(
+                        this,
+                        navArgs.promoCode,
+                        requireContext()
+                    )
+                    updateTabs()
+                }
+            }
+            is TelleTixReady -> {
+                if (isResumed) {
+                    // Report the rewards opening once the partner offers are ready
+                    viewModel.analyticsManager.sendRewardsOpenEvent()
+                }
+                if (viewState.telleTixPagerData != null) {
+                    adapter = PromotionsTabsAdapter(
+                        this,
+                        navArgs.promoCode,
+                        requireContext()
+                    )
+                    updateTabs()
+                }
+
+                val isInternetAvailable = viewState.isInternetAvailable
+                val isValid = viewState.isValid
+                if (isInternetAvailable && !isValid) {
+                    viewModel.loadOffers()
+                }
+
+                if (isResumed && isValid) {
+                    binding.pager.post(PromotionsEnterRunnable(this@PromotionsListFragment))
+                }
+            }
+        }
+    }
+
+    private fun updateTabs() {
+        if (viewModel.promoCodes != adapter.tabs.map { it.tabLabel } || viewModel.refreshing) {
+            viewModel.refreshing = false
+            viewModel.promoCodes = adapter.tabs.map { it.tabLabel }
+            binding.pager.adapter = adapter
+
+            TabLayoutMediator(
+                binding.tabLayout,
+                binding.pager,
+                PromotionsTabSelectedListener(
+                    this,
+                    viewModel.promoCodes
+                )
+            ).attach()
+
+            binding.tabLayout.getTabAt(viewModel.pageNumber)?.select()
+            binding.tabLayout.applyEdgeMargins()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.launchExclusive(StopOffersLoading(viewModel))
+        binding.pager.unregisterOnPageChangeCallback(pageCallback)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The enter transition waits until the pager is about to be drawn
+        with(binding) {
+            postponeEnterTransition()
+            pager.viewTreeObserver.addOnPreDrawListener(
+                PromotionsPreDrawListener(this@PromotionsListFragment)
+            )
+
+            pager.registerOnPageChangeCallback(pageCallback)
+
+            binding.pager.registerOnPageChangeCallback(
+                PromotionsPageChangeCallback(this@PromotionsListFragment)
+            )
+
+        }
+
+        observeResult("PARTNER_OFFER_EXPIRED") {
+            viewModel.loadOffers()
+        }
+    }
+
+    private companion object {
+        val BINDER = ViewBinder()
+    }
+
+    private class ViewBinder : FunctionReferenceImpl(
+        1,
+        FragmentPromotionsListBinding::class.java,
+        "bind",
+        "bind(Landroid/view/View;)Lhu/jalbenex/core/databinding/FragmentPromotionsListBinding;",
+        0
+    ), Function1<View, FragmentPromotionsListBinding> {
+
+        override fun invoke(p0: View): FragmentPromotionsListBinding {
+            return FragmentPromotionsListBinding.bind(p0)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package hu.jalbenex.core.ui.pwg.tracking
+
+import analytics.events.PrizeWinningGameConsentChangedEvent
+import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
+import app.loyalty2.ConsentAccepted
+import app.loyalty2.ConsentDeclined
+import app.remote.ServiceResult
+
+internal suspend fun PrizeWinningGameTrackingViewModel.loadCampaign(data: PrizeWinningGameData) = subscribe {
+    setState(ConsentDeclined)
+    val name = data.campaignCrmId
+    val id = data.campaignId
+    if (name == null) {
+        emitEvent(PrizeWinningGameTrackingViewModel.ErrorEvent)
+        return@subscribe
+    }
+
+    val resultDeferred = prizeWinningGameTrackingPresenter.submitConsent(name, id)
+    when (resultDeferred) {
+        is ServiceResult.Success -> {
+            analyticsManager.logEvent(PrizeWinningGameConsentChangedEvent(requested = false))
+            persistentDataSource.invalidateLoyaltyOfflineData()
+            emitEvent(PrizeWinningGameTrackingViewModel.SuccessEvent)
+        }
+
+        else -> {
+            setState(ConsentAccepted)
+            emitEvent(PrizeWinningGameTrackingViewModel.ErrorEvent)
+        }
+    }
+}

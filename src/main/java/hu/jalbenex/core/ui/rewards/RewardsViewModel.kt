@@ -1,0 +1,117 @@
+package hu.jalbenex.core.ui.rewards
+
+import android.annotation.SuppressLint
+import android.content.Context
+import app.data.AppPreferences
+import ext.isFeatureEnabled
+import fraud.FraudsterHelper
+import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.customer.Feature
+import hu.jalbenex.core.data.network.model.loyalty.OfferType
+import hu.jalbenex.core.domain.model.CouponItem
+import hu.jalbenex.core.domain.model.Customer
+import hu.jalbenex.core.domain.model.RewardsPagerData
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.rewards.LoadingState
+import app.rewards.RewardsDataSource
+import app.rewards.RewardsLoadTask
+import app.rewards.RewardsViewState
+import mvi.BaseViewModel
+import mvi.UiEvent
+
+@SuppressLint("StaticFieldLeak")
+class RewardsViewModel(
+    val context: Context,
+    val rewardsPresenter: RewardsDataSource,
+    val raltevexHelper: FraudsterHelper,
+    val persistentDataSource: AppPreferences
+) : BaseViewModel<RewardsViewState>(LoadingState) {
+
+    var labels: List<String> = emptyList()
+
+    var loyaltyTier: Int = 0
+    var tierName: String? = null
+
+    var isLoyaltyEnabled = false
+    var isLoading = false
+
+    var subscriptions: List<SubscriptionItem> = emptyList()
+    private var activeSubscriptions: List<SubscriptionItem> = emptyList()
+
+    var isFirstLoad = true
+
+    var pagerData: RewardsPagerData? = null
+
+    var couponId: String? = null
+    var tierBenefitId: String? = null
+
+    var selectedTab: String? = null
+
+    var coupons: List<CouponItem> = emptyList()
+
+    private val _couponsFlow = MutableStateFlow<List<CouponItem>>(emptyList())
+
+    val couponsFlow = _couponsFlow.asStateFlow()
+
+    private var filteredCoupons: List<CouponItem> = emptyList()
+
+    private val _telleTixFlow = MutableStateFlow<List<CouponItem>>(emptyList())
+
+    val telleTixFlow = _telleTixFlow.asStateFlow()
+
+    val offerCounts = mutableMapOf<OfferType, Int>()
+
+    private val _offerTypeFlow = MutableStateFlow<List<OfferType>>(emptyList())
+
+    val offerTypeFlow = _offerTypeFlow.asStateFlow()
+
+    private var isTelleTixLoaded = false
+
+    private val pendingEvents = mutableListOf<UiEvent>()
+    private val pendingActions = mutableListOf<suspend () -> Unit>()
+
+    val isTelleTixEnabled =
+        context.isFeatureEnabled(Feature.PARTNER_OFFERS)
+
+    // Keeps only the coupons of the selected offer types; no selection keeps them all.
+    private fun filterByOfferType(coupons: List<CouponItem>): List<CouponItem> {
+        if (_offerTypeFlow.value.isEmpty()) {
+            return coupons
+        }
+        return coupons.filter { coupon -> coupon.offerType in _offerTypeFlow.value }
+    }
+
+    fun loadRewards(showShimmer: Boolean = false, forceRefresh: Boolean = false, loadTelleTix: Boolean) {
+        launch(RewardsLoadTask(loadTelleTix, this, showShimmer, forceRefresh, null))
+    }
+
+    data class HandleSubscriptionDeeplink(val subscriptionItem: SubscriptionItem) : UiEvent
+    data class HandleCouponDeeplink(val couponId: String) : UiEvent
+    data class HandleTierBenefitDeeplink(val tierBenefitId: String) : UiEvent
+    object SessionWarmupEvent : UiEvent
+
+    data class RewardsLoadingError(val isDataAvailable: Boolean) : UiEvent
+
+    data class LoyaltyError(val isDataAvailable: Boolean) : UiEvent
+
+    data class GarnoDexConsentUpdateSuccessful(val customer: Customer?) : UiEvent
+    data class ChangeToTab(val tabName: TabName = TabName.COUPONS) : UiEvent
+
+    object ConsentUpdateFailedEvent : UiEvent
+
+    object RetryRewardsEvent : UiEvent
+
+    object ShowTelleTixConsentEvent : UiEvent
+
+    object RefreshRewardsEvent : UiEvent
+
+    // True when the feature is on and the info card was last dismissed longer ago than the configured number of days.
+    fun isRewardsDataStale(): Boolean {
+        return context.resources.getBoolean(R.bool.feature_rewards_smarter_rewards_cards)
+                && (persistentDataSource.lastSpecialOffersInfoCardDismissedDateTime ?: 0L) <
+                System.currentTimeMillis() - context.resources.getInteger(R.integer.feature_rewards_card_delay) * 86_400_000L
+    }
+
+}

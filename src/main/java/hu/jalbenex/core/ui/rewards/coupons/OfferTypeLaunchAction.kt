@@ -1,0 +1,19 @@
+package hu.jalbenex.core.ui.rewards.coupons
+
+import Ah.e_2
+import androidx.lifecycle.viewModelScope
+import hu.jalbenex.core.data.network.model.loyalty.OfferType
+import hu.jalbenex.core.ui.rewards.RewardsViewModel
+import kotlin.Pair
+import app.rewards.OfferTypeToggler
+
+class OfferTypeLaunchAction(
+    private val fragment: RewardsCouponsFragment,
+    private val offerTypeAndCount: Pair<OfferType, Int>
+) : () -> Unit {
+    override fun invoke() {
+        val viewModel = fragment.getViewModel() as RewardsViewModel
+        val offerType = offerTypeAndCount.first
+        e_2.b(viewModel.viewModelScope, null, null, OfferTypeToggler(viewModel, offerType), 3)
+    }
+}

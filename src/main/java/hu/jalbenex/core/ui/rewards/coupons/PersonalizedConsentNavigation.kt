@@ -1,0 +1,20 @@
+package hu.jalbenex.core.ui.rewards.coupons
+
+import e2.c_2
+import kotlin.jvm.internal.FunctionReferenceImpl
+import app.ui.nav.NavigationActions
+
+// Bound reference to RewardsCouponsFragment.navigateToPersonalizedConsentModal
+class PersonalizedConsentNavigation(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+    override fun invoke() {
+        val fragment = receiver as RewardsCouponsFragment
+        NavigationActions.navigate(2131362037, c_2.a(fragment), null)
+    }
+}

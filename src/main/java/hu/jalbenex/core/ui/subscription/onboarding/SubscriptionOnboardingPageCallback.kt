@@ -1,0 +1,43 @@
+package hu.jalbenex.core.ui.subscription.onboarding
+
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.airbnb.lottie.LottieAnimationView
+import ext.getLocalizedString
+import ext.resetAnimation
+import ext.restartAnimation
+import hu.jalbenex.core.R
+
+internal class SubscriptionOnboardingPageCallback(
+    private val fragment: SubscriptionOnboardingFragment,
+) : ViewPager2.OnPageChangeCallback() {
+
+    override fun onPageScrollStateChanged(state: Int) {
+        with(fragment) {
+            val view = _binding?.pager?.findViewWithTag<LottieAnimationView>(
+                "SUBSCRIPTION_ONBOARDING_ITEM_PREFIX${binding.pager.currentItem}",
+            ) ?: return
+            when (state) {
+                ViewPager2.SCROLL_STATE_IDLE -> {
+                    view.restartAnimation()
+                }
+                ViewPager2.SCROLL_STATE_DRAGGING -> {
+                    view.resetAnimation()
+                }
+            }
+        }
+    }
+
+    override fun onPageSelected(position: Int) {
+        with(fragment) {
+            _binding?.button?.text =
+                if (binding.pager.currentItem == onboardingPages.size - 1) {
+                    _binding?.skipText?.visibility = View.GONE
+                    getLocalizedString(R.string.button_continue, false)
+                } else {
+                    _binding?.skipText?.visibility = View.VISIBLE
+                    getLocalizedString(R.string.subscription_onboarding_next_button, false)
+                }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package hu.jalbenex.core.ui.subscription.purchaseflow.confirmation
+
+import com.adyen.checkout.components.core.Amount
+import ext.getLanguageManager
+import ext.sortByDefaultCard
+import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
+import app.payment.methods.PaymentState
+import remote.ApiResult
+
+internal suspend fun PurchaseFlowConfirmationViewModel.fetchPaymentMethods(amountValue: Long, currency: String) {
+    setState(PaymentState.Loading)
+    val amount = Amount()
+    amount.currency = currency
+    amount.value = amountValue
+    val paymentMethodsRequest = PaymentMethodsRequest(
+        amount = amount,
+        locale = this.context.getLanguageManager().getLocale(),
+        shopperReference = this.context.resources.getString(2132018672)
+    )
+    when (val result = presenter.getPaymentMethods(paymentMethodsRequest)) {
+        is ApiResult.Success -> {
+            val data = result.body
+            val customer = persistentDataSource.getCustomer()
+            customer?.defaultPaymentCardId?.let { defaultPaymentCardId ->
+                data.storedPaymentMethods =
+                    data.storedPaymentMethods?.let { sortByDefaultCard(defaultPaymentCardId, it) }
+            }
+
+            setState(PaymentState.PaymentMethodDataReady(data, amount))
+        }
+
+        else -> {
+            postQueuedEvent(PurchaseFlowConfirmationViewModel.PaymentMethodsFailed)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package hu.jalbenex.core.ui.subscription.purchaseflow.confirmation
+
+import hu.jalbenex.core.domain.model.BillingAddressData
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
+import java.io.Serializable
+
+data class PurchaseFlowConfirmationData(
+	val subscription: SubscriptionItem,
+	val billingAddressList: List<BillingAddressData>
+): Serializable

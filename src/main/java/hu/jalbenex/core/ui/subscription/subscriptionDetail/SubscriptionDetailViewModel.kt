@@ -1,0 +1,28 @@
+package hu.jalbenex.core.ui.subscription.subscriptionDetail
+
+import app.analytics2.HitBoxTracker
+import android.annotation.SuppressLint
+import android.content.Context
+import app.subscription.clicks.SubscriptionDependencies
+import clicks.SubscriptionDetailIdle
+import app.subscription.clicks.SubscriptionDetailNavigation
+import app.data.AppPreferences
+import hu.jalbenex.core.domain.model.BillingAddressData
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
+import mvi.BaseViewModel
+import mvi.UiEvent
+
+@SuppressLint("StaticFieldLeak")
+class SubscriptionDetailViewModel(
+    private val persistentDataSource: AppPreferences,
+    internal val analyticsManager: HitBoxTracker,
+    private val presenter: SubscriptionDependencies,
+    private val context: Context
+) : BaseViewModel<SubscriptionDetailNavigation>(SubscriptionDetailIdle) {
+
+    object Loading : UiEvent
+    object Done : UiEvent
+    data class BillingAddressDataReady(val billingAddressList: List<BillingAddressData>) : UiEvent
+
+    lateinit var subscription: SubscriptionItem
+}

@@ -1,0 +1,8 @@
+package hu.jalbenex.core.ui.tier.overview
+
+import Pg.TierOverviewBinding
+import android.view.View
+
+object TierOverviewBinder : (View) -> TierOverviewBinding {
+    override fun invoke(view: View) = TierOverviewBinding(view)
+}

@@ -1,0 +1,13 @@
+package hu.jalbenex.core.ui.tier.overview
+
+import Pg.Loading
+import Pg.TierOverviewPresenter
+import Pg.TierOverviewState
+import mvi.BaseViewModel
+import mvi.UiEvent
+
+class TierOverviewViewModel(
+    val tierOverviewPresenter: TierOverviewPresenter,
+) : BaseViewModel<TierOverviewState>(Loading) {
+    object ShowErrorEvent : UiEvent
+}

@@ -1,0 +1,30 @@
+package hu.jalbenex.core.ui.unverified
+
+import Dd.ApiResult
+import Rg.Idle
+import Rg.Loading
+
+internal class CheckVerificationCoroutine(
+    private val viewModel: UnverifiedViewModel
+) {
+    suspend operator fun invoke() {
+        viewModel.setState(Loading)
+
+        when (val result = viewModel.unverifiedPresenter.checkVerification()) {
+            is ApiResult.Success<Boolean> -> {
+                if (result.body) {
+                    viewModel.persistentDataSource.customer?.let { customer ->
+                        viewModel.persistentDataSource.customer = customer.copy(customerIsVerified = true)
+                    }
+                }
+                viewModel.setState(Idle)
+                viewModel.emitEvent(UnverifiedViewModel.UserVerification(result.body))
+            }
+
+            else -> {
+                viewModel.setState(Idle)
+                viewModel.emitEvent(UnverifiedViewModel.VerificationFailed)
+            }
+        }
+    }
+}

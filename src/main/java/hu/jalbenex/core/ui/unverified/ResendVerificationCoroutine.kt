@@ -1,0 +1,27 @@
+package hu.jalbenex.core.ui.unverified
+
+import Dd.ApiResult
+import Rg.Idle
+import Rg.Loading
+
+internal class ResendVerificationCoroutine(
+    private val viewModel: UnverifiedViewModel
+) {
+    suspend operator fun invoke() {
+        viewModel.setState(Loading)
+
+        when (
+            viewModel.unverifiedPresenter.customerInteractor.resendVerification()
+        ) {
+            is ApiResult.Success<*> -> {
+                viewModel.setState(Idle)
+                viewModel.emitEvent(UnverifiedViewModel.ResendSucceeded)
+            }
+
+            else -> {
+                viewModel.setState(Idle)
+                viewModel.emitEvent(UnverifiedViewModel.ResendFailed)
+            }
+        }
+    }
+}

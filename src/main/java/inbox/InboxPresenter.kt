@@ -1,0 +1,7 @@
+package inbox
+
+import app.di.MarketingCloudHelper
+
+class InboxPresenter(
+    val marketingCloudManager: MarketingCloudHelper
+)

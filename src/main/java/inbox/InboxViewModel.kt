@@ -1,0 +1,7 @@
+package inbox
+
+import mvi.BaseViewModel
+
+class InboxViewModel(
+    val inboxPresenter: InboxPresenter
+) : BaseViewModel<InboxState>(IdleState)

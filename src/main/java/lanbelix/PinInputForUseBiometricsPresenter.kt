@@ -1,0 +1,24 @@
+package lanbelix
+
+import app.analytics2.HitBoxTracker
+import app.data.AppPreferences
+import app.di.BiometricAuthenticationHelper
+import app.di.CryptographyManagerHelper
+import mvi.BaseViewModel
+import hu.jalbenex.core.di.base.UIEvent
+import pap.payment.PaymentFailedDialogHelper
+import pin.state.EnterPin
+import pin.state.PinState
+
+class PinInputForUseBiometricsPresenter(
+	val biometricAuthenticationHelper: BiometricAuthenticationHelper,
+	val persistentDataSource: AppPreferences,
+	val pinInputForUseBiometricsPresenter: PinPaymentChecker,
+	val cryptographyManagerHelper: CryptographyManagerHelper,
+	val analyticsManager: HitBoxTracker,
+) : BaseViewModel<PinState>(EnterPin()) {
+
+	val paymentFailedDialogHelper = PaymentFailedDialogHelper(::postQueuedEvent)
+
+	object PrivaRelCompleteEvent : UIEvent
+}

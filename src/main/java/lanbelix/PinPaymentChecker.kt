@@ -1,0 +1,5 @@
+package lanbelix
+
+import app.remote.PaymentInteractor
+
+class PinPaymentChecker(val paymentInteractor: PaymentInteractor)

@@ -1,0 +1,3 @@
+package mivofen
+
+object FuelingAmountDataError : MivoFenViewState()

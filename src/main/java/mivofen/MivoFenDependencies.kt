@@ -1,0 +1,9 @@
+package mivofen
+
+import app.data.AppPreferences
+import app.remote.PaymentRepository
+
+class MivoFenDependencies(
+    val fuelingInteractor: PaymentRepository,
+    val persistentDataSource: AppPreferences,
+)

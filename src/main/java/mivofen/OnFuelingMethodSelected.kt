@@ -1,0 +1,24 @@
+package mivofen
+
+import app.ext.navigateSafe
+import app.ui.binding.MivoFenBinding
+import hu.jalbenex.core.domain.model.pap.PaymentBundle
+import hu.jalbenex.core.ui.pap.mivofen.MivoFenFragment
+import hu.jalbenex.core.util.analytics.AnalyticsEnum
+import hu.jalbenex.core.util.analytics.event.payment.PapFuelingMethodSelectedEvent
+
+class OnFuelingMethodSelected(private val fragment: MivoFenFragment) : Function0<Unit> {
+
+  public override fun invoke() {
+    val presenter: MivoFenPresenter = fragment.getPresenter() as MivoFenPresenter
+    val binding = fragment.binding!!
+    val amount: Float = (binding as MivoFenBinding).amountSlider.getFloatValue()
+    val event = PapFuelingMethodSelectedEvent(PapFuelingMethodSelectedEvent.Method.pre_payment,
+        PapFuelingMethodSelectedEvent.SelectionType.automatic, AnalyticsEnum.PostPaymentStatus.unavailable, amount,
+        presenter.isFavouriteAmount(amount))
+    presenter.analyticsManager.track(event)
+    val navController: c2.n_2 = e2.c_2.a(fragment)
+    val paymentBundle: PaymentBundle = (fragment.navArgs.value as MivoFenFragmentArgs).paymentBundle
+    navigateSafe(navController, ActionToFuelingOverview(paymentBundle), null)
+  }
+}

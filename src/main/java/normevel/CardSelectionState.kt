@@ -1,0 +1,3 @@
+package normevel
+
+abstract class CardSelectionState

@@ -1,0 +1,26 @@
+package normevel
+
+import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
+import kotlinx.coroutines.CoroutineScope
+
+internal class FetchPaymentMethodsCoroutine(
+    private val dependencies: PaymentDependencies,
+) {
+
+    suspend operator fun invoke(
+        coroutineScope: CoroutineScope,
+    ): Any? {
+
+        val amount = dependencies.paymentHelper.getAmount()
+        val locale = dependencies.languageManager.getLocaleTag()
+        val returnUrl = dependencies.context.resources.getString(R.string.return_url)
+
+        val paymentMethodsRequest = PaymentMethodsRequest(
+            amount = amount,
+            locale = locale,
+            returnUrl = returnUrl,
+        )
+
+        return dependencies.paymentInteractor.getPaymentMethods(paymentMethodsRequest)
+    }
+}

@@ -1,0 +1,15 @@
+package normevel
+
+import hu.jalbenex.core.data.network.model.payment.HasPinResponse
+import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardViewModel
+
+internal class HasPinHandler(
+    private val selectStoredCardState: SelectStoredCardViewModel,
+) : (HasPinResponse) -> Unit {
+
+    override fun invoke(hasPinResponse: HasPinResponse) {
+        val hasPinEvent = SelectStoredCardViewModel.HasPinResultEvent(hasPinResponse)
+        selectStoredCardState.emitEvent(hasPinEvent)
+    }
+
+}

@@ -1,0 +1,26 @@
+package of
+
+import android.os.Bundle
+import android.os.Parcelable
+import navigation.NavDirections
+import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoTimeOutData
+import java.io.Serializable
+
+data class ActionPostPaymentFuelingOverviewToFuelingInfoTimeout(
+  val `data`: FuelingInfoTimeOutData
+) : NavDirections {
+  override fun getActionId(): Int = R.id.action_postPaymentFuelingOverviewFragment_to_fuelingInfoTimeout
+
+  override fun getArguments(): Bundle {
+    val result = Bundle()
+    if (Parcelable::class.java.isAssignableFrom(FuelingInfoTimeOutData::class.java)) {
+      result.putParcelable("data", this.data as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(FuelingInfoTimeOutData::class.java)) {
+      result.putSerializable("data", this.data as Serializable)
+    } else {
+      throw UnsupportedOperationException(FuelingInfoTimeOutData::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    return result
+  }
+}

@@ -1,0 +1,27 @@
+package of
+
+import android.os.Bundle
+import android.os.Parcelable
+import navigation.NavDirections
+import hu.jalbenex.core.ui.pap.error.PapPollingErrorScreenConfig
+import java.io.Serializable
+
+data class ActionPostPaymentFuelingOverviewToPapPollingError(
+  val screenConfig: PapPollingErrorScreenConfig = PapPollingErrorScreenConfig.PostPayment
+) : NavDirections {
+  override fun getActionId(): Int =
+      R.id.action_postPaymentFuelingOverviewFragment_to_papPollingError
+
+  override fun getArguments(): Bundle {
+    val result = Bundle()
+    if (Parcelable::class.java.isAssignableFrom(PapPollingErrorScreenConfig::class.java)) {
+      result.putParcelable("screenConfig", this.screenConfig as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(PapPollingErrorScreenConfig::class.java)) {
+      result.putSerializable("screenConfig", this.screenConfig as Serializable)
+    } else {
+      throw UnsupportedOperationException(PapPollingErrorScreenConfig::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    return result
+  }
+}

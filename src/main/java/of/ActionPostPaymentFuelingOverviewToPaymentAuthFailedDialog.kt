@@ -1,0 +1,27 @@
+package of
+
+import android.os.Bundle
+import android.os.Parcelable
+import navigation.NavDirections
+import hu.jalbenex.core.ui.pap.mivofen.paymentauthfailed.PaymentAuthFailedData
+import java.io.Serializable
+
+data class ActionPostPaymentFuelingOverviewToPaymentAuthFailedDialog(
+  val `data`: PaymentAuthFailedData
+) : NavDirections {
+  override fun getActionId(): Int =
+      R.id.action_postPaymentFuelingOverviewFragment_to_paymentAuthFailedDialog
+
+  override fun getArguments(): Bundle {
+    val result = Bundle()
+    if (Parcelable::class.java.isAssignableFrom(PaymentAuthFailedData::class.java)) {
+      result.putParcelable("data", this.data as Parcelable)
+    } else if (Serializable::class.java.isAssignableFrom(PaymentAuthFailedData::class.java)) {
+      result.putSerializable("data", this.data as Serializable)
+    } else {
+      throw UnsupportedOperationException(PaymentAuthFailedData::class.java.name +
+          " must implement Parcelable or Serializable or must be an Enum.")
+    }
+    return result
+  }
+}

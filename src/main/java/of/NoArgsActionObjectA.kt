@@ -1,0 +1,3 @@
+package of
+
+object NoArgsActionObjectA : BannerClickListener()

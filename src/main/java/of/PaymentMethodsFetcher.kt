@@ -1,0 +1,5 @@
+package of
+
+import remote.PaymentInteractor
+
+class PaymentMethodsFetcher(val paymentInteractor: PaymentInteractor)

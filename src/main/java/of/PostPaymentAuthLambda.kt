@@ -1,0 +1,7 @@
+package of
+
+import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingPresenter
+
+suspend fun PostPaymentFuelingPresenter.postPaymentAuth(transactionId: String) {
+  summaryPollingHelper.poll(transactionId)
+}

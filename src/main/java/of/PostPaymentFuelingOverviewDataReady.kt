@@ -1,0 +1,5 @@
+package of
+
+import hu.jalbenex.core.domain.model.pap.summary.FuelingTransaction
+
+data class PostPaymentFuelingOverviewDataReady(val summaryData: FuelingTransaction?) : BannerClickListener()

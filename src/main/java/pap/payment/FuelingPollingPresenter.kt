@@ -1,0 +1,7 @@
+package pap.payment
+
+import app.remote.PaymentRepository
+
+class FuelingPollingPresenter(
+    val fuelingInteractor: PaymentRepository
+)

@@ -1,0 +1,17 @@
+package paymentdetails
+
+import fuelamount.adapter.ItemDelegate
+import hu.jalbenex.core.R
+
+object PaymentDelegates {
+
+    @JvmStatic
+    fun createCardDelegate(): ItemDelegate {
+        return ItemDelegate(
+            R.layout.layout_payment_details_empty,
+            EmptyListMatcher,
+            CardDelegateInit(),
+        )
+    }
+
+}

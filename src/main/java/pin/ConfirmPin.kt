@@ -1,0 +1,3 @@
+package pin
+
+data class ConfirmPin constructor(val firstPin: String) : PinCreateState()

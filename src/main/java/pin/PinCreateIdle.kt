@@ -1,0 +1,3 @@
+package pin
+
+object PinCreateIdle : PinCreateState()

@@ -1,0 +1,7 @@
+package pin
+
+import app.remote.PaymentInteractor
+
+class PinPaymentHolder constructor(paymentInteractor: PaymentInteractor) {
+    val paymentInteractor = paymentInteractor
+}

@@ -1,0 +1,3 @@
+package pin.state
+
+data class BiometricVerification(val pin: String) : PinState()

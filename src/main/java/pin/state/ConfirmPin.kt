@@ -1,0 +1,3 @@
+package pin.state
+
+data class ConfirmPin(val firstPin: String) : PinState()

@@ -1,0 +1,3 @@
+package pin.state
+
+data class EnterNewPin(val errorMessage: Int? = null) : PinState()

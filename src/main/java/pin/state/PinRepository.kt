@@ -1,0 +1,7 @@
+package pin.state
+
+import app.remote.PaymentInteractor
+
+class PinRepository(
+    val paymentInteractor: PaymentInteractor
+)

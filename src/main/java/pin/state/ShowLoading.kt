@@ -1,0 +1,3 @@
+package pin.state
+
+object ShowLoading : PinState()

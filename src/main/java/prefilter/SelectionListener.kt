@@ -1,0 +1,5 @@
+package prefilter
+
+interface SelectionListener {
+    fun onSelectionChanged()
+}

@@ -1,0 +1,3 @@
+package privarel
+
+object BusyState : ViewState()

@@ -1,0 +1,19 @@
+package profile
+
+import android.content.Context
+import app.data.AppPreferences
+import app.di.BiometricAuthenticationHelper
+import app.remote.CustomerInteractor
+import app.remote.LogOutInteractor
+import app.remote.LoyaltyInteractor
+import app.remote.PaymentInteractor
+
+class ProfileDependencies(
+    val context: Context,
+    val logOutInteractor: LogOutInteractor,
+    val customerInteractor: CustomerInteractor,
+    val loyaltyInteractor: LoyaltyInteractor,
+    val paymentInteractor: PaymentInteractor,
+    val persistentDataSource: AppPreferences,
+    val biometricAuthenticationHelper: BiometricAuthenticationHelper
+)

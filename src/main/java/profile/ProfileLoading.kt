@@ -1,0 +1,4 @@
+package profile
+
+object ProfileLoading :
+    ProfileState()

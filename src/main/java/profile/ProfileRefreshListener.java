@@ -1,0 +1,22 @@
+package profile;
+
+import hu.jalbenex.core.ui.profile.LoadProfileDataCoroutine;
+import hu.jalbenex.core.ui.profile.ProfileFragment;
+import hu.jalbenex.core.ui.profile.ProfileViewModel;
+
+import mvi.BaseViewModel;
+
+public final class ProfileRefreshListener implements androidx.swiperefreshlayout.widget.a_2.f_2
+{
+    public final ProfileFragment fragment;
+    
+    public ProfileRefreshListener(final ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void b() {
+        final ProfileViewModel obtainViewModel = (ProfileViewModel)this.fragment.obtainViewModel();
+        BaseViewModel.launchExclusive(obtainViewModel, new LoadProfileDataCoroutine(obtainViewModel, true, null));
+    }
+}

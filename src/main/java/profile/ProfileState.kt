@@ -1,0 +1,3 @@
+package profile
+
+sealed class ProfileState

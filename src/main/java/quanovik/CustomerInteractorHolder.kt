@@ -1,0 +1,5 @@
+package quanovik
+
+import app.remote.CustomerInteractor
+
+internal class CustomerInteractorHolder(val customerInteractor: CustomerInteractor)

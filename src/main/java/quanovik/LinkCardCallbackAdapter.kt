@@ -1,0 +1,44 @@
+package quanovik
+
+import com.facebook.internal.FeatureManager
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import hu.jalbenex.core.ui.profile.quanovik.LinkCardAction
+import hu.jalbenex.core.ui.profile.quanovik.QuanoVikFragment
+import hu.jalbenex.core.ui.profile.quanovik.QuanoVikViewModel
+import hu.jalbenex.core.util.analytics.event.PlasticCardLinkedEvent
+import logging.AnalyticsLogger
+import parser.TokenParser
+import viewmodel.launchExclusive
+
+// The target is a message string when used as a feature callback and the fragment when used for scan results.
+class LinkCardCallbackAdapter<T : Any>(val target: T) :
+    BarcodeCallback, FeatureManager.Callback {
+    override fun onCompleted(enabled: Boolean) {
+        val str = target as String
+        if (enabled) {
+            try {
+                val tokenParser = TokenParser(str)
+
+                if (tokenParser.isValid) {
+                    AnalyticsLogger.write(tokenParser.key, tokenParser.toString())
+                }
+            } catch (unused: Exception) {
+            }
+        }
+    }
+
+    override fun barcodeResult(barcodeResult: BarcodeResult) {
+        val f = target as QuanoVikFragment
+        f.binding?.barcodeView?.c()
+        val viewModel: QuanoVikViewModel = f.viewModel()
+        viewModel.launchExclusive(
+            LinkCardAction(
+                barcodeResult.result.text,
+                viewModel,
+                PlasticCardLinkedEvent.Mode.photo,
+                null
+            )
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package quanovik
+
+import android.view.View
+import base.BaseFragment
+import app.ui.binding.QuanoVikBinding
+import hu.jalbenex.core.ui.profile.quanovik.LinkCardAction
+import hu.jalbenex.core.ui.profile.quanovik.QuanoVikFragment
+import hu.jalbenex.core.ui.profile.quanovik.QuanoVikViewModel
+import hu.jalbenex.core.ui.profile.profileedit.ProfileEditFragment
+import hu.jalbenex.core.util.analytics.event.PlasticCardLinkedEvent
+import navcontroller.NavControllerProvider
+import app.ui.nav.NavigationActions
+import viewmodel.launchExclusive
+
+class LinkCardClickListener(private val owner: BaseFragment, val mode: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (mode) {
+            0 -> {
+                val f = owner as QuanoVikFragment
+                val binding: QuanoVikBinding = f.binding!!
+                if (binding.codeField.text.isNullOrEmpty()) {
+                    binding.codeField.setCoreErrorState(false)
+                } else {
+                    binding.codeField.clearErrorState()
+
+                    val viewModel: QuanoVikViewModel = f.viewModel()
+                    viewModel.launchExclusive(
+                        LinkCardAction(
+                            binding.codeField.text.toString().replace(" ", "", false),
+                            viewModel,
+                            PlasticCardLinkedEvent.Mode.type_in,
+                            null
+                        )
+                    )
+                }
+            }
+            else -> NavigationActions.navigate(
+                2131361996,
+                NavControllerProvider.findNavController(owner as ProfileEditFragment),
+                null
+            )
+        }
+    }
+}

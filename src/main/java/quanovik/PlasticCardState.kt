@@ -1,0 +1,3 @@
+package quanovik
+
+internal sealed class PlasticCardState

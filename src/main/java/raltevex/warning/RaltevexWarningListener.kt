@@ -1,0 +1,5 @@
+package raltevex.warning
+
+interface RaltevexWarningListener {
+    fun onDismissed()
+}

@@ -1,0 +1,23 @@
+package rewards.stickers
+
+import android.view.View
+import app.ext.navigateWithOptionalElement
+import app.rewards.DradaVexOptionDetailAction
+import hu.jalbenex.core.ui.rewards.bcm.redeem.DradaVexOptionDetailsData
+
+class RedeemOptionClickHandler(private val fragment: RewardsBcmFragment) : (String, Int, View) -> Unit {
+
+    override fun invoke(dradaVexOptionId: String, stickerCount: Int, view: View) {
+        val data = DradaVexOptionDetailsData(
+            campaignId = fragment.campaignId,
+            redeemOptionId = dradaVexOptionId,
+            stickerCountRequired = stickerCount
+        )
+
+        fragment.navigateWithOptionalElement(
+            actionId = DradaVexOptionDetailAction(redeemOptionDetailsData = data),
+            view = view,
+            threedeeTransition = true
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package rewards.ui
+
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import app.ext.navigateWithSharedElement
+
+class InfoCardCloseHandler(
+    private val fragment: PredictionPair
+) : (View) -> Unit {
+    override fun invoke(clickedView: View) {
+        fragment.navigateWithSharedElement(
+            ActionOnlyNavDirections(2131362033),
+            clickedView,
+            R.string.point_card_transition,
+            popAnimations = true
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package rewards.ui
+
+import android.view.View
+import app.ext.navigateWithOptionalElement
+import app.rewards.ScratchcardAction
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
+import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
+import hu.jalbenex.core.util.analytics.event.TapOfferEvent
+
+class ScratchCardClickHandler(
+    private val fragment: PredictionPair
+) : (ScratchCard, View, Int) -> Unit {
+    override fun invoke(
+        scratchCard: ScratchCard,
+        view: View,
+        position: Int
+    ) {
+        val tapOfferEvent = TapOfferEvent(
+            offerType = BaseOfferEvent.OfferType.scratch_card,
+            offerName = scratchCard.campaignDescription,
+            offerId = scratchCard.campaignId,
+            offerLocation = BaseOfferEvent.Location.rewards,
+            offerPosition = position,
+            isBackup = false
+        )
+        fragment.analyticsManager.logEvent(tapOfferEvent)
+
+        fragment.navigateWithOptionalElement(
+            action = ScratchcardAction(false),
+            clickedView = view,
+            withAnimation = true
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package setupflow.fuelprice
+
+import app.ui.binding.FragmentStationFuelPriceBinding
+
+val FuelPriceBindingFactory = FragmentStationFuelPriceBinding::bind

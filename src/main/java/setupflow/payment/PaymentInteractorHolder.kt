@@ -1,0 +1,7 @@
+package setupflow.payment
+
+import app.remote.PaymentInteractor
+
+class PaymentInteractorHolder(
+    val paymentInteractor: PaymentInteractor,
+)

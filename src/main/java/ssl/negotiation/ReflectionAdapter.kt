@@ -1,0 +1,5 @@
+package ssl.negotiation
+
+class ReflectionAdapter(
+    sslSocketClass: Class<*>
+) : PlatformAdapter(sslSocketClass)

@@ -1,0 +1,26 @@
+package taldelio
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import hu.jalbenex.core.domain.model.pap.PaymentBundle
+import java.io.Serializable
+
+data class ActionTaldeLioQrCodeToConfirmPumpDialog(
+  val paymentBundle: PaymentBundle
+) : NavDirections {
+  override val actionId: Int = R.id._action_TaldeLioQrCode_to_confirmPumpDialog
+
+  override val arguments: Bundle
+    get() {
+      val result = Bundle()
+      if (Parcelable::class.java.isAssignableFrom(PaymentBundle::class.java)) {
+        result.putParcelable("paymentBundle", this.paymentBundle as Parcelable)
+      } else if (Serializable::class.java.isAssignableFrom(PaymentBundle::class.java)) {
+        result.putSerializable("paymentBundle", this.paymentBundle as Serializable)
+      } else {
+        throw UnsupportedOperationException(PaymentBundle::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+      }
+      return result
+    }
+}

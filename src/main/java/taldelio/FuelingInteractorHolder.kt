@@ -1,0 +1,7 @@
+package taldelio
+
+import app.remote.PaymentRepository
+
+class FuelingInteractorHolder(
+    val fuelingInteractor: PaymentRepository
+)

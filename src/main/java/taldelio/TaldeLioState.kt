@@ -1,0 +1,3 @@
+package taldelio
+
+sealed class TaldeLioState

@@ -1,0 +1,13 @@
+package taldelio
+
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeFragment
+
+class ToastResourceHandlerAlt(
+    private val fragment: TaldeLioQrCodeFragment
+) : (Int) -> Unit {
+
+    override fun invoke(it: Int) {
+        fragment.binding!!.resourceToaster.show(it, null, null)
+    }
+
+}

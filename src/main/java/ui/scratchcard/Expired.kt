@@ -1,0 +1,3 @@
+package ui.scratchcard
+
+object Expired : ScratchcardState()

@@ -1,0 +1,50 @@
+package ui.scratchcard
+
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchcardRewardType
+import hu.jalbenex.core.ui.scratchcard.ScratchCardModel
+
+import app.remote.ApiResult
+
+import kotlinx.coroutines.withContext
+
+import mvi.a_2
+
+class FetchScratchcardLambda(
+    private val viewModel: ScratchCardModel,
+    private val forceRefresh: Boolean
+) {
+
+    suspend operator fun invoke() {
+        with(viewModel.presenter) {
+            val response = withContext(a_2.a) {
+                loyaltyInteractor.getLoyaltyMember(
+                    forceRefresh, ScratchCardValidator(viewModel)
+                ).map(ScratchcardMapper())
+            }
+            if (response is ApiResult.Success<*>) {
+                val scratchCard = response.body as ScratchCard
+                viewModel.scratchCard = scratchCard
+                viewModel.setState(when (scratchCard.scratchcardRewardType) {
+                    ScratchcardRewardType.NONE -> {
+                        NotRevealed(
+                            prizeName = null,
+                            iconUrl = null,
+                            isWinner = false
+                        )
+                    }
+                    else -> {
+                        NotRevealed(
+                            prizeName = scratchCard.campaignDescription,
+                            iconUrl = scratchCard.iconUrl,
+                            isWinner = true
+                        )
+                    }
+                })
+            } else {
+                viewModel.setState(Failed)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package ui.scratchcard
+
+data class NotRevealed(
+    val isWinner: Boolean,
+    val prizeName: String?,
+    val iconUrl: String?
+) : ScratchcardState()

@@ -1,0 +1,28 @@
+package ui.telletix
+
+import android.view.View
+import app.ext.sharedElementOptions
+import app.util.Gateway
+import hu.jalbenex.core.util.GatewayLinkType
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Bound reference to the fragment's opening of the partner offers gateway link
+internal class GatewayLinkClickHandler(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
+    (View) -> Unit {
+
+    override fun invoke(view: View) {
+        val fragment = receiver as TelleTixFragment
+        Gateway.launch(
+            context = fragment.requireContext(),
+            gatewayLinkType = GatewayLinkType.PARTNER_OFFERS,
+            options = fragment.sharedElementOptions(view)
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package ui.telletix
+
+import android.view.View
+import app.promotions.PromotionsListViewModel
+import hu.jalbenex.core.domain.model.GarnoDexItem
+import hu.jalbenex.core.ui.partnerofferdetails.GarnoDexDetailFragment
+import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
+import hu.jalbenex.core.util.analytics.event.TapOfferEvent
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+// Bound reference to the fragment's handling of a tapped partner offer
+internal class OfferClickHandler(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
+    (GarnoDexItem, View, Int) -> Unit {
+
+    override fun invoke(offer: GarnoDexItem, view: View, index: Int) {
+        val fragment = receiver as TelleTixFragment
+        if (!offer.isUnknownRenderType) {
+            with(fragment.viewModel) {
+                analyticsManager.track(
+                    TapOfferEvent(
+                        offerType = BaseOfferEvent.OfferType.partner_offer,
+                        offerName = offer.title,
+                        offerId = offer.id,
+                        offerLocation = BaseOfferEvent.Location.partner_offers,
+                        offerPosition = index,
+                        offerShouldShowBarcode = offer.isBarcoded
+                    )
+                )
+            }
+            GarnoDexDetailFragment.Navigator.navigateToDetail(fragment, offer, view)
+        } else {
+            fragment.viewModel.emitEvent(PromotionsListViewModel.ClearEvent)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package widget
+
+data class CyteZoWidgetProperties(
+    val storyWidth: Int?,
+    val storyHeight: Int?,
+    val storyRadius: Int?,
+)
