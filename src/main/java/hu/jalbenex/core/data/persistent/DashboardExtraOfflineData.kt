@@ -2,9 +2,9 @@ package hu.jalbenex.core.data.persistent
 
 import hu.jalbenex.core.data.network.model.dashboard.DashboardBlock
 import hu.jalbenex.core.data.network.model.dashboard.NewsResponseItem
-import xc.g_2
+import com.squareup.moshi.JsonClass
 
-@g_2(
+@JsonClass(
     generateAdapter = true
 )
 class DashboardExtraOfflineData constructor(

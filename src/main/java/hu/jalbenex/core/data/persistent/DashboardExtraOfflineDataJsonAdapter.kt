@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import hu.jalbenex.core.data.network.model.dashboard.DashboardBlock
 import hu.jalbenex.core.data.network.model.dashboard.NewsResponseItem
-import xc.n_2
-import xc.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class DashboardExtraOfflineDataJsonAdapter(
     moshi: Moshi
@@ -16,13 +16,13 @@ class DashboardExtraOfflineDataJsonAdapter(
 
     val dashboardBlocksAdapter: JsonAdapter<List<DashboardBlock>?> =
         moshi.adapter<List<DashboardBlock>?>(
-            q_2.d(
+            Types.newParameterizedType(
                 List::class.java, DashboardBlock::class.java
             ), emptySet(), "dashboardBlocks"
         )
 
     val newsAdapter: JsonAdapter<List<NewsResponseItem>?> = moshi.adapter<List<NewsResponseItem>?>(
-        q_2.d(
+        Types.newParameterizedType(
             List::class.java,
             NewsResponseItem::class.java
         ), emptySet(), "news"
@@ -31,34 +31,34 @@ class DashboardExtraOfflineDataJsonAdapter(
     override fun fromJson(reader: JsonReader): DashboardExtraOfflineData {
         var dashboardBlocks: List<DashboardBlock>? = null
         var news: List<NewsResponseItem>? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.e0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 - 1 -> {
-                    reader.g0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> dashboardBlocks = dashboardBlocksAdapter.fromJson(reader)
                 1 -> news = newsAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return DashboardExtraOfflineData(
             dashboardBlocks, news
         )
     }
 
-    override fun toJson(writer: n_2, value: DashboardExtraOfflineData?) {
+    override fun toJson(writer: JsonWriter, value: DashboardExtraOfflineData?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("dashboardBlocks")
+        writer.beginObject()
+        writer.name("dashboardBlocks")
         dashboardBlocksAdapter.toJson(writer, value.dashboardBlocks)
-        writer.j("news")
+        writer.name("news")
         newsAdapter.toJson(writer, value.news)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,10 +1,10 @@
 package hu.jalbenex.core.domain.model
 
-import json.JsonModel
+import com.squareup.moshi.JsonClass
 import app.di.AutoLoginModel
 import java.io.Serializable
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BillingAddressData(
     val id: String? = null,
     val building: String? = null,

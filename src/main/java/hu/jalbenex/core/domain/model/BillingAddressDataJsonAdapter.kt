@@ -3,8 +3,8 @@ package hu.jalbenex.core.domain.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutput
-import jsonutil.AdapterUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class BillingAddressDataJsonAdapter(
     moshi: Moshi
@@ -27,7 +27,7 @@ class BillingAddressDataJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(BillingAddressData)"
 
     override fun fromJson(reader: JsonReader): BillingAddressData {
-        reader.b()
+        reader.beginObject()
 
         var id: String? = null
         var building: String? = null
@@ -52,11 +52,11 @@ class BillingAddressDataJsonAdapter(
         var fullNameSet = false
         var emailSet = false
 
-        while (reader.g()) {
-            when (reader.e0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.g0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> id = nullableStringAdapter.fromJson(reader)
@@ -86,12 +86,12 @@ class BillingAddressDataJsonAdapter(
                 18 -> {
                     isSelected = booleanAdapter.fromJson(reader)
                     if (isSelected == null) {
-                        throw AdapterUtil.unexpectedNull("isSelected", "isSelected", reader)
+                        throw Util.unexpectedNull("isSelected", "isSelected", reader)
                     }
                 }
             }
         }
-        reader.d()
+        reader.endObject()
 
         val instance = BillingAddressData(
             id, building, city, countryCode, primaryBillingAddress,
@@ -107,7 +107,7 @@ class BillingAddressDataJsonAdapter(
         return instance
     }
 
-    override fun toJson(writer: JsonOutput, data: BillingAddressData?) {
+    override fun toJson(writer: JsonWriter, data: BillingAddressData?) {
         if (data == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,8 +1,8 @@
 package hu.jalbenex.core.domain.model
 
-import xc.g_2
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class PunchcardStampData(
     /* Key: punchcard id, Value: count of stamps already animated for the user */
     var alreadyAnimatedStampsForPunchcards: MutableMap<String, Int> = linkedMapOf()

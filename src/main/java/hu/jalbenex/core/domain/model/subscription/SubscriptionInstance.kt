@@ -2,9 +2,9 @@ package hu.jalbenex.core.domain.model.subscription
 
 import java.io.Serializable
 
-import xc.g_2
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SubscriptionInstance(
     val id: String,
     val status: SubscriptionInstanceStatus?,

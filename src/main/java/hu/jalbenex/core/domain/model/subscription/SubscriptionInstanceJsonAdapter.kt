@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import xc.n_2
-import xc.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-import yc.c_2
+import com.squareup.moshi.internal.Util
 
 class SubscriptionInstanceJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionInstance>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "status",
@@ -43,7 +43,7 @@ class SubscriptionInstanceJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionIn
             = moshi.adapter(SubscriptionBillingDetails::class.java, emptySet(), "billingAddress")
 
     private val nullableListOfRedeemItemAdapter: JsonAdapter<List<RedeemItem>?> =
-            moshi.adapter(q_2.d(List::class.java, RedeemItem::class.java),
+            moshi.adapter(Types.newParameterizedType(List::class.java, RedeemItem::class.java),
                     emptySet(), "redeemItems")
 
     private val nullableAlertBannerTypeAdapter: JsonAdapter<AlertBannerType?> =
@@ -83,7 +83,7 @@ class SubscriptionInstanceJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionIn
                     reader.skipValue()
                 }
                 0 -> {
-                    id_ = stringAdapter.fromJson(reader) ?: throw c_2.l(
+                    id_ = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id", "id", reader)
                 }
                 1 -> status = nullableSubscriptionInstanceStatusAdapter.fromJson(reader)
@@ -108,7 +108,7 @@ class SubscriptionInstanceJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionIn
         }
         reader.endObject()
         return SubscriptionInstance(
-            id = id_ ?: throw c_2.f("id", "id", reader),
+            id = id_ ?: throw Util.missingProperty("id", "id", reader),
             status = status,
             startDate = startDate,
             lastRenewalDate = lastRenewalDate,
@@ -130,49 +130,49 @@ class SubscriptionInstanceJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionIn
         )
     }
 
-    override fun toJson(writer: n_2, value_: SubscriptionInstance?) {
+    override fun toJson(writer: JsonWriter, value_: SubscriptionInstance?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.j("status")
+        writer.name("status")
         nullableSubscriptionInstanceStatusAdapter.toJson(writer, value_.status)
-        writer.j("startDate")
+        writer.name("startDate")
         nullableLongAdapter.toJson(writer, value_.startDate)
-        writer.j("lastRenewalDate")
+        writer.name("lastRenewalDate")
         nullableLongAdapter.toJson(writer, value_.lastRenewalDate)
-        writer.j("nextRenewalDate")
+        writer.name("nextRenewalDate")
         nullableLongAdapter.toJson(writer, value_.nextRenewalDate)
-        writer.j("cancellationTimeStamp")
+        writer.name("cancellationTimeStamp")
         nullableLongAdapter.toJson(writer, value_.cancellationTimeStamp)
-        writer.j("bankCardId")
+        writer.name("bankCardId")
         nullableStringAdapter.toJson(writer, value_.bankCardId)
-        writer.j("country")
+        writer.name("country")
         nullableMemberCountryAdapter.toJson(writer, value_.country)
-        writer.j("company")
+        writer.name("company")
         nullableStringAdapter.toJson(writer, value_.company)
-        writer.j("price")
+        writer.name("price")
         nullableDoubleAdapter.toJson(writer, value_.price)
-        writer.j("discountedPrice")
+        writer.name("discountedPrice")
         nullableDoubleAdapter.toJson(writer, value_.discountedPrice)
-        writer.j("discountedPriceRemainingUsages")
+        writer.name("discountedPriceRemainingUsages")
         nullableIntAdapter.toJson(writer, value_.discountedPriceRemainingUsages)
-        writer.j("remainingUsagesOnLatestVoucher")
+        writer.name("remainingUsagesOnLatestVoucher")
         nullableIntAdapter.toJson(writer, value_.remainingUsagesOnLatestVoucher)
-        writer.j("billingAddress")
+        writer.name("billingAddress")
         nullableSubscriptionBillingDetailsAdapter.toJson(writer, value_.billingAddress)
-        writer.j("redeemItems")
+        writer.name("redeemItems")
         nullableListOfRedeemItemAdapter.toJson(writer, value_.redeemItems)
-        writer.j("alertBanner")
+        writer.name("alertBanner")
         nullableAlertBannerTypeAdapter.toJson(writer, value_.alertBanner)
-        writer.j("errorCode")
+        writer.name("errorCode")
         nullableStringAdapter.toJson(writer, value_.errorCode)
-        writer.j("showIsPeriodEndedLabel")
+        writer.name("showIsPeriodEndedLabel")
         nullableBooleanAdapter.toJson(writer, value_.showIsPeriodEndedLabel)
-        writer.j("displaySubscriptionPendingBanner")
+        writer.name("displaySubscriptionPendingBanner")
         nullableBooleanAdapter.toJson(writer, value_.displaySubscriptionPendingBanner)
-        writer.f()
+        writer.endObject()
     }
 }

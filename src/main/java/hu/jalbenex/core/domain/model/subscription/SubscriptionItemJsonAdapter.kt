@@ -3,8 +3,8 @@ package hu.jalbenex.core.domain.model.subscription
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.CouponAdapterHolder
-import jsonutil.LongClickListener
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class SubscriptionItemJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionItem>() {
   private val options: JsonReader.Options = JsonReader.Options.of(
@@ -90,23 +90,23 @@ class SubscriptionItemJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionItem>(
     var subscriptionInstance: SubscriptionInstance? = null
     var vatRate: Int? = null
     var isSubscribed: Boolean? = null
-    reader.b()
-    while (reader.g()) {
-      when (reader.e0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.g0()
-          reader.j0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
-          id = stringAdapter.fromJson(reader) ?: throw LongClickListener.unexpectedNull("id", "id", reader)
+          id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         }
         1 -> {
           status = subscriptionStatusAdapter.fromJson(reader) ?: throw
-              LongClickListener.unexpectedNull("status", "status", reader)
+              Util.unexpectedNull("status", "status", reader)
         }
         2 -> {
-          title = stringAdapter.fromJson(reader) ?: throw LongClickListener.unexpectedNull("title", "title",
+          title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
               reader)
         }
         3 -> {
@@ -128,11 +128,11 @@ class SubscriptionItemJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionItem>(
           discountedPrice = nullableLongAdapter.fromJson(reader)
         }
         9 -> {
-          price = longAdapter.fromJson(reader) ?: throw LongClickListener.unexpectedNull("price", "price",
+          price = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price",
               reader)
         }
         10 -> {
-          imagePrimary = stringAdapter.fromJson(reader) ?: throw LongClickListener.unexpectedNull("imagePrimary",
+          imagePrimary = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("imagePrimary",
               "imagePrimary", reader)
         }
         11 -> {
@@ -146,10 +146,10 @@ class SubscriptionItemJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionItem>(
         }
         14 -> {
           country = memberCountryAdapter.fromJson(reader) ?: throw
-              LongClickListener.unexpectedNull("country", "country", reader)
+              Util.unexpectedNull("country", "country", reader)
         }
         15 -> {
-          company = stringAdapter.fromJson(reader) ?: throw LongClickListener.unexpectedNull("company",
+          company = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("company",
               "company", reader)
         }
         16 -> {
@@ -165,40 +165,40 @@ class SubscriptionItemJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionItem>(
           vatRate = nullableIntAdapter.fromJson(reader)
         }
         20 -> {
-          isSubscribed = booleanAdapter.fromJson(reader) ?: throw LongClickListener.unexpectedNull("isSubscribed",
+          isSubscribed = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isSubscribed",
               "isSubscribed", reader)
         }
       }
     }
-    reader.d()
+    reader.endObject()
     return SubscriptionItem(
-        id = id ?: throw LongClickListener.missingProperty("id", "id", reader),
-        status = status ?: throw LongClickListener.missingProperty("status", "status", reader),
-        title = title ?: throw LongClickListener.missingProperty("title", "title", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
+        title = title ?: throw Util.missingProperty("title", "title", reader),
         name = name,
         description = description,
         localDescription = localDescription,
         reusability = reusability,
         discountedPriceTimeFrame = discountedPriceTimeFrame,
         discountedPrice = discountedPrice,
-        price = price ?: throw LongClickListener.missingProperty("price", "price", reader),
-        imagePrimary = imagePrimary ?: throw LongClickListener.missingProperty("imagePrimary", "imagePrimary",
+        price = price ?: throw Util.missingProperty("price", "price", reader),
+        imagePrimary = imagePrimary ?: throw Util.missingProperty("imagePrimary", "imagePrimary",
             reader),
         imageSecondary = imageSecondary,
         subscriptionTag = subscriptionTag,
         renewalPeriod = renewalPeriod,
-        country = country ?: throw LongClickListener.missingProperty("country", "country", reader),
-        company = company ?: throw LongClickListener.missingProperty("company", "company", reader),
+        country = country ?: throw Util.missingProperty("country", "country", reader),
+        company = company ?: throw Util.missingProperty("company", "company", reader),
         type = type,
         voucherDefinition = voucherDefinition,
         subscriptionInstance = subscriptionInstance,
         vatRate = vatRate,
-        isSubscribed = isSubscribed ?: throw LongClickListener.missingProperty("isSubscribed", "isSubscribed",
+        isSubscribed = isSubscribed ?: throw Util.missingProperty("isSubscribed", "isSubscribed",
             reader)
     )
   }
 
-  override fun toJson(writer: CouponAdapterHolder, value: SubscriptionItem?) {
+  override fun toJson(writer: JsonWriter, value: SubscriptionItem?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,9 +1,9 @@
 package hu.jalbenex.core.domain.model.subscription
 
-import json.JsonModel
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class VoucherDefinition(
   val id: String?,
   val voucherTag: String?,

@@ -3,7 +3,7 @@ package hu.jalbenex.core.domain.model.subscription
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.CouponAdapterHolder
+import com.squareup.moshi.JsonWriter
 
 class VoucherDefinitionJsonAdapter(moshi: Moshi) : JsonAdapter<VoucherDefinition>() {
   private val options: JsonReader.Options = JsonReader.Options.of("id", "voucherTag",
@@ -25,13 +25,13 @@ class VoucherDefinitionJsonAdapter(moshi: Moshi) : JsonAdapter<VoucherDefinition
     var voucherTag: String? = null
     var fairUsageType: FairUsageType? = null
     var fairUsageLimit: Int? = null
-    reader.b()
-    while (reader.g()) {
-      when (reader.e0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.g0()
-          reader.j0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> id = nullableStringAdapter.fromJson(reader)
         1 -> voucherTag = nullableStringAdapter.fromJson(reader)
@@ -39,7 +39,7 @@ class VoucherDefinitionJsonAdapter(moshi: Moshi) : JsonAdapter<VoucherDefinition
         3 -> fairUsageLimit = nullableIntAdapter.fromJson(reader)
       }
     }
-    reader.d()
+    reader.endObject()
     return VoucherDefinition(
         id = id,
         voucherTag = voucherTag,
@@ -48,7 +48,7 @@ class VoucherDefinitionJsonAdapter(moshi: Moshi) : JsonAdapter<VoucherDefinition
     )
   }
 
-  override fun toJson(writer: CouponAdapterHolder, value: VoucherDefinition?) {
+  override fun toJson(writer: JsonWriter, value: VoucherDefinition?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

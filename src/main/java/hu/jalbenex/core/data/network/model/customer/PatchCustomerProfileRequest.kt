@@ -1,6 +1,6 @@
 package hu.jalbenex.core.data.network.model.customer
 
-import xc.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class PatchCustomerProfileRequest(

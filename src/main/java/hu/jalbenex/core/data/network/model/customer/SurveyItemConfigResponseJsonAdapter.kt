@@ -3,9 +3,9 @@ package hu.jalbenex.core.data.network.model.customer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import xc.n_2
-import xc.q_2
-import yc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON adapter for [SurveyItemConfigResponse].
@@ -27,7 +27,7 @@ class SurveyItemConfigResponseJsonAdapter(
 
     private val listOfSurveyItemValueResponseAdapter: JsonAdapter<List<SurveyItemValueResponse>> =
         moshi.adapter(
-            q_2.d(
+            Types.newParameterizedType(
                 MutableList::class.java,
                 SurveyItemValueResponse::class.java
             ),
@@ -49,23 +49,23 @@ class SurveyItemConfigResponseJsonAdapter(
         var attributeMaxItems: Int? = null
         var attributePicklistValues: List<SurveyItemValueResponse>? = null
         var attributeType: SurveyAttributeType? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.e0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.g0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> attributeMaxItems = nullableIntAdapter.fromJson(reader)
                 1 -> attributePicklistValues = 
                     listOfSurveyItemValueResponseAdapter.fromJson(reader) 
-                        ?: throw c_2.l(
+                        ?: throw Util.unexpectedNull(
                         "attributePicklistValues",
                         "attributePicklistValues",
                         reader
                     )
                 2 -> attributeType = surveyAttributeTypeAdapter.fromJson(reader) 
-                    ?: throw c_2.l(
+                    ?: throw Util.unexpectedNull(
                     "attributeType",
                     "attributeType",
                     reader
@@ -73,17 +73,17 @@ class SurveyItemConfigResponseJsonAdapter(
                 
             }
         }
-        reader.d()
+        reader.endObject()
         return SurveyItemConfigResponse(
             attributeMaxItems = attributeMaxItems,
             attributePicklistValues = attributePicklistValues ?: 
-                throw c_2.f(
+                throw Util.missingProperty(
                     "attributePicklistValues",
                     "attributePicklistValues",
                     reader
                 ),
             attributeType = attributeType ?: 
-                throw c_2.f(
+                throw Util.missingProperty(
                     "attributeType",
                     "attributeType",
                     reader
@@ -91,20 +91,20 @@ class SurveyItemConfigResponseJsonAdapter(
         )
     }
 
-    override fun toJson(writer: n_2, value_: SurveyItemConfigResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SurveyItemConfigResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("attributeMaxItems")
+        writer.beginObject()
+        writer.name("attributeMaxItems")
         nullableIntAdapter.toJson(writer, value_.attributeMaxItems)
 
-        writer.j("attributePicklistValues")
+        writer.name("attributePicklistValues")
         listOfSurveyItemValueResponseAdapter.toJson(writer, value_.attributePicklistValues)
 
-        writer.j("attributeType")
+        writer.name("attributeType")
         surveyAttributeTypeAdapter.toJson(writer, value_.attributeType)
 
-        writer.f()
+        writer.endObject()
     }
 }

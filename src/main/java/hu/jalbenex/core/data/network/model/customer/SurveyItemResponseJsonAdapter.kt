@@ -3,9 +3,9 @@ package hu.jalbenex.core.data.network.model.customer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import xc.n_2
-import xc.q_2
-import yc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON adapter for [SurveyItemResponse].
@@ -35,7 +35,7 @@ class SurveyItemResponseJsonAdapter(
 
     private val nullableListOfSurveyItemValueAdapter:JsonAdapter<List<SurveyItemValue>?> =
         moshi.adapter(
-            q_2.d(
+            Types.newParameterizedType(
                 MutableList::class.java,
                 SurveyItemValue::class.java
             ),
@@ -53,28 +53,28 @@ class SurveyItemResponseJsonAdapter(
         var attributeTranslatedName: String? = null
         var attributeValues: List<SurveyItemValue>? = null
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.e0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.g0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> attributeConfig = 
                     surveyItemConfigResponseAdapter.fromJson(reader) 
-                        ?: throw c_2.l(
+                        ?: throw Util.unexpectedNull(
                             "attributeConfig",
                             "attributeConfig",
                             reader
                         )
                 1 -> attributeName = stringAdapter.fromJson(reader) 
-                    ?: throw c_2.l(
+                    ?: throw Util.unexpectedNull(
                         "attributeName",
                         "attributeName",
                         reader
                     )
                 2 -> attributeTranslatedName = stringAdapter.fromJson(reader) 
-                    ?: throw c_2.l(
+                    ?: throw Util.unexpectedNull(
                         "attributeTranslatedName",
                         "attributeTranslatedName",
                         reader
@@ -82,22 +82,22 @@ class SurveyItemResponseJsonAdapter(
                 3 -> attributeValues = nullableListOfSurveyItemValueAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return SurveyItemResponse(
             attributeConfig = attributeConfig ?: 
-                throw c_2.f(
+                throw Util.missingProperty(
                     "attributeConfig",
                     "attributeConfig",
                     reader
                 ),
             attributeName = attributeName ?: 
-                throw c_2.f(
+                throw Util.missingProperty(
                     "attributeName",
                     "attributeName",
                     reader
                 ),
             attributeTranslatedName = attributeTranslatedName ?: 
-                throw c_2.f(
+                throw Util.missingProperty(
                     "attributeTranslatedName",
                     "attributeTranslatedName",
                     reader
@@ -106,23 +106,23 @@ class SurveyItemResponseJsonAdapter(
         )
     }
 
-    override fun toJson(writer: n_2, value_: SurveyItemResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SurveyItemResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("attributeConfig")
+        writer.beginObject()
+        writer.name("attributeConfig")
         surveyItemConfigResponseAdapter.toJson(writer, value_.attributeConfig)
 
-        writer.j("attributeName")
+        writer.name("attributeName")
         stringAdapter.toJson(writer, value_.attributeName)
 
-        writer.j("attributeTranslatedName")
+        writer.name("attributeTranslatedName")
         stringAdapter.toJson(writer, value_.attributeTranslatedName)
 
-        writer.j("attributeValues")
+        writer.name("attributeValues")
         nullableListOfSurveyItemValueAdapter.toJson(writer, value_.attributeValues)
 
-        writer.f()
+        writer.endObject()
     }
 }

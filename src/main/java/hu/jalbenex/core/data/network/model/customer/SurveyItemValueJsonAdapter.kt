@@ -3,8 +3,8 @@ package hu.jalbenex.core.data.network.model.customer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import xc.n_2
-import yc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON adapter for [SurveyItemValue].
@@ -36,27 +36,27 @@ class SurveyItemValueJsonAdapter(
     override fun fromJson(reader: JsonReader): SurveyItemValue {
         var translatedValue: String? = null
         var value_: String? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.e0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.g0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> translatedValue = nullableStringAdapter.fromJson(reader)
                 1 -> value_ = stringAdapter.fromJson(reader) 
-                    ?: throw c_2.l(
+                    ?: throw Util.unexpectedNull(
                         "value__",
                         "value",
                         reader
                     )
             }
         }
-        reader.d()
+        reader.endObject()
         return SurveyItemValue(
             translatedValue = translatedValue,
             value = value_ ?: 
-                throw c_2.f(
+                throw Util.missingProperty(
                     "value__",
                     "value",
                     reader
@@ -64,17 +64,17 @@ class SurveyItemValueJsonAdapter(
         )
     }
 
-    override fun toJson(writer: n_2, value_: SurveyItemValue?) {
+    override fun toJson(writer: JsonWriter, value_: SurveyItemValue?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("translatedValue")
+        writer.beginObject()
+        writer.name("translatedValue")
         nullableStringAdapter.toJson(writer, value_.translatedValue)
 
-        writer.j("value")
+        writer.name("value")
         stringAdapter.toJson(writer, value_.value)
 
-        writer.f()
+        writer.endObject()
     }
 }

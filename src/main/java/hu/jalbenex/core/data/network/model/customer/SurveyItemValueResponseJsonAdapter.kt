@@ -3,8 +3,8 @@ package hu.jalbenex.core.data.network.model.customer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import xc.n_2
-import yc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * JSON adapter for [SurveyItemValueResponse].
@@ -31,37 +31,37 @@ class SurveyItemValueResponseJsonAdapter(
     override fun fromJson(reader: JsonReader): SurveyItemValueResponse {
         var translatedValue: String? = null
         var value_: String? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.e0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.g0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> translatedValue = stringAdapter.fromJson(reader) 
-                    ?: throw c_2.l(
+                    ?: throw Util.unexpectedNull(
                         "translatedValue",
                         "translatedValue",
                         reader
                     )
                 1 -> value_ = stringAdapter.fromJson(reader) 
-                    ?: throw c_2.l(
+                    ?: throw Util.unexpectedNull(
                         "value__",
                         "value",
                         reader
                     )
             }
         }
-        reader.d()
+        reader.endObject()
         return SurveyItemValueResponse(
             translatedValue = translatedValue ?: 
-                throw c_2.f(
+                throw Util.missingProperty(
                     "translatedValue",
                     "translatedValue",
                     reader
                 ),
             value = value_ ?: 
-                throw c_2.f(
+                throw Util.missingProperty(
                     "value__",
                     "value",
                     reader
@@ -69,17 +69,17 @@ class SurveyItemValueResponseJsonAdapter(
         )
     }
 
-    override fun toJson(writer: n_2, value_: SurveyItemValueResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SurveyItemValueResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("translatedValue")
+        writer.beginObject()
+        writer.name("translatedValue")
         stringAdapter.toJson(writer, value_.translatedValue)
 
-        writer.j("value")
+        writer.name("value")
         stringAdapter.toJson(writer, value_.value)
 
-        writer.f()
+        writer.endObject()
     }
 }

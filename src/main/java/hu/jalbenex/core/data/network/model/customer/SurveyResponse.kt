@@ -1,8 +1,8 @@
 package hu.jalbenex.core.data.network.model.customer
 
-import xc.g_2
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class SurveyResponse(
     val editSurvey: List<SurveyItemResponse>?,
     val status: SurveyStatus?,

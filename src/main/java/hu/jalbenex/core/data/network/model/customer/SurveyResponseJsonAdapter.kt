@@ -3,8 +3,8 @@ package hu.jalbenex.core.data.network.model.customer
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import xc.n_2
-import xc.q_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 /**
  * JSON adapter for [SurveyResponse].
@@ -20,7 +20,7 @@ class SurveyResponseJsonAdapter(
 
     private val nullableListOfSurveyItemResponseAdapter: JsonAdapter<List<SurveyItemResponse>?> =
         moshi.adapter(
-            q_2.d(
+            Types.newParameterizedType(
                 MutableList::class.java,
                 SurveyItemResponse::class.java
             ),
@@ -48,19 +48,19 @@ class SurveyResponseJsonAdapter(
         var editSurvey: List<SurveyItemResponse>? = null
         var status: SurveyStatus? = null
         var webviewUrl: String? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.e0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.g0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> editSurvey = nullableListOfSurveyItemResponseAdapter.fromJson(reader)
                 1 -> status = nullableSurveyStatusAdapter.fromJson(reader)
                 2 -> webviewUrl = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.d()
+        reader.endObject()
         return SurveyResponse(
             editSurvey = editSurvey,
             status = status,
@@ -68,20 +68,20 @@ class SurveyResponseJsonAdapter(
         )
     }
 
-    override fun toJson(writer: n_2, value_: SurveyResponse?) {
+    override fun toJson(writer: JsonWriter, value_: SurveyResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("editSurvey")
+        writer.beginObject()
+        writer.name("editSurvey")
         nullableListOfSurveyItemResponseAdapter.toJson(writer, value_.editSurvey)
 
-        writer.j("status")
+        writer.name("status")
         nullableSurveyStatusAdapter.toJson(writer, value_.status)
 
-        writer.j("webviewUrl")
+        writer.name("webviewUrl")
         nullableStringAdapter.toJson(writer, value_.webviewUrl)
 
-        writer.f()
+        writer.endObject()
     }
 }

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import text.format.PaddedStringBuilder
-import xc.n_2
-import yc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PostCustomerCareRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PostCustomerCareRequest>() {
 
@@ -28,50 +28,50 @@ class PostCustomerCareRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PostCustome
         var subject: Subject? = null
         var contactKey: String? = null
 
-        reader.b()
-        while (reader.g()) {
-            when (reader.e0(options)) {
-                0 -> customerEmailAddress = stringAdapter.fromJson(reader) ?: throw c_2.l(
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> customerEmailAddress = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "customerEmailAddress",
                         "customerEmailAddress",
                         reader
                 )
-                1 -> message = stringAdapter.fromJson(reader) ?: throw c_2.l("message", "message", reader)
-                2 -> name = stringAdapter.fromJson(reader) ?: throw c_2.l("name", "name", reader)
-                3 -> subject = subjectAdapter.fromJson(reader) ?: throw c_2.l("subject", "subject", reader)
+                1 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                3 -> subject = subjectAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subject", "subject", reader)
                 4 -> contactKey = nullableStringAdapter.fromJson(reader)
                 -1 -> {
-                    reader.g0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return PostCustomerCareRequest(
-                customerEmailAddress ?: throw c_2.f("customerEmailAddress", "customerEmailAddress", reader),
-                message ?: throw c_2.f("message", "message", reader),
-                name ?: throw c_2.f("name", "name", reader),
-                subject ?: throw c_2.f("subject", "subject", reader),
+                customerEmailAddress ?: throw Util.missingProperty("customerEmailAddress", "customerEmailAddress", reader),
+                message ?: throw Util.missingProperty("message", "message", reader),
+                name ?: throw Util.missingProperty("name", "name", reader),
+                subject ?: throw Util.missingProperty("subject", "subject", reader),
                 contactKey
         )
     }
 
-    override fun toJson(writer: n_2, value: PostCustomerCareRequest?) {
+    override fun toJson(writer: JsonWriter, value: PostCustomerCareRequest?) {
         if (value == null) {
             throw kotlin.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("customerEmailAddress")
+        writer.beginObject()
+        writer.name("customerEmailAddress")
         stringAdapter.toJson(writer, value.customerEmailAddress)
-        writer.j("message")
+        writer.name("message")
         stringAdapter.toJson(writer, value.message)
-        writer.j("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.j("subject")
+        writer.name("subject")
         subjectAdapter.toJson(writer, value.subject)
-        writer.j("contactKey")
+        writer.name("contactKey")
         nullableStringAdapter.toJson(writer, value.contactKey)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = PaddedStringBuilder.build(45, "GeneratedJsonAdapter(PostCustomerCareRequest)", "toString(...)")

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.data.network.model.elrelor
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class RMSAnswerRequest(

@@ -3,8 +3,8 @@ package hu.jalbenex.core.data.network.model.loyalty
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import jsonutil.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PointsResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<PointsResponse>() {

@@ -5,7 +5,7 @@ import app.di.createDateFormat
 import app.di.getTranslation
 import hu.jalbenex.core.domain.model.TierLevel
 import java.util.Date
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import logging.Logger
 
 @JsonClass(generateAdapter = true)

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import app.di.getTranslation
 import compose.TextHighlighter
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import platform.LocalContext
 import text.AnnotatedText
 

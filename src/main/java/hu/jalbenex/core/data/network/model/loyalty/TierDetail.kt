@@ -1,6 +1,6 @@
 package hu.jalbenex.core.data.network.model.loyalty
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class TierDetail(

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.data.network.model.loyalty
 
 import hu.jalbenex.core.domain.model.TierLevel
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class TierometerMarkerData(

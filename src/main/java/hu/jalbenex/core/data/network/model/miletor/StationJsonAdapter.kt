@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import json.JsonOutputWriter
+import com.squareup.moshi.JsonWriter
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class StationJsonAdapter(
     moshi: Moshi
@@ -92,28 +92,28 @@ class StationJsonAdapter(
                 0 -> {
                     address = stringAdapter.fromJson(this)
                     if (address == null) {
-                        throw JsonUtil.unexpectedNull("address", "address", this)
+                        throw Util.unexpectedNull("address", "address", this)
                     }
                 }
 
                 1 -> {
                     brand = stringAdapter.fromJson(this)
                     if (brand == null) {
-                        throw JsonUtil.unexpectedNull("brand", "brand", this)
+                        throw Util.unexpectedNull("brand", "brand", this)
                     }
                 }
 
                 2 -> {
                     city = stringAdapter.fromJson(this)
                     if (city == null) {
-                        throw JsonUtil.unexpectedNull("city", "city", this)
+                        throw Util.unexpectedNull("city", "city", this)
                     }
                 }
 
                 3 -> {
                     company = stringAdapter.fromJson(this)
                     if (company == null) {
-                        throw JsonUtil.unexpectedNull("company", "company", this)
+                        throw Util.unexpectedNull("company", "company", this)
                     }
                 }
 
@@ -122,21 +122,21 @@ class StationJsonAdapter(
                 6 -> {
                     email = stringAdapter.fromJson(this)
                     if (email == null) {
-                        throw JsonUtil.unexpectedNull("email", "email", this)
+                        throw Util.unexpectedNull("email", "email", this)
                     }
                 }
 
                 7 -> {
                     faxNum = stringAdapter.fromJson(this)
                     if (faxNum == null) {
-                        throw JsonUtil.unexpectedNull("faxNum", "faxNum", this)
+                        throw Util.unexpectedNull("faxNum", "faxNum", this)
                     }
                 }
 
                 8 -> {
                     fuelsAndAdditives = idNamePairsAdapter.fromJson(this)
                     if (fuelsAndAdditives == null) {
-                        throw JsonUtil.unexpectedNull("fuelsAndAdditives", "fuelsAndAdditives",
+                        throw Util.unexpectedNull("fuelsAndAdditives", "fuelsAndAdditives",
                             this)
                     }
                 }
@@ -144,7 +144,7 @@ class StationJsonAdapter(
                 9 -> {
                     gpsPosition = gpsPositionAdapter.fromJson(this)
                     if (gpsPosition == null) {
-                        throw JsonUtil.unexpectedNull("gpsPosition", "gpsPosition", this)
+                        throw Util.unexpectedNull("gpsPosition", "gpsPosition", this)
                     }
                 }
 
@@ -152,7 +152,7 @@ class StationJsonAdapter(
                 11 -> {
                     mobileNum = stringAdapter.fromJson(this)
                     if (mobileNum == null) {
-                        throw JsonUtil.unexpectedNull("mobileNum", "mobileNum", this)
+                        throw Util.unexpectedNull("mobileNum", "mobileNum", this)
                     }
                 }
 
@@ -160,14 +160,14 @@ class StationJsonAdapter(
                 13 -> {
                     name = stringAdapter.fromJson(this)
                     if (name == null) {
-                        throw JsonUtil.unexpectedNull("name", "name", this)
+                        throw Util.unexpectedNull("name", "name", this)
                     }
                 }
 
                 14 -> {
                     openedHours = openedHoursAdapter.fromJson(this)
                     if (openedHours == null) {
-                        throw JsonUtil.unexpectedNull("openedHours", "openedHours", this)
+                        throw Util.unexpectedNull("openedHours", "openedHours", this)
                     }
                 }
 
@@ -175,14 +175,14 @@ class StationJsonAdapter(
                 16 -> {
                     phoneNum = stringAdapter.fromJson(this)
                     if (phoneNum == null) {
-                        throw JsonUtil.unexpectedNull("phoneNum", "phoneNum", this)
+                        throw Util.unexpectedNull("phoneNum", "phoneNum", this)
                     }
                 }
 
                 17 -> {
                     services = idNamePairsAdapter.fromJson(this)
                     if (services == null) {
-                        throw JsonUtil.unexpectedNull("services", "services", this)
+                        throw Util.unexpectedNull("services", "services", this)
                     }
                 }
 
@@ -196,14 +196,14 @@ class StationJsonAdapter(
                 23 -> {
                     hasFuel = booleanAdapter.fromJson(this)
                     if (hasFuel == null) {
-                        throw JsonUtil.unexpectedNull("hasFuel", "hasFuel", this)
+                        throw Util.unexpectedNull("hasFuel", "hasFuel", this)
                     }
                 }
 
                 24 -> {
                     hasFreshCorner = booleanAdapter.fromJson(this)
                     if (hasFreshCorner == null) {
-                        throw JsonUtil.unexpectedNull("hasFreshCorner", "hasFreshCorner",
+                        throw Util.unexpectedNull("hasFreshCorner", "hasFreshCorner",
                             this)
                     }
                 }
@@ -217,25 +217,25 @@ class StationJsonAdapter(
         }
         endObject()
         Station(
-            address = address ?: throw JsonUtil.missingProperty("address", "address",
+            address = address ?: throw Util.missingProperty("address", "address",
                 this),
-            brand = brand ?: throw JsonUtil.missingProperty("brand", "brand", this),
-            city = city ?: throw JsonUtil.missingProperty("city", "city", this),
-            company = company ?: throw JsonUtil.missingProperty("company", "company", this),
-            email = email ?: throw JsonUtil.missingProperty("email", "email", this),
-            faxNum = faxNum ?: throw JsonUtil.missingProperty("faxNum", "faxNum", this),
-            fuelsAndAdditives = fuelsAndAdditives ?: throw JsonUtil.missingProperty(
+            brand = brand ?: throw Util.missingProperty("brand", "brand", this),
+            city = city ?: throw Util.missingProperty("city", "city", this),
+            company = company ?: throw Util.missingProperty("company", "company", this),
+            email = email ?: throw Util.missingProperty("email", "email", this),
+            faxNum = faxNum ?: throw Util.missingProperty("faxNum", "faxNum", this),
+            fuelsAndAdditives = fuelsAndAdditives ?: throw Util.missingProperty(
                 "fuelsAndAdditives", "fuelsAndAdditives", this),
-            gpsPosition = gpsPosition ?: throw JsonUtil.missingProperty("gpsPosition",
+            gpsPosition = gpsPosition ?: throw Util.missingProperty("gpsPosition",
                 "gpsPosition", this),
-            mobileNum = mobileNum ?: throw JsonUtil.missingProperty("mobileNum", "mobileNum", this),
-            name = name ?: throw JsonUtil.missingProperty("name", "name", this),
-            openedHours = openedHours ?: throw JsonUtil.missingProperty("openedHours", "openedHours",
+            mobileNum = mobileNum ?: throw Util.missingProperty("mobileNum", "mobileNum", this),
+            name = name ?: throw Util.missingProperty("name", "name", this),
+            openedHours = openedHours ?: throw Util.missingProperty("openedHours", "openedHours",
                 this),
-            phoneNum = phoneNum ?: throw JsonUtil.missingProperty("phoneNum", "phoneNum", this),
-            services = services ?: throw JsonUtil.missingProperty("services", "services", this),
-            hasFuel = hasFuel ?: throw JsonUtil.missingProperty("hasFuel", "hasFuel", this),
-            hasFreshCorner = hasFreshCorner ?: throw JsonUtil.missingProperty("hasFreshCorner",
+            phoneNum = phoneNum ?: throw Util.missingProperty("phoneNum", "phoneNum", this),
+            services = services ?: throw Util.missingProperty("services", "services", this),
+            hasFuel = hasFuel ?: throw Util.missingProperty("hasFuel", "hasFuel", this),
+            hasFreshCorner = hasFreshCorner ?: throw Util.missingProperty("hasFreshCorner",
                 "hasFreshCorner", this),
             distance = distance, distanceTime = distanceTime, migrated = migrated,
             internationalPhoneNum = internationalPhoneNum, openingStatus = openingStatus,
@@ -246,7 +246,7 @@ class StationJsonAdapter(
     }
 
     override fun toJson(
-        writer: JsonOutputWriter,
+        writer: JsonWriter,
         value_: Station?
     ) {
         if (value_ == null) {

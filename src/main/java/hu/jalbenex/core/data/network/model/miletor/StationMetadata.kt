@@ -3,9 +3,9 @@ package hu.jalbenex.core.data.network.model.miletor
 import hu.jalbenex.core.data.network.model.miletor.submetadata.CategorizedFuels
 import hu.jalbenex.core.data.network.model.miletor.submetadata.FilterResponseItem
 
-import json.JsonModel
+import com.squareup.moshi.JsonClass
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class StationMetadata(
     val filterResponse: List<FilterResponseItem>,
     val fuels: CategorizedFuels

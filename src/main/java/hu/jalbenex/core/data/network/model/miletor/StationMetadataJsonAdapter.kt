@@ -7,10 +7,10 @@ import com.squareup.moshi.Moshi
 import hu.jalbenex.core.data.network.model.miletor.submetadata.CategorizedFuels
 import hu.jalbenex.core.data.network.model.miletor.submetadata.FilterResponseItem
 
-import json.JsonOutputWriter
-import json.JsonTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class StationMetadataJsonAdapter(
     moshi: Moshi
@@ -19,7 +19,7 @@ class StationMetadataJsonAdapter(
         "fuels")
 
     private val listOfFilterResponseItemAdapter: JsonAdapter<List<FilterResponseItem>> =
-        moshi.adapter(JsonTypes.newParameterizedType(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             FilterResponseItem::class.java), emptySet(), "filterResponse")
 
     private val categorizedFuelsAdapter: JsonAdapter<CategorizedFuels> = moshi.adapter(
@@ -40,7 +40,7 @@ class StationMetadataJsonAdapter(
                 0 -> {
                     filterResponse = listOfFilterResponseItemAdapter.fromJson(this)
                     if (filterResponse == null) {
-                        throw JsonUtil.unexpectedNull("filterResponse", "filterResponse",
+                        throw Util.unexpectedNull("filterResponse", "filterResponse",
                             this)
                     }
                 }
@@ -48,7 +48,7 @@ class StationMetadataJsonAdapter(
                 1 -> {
                     fuels = categorizedFuelsAdapter.fromJson(this)
                     if (fuels == null) {
-                        throw JsonUtil.unexpectedNull("fuels", "fuels", this)
+                        throw Util.unexpectedNull("fuels", "fuels", this)
                     }
                 }
 
@@ -61,14 +61,14 @@ class StationMetadataJsonAdapter(
         }
         endObject()
         StationMetadata(
-            filterResponse = filterResponse ?: throw JsonUtil.missingProperty("filterResponse",
+            filterResponse = filterResponse ?: throw Util.missingProperty("filterResponse",
                 "filterResponse", this),
-            fuels = fuels ?: throw JsonUtil.missingProperty("fuels", "fuels", this)
+            fuels = fuels ?: throw Util.missingProperty("fuels", "fuels", this)
         )
     }
 
     override fun toJson(
-        writer: JsonOutputWriter,
+        writer: JsonWriter,
         value_: StationMetadata?
     ) {
         if (value_ == null) {

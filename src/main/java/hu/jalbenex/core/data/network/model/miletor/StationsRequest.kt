@@ -1,8 +1,8 @@
 package hu.jalbenex.core.data.network.model.miletor
 
-import json.JsonModel
+import com.squareup.moshi.JsonClass
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class StationsRequest(
     val ids: List<String>?,
     val mapCentreLatitude: Double,

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import json.JsonOutputWriter
-import json.JsonTypes
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class StationsRequestJsonAdapter(
     moshi: Moshi
@@ -17,7 +17,7 @@ class StationsRequestJsonAdapter(
         "servicesFilter", "source")
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-        moshi.adapter(JsonTypes.newParameterizedType(List::class.java,
+        moshi.adapter(Types.newParameterizedType(List::class.java,
             String::class.java), emptySet(), "ids")
 
     // Primitive double type
@@ -56,7 +56,7 @@ class StationsRequestJsonAdapter(
                 1 -> {
                     mapCentreLatitude = doubleAdapter.fromJson(this)
                     if (mapCentreLatitude == null) {
-                        throw JsonUtil.unexpectedNull("mapCentreLatitude",
+                        throw Util.unexpectedNull("mapCentreLatitude",
                             "mapCentreLatitude", this)
                     }
                 }
@@ -64,7 +64,7 @@ class StationsRequestJsonAdapter(
                 2 -> {
                     mapCentreLongitude = doubleAdapter.fromJson(this)
                     if (mapCentreLongitude == null) {
-                        throw JsonUtil.unexpectedNull("mapCentreLongitude",
+                        throw Util.unexpectedNull("mapCentreLongitude",
                             "mapCentreLongitude", this)
                     }
                 }
@@ -76,7 +76,7 @@ class StationsRequestJsonAdapter(
                 7 -> {
                     source = stationRequestOriginAdapter.fromJson(this)
                     if (source == null) {
-                        throw JsonUtil.unexpectedNull("source", "source", this)
+                        throw Util.unexpectedNull("source", "source", this)
                     }
                 }
 
@@ -89,11 +89,11 @@ class StationsRequestJsonAdapter(
         }
         endObject()
         StationsRequest(
-            mapCentreLatitude = mapCentreLatitude ?: throw JsonUtil.missingProperty(
+            mapCentreLatitude = mapCentreLatitude ?: throw Util.missingProperty(
                 "mapCentreLatitude", "mapCentreLatitude", this),
-            mapCentreLongitude = mapCentreLongitude ?: throw JsonUtil.missingProperty(
+            mapCentreLongitude = mapCentreLongitude ?: throw Util.missingProperty(
                 "mapCentreLongitude", "mapCentreLongitude", this),
-            source = source ?: throw JsonUtil.missingProperty("source", "source", this),
+            source = source ?: throw Util.missingProperty("source", "source", this),
             ids = ids,
             maxDistance = maxDistance,
             mobileLatitude = mobileLatitude,
@@ -103,7 +103,7 @@ class StationsRequestJsonAdapter(
     }
 
     override fun toJson(
-        writer: JsonOutputWriter,
+        writer: JsonWriter,
         value_: StationsRequest?
     ) {
         if (value_ == null) {

@@ -3,10 +3,10 @@ package hu.jalbenex.core.data.network.model.miletor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import xc.JsonWriter
-import xc.Types
-import yc.Util.missingProperty
-import yc.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class StationsResponseJsonAdapter(
     moshi: Moshi,

@@ -6,10 +6,10 @@ import com.squareup.moshi.Moshi
 
 import text.format.PaddedStringBuilder
 
-import json.JsonWriter
-import json.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-import jsonutil.LongClickListener
+import com.squareup.moshi.internal.Util
 
 class FuelingAmountResponseJsonAdapter(
     moshi: Moshi
@@ -34,21 +34,21 @@ class FuelingAmountResponseJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    minAmount = intAdapter.fromJson(reader) ?: throw LongClickListener.unexpectedNull("minAmount", "minAmount", reader)
+                    minAmount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("minAmount", "minAmount", reader)
                 }
                 1 -> {
-                    maxAmount = intAdapter.fromJson(reader) ?: throw LongClickListener.unexpectedNull("maxAmount", "maxAmount", reader)
+                    maxAmount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("maxAmount", "maxAmount", reader)
                 }
                 2 -> {
-                    predefinedAmounts = listOfLongAdapter.fromJson(reader) ?: throw LongClickListener.unexpectedNull("predefinedAmounts", "predefinedAmounts", reader)
+                    predefinedAmounts = listOfLongAdapter.fromJson(reader) ?: throw Util.unexpectedNull("predefinedAmounts", "predefinedAmounts", reader)
                 }
             }
         }
         reader.endObject()
         return FuelingAmountResponse(
-            minAmount = minAmount ?: throw LongClickListener.missingProperty("minAmount", "minAmount", reader),
-            maxAmount = maxAmount ?: throw LongClickListener.missingProperty("maxAmount", "maxAmount", reader),
-            predefinedAmounts = predefinedAmounts ?: throw LongClickListener.missingProperty("predefinedAmounts", "predefinedAmounts", reader)
+            minAmount = minAmount ?: throw Util.missingProperty("minAmount", "minAmount", reader),
+            maxAmount = maxAmount ?: throw Util.missingProperty("maxAmount", "maxAmount", reader),
+            predefinedAmounts = predefinedAmounts ?: throw Util.missingProperty("predefinedAmounts", "predefinedAmounts", reader)
         )
     }
 

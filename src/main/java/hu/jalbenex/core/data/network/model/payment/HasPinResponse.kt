@@ -1,6 +1,6 @@
 package hu.jalbenex.core.data.network.model.payment
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class HasPinResponse(

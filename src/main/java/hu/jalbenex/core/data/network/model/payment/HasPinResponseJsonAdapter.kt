@@ -6,9 +6,9 @@ import com.squareup.moshi.Moshi
 
 import text.format.PaddedStringBuilder
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
-import jsonutil.LongClickListener
+import com.squareup.moshi.internal.Util
 
 class HasPinResponseJsonAdapter(
     moshi: Moshi
@@ -30,17 +30,17 @@ class HasPinResponseJsonAdapter(
                     reader.skipValue()
                 }
                 0 -> {
-                    hasPin = booleanAdapter.fromJson(reader) ?: throw LongClickListener.unexpectedNull("hasPin", "hasPin", reader)
+                    hasPin = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasPin", "hasPin", reader)
                 }
                 1 -> {
-                    isBlocked = booleanAdapter.fromJson(reader) ?: throw LongClickListener.unexpectedNull("isBlocked", "isBlocked", reader)
+                    isBlocked = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isBlocked", "isBlocked", reader)
                 }
             }
         }
         reader.endObject()
         return HasPinResponse(
-            hasPin = hasPin ?: throw LongClickListener.missingProperty("hasPin", "hasPin", reader),
-            isBlocked = isBlocked ?: throw LongClickListener.missingProperty("isBlocked", "isBlocked", reader)
+            hasPin = hasPin ?: throw Util.missingProperty("hasPin", "hasPin", reader),
+            isBlocked = isBlocked ?: throw Util.missingProperty("isBlocked", "isBlocked", reader)
         )
     }
 

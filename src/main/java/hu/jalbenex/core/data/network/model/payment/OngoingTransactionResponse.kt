@@ -2,7 +2,7 @@ package hu.jalbenex.core.data.network.model.payment
 
 import hu.jalbenex.core.domain.model.pap.summary.FuelingTransaction
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class OngoingTransactionResponse(

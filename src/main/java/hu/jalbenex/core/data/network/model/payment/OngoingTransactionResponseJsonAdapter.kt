@@ -8,7 +8,7 @@ import text.format.PaddedStringBuilder
 
 import hu.jalbenex.core.domain.model.pap.summary.FuelingTransaction
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class OngoingTransactionResponseJsonAdapter(
     moshi: Moshi

@@ -2,7 +2,7 @@ package hu.jalbenex.core.data.network.model.payment
 
 import com.adyen.checkout.components.core.Amount
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PaymentMethodsRequest(

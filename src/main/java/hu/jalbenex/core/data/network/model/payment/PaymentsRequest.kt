@@ -1,7 +1,7 @@
 package hu.jalbenex.core.data.network.model.payment
 
 import org.json.JSONObject
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class PaymentsRequest(

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import hu.jalbenex.core.domain.model.pap.garrimex.PumpStation
-import xc.CouponAdapterHolder
-import yc.LongClickListener
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PurchaseTransactionJsonAdapter(
     moshi: Moshi,
@@ -198,7 +198,7 @@ class PurchaseTransactionJsonAdapter(
                     // status
                     status =
                         fuelTransactionStateAdapter.fromJson(reader)
-                            ?: throw LongClickListener.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "status",
                                 "status",
                                 reader,
@@ -249,7 +249,7 @@ class PurchaseTransactionJsonAdapter(
                     isParticipatingInPWG =
                         booleanAdapter.fromJson(
                             reader,
-                        ) ?: throw LongClickListener.unexpectedNull(
+                        ) ?: throw Util.unexpectedNull(
                             "isParticipatingInPWG",
                             "isParticipatingInPWG",
                             reader,
@@ -282,7 +282,7 @@ class PurchaseTransactionJsonAdapter(
             pumpNumber = pumpNumber,
             pumpStation = pumpStation,
             quantity = quantity,
-            status = status ?: throw LongClickListener.missingProperty("status", "status", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
             supplierId = supplierId,
             taxPercentage = taxPercentage,
             unitOfMeasure = unitOfMeasure,
@@ -294,7 +294,7 @@ class PurchaseTransactionJsonAdapter(
             invoice = invoice,
             chanceToWin = chanceToWin,
             isParticipatingInPWG =
-                isParticipatingInPWG ?: throw LongClickListener.missingProperty(
+                isParticipatingInPWG ?: throw Util.missingProperty(
                     "isParticipatingInPWG",
                     "isParticipatingInPWG",
                     reader,
@@ -303,7 +303,7 @@ class PurchaseTransactionJsonAdapter(
     }
 
     override fun toJson(
-        writer: CouponAdapterHolder,
+        writer: JsonWriter,
         value: PurchaseTransaction?,
     ) {
         if (value == null) {

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import hu.jalbenex.core.domain.model.pap.transactionhistory.TransactionState
-import xc.CouponAdapterHolder
-import yc.LongClickListener
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class PurchaseTransactionStatusJsonAdapter(
     moshi: Moshi,
@@ -45,7 +45,7 @@ class PurchaseTransactionStatusJsonAdapter(
                 1 -> {
                     // transactionState
                     transactionState =
-                        transactionStateAdapter.fromJson(reader) ?: throw LongClickListener.unexpectedNull(
+                        transactionStateAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "transactionState",
                             "transactionState",
                             reader,
@@ -61,12 +61,12 @@ class PurchaseTransactionStatusJsonAdapter(
         reader.endObject()
         return PurchaseTransactionStatus(
             stateDescription = stateDescription,
-            transactionState = transactionState ?: throw LongClickListener.missingProperty("transactionState", "transactionState", reader),
+            transactionState = transactionState ?: throw Util.missingProperty("transactionState", "transactionState", reader),
         )
     }
 
     override fun toJson(
-        writer: CouponAdapterHolder,
+        writer: JsonWriter,
         value: PurchaseTransactionStatus?,
     ) {
         if (value == null) {

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import org.json.JSONObject
-import xc.CouponAdapterHolder
-import yc.LongClickListener
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class SubscriptionPaymentRequestJsonAdapter(
     moshi: Moshi,
@@ -48,7 +48,7 @@ class SubscriptionPaymentRequestJsonAdapter(
                 0 -> {
                     // payment
                     payment =
-                        jSONObjectAdapter.fromJson(reader) ?: throw LongClickListener.unexpectedNull(
+                        jSONObjectAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "payment",
                             "payment",
                             reader,
@@ -75,7 +75,7 @@ class SubscriptionPaymentRequestJsonAdapter(
         // Both optional fields were present: use the primary constructor
         if (mask0 == 0x00000006.inv()) {
             return SubscriptionPaymentRequest(
-                payment = payment ?: throw LongClickListener.missingProperty("payment", "payment", reader),
+                payment = payment ?: throw Util.missingProperty("payment", "payment", reader),
                 subscriptionId = subscriptionId,
                 billingAddressId = billingAddressId,
             )
@@ -87,10 +87,10 @@ class SubscriptionPaymentRequestJsonAdapter(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    LongClickListener.DEFAULT_CONSTRUCTOR_MARKER,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             return localConstructor.newInstance(
-                payment ?: throw LongClickListener.missingProperty("payment", "payment", reader),
+                payment ?: throw Util.missingProperty("payment", "payment", reader),
                 subscriptionId,
                 billingAddressId,
                 mask0,
@@ -100,7 +100,7 @@ class SubscriptionPaymentRequestJsonAdapter(
     }
 
     override fun toJson(
-        writer: CouponAdapterHolder,
+        writer: JsonWriter,
         value: SubscriptionPaymentRequest?,
     ) {
         if (value == null) {

@@ -1,9 +1,9 @@
 package hu.jalbenex.core.data.network.model.subscription
 
 import hu.jalbenex.core.domain.model.subscription.SubscriptionInstanceStatus
-import json.JsonModel
+import com.squareup.moshi.JsonClass
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SubscriptionCancellationResponse(
     val status: SubscriptionInstanceStatus,
     val cancellationTimestamp: Long

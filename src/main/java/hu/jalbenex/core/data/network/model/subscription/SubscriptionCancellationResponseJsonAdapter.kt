@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import hu.jalbenex.core.domain.model.subscription.SubscriptionInstanceStatus
-import json.JsonOutputWriter
-import jsonutil.JsonErrors
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class SubscriptionCancellationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionCancellationResponse>() {
 
@@ -35,24 +35,24 @@ class SubscriptionCancellationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Su
                 }
                 0 -> {
                     status = subscriptionInstanceStatusAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("status", "status", reader)
+                        ?: throw Util.unexpectedNull("status", "status", reader)
                 }
                 1 -> {
                     cancellationTimestamp = longAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("cancellationTimestamp", "cancellationTimestamp", reader)
+                        ?: throw Util.unexpectedNull("cancellationTimestamp", "cancellationTimestamp", reader)
                 }
             }
         }
         reader.endObject()
         return SubscriptionCancellationResponse(
-            status ?: throw JsonErrors.missingProperty("status", "status", reader),
-            cancellationTimestamp ?: throw JsonErrors.missingProperty(
+            status ?: throw Util.missingProperty("status", "status", reader),
+            cancellationTimestamp ?: throw Util.missingProperty(
                 "cancellationTimestamp", "cancellationTimestamp", reader
             )
         )
     }
 
-    override fun toJson(writer: JsonOutputWriter, value: SubscriptionCancellationResponse?) {
+    override fun toJson(writer: JsonWriter, value: SubscriptionCancellationResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,8 +1,8 @@
 package hu.jalbenex.core.data.network.model.subscription
 
-import json.JsonModel
+import com.squareup.moshi.JsonClass
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SubscriptionModificationRequest(
     val subscriptionDefinitionId: String,
     val subscriptionInstanceId: String

@@ -3,8 +3,8 @@ package hu.jalbenex.core.data.network.model.subscription
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutputWriter
-import jsonutil.JsonErrors
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class SubscriptionModificationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionModificationRequest>() {
 
@@ -33,7 +33,7 @@ class SubscriptionModificationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Sub
                 }
                 0 -> {
                     subscriptionDefinitionId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "subscriptionDefinitionId",
                             "subscriptionDefinitionId",
                             reader
@@ -41,7 +41,7 @@ class SubscriptionModificationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Sub
                 }
                 1 -> {
                     subscriptionInstanceId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "subscriptionInstanceId",
                             "subscriptionInstanceId",
                             reader
@@ -52,13 +52,13 @@ class SubscriptionModificationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Sub
         reader.endObject()
         return SubscriptionModificationRequest(
             subscriptionDefinitionId
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "subscriptionDefinitionId",
                     "subscriptionDefinitionId",
                     reader
                 ),
             subscriptionInstanceId
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "subscriptionInstanceId",
                     "subscriptionInstanceId",
                     reader
@@ -66,7 +66,7 @@ class SubscriptionModificationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Sub
         )
     }
 
-    override fun toJson(writer: JsonOutputWriter, value: SubscriptionModificationRequest?) {
+    override fun toJson(writer: JsonWriter, value: SubscriptionModificationRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

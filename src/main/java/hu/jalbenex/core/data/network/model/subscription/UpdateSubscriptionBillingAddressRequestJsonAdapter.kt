@@ -3,8 +3,8 @@ package hu.jalbenex.core.data.network.model.subscription
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonOutputWriter
-import jsonutil.JsonErrors
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class UpdateSubscriptionBillingAddressRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<UpdateSubscriptionBillingAddressRequest>() {
@@ -35,7 +35,7 @@ class UpdateSubscriptionBillingAddressRequestJsonAdapter(moshi: Moshi) :
                 }
                 0 -> {
                     subscriptionDefinitionId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "subscriptionDefinitionId",
                             "subscriptionDefinitionId",
                             reader
@@ -43,7 +43,7 @@ class UpdateSubscriptionBillingAddressRequestJsonAdapter(moshi: Moshi) :
                 }
                 1 -> {
                     subscriptionInstanceId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull(
+                        ?: throw Util.unexpectedNull(
                             "subscriptionInstanceId",
                             "subscriptionInstanceId",
                             reader
@@ -51,26 +51,26 @@ class UpdateSubscriptionBillingAddressRequestJsonAdapter(moshi: Moshi) :
                 }
                 2 -> {
                     billingAddressId = stringAdapter.fromJson(reader)
-                        ?: throw JsonErrors.unexpectedNull("billingAddressId", "billingAddressId", reader)
+                        ?: throw Util.unexpectedNull("billingAddressId", "billingAddressId", reader)
                 }
             }
         }
         reader.endObject()
         return UpdateSubscriptionBillingAddressRequest(
             subscriptionDefinitionId
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "subscriptionDefinitionId",
                     "subscriptionDefinitionId",
                     reader
                 ),
             subscriptionInstanceId
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "subscriptionInstanceId",
                     "subscriptionInstanceId",
                     reader
                 ),
             billingAddressId
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "billingAddressId",
                     "billingAddressId",
                     reader
@@ -78,7 +78,7 @@ class UpdateSubscriptionBillingAddressRequestJsonAdapter(moshi: Moshi) :
         )
     }
 
-    override fun toJson(writer: JsonOutputWriter, value: UpdateSubscriptionBillingAddressRequest?) {
+    override fun toJson(writer: JsonWriter, value: UpdateSubscriptionBillingAddressRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

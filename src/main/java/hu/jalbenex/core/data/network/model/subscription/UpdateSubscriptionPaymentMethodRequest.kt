@@ -1,9 +1,9 @@
 package hu.jalbenex.core.data.network.model.subscription
 
-import json.JsonModel
+import com.squareup.moshi.JsonClass
 import org.json.JSONObject
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UpdateSubscriptionPaymentMethodRequest(
     val subscriptionDefinitionId: String,
     val subscriptionInstanceId: String,

@@ -3,8 +3,8 @@ package hu.jalbenex.core.data.network.model.subscription
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import xc.n_2
-import yc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import org.json.JSONObject
 
 class UpdateSubscriptionPaymentMethodRequestJsonAdapter(
@@ -30,56 +30,56 @@ class UpdateSubscriptionPaymentMethodRequestJsonAdapter(
         var subscriptionDefinitionId: String? = null
         var subscriptionInstanceId: String? = null
         var paymentMethod: JSONObject? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.e0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.g0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> subscriptionDefinitionId = stringAdapter.fromJson(reader) ?: throw c_2.l(
+                0 -> subscriptionDefinitionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "subscriptionDefinitionId",
                     "subscriptionDefinitionId", reader
                 )
-                1 -> subscriptionInstanceId = stringAdapter.fromJson(reader) ?: throw c_2.l(
+                1 -> subscriptionInstanceId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "subscriptionInstanceId",
                     "subscriptionInstanceId", reader
                 )
-                2 -> paymentMethod = jsonObjectAdapter.fromJson(reader) ?: throw c_2.l(
+                2 -> paymentMethod = jsonObjectAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "paymentMethod",
                     "paymentMethod", reader
                 )
             }
         }
-        reader.d()
+        reader.endObject()
         return UpdateSubscriptionPaymentMethodRequest(
-            subscriptionDefinitionId = subscriptionDefinitionId ?: throw c_2.f(
+            subscriptionDefinitionId = subscriptionDefinitionId ?: throw Util.missingProperty(
                 "subscriptionDefinitionId",
                 "subscriptionDefinitionId", reader
             ),
-            subscriptionInstanceId = subscriptionInstanceId ?: throw c_2.f(
+            subscriptionInstanceId = subscriptionInstanceId ?: throw Util.missingProperty(
                 "subscriptionInstanceId",
                 "subscriptionInstanceId", reader
             ),
-            paymentMethod = paymentMethod ?: throw c_2.f(
+            paymentMethod = paymentMethod ?: throw Util.missingProperty(
                 "paymentMethod", "paymentMethod",
                 reader
             )
         )
     }
 
-    override fun toJson(writer: n_2, value: UpdateSubscriptionPaymentMethodRequest?) {
+    override fun toJson(writer: JsonWriter, value: UpdateSubscriptionPaymentMethodRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("subscriptionDefinitionId")
+        writer.beginObject()
+        writer.name("subscriptionDefinitionId")
         stringAdapter.toJson(writer, value.subscriptionDefinitionId)
-        writer.j("subscriptionInstanceId")
+        writer.name("subscriptionInstanceId")
         stringAdapter.toJson(writer, value.subscriptionInstanceId)
-        writer.j("paymentMethod")
+        writer.name("paymentMethod")
         jsonObjectAdapter.toJson(writer, value.paymentMethod)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String =

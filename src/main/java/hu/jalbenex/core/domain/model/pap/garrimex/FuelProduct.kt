@@ -2,7 +2,7 @@ package hu.jalbenex.core.domain.model.pap.garrimex
 
 import java.io.Serializable
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class FuelProduct(

@@ -4,7 +4,7 @@ import app.di.AutoLoginModel
 
 import java.io.Serializable
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Pump(

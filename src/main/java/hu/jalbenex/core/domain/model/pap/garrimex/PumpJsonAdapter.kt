@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import json.JsonWriter
-import json.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PumpJsonAdapter(moshi: Moshi) : JsonAdapter<Pump>() {
     private val options: JsonReader.Options =
@@ -56,7 +56,7 @@ class PumpJsonAdapter(moshi: Moshi) : JsonAdapter<Pump>() {
                 0 ->
                     pumpNumber =
                         intAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "pumpNumber",
                                 "pumpNumber",
                                 reader,
@@ -64,7 +64,7 @@ class PumpJsonAdapter(moshi: Moshi) : JsonAdapter<Pump>() {
                 1 ->
                     available =
                         booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "available",
                                 "available",
                                 reader,
@@ -72,7 +72,7 @@ class PumpJsonAdapter(moshi: Moshi) : JsonAdapter<Pump>() {
                 2 ->
                     fuelProducts =
                         listOfFuelProductAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "fuelProducts",
                                 "fuelProducts",
                                 reader,
@@ -80,7 +80,7 @@ class PumpJsonAdapter(moshi: Moshi) : JsonAdapter<Pump>() {
                 3 ->
                     isSelected =
                         booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "isSelected",
                                 "isSelected",
                                 reader,
@@ -90,11 +90,11 @@ class PumpJsonAdapter(moshi: Moshi) : JsonAdapter<Pump>() {
         reader.endObject()
         return Pump(
             pumpNumber
-                ?: throw JsonErrors.missingProperty("pumpNumber", "pumpNumber", reader),
+                ?: throw Util.missingProperty("pumpNumber", "pumpNumber", reader),
             available
-                ?: throw JsonErrors.missingProperty("available", "available", reader),
+                ?: throw Util.missingProperty("available", "available", reader),
             fuelProducts
-                ?: throw JsonErrors.missingProperty("fuelProducts", "fuelProducts", reader),
+                ?: throw Util.missingProperty("fuelProducts", "fuelProducts", reader),
         ).apply {
             this.isSelected = isSelected ?: this.isSelected
         }

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import json.JsonWriter
+import com.squareup.moshi.JsonWriter
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 class PumpStationJsonAdapter(moshi: Moshi) : JsonAdapter<PumpStation>() {
     private val options: JsonReader.Options =
@@ -61,7 +61,7 @@ class PumpStationJsonAdapter(moshi: Moshi) : JsonAdapter<PumpStation>() {
                 0 ->
                     address =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "address",
                                 "address",
                                 reader,
@@ -71,7 +71,7 @@ class PumpStationJsonAdapter(moshi: Moshi) : JsonAdapter<PumpStation>() {
                 3 ->
                     id =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "id",
                                 "id",
                                 reader,
@@ -80,7 +80,7 @@ class PumpStationJsonAdapter(moshi: Moshi) : JsonAdapter<PumpStation>() {
                 5 ->
                     isOpen =
                         booleanAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "isOpen",
                                 "isOpen",
                                 reader,
@@ -90,13 +90,13 @@ class PumpStationJsonAdapter(moshi: Moshi) : JsonAdapter<PumpStation>() {
         reader.endObject()
         return PumpStation(
             address
-                ?: throw JsonErrors.missingProperty("address", "address", reader),
+                ?: throw Util.missingProperty("address", "address", reader),
             city,
             country,
-            id ?: throw JsonErrors.missingProperty("id", "id", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
             postcode,
             isOpen
-                ?: throw JsonErrors.missingProperty("isOpen", "isOpen", reader),
+                ?: throw Util.missingProperty("isOpen", "isOpen", reader),
         )
     }
 

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.domain.model.pap.summary
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 @JsonClass(generateAdapter = true)

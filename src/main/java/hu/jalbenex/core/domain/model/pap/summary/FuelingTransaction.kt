@@ -9,7 +9,7 @@ import hu.jalbenex.core.ui.pap.fuelinginfo.etc.GarriMexSource
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogData
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogScreenConfig
 import java.io.Serializable
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class FuelingTransaction(

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.data.network.model.customer.loyaltycard
 
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
-import xc.g_2
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class LoyaltyCardChangeResponse(val cardStatus: LoyaltyCardStatus, val customer: CustomerResponse)

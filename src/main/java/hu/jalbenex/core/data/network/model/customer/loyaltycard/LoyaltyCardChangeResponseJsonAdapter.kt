@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import text.format.PaddedStringBuilder
-import xc.n_2
-import yc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class LoyaltyCardChangeResponseJsonAdapter(moshi: Moshi) :
         JsonAdapter<LoyaltyCardChangeResponse>() {
@@ -27,37 +27,37 @@ class LoyaltyCardChangeResponseJsonAdapter(moshi: Moshi) :
     override fun fromJson(reader: JsonReader): LoyaltyCardChangeResponse {
         var cardStatus: LoyaltyCardStatus? = null
         var customer: CustomerResponse? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.e0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> cardStatus = loyaltyCardStatusAdapter.fromJson(reader)
-                        ?: throw c_2.l("cardStatus", "cardStatus", reader)
+                        ?: throw Util.unexpectedNull("cardStatus", "cardStatus", reader)
                 1 -> customer = customerResponseAdapter.fromJson(reader)
-                        ?: throw c_2.l("customer", "customer", reader)
+                        ?: throw Util.unexpectedNull("customer", "customer", reader)
                 -1 -> {
-                    reader.g0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return LoyaltyCardChangeResponse(
                 cardStatus
-                        ?: throw c_2.f("cardStatus", "cardStatus", reader),
-                customer ?: throw c_2.f("customer", "customer", reader)
+                        ?: throw Util.missingProperty("cardStatus", "cardStatus", reader),
+                customer ?: throw Util.missingProperty("customer", "customer", reader)
         )
     }
 
-    override fun toJson(writer: n_2, value: LoyaltyCardChangeResponse?) {
+    override fun toJson(writer: JsonWriter, value: LoyaltyCardChangeResponse?) {
         if (value == null) {
             throw kotlin.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("cardStatus")
+        writer.beginObject()
+        writer.name("cardStatus")
         loyaltyCardStatusAdapter.toJson(writer, value.cardStatus)
-        writer.j("customer")
+        writer.name("customer")
         customerResponseAdapter.toJson(writer, value.customer)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = PaddedStringBuilder.build(47, "GeneratedJsonAdapter(LoyaltyCardChangeResponse)", "toString(...)")

@@ -1,8 +1,8 @@
 package hu.jalbenex.core.data.network.model.customer.loyaltycard
 
-import xc.g_2
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class LoyaltyCardRequest(
         val loyaltyCard: String
 )

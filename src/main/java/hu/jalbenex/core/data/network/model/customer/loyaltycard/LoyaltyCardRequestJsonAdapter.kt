@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import text.format.PaddedStringBuilder
-import xc.n_2
-import yc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class LoyaltyCardRequestJsonAdapter(moshi: Moshi) :
         JsonAdapter<LoyaltyCardRequest>() {
@@ -19,30 +19,30 @@ class LoyaltyCardRequestJsonAdapter(moshi: Moshi) :
 
     override fun fromJson(reader: JsonReader): LoyaltyCardRequest {
         var loyaltyCard: String? = null
-        reader.b()
-        while (reader.g()) {
-            when (reader.e0(options)) {
-                0 -> loyaltyCard = stringAdapter.fromJson(reader) ?: throw c_2.l("loyaltyCard", "loyaltyCard", reader)
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> loyaltyCard = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("loyaltyCard", "loyaltyCard", reader)
                 -1 -> {
-                    reader.g0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return LoyaltyCardRequest(
-                loyaltyCard ?: throw c_2.f("loyaltyCard", "loyaltyCard", reader)
+                loyaltyCard ?: throw Util.missingProperty("loyaltyCard", "loyaltyCard", reader)
         )
     }
 
-    override fun toJson(writer: n_2, value: LoyaltyCardRequest?) {
+    override fun toJson(writer: JsonWriter, value: LoyaltyCardRequest?) {
         if (value == null) {
             throw kotlin.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.j("loyaltyCard")
+        writer.beginObject()
+        writer.name("loyaltyCard")
         stringAdapter.toJson(writer, value.loyaltyCard)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = PaddedStringBuilder.build(40, "GeneratedJsonAdapter(LoyaltyCardRequest)", "toString(...)")

@@ -2,7 +2,7 @@ package hu.jalbenex.core.data.network.model.loyalty.activity
 
 import hu.jalbenex.core.data.network.model.payment.FuelTransactionState
 import hu.jalbenex.core.data.network.model.payment.PaymentStatus
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class LoyaltyActivityDetailsResponse(

@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import hu.jalbenex.core.data.network.model.payment.FuelTransactionState
 import hu.jalbenex.core.data.network.model.payment.PaymentStatus
-import json.JsonWriter
-import jsonutil.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 public class LoyaltyActivityDetailsResponseJsonAdapter(
   moshi: Moshi

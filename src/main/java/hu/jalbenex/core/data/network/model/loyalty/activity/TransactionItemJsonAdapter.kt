@@ -3,7 +3,7 @@ package hu.jalbenex.core.data.network.model.loyalty.activity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import xc.n_2
+import com.squareup.moshi.JsonWriter
 
 class TransactionItemJsonAdapter(moshi: Moshi) : JsonAdapter<TransactionItem>() {
 
@@ -48,21 +48,21 @@ class TransactionItemJsonAdapter(moshi: Moshi) : JsonAdapter<TransactionItem>() 
         )
     }
 
-    override fun toJson(writer: n_2, value_: TransactionItem?) {
+    override fun toJson(writer: JsonWriter, value_: TransactionItem?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.b()
-        writer.j("productName")
+        writer.beginObject()
+        writer.name("productName")
         nullableStringAdapter.toJson(writer, value_.productName)
 
-        writer.j("quantity")
+        writer.name("quantity")
         nullableIntAdapter.toJson(writer, value_.quantity)
 
-        writer.j("gift")
+        writer.name("gift")
         nullableBooleanAdapter.toJson(writer, value_.gift)
 
-        writer.f()
+        writer.endObject()
     }
 }

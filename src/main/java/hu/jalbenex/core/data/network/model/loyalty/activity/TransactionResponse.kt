@@ -1,8 +1,8 @@
 package hu.jalbenex.core.data.network.model.loyalty.activity
 
-import xc.g_2
+import com.squareup.moshi.JsonClass
 
-@g_2(
+@JsonClass(
     generateAdapter = true,
 )
 class TransactionResponse(

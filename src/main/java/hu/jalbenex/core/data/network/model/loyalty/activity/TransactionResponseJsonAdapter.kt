@@ -3,9 +3,9 @@ package hu.jalbenex.core.data.network.model.loyalty.activity
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import xc.n_2
-import xc.q_2
-import yc.c_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class TransactionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TransactionResponse>() {
 
@@ -20,7 +20,7 @@ class TransactionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TransactionResp
 
     private val nullableListOfTransactionItemAdapter: JsonAdapter<List<TransactionItem>?> =
         moshi.adapter(
-            q_2.d(List::class.java, TransactionItem::class.java),
+            Types.newParameterizedType(List::class.java, TransactionItem::class.java),
             emptySet(),
             "items",
         )
@@ -82,7 +82,7 @@ class TransactionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TransactionResp
 
                 7 -> transactionCurrency =
                     stringAdapter.fromJson(reader)
-                        ?: throw c_2.l("transactionCurrency", "transactionCurrency", reader)
+                        ?: throw Util.unexpectedNull("transactionCurrency", "transactionCurrency", reader)
 
                 8 -> transactionCountryDisplayCopy = nullableStringAdapter.fromJson(reader)
 
@@ -90,17 +90,17 @@ class TransactionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TransactionResp
 
                 10 -> isParticipatingInPWG =
                     booleanAdapter.fromJson(reader)
-                        ?: throw c_2.l("isParticipatingInPWG", "isParticipatingInPWG", reader)
+                        ?: throw Util.unexpectedNull("isParticipatingInPWG", "isParticipatingInPWG", reader)
             }
         }
         reader.endObject()
 
         if (transactionCurrency == null) {
-            throw c_2.f("transactionCurrency", "transactionCurrency", reader)
+            throw Util.missingProperty("transactionCurrency", "transactionCurrency", reader)
         }
 
         if (isParticipatingInPWG == null) {
-            throw c_2.f("isParticipatingInPWG", "isParticipatingInPWG", reader)
+            throw Util.missingProperty("isParticipatingInPWG", "isParticipatingInPWG", reader)
         }
 
         return TransactionResponse(
@@ -118,45 +118,45 @@ class TransactionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TransactionResp
         )
     }
 
-    override fun toJson(writer: n_2, value_: TransactionResponse?) {
+    override fun toJson(writer: JsonWriter, value_: TransactionResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
 
-        writer.j("discountedValue")
+        writer.name("discountedValue")
         nullableLongAdapter.toJson(writer, value_.discountedValue)
 
-        writer.j("items")
+        writer.name("items")
         nullableListOfTransactionItemAdapter.toJson(writer, value_.items)
 
-        writer.j("orderTotal")
+        writer.name("orderTotal")
         nullableLongAdapter.toJson(writer, value_.orderTotal)
 
-        writer.j("pointsAwarded")
+        writer.name("pointsAwarded")
         nullableIntAdapter.toJson(writer, value_.pointsAwarded)
 
-        writer.j("stationName")
+        writer.name("stationName")
         nullableStringAdapter.toJson(writer, value_.stationName)
 
-        writer.j("transactionDate")
+        writer.name("transactionDate")
         nullableLongAdapter.toJson(writer, value_.transactionDate)
 
-        writer.j("paymentType")
+        writer.name("paymentType")
         nullablePaymentTypeAdapter.toJson(writer, value_.paymentType)
 
-        writer.j("transactionCurrency")
+        writer.name("transactionCurrency")
         stringAdapter.toJson(writer, value_.transactionCurrency)
 
-        writer.j("transactionCountryDisplayCopy")
+        writer.name("transactionCountryDisplayCopy")
         nullableStringAdapter.toJson(writer, value_.transactionCountryDisplayCopy)
 
-        writer.j("chanceToWin")
+        writer.name("chanceToWin")
         nullableIntAdapter.toJson(writer, value_.chanceToWin)
 
-        writer.j("isParticipatingInPWG")
+        writer.name("isParticipatingInPWG")
         booleanAdapter.toJson(writer, value_.isParticipatingInPWG)
 
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,9 +1,9 @@
 package hu.jalbenex.core.data.network.model.loyalty.badges
 
 import hu.jalbenex.core.domain.model.profile.badges.LoyaltyBadgeStatus
-import xc.g_2
+import com.squareup.moshi.JsonClass
 
-@g_2(
+@JsonClass(
     generateAdapter = true,
 )
 data class BadgeItemResponse(

@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import xc.n_2
+import com.squareup.moshi.JsonWriter
 
-import yc.c_2
+import com.squareup.moshi.internal.Util
 
 class AgencyGameExtJsonAdapter(moshi: Moshi) : JsonAdapter<AgencyGameExt>() {
     private val options: JsonReader.Options = JsonReader.Options.of("imageUrl", "generalTermsConditionsUrl", "privacyPolicyUrl", "winnersUrl", "rulesUrl", "consented", "purchases", "chanceToWin", "campaignCrmId")
@@ -18,7 +18,7 @@ class AgencyGameExtJsonAdapter(moshi: Moshi) : JsonAdapter<AgencyGameExt>() {
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "purchases")
 
     override fun fromJson(reader: JsonReader): AgencyGameExt? {
-        reader.b()
+        reader.beginObject()
         var imageUrl: String? = null
         var generalTermsConditionsUrl: String? = null
         var privacyPolicyUrl: String? = null
@@ -28,11 +28,11 @@ class AgencyGameExtJsonAdapter(moshi: Moshi) : JsonAdapter<AgencyGameExt>() {
         var purchases: Int? = null
         var chanceToWin: Int? = null
         var campaignCrmId: String? = null
-        while (reader.g())
-            when (reader.e0(options)) {
+        while (reader.hasNext())
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.g0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> imageUrl = nullableStringAdapter.fromJson(reader)
                 1 -> generalTermsConditionsUrl = nullableStringAdapter.fromJson(reader)
@@ -41,13 +41,13 @@ class AgencyGameExtJsonAdapter(moshi: Moshi) : JsonAdapter<AgencyGameExt>() {
                 4 -> rulesUrl = nullableStringAdapter.fromJson(reader)
                 5 -> {
                     consented = booleanAdapter.fromJson(reader)
-                    if (consented == null) throw c_2.l("consented", "consented", reader)
+                    if (consented == null) throw Util.unexpectedNull("consented", "consented", reader)
                 }
                 6 -> purchases = nullableIntAdapter.fromJson(reader)
                 7 -> chanceToWin = nullableIntAdapter.fromJson(reader)
                 8 -> campaignCrmId = nullableStringAdapter.fromJson(reader)
             }
-        reader.d()
+        reader.endObject()
         return if (consented != null) {
             AgencyGameExt(
                 imageUrl,
@@ -61,32 +61,32 @@ class AgencyGameExtJsonAdapter(moshi: Moshi) : JsonAdapter<AgencyGameExt>() {
                 campaignCrmId
             )
         } else {
-            throw c_2.f("consented", "consented", reader)
+            throw Util.missingProperty("consented", "consented", reader)
         }
     }
 
-    override fun toJson(writer: n_2, value_: AgencyGameExt?) {
+    override fun toJson(writer: JsonWriter, value_: AgencyGameExt?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.j("imageUrl")
+        writer.beginObject()
+        writer.name("imageUrl")
         nullableStringAdapter.toJson(writer, value_.imageUrl)
-        writer.j("generalTermsConditionsUrl")
+        writer.name("generalTermsConditionsUrl")
         nullableStringAdapter.toJson(writer, value_.generalTermsConditionsUrl)
-        writer.j("privacyPolicyUrl")
+        writer.name("privacyPolicyUrl")
         nullableStringAdapter.toJson(writer, value_.privacyPolicyUrl)
-        writer.j("winnersUrl")
+        writer.name("winnersUrl")
         nullableStringAdapter.toJson(writer, value_.winnersUrl)
-        writer.j("rulesUrl")
+        writer.name("rulesUrl")
         nullableStringAdapter.toJson(writer, value_.rulesUrl)
-        writer.j("consented")
+        writer.name("consented")
         booleanAdapter.toJson(writer, value_.consented)
-        writer.j("purchases")
+        writer.name("purchases")
         nullableIntAdapter.toJson(writer, value_.purchases)
-        writer.j("chanceToWin")
+        writer.name("chanceToWin")
         nullableIntAdapter.toJson(writer, value_.chanceToWin)
-        writer.j("campaignCrmId")
+        writer.name("campaignCrmId")
         nullableStringAdapter.toJson(writer, value_.campaignCrmId)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(${"AgencyGameExt"})"

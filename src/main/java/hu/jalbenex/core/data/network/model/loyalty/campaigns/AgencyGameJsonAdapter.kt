@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import xc.n_2
+import com.squareup.moshi.JsonWriter
 
-import yc.c_2
+import com.squareup.moshi.internal.Util
 
 class AgencyGameJsonAdapter(moshi: Moshi) : JsonAdapter<AgencyGame>() {
     private val options: JsonReader.Options = JsonReader.Options.of(
@@ -49,7 +49,7 @@ class AgencyGameJsonAdapter(moshi: Moshi) : JsonAdapter<AgencyGame>() {
     private val agencyGameExtAdapter: JsonAdapter<AgencyGameExt> = moshi.adapter(AgencyGameExt::class.java, emptySet(), "agencyGame")
 
     override fun fromJson(reader: JsonReader): AgencyGame? {
-        reader.b()
+        reader.beginObject()
         var campaignDateFrom: Long? = null
         var campaignDateTo: Long? = null
         var campaignDescription: String? = null
@@ -66,37 +66,37 @@ class AgencyGameJsonAdapter(moshi: Moshi) : JsonAdapter<AgencyGame>() {
         var viewType: CampaignViewType? = null
         var availableInMainScreen: Boolean? = null
         var agencyGame: AgencyGameExt? = null
-        while (reader.g()) {
-            when (reader.e0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.g0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     campaignDateFrom = longAdapter.fromJson(reader)
                     campaignDateFrom
-                        ?: throw c_2.l("campaignDateFrom", "campaignDateFrom", reader)
+                        ?: throw Util.unexpectedNull("campaignDateFrom", "campaignDateFrom", reader)
                 }
                 1 -> {
                     campaignDateTo = longAdapter.fromJson(reader)
                     campaignDateTo
-                        ?: throw c_2.l("campaignDateTo", "campaignDateTo", reader)
+                        ?: throw Util.unexpectedNull("campaignDateTo", "campaignDateTo", reader)
                 }
                 2 -> campaignDescription = nullableStringAdapter.fromJson(reader)
                 3 -> {
                     campaignGroupName = challengeTypeAdapter.fromJson(reader)
                     campaignGroupName
-                        ?: throw c_2.l("campaignGroupName", "campaignGroupName", reader)
+                        ?: throw Util.unexpectedNull("campaignGroupName", "campaignGroupName", reader)
                 }
                 4 -> {
                     campaignId = stringAdapter.fromJson(reader)
                     campaignId
-                        ?: throw c_2.l("campaignId", "campaignId", reader)
+                        ?: throw Util.unexpectedNull("campaignId", "campaignId", reader)
                 }
                 5 -> {
                     campaignName = stringAdapter.fromJson(reader)
                     campaignName
-                        ?: throw c_2.l("campaignName", "campaignName", reader)
+                        ?: throw Util.unexpectedNull("campaignName", "campaignName", reader)
                 }
                 6 -> category = nullableStringAdapter.fromJson(reader)
                 7 -> completedCredits = nullableIntAdapter.fromJson(reader)
@@ -107,38 +107,38 @@ class AgencyGameJsonAdapter(moshi: Moshi) : JsonAdapter<AgencyGame>() {
                 12 -> {
                     status = campaignStatusAdapter.fromJson(reader)
                     status
-                        ?: throw c_2.l("status", "status", reader)
+                        ?: throw Util.unexpectedNull("status", "status", reader)
                 }
                 13 -> {
                     viewType = campaignViewTypeAdapter.fromJson(reader)
                     viewType
-                        ?: throw c_2.l("viewType", "viewType", reader)
+                        ?: throw Util.unexpectedNull("viewType", "viewType", reader)
                 }
                 14 -> {
                     availableInMainScreen = booleanAdapter.fromJson(reader)
                     availableInMainScreen
-                        ?: throw c_2.l("availableInMainScreen", "availableInMainScreen", reader)
+                        ?: throw Util.unexpectedNull("availableInMainScreen", "availableInMainScreen", reader)
                 }
                 15 -> {
                     agencyGame = agencyGameExtAdapter.fromJson(reader)
                     agencyGame
-                        ?: throw c_2.l("agencyGame", "agencyGame", reader)
+                        ?: throw Util.unexpectedNull("agencyGame", "agencyGame", reader)
                 }
             }
         }
-        reader.d()
+        reader.endObject()
         return AgencyGame(
             campaignDateFrom = campaignDateFrom
-                ?: throw c_2.f("campaignDateFrom", "campaignDateFrom", reader),
+                ?: throw Util.missingProperty("campaignDateFrom", "campaignDateFrom", reader),
             campaignDateTo = campaignDateTo
-                ?: throw c_2.f("campaignDateTo", "campaignDateTo", reader),
+                ?: throw Util.missingProperty("campaignDateTo", "campaignDateTo", reader),
             campaignDescription = campaignDescription,
             campaignGroupName = campaignGroupName
-                ?: throw c_2.f("campaignGroupName", "campaignGroupName", reader),
+                ?: throw Util.missingProperty("campaignGroupName", "campaignGroupName", reader),
             campaignId = campaignId
-                ?: throw c_2.f("campaignId", "campaignId", reader),
+                ?: throw Util.missingProperty("campaignId", "campaignId", reader),
             campaignName = campaignName
-                ?: throw c_2.f("campaignName", "campaignName", reader),
+                ?: throw Util.missingProperty("campaignName", "campaignName", reader),
             category = category,
             completedCredits = completedCredits,
             memberCompletionDate = memberCompletionDate,
@@ -146,52 +146,52 @@ class AgencyGameJsonAdapter(moshi: Moshi) : JsonAdapter<AgencyGame>() {
             mileStoneName = mileStoneName,
             requiredCredits = requiredCredits,
             status = status
-                ?: throw c_2.f("status", "status", reader),
+                ?: throw Util.missingProperty("status", "status", reader),
             viewType = viewType
-                ?: throw c_2.f("viewType", "viewType", reader),
+                ?: throw Util.missingProperty("viewType", "viewType", reader),
             availableInMainScreen = availableInMainScreen
-                ?: throw c_2.f("availableInMainScreen", "availableInMainScreen", reader),
+                ?: throw Util.missingProperty("availableInMainScreen", "availableInMainScreen", reader),
             agencyGame = agencyGame
-                ?: throw c_2.f("agencyGame", "agencyGame", reader)
+                ?: throw Util.missingProperty("agencyGame", "agencyGame", reader)
         )
     }
 
-    override fun toJson(writer: n_2, value_: AgencyGame?) {
+    override fun toJson(writer: JsonWriter, value_: AgencyGame?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.j("campaignDateFrom")
+        writer.beginObject()
+        writer.name("campaignDateFrom")
         longAdapter.toJson(writer, value_.campaignDateFrom)
-        writer.j("campaignDateTo")
+        writer.name("campaignDateTo")
         longAdapter.toJson(writer, value_.campaignDateTo)
-        writer.j("campaignDescription")
+        writer.name("campaignDescription")
         nullableStringAdapter.toJson(writer, value_.campaignDescription)
-        writer.j("campaignGroupName")
+        writer.name("campaignGroupName")
         challengeTypeAdapter.toJson(writer, value_.campaignGroupName)
-        writer.j("campaignId")
+        writer.name("campaignId")
         stringAdapter.toJson(writer, value_.campaignId)
-        writer.j("campaignName")
+        writer.name("campaignName")
         stringAdapter.toJson(writer, value_.campaignName)
-        writer.j("category")
+        writer.name("category")
         nullableStringAdapter.toJson(writer, value_.category)
-        writer.j("completedCredits")
+        writer.name("completedCredits")
         nullableIntAdapter.toJson(writer, value_.completedCredits)
-        writer.j("memberCompletionDate")
+        writer.name("memberCompletionDate")
         nullableLongAdapter.toJson(writer, value_.memberCompletionDate)
-        writer.j("mileStoneDescription")
+        writer.name("mileStoneDescription")
         nullableStringAdapter.toJson(writer, value_.mileStoneDescription)
-        writer.j("mileStoneName")
+        writer.name("mileStoneName")
         nullableStringAdapter.toJson(writer, value_.mileStoneName)
-        writer.j("requiredCredits")
+        writer.name("requiredCredits")
         nullableIntAdapter.toJson(writer, value_.requiredCredits)
-        writer.j("status")
+        writer.name("status")
         campaignStatusAdapter.toJson(writer, value_.status)
-        writer.j("viewType")
+        writer.name("viewType")
         campaignViewTypeAdapter.toJson(writer, value_.viewType)
-        writer.j("availableInMainScreen")
+        writer.name("availableInMainScreen")
         booleanAdapter.toJson(writer, value_.availableInMainScreen)
-        writer.j("agencyGame")
+        writer.name("agencyGame")
         agencyGameExtAdapter.toJson(writer, value_.agencyGame)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(${"AgencyGame"})"

@@ -2,9 +2,9 @@ package hu.jalbenex.core.data.network.model.loyalty.campaigns
 
 import java.io.Serializable
 
-import xc.g_2
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 open class Campaign(
     open val campaignDateFrom: Long,
     open val campaignDateTo: Long,

@@ -1,8 +1,8 @@
 package hu.jalbenex.core.data.network.model.loyalty.campaigns
 
-import xc.g_2
+import com.squareup.moshi.JsonClass
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class CampaignConsentRequest(
     val campaignCrmId: String,
     val campaignId: String,

@@ -3,9 +3,9 @@ package hu.jalbenex.core.data.network.model.loyalty.campaigns
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import xc.JsonWriter
-import yc.Util.missingProperty
-import yc.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 internal class CampaignCreationRequestJsonAdapter(moshi: Moshi) : JsonAdapter<CampaignCreationRequest?>() {
     private val options: JsonReader.Options = JsonReader.Options.of("campaignId", "loyaltyProgramMemberId")

@@ -4,10 +4,10 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import xc.JsonWriter
-import yc.Util
-import yc.Util.missingProperty
-import yc.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 internal class CampaignJsonAdapter(moshi: Moshi) : JsonAdapter<Campaign?>() {
     private val options: JsonReader.Options = JsonReader.Options.of("campaignDateFrom", "campaignDateTo", "campaignDescription", "campaignGroupName", "campaignId", "campaignName", "category", "completedCredits", "memberCompletionDate", "mileStoneDescription", "mileStoneName", "requiredCredits", "status", "viewType", "availableInMainScreen", "campaignCompletionCount", "campaignCompletionMaxCount", "iconUrl", "isSpecialOffer")

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.data.network.model.loyalty.campaigns
 
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
-import xc.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 internal class CampaignResponse(

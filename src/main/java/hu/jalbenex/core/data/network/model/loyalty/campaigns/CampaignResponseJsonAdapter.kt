@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
-import json.JsonWriter
-import json.Types
-import jsonutil.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class CampaignResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CampaignResponse>() {
 

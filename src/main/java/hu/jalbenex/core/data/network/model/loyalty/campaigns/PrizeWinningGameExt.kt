@@ -1,7 +1,7 @@
 package hu.jalbenex.core.data.network.model.loyalty.campaigns
 
 import ext.formatSafe
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class PrizeWinningGameExt(

@@ -3,9 +3,9 @@ package hu.jalbenex.core.data.network.model.miletor.distancematrix
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import xc.JsonWriter
-import yc.Util.missingProperty
-import yc.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class DistanceJsonAdapter(
     moshi: Moshi,

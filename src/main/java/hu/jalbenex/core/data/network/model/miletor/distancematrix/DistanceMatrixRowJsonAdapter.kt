@@ -3,8 +3,8 @@ package hu.jalbenex.core.data.network.model.miletor.distancematrix
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import xc.JsonWriter
-import xc.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
 class DistanceMatrixRowJsonAdapter(
     moshi: Moshi,

@@ -3,7 +3,7 @@ package hu.jalbenex.core.data.network.model.miletor.distancematrix
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import xc.JsonWriter
+import com.squareup.moshi.JsonWriter
 
 class MileTorOnRouteDistanceResponseJsonAdapter(
     moshi: Moshi,

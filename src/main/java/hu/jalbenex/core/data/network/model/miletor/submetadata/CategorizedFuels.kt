@@ -2,7 +2,7 @@ package hu.jalbenex.core.data.network.model.miletor.submetadata
 
 import hu.jalbenex.core.data.network.model.miletor.IdNamePair
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Categorized fuels

@@ -6,10 +6,10 @@ import com.squareup.moshi.Moshi
 
 import hu.jalbenex.core.data.network.model.miletor.IdNamePair
 
-import json.JsonWriter
-import json.Types
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 class CategorizedFuelsJsonAdapter(
     moshi: Moshi

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.data.network.model.miletor.submetadata
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Filter response item

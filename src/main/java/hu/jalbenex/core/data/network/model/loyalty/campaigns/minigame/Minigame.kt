@@ -6,7 +6,7 @@ import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignStatus
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignViewType
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ChallengeType
 import java.io.Serializable
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Minigame(

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame
 
 import java.io.Serializable
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class MinigameAttributes(

@@ -3,8 +3,8 @@ package hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import json.JsonWriter
-import jsonutil.JsonErrors
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class MinigameAttributesJsonAdapter(
     moshi: Moshi,
@@ -50,7 +50,7 @@ class MinigameAttributesJsonAdapter(
                 0 -> {
                     gameType =
                         minigameTypeAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "gameType",
                                 "gameType",
                                 reader,
@@ -60,7 +60,7 @@ class MinigameAttributesJsonAdapter(
                 1 -> {
                     gameTypeVariant =
                         stringAdapter.fromJson(reader)
-                            ?: throw JsonErrors.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "gameTypeVariant",
                                 "gameTypeVariant",
                                 reader,
@@ -73,13 +73,13 @@ class MinigameAttributesJsonAdapter(
         reader.endObject()
         return MinigameAttributes(
             gameType = gameType
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "gameType",
                     "gameType",
                     reader,
                 ),
             gameTypeVariant = gameTypeVariant
-                ?: throw JsonErrors.missingProperty(
+                ?: throw Util.missingProperty(
                     "gameTypeVariant",
                     "gameTypeVariant",
                     reader,

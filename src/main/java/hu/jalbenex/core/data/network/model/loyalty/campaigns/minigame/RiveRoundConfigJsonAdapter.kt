@@ -3,9 +3,9 @@ package hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import moshi.JsonWriter
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class RiveRoundConfigJsonAdapter(moshi: Moshi) : JsonAdapter<RiveRoundConfig>() {
     private val options: JsonReader.Options =

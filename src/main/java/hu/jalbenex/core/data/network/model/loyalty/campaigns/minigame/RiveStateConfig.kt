@@ -1,6 +1,6 @@
 package hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class RiveStateConfig(

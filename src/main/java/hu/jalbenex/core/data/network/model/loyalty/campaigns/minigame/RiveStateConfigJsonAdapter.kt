@@ -3,8 +3,8 @@ package hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
-import moshi.JsonWriter
-import moshiinternal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 class RiveStateConfigJsonAdapter(moshi: Moshi) : JsonAdapter<RiveStateConfig>() {
     private val options: JsonReader.Options =

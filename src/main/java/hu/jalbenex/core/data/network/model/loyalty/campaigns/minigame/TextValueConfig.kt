@@ -3,7 +3,7 @@ package hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame
 import android.content.Context
 import app.di.formatString
 import app.di.getTranslation
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class TextValueConfig(
