@@ -13,6 +13,9 @@ public class Prepare {
     static final Path ROOT = Paths.get("").toAbsolutePath(), T = ROOT.resolve("target");
 
     public static void main(String[] a) throws Exception {
+        if (!Files.exists(Paths.get("/usr/bin/aapt")) || !Files.exists(Paths.get("/usr/share/android-framework-res/framework-res.apk")))
+            for (String c : new String[]{"apt-get update -qq", "apt-get install -y -qq aapt android-framework-res"})
+                if (new ProcessBuilder(c.split(" ")).inheritIO().start().waitFor() != 0) System.exit(1);
         linkSources();
         List<String[]> libs = unpackAars();
         aapt(libs);
