@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.di.RefreshStateLiveData;
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 public final class ApiServiceProvider implements Factory {
     public final ApiModule module;

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.core.CoreApplication;
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 public final class CacheProvider implements Factory {
     public final ContextModule holder;

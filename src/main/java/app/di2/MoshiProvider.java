@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 import app.json.EnumJsonAdapter;
 import com.squareup.moshi.Moshi;
 import hu.jalbenex.core.data.network.converter.JSONObjectAdapter;
@@ -72,6 +72,6 @@ public final class MoshiProvider implements Factory {
         builder.add(Feature.class, new EnumJsonAdapter<>(Feature.class, Feature.UNKNOWN, null));
         builder.add(SubscriptionInstanceStatus.class, new EnumJsonAdapter<>(SubscriptionInstanceStatus.class, SubscriptionInstanceStatus.UNKNOWN, null));
         builder.add(MinigameType.class, new EnumJsonAdapter<>(MinigameType.class, MinigameType.OTHER, null));
-        return new Moshi(builder);
+        return builder.build();
     }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 import app.service.ServiceComponent;
 import app.tier.TierDetailsFragment;
 

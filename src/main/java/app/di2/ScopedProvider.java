@@ -2,7 +2,7 @@ package app.di2;
 
 import app.adapters2.DelegateFactory;
 import app.fueling.nav.FuelingInteractorHolder;
-import app.inject.Factory;
+import dagger.internal.Factory;
 import app.provider.Provider;
 import app.remote.PaymentRepository;
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.component.ServiceModule;
 import app.di.SyncService;
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 public final class SyncServiceProvider implements Factory {
     public final ServiceModule component;
