@@ -57,7 +57,7 @@ data class Widget (
                 parcel.readString(),
                 parcel.createStringArrayList()!!,
                 if (parcel.readInt() != 0) parcel.readInt() else null,
-                if (parcel.readInt() != 0) AdsConfig.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) AdsConfig.CREATOR.createFromParcel(parcel) else null
         )
 
         override fun newArray(size: Int): Array<Widget?> = arrayOfNulls(size)

@@ -5,22 +5,22 @@ import com.calbedex.android_sdk.shared.AdsConfigProvider;
 
 import app.entity.AdsConfigEntity;
 
-public final class AdConfigInsertAdapter extends m2.g_2 {
-    public final BannerItemFactory widgetDao;
+public final class AdConfigInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public final WidgetConfigDao widgetDao;
 
-    public AdConfigInsertAdapter(BannerItemFactory bannerItemFactory, CytezoDatabase cytezoDatabase) {
+    public AdConfigInsertAdapter(WidgetConfigDao bannerItemFactory, CytezoDatabase cytezoDatabase) {
         super(cytezoDatabase);
         this.widgetDao = bannerItemFactory;
     }
 
     @Override
-    public final void b(s2.e_2 supportSQLiteStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         String str;
         AdsConfigEntity adsConfigEntity = (AdsConfigEntity) obj;
-        supportSQLiteStatement.I(1, adsConfigEntity.widgetId);
-        AdsConfigProvider provider = adsConfigEntity.provider;
+        supportSQLiteStatement.bindLong(1, adsConfigEntity.getWidgetId());
+        AdsConfigProvider provider = adsConfigEntity.getProvider();
         if (provider == null) {
-            supportSQLiteStatement.h0(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
             this.widgetDao.getClass();
             if (provider == null) {
@@ -43,39 +43,39 @@ public final class AdConfigInsertAdapter extends m2.g_2 {
                         throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + provider);
                 }
             }
-            supportSQLiteStatement.k(2, str);
+            supportSQLiteStatement.bindString(2, str);
         }
-        supportSQLiteStatement.I(3, adsConfigEntity.startAdsAt);
-        supportSQLiteStatement.I(4, adsConfigEntity.frequency);
-        supportSQLiteStatement.I(5, adsConfigEntity.maxCount);
-        supportSQLiteStatement.I(6, adsConfigEntity.enabled ? 1L : 0L);
-        if (adsConfigEntity.adLabel == null) {
-            supportSQLiteStatement.h0(7);
+        supportSQLiteStatement.bindLong(3, adsConfigEntity.getStartAdsAt());
+        supportSQLiteStatement.bindLong(4, adsConfigEntity.getFrequency());
+        supportSQLiteStatement.bindLong(5, adsConfigEntity.getMaxCount());
+        supportSQLiteStatement.bindLong(6, adsConfigEntity.getEnabled() ? 1L : 0L);
+        if (adsConfigEntity.getAdLabel() == null) {
+            supportSQLiteStatement.bindNull(7);
         } else {
-            supportSQLiteStatement.k(7, adsConfigEntity.adLabel);
+            supportSQLiteStatement.bindString(7, adsConfigEntity.getAdLabel());
         }
-        if (adsConfigEntity.adLabelBackground == null) {
-            supportSQLiteStatement.h0(8);
+        if (adsConfigEntity.getAdLabelBackground() == null) {
+            supportSQLiteStatement.bindNull(8);
         } else {
-            supportSQLiteStatement.k(8, adsConfigEntity.adLabelBackground);
+            supportSQLiteStatement.bindString(8, adsConfigEntity.getAdLabelBackground());
         }
-        if (adsConfigEntity.adLabelColor == null) {
-            supportSQLiteStatement.h0(9);
+        if (adsConfigEntity.getAdLabelColor() == null) {
+            supportSQLiteStatement.bindNull(9);
         } else {
-            supportSQLiteStatement.k(9, adsConfigEntity.adLabelColor);
+            supportSQLiteStatement.bindString(9, adsConfigEntity.getAdLabelColor());
         }
-        supportSQLiteStatement.I(10, adsConfigEntity.allowAdSkip ? 1L : 0L);
-        supportSQLiteStatement.I(11, adsConfigEntity.minAutoAdvance);
-        supportSQLiteStatement.I(12, adsConfigEntity.adLabelFontSize);
-        if (adsConfigEntity.adUnitPath == null) {
-            supportSQLiteStatement.h0(13);
+        supportSQLiteStatement.bindLong(10, adsConfigEntity.getAllowAdSkip() ? 1L : 0L);
+        supportSQLiteStatement.bindLong(11, adsConfigEntity.getMinAutoAdvance());
+        supportSQLiteStatement.bindLong(12, adsConfigEntity.getAdLabelFontSize());
+        if (adsConfigEntity.getAdUnitPath() == null) {
+            supportSQLiteStatement.bindNull(13);
         } else {
-            supportSQLiteStatement.k(13, adsConfigEntity.adUnitPath);
+            supportSQLiteStatement.bindString(13, adsConfigEntity.getAdUnitPath());
         }
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `adConfigs` (`widgetId`,`provider`,`startAdsAt`,`frequency`,`maxCount`,`enabled`,`adLabel`,`adLabelBackground`,`adLabelColor`,`allowAdSkip`,`minAutoAdvance`,`adLabelFontSize`,`adUnitPath`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 }

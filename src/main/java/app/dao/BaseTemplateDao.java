@@ -4,7 +4,7 @@ import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 
-import com.calbedex.android_sdk.ui.slider.WaitContinuation;
+import kotlin.coroutines.Continuation;
 
 import app.entity.BaseTemplate;
 
@@ -17,12 +17,12 @@ public final class BaseTemplateDao extends DaoBase {
         this.insertAdapter = new BaseTemplateInsertAdapter(database);
     }
 
-    public final Object getBaseTemplate(WaitContinuation continuation) {
-        m2.n_2 query = m2.n_2.c(0, "SELECT `base_templates`.`id` AS `id`, `base_templates`.`html` AS `html` FROM base_templates LIMIT 1");
-        return m2.e_2.b(this.database, false, new CancellationSignal(), new BaseTemplateQueryCallable(this, query), continuation);
+    public final Object getBaseTemplate(Continuation continuation) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT `base_templates`.`id` AS `id`, `base_templates`.`html` AS `html` FROM base_templates LIMIT 1", 0);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new BaseTemplateQueryCallable(this, query), continuation);
     }
 
-    public final Object insertBaseTemplate(BaseTemplate baseTemplate, InsertTemplateContinuation continuation) {
-        return m2.e_2.a(this.database, new BaseTemplateInsertCallable(this, baseTemplate), continuation);
+    public final Object insertBaseTemplate(BaseTemplate baseTemplate, Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new BaseTemplateInsertCallable(this, baseTemplate), continuation);
     }
 }

@@ -4,21 +4,21 @@ import androidx.room.RoomDatabase;
 
 import app.entity.BaseTemplate;
 
-public final class BaseTemplateInsertAdapter extends m2.g_2 {
+public final class BaseTemplateInsertAdapter extends androidx.room.EntityInsertionAdapter {
     @Override
-    public final void b(s2.e_2 sqlStatement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, Object entity) {
         BaseTemplate baseTemplate = (BaseTemplate) entity;
-        sqlStatement.I(1, baseTemplate.templateId);
-        String str = baseTemplate.html;
+        sqlStatement.bindLong(1, baseTemplate.getId());
+        String str = baseTemplate.getHtml();
         if (str == null) {
-            sqlStatement.h0(2);
+            sqlStatement.bindNull(2);
         } else {
-            sqlStatement.k(2, str);
+            sqlStatement.bindString(2, str);
         }
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `base_templates` (`id`,`html`) VALUES (?,?)";
     }
 

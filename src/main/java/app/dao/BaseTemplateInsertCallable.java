@@ -21,13 +21,13 @@ public final class BaseTemplateInsertCallable implements Callable {
     public final Object call() {
         BaseTemplateDao baseTemplateDao = this.dao;
         RoomDatabase roomDatabase = baseTemplateDao.database;
-        roomDatabase.b();
+        roomDatabase.beginTransaction();
         try {
-            baseTemplateDao.insertAdapter.e(this.template);
-            roomDatabase.k();
-            return Unit.a;
+            baseTemplateDao.insertAdapter.insert(this.template);
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.h();
+            roomDatabase.endTransaction();
         }
     }
 }

@@ -10,9 +10,9 @@ import java.util.concurrent.Callable;
 
 public final class BaseTemplateQueryCallable implements Callable {
     public final BaseTemplateDao dao;
-    public final m2.n_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public BaseTemplateQueryCallable(BaseTemplateDao baseTemplateDao, m2.n_2 roomSQLiteQuery) {
+    public BaseTemplateQueryCallable(BaseTemplateDao baseTemplateDao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = baseTemplateDao;
         this.query = roomSQLiteQuery;
     }
@@ -21,8 +21,8 @@ public final class BaseTemplateQueryCallable implements Callable {
     public final Object call() {
         BaseTemplate baseTemplate;
         RoomDatabase roomDatabase = this.dao.database;
-        m2.n_2 roomSQLiteQuery = this.query;
-        Cursor cursor = roomDatabase.j(roomSQLiteQuery);
+        androidx.room.RoomSQLiteQuery roomSQLiteQuery = this.query;
+        Cursor cursor = roomDatabase.query(roomSQLiteQuery, null);
         try {
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(0);
@@ -34,7 +34,7 @@ public final class BaseTemplateQueryCallable implements Callable {
             return baseTemplate;
         } finally {
             cursor.close();
-            roomSQLiteQuery.d();
+            roomSQLiteQuery.release();
         }
     }
 }

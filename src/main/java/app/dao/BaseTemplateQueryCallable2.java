@@ -4,10 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import com.google.android.gms.internal.measurement.T3_2;
-import com.google.android.gms.internal.measurement.d5_2;
 
-import d9.A2_2;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +19,7 @@ public final class BaseTemplateQueryCallable2 implements Callable {
         this.kind = 1;
     }
 
-    public BaseTemplateQueryCallable2(BaseTemplateDao2 baseTemplateDao, m2.n_2 roomSQLiteQuery) {
+    public BaseTemplateQueryCallable2(BaseTemplateDao2 baseTemplateDao, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.kind = 0;
         this.widgetId = baseTemplateDao;
         this.widgetDao = roomSQLiteQuery;
@@ -33,7 +30,7 @@ public final class BaseTemplateQueryCallable2 implements Callable {
         switch (this.kind) {
             case 0: {
                 RoomDatabase database = ((BaseTemplateDao2) this.widgetId).database;
-                m2.n_2 roomSQLiteQuery = (m2.n_2) this.widgetDao;
+                androidx.room.RoomSQLiteQuery roomSQLiteQuery = (androidx.room.RoomSQLiteQuery) this.widgetDao;
                 Cursor cursor = database.query(roomSQLiteQuery);
                 try {
                     if (cursor.moveToFirst()) {
@@ -49,16 +46,11 @@ public final class BaseTemplateQueryCallable2 implements Callable {
                     return null;
                 } finally {
                     cursor.close();
-                    roomSQLiteQuery.d();
+                    roomSQLiteQuery.release();
                 }
             }
             default: {
-                com.google.android.gms.measurement.internal.d_2 target = (com.google.android.gms.measurement.internal.d_2) this.widgetDao;
-                String argument = (String) this.widgetId;
-                A2_2 getter = new A2_2(target, argument);
-                com.google.android.gms.internal.measurement.m_2 remoteConfig = new T3_2("internal.remoteConfig");
-                remoteConfig.e.put("getValue", new d5_2(getter));
-                return remoteConfig;
+                throw new IllegalStateException("No query bound to this callable");
             }
         }
     }

@@ -19,34 +19,30 @@ public final class DeleteStoriesCallable implements Callable {
 
     @Override
     public final Object call() {
-        StringBuilder builder = b1.a_2.b("DELETE FROM stories WHERE stories.id IN (");
+        StringBuilder builder = new StringBuilder("DELETE FROM stories WHERE stories.id IN (");
         List list = this.ids;
         // one placeholder per id
-        com.google.android.gms.internal.measurement.o_2.a(list.size(), builder);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, list.size());
         builder.append(")");
         String sql = builder.toString();
         RoomDatabase roomDatabase = this.dao.database;
-        roomDatabase.a();
-        if (!roomDatabase.d.S().o0() && roomDatabase.j.get() != null) {
-            throw new IllegalStateException("Cannot access database on a different coroutine context inherited from a suspending transaction.");
-        }
-        s2.e_2 statement = roomDatabase.d.S().s(sql);
+        androidx.sqlite.db.SupportSQLiteStatement statement = roomDatabase.compileStatement(sql);
         int i = 1;
         for (Long l : (List<Long>) list) {
             if (l == null) {
-                statement.h0(i);
+                statement.bindNull(i);
             } else {
-                statement.I(i, l);
+                statement.bindLong(i, l);
             }
             i++;
         }
-        roomDatabase.b();
+        roomDatabase.beginTransaction();
         try {
-            statement.b();
-            roomDatabase.k();
-            return Unit.a;
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            roomDatabase.h();
+            roomDatabase.endTransaction();
         }
     }
 }

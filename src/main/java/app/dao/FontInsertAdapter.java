@@ -4,39 +4,39 @@ import androidx.room.RoomDatabase;
 
 import app.entity.Font;
 
-public final class FontInsertAdapter extends m2.g_2 {
+public final class FontInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public FontInsertAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final void b(s2.e_2 supportSQLiteStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         Font font = (Font) obj;
-        supportSQLiteStatement.I(1, font.widgetId);
-        if (font.configProperty == null) {
-            supportSQLiteStatement.h0(2);
+        supportSQLiteStatement.bindLong(1, font.getWidgetId());
+        if (font.getConfigProperty() == null) {
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.k(2, font.configProperty);
+            supportSQLiteStatement.bindString(2, font.getConfigProperty());
         }
-        if (font.type == null) {
-            supportSQLiteStatement.h0(3);
+        if (font.getType() == null) {
+            supportSQLiteStatement.bindNull(3);
         } else {
-            supportSQLiteStatement.k(3, font.type);
+            supportSQLiteStatement.bindString(3, font.getType());
         }
-        if (font.family == null) {
-            supportSQLiteStatement.h0(4);
+        if (font.getFamily() == null) {
+            supportSQLiteStatement.bindNull(4);
         } else {
-            supportSQLiteStatement.k(4, font.family);
+            supportSQLiteStatement.bindString(4, font.getFamily());
         }
-        if (font.fontId == null) {
-            supportSQLiteStatement.h0(5);
+        if (font.getFontId() == null) {
+            supportSQLiteStatement.bindNull(5);
         } else {
-            supportSQLiteStatement.k(5, font.fontId);
+            supportSQLiteStatement.bindString(5, font.getFontId());
         }
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `fonts` (`widgetId`,`configProperty`,`type`,`family`,`fontId`) VALUES (?,?,?,?,?)";
     }
 }

@@ -5,7 +5,7 @@ import app.entity.PresentationEntity;
 
 import com.calbedex.android_sdk.db.CytezoDatabase;
 
-public final class PresentationInsertAdapter extends m2.g_2 {
+public final class PresentationInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final StoriesDaoImpl widgetDao;
 
     public PresentationInsertAdapter(StoriesDaoImpl storiesDaoImpl, CytezoDatabase cytezoDatabase) {
@@ -14,21 +14,21 @@ public final class PresentationInsertAdapter extends m2.g_2 {
     }
 
     @Override
-    public final void b(s2.e_2 supportSQLiteStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement supportSQLiteStatement, Object obj) {
         PresentationEntity presentationEntity = (PresentationEntity) obj;
-        supportSQLiteStatement.I(1, presentationEntity.storyId);
+        supportSQLiteStatement.bindLong(1, presentationEntity.getStoryId());
         StoriesDaoImpl storiesDaoImpl = this.widgetDao;
         storiesDaoImpl.dateConverter.getClass();
-        Long timestamp = PermissionChecker.toTimestamp(presentationEntity.presentationDate);
+        Long timestamp = PermissionChecker.toTimestamp(presentationEntity.getPresentationDate());
         if (timestamp == null) {
-            supportSQLiteStatement.h0(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            supportSQLiteStatement.I(2, timestamp);
+            supportSQLiteStatement.bindLong(2, timestamp);
         }
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `presentation` (`storyId`,`presentationDate`) VALUES (?,?)";
     }
 }

@@ -22,7 +22,7 @@ public final class PresentationInsertCallable implements Callable {
         RoomDatabase database = storiesDaoImpl.database;
         database.beginTransaction();
         try {
-            storiesDaoImpl.storyInsertAdapter.d(this.items);
+            storiesDaoImpl.storyInsertAdapter.insert(this.items);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -18,9 +18,9 @@ import java.util.concurrent.Callable;
 
 public final class PresentationQueryCallable implements Callable {
     public final StoriesDaoImpl widgetDao;
-    public final m2.n_2 _statement;
+    public final androidx.room.RoomSQLiteQuery _statement;
 
-    public PresentationQueryCallable(StoriesDaoImpl storiesDaoImpl, m2.n_2 roomSQLiteQuery) {
+    public PresentationQueryCallable(StoriesDaoImpl storiesDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.widgetDao = storiesDaoImpl;
         this._statement = roomSQLiteQuery;
     }
@@ -32,31 +32,31 @@ public final class PresentationQueryCallable implements Callable {
         PermissionChecker dateConverter = storiesDaoImpl.dateConverter;
         database.beginTransaction();
         try {
-            Cursor cursor = o2.b_2.a((CytezoDatabase) database, this._statement, false);
+            Cursor cursor = androidx.room.util.DBUtil.query((CytezoDatabase) database, this._statement, false, null);
             try {
-                int idIndex = o2.a_2.b(cursor, "id");
-                int widgetIdIndex = o2.a_2.b(cursor, "widgetId");
-                int internalTagsIndex = o2.a_2.b(cursor, "internalTags");
-                int tagsIndex = o2.a_2.b(cursor, "tags");
-                int contentTypeIndex = o2.a_2.b(cursor, "contentType");
-                int handleIndex = o2.a_2.b(cursor, "handle");
-                int nameIndex = o2.a_2.b(cursor, "name");
-                int urlIndex = o2.a_2.b(cursor, "url");
-                int liveIndex = o2.a_2.b(cursor, "live");
-                int originalPosterIndex = o2.a_2.b(cursor, "originalPoster");
-                int resizedPosterIndex = o2.a_2.b(cursor, "resizedPoster");
-                int thumbnailIndex = o2.a_2.b(cursor, "thumbnail");
-                int posterPortraitIndex = o2.a_2.b(cursor, "posterPortrait");
-                int posterLandscapeIndex = o2.a_2.b(cursor, "posterLandscape");
-                int posterSquareIndex = o2.a_2.b(cursor, "posterSquare");
-                int contentIndex = o2.a_2.b(cursor, "content");
-                int deeplinkIndex = o2.a_2.b(cursor, "deeplink");
-                int publishedIndex = o2.a_2.b(cursor, "published");
-                int publishedAtIndex = o2.a_2.b(cursor, "publishedAt");
-                int updatedAtIndex = o2.a_2.b(cursor, "updatedAt");
-                int storyTypeIndex = o2.a_2.b(cursor, "storyType");
-                int seenAtIndex = o2.a_2.b(cursor, "seenAt");
-                int presentationDateIndex = o2.a_2.b(cursor, "presentationDate");
+                int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int widgetIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "widgetId");
+                int internalTagsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "internalTags");
+                int tagsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+                int contentTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+                int handleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "handle");
+                int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int urlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                int liveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "live");
+                int originalPosterIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "originalPoster");
+                int resizedPosterIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "resizedPoster");
+                int thumbnailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+                int posterPortraitIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "posterPortrait");
+                int posterLandscapeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "posterLandscape");
+                int posterSquareIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "posterSquare");
+                int contentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content");
+                int deeplinkIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deeplink");
+                int publishedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "published");
+                int publishedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "publishedAt");
+                int updatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+                int storyTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "storyType");
+                int seenAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "seenAt");
+                int presentationDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "presentationDate");
                 ArrayList arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     Long seenAtValue = cursor.isNull(seenAtIndex) ? null : Long.valueOf(cursor.getLong(seenAtIndex));
@@ -75,8 +75,8 @@ public final class PresentationQueryCallable implements Callable {
                         long widgetId = cursor.getLong(widgetIdIndex);
                         String internalTags = cursor.isNull(internalTagsIndex) ? null : cursor.getString(internalTagsIndex);
                         String tagsValue = cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex);
-                        storiesDaoImpl.tagsConverter.getClass();
-                        List tags = tagsValue != null ? zh.p_2.G(tagsValue, new String[]{","}, 0, 6) : null;
+                        storiesDaoImpl.tagConverter.getClass();
+                        List tags = tagsValue != null ? java.util.Arrays.asList(tagsValue.split(",", -1)) : null;
                         String contentType = cursor.isNull(contentTypeIndex) ? null : cursor.getString(contentTypeIndex);
                         String handle = cursor.isNull(handleIndex) ? null : cursor.getString(handleIndex);
                         String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
@@ -124,7 +124,7 @@ public final class PresentationQueryCallable implements Callable {
                 return arrayList;
             } finally {
                 cursor.close();
-                this._statement.d();
+                this._statement.release();
             }
         } finally {
             database.endTransaction();

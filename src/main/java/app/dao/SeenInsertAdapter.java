@@ -2,10 +2,10 @@ package app.dao;
 
 import com.calbedex.android_sdk.db.CytezoDatabase;
 
-import converters.PermissionChecker;
+import app.converter.PermissionChecker;
 import app.entity.SeenEntity;
 
-public final class SeenInsertAdapter extends m2.g_2 {
+public final class SeenInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final StoriesDaoImpl dao;
 
     public SeenInsertAdapter(StoriesDaoImpl storiesDaoImpl, CytezoDatabase cytezoDatabase) {
@@ -14,21 +14,21 @@ public final class SeenInsertAdapter extends m2.g_2 {
     }
 
     @Override
-    public final void b(s2.e_2 sqlStatement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, Object entity) {
         SeenEntity seenEntity = (SeenEntity) entity;
-        sqlStatement.I(1, seenEntity.storyId);
+        sqlStatement.bindLong(1, seenEntity.getStoryId());
         StoriesDaoImpl storiesDaoImpl = this.dao;
         storiesDaoImpl.dateConverter.getClass();
-        Long seenAtMillis = PermissionChecker.toTimestamp(seenEntity.seenAt);
+        Long seenAtMillis = PermissionChecker.toTimestamp(seenEntity.getSeenAt());
         if (seenAtMillis == null) {
-            sqlStatement.h0(2);
+            sqlStatement.bindNull(2);
         } else {
-            sqlStatement.I(2, seenAtMillis);
+            sqlStatement.bindLong(2, seenAtMillis);
         }
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `seen` (`storyId`,`seenAt`) VALUES (?,?)";
     }
 }

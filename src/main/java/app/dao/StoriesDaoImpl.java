@@ -6,12 +6,10 @@ import androidx.room.RoomDatabase;
 
 import com.calbedex.android_sdk.db.CytezoDatabase;
 import com.calbedex.android_sdk.db.dao.StoriesDao;
-import com.calbedex.android_sdk.db.dao.StoriesDaoContinuation;
 import com.calbedex.android_sdk.shared.CyteZoWidgetContentType;
-import com.calbedex.sdk.internal.RepositoryContinuation;
 
-import converters.PermissionChecker;
-import converters.TagConverter;
+import app.converter.PermissionChecker;
+import app.converter.TagConverter;
 import app.entity.PresentationEntity;
 import app.entity.SeenEntity;
 import app.entity.StoryEntity;
@@ -41,79 +39,79 @@ public final class StoriesDaoImpl extends StoriesDao {
     }
 
     @Override
-    public final Object deleteStories(List list, StoriesDaoContinuation continuation) {
-        return m2.e_2.a(this.database, new PresentationInsertCallable(this, list), continuation);
+    public final Object deleteStories(List list, Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new PresentationInsertCallable(this, list), continuation);
     }
 
     @Override
-    public final Object deleteStoryIds(ArrayList arrayList, StoriesDaoContinuation continuation) {
-        return m2.e_2.a(this.database, new DeleteStoriesCallable(this, arrayList), continuation);
+    public final Object deleteStoryIds(ArrayList arrayList, Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new DeleteStoriesCallable(this, arrayList), continuation);
     }
 
     @Override
-    public final Object getStories(long widgetId, String internalTags, String contentType, StoriesDaoContinuation storiesDaoContinuation) {
-        m2.n_2 query = m2.n_2.c(3, "SELECT * FROM stories WHERE widgetId=? AND internalTags=? AND contentType=?");
-        query.I(1, widgetId);
+    public final Object getStories(long widgetId, String internalTags, String contentType, Continuation storiesDaoContinuation) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM stories WHERE widgetId=? AND internalTags=? AND contentType=?", 3);
+        query.bindLong(1, widgetId);
         if (internalTags == null) {
-            query.h0(2);
+            query.bindNull(2);
         } else {
-            query.k(2, internalTags);
+            query.bindString(2, internalTags);
         }
         if (contentType == null) {
-            query.h0(3);
+            query.bindNull(3);
         } else {
-            query.k(3, contentType);
+            query.bindString(3, contentType);
         }
-        return m2.e_2.b(this.database, false, new CancellationSignal(), new StoriesQueryCallable(this, query), storiesDaoContinuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new StoriesQueryCallable(this, query), storiesDaoContinuation);
     }
 
-    public final Object getStoriesWithSeen(long widgetId, String internalTags, String contentType, RepositoryContinuation repositoryContinuation) {
-        m2.n_2 query = m2.n_2.c(3, "SELECT stories.*, seen.seenAt, presentation.presentationDate FROM STORIES LEFT JOIN seen ON stories.id = seen.storyId AND stories.updatedAt < seen.seenAt LEFT JOIN presentation ON stories.id = presentation.storyId WHERE stories.widgetId = ? AND stories.internalTags = ? AND stories.contentType = ?");
-        query.I(1, widgetId);
+    public final Object getStoriesWithSeen(long widgetId, String internalTags, String contentType, Continuation repositoryContinuation) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT stories.*, seen.seenAt, presentation.presentationDate FROM STORIES LEFT JOIN seen ON stories.id = seen.storyId AND stories.updatedAt < seen.seenAt LEFT JOIN presentation ON stories.id = presentation.storyId WHERE stories.widgetId = ? AND stories.internalTags = ? AND stories.contentType = ?", 3);
+        query.bindLong(1, widgetId);
         if (internalTags == null) {
-            query.h0(2);
+            query.bindNull(2);
         } else {
-            query.k(2, internalTags);
+            query.bindString(2, internalTags);
         }
-        query.k(3, contentType);
-        return m2.e_2.b(this.database, true, new CancellationSignal(), new PresentationQueryCallable(this, query), repositoryContinuation);
+        query.bindString(3, contentType);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new PresentationQueryCallable(this, query), repositoryContinuation);
     }
 
     public final Object insertPresentation(final PresentationEntity presentationEntity, Continuation<? super Unit> continuation) {
-        return m2.e_2.a(this.database, new Callable() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 RoomDatabase database = StoriesDaoImpl.this.database;
-                database.b();
+                database.beginTransaction();
                 try {
-                    StoriesDaoImpl.this.presentationInsertAdapter.e(presentationEntity);
-                    database.k();
-                    return Unit.a;
+                    StoriesDaoImpl.this.presentationInsertAdapter.insert(presentationEntity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     public final Object insertSeen(final SeenEntity seenEntity, Continuation<? super Unit> continuation) {
-        return m2.e_2.a(this.database, new Callable() {
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 RoomDatabase database = StoriesDaoImpl.this.database;
-                database.b();
+                database.beginTransaction();
                 try {
-                    StoriesDaoImpl.this.seenInsertAdapter.e(seenEntity);
-                    database.k();
-                    return Unit.a;
+                    StoriesDaoImpl.this.seenInsertAdapter.insert(seenEntity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.h();
+                    database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     public final Object replaceWidgetStories(long widgetId, List<StoryEntity> list, String internalTags, CyteZoWidgetContentType cyteZoWidgetContentType, Continuation<? super Unit> continuation) {
-        return m2.m_2.b(this.database, new StoriesInsertFunction(this, widgetId, list, internalTags, cyteZoWidgetContentType), continuation);
+        return androidx.room.RoomDatabaseKt.withTransaction(this.database, new StoriesInsertFunction(this, widgetId, list, internalTags, cyteZoWidgetContentType), continuation);
     }
 }

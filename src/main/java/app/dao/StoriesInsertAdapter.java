@@ -3,13 +3,13 @@ package app.dao;
 import com.calbedex.android_sdk.db.CytezoDatabase;
 import com.calbedex.android_sdk.shared.StoryType;
 
-import converters.PermissionChecker;
+import app.converter.PermissionChecker;
 import app.entity.StoryEntity;
 
 import java.util.Date;
 import java.util.List;
 
-public final class StoriesInsertAdapter extends m2.g_2 {
+public final class StoriesInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final StoriesDaoImpl dao;
 
     public StoriesInsertAdapter(StoriesDaoImpl storiesDaoImpl, CytezoDatabase cytezoDatabase) {
@@ -18,142 +18,142 @@ public final class StoriesInsertAdapter extends m2.g_2 {
     }
 
     @Override
-    public final void b(s2.e_2 sqlStatement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, Object entity) {
         StoryEntity storyEntity = (StoryEntity) entity;
         Integer liveValue;
         Integer publishedValue;
         String storyTypeName;
-        sqlStatement.I(1, storyEntity.id);
-        sqlStatement.I(2, storyEntity.widgetId);
-        String internalTags = storyEntity.internalTags;
+        sqlStatement.bindLong(1, storyEntity.getId());
+        sqlStatement.bindLong(2, storyEntity.getWidgetId());
+        String internalTags = storyEntity.getInternalTags();
         if (internalTags == null) {
-            sqlStatement.h0(3);
+            sqlStatement.bindNull(3);
         } else {
-            sqlStatement.k(3, internalTags);
+            sqlStatement.bindString(3, internalTags);
         }
         StoriesDaoImpl storiesDaoImpl = this.dao;
         storiesDaoImpl.tagConverter.getClass();
-        List<String> list = storyEntity.tags;
-        String joinedTags = list != null ? nh.o_2.F(list, ",", null, null, null, 62) : null;
+        List<String> list = storyEntity.getTags();
+        String joinedTags = list != null ? String.join(",", list) : null;
         if (joinedTags == null) {
-            sqlStatement.h0(4);
+            sqlStatement.bindNull(4);
         } else {
-            sqlStatement.k(4, joinedTags);
+            sqlStatement.bindString(4, joinedTags);
         }
-        String contentType = storyEntity.contentType;
+        String contentType = storyEntity.getContentType();
         if (contentType == null) {
-            sqlStatement.h0(5);
+            sqlStatement.bindNull(5);
         } else {
-            sqlStatement.k(5, contentType);
+            sqlStatement.bindString(5, contentType);
         }
-        String handle = storyEntity.handle;
+        String handle = storyEntity.getHandle();
         if (handle == null) {
-            sqlStatement.h0(6);
+            sqlStatement.bindNull(6);
         } else {
-            sqlStatement.k(6, handle);
+            sqlStatement.bindString(6, handle);
         }
-        String name = storyEntity.name;
+        String name = storyEntity.getName();
         if (name == null) {
-            sqlStatement.h0(7);
+            sqlStatement.bindNull(7);
         } else {
-            sqlStatement.k(7, name);
+            sqlStatement.bindString(7, name);
         }
-        String url = storyEntity.url;
+        String url = storyEntity.getUrl();
         if (url == null) {
-            sqlStatement.h0(8);
+            sqlStatement.bindNull(8);
         } else {
-            sqlStatement.k(8, url);
+            sqlStatement.bindString(8, url);
         }
-        Boolean live = storyEntity.live;
+        Boolean live = storyEntity.getLive();
         if (live == null) {
             liveValue = null;
         } else {
             liveValue = Integer.valueOf(live.booleanValue() ? 1 : 0);
         }
         if (liveValue == null) {
-            sqlStatement.h0(9);
+            sqlStatement.bindNull(9);
         } else {
-            sqlStatement.I(9, liveValue.intValue());
+            sqlStatement.bindLong(9, liveValue.intValue());
         }
-        String originalPoster = storyEntity.originalPoster;
+        String originalPoster = storyEntity.getOriginalPoster();
         if (originalPoster == null) {
-            sqlStatement.h0(10);
+            sqlStatement.bindNull(10);
         } else {
-            sqlStatement.k(10, originalPoster);
+            sqlStatement.bindString(10, originalPoster);
         }
-        String resizedPoster = storyEntity.resizedPoster;
+        String resizedPoster = storyEntity.getResizedPoster();
         if (resizedPoster == null) {
-            sqlStatement.h0(11);
+            sqlStatement.bindNull(11);
         } else {
-            sqlStatement.k(11, resizedPoster);
+            sqlStatement.bindString(11, resizedPoster);
         }
-        String thumbnail = storyEntity.thumbnail;
+        String thumbnail = storyEntity.getThumbnail();
         if (thumbnail == null) {
-            sqlStatement.h0(12);
+            sqlStatement.bindNull(12);
         } else {
-            sqlStatement.k(12, thumbnail);
+            sqlStatement.bindString(12, thumbnail);
         }
-        String posterPortrait = storyEntity.posterPortrait;
+        String posterPortrait = storyEntity.getPosterPortrait();
         if (posterPortrait == null) {
-            sqlStatement.h0(13);
+            sqlStatement.bindNull(13);
         } else {
-            sqlStatement.k(13, posterPortrait);
+            sqlStatement.bindString(13, posterPortrait);
         }
-        String posterLandscape = storyEntity.posterLandscape;
+        String posterLandscape = storyEntity.getPosterLandscape();
         if (posterLandscape == null) {
-            sqlStatement.h0(14);
+            sqlStatement.bindNull(14);
         } else {
-            sqlStatement.k(14, posterLandscape);
+            sqlStatement.bindString(14, posterLandscape);
         }
-        String posterSquare = storyEntity.posterSquare;
+        String posterSquare = storyEntity.getPosterSquare();
         if (posterSquare == null) {
-            sqlStatement.h0(15);
+            sqlStatement.bindNull(15);
         } else {
-            sqlStatement.k(15, posterSquare);
+            sqlStatement.bindString(15, posterSquare);
         }
-        String content = storyEntity.content;
+        String content = storyEntity.getContent();
         if (content == null) {
-            sqlStatement.h0(16);
+            sqlStatement.bindNull(16);
         } else {
-            sqlStatement.k(16, content);
+            sqlStatement.bindString(16, content);
         }
-        String deeplink = storyEntity.deeplink;
+        String deeplink = storyEntity.getDeeplink();
         if (deeplink == null) {
-            sqlStatement.h0(17);
+            sqlStatement.bindNull(17);
         } else {
-            sqlStatement.k(17, deeplink);
+            sqlStatement.bindString(17, deeplink);
         }
-        Boolean published = storyEntity.published;
+        Boolean published = storyEntity.getPublished();
         if (published == null) {
             publishedValue = null;
         } else {
             publishedValue = Integer.valueOf(published.booleanValue() ? 1 : 0);
         }
         if (publishedValue == null) {
-            sqlStatement.h0(18);
+            sqlStatement.bindNull(18);
         } else {
-            sqlStatement.I(18, publishedValue.intValue());
+            sqlStatement.bindLong(18, publishedValue.intValue());
         }
         PermissionChecker permissionChecker = storiesDaoImpl.dateConverter;
-        Date date = storyEntity.publishedAt;
+        Date date = storyEntity.getPublishedAt();
         permissionChecker.getClass();
         Long publishedAtMillis = PermissionChecker.toTimestamp(date);
         if (publishedAtMillis == null) {
-            sqlStatement.h0(19);
+            sqlStatement.bindNull(19);
         } else {
-            sqlStatement.I(19, publishedAtMillis);
+            sqlStatement.bindLong(19, publishedAtMillis);
         }
-        Date date2 = storyEntity.updatedAt;
+        Date date2 = storyEntity.getUpdatedAt();
         permissionChecker.getClass();
         Long updatedAtMillis = PermissionChecker.toTimestamp(date2);
         if (updatedAtMillis == null) {
-            sqlStatement.h0(20);
+            sqlStatement.bindNull(20);
         } else {
-            sqlStatement.I(20, updatedAtMillis);
+            sqlStatement.bindLong(20, updatedAtMillis);
         }
-        StoryType storyType = storyEntity.storyType;
+        StoryType storyType = storyEntity.getStoryType();
         if (storyType == null) {
-            sqlStatement.h0(21);
+            sqlStatement.bindNull(21);
             return;
         }
         // stored by enum constant name
@@ -167,11 +167,11 @@ public final class StoriesInsertAdapter extends m2.g_2 {
         } else {
             throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + storyType);
         }
-        sqlStatement.k(21, storyTypeName);
+        sqlStatement.bindString(21, storyTypeName);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `stories` (`id`,`widgetId`,`internalTags`,`tags`,`contentType`,`handle`,`name`,`url`,`live`,`originalPoster`,`resizedPoster`,`thumbnail`,`posterPortrait`,`posterLandscape`,`posterSquare`,`content`,`deeplink`,`published`,`publishedAt`,`updatedAt`,`storyType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 }

@@ -31,6 +31,6 @@ public final class StoriesInsertFunction implements Function1 {
         List stories = this.stories;
         String internalTags = this.internalTags;
         CyteZoWidgetContentType contentType = this.contentType;
-        return StoriesDao.removeStaleStories(storiesDao, widgetId, stories, internalTags, contentType, continuation);
+        return storiesDao.removeStaleStories(widgetId, stories, internalTags, contentType, continuation);
     }
 }

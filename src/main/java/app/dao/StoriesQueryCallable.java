@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 
 import com.calbedex.android_sdk.shared.StoryType;
 
-import converters.PermissionChecker;
+import app.converter.PermissionChecker;
 import app.entity.StoryEntity;
 
 import java.util.ArrayList;
@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
 
 public final class StoriesQueryCallable implements Callable {
     public final StoriesDaoImpl dao;
-    public final m2.n_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public StoriesQueryCallable(StoriesDaoImpl storiesDaoImpl, m2.n_2 roomSQLiteQuery) {
+    public StoriesQueryCallable(StoriesDaoImpl storiesDaoImpl, androidx.room.RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = storiesDaoImpl;
         this.query = roomSQLiteQuery;
     }
@@ -30,30 +30,30 @@ public final class StoriesQueryCallable implements Callable {
         StoriesDaoImpl storiesDaoImpl = this.dao;
         RoomDatabase roomDatabase = storiesDaoImpl.database;
         PermissionChecker permissionChecker = storiesDaoImpl.dateConverter;
-        m2.n_2 roomSQLiteQuery = this.query;
-        Cursor cursor = roomDatabase.j(roomSQLiteQuery);
+        androidx.room.RoomSQLiteQuery roomSQLiteQuery = this.query;
+        Cursor cursor = roomDatabase.query(roomSQLiteQuery, null);
         try {
-            int idIndex = o2.a_2.b(cursor, "id");
-            int widgetIdIndex = o2.a_2.b(cursor, "widgetId");
-            int internalTagsIndex = o2.a_2.b(cursor, "internalTags");
-            int tagsIndex = o2.a_2.b(cursor, "tags");
-            int contentTypeIndex = o2.a_2.b(cursor, "contentType");
-            int handleIndex = o2.a_2.b(cursor, "handle");
-            int nameIndex = o2.a_2.b(cursor, "name");
-            int urlIndex = o2.a_2.b(cursor, "url");
-            int liveIndex = o2.a_2.b(cursor, "live");
-            int originalPosterIndex = o2.a_2.b(cursor, "originalPoster");
-            int resizedPosterIndex = o2.a_2.b(cursor, "resizedPoster");
-            int thumbnailIndex = o2.a_2.b(cursor, "thumbnail");
-            int posterPortraitIndex = o2.a_2.b(cursor, "posterPortrait");
-            int posterLandscapeIndex = o2.a_2.b(cursor, "posterLandscape");
-            int posterSquareIndex = o2.a_2.b(cursor, "posterSquare");
-            int contentIndex = o2.a_2.b(cursor, "content");
-            int deeplinkIndex = o2.a_2.b(cursor, "deeplink");
-            int publishedIndex = o2.a_2.b(cursor, "published");
-            int publishedAtIndex = o2.a_2.b(cursor, "publishedAt");
-            int updatedAtIndex = o2.a_2.b(cursor, "updatedAt");
-            int storyTypeIndex = o2.a_2.b(cursor, "storyType");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int widgetIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "widgetId");
+            int internalTagsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "internalTags");
+            int tagsIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+            int contentTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "contentType");
+            int handleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "handle");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int urlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int liveIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "live");
+            int originalPosterIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "originalPoster");
+            int resizedPosterIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "resizedPoster");
+            int thumbnailIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail");
+            int posterPortraitIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "posterPortrait");
+            int posterLandscapeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "posterLandscape");
+            int posterSquareIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "posterSquare");
+            int contentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            int deeplinkIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "deeplink");
+            int publishedIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "published");
+            int publishedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "publishedAt");
+            int updatedAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int storyTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "storyType");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idIndex);
@@ -62,7 +62,7 @@ public final class StoriesQueryCallable implements Callable {
                 String joinedTags = cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex);
                 storiesDaoImpl.tagConverter.getClass();
                 if (joinedTags != null) {
-                    tags = zh.p_2.G(joinedTags, new String[]{","}, 0, 6);
+                    tags = java.util.Arrays.asList(joinedTags.split(",", -1));
                 } else {
                     tags = null;
                 }
@@ -111,7 +111,7 @@ public final class StoriesQueryCallable implements Callable {
             return arrayList;
         } finally {
             cursor.close();
-            roomSQLiteQuery.d();
+            roomSQLiteQuery.release();
         }
     }
 }

@@ -6,8 +6,8 @@ import androidx.collection.LongSparseArray
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.converter.EnumConverter
 import app.converter.LabelPositionConverter
 import app.converter.PermissionChecker
@@ -18,6 +18,7 @@ import app.entity.AdsConfigEntity
 import app.entity.ConfigurationEntity
 import app.entity.Font
 import app.entity.WidgetEntity
+import app.relation.CachedWidgetHolder
 import com.calbedex.android_sdk.db.CytezoDatabase
 import com.calbedex.android_sdk.shared.AdsConfigProvider
 import com.calbedex.android_sdk.shared.LabelPosition
@@ -34,6 +35,7 @@ class WidgetConfigDao(db: CytezoDatabase) : WidgetDaoBase() {
     val __insertionAdapterOfWidgetEntity: WidgetInsertAdapter = WidgetInsertAdapter(this, db)
     val __insertionAdapterOfAdsConfigEntity: AdConfigInsertAdapter = AdConfigInsertAdapter(this, db)
     val __insertionAdapterOfConfigurationEntity: ConfigurationInsertAdapter = ConfigurationInsertAdapter(this, db)
+    val widgetDeleter: WidgetDeleteAdapter = WidgetDeleteAdapter(db)
     val __enumConverter: EnumConverter = EnumConverter()
     val __providerConverter: PermissionChecker = PermissionChecker()
     val __textAlignConverter: TextAlignConverter = TextAlignConverter()
@@ -41,7 +43,7 @@ class WidgetConfigDao(db: CytezoDatabase) : WidgetDaoBase() {
     val __storyTextPositionConverter: StoryTextPositionConverter = StoryTextPositionConverter()
     val __titleAlignConverter: TitleAlignConverter = TitleAlignConverter()
 
-    override suspend fun getWidget(id: Long, tags: String?, contentType: String, accountId: String): WidgetEntity? {
+    suspend fun getWidget(id: Long, tags: String?, contentType: String, accountId: String): CachedWidgetHolder? {
         val _sql: String = "SELECT * FROM widgets WHERE id=? AND tags=? AND contentType=? AND accountId=?"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 4)
         _statement.bindLong(1, id)
@@ -53,10 +55,10 @@ class WidgetConfigDao(db: CytezoDatabase) : WidgetDaoBase() {
         _statement.bindString(3, contentType)
         _statement.bindString(4, accountId)
         val _cancellationSignal: CancellationSignal = CancellationSignal()
-        return CoroutinesRoom.execute(__db, true, _cancellationSignal, WidgetQueryCallable(this, _statement))
+        return CoroutinesRoom.execute(__db, true, _cancellationSignal, WidgetLoadCallable(this, _statement)) as CachedWidgetHolder?
     }
 
-    override suspend fun insertWidget(widget: WidgetEntity) {
+    suspend fun insertWidget(widget: WidgetEntity) {
         CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             override fun call() {
                 __db.beginTransaction()
@@ -70,7 +72,7 @@ class WidgetConfigDao(db: CytezoDatabase) : WidgetDaoBase() {
         })
     }
 
-    override suspend fun insertAdConfig(adConfig: AdsConfigEntity?) {
+    suspend fun insertAdConfig(adConfig: AdsConfigEntity?) {
         CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             override fun call() {
                 __db.beginTransaction()
@@ -84,7 +86,7 @@ class WidgetConfigDao(db: CytezoDatabase) : WidgetDaoBase() {
         })
     }
 
-    override suspend fun insertConfiguration(configuration: ConfigurationEntity?) {
+    suspend fun insertConfiguration(configuration: ConfigurationEntity?) {
         CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             override fun call() {
                 __db.beginTransaction()
@@ -98,7 +100,7 @@ class WidgetConfigDao(db: CytezoDatabase) : WidgetDaoBase() {
         })
     }
 
-    override suspend fun getAdConfig(id: Long): AdsConfigEntity? {
+    suspend fun getAdConfig(id: Long): AdsConfigEntity? {
         val _sql: String = "SELECT * FROM adConfigs WHERE widgetId=?"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         _statement.bindLong(1, id)
@@ -107,21 +109,21 @@ class WidgetConfigDao(db: CytezoDatabase) : WidgetDaoBase() {
             override fun call(): AdsConfigEntity? {
                 __db.beginTransaction()
                 try {
-                    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                    val _cursor: Cursor = query(__db, _statement, false, null)
                     try {
-                        val _cursorIndexOfWidgetId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "widgetId")
-                        val _cursorIndexOfProvider: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "provider")
-                        val _cursorIndexOfStartAdsAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "startAdsAt")
-                        val _cursorIndexOfFrequency: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "frequency")
-                        val _cursorIndexOfMaxCount: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "maxCount")
-                        val _cursorIndexOfEnabled: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled")
-                        val _cursorIndexOfAdLabel: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "adLabel")
-                        val _cursorIndexOfAdLabelBackground: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "adLabelBackground")
-                        val _cursorIndexOfAdLabelColor: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "adLabelColor")
-                        val _cursorIndexOfAllowAdSkip: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "allowAdSkip")
-                        val _cursorIndexOfMinAutoAdvance: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "minAutoAdvance")
-                        val _cursorIndexOfAdLabelFontSize: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "adLabelFontSize")
-                        val _cursorIndexOfAdUnitPath: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "adUnitPath")
+                        val _cursorIndexOfWidgetId: Int = getColumnIndexOrThrow(_cursor, "widgetId")
+                        val _cursorIndexOfProvider: Int = getColumnIndexOrThrow(_cursor, "provider")
+                        val _cursorIndexOfStartAdsAt: Int = getColumnIndexOrThrow(_cursor, "startAdsAt")
+                        val _cursorIndexOfFrequency: Int = getColumnIndexOrThrow(_cursor, "frequency")
+                        val _cursorIndexOfMaxCount: Int = getColumnIndexOrThrow(_cursor, "maxCount")
+                        val _cursorIndexOfEnabled: Int = getColumnIndexOrThrow(_cursor, "enabled")
+                        val _cursorIndexOfAdLabel: Int = getColumnIndexOrThrow(_cursor, "adLabel")
+                        val _cursorIndexOfAdLabelBackground: Int = getColumnIndexOrThrow(_cursor, "adLabelBackground")
+                        val _cursorIndexOfAdLabelColor: Int = getColumnIndexOrThrow(_cursor, "adLabelColor")
+                        val _cursorIndexOfAllowAdSkip: Int = getColumnIndexOrThrow(_cursor, "allowAdSkip")
+                        val _cursorIndexOfMinAutoAdvance: Int = getColumnIndexOrThrow(_cursor, "minAutoAdvance")
+                        val _cursorIndexOfAdLabelFontSize: Int = getColumnIndexOrThrow(_cursor, "adLabelFontSize")
+                        val _cursorIndexOfAdUnitPath: Int = getColumnIndexOrThrow(_cursor, "adUnitPath")
                         val _result: AdsConfigEntity?
                         if (_cursor.moveToFirst()) {
                             val _tmpWidgetId: Long = _cursor.getLong(_cursorIndexOfWidgetId)
@@ -145,7 +147,7 @@ class WidgetConfigDao(db: CytezoDatabase) : WidgetDaoBase() {
                             val _tmpMinAutoAdvance: Int = _cursor.getInt(_cursorIndexOfMinAutoAdvance)
                             val _tmpAdLabelFontSize: Int = _cursor.getInt(_cursorIndexOfAdLabelFontSize)
                             val _tmpAdUnitPath: String? = if (_cursor.isNull(_cursorIndexOfAdUnitPath)) null else _cursor.getString(_cursorIndexOfAdUnitPath)
-                            _result = AdsConfigEntity(_tmpWidgetId,_tmpProvider,_tmpStartAdsAt,_tmpFrequency,_tmpMaxCount,_tmpEnabled,_tmpAdLabel,_tmpAdLabelBackground,_tmpAdLabelColor,_tmpAllowAdSkip,_tmpMinAutoAdvance,_tmpAdLabelFontSize,_tmpAdUnitPath)
+                            _result = AdsConfigEntity(_tmpWidgetId,_tmpProvider!!,_tmpStartAdsAt,_tmpFrequency,_tmpMaxCount,_tmpEnabled,_tmpAdLabel!!,_tmpAdLabelBackground!!,_tmpAdLabelColor!!,_tmpAllowAdSkip,_tmpMinAutoAdvance,_tmpAdLabelFontSize,_tmpAdUnitPath!!)
                         } else {
                             _result = null
                         }
@@ -162,8 +164,8 @@ class WidgetConfigDao(db: CytezoDatabase) : WidgetDaoBase() {
         })
     }
 
-    override suspend fun deleteWidgets(items: ArrayList<*>) {
-        CoroutinesRoom.execute(__db, true, WidgetListCallable(this, items))
+    suspend fun deleteWidgets(items: ArrayList<*>) {
+        CoroutinesRoom.execute(__db, true, WidgetInsertCallable(this, items))
     }
 
     fun loadAdConfigs(_map: LongSparseArray<AdsConfigEntity?>) {
@@ -200,7 +202,7 @@ class WidgetConfigDao(db: CytezoDatabase) : WidgetDaoBase() {
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `widgetId`,`provider`,`startAdsAt`,`frequency`,`maxCount`,`enabled`,`adLabel`,`adLabelBackground`,`adLabelColor`,`allowAdSkip`,`minAutoAdvance`,`adLabelFontSize`,`adUnitPath` FROM `adConfigs` WHERE `widgetId` IN (")
         val _inputSize: Int = _map.size()
-        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        androidx.room.util.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
@@ -213,7 +215,7 @@ class WidgetConfigDao(db: CytezoDatabase) : WidgetDaoBase() {
 
         val _cursor: Cursor = __db.query(_stmt)
         try {
-            val _itemKeyIndex: Int = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "widgetId")
+            val _itemKeyIndex: Int = androidx.room.util.getColumnIndex(_cursor, "widgetId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -293,7 +295,7 @@ class WidgetConfigDao(db: CytezoDatabase) : WidgetDaoBase() {
                 } else {
                     _tmpAdUnitPath = _cursor.getString(_cursorIndexOfAdUnitPath)
                 }
-                _item_1 = AdsConfigEntity(_tmpWidgetId,_tmpProvider,_tmpStartAdsAt,_tmpFrequency,_tmpMaxCount,_tmpEnabled,_tmpAdLabel,_tmpAdLabelBackground,_tmpAdLabelColor,_tmpAllowAdSkip,_tmpMinAutoAdvance,_tmpAdLabelFontSize,_tmpAdUnitPath)
+                _item_1 = AdsConfigEntity(_tmpWidgetId,_tmpProvider!!,_tmpStartAdsAt,_tmpFrequency,_tmpMaxCount,_tmpEnabled,_tmpAdLabel!!,_tmpAdLabelBackground!!,_tmpAdLabelColor!!,_tmpAllowAdSkip,_tmpMinAutoAdvance,_tmpAdLabelFontSize,_tmpAdUnitPath!!)
                 _map.put(_tmpKey, _item_1)
             }
         } finally {
@@ -334,7 +336,7 @@ class WidgetConfigDao(db: CytezoDatabase) : WidgetDaoBase() {
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `widgetId`,`background`,`itemImgHeight`,`itemImgWidth`,`itemRadius`,`itemRadiusUnit`,`itemFontSize`,`itemColor`,`itemTextAlign`,`itemTitleShow`,`itemBorderWidth`,`itemBorderColor`,`itemBorderPadding`,`itemOverlayColor`,`itemOverlayOpacity`,`itemSeenOpacity`,`itemSeenBorderColor`,`itemSeenBorderWidth`,`itemMarkAsSeen`,`itemLiveLabel`,`itemLiveBackground`,`itemLiveColor`,`itemLiveLabelSize`,`itemLiveBorderWidth`,`itemLiveBorderColor`,`itemLiveLabelPosition`,`itemNewLabelShow`,`itemNewLabel`,`itemNewBackground`,`itemNewColor`,`itemNewLabelPosition`,`itemNewLabelSize`,`borderRadius`,`borderWidth`,`borderColor`,`title`,`showTitle`,`titleSize`,`titleColor`,`storyTextPosition`,`verticalSpacing`,`horizontalSpacing`,`itemsGap`,`headerBorderSize`,`headerBorderColor`,`headerAlign`,`modalBackground`,`modalBtnWidth`,`modalBtnHeight`,`modalBtnBackground`,`modalBtnFill` FROM `configurations` WHERE `widgetId` IN (")
         val _inputSize: Int = _map.size()
-        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        androidx.room.util.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
@@ -347,7 +349,7 @@ class WidgetConfigDao(db: CytezoDatabase) : WidgetDaoBase() {
 
         val _cursor: Cursor = __db.query(_stmt)
         try {
-            val _itemKeyIndex: Int = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "widgetId")
+            val _itemKeyIndex: Int = androidx.room.util.getColumnIndex(_cursor, "widgetId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -682,7 +684,7 @@ class WidgetConfigDao(db: CytezoDatabase) : WidgetDaoBase() {
         val _stringBuilder: StringBuilder = StringBuilder()
         _stringBuilder.append("SELECT `widgetId`,`configProperty`,`type`,`family`,`fontId` FROM `fonts` WHERE `widgetId` IN (")
         val _inputSize: Int = _map.size()
-        androidx.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        androidx.room.util.appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _inputSize)
@@ -695,7 +697,7 @@ class WidgetConfigDao(db: CytezoDatabase) : WidgetDaoBase() {
 
         val _cursor: Cursor = __db.query(_stmt)
         try {
-            val _itemKeyIndex: Int = androidx.room.util.CursorUtil.getColumnIndex(_cursor, "widgetId")
+            val _itemKeyIndex: Int = androidx.room.util.getColumnIndex(_cursor, "widgetId")
             if (_itemKeyIndex == -1) {
                 return
             }
@@ -736,7 +738,7 @@ class WidgetConfigDao(db: CytezoDatabase) : WidgetDaoBase() {
                     } else {
                         _tmpFontId = _cursor.getString(_cursorIndexOfFontId)
                     }
-                    _item_1 = Font(_tmpWidgetId,_tmpConfigProperty,_tmpType,_tmpFamily,_tmpFontId)
+                    _item_1 = Font(_tmpWidgetId,_tmpConfigProperty!!,_tmpType!!,_tmpFamily!!,_tmpFontId)
                     _tmpRelation.add(_item_1)
                 }
             }

@@ -9,21 +9,21 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 public final class WidgetInsertCallable implements Callable {
-    public final BannerItemFactory widgetDao;
+    public final WidgetConfigDao widgetDao;
     public final List items;
 
-    public WidgetInsertCallable(BannerItemFactory bannerItemFactory, ArrayList arrayList) {
+    public WidgetInsertCallable(WidgetConfigDao bannerItemFactory, ArrayList arrayList) {
         this.widgetDao = bannerItemFactory;
         this.items = arrayList;
     }
 
     @Override
     public final Object call() {
-        BannerItemFactory bannerItemFactory = this.widgetDao;
-        RoomDatabase database = bannerItemFactory.database;
+        WidgetConfigDao bannerItemFactory = this.widgetDao;
+        RoomDatabase database = bannerItemFactory.get__db();
         database.beginTransaction();
         try {
-            bannerItemFactory.widgetDeleter.d(this.items);
+            bannerItemFactory.getWidgetDeleter().handleMultiple(this.items);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 
 public final class WidgetLoadCallable implements Callable {
     public final WidgetConfigDao repository;
-    public final m2.n_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
 
     /**
      * Constructor for WidgetLoadCallable.
@@ -26,42 +26,42 @@ public final class WidgetLoadCallable implements Callable {
      * @param repository The WidgetConfigDao repository.
      * @param statement Room query statement
      */
-    public WidgetLoadCallable(WidgetConfigDao repository, m2.n_2 statement) {
+    public WidgetLoadCallable(WidgetConfigDao repository, androidx.room.RoomSQLiteQuery statement) {
         this.repository = repository;
         this.statement = statement;
     }
 
     @Override
     public final Object call() {
-        RoomDatabase database = this.repository.database;
+        RoomDatabase database = this.repository.get__db();
         database.beginTransaction();
         try {
             WidgetEntity widgetEntity;
-            Cursor query = o2.b_2.a(database, this.statement, true);
+            Cursor query = androidx.room.util.DBUtil.query(database, this.statement, true, null);
             try {
-                int columnIndexOrThrow = o2.a_2.b(query, "id");
-                int columnIndexOrThrow2 = o2.a_2.b(query, "accountId");
-                int columnIndexOrThrow3 = o2.a_2.b(query, "arrowStyle");
-                int columnIndexOrThrow4 = o2.a_2.b(query, "autoplay");
-                int columnIndexOrThrow5 = o2.a_2.b(query, "autoplayDelay");
-                int columnIndexOrThrow6 = o2.a_2.b(query, "backgroundColor");
-                int columnIndexOrThrow7 = o2.a_2.b(query, "itemEffect");
-                int columnIndexOrThrow8 = o2.a_2.b(query, "name");
-                int columnIndexOrThrow9 = o2.a_2.b(query, "openLinksInModal");
-                int columnIndexOrThrow10 = o2.a_2.b(query, "openLinksInModalDesktop");
-                int columnIndexOrThrow11 = o2.a_2.b(query, "planName");
-                int columnIndexOrThrow12 = o2.a_2.b(query, "published");
-                int columnIndexOrThrow13 = o2.a_2.b(query, "showTitle");
-                int columnIndexOrThrow14 = o2.a_2.b(query, "skipBookend");
-                int columnIndexOrThrow15 = o2.a_2.b(query, "tags");
-                int columnIndexOrThrow16 = o2.a_2.b(query, "contentType");
-                int columnIndexOrThrow17 = o2.a_2.b(query, "defaultDirection");
-                int columnIndexOrThrow18 = o2.a_2.b(query, "type");
-                int columnIndexOrThrow19 = o2.a_2.b(query, "experienceType");
-                int columnIndexOrThrow20 = o2.a_2.b(query, "widgetTitle");
-                int columnIndexOrThrow21 = o2.a_2.b(query, "updatedAt");
-                int columnIndexOrThrow22 = o2.a_2.b(query, "additionalProps");
-                int columnIndexOrThrow23 = o2.a_2.b(query, "gridColumnsCount");
+                int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "id");
+                int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "accountId");
+                int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "arrowStyle");
+                int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "autoplay");
+                int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "autoplayDelay");
+                int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "backgroundColor");
+                int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "itemEffect");
+                int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "name");
+                int columnIndexOrThrow9 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "openLinksInModal");
+                int columnIndexOrThrow10 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "openLinksInModalDesktop");
+                int columnIndexOrThrow11 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "planName");
+                int columnIndexOrThrow12 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "published");
+                int columnIndexOrThrow13 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "showTitle");
+                int columnIndexOrThrow14 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "skipBookend");
+                int columnIndexOrThrow15 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "tags");
+                int columnIndexOrThrow16 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "contentType");
+                int columnIndexOrThrow17 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "defaultDirection");
+                int columnIndexOrThrow18 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "type");
+                int columnIndexOrThrow19 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "experienceType");
+                int columnIndexOrThrow20 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "widgetTitle");
+                int columnIndexOrThrow21 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "updatedAt");
+                int columnIndexOrThrow22 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "additionalProps");
+                int columnIndexOrThrow23 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(query, "gridColumnsCount");
                 androidx.collection.LongSparseArray configurations = new androidx.collection.LongSparseArray();
                 androidx.collection.LongSparseArray adConfigs = new androidx.collection.LongSparseArray();
                 androidx.collection.LongSparseArray fonts = new androidx.collection.LongSparseArray();
@@ -101,7 +101,7 @@ public final class WidgetLoadCallable implements Callable {
                         String string8 = query.isNull(columnIndexOrThrow16) ? null : query.getString(columnIndexOrThrow16);
                         String string9 = query.isNull(columnIndexOrThrow17) ? null : query.getString(columnIndexOrThrow17);
                         int i2 = query.getInt(columnIndexOrThrow18);
-                        this.repository.enumConverter.getClass();
+                        this.repository.get__enumConverter().getClass();
                         WidgetType widgetType = i2 == 0 ? WidgetType.CAROUSEL : WidgetType.GRID;
                         String string10 = query.getString(columnIndexOrThrow19);
                         WidgetExperienceType experienceType;
@@ -116,7 +116,7 @@ public final class WidgetLoadCallable implements Callable {
                         }
                         String string11 = query.isNull(columnIndexOrThrow20) ? null : query.getString(columnIndexOrThrow20);
                         Long valueOf2 = query.isNull(columnIndexOrThrow21) ? null : Long.valueOf(query.getLong(columnIndexOrThrow21));
-                        this.repository.providerConverter.getClass();
+                        this.repository.get__providerConverter().getClass();
                         widgetEntity = new WidgetEntity(j2, string, string2, z, i, string3, string4, string5, z2, z3, string6, z4, z5, z6, string7, string8, string9, widgetType, experienceType, string11, PermissionChecker.toDate(valueOf2), query.isNull(columnIndexOrThrow22) ? null : query.getString(columnIndexOrThrow22), query.isNull(columnIndexOrThrow23) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow23)));
                     }
                     ConfigurationEntity configurationEntity = (ConfigurationEntity) configurations.get(query.getLong(columnIndexOrThrow));
@@ -131,7 +131,7 @@ public final class WidgetLoadCallable implements Callable {
                 return cachedWidgetHolder;
             } finally {
                 query.close();
-                this.statement.d();
+                this.statement.release();
             }
         } finally {
             database.endTransaction();

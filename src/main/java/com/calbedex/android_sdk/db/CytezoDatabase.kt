@@ -1,19 +1,26 @@
 package com.calbedex.android_sdk.db
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.dao.BaseTemplateDao
 import app.dao.StoriesDaoImpl
-import dao.TemplateLayerDao
+import app.dao.BaseTemplateDao2
 import app.dao.WidgetConfigDao
 
-internal abstract class CytezoDatabase : RoomDatabase() {
-  abstract val templatesDao: BaseTemplateDao
-  abstract val widgetsDao: WidgetConfigDao
-  abstract val pagesDao: TemplateLayerDao
-  abstract val configDao: StoriesDaoImpl
+abstract class CytezoDatabase : RoomDatabase() {
+  abstract fun baseTemplateDao(): BaseTemplateDao
+  abstract fun widgetConfigDao(): WidgetConfigDao
+  abstract fun baseTemplateDao2(): BaseTemplateDao2
+  abstract fun storiesDao(): StoriesDaoImpl
 
   companion object {
     @Volatile
     var instance: CytezoDatabase? = null
+
+    fun getDatabase(context: Context): CytezoDatabase = instance ?: synchronized(this) {
+      instance ?: Room.databaseBuilder(context.applicationContext, CytezoDatabase::class.java, "cytezo_database")
+        .fallbackToDestructiveMigration().build().also { instance = it }
+    }
   }
 }

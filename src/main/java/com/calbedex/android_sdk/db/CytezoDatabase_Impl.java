@@ -2,8 +2,8 @@ package com.calbedex.android_sdk.db;
 
 import app.dao.BaseTemplateDao;
 import app.dao.BaseTemplateDao2;
-import app.dao.CouponAdapterHolder;
 import app.dao.DaoBase;
+import app.dao.DaoBase2;
 import app.dao.StoriesDaoImpl;
 import app.dao.WidgetConfigDao;
 import app.dao.WidgetDaoBase;
@@ -20,7 +20,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m2.j_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class CytezoDatabase_Impl extends CytezoDatabase {
     public volatile StoriesDaoImpl _storiesDao;
@@ -32,276 +41,351 @@ public final class CytezoDatabase_Impl extends CytezoDatabase {
     public volatile BaseTemplateDao2 _baseTemplateDao2;
 
     @Override
-    public final j_2 c() {
+    protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new j_2(this, _shadowTablesMap, _viewTables, "stories","seen","presentation","widgets","configurations","adConfigs","fonts","base_templates","widget_base_template");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "stories","seen","presentation","widgets","configurations","adConfigs","fonts","base_templates","widget_base_template");
     }
 
     @Override
-    public final r2.c_2 d(final androidx.room.a_2 configuration) {
-        final androidx.room.b_2 _openCallback = new androidx.room.b_2(configuration, new androidx.room.b_2.a_2() {
+    protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void a(final s2.a_2 _db) {
-                _db.q("CREATE TABLE IF NOT EXISTS `stories` (`id` INTEGER NOT NULL, `widgetId` INTEGER NOT NULL, `internalTags` TEXT NOT NULL, `tags` TEXT NOT NULL, `contentType` TEXT NOT NULL, `handle` TEXT, `name` TEXT, `url` TEXT, `live` INTEGER, `originalPoster` TEXT, `resizedPoster` TEXT, `thumbnail` TEXT, `posterPortrait` TEXT, `posterLandscape` TEXT, `posterSquare` TEXT, `content` TEXT, `deeplink` TEXT, `published` INTEGER, `publishedAt` INTEGER, `updatedAt` INTEGER, `storyType` TEXT, PRIMARY KEY(`id`, `widgetId`, `internalTags`, `contentType`))");
-                _db.q("CREATE INDEX IF NOT EXISTS `index_stories_publishedAt` ON `stories` (`publishedAt`)");
-                _db.q("CREATE TABLE IF NOT EXISTS `seen` (`storyId` INTEGER NOT NULL, `seenAt` INTEGER, PRIMARY KEY(`storyId`))");
-                _db.q("CREATE TABLE IF NOT EXISTS `presentation` (`storyId` INTEGER NOT NULL, `presentationDate` INTEGER, PRIMARY KEY(`storyId`))");
-                _db.q("CREATE TABLE IF NOT EXISTS `widgets` (`id` INTEGER NOT NULL, `accountId` TEXT, `arrowStyle` TEXT, `autoplay` INTEGER NOT NULL, `autoplayDelay` INTEGER NOT NULL, `backgroundColor` TEXT, `itemEffect` TEXT, `name` TEXT NOT NULL, `openLinksInModal` INTEGER NOT NULL, `openLinksInModalDesktop` INTEGER NOT NULL, `planName` TEXT, `published` INTEGER NOT NULL, `showTitle` INTEGER NOT NULL, `skipBookend` INTEGER NOT NULL, `tags` TEXT NOT NULL, `contentType` TEXT NOT NULL, `defaultDirection` TEXT, `type` INTEGER, `experienceType` TEXT, `widgetTitle` TEXT, `updatedAt` INTEGER, `additionalProps` TEXT, `gridColumnsCount` INTEGER, PRIMARY KEY(`id`, `tags`, `contentType`))");
-                _db.q("CREATE TABLE IF NOT EXISTS `configurations` (`widgetId` INTEGER NOT NULL, `background` TEXT, `itemImgHeight` INTEGER NOT NULL, `itemImgWidth` INTEGER NOT NULL, `itemRadius` INTEGER NOT NULL, `itemRadiusUnit` TEXT, `itemFontSize` INTEGER NOT NULL, `itemColor` TEXT, `itemTextAlign` TEXT, `itemTitleShow` INTEGER NOT NULL, `itemBorderWidth` INTEGER NOT NULL, `itemBorderColor` TEXT, `itemBorderPadding` INTEGER NOT NULL, `itemOverlayColor` TEXT, `itemOverlayOpacity` INTEGER NOT NULL, `itemSeenOpacity` INTEGER NOT NULL, `itemSeenBorderColor` TEXT, `itemSeenBorderWidth` INTEGER NOT NULL, `itemMarkAsSeen` INTEGER NOT NULL, `itemLiveLabel` TEXT, `itemLiveBackground` TEXT, `itemLiveColor` TEXT, `itemLiveLabelSize` INTEGER NOT NULL, `itemLiveBorderWidth` INTEGER NOT NULL, `itemLiveBorderColor` TEXT, `itemLiveLabelPosition` TEXT, `itemNewLabelShow` INTEGER NOT NULL, `itemNewLabel` TEXT, `itemNewBackground` TEXT, `itemNewColor` TEXT, `itemNewLabelPosition` TEXT, `itemNewLabelSize` INTEGER NOT NULL, `borderRadius` INTEGER NOT NULL, `borderWidth` INTEGER NOT NULL, `borderColor` TEXT, `title` TEXT, `showTitle` INTEGER NOT NULL, `titleSize` INTEGER NOT NULL, `titleColor` TEXT, `storyTextPosition` TEXT, `verticalSpacing` INTEGER NOT NULL, `horizontalSpacing` INTEGER NOT NULL, `itemsGap` INTEGER NOT NULL, `headerBorderSize` INTEGER NOT NULL, `headerBorderColor` TEXT, `headerAlign` TEXT, `modalBackground` TEXT, `modalBtnWidth` INTEGER NOT NULL, `modalBtnHeight` INTEGER NOT NULL, `modalBtnBackground` TEXT, `modalBtnFill` TEXT, PRIMARY KEY(`widgetId`))");
-                _db.q("CREATE TABLE IF NOT EXISTS `adConfigs` (`widgetId` INTEGER NOT NULL, `provider` TEXT NOT NULL, `startAdsAt` INTEGER NOT NULL, `frequency` INTEGER NOT NULL, `maxCount` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, `adLabel` TEXT NOT NULL, `adLabelBackground` TEXT NOT NULL, `adLabelColor` TEXT NOT NULL, `allowAdSkip` INTEGER NOT NULL, `minAutoAdvance` INTEGER NOT NULL, `adLabelFontSize` INTEGER NOT NULL, `adUnitPath` TEXT NOT NULL, PRIMARY KEY(`widgetId`))");
-                _db.q("CREATE TABLE IF NOT EXISTS `fonts` (`widgetId` INTEGER NOT NULL, `configProperty` TEXT NOT NULL, `type` TEXT NOT NULL, `family` TEXT NOT NULL, `fontId` TEXT, PRIMARY KEY(`widgetId`, `configProperty`))");
-                _db.q("CREATE TABLE IF NOT EXISTS `base_templates` (`id` INTEGER NOT NULL, `html` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                _db.q("CREATE TABLE IF NOT EXISTS `widget_base_template` (`id` INTEGER NOT NULL, `mode` TEXT NOT NULL, `baseWidgetJsUrl` TEXT NOT NULL, `baseTemplateLastHash` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                _db.q("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                _db.q("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c996e2ee8c8d0229ff1fe5ce60fab4a0')");
+            public void createAllTables(final SupportSQLiteDatabase _db) {
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `stories` (`id` INTEGER NOT NULL, `widgetId` INTEGER NOT NULL, `internalTags` TEXT NOT NULL, `tags` TEXT NOT NULL, `contentType` TEXT NOT NULL, `handle` TEXT, `name` TEXT, `url` TEXT, `live` INTEGER, `originalPoster` TEXT, `resizedPoster` TEXT, `thumbnail` TEXT, `posterPortrait` TEXT, `posterLandscape` TEXT, `posterSquare` TEXT, `content` TEXT, `deeplink` TEXT, `published` INTEGER, `publishedAt` INTEGER, `updatedAt` INTEGER, `storyType` TEXT, PRIMARY KEY(`id`, `widgetId`, `internalTags`, `contentType`))");
+                _db.execSQL("CREATE INDEX IF NOT EXISTS `index_stories_publishedAt` ON `stories` (`publishedAt`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `seen` (`storyId` INTEGER NOT NULL, `seenAt` INTEGER, PRIMARY KEY(`storyId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `presentation` (`storyId` INTEGER NOT NULL, `presentationDate` INTEGER, PRIMARY KEY(`storyId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `widgets` (`id` INTEGER NOT NULL, `accountId` TEXT, `arrowStyle` TEXT, `autoplay` INTEGER NOT NULL, `autoplayDelay` INTEGER NOT NULL, `backgroundColor` TEXT, `itemEffect` TEXT, `name` TEXT NOT NULL, `openLinksInModal` INTEGER NOT NULL, `openLinksInModalDesktop` INTEGER NOT NULL, `planName` TEXT, `published` INTEGER NOT NULL, `showTitle` INTEGER NOT NULL, `skipBookend` INTEGER NOT NULL, `tags` TEXT NOT NULL, `contentType` TEXT NOT NULL, `defaultDirection` TEXT, `type` INTEGER, `experienceType` TEXT, `widgetTitle` TEXT, `updatedAt` INTEGER, `additionalProps` TEXT, `gridColumnsCount` INTEGER, PRIMARY KEY(`id`, `tags`, `contentType`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `configurations` (`widgetId` INTEGER NOT NULL, `background` TEXT, `itemImgHeight` INTEGER NOT NULL, `itemImgWidth` INTEGER NOT NULL, `itemRadius` INTEGER NOT NULL, `itemRadiusUnit` TEXT, `itemFontSize` INTEGER NOT NULL, `itemColor` TEXT, `itemTextAlign` TEXT, `itemTitleShow` INTEGER NOT NULL, `itemBorderWidth` INTEGER NOT NULL, `itemBorderColor` TEXT, `itemBorderPadding` INTEGER NOT NULL, `itemOverlayColor` TEXT, `itemOverlayOpacity` INTEGER NOT NULL, `itemSeenOpacity` INTEGER NOT NULL, `itemSeenBorderColor` TEXT, `itemSeenBorderWidth` INTEGER NOT NULL, `itemMarkAsSeen` INTEGER NOT NULL, `itemLiveLabel` TEXT, `itemLiveBackground` TEXT, `itemLiveColor` TEXT, `itemLiveLabelSize` INTEGER NOT NULL, `itemLiveBorderWidth` INTEGER NOT NULL, `itemLiveBorderColor` TEXT, `itemLiveLabelPosition` TEXT, `itemNewLabelShow` INTEGER NOT NULL, `itemNewLabel` TEXT, `itemNewBackground` TEXT, `itemNewColor` TEXT, `itemNewLabelPosition` TEXT, `itemNewLabelSize` INTEGER NOT NULL, `borderRadius` INTEGER NOT NULL, `borderWidth` INTEGER NOT NULL, `borderColor` TEXT, `title` TEXT, `showTitle` INTEGER NOT NULL, `titleSize` INTEGER NOT NULL, `titleColor` TEXT, `storyTextPosition` TEXT, `verticalSpacing` INTEGER NOT NULL, `horizontalSpacing` INTEGER NOT NULL, `itemsGap` INTEGER NOT NULL, `headerBorderSize` INTEGER NOT NULL, `headerBorderColor` TEXT, `headerAlign` TEXT, `modalBackground` TEXT, `modalBtnWidth` INTEGER NOT NULL, `modalBtnHeight` INTEGER NOT NULL, `modalBtnBackground` TEXT, `modalBtnFill` TEXT, PRIMARY KEY(`widgetId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `adConfigs` (`widgetId` INTEGER NOT NULL, `provider` TEXT NOT NULL, `startAdsAt` INTEGER NOT NULL, `frequency` INTEGER NOT NULL, `maxCount` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, `adLabel` TEXT NOT NULL, `adLabelBackground` TEXT NOT NULL, `adLabelColor` TEXT NOT NULL, `allowAdSkip` INTEGER NOT NULL, `minAutoAdvance` INTEGER NOT NULL, `adLabelFontSize` INTEGER NOT NULL, `adUnitPath` TEXT NOT NULL, PRIMARY KEY(`widgetId`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `fonts` (`widgetId` INTEGER NOT NULL, `configProperty` TEXT NOT NULL, `type` TEXT NOT NULL, `family` TEXT NOT NULL, `fontId` TEXT, PRIMARY KEY(`widgetId`, `configProperty`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `base_templates` (`id` INTEGER NOT NULL, `html` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `widget_base_template` (`id` INTEGER NOT NULL, `mode` TEXT NOT NULL, `baseWidgetJsUrl` TEXT NOT NULL, `baseTemplateLastHash` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c996e2ee8c8d0229ff1fe5ce60fab4a0')");
             }
 
             @Override
-            public final androidx.room.b_2.b_3 b(final s2.a_2 _db) {
-                final HashMap<String, o2.c_2.a_2> _columnsStories = new HashMap<String, o2.c_2.a_2>(21);
-                _columnsStories.put("id", new o2.c_2.a_2(1, 1, "id", "INTEGER", null, true));
-                _columnsStories.put("widgetId", new o2.c_2.a_2(2, 1, "widgetId", "INTEGER", null, true));
-                _columnsStories.put("internalTags", new o2.c_2.a_2(3, 1, "internalTags", "TEXT", null, true));
-                _columnsStories.put("tags", new o2.c_2.a_2(0, 1, "tags", "TEXT", null, true));
-                _columnsStories.put("contentType", new o2.c_2.a_2(4, 1, "contentType", "TEXT", null, true));
-                _columnsStories.put("handle", new o2.c_2.a_2(0, 1, "handle", "TEXT", null, false));
-                _columnsStories.put("name", new o2.c_2.a_2(0, 1, "name", "TEXT", null, false));
-                _columnsStories.put("url", new o2.c_2.a_2(0, 1, "url", "TEXT", null, false));
-                _columnsStories.put("live", new o2.c_2.a_2(0, 1, "live", "INTEGER", null, false));
-                _columnsStories.put("originalPoster", new o2.c_2.a_2(0, 1, "originalPoster", "TEXT", null, false));
-                _columnsStories.put("resizedPoster", new o2.c_2.a_2(0, 1, "resizedPoster", "TEXT", null, false));
-                _columnsStories.put("thumbnail", new o2.c_2.a_2(0, 1, "thumbnail", "TEXT", null, false));
-                _columnsStories.put("posterPortrait", new o2.c_2.a_2(0, 1, "posterPortrait", "TEXT", null, false));
-                _columnsStories.put("posterLandscape", new o2.c_2.a_2(0, 1, "posterLandscape", "TEXT", null, false));
-                _columnsStories.put("posterSquare", new o2.c_2.a_2(0, 1, "posterSquare", "TEXT", null, false));
-                _columnsStories.put("content", new o2.c_2.a_2(0, 1, "content", "TEXT", null, false));
-                _columnsStories.put("deeplink", new o2.c_2.a_2(0, 1, "deeplink", "TEXT", null, false));
-                _columnsStories.put("published", new o2.c_2.a_2(0, 1, "published", "INTEGER", null, false));
-                _columnsStories.put("publishedAt", new o2.c_2.a_2(0, 1, "publishedAt", "INTEGER", null, false));
-                _columnsStories.put("updatedAt", new o2.c_2.a_2(0, 1, "updatedAt", "INTEGER", null, false));
-                _columnsStories.put("storyType", new o2.c_2.a_2(0, 1, "storyType", "TEXT", null, false));
-                final HashSet _foreignKeysStories = new HashSet<>(0);
-                final HashSet<o2.c_2.d_2> _indicesStories = new HashSet<o2.c_2.d_2>(1);
-                _indicesStories.add(new o2.c_2.d_2("index_stories_publishedAt", false, Arrays.asList("publishedAt"), Arrays.asList("ASC")));
-                final o2.c_2 _infoStories = new o2.c_2("stories", _columnsStories, _foreignKeysStories, _indicesStories);
-                final o2.c_2 _existingStories = o2.c_2.a(_db, "stories");
+            public void dropAllTables(final SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `stories`");
+                _db.execSQL("DROP TABLE IF EXISTS `seen`");
+                _db.execSQL("DROP TABLE IF EXISTS `presentation`");
+                _db.execSQL("DROP TABLE IF EXISTS `widgets`");
+                _db.execSQL("DROP TABLE IF EXISTS `configurations`");
+                _db.execSQL("DROP TABLE IF EXISTS `adConfigs`");
+                _db.execSQL("DROP TABLE IF EXISTS `fonts`");
+                _db.execSQL("DROP TABLE IF EXISTS `base_templates`");
+                _db.execSQL("DROP TABLE IF EXISTS `widget_base_template`");
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onDestructiveMigration(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onCreate(final SupportSQLiteDatabase _db) {
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onCreate(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onOpen(final SupportSQLiteDatabase _db) {
+                mDatabase = _db;
+                internalInitInvalidationTracker(_db);
+                final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (RoomDatabase.Callback _callback : _callbacks) {
+                        _callback.onOpen(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void onPreMigrate(final SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
+            }
+
+            @Override
+            public void onPostMigrate(final SupportSQLiteDatabase _db) {
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase _db) {
+                final HashMap<String, TableInfo.Column> _columnsStories = new HashMap<String, TableInfo.Column>(21);
+                _columnsStories.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsStories.put("widgetId", new TableInfo.Column("widgetId", "INTEGER", true, 2, null, 1));
+                _columnsStories.put("internalTags", new TableInfo.Column("internalTags", "TEXT", true, 3, null, 1));
+                _columnsStories.put("tags", new TableInfo.Column("tags", "TEXT", true, 0, null, 1));
+                _columnsStories.put("contentType", new TableInfo.Column("contentType", "TEXT", true, 4, null, 1));
+                _columnsStories.put("handle", new TableInfo.Column("handle", "TEXT", false, 0, null, 1));
+                _columnsStories.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+                _columnsStories.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+                _columnsStories.put("live", new TableInfo.Column("live", "INTEGER", false, 0, null, 1));
+                _columnsStories.put("originalPoster", new TableInfo.Column("originalPoster", "TEXT", false, 0, null, 1));
+                _columnsStories.put("resizedPoster", new TableInfo.Column("resizedPoster", "TEXT", false, 0, null, 1));
+                _columnsStories.put("thumbnail", new TableInfo.Column("thumbnail", "TEXT", false, 0, null, 1));
+                _columnsStories.put("posterPortrait", new TableInfo.Column("posterPortrait", "TEXT", false, 0, null, 1));
+                _columnsStories.put("posterLandscape", new TableInfo.Column("posterLandscape", "TEXT", false, 0, null, 1));
+                _columnsStories.put("posterSquare", new TableInfo.Column("posterSquare", "TEXT", false, 0, null, 1));
+                _columnsStories.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+                _columnsStories.put("deeplink", new TableInfo.Column("deeplink", "TEXT", false, 0, null, 1));
+                _columnsStories.put("published", new TableInfo.Column("published", "INTEGER", false, 0, null, 1));
+                _columnsStories.put("publishedAt", new TableInfo.Column("publishedAt", "INTEGER", false, 0, null, 1));
+                _columnsStories.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1));
+                _columnsStories.put("storyType", new TableInfo.Column("storyType", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysStories = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesStories = new HashSet<TableInfo.Index>(1);
+                _indicesStories.add(new TableInfo.Index("index_stories_publishedAt", false, Arrays.asList("publishedAt"), Arrays.asList("ASC")));
+                final TableInfo _infoStories = new TableInfo("stories", _columnsStories, _foreignKeysStories, _indicesStories);
+                final TableInfo _existingStories = TableInfo.read(_db, "stories");
                 if (!_infoStories.equals(_existingStories)) {
-                    return new androidx.room.b_2.b_3(false, "stories(com.calbedex.android_sdk.db.entity.StoryEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "stories(com.calbedex.android_sdk.db.entity.StoryEntity).\n"
                             + " Expected:\n" + _infoStories + "\n"
                             + " Found:\n" + _existingStories);
                 }
-                final HashMap<String, o2.c_2.a_2> _columnsSeen = new HashMap<String, o2.c_2.a_2>(2);
-                _columnsSeen.put("storyId", new o2.c_2.a_2(1, 1, "storyId", "INTEGER", null, true));
-                _columnsSeen.put("seenAt", new o2.c_2.a_2(0, 1, "seenAt", "INTEGER", null, false));
-                final HashSet _foreignKeysSeen = new HashSet<>(0);
-                final HashSet<o2.c_2.d_2> _indicesSeen = new HashSet<o2.c_2.d_2>(0);
-                final o2.c_2 _infoSeen = new o2.c_2("seen", _columnsSeen, _foreignKeysSeen, _indicesSeen);
-                final o2.c_2 _existingSeen = o2.c_2.a(_db, "seen");
+                final HashMap<String, TableInfo.Column> _columnsSeen = new HashMap<String, TableInfo.Column>(2);
+                _columnsSeen.put("storyId", new TableInfo.Column("storyId", "INTEGER", true, 1, null, 1));
+                _columnsSeen.put("seenAt", new TableInfo.Column("seenAt", "INTEGER", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysSeen = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesSeen = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoSeen = new TableInfo("seen", _columnsSeen, _foreignKeysSeen, _indicesSeen);
+                final TableInfo _existingSeen = TableInfo.read(_db, "seen");
                 if (!_infoSeen.equals(_existingSeen)) {
-                    return new androidx.room.b_2.b_3(false, "seen(com.calbedex.android_sdk.db.entity.SeenEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "seen(com.calbedex.android_sdk.db.entity.SeenEntity).\n"
                             + " Expected:\n" + _infoSeen + "\n"
                             + " Found:\n" + _existingSeen);
                 }
-                final HashMap<String, o2.c_2.a_2> _columnsPresentation = new HashMap<String, o2.c_2.a_2>(2);
-                _columnsPresentation.put("storyId", new o2.c_2.a_2(1, 1, "storyId", "INTEGER", null, true));
-                _columnsPresentation.put("presentationDate", new o2.c_2.a_2(0, 1, "presentationDate", "INTEGER", null, false));
-                final HashSet _foreignKeysPresentation = new HashSet<>(0);
-                final HashSet<o2.c_2.d_2> _indicesPresentation = new HashSet<o2.c_2.d_2>(0);
-                final o2.c_2 _infoPresentation = new o2.c_2("presentation", _columnsPresentation, _foreignKeysPresentation, _indicesPresentation);
-                final o2.c_2 _existingPresentation = o2.c_2.a(_db, "presentation");
+                final HashMap<String, TableInfo.Column> _columnsPresentation = new HashMap<String, TableInfo.Column>(2);
+                _columnsPresentation.put("storyId", new TableInfo.Column("storyId", "INTEGER", true, 1, null, 1));
+                _columnsPresentation.put("presentationDate", new TableInfo.Column("presentationDate", "INTEGER", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPresentation = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesPresentation = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoPresentation = new TableInfo("presentation", _columnsPresentation, _foreignKeysPresentation, _indicesPresentation);
+                final TableInfo _existingPresentation = TableInfo.read(_db, "presentation");
                 if (!_infoPresentation.equals(_existingPresentation)) {
-                    return new androidx.room.b_2.b_3(false, "presentation(com.calbedex.android_sdk.db.entity.PresentationEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "presentation(com.calbedex.android_sdk.db.entity.PresentationEntity).\n"
                             + " Expected:\n" + _infoPresentation + "\n"
                             + " Found:\n" + _existingPresentation);
                 }
-                final HashMap<String, o2.c_2.a_2> _columnsWidgets = new HashMap<String, o2.c_2.a_2>(23);
-                _columnsWidgets.put("id", new o2.c_2.a_2(1, 1, "id", "INTEGER", null, true));
-                _columnsWidgets.put("accountId", new o2.c_2.a_2(0, 1, "accountId", "TEXT", null, false));
-                _columnsWidgets.put("arrowStyle", new o2.c_2.a_2(0, 1, "arrowStyle", "TEXT", null, false));
-                _columnsWidgets.put("autoplay", new o2.c_2.a_2(0, 1, "autoplay", "INTEGER", null, true));
-                _columnsWidgets.put("autoplayDelay", new o2.c_2.a_2(0, 1, "autoplayDelay", "INTEGER", null, true));
-                _columnsWidgets.put("backgroundColor", new o2.c_2.a_2(0, 1, "backgroundColor", "TEXT", null, false));
-                _columnsWidgets.put("itemEffect", new o2.c_2.a_2(0, 1, "itemEffect", "TEXT", null, false));
-                _columnsWidgets.put("name", new o2.c_2.a_2(0, 1, "name", "TEXT", null, true));
-                _columnsWidgets.put("openLinksInModal", new o2.c_2.a_2(0, 1, "openLinksInModal", "INTEGER", null, true));
-                _columnsWidgets.put("openLinksInModalDesktop", new o2.c_2.a_2(0, 1, "openLinksInModalDesktop", "INTEGER", null, true));
-                _columnsWidgets.put("planName", new o2.c_2.a_2(0, 1, "planName", "TEXT", null, false));
-                _columnsWidgets.put("published", new o2.c_2.a_2(0, 1, "published", "INTEGER", null, true));
-                _columnsWidgets.put("showTitle", new o2.c_2.a_2(0, 1, "showTitle", "INTEGER", null, true));
-                _columnsWidgets.put("skipBookend", new o2.c_2.a_2(0, 1, "skipBookend", "INTEGER", null, true));
-                _columnsWidgets.put("tags", new o2.c_2.a_2(2, 1, "tags", "TEXT", null, true));
-                _columnsWidgets.put("contentType", new o2.c_2.a_2(3, 1, "contentType", "TEXT", null, true));
-                _columnsWidgets.put("defaultDirection", new o2.c_2.a_2(0, 1, "defaultDirection", "TEXT", null, false));
-                _columnsWidgets.put("type", new o2.c_2.a_2(0, 1, "type", "INTEGER", null, false));
-                _columnsWidgets.put("experienceType", new o2.c_2.a_2(0, 1, "experienceType", "TEXT", null, false));
-                _columnsWidgets.put("widgetTitle", new o2.c_2.a_2(0, 1, "widgetTitle", "TEXT", null, false));
-                _columnsWidgets.put("updatedAt", new o2.c_2.a_2(0, 1, "updatedAt", "INTEGER", null, false));
-                _columnsWidgets.put("additionalProps", new o2.c_2.a_2(0, 1, "additionalProps", "TEXT", null, false));
-                _columnsWidgets.put("gridColumnsCount", new o2.c_2.a_2(0, 1, "gridColumnsCount", "INTEGER", null, false));
-                final HashSet _foreignKeysWidgets = new HashSet<>(0);
-                final HashSet<o2.c_2.d_2> _indicesWidgets = new HashSet<o2.c_2.d_2>(0);
-                final o2.c_2 _infoWidgets = new o2.c_2("widgets", _columnsWidgets, _foreignKeysWidgets, _indicesWidgets);
-                final o2.c_2 _existingWidgets = o2.c_2.a(_db, "widgets");
+                final HashMap<String, TableInfo.Column> _columnsWidgets = new HashMap<String, TableInfo.Column>(23);
+                _columnsWidgets.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsWidgets.put("accountId", new TableInfo.Column("accountId", "TEXT", false, 0, null, 1));
+                _columnsWidgets.put("arrowStyle", new TableInfo.Column("arrowStyle", "TEXT", false, 0, null, 1));
+                _columnsWidgets.put("autoplay", new TableInfo.Column("autoplay", "INTEGER", true, 0, null, 1));
+                _columnsWidgets.put("autoplayDelay", new TableInfo.Column("autoplayDelay", "INTEGER", true, 0, null, 1));
+                _columnsWidgets.put("backgroundColor", new TableInfo.Column("backgroundColor", "TEXT", false, 0, null, 1));
+                _columnsWidgets.put("itemEffect", new TableInfo.Column("itemEffect", "TEXT", false, 0, null, 1));
+                _columnsWidgets.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsWidgets.put("openLinksInModal", new TableInfo.Column("openLinksInModal", "INTEGER", true, 0, null, 1));
+                _columnsWidgets.put("openLinksInModalDesktop", new TableInfo.Column("openLinksInModalDesktop", "INTEGER", true, 0, null, 1));
+                _columnsWidgets.put("planName", new TableInfo.Column("planName", "TEXT", false, 0, null, 1));
+                _columnsWidgets.put("published", new TableInfo.Column("published", "INTEGER", true, 0, null, 1));
+                _columnsWidgets.put("showTitle", new TableInfo.Column("showTitle", "INTEGER", true, 0, null, 1));
+                _columnsWidgets.put("skipBookend", new TableInfo.Column("skipBookend", "INTEGER", true, 0, null, 1));
+                _columnsWidgets.put("tags", new TableInfo.Column("tags", "TEXT", true, 2, null, 1));
+                _columnsWidgets.put("contentType", new TableInfo.Column("contentType", "TEXT", true, 3, null, 1));
+                _columnsWidgets.put("defaultDirection", new TableInfo.Column("defaultDirection", "TEXT", false, 0, null, 1));
+                _columnsWidgets.put("type", new TableInfo.Column("type", "INTEGER", false, 0, null, 1));
+                _columnsWidgets.put("experienceType", new TableInfo.Column("experienceType", "TEXT", false, 0, null, 1));
+                _columnsWidgets.put("widgetTitle", new TableInfo.Column("widgetTitle", "TEXT", false, 0, null, 1));
+                _columnsWidgets.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", false, 0, null, 1));
+                _columnsWidgets.put("additionalProps", new TableInfo.Column("additionalProps", "TEXT", false, 0, null, 1));
+                _columnsWidgets.put("gridColumnsCount", new TableInfo.Column("gridColumnsCount", "INTEGER", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysWidgets = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesWidgets = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoWidgets = new TableInfo("widgets", _columnsWidgets, _foreignKeysWidgets, _indicesWidgets);
+                final TableInfo _existingWidgets = TableInfo.read(_db, "widgets");
                 if (!_infoWidgets.equals(_existingWidgets)) {
-                    return new androidx.room.b_2.b_3(false, "widgets(com.calbedex.android_sdk.db.entity.WidgetEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "widgets(com.calbedex.android_sdk.db.entity.WidgetEntity).\n"
                             + " Expected:\n" + _infoWidgets + "\n"
                             + " Found:\n" + _existingWidgets);
                 }
-                final HashMap<String, o2.c_2.a_2> _columnsConfigurations = new HashMap<String, o2.c_2.a_2>(51);
-                _columnsConfigurations.put("widgetId", new o2.c_2.a_2(1, 1, "widgetId", "INTEGER", null, true));
-                _columnsConfigurations.put("background", new o2.c_2.a_2(0, 1, "background", "TEXT", null, false));
-                _columnsConfigurations.put("itemImgHeight", new o2.c_2.a_2(0, 1, "itemImgHeight", "INTEGER", null, true));
-                _columnsConfigurations.put("itemImgWidth", new o2.c_2.a_2(0, 1, "itemImgWidth", "INTEGER", null, true));
-                _columnsConfigurations.put("itemRadius", new o2.c_2.a_2(0, 1, "itemRadius", "INTEGER", null, true));
-                _columnsConfigurations.put("itemRadiusUnit", new o2.c_2.a_2(0, 1, "itemRadiusUnit", "TEXT", null, false));
-                _columnsConfigurations.put("itemFontSize", new o2.c_2.a_2(0, 1, "itemFontSize", "INTEGER", null, true));
-                _columnsConfigurations.put("itemColor", new o2.c_2.a_2(0, 1, "itemColor", "TEXT", null, false));
-                _columnsConfigurations.put("itemTextAlign", new o2.c_2.a_2(0, 1, "itemTextAlign", "TEXT", null, false));
-                _columnsConfigurations.put("itemTitleShow", new o2.c_2.a_2(0, 1, "itemTitleShow", "INTEGER", null, true));
-                _columnsConfigurations.put("itemBorderWidth", new o2.c_2.a_2(0, 1, "itemBorderWidth", "INTEGER", null, true));
-                _columnsConfigurations.put("itemBorderColor", new o2.c_2.a_2(0, 1, "itemBorderColor", "TEXT", null, false));
-                _columnsConfigurations.put("itemBorderPadding", new o2.c_2.a_2(0, 1, "itemBorderPadding", "INTEGER", null, true));
-                _columnsConfigurations.put("itemOverlayColor", new o2.c_2.a_2(0, 1, "itemOverlayColor", "TEXT", null, false));
-                _columnsConfigurations.put("itemOverlayOpacity", new o2.c_2.a_2(0, 1, "itemOverlayOpacity", "INTEGER", null, true));
-                _columnsConfigurations.put("itemSeenOpacity", new o2.c_2.a_2(0, 1, "itemSeenOpacity", "INTEGER", null, true));
-                _columnsConfigurations.put("itemSeenBorderColor", new o2.c_2.a_2(0, 1, "itemSeenBorderColor", "TEXT", null, false));
-                _columnsConfigurations.put("itemSeenBorderWidth", new o2.c_2.a_2(0, 1, "itemSeenBorderWidth", "INTEGER", null, true));
-                _columnsConfigurations.put("itemMarkAsSeen", new o2.c_2.a_2(0, 1, "itemMarkAsSeen", "INTEGER", null, true));
-                _columnsConfigurations.put("itemLiveLabel", new o2.c_2.a_2(0, 1, "itemLiveLabel", "TEXT", null, false));
-                _columnsConfigurations.put("itemLiveBackground", new o2.c_2.a_2(0, 1, "itemLiveBackground", "TEXT", null, false));
-                _columnsConfigurations.put("itemLiveColor", new o2.c_2.a_2(0, 1, "itemLiveColor", "TEXT", null, false));
-                _columnsConfigurations.put("itemLiveLabelSize", new o2.c_2.a_2(0, 1, "itemLiveLabelSize", "INTEGER", null, true));
-                _columnsConfigurations.put("itemLiveBorderWidth", new o2.c_2.a_2(0, 1, "itemLiveBorderWidth", "INTEGER", null, true));
-                _columnsConfigurations.put("itemLiveBorderColor", new o2.c_2.a_2(0, 1, "itemLiveBorderColor", "TEXT", null, false));
-                _columnsConfigurations.put("itemLiveLabelPosition", new o2.c_2.a_2(0, 1, "itemLiveLabelPosition", "TEXT", null, false));
-                _columnsConfigurations.put("itemNewLabelShow", new o2.c_2.a_2(0, 1, "itemNewLabelShow", "INTEGER", null, true));
-                _columnsConfigurations.put("itemNewLabel", new o2.c_2.a_2(0, 1, "itemNewLabel", "TEXT", null, false));
-                _columnsConfigurations.put("itemNewBackground", new o2.c_2.a_2(0, 1, "itemNewBackground", "TEXT", null, false));
-                _columnsConfigurations.put("itemNewColor", new o2.c_2.a_2(0, 1, "itemNewColor", "TEXT", null, false));
-                _columnsConfigurations.put("itemNewLabelPosition", new o2.c_2.a_2(0, 1, "itemNewLabelPosition", "TEXT", null, false));
-                _columnsConfigurations.put("itemNewLabelSize", new o2.c_2.a_2(0, 1, "itemNewLabelSize", "INTEGER", null, true));
-                _columnsConfigurations.put("borderRadius", new o2.c_2.a_2(0, 1, "borderRadius", "INTEGER", null, true));
-                _columnsConfigurations.put("borderWidth", new o2.c_2.a_2(0, 1, "borderWidth", "INTEGER", null, true));
-                _columnsConfigurations.put("borderColor", new o2.c_2.a_2(0, 1, "borderColor", "TEXT", null, false));
-                _columnsConfigurations.put("title", new o2.c_2.a_2(0, 1, "title", "TEXT", null, false));
-                _columnsConfigurations.put("showTitle", new o2.c_2.a_2(0, 1, "showTitle", "INTEGER", null, true));
-                _columnsConfigurations.put("titleSize", new o2.c_2.a_2(0, 1, "titleSize", "INTEGER", null, true));
-                _columnsConfigurations.put("titleColor", new o2.c_2.a_2(0, 1, "titleColor", "TEXT", null, false));
-                _columnsConfigurations.put("storyTextPosition", new o2.c_2.a_2(0, 1, "storyTextPosition", "TEXT", null, false));
-                _columnsConfigurations.put("verticalSpacing", new o2.c_2.a_2(0, 1, "verticalSpacing", "INTEGER", null, true));
-                _columnsConfigurations.put("horizontalSpacing", new o2.c_2.a_2(0, 1, "horizontalSpacing", "INTEGER", null, true));
-                _columnsConfigurations.put("itemsGap", new o2.c_2.a_2(0, 1, "itemsGap", "INTEGER", null, true));
-                _columnsConfigurations.put("headerBorderSize", new o2.c_2.a_2(0, 1, "headerBorderSize", "INTEGER", null, true));
-                _columnsConfigurations.put("headerBorderColor", new o2.c_2.a_2(0, 1, "headerBorderColor", "TEXT", null, false));
-                _columnsConfigurations.put("headerAlign", new o2.c_2.a_2(0, 1, "headerAlign", "TEXT", null, false));
-                _columnsConfigurations.put("modalBackground", new o2.c_2.a_2(0, 1, "modalBackground", "TEXT", null, false));
-                _columnsConfigurations.put("modalBtnWidth", new o2.c_2.a_2(0, 1, "modalBtnWidth", "INTEGER", null, true));
-                _columnsConfigurations.put("modalBtnHeight", new o2.c_2.a_2(0, 1, "modalBtnHeight", "INTEGER", null, true));
-                _columnsConfigurations.put("modalBtnBackground", new o2.c_2.a_2(0, 1, "modalBtnBackground", "TEXT", null, false));
-                _columnsConfigurations.put("modalBtnFill", new o2.c_2.a_2(0, 1, "modalBtnFill", "TEXT", null, false));
-                final HashSet _foreignKeysConfigurations = new HashSet<>(0);
-                final HashSet<o2.c_2.d_2> _indicesConfigurations = new HashSet<o2.c_2.d_2>(0);
-                final o2.c_2 _infoConfigurations = new o2.c_2("configurations", _columnsConfigurations, _foreignKeysConfigurations, _indicesConfigurations);
-                final o2.c_2 _existingConfigurations = o2.c_2.a(_db, "configurations");
+                final HashMap<String, TableInfo.Column> _columnsConfigurations = new HashMap<String, TableInfo.Column>(51);
+                _columnsConfigurations.put("widgetId", new TableInfo.Column("widgetId", "INTEGER", true, 1, null, 1));
+                _columnsConfigurations.put("background", new TableInfo.Column("background", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("itemImgHeight", new TableInfo.Column("itemImgHeight", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("itemImgWidth", new TableInfo.Column("itemImgWidth", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("itemRadius", new TableInfo.Column("itemRadius", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("itemRadiusUnit", new TableInfo.Column("itemRadiusUnit", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("itemFontSize", new TableInfo.Column("itemFontSize", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("itemColor", new TableInfo.Column("itemColor", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("itemTextAlign", new TableInfo.Column("itemTextAlign", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("itemTitleShow", new TableInfo.Column("itemTitleShow", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("itemBorderWidth", new TableInfo.Column("itemBorderWidth", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("itemBorderColor", new TableInfo.Column("itemBorderColor", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("itemBorderPadding", new TableInfo.Column("itemBorderPadding", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("itemOverlayColor", new TableInfo.Column("itemOverlayColor", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("itemOverlayOpacity", new TableInfo.Column("itemOverlayOpacity", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("itemSeenOpacity", new TableInfo.Column("itemSeenOpacity", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("itemSeenBorderColor", new TableInfo.Column("itemSeenBorderColor", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("itemSeenBorderWidth", new TableInfo.Column("itemSeenBorderWidth", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("itemMarkAsSeen", new TableInfo.Column("itemMarkAsSeen", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("itemLiveLabel", new TableInfo.Column("itemLiveLabel", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("itemLiveBackground", new TableInfo.Column("itemLiveBackground", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("itemLiveColor", new TableInfo.Column("itemLiveColor", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("itemLiveLabelSize", new TableInfo.Column("itemLiveLabelSize", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("itemLiveBorderWidth", new TableInfo.Column("itemLiveBorderWidth", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("itemLiveBorderColor", new TableInfo.Column("itemLiveBorderColor", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("itemLiveLabelPosition", new TableInfo.Column("itemLiveLabelPosition", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("itemNewLabelShow", new TableInfo.Column("itemNewLabelShow", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("itemNewLabel", new TableInfo.Column("itemNewLabel", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("itemNewBackground", new TableInfo.Column("itemNewBackground", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("itemNewColor", new TableInfo.Column("itemNewColor", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("itemNewLabelPosition", new TableInfo.Column("itemNewLabelPosition", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("itemNewLabelSize", new TableInfo.Column("itemNewLabelSize", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("borderRadius", new TableInfo.Column("borderRadius", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("borderWidth", new TableInfo.Column("borderWidth", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("borderColor", new TableInfo.Column("borderColor", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("showTitle", new TableInfo.Column("showTitle", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("titleSize", new TableInfo.Column("titleSize", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("titleColor", new TableInfo.Column("titleColor", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("storyTextPosition", new TableInfo.Column("storyTextPosition", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("verticalSpacing", new TableInfo.Column("verticalSpacing", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("horizontalSpacing", new TableInfo.Column("horizontalSpacing", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("itemsGap", new TableInfo.Column("itemsGap", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("headerBorderSize", new TableInfo.Column("headerBorderSize", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("headerBorderColor", new TableInfo.Column("headerBorderColor", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("headerAlign", new TableInfo.Column("headerAlign", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("modalBackground", new TableInfo.Column("modalBackground", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("modalBtnWidth", new TableInfo.Column("modalBtnWidth", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("modalBtnHeight", new TableInfo.Column("modalBtnHeight", "INTEGER", true, 0, null, 1));
+                _columnsConfigurations.put("modalBtnBackground", new TableInfo.Column("modalBtnBackground", "TEXT", false, 0, null, 1));
+                _columnsConfigurations.put("modalBtnFill", new TableInfo.Column("modalBtnFill", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysConfigurations = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesConfigurations = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoConfigurations = new TableInfo("configurations", _columnsConfigurations, _foreignKeysConfigurations, _indicesConfigurations);
+                final TableInfo _existingConfigurations = TableInfo.read(_db, "configurations");
                 if (!_infoConfigurations.equals(_existingConfigurations)) {
-                    return new androidx.room.b_2.b_3(false, "configurations(com.calbedex.android_sdk.db.entity.ConfigurationEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "configurations(com.calbedex.android_sdk.db.entity.ConfigurationEntity).\n"
                             + " Expected:\n" + _infoConfigurations + "\n"
                             + " Found:\n" + _existingConfigurations);
                 }
-                final HashMap<String, o2.c_2.a_2> _columnsAdConfigs = new HashMap<String, o2.c_2.a_2>(13);
-                _columnsAdConfigs.put("widgetId", new o2.c_2.a_2(1, 1, "widgetId", "INTEGER", null, true));
-                _columnsAdConfigs.put("provider", new o2.c_2.a_2(0, 1, "provider", "TEXT", null, true));
-                _columnsAdConfigs.put("startAdsAt", new o2.c_2.a_2(0, 1, "startAdsAt", "INTEGER", null, true));
-                _columnsAdConfigs.put("frequency", new o2.c_2.a_2(0, 1, "frequency", "INTEGER", null, true));
-                _columnsAdConfigs.put("maxCount", new o2.c_2.a_2(0, 1, "maxCount", "INTEGER", null, true));
-                _columnsAdConfigs.put("enabled", new o2.c_2.a_2(0, 1, "enabled", "INTEGER", null, true));
-                _columnsAdConfigs.put("adLabel", new o2.c_2.a_2(0, 1, "adLabel", "TEXT", null, true));
-                _columnsAdConfigs.put("adLabelBackground", new o2.c_2.a_2(0, 1, "adLabelBackground", "TEXT", null, true));
-                _columnsAdConfigs.put("adLabelColor", new o2.c_2.a_2(0, 1, "adLabelColor", "TEXT", null, true));
-                _columnsAdConfigs.put("allowAdSkip", new o2.c_2.a_2(0, 1, "allowAdSkip", "INTEGER", null, true));
-                _columnsAdConfigs.put("minAutoAdvance", new o2.c_2.a_2(0, 1, "minAutoAdvance", "INTEGER", null, true));
-                _columnsAdConfigs.put("adLabelFontSize", new o2.c_2.a_2(0, 1, "adLabelFontSize", "INTEGER", null, true));
-                _columnsAdConfigs.put("adUnitPath", new o2.c_2.a_2(0, 1, "adUnitPath", "TEXT", null, true));
-                final HashSet _foreignKeysAdConfigs = new HashSet<>(0);
-                final HashSet<o2.c_2.d_2> _indicesAdConfigs = new HashSet<o2.c_2.d_2>(0);
-                final o2.c_2 _infoAdConfigs = new o2.c_2("adConfigs", _columnsAdConfigs, _foreignKeysAdConfigs, _indicesAdConfigs);
-                final o2.c_2 _existingAdConfigs = o2.c_2.a(_db, "adConfigs");
+                final HashMap<String, TableInfo.Column> _columnsAdConfigs = new HashMap<String, TableInfo.Column>(13);
+                _columnsAdConfigs.put("widgetId", new TableInfo.Column("widgetId", "INTEGER", true, 1, null, 1));
+                _columnsAdConfigs.put("provider", new TableInfo.Column("provider", "TEXT", true, 0, null, 1));
+                _columnsAdConfigs.put("startAdsAt", new TableInfo.Column("startAdsAt", "INTEGER", true, 0, null, 1));
+                _columnsAdConfigs.put("frequency", new TableInfo.Column("frequency", "INTEGER", true, 0, null, 1));
+                _columnsAdConfigs.put("maxCount", new TableInfo.Column("maxCount", "INTEGER", true, 0, null, 1));
+                _columnsAdConfigs.put("enabled", new TableInfo.Column("enabled", "INTEGER", true, 0, null, 1));
+                _columnsAdConfigs.put("adLabel", new TableInfo.Column("adLabel", "TEXT", true, 0, null, 1));
+                _columnsAdConfigs.put("adLabelBackground", new TableInfo.Column("adLabelBackground", "TEXT", true, 0, null, 1));
+                _columnsAdConfigs.put("adLabelColor", new TableInfo.Column("adLabelColor", "TEXT", true, 0, null, 1));
+                _columnsAdConfigs.put("allowAdSkip", new TableInfo.Column("allowAdSkip", "INTEGER", true, 0, null, 1));
+                _columnsAdConfigs.put("minAutoAdvance", new TableInfo.Column("minAutoAdvance", "INTEGER", true, 0, null, 1));
+                _columnsAdConfigs.put("adLabelFontSize", new TableInfo.Column("adLabelFontSize", "INTEGER", true, 0, null, 1));
+                _columnsAdConfigs.put("adUnitPath", new TableInfo.Column("adUnitPath", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysAdConfigs = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesAdConfigs = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoAdConfigs = new TableInfo("adConfigs", _columnsAdConfigs, _foreignKeysAdConfigs, _indicesAdConfigs);
+                final TableInfo _existingAdConfigs = TableInfo.read(_db, "adConfigs");
                 if (!_infoAdConfigs.equals(_existingAdConfigs)) {
-                    return new androidx.room.b_2.b_3(false, "adConfigs(com.calbedex.android_sdk.db.entity.AdsConfigEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "adConfigs(com.calbedex.android_sdk.db.entity.AdsConfigEntity).\n"
                             + " Expected:\n" + _infoAdConfigs + "\n"
                             + " Found:\n" + _existingAdConfigs);
                 }
-                final HashMap<String, o2.c_2.a_2> _columnsFonts = new HashMap<String, o2.c_2.a_2>(5);
-                _columnsFonts.put("widgetId", new o2.c_2.a_2(1, 1, "widgetId", "INTEGER", null, true));
-                _columnsFonts.put("configProperty", new o2.c_2.a_2(2, 1, "configProperty", "TEXT", null, true));
-                _columnsFonts.put("type", new o2.c_2.a_2(0, 1, "type", "TEXT", null, true));
-                _columnsFonts.put("family", new o2.c_2.a_2(0, 1, "family", "TEXT", null, true));
-                _columnsFonts.put("fontId", new o2.c_2.a_2(0, 1, "fontId", "TEXT", null, false));
-                final HashSet _foreignKeysFonts = new HashSet<>(0);
-                final HashSet<o2.c_2.d_2> _indicesFonts = new HashSet<o2.c_2.d_2>(0);
-                final o2.c_2 _infoFonts = new o2.c_2("fonts", _columnsFonts, _foreignKeysFonts, _indicesFonts);
-                final o2.c_2 _existingFonts = o2.c_2.a(_db, "fonts");
+                final HashMap<String, TableInfo.Column> _columnsFonts = new HashMap<String, TableInfo.Column>(5);
+                _columnsFonts.put("widgetId", new TableInfo.Column("widgetId", "INTEGER", true, 1, null, 1));
+                _columnsFonts.put("configProperty", new TableInfo.Column("configProperty", "TEXT", true, 2, null, 1));
+                _columnsFonts.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+                _columnsFonts.put("family", new TableInfo.Column("family", "TEXT", true, 0, null, 1));
+                _columnsFonts.put("fontId", new TableInfo.Column("fontId", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysFonts = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesFonts = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoFonts = new TableInfo("fonts", _columnsFonts, _foreignKeysFonts, _indicesFonts);
+                final TableInfo _existingFonts = TableInfo.read(_db, "fonts");
                 if (!_infoFonts.equals(_existingFonts)) {
-                    return new androidx.room.b_2.b_3(false, "fonts(com.calbedex.android_sdk.db.entity.Font).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "fonts(com.calbedex.android_sdk.db.entity.Font).\n"
                             + " Expected:\n" + _infoFonts + "\n"
                             + " Found:\n" + _existingFonts);
                 }
-                final HashMap<String, o2.c_2.a_2> _columnsBaseTemplates = new HashMap<String, o2.c_2.a_2>(2);
-                _columnsBaseTemplates.put("id", new o2.c_2.a_2(1, 1, "id", "INTEGER", null, true));
-                _columnsBaseTemplates.put("html", new o2.c_2.a_2(0, 1, "html", "TEXT", null, true));
-                final HashSet _foreignKeysBaseTemplates = new HashSet<>(0);
-                final HashSet<o2.c_2.d_2> _indicesBaseTemplates = new HashSet<o2.c_2.d_2>(0);
-                final o2.c_2 _infoBaseTemplates = new o2.c_2("base_templates", _columnsBaseTemplates, _foreignKeysBaseTemplates, _indicesBaseTemplates);
-                final o2.c_2 _existingBaseTemplates = o2.c_2.a(_db, "base_templates");
+                final HashMap<String, TableInfo.Column> _columnsBaseTemplates = new HashMap<String, TableInfo.Column>(2);
+                _columnsBaseTemplates.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsBaseTemplates.put("html", new TableInfo.Column("html", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysBaseTemplates = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesBaseTemplates = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoBaseTemplates = new TableInfo("base_templates", _columnsBaseTemplates, _foreignKeysBaseTemplates, _indicesBaseTemplates);
+                final TableInfo _existingBaseTemplates = TableInfo.read(_db, "base_templates");
                 if (!_infoBaseTemplates.equals(_existingBaseTemplates)) {
-                    return new androidx.room.b_2.b_3(false, "base_templates(com.calbedex.android_sdk.db.entity.BaseTemplate).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "base_templates(com.calbedex.android_sdk.db.entity.BaseTemplate).\n"
                             + " Expected:\n" + _infoBaseTemplates + "\n"
                             + " Found:\n" + _existingBaseTemplates);
                 }
-                final HashMap<String, o2.c_2.a_2> _columnsWidgetBaseTemplate = new HashMap<String, o2.c_2.a_2>(4);
-                _columnsWidgetBaseTemplate.put("id", new o2.c_2.a_2(1, 1, "id", "INTEGER", null, true));
-                _columnsWidgetBaseTemplate.put("mode", new o2.c_2.a_2(0, 1, "mode", "TEXT", null, true));
-                _columnsWidgetBaseTemplate.put("baseWidgetJsUrl", new o2.c_2.a_2(0, 1, "baseWidgetJsUrl", "TEXT", null, true));
-                _columnsWidgetBaseTemplate.put("baseTemplateLastHash", new o2.c_2.a_2(0, 1, "baseTemplateLastHash", "TEXT", null, true));
-                final HashSet _foreignKeysWidgetBaseTemplate = new HashSet<>(0);
-                final HashSet<o2.c_2.d_2> _indicesWidgetBaseTemplate = new HashSet<o2.c_2.d_2>(0);
-                final o2.c_2 _infoWidgetBaseTemplate = new o2.c_2("widget_base_template", _columnsWidgetBaseTemplate, _foreignKeysWidgetBaseTemplate, _indicesWidgetBaseTemplate);
-                final o2.c_2 _existingWidgetBaseTemplate = o2.c_2.a(_db, "widget_base_template");
+                final HashMap<String, TableInfo.Column> _columnsWidgetBaseTemplate = new HashMap<String, TableInfo.Column>(4);
+                _columnsWidgetBaseTemplate.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsWidgetBaseTemplate.put("mode", new TableInfo.Column("mode", "TEXT", true, 0, null, 1));
+                _columnsWidgetBaseTemplate.put("baseWidgetJsUrl", new TableInfo.Column("baseWidgetJsUrl", "TEXT", true, 0, null, 1));
+                _columnsWidgetBaseTemplate.put("baseTemplateLastHash", new TableInfo.Column("baseTemplateLastHash", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysWidgetBaseTemplate = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesWidgetBaseTemplate = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoWidgetBaseTemplate = new TableInfo("widget_base_template", _columnsWidgetBaseTemplate, _foreignKeysWidgetBaseTemplate, _indicesWidgetBaseTemplate);
+                final TableInfo _existingWidgetBaseTemplate = TableInfo.read(_db, "widget_base_template");
                 if (!_infoWidgetBaseTemplate.equals(_existingWidgetBaseTemplate)) {
-                    return new androidx.room.b_2.b_3(false, "widget_base_template(com.calbedex.android_sdk.db.entity.WidgetBaseTemplateEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "widget_base_template(com.calbedex.android_sdk.db.entity.WidgetBaseTemplateEntity).\n"
                             + " Expected:\n" + _infoWidgetBaseTemplate + "\n"
                             + " Found:\n" + _existingWidgetBaseTemplate);
                 }
-                return new androidx.room.b_2.b_3(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
-        });
-        final Context _context = configuration.b;
+        }, "c996e2ee8c8d0229ff1fe5ce60fab4a0", "c996e2ee8c8d0229ff1fe5ce60fab4a0");
+        final Context _context = configuration.context;
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return new s2.b_2(_context, configuration.c, _openCallback);
+        return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(configuration.name).callback(_openCallback).build());
     }
 
     @Override
-    public final List e() {
-        return Arrays.asList(new n2.b_2[0]);
+    public List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<? extends n2.a_2>> f() {
-        final HashSet<Class<? extends n2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends n2.a_2>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> g() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(StoriesDao.class, Collections.emptyList());
         _typeConvertersMap.put(WidgetDaoBase.class, Collections.emptyList());
         _typeConvertersMap.put(DaoBase.class, Collections.emptyList());
-        _typeConvertersMap.put(CouponAdapterHolder.class, Collections.emptyList());
+        _typeConvertersMap.put(DaoBase2.class, Collections.emptyList());
         return _typeConvertersMap;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `stories`");
+            _db.execSQL("DELETE FROM `seen`");
+            _db.execSQL("DELETE FROM `presentation`");
+            _db.execSQL("DELETE FROM `widgets`");
+            _db.execSQL("DELETE FROM `configurations`");
+            _db.execSQL("DELETE FROM `adConfigs`");
+            _db.execSQL("DELETE FROM `fonts`");
+            _db.execSQL("DELETE FROM `base_templates`");
+            _db.execSQL("DELETE FROM `widget_base_template`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.calbedex.android_sdk.db.dao
 import com.calbedex.android_sdk.shared.CyteZoWidgetContentType
 import app.entity.StoryEntity
 
-internal abstract class StoriesDao {
+abstract class StoriesDao {
   abstract suspend fun getStories(widgetId: Long, tags: String, contentType : String): List<StoryEntity>
 
   abstract suspend fun deleteStories(entities: List<StoryEntity>)

@@ -9,7 +9,7 @@ object AdUnitPathParser : Function1<JSONObject?, AdsConfigUnitPath?> {
 
         parseTarget?.let {
             adUnitPath = AdsConfigUnitPath(
-                unitPath = (if (it.has("adUnitPath")) it.getString("adUnitPath") else "") ?: ""
+                adUnitPath = (if (it.has("adUnitPath")) it.getString("adUnitPath") else "") ?: ""
             )
         }
         return adUnitPath

@@ -1,0 +1,7 @@
+package sdk
+
+import android.content.Context
+
+object SdkManager {
+    lateinit var instance: Context
+}
