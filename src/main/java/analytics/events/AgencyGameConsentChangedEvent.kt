@@ -5,8 +5,7 @@ import app.ext.toTriState
 
 class AgencyGameConsentChangedEvent(val consented: Boolean) : VisibilityEvent("agency_game_consent_changed") {
 
-    override val parameters: Map<String, Any?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Any?> = mapOf(
             "consent" to consented.toTriState(),
         )
 

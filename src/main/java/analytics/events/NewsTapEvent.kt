@@ -9,8 +9,7 @@ class NewsTapEvent(
     eventName = "news_tap"
 ) {
 
-    override val parameters: Map<String, Any?>
-        get() {
+    override fun getParameters(): Map<String, Any?> {
             return mapOf(
                 "location" to "home_screen",
                 "title" to title,

@@ -6,8 +6,7 @@ import app.ext.toTriState
 class PrizeWinningGameConsentChangedEvent(val consented: Boolean) :
   VisibilityEvent("prize_winning_game_consent_changed") {
 
-  override val parameters: Map<String, Any?>
-    get() = mapOf(
+  override fun getParameters(): Map<String, Any?> = mapOf(
       "consent" to consented.toTriState(),
     )
 }

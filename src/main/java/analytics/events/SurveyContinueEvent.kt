@@ -7,6 +7,5 @@ class SurveyContinueEvent() : VisibilityEvent(eventName = "survey_continue") {
 
   val surveyName: SurveyName = SurveyName.more_about_me
 
-  override val parameters: Map<String, Any?>
-    get() = mapOf("survey_name" to surveyName)
+  override fun getParameters(): Map<String, Any?> = mapOf("survey_name" to surveyName)
 }

@@ -10,8 +10,7 @@ class TierDownEvent(
     eventName = "tier_down"
 ) {
 
-    override val parameters: Map<String, Any?>
-        get() {
+    override fun getParameters(): Map<String, Any?> {
             return mapOf(
                 "tier" to tier,
                 "tier_step" to tierStep,

@@ -11,8 +11,7 @@ class TierJumpEvent(
 ) {
 
 
-    override val parameters: Map<String, Any?>
-        get() {
+    override fun getParameters(): Map<String, Any?> {
             return mapOf(
                 "tier" to tier,
                 "tier_step" to tierStep,

@@ -7,6 +7,5 @@ sealed class TransactionEvent(
   val transactionId: String,
 ) : VisibilityEvent(eventName) {
 
-  override val parameters: Map<String, Any?>
-    get() = mapOf("transaction_id" to transactionId)
+  override fun getParameters(): Map<String, Any?> = mapOf("transaction_id" to transactionId)
 }

@@ -5,6 +5,5 @@ import app.ext.toTriState
 import hu.jalbenex.core.domain.model.StationItem
 
 class ViewRouteEvent(val station: StationItem) : VisibilityEvent("view_route") {
-    override val parameters: Map<String, Any?>
-        get() = mapOf("mol_move_program_filter" to station.migrated.toTriState())
+    override fun getParameters(): Map<String, Any?> = mapOf("mol_move_program_filter" to station.migrated.toTriState())
 }
