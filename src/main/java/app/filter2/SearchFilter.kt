@@ -3,7 +3,7 @@ package app.filter2
 import android.os.Parcel
 import android.os.Parcelable
 import com.calbedex.android_sdk.shared.CyteZoWidgetContentType
-import cytezo.sdk.c_2
+import sdk.SdkManager
 
 class SearchFilter() : Parcelable {
 
@@ -16,7 +16,7 @@ class SearchFilter() : Parcelable {
 
         if(!params.containsKey("cid")) {
             // no custom content id, the SDK instance has to be set
-            c_2.instance
+            SdkManager.instance
         }
 
         return params.map {(key, value) -> "$key=$value"}.joinToString("&")
@@ -28,7 +28,7 @@ class SearchFilter() : Parcelable {
 
         if(!this.params.containsKey("cid")) {
             // no custom content id, the SDK instance has to be set
-            c_2.instance
+            SdkManager.instance
         } else {
             // custom content id given
             params["cid"] = this.params["cid"] ?: ""

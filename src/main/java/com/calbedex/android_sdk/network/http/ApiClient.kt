@@ -2,7 +2,7 @@ package com.calbedex.android_sdk.network.http
 
 import com.calbedex.android_sdk.repository.exceptions.NoInternetConnectionException
 import app.filter2.SearchFilter
-import monitoring.ViewClickBinder
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -69,21 +69,21 @@ internal class ApiClient {
                 connection.setRequestProperty("Accept", "*/*")
                 connection.setRequestProperty("Content-Type", "application/json")
                 // Monitoring hooks wrap each call made on the connection
-                ViewClickBinder.onRequestStart(connection)
+                InstrumentationCallbacks.requestAboutToBeSent(connection)
                 val responseCode = try {
                     val code = connection.responseCode
-                    ViewClickBinder.onRequestEnd(connection)
+                    InstrumentationCallbacks.requestHarvestable(connection)
                     code
                 } catch (error: IOException) {
-                    ViewClickBinder.onRequestError(connection, error)
+                    InstrumentationCallbacks.networkError(connection, error)
                     throw error
                 }
-                ViewClickBinder.onRequestStart(connection)
+                InstrumentationCallbacks.requestAboutToBeSent(connection)
                 try {
                     connection.responseMessage
-                    ViewClickBinder.onRequestEnd(connection)
+                    InstrumentationCallbacks.requestHarvestable(connection)
                 } catch (error: IOException) {
-                    ViewClickBinder.onRequestError(connection, error)
+                    InstrumentationCallbacks.networkError(connection, error)
                     throw error
                 }
                 if (responseCode in 400..499) {
@@ -93,7 +93,7 @@ internal class ApiClient {
                 }
 
                 val reader =
-                    BufferedReader(InputStreamReader(ViewClickBinder.openInputStream(connection)))
+                    BufferedReader(InputStreamReader(connection.inputStream))
                 do {
                     val line: String? = reader.readLine()
                     if (line != null) {
