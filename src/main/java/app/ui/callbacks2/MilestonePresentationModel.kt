@@ -2,7 +2,7 @@ package app.ui.callbacks2
 
 import hu.jalbenex.core.domain.model.TierLevel
 
-internal data class MilestonePresentationModel(
+data class MilestonePresentationModel(
     val progress: Float,
     val tier: TierLevel,
     val isReached: Boolean,

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.data.network.model.customer
 
+import hu.jalbenex.core.R
 import hu.jalbenex.core.util.analytics.event.CommunicationChannelChangedEvent
 
 enum class CommunicationChannel(

@@ -3,6 +3,6 @@ package hu.jalbenex.core.data.network.model.elrelor
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class RMSChoiceOption(
+class RMSChoiceOption(
     val viewTextKey: String
 )

@@ -30,17 +30,17 @@ data class LoyaltyMemberResponse(
     }
 
     fun filterPersonalizedCoupons(): CouponData = CouponData(
-        benefits.filter { it.isSpecialOffer() && it.type == BenefitType.COUPON }
+        benefits.filter { it.isSpecialOffer && it.type == BenefitType.COUPON }
             .map { CouponItem.fromBenefitResponse(it) },
     )
 
     val milestones: List<MilestonePresentationModel>? by lazy {
         tier.securityPoints?.map {
             MilestonePresentationModel(
-                percentage = (it.point.toFloat() / tierMaxPoints.toFloat()) * 100,
-                name = it.tierToSecure,
+                progress = (it.point.toFloat() / tierMaxPoints.toFloat()) * 100,
+                tier = it.tierToSecure,
                 isReached = points.currentPoints >= it.point,
-                pointNumber = it.point,
+                tierSecurePoints = it.point,
             )
         }
     }

@@ -9,11 +9,11 @@ import com.squareup.moshi.internal.Util
 class CheckPinResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CheckPinResponse>() {
     private val options = JsonReader.Options.of("allowed", "isBlocked", "attemptsLeft")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "allowed")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "allowed")
 
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isBlocked")
+    private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "isBlocked")
 
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "attemptsLeft")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "attemptsLeft")
 
     override fun toString(): String = buildString(38) {
         append("GeneratedJsonAdapter(").append("CheckPinResponse").append(')') }

@@ -9,9 +9,9 @@ import hu.jalbenex.core.domain.model.BillingAddressData
 class CompanyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CompanyResponse>() {
     private val options = JsonReader.Options.of("billingAddress", "companyName", "phone", "regNo", "taxNo", "vatNo")
 
-    private val nullableBillingAddressDataAdapter = moshi.adapter(BillingAddressData::class.java, emptySet(), "billingAddress")
+    private val nullableBillingAddressDataAdapter = moshi.adapter<BillingAddressData?>(BillingAddressData::class.java, emptySet(), "billingAddress")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "companyName")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "companyName")
 
     override fun toString(): String = buildString(37) {
         append("GeneratedJsonAdapter(").append("CompanyResponse").append(')') }

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 class DisableRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DisableRequest>() {
     private val options = JsonReader.Options.of("recurringDetailReference")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "recurringDetailReference")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "recurringDetailReference")
 
     override fun toString(): String = buildString(36) {
         append("GeneratedJsonAdapter(").append("DisableRequest").append(')') }

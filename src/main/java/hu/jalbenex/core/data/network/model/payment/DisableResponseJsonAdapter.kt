@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 class DisableResponseJsonAdapter(moshi: Moshi) : JsonAdapter<DisableResponse>() {
     private val options = JsonReader.Options.of("response")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "response")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "response")
 
     override fun toString(): String = buildString(37) {
         append("GeneratedJsonAdapter(").append("DisableResponse").append(')') }

@@ -9,9 +9,9 @@ import com.squareup.moshi.internal.Util
 class FuelTransactionStateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<FuelTransactionStateResponse>() {
     private val options = JsonReader.Options.of("fuelTransactionStateMuleValue", "fuelTransactionState")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "fuelTransactionStateMuleValue")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "fuelTransactionStateMuleValue")
 
-    private val fuelTransactionStateAdapter = moshi.adapter(FuelTransactionState::class.java, emptySet(), "fuelTransactionState")
+    private val fuelTransactionStateAdapter = moshi.adapter<FuelTransactionState>(FuelTransactionState::class.java, emptySet(), "fuelTransactionState")
 
     override fun toString(): String = buildString(50) {
         append("GeneratedJsonAdapter(").append("FuelTransactionStateResponse").append(')') }

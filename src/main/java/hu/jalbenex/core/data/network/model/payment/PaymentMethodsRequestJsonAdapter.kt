@@ -110,7 +110,7 @@ class PaymentMethodsRequestJsonAdapter(
                 countryCode = countryCode
                     ?: throw Util.missingProperty("countryCode", "countryCode", reader),
                 channel = channel as String,
-                splitCardFundingSources = splitCardFundingSources,
+                splitCardFundingSources = splitCardFundingSources as Boolean,
             )
         } else {
             return (constructorRef ?: (PaymentMethodsRequest::class.java.getDeclaredConstructor(

@@ -4,7 +4,7 @@ import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class CampaignResponse(
+class CampaignResponse(
     val campaigns: List<Campaign>,
     val scratchCard: ScratchCard?,
     val prizeWinningGames: List<PrizeWinningGame>,

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.data.network.model.loyalty.campaigns
 
-import ext.formatSafe
+import app.ext.formatSafe
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -24,19 +24,19 @@ class PrizeWinningGameExt(
         get() = if (hasNoPurchases()) {
             visualAttributes?.initialFooter
         } else
-            visualAttributes?.participatingFooter?.formatSafe(purchases ?: 0)
+            visualAttributes?.participatingFooter?.let { formatSafe(it, purchases ?: 0) }
 
     val headerLine: String?
         get() = if (hasNoPurchases()) {
             visualAttributes?.initialHeader
         } else {
-            visualAttributes?.participatingHeader?.formatSafe(purchases ?: 0)
+            visualAttributes?.participatingHeader?.let { formatSafe(it, purchases ?: 0) }
         }
 
     val middleLine: String?
         get() = if (hasNoPurchases()) {
             visualAttributes?.initialChanceCount
         } else {
-            visualAttributes?.participatingChanceCount?.formatSafe(chanceToWin ?: 0)
+            visualAttributes?.participatingChanceCount?.let { formatSafe(it, chanceToWin ?: 0) }
         }
 }

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame
 
-import app.di.StationFilterListItem
+import app.di.AutoLoginModel
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.Campaign
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignStatus
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignViewType
@@ -47,4 +47,4 @@ data class Minigame(
     null,
     null,
     iconUrl,
-), Serializable, StationFilterListItem
+), Serializable, AutoLoginModel
