@@ -3,6 +3,6 @@ package hu.jalbenex.core.data.network.model.customer
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class PatchPreferredCommunicationChannelRequest(
+class PatchPreferredCommunicationChannelRequest(
   val preferredCommunicationChannel: CommunicationChannel
 )

@@ -3,7 +3,7 @@ package hu.jalbenex.core.data.network.model.elrelor
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class RMSMetadataResponse(
+class RMSMetadataResponse(
     val option1: RMSChoiceData,
     val option2: RMSChoiceData,
     val option3: RMSChoiceData,

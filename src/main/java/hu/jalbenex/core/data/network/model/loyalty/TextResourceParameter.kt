@@ -28,7 +28,7 @@ data class TextResourceParameter(
             TextResourceParameterType.DATE -> {
                 try {
                     Date(value.toLong()).let {
-                        context.createDateFormat(2132017909).format(it)
+                        createDateFormat(context, 2132017909).format(it)
                     }
                 } catch (ex: Exception) {
                     Logger.shared.error(ex, "Unable to parse DATE type textresource.")
@@ -46,7 +46,7 @@ data class TextResourceParameter(
                 }
             }
             TextResourceParameterType.TEXT -> value
-            TextResourceParameterType.COPY -> context.getTranslation(value, false)
+            TextResourceParameterType.COPY -> getTranslation(context, value, false)
         }
     }
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import app.di.getTranslation
 import compose.TextHighlighter
 import com.squareup.moshi.JsonClass
-import platform.LocalContext
-import text.AnnotatedText
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.AnnotatedString
 
 @JsonClass(generateAdapter = true)
 data class TextResources(
@@ -15,19 +15,19 @@ data class TextResources(
     val parameters: List<TextResourceParameter>?,
 ) {
     fun getParameterizedString(context: Context): String {
-        val baseText = context.getTranslation(key, false)
+        val baseText = getTranslation(context, key, false)
         return parameters?.fold(baseText) { currentText, parameter ->
             currentText.replace("{${parameter.key}}", parameter.getParameterValue(context))
         } ?: baseText
     }
 
     @Composable
-    fun getParameterizedString(): AnnotatedText {
+    fun getParameterizedString(): AnnotatedString {
         val context = LocalContext.current
         val baseAnnotatedText =
-            AnnotatedText.Builder().apply {
+            AnnotatedString.Builder().apply {
                 append(getParameterizedString(context))
-            }.build()
+            }.toAnnotatedString()
 
         val highlightedParametersText =
             parameters?.fold(baseAnnotatedText) { currentText, parameter ->
@@ -46,7 +46,7 @@ data class TextResources(
         return this.highlightedKey?.let { highlightedKey ->
             TextHighlighter.highlightMatches(
                 annotatedText = highlightedParametersText,
-                query = context.getTranslation(highlightedKey, false),
+                query = getTranslation(context, highlightedKey, false),
                 matchCase = false,
                 matchWholeWord = false,
             )

@@ -3,7 +3,7 @@ package hu.jalbenex.core.data.network.model.loyalty.campaigns
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal class CampaignCreationRequest(
+class CampaignCreationRequest(
     val campaignId: String,
     val loyaltyProgramMemberId: String,
 )
