@@ -1,5 +1,7 @@
 package hu.jalbenex.core.domain.model
 
+import hu.jalbenex.core.R
+
 import com.squareup.moshi.JsonClass
 import app.di.AutoLoginModel
 import java.io.Serializable

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.domain.model
 
-import extensions.minutesOfDay
+import app.ext.minutesOfDay
 import logging.Logger
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -22,7 +22,7 @@ data class CouponTimeLimit(val startTime: Calendar, val endTime: Calendar) {
 
     val valid: Boolean
         get() {
-            val currentTimeInMinutes: Int = Calendar.getInstance().minutesOfDay
+            val currentTimeInMinutes: Int = Calendar.getInstance().minutesOfDay()
             return if (startTimeInMinutes < endTimeInMinutes) {
                 currentTimeInMinutes < endTimeInMinutes && startTimeInMinutes <= currentTimeInMinutes
             } else {

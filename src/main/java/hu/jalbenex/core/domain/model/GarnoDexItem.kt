@@ -1,5 +1,7 @@
 package hu.jalbenex.core.domain.model
 
+import hu.jalbenex.core.R
+
 import android.content.Context
 import app.di.AutoLoginModel
 import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexCodeRenderType

@@ -1,5 +1,7 @@
 package hu.jalbenex.core.domain.model
 
+import hu.jalbenex.core.R
+
 import logging.Logger
 import java.util.Locale
 

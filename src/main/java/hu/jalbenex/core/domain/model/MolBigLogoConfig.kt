@@ -1,5 +1,7 @@
 package hu.jalbenex.core.domain.model
 
+import hu.jalbenex.core.R
+
 class MolBigLogoConfig(
     logoRes: Int = R.drawable.ic_brand_mol_b,
     val bigLogoWithFreshCorner: Int = R.drawable.ic_brand_mol_fresh_corner_b_and_fuel,

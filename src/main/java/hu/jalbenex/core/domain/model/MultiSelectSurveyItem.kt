@@ -15,5 +15,4 @@ class MultiSelectSurveyItem(
     title,
     isRequired,
     surveyOptions,
-    null,
 )

@@ -1,5 +1,7 @@
 package hu.jalbenex.core.domain.model
 
+import hu.jalbenex.core.R
+
 import androidx.annotation.AttrRes
 import androidx.annotation.StringRes
 import hu.jalbenex.core.data.network.model.miletor.OpeningStatus

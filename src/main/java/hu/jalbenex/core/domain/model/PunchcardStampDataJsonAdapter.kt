@@ -44,7 +44,7 @@ internal class PunchcardStampDataJsonAdapter(moshi: Moshi) : JsonAdapter<Punchca
     } else {
       val localConstructor: Constructor<PunchcardStampData> = this.constructorRef ?:
           PunchcardStampData::class.java.getDeclaredConstructor(MutableMap::class.java,
-          Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(alreadyAnimatedStampsForPunchcards, mask0, null)
     }
   }

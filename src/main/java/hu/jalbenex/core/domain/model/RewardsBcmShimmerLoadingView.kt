@@ -1,5 +1,7 @@
 package hu.jalbenex.core.domain.model
 
+import hu.jalbenex.core.R
+
 object RewardsBcmShimmerLoadingView : ShimmerLoadingView(
     R.layout.datasource_progress_shimmer_bcm_rewardstab,
     R.id.itemsContainerLayout

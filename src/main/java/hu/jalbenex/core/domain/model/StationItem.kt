@@ -1,5 +1,7 @@
 package hu.jalbenex.core.domain.model
 
+import hu.jalbenex.core.R
+
 import android.content.Context
 import androidx.core.view.isVisible
 import app.di.AutoLoginModel

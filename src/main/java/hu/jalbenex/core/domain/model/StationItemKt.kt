@@ -3,12 +3,11 @@
 package hu.jalbenex.core.domain.model
 
 import app.ext.minutesOfDay
-import util.DateComparator
 import java.util.Calendar
 
 fun List<OpenHours>.getCurrentOpenHours(): OpenHours? {
     val calendar = Calendar.getInstance()
-    val currentMinutesOfDay = calendar.minutesOfDay
+    val currentMinutesOfDay = calendar.minutesOfDay()
     return find {
         currentMinutesOfDay < it.closeTimeInMinutes && it.openTimeInMinutes <= currentMinutesOfDay
     }
@@ -16,9 +15,9 @@ fun List<OpenHours>.getCurrentOpenHours(): OpenHours? {
 
 fun List<OpenHours>.getNextOpenHours(): OpenHours? {
     val calendar = Calendar.getInstance()
-    val currentMinutesOfDay = calendar.minutesOfDay
+    val currentMinutesOfDay = calendar.minutesOfDay()
     val sortedList = sortedWith { o1: OpenHours, o2: OpenHours ->
-        DateComparator.compare(o1.openTimeInMinutes, o2.openTimeInMinutes)
+        compareValues(o1.openTimeInMinutes, o2.openTimeInMinutes)
     }
     return sortedList.find {
         it.openTimeInMinutes > currentMinutesOfDay

@@ -3,7 +3,7 @@ package hu.jalbenex.core.domain.model
 import app.di.AutoLoginModel
 import java.io.Serializable
 
-abstract class SurveyItem private constructor(
+sealed class SurveyItem(
     val id: Int,
     val number: Int,
     val key: String,

@@ -1,5 +1,7 @@
 package hu.jalbenex.core.domain.model.badge
 
+import hu.jalbenex.core.R
+
 enum class ConsentDetails(
     val description: Int,
     val buttonText: Int,

@@ -1,5 +1,7 @@
 package hu.jalbenex.core.domain.model.dashboard
 
+import hu.jalbenex.core.R
+
 import android.content.Context
 import android.content.res.Resources
 

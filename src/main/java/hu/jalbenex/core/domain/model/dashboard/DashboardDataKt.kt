@@ -3,9 +3,9 @@
 package hu.jalbenex.core.domain.model.dashboard
 
 fun DashboardData.updateInternetAvailable(isAvailable: Boolean): DashboardData {
-    this.campaignData?.scratchCardData?.internetAvailable = isAvailable
-    this.loyaltyData?.couponData?.internetAvailable = isAvailable
-    this.loyaltyData?.prefilterData?.internetAvailable = isAvailable
-    this.newsData?.internetAvailable = isAvailable
+    this.campaignData?.scratchCardData?.isInternetAvailable = isAvailable
+    this.loyaltyData?.couponData?.isInternetAvailable = isAvailable
+    this.loyaltyData?.prefilterData?.isInternetAvailable = isAvailable
+    this.newsData?.isInternetAvailable = isAvailable
     return this
 }

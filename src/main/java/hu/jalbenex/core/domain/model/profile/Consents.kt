@@ -1,5 +1,7 @@
 package hu.jalbenex.core.domain.model.profile
 
+import hu.jalbenex.core.R
+
 object Consents : BaseProfileBlockData(
     icon = R.drawable.ic_articles,
     title = R.string.consents,

@@ -1,5 +1,7 @@
 package hu.jalbenex.core.domain.model.profile
 
+import hu.jalbenex.core.R
+
 /**
  * @param plasticLoyaltyCardLinked [ProfileData.plasticLoyaltyCardLinked]
  */

@@ -1,5 +1,7 @@
 package hu.jalbenex.core.domain.model.stationfinderfilter
 
+import hu.jalbenex.core.R
+
 import android.content.Context
 
 data class StationDistance(val kilometers: Int) : MileTorFilterable {

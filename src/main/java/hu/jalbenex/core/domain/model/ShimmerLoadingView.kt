@@ -1,0 +1,5 @@
+package hu.jalbenex.core.domain.model
+
+import app.di.AutoLoginModel
+
+open class ShimmerLoadingView(val lottieRes: Int, val lottieAnimationRatio: Int) : AutoLoginModel

@@ -1,0 +1,3 @@
+package hu.jalbenex.core.domain.model
+
+open class SmallLogoConfig(val smallLogo: Int)
