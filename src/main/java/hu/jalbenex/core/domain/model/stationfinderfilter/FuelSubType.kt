@@ -7,7 +7,7 @@ import app.di.AutoLoginModel
 import hu.jalbenex.core.data.network.model.miletor.IdNamePair
 
 data class FuelSubType(val idNamePair: IdNamePair) : MileTorFilterable, AutoLoginModel {
-    override fun getBadgeText(context: Context): String? = idNamePair.name
+    override fun getBadgeText(context: Context): String = idNamePair.name
     override fun getBadgeHighlightedPart(context: Context): String? = null
 
     override fun equals(other: Any?): Boolean =
