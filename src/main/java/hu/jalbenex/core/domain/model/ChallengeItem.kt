@@ -1,6 +1,6 @@
 package hu.jalbenex.core.domain.model
 
-import offertracking.BaseOfferEventData
+import app.analytics2.events.BaseOfferEventData
 import app.analytics2.VisibilityEvent
 import app.di.AutoLoginModel
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.Campaign

@@ -1,9 +1,9 @@
 package hu.jalbenex.core.domain.model
 
-import Tg.AutoLoginModel
-import Tg.formatString
-import Ug.AnalyticsManager
-import Xg.BaseOfferEventData
+import app.di.AutoLoginModel
+import app.di.formatString
+import analytics.AnalyticsManager
+import app.analytics2.events.BaseOfferEventData
 import android.content.Context
 import android.view.View
 import androidx.compose.runtime.getValue

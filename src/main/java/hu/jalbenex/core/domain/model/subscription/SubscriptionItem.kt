@@ -1,6 +1,6 @@
 package hu.jalbenex.core.domain.model.subscription
 
-import analytics.BaseOfferEventData
+import app.analytics2.events.BaseOfferEventData
 import com.squareup.moshi.JsonClass
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import hu.jalbenex.core.util.analytics.event.TapOfferEvent
@@ -44,12 +44,12 @@ data class SubscriptionItem(
         position: Int
     ) =
             TapOfferEvent(
-                type = BaseOfferEvent.OfferType.subscription,
-                name = title,
-                id = id,
-                location = location,
-                position = position,
-                fake = false
+                offerType = BaseOfferEvent.OfferType.subscription,
+                offerName = title,
+                offerId = id,
+                offerLocation = location,
+                offerPosition = position,
+                isCodeIncluded = false
             )
 
 
