@@ -12,7 +12,7 @@ class OnboardingNextClickListener(private val host: Fragment, private val kind: 
         when (kind) {
             0 -> {
                 val fragment = host as BadgeOnboardingFragment
-                val pager = (fragment.binding as BadgeOnboardingBinding?)?.viewPager
+                val pager = (fragment.binding as BadgeOnboardingBinding?)?.pager
                 // On the last page, leave the onboarding instead of paging further.
                 if (pager != null && pager.currentItem == fragment.pages.value.size - 1) {
                     val customer = fragment.persistentDataSource.customer
@@ -24,7 +24,7 @@ class OnboardingNextClickListener(private val host: Fragment, private val kind: 
                     return
                 }
                 val binding = fragment.binding!! as BadgeOnboardingBinding
-                binding.viewPager.setCurrentItem((fragment.binding!! as BadgeOnboardingBinding).viewPager.currentItem + 1, true)
+                binding.pager.setCurrentItem((fragment.binding!! as BadgeOnboardingBinding).pager.currentItem + 1, true)
             }
             else -> (host as RegistrationMethodSelectorFragment).onNextClicked()
         }

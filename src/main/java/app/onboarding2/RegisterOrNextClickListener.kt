@@ -15,7 +15,7 @@ class RegisterOrNextClickListener(private val onboardingFragment: OnboardingFrag
             NavHostFragment.findNavController(onboardingFragment).navigateSafe(NavigateToAuthorizationFragment(AuthorizationStartPage.REGISTER), null)
         } else {
             with (onboardingFragment.binding as FragmentOnboardingBinding) {
-                pager.setCurrentItem(pager.currentItem + 1, true)
+                viewPager.setCurrentItem(viewPager.currentItem + 1, true)
             }
         }
     }
