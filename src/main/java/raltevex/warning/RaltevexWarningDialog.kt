@@ -106,10 +106,10 @@ class RaltevexWarningDialog(private val listener: RaltevexWarningListener? = nul
                                 id = 2131364049
                                 if (ViewBindings.findChildViewById<RemoteTextView>(view, id) != null) {
                                     return FragmentFraudsterWarningBinding(
-                                        icon = icon,
-                                        root = view as ConstraintLayout,
-                                        button = button,
-                                        descriptionTop = descriptionTop
+                                        view as ConstraintLayout,
+                                        button,
+                                        descriptionTop,
+                                        icon
                                     )
                                 }
                             }

@@ -37,9 +37,9 @@ class CantQuitFuelingBindingFunction : (View) -> FragmentCantQuitFuelingDialogBi
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id2));
         }
         return FragmentCantQuitFuelingDialogBinding(
-            cantQuitClose,
             cantQuitFuelingV2Layout,
             buttonCloseCantQuit,
+            cantQuitClose,
             textCantQuitFuelingPopup,
         );
     }
