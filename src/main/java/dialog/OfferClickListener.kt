@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.di.launch
 import app.ext.openScreen
 import app.ext.sharedElementOptions
-import app.ui.binding.ConsentsBinding2
+import hu.jalbenex.core.databinding.FragmentConsentsBinding
 import hu.jalbenex.core.ui.advertisement.PersonalOffersDialogFragment
 import hu.jalbenex.core.ui.profile.consents.ConsentsFragment
 import hu.jalbenex.core.ui.rewards.RewardsData
@@ -32,7 +32,7 @@ class OfferClickListener(val fragment: Fragment, val kind: Int) : View.OnClickLi
             else -> {
                 val consents = fragment as ConsentsFragment
                 val context = consents.requireContext()
-                launch(context, GatewayLinkType.TERMS_AND_CONDITIONS, 2132017675, consents.sharedElementOptions((consents.binding!! as ConsentsBinding2).generalTermsAndConditionsButton))
+                launch(context, GatewayLinkType.TERMS_AND_CONDITIONS, 2132017675, consents.sharedElementOptions((consents.binding!! as FragmentConsentsBinding).offersLink))
             }
         }
     }

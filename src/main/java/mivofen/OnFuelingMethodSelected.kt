@@ -1,7 +1,7 @@
 package mivofen
 
 import app.ext.navigateSafe
-import app.ui.binding.MivoFenBinding
+import hu.jalbenex.core.databinding.FragmentMivoFenBinding
 import hu.jalbenex.core.domain.model.pap.PaymentBundle
 import hu.jalbenex.core.ui.pap.mivofen.MivoFenFragment
 import hu.jalbenex.core.util.analytics.AnalyticsEnum
@@ -12,7 +12,7 @@ class OnFuelingMethodSelected(private val fragment: MivoFenFragment) : Function0
   public override fun invoke() {
     val presenter: MivoFenPresenter = fragment.getPresenter() as MivoFenPresenter
     val binding = fragment.binding!!
-    val amount: Float = (binding as MivoFenBinding).amountSlider.getFloatValue()
+    val amount: Float = (binding as FragmentMivoFenBinding).amountSlider.getFloatValue()
     val event = PapFuelingMethodSelectedEvent(PapFuelingMethodSelectedEvent.Method.pre_payment,
         PapFuelingMethodSelectedEvent.SelectionType.automatic, AnalyticsEnum.PostPaymentStatus.unavailable, amount,
         presenter.isFavouriteAmount(amount))

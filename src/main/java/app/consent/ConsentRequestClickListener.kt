@@ -3,7 +3,7 @@ package app.consent
 import android.view.View
 import app.ext.isFeatureEnabled
 import app.ext.navigateSafe
-import app.ui.binding.PromotionsBinding
+import hu.jalbenex.core.databinding.FragmentPromotionsBinding
 import e2.findNavController
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.ui.consent.PromotionsFragment
@@ -21,14 +21,14 @@ class ConsentRequestClickListener(private val fragment: PromotionsFragment): Vie
             val useTelleTix =
                 resources.getBoolean(R.bool.use_consent_partner_offers) && (viewModel as PromotionsViewModel).context.isFeatureEnabled(Feature.PARTNER_OFFERS)
 
-            val binding = (binding!! as PromotionsBinding)
+            val binding = (binding!! as FragmentPromotionsBinding)
 
             val generalOfferCheck =
-                binding.consentEmptyPromotions.isChecked
+                binding.choiceTermsAndConditions.isChecked
             val personalOfferCheck =
-                binding.consentPersonalOffers.isChecked
+                binding.choicePersonalOffers.isChecked
             val garnoDexCheck =
-                binding.consentTelleTix.isChecked
+                binding.choiceTelleTix.isChecked
 
             when {
                 (useGeneralOffers && !generalOfferCheck) ->

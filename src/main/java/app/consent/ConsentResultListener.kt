@@ -2,7 +2,7 @@ package app.consent
 
 import android.os.Build
 import android.os.Bundle
-import app.ui.binding.PromotionsBinding
+import hu.jalbenex.core.databinding.FragmentPromotionsBinding
 import hu.jalbenex.core.ui.consent.PromotionsFragment
 import hu.jalbenex.core.ui.consent.request.ConsentRequestDialogScreenConfig
 
@@ -16,15 +16,15 @@ class ConsentResultListener(private val fragment: PromotionsFragment) : (String,
                     if (consentTypeParcel is ConsentRequestDialogScreenConfig) {
                         when (consentTypeParcel) {
                             ConsentRequestDialogScreenConfig.GENERAL_OFFERS ->
-                                (binding!! as PromotionsBinding).consentEmptyPromotions.isChecked =
+                                (binding!! as FragmentPromotionsBinding).choiceTermsAndConditions.isChecked =
                                     true
 
                             ConsentRequestDialogScreenConfig.PERSONAL_OFFERS ->
-                                (binding!! as PromotionsBinding).consentPersonalOffers.isChecked =
+                                (binding!! as FragmentPromotionsBinding).choicePersonalOffers.isChecked =
                                     true
 
                             ConsentRequestDialogScreenConfig.PARTNER_OFFERS ->
-                                (binding!! as PromotionsBinding).consentTelleTix.isChecked =
+                                (binding!! as FragmentPromotionsBinding).choiceTelleTix.isChecked =
                                     true
                         }
                     }
@@ -35,15 +35,15 @@ class ConsentResultListener(private val fragment: PromotionsFragment) : (String,
                     if (consentType is ConsentRequestDialogScreenConfig) {
                         when (consentType) {
                             ConsentRequestDialogScreenConfig.GENERAL_OFFERS ->
-                                (binding!! as PromotionsBinding).consentEmptyPromotions.isChecked =
+                                (binding!! as FragmentPromotionsBinding).choiceTermsAndConditions.isChecked =
                                     true
 
                             ConsentRequestDialogScreenConfig.PERSONAL_OFFERS ->
-                                (binding!! as PromotionsBinding).consentPersonalOffers.isChecked =
+                                (binding!! as FragmentPromotionsBinding).choicePersonalOffers.isChecked =
                                     true
 
                             ConsentRequestDialogScreenConfig.PARTNER_OFFERS ->
-                                (binding!! as PromotionsBinding).consentTelleTix.isChecked =
+                                (binding!! as FragmentPromotionsBinding).choiceTelleTix.isChecked =
                                     true
                         }
                     }

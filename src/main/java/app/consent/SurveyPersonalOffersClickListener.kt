@@ -1,7 +1,7 @@
 package app.consent
 
 import android.view.View
-import app.ui.binding.SurveyConsentBinding
+import hu.jalbenex.core.databinding.FragmentSurveyConsentBinding
 import hu.jalbenex.core.data.network.model.customer.ConsentType
 import hu.jalbenex.core.ui.consent.SurveyConsentFragment
 import hu.jalbenex.core.ui.profile.consents.ConsentsViewModel
@@ -14,7 +14,7 @@ class SurveyPersonalOffersClickListener(private val fragment: SurveyConsentFragm
             val consentType = ConsentType.PERSONAL_OFFERS_CONSENT
 
             val givenStatus =
-            (binding!! as SurveyConsentBinding).consentPersonalOffers.isChecked
+            (binding!! as FragmentSurveyConsentBinding).choicePersonalOffers.isChecked
             val mapped = mapOf(Pair(consentType, givenStatus))
             val source = ConsentChangedEvent.Location.survey
             (viewModel as ConsentsViewModel).savePersonalOffersEmailAndPushConsents(

@@ -1,7 +1,7 @@
 package app.consents
 
 import android.widget.CompoundButton
-import app.ui.binding.FragmentConsentsBinding
+import hu.jalbenex.core.databinding.FragmentConsentsBinding
 import hu.jalbenex.core.ui.profile.consents.ConsentsFragment
 
 class ConsentSwitchListener(val fragment: ConsentsFragment) : CompoundButton.OnCheckedChangeListener {
@@ -9,9 +9,9 @@ class ConsentSwitchListener(val fragment: ConsentsFragment) : CompoundButton.OnC
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         val adapter = fragment
         val b = adapter.binding as FragmentConsentsBinding
-        val hasChanges = adapter.generalOffersConsent != b.generalOffersSwitch.isChecked ||
-                adapter.personalizedOffersConsent != b.personalizedOffersSwitch.isChecked ||
-                adapter.telleTixConsent != b.telleTixSwitch.isChecked
+        val hasChanges = adapter.generalOffersConsent != b.generalOffersCheckBox.isChecked ||
+                adapter.personalizedOffersConsent != b.personalizedOffersCheckBox.isChecked ||
+                adapter.telleTixConsent != b.telleTixCheckBox.isChecked
         b.saveButton.isEnabled = hasChanges
     }
 

@@ -3,7 +3,7 @@ package app.consents
 import android.view.View
 import app.di.launch
 import app.ext.sharedElementOptions
-import app.ui.binding.FragmentConsentsBinding
+import hu.jalbenex.core.databinding.FragmentConsentsBinding
 import hu.jalbenex.core.ui.profile.consents.ConsentsFragment
 import hu.jalbenex.core.util.GatewayLinkType
 
@@ -15,7 +15,7 @@ class PrivacyPolicyClickListener(val fragment: ConsentsFragment) : View.OnClickL
         val privacyPolicy = GatewayLinkType.PRIVACY_POLICY
         val resId = 2132017674
         val binding = fragment.binding as FragmentConsentsBinding
-        val sharedElementOptions = fragment.sharedElementOptions(binding.dataProtectionPolicyButton)
+        val sharedElementOptions = fragment.sharedElementOptions(binding.privacyPolicyText)
         launch(context, privacyPolicy, resId, sharedElementOptions)
     }
 

@@ -3,7 +3,7 @@ package app.consents
 import android.view.View
 import app.coroutines.launchExclusive
 import app.ext.isFeatureEnabled
-import app.ui.binding.FragmentConsentsBinding
+import hu.jalbenex.core.databinding.FragmentConsentsBinding
 import hu.jalbenex.core.data.network.model.customer.ConsentType
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.ui.profile.consents.ConsentsFragment
@@ -19,11 +19,11 @@ class SaveConsentsClickListener(val fragment: ConsentsFragment) : View.OnClickLi
 
         viewModel.launchExclusive(
             SaveConsentsContinuation(viewModel,
-                linkedMapOf(Pair(ConsentType.GENERAL_OFFERS_CONSENT, (adapter.binding as FragmentConsentsBinding).generalOffersSwitch.isChecked),
-                    Pair(ConsentType.PERSONAL_OFFERS_CONSENT, (adapter.binding as FragmentConsentsBinding).personalizedOffersSwitch.isChecked))
+                linkedMapOf(Pair(ConsentType.GENERAL_OFFERS_CONSENT, (adapter.binding as FragmentConsentsBinding).generalOffersCheckBox.isChecked),
+                    Pair(ConsentType.PERSONAL_OFFERS_CONSENT, (adapter.binding as FragmentConsentsBinding).personalizedOffersCheckBox.isChecked))
                         .apply {
                             if (isFeatureEnabled((adapter.viewModel as ConsentsViewModel).context, Feature.PARTNER_OFFERS))
-                                put(ConsentType.PARTNER_OFFERS_CONSENT, (adapter.binding as FragmentConsentsBinding).telleTixSwitch.isChecked)
+                                put(ConsentType.PARTNER_OFFERS_CONSENT, (adapter.binding as FragmentConsentsBinding).telleTixCheckBox.isChecked)
                         },
                 ConsentChangedEvent.Location.profile_consents,
                 null)

@@ -7,15 +7,15 @@ import hu.jalbenex.core.controller.dorneno.DornenoActivity
 class DornenoCheckedListener(val activity: DornenoActivity) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         val vb = activity.vb
-        val enabled = if (!activity.termsRequired || vb.termsCheckBox.isChecked) {
+        val enabled = if (!activity.termsRequired || vb.choiceGeneralTermsCheckBox.isChecked) {
             if (activity.otherConsentRequired) {
-                activity.vb.otherConsentCheckBox.isChecked
+                activity.vb.choiceDataProtectionCheckBox.isChecked
             } else {
                 true
             }
         } else {
             false
         }
-        vb.confirmButton.isEnabled = enabled
+        vb.submitButton.isEnabled = enabled
     }
 }

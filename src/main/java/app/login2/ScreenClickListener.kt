@@ -2,7 +2,7 @@ package app.login2
 
 import android.view.View
 import app.ext.navigateSafe
-import app.ui.binding.LoginBinding
+import hu.jalbenex.core.databinding.FragmentLoginBinding
 import base.BaseFragment
 import hu.jalbenex.core.ui.authorization.login.LoginFragment
 import hu.jalbenex.core.ui.rewards.personalizedconsent.PersonalizedConsentViewModel
@@ -16,7 +16,7 @@ class ScreenClickListener(private val argument: BaseFragment, private val kind: 
             0 -> {
                 (argument as LoginFragment)
                     .let { loginFragment ->
-                        val ic = loginFragment.binding as LoginBinding
+                        val ic = loginFragment.binding as FragmentLoginBinding
                         ic.emailInput.let { emailEditText ->
                             val emailFromField = emailEditText.text.toString()
                             val navController = NavControllerProvider.findNavController(loginFragment)

@@ -3,7 +3,7 @@ package app.login2
 import android.app.Dialog
 import android.view.View
 import app.ext.getFormattedString
-import app.ui.binding.LoginBinding
+import hu.jalbenex.core.databinding.FragmentLoginBinding
 import app.ui.nav.NavigationActions
 import com.adyen.checkout.core.exception.CancellationException
 import hu.jalbenex.core.ui.authorization.login.LoginFragment
@@ -18,7 +18,7 @@ class ViewClickListener(private val argument: Any?, private val kind: Int) : Vie
         when (kind) {
             0 -> {
                 (argument as LoginFragment).let { loginFragment ->
-                    val ic = loginFragment.binding as LoginBinding
+                    val ic = loginFragment.binding as FragmentLoginBinding
                     val inputEditText = ic.emailInput
                     inputEditText.let {
                         var isValidated = false

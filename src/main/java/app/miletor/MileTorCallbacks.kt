@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.promotions.PromotionsListViewModel
-import app.ui.binding.PromotionsListBinding
+import hu.jalbenex.core.databinding.FragmentPromotionsListBinding
 import fuelamount.adapter.ItemViewHolder
 import zenviza.FuelTypeRowBinder
 import zenviza.ZenviZaSecondFragment
@@ -41,8 +41,8 @@ internal class MileTorCallbacks(
             else -> {
                 val error = o as ErrorToastMessage
                 val fragment = owner as PromotionsListFragment
-                val binding = fragment.binding!! as PromotionsListBinding
-                binding.coreToast.show(error.resId, null, null)
+                val binding = fragment.binding!! as FragmentPromotionsListBinding
+                binding.toast.show(error.resId, null, null)
                 (fragment.getViewModel() as PromotionsListViewModel).loadOffers(true, false)
             }
         }

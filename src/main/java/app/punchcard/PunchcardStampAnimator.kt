@@ -8,7 +8,7 @@ import android.view.animation.OvershootInterpolator
 import android.view.animation.RotateAnimation
 import android.view.animation.ScaleAnimation
 import androidx.core.view.children
-import app.ui.binding.PunchcardBinding
+import hu.jalbenex.core.databinding.FragmentPunchcardBinding
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.Punchcard
 import hu.jalbenex.core.ui.challenges.punchcard.PunchcardFragment
@@ -20,15 +20,15 @@ class PunchcardStampAnimator(
 ) : Runnable {
     override fun run() {
         val freeCreditCount = punchcard.completedCredits - punchcard.animateStampCount
-        val binding = fragment.binding as PunchcardBinding?
+        val binding = fragment.binding as FragmentPunchcardBinding?
         // Stamps that were already animated before are shown at once.
-        binding?.creditsRecyclerView?.children?.toList()?.subList(0, freeCreditCount)?.forEach {
+        binding?.recyclerView?.children?.toList()?.subList(0, freeCreditCount)?.forEach {
             val stamp = it.findViewById<View?>(R.id.stamp)
             if (stamp != null) {
                 stamp.alpha = 1f
             }
         }
-        (fragment.binding!! as PunchcardBinding).creditsRecyclerView.children.toList()
+        (fragment.binding!! as FragmentPunchcardBinding).recyclerView.children.toList()
             .subList(freeCreditCount, punchcard.completedCredits)
             .forEachIndexed { index, view ->
                 val stamp = view.findViewById<View?>(R.id.stamp)

@@ -2,7 +2,7 @@ package app.referral
 
 import android.view.View
 import app.ext.copyToClipboard
-import app.ui.binding.ReferFriendBinding
+import hu.jalbenex.core.databinding.FragmentReferFriendBinding
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment
 import hu.jalbenex.core.util.analytics.event.InviteFriendsCodeShareEvent
@@ -20,7 +20,7 @@ class ReferralCopyListener(
                 label = "referral code",
                 text = navArgs.referralCode
             )
-            (binding as ReferFriendBinding).snackbar.show(
+            (binding as FragmentReferFriendBinding).snackbar.show(
                 R.string.dashboard_card_refer_friend_copied_message,
                 null,
                 null

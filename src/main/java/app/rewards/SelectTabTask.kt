@@ -1,6 +1,6 @@
 package app.rewards
 
-import app.ui.binding.RewardsBinding
+import hu.jalbenex.core.databinding.FragmentRewardsBinding
 import hu.jalbenex.core.ui.rewards.RewardsFragment
 import hu.jalbenex.core.ui.rewards.TabName
 
@@ -9,7 +9,7 @@ internal class SelectTabTask(
     private val tabName: TabName
 ) : Runnable {
     override fun run() {
-        with(fragment.binding as RewardsBinding?) {
+        with(fragment.binding as FragmentRewardsBinding?) {
             this?.tabLayout?.run {
                 getTabAt(fragment.adapter.indexOfTab(tabName))?.select()
             }

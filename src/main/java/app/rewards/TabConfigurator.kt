@@ -1,6 +1,6 @@
 package app.rewards
 
-import app.ui.binding.RewardsBinding
+import hu.jalbenex.core.databinding.FragmentRewardsBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import hu.jalbenex.core.ui.rewards.RewardsFragment
@@ -10,7 +10,7 @@ internal class TabConfigurator(
     private val tabs: List<String>
 ) : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        with(fragment.binding!! as RewardsBinding) {
+        with(fragment.binding!! as FragmentRewardsBinding) {
             tabLayout.configureTab(tab, tabs[position])
         }
     }

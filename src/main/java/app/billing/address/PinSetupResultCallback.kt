@@ -1,7 +1,7 @@
 package app.billing.address
 
 import androidx.fragment.app.Fragment
-import app.ui.binding.PreSetupPinBinding
+import hu.jalbenex.core.databinding.FragmentPreSetupPinBinding
 import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment
 
 class PinSetupResultCallback(private val fragment: Fragment, private val type: Int) : (Int) -> Unit {
@@ -21,7 +21,7 @@ class PinSetupResultCallback(private val fragment: Fragment, private val type: I
             }
             else -> {
                 with (fragment as PreSetupPinFragment) {
-                    (binding as PreSetupPinBinding).pinView.showError(res, null, null)
+                    (binding as FragmentPreSetupPinBinding).pinView.showError(res, null, null)
                 }
             }
 

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import app.coroutines.launchExclusive
 import app.ext.navigateSafe
 import app.fueling.nav.ActionToFuelingOverview
-import app.ui.binding.FuelAmountOptionsBinding
+import hu.jalbenex.core.databinding.FragmentMivoFenOptionsBinding
 import hu.jalbenex.core.controller.rootdetection.RootedActivity
 import hu.jalbenex.core.ui.pap.mivofen.options.CheckPinCoroutine
 import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsFragment
@@ -26,7 +26,7 @@ class FuelAmountOptionsClickListener(
             }
             else -> {
                 val fragment = target as MivoFenOptionsFragment
-                val binding = fragment.binding!! as FuelAmountOptionsBinding
+                val binding = fragment.binding!! as FragmentMivoFenOptionsBinding
                 when {
                     binding.prePaymentOption.isChecked -> {
                         val viewModel = fragment.viewModel as MivoFenOptionsViewModel

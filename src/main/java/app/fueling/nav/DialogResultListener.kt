@@ -3,7 +3,7 @@ package app.fueling.nav
 import android.os.Bundle
 import android.view.View
 import app.ext.getFormattedString
-import app.ui.binding.FuelAmountOptionsBinding
+import hu.jalbenex.core.databinding.FragmentMivoFenOptionsBinding
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsFragment
 import hu.jalbenex.core.util.PaymentUtils
@@ -18,13 +18,13 @@ class DialogResultListener(
     ) {
         // Close mode -1: the second option stays checked only if an amount is already shown.
         if (bundle.getInt("KEY_DIALOG_CLOSE_MODE") == -1) {
-            if ((fragment.binding as FuelAmountOptionsBinding).selectedAmountFields.visibility != View.VISIBLE) {
-                (fragment.binding as FuelAmountOptionsBinding).optionTwoToggle.isChecked = false
+            if ((fragment.binding as FragmentMivoFenOptionsBinding).selectedAmountFields.visibility != View.VISIBLE) {
+                (fragment.binding as FragmentMivoFenOptionsBinding).optionTwoToggle.isChecked = false
             }
         } else {
-            (fragment.binding as FuelAmountOptionsBinding).selectedAmountFields.visibility =
+            (fragment.binding as FragmentMivoFenOptionsBinding).selectedAmountFields.visibility =
                 View.VISIBLE
-            (fragment.binding as FuelAmountOptionsBinding).selectedAmountText.text =
+            (fragment.binding as FragmentMivoFenOptionsBinding).selectedAmountText.text =
                 fragment.getArgs().run {
                     paymentBundle.selectedAmount?.let {
                         fragment.getFormattedString(

@@ -2,7 +2,7 @@ package app.fueling.nav
 
 import android.view.View
 import android.widget.CompoundButton
-import app.ui.binding.FuelAmountOptionsBinding
+import hu.jalbenex.core.databinding.FragmentMivoFenOptionsBinding
 import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsFragment
 
 class KeepPhoneCloseToggleListener(
@@ -13,13 +13,13 @@ class KeepPhoneCloseToggleListener(
         button: CompoundButton,
         isChecked: Boolean,
     ) {
-        (fragment.binding as FuelAmountOptionsBinding).keepYourPhoneCloseLabel.visibility =
+        (fragment.binding as FragmentMivoFenOptionsBinding).keepYourPhoneCloseLabel.visibility =
             if (isChecked) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-        (fragment.binding as FuelAmountOptionsBinding).billingAddressWarningLabel.visibility =
+        (fragment.binding as FragmentMivoFenOptionsBinding).billingAddressWarningLabel.visibility =
             if (isChecked) {
                 View.VISIBLE
             } else {

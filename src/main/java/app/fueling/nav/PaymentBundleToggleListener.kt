@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.navigation.fragment.findNavController
 import app.ext.navigateSafe
-import app.ui.binding.FuelAmountOptionsBinding
+import hu.jalbenex.core.databinding.FragmentMivoFenOptionsBinding
 import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsFragment
 
 class PaymentBundleToggleListener(
@@ -14,7 +14,7 @@ class PaymentBundleToggleListener(
         button: CompoundButton,
         isChecked: Boolean,
     ) {
-        if (isChecked && (fragment.binding as FuelAmountOptionsBinding).selectedAmountFields.visibility != View.VISIBLE) {
+        if (isChecked && (fragment.binding as FragmentMivoFenOptionsBinding).selectedAmountFields.visibility != View.VISIBLE) {
             navigateSafe(
                 fragment.findNavController(),
                 fragment.getArgs().run {

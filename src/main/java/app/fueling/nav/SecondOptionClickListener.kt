@@ -1,7 +1,7 @@
 package app.fueling.nav
 
 import android.view.View
-import app.ui.binding.FuelAmountOptionsBinding
+import hu.jalbenex.core.databinding.FragmentMivoFenOptionsBinding
 import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsFragment
 
 class SecondOptionClickListener(
@@ -9,7 +9,7 @@ class SecondOptionClickListener(
 ) :
     View.OnClickListener {
     override fun onClick(view: View) {
-        (fragment.binding as FuelAmountOptionsBinding).optionTwoToggle.isChecked = true
-        (fragment.binding as FuelAmountOptionsBinding).optionOneToggle.isChecked = false
+        (fragment.binding as FragmentMivoFenOptionsBinding).optionTwoToggle.isChecked = true
+        (fragment.binding as FragmentMivoFenOptionsBinding).optionOneToggle.isChecked = false
     }
 }

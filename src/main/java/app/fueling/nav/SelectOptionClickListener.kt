@@ -1,7 +1,7 @@
 package app.fueling.nav
 
 import android.view.View
-import app.ui.binding.FuelAmountOptionsBinding
+import hu.jalbenex.core.databinding.FragmentMivoFenOptionsBinding
 import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsFragment
 
 class SelectOptionClickListener(
@@ -9,7 +9,7 @@ class SelectOptionClickListener(
 ) :
     View.OnClickListener {
     override fun onClick(view: View) {
-        (fragment.binding as FuelAmountOptionsBinding).optionOneToggle.isChecked = true
-        (fragment.binding as FuelAmountOptionsBinding).optionTwoToggle.isChecked = false
+        (fragment.binding as FragmentMivoFenOptionsBinding).optionOneToggle.isChecked = true
+        (fragment.binding as FragmentMivoFenOptionsBinding).optionTwoToggle.isChecked = false
     }
 }

@@ -7,7 +7,7 @@ import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
 import hu.jalbenex.core.data.network.model.payment.HasPinResponse
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
 import hu.jalbenex.core.ui.profile.paymentandbilling.PaymentAndBillingDetailsViewModel
-import app.ui.binding.ViewBindingWithMessages
+import databinding.FragmentSelectBillingAddressBinding
 
 val Any.ResponseHandler: (Any) -> Unit
     get() = when(this) {
@@ -21,7 +21,7 @@ val Any.ResponseHandler: (Any) -> Unit
         {
             val fragment = this as SelectBillingAddressFragment
             val response = (it as BillingAddressResponse)
-            val viewBinding = fragment.binding!! as ViewBindingWithMessages
+            val viewBinding = fragment.binding!! as FragmentSelectBillingAddressBinding
             viewBinding.toast.showMessage(
                 fragment.getLocalizedString(R.string.pap_billing_address_selection_updated_successfully, false),
                 null,

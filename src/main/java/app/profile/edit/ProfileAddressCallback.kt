@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.dashboard.ViewGroupClickBinder
 import app.ext.ViewUtils
 import app.fueling.SummaryResultHandler
-import app.ui.binding.BillingBinding
+import databinding.FragmentFuelingOverviewBinding
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.data.network.model.payment.BillingAddress
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment
@@ -27,7 +27,7 @@ class ProfileAddressCallback(private val target: Any, private val kind: Int) : (
                     billingAddressResponse = billingAddressResponse?.copy(billingAddresses = args)
                     val billingAddress = findSelectedBillingAddress()
                     val binding = checkNotNull(target.binding)
-                    with(binding as BillingBinding) {
+                    with(binding as FragmentFuelingOverviewBinding) {
                         billingName.setText(billingAddress?.nameToDisplay)
                     }
                 }

@@ -2,7 +2,7 @@ package app.quavitix.consent
 
 import android.view.View
 import android.widget.CompoundButton
-import app.ui.binding.ConsentBinding
+import databinding.FragmentPrizeWinningGameConsentBinding
 import hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentFragment
 
 /**
@@ -14,11 +14,11 @@ class ConsentCheckChangeListener(
     private val fragment: PrizeWinningGameConsentFragment
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        with(fragment.binding as ConsentBinding) {
-            submitButton.isEnabled = (choiceGeneralTermsCheckBox.isChecked ||
-                    choiceGeneralTermsCheckBox.visibility != View.VISIBLE) && (
-                            choiceDataProtectionCheckBox.isChecked ||
-                                    choiceDataProtectionCheckBox.visibility != View.VISIBLE)
+        with(fragment.binding as FragmentPrizeWinningGameConsentBinding) {
+            button.isEnabled = (generalTermsCheckBox.isChecked ||
+                    generalTermsCheckBox.visibility != View.VISIBLE) && (
+                            dataProtectionCheckBox.isChecked ||
+                                    dataProtectionCheckBox.visibility != View.VISIBLE)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.subscription.clicks
 import android.view.View
 import app.ui.viewmodel.launchExclusive
 import hu.jalbenex.core.R
-import app.ui.binding.SubscriptionDetailBinding
+import databinding.FragmentSubscriptionDetailBinding
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailViewModel
@@ -12,7 +12,7 @@ import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionItemLoade
 class SubscriptionInstanceClickListener(private val fragment: SubscriptionDetailFragment, private val subscription: SubscriptionItem) : View.OnClickListener {
     override fun onClick(view: View?) {
         if (subscription.subscriptionInstance?.id == null) {
-            (fragment.binding!! as SubscriptionDetailBinding).toast.showInfoSuccessToast(R.string.toast_subscription_issue_text, null, null)
+            (fragment.binding!! as FragmentSubscriptionDetailBinding).toast.showInfoSuccessToast(R.string.toast_subscription_issue_text, null, null)
         } else {
             val viewModel = fragment.viewModel as SubscriptionDetailViewModel
             viewModel.launchExclusive(SubscriptionItemLoader(viewModel, subscription.id, subscription.subscriptionInstance.id, null))

@@ -13,7 +13,7 @@ import app.ext.popToStartDestination
 import app.fueling.nav.ActionMivoFenOptionsToSelectAmountDialog
 import app.password.change.ChangePasswordViewModel
 import app.password.change.SubmitPasswordChangeWithKeyCoroutine
-import app.ui.binding.ChangePasswordBinding
+import hu.jalbenex.core.databinding.FragmentChangePasswordBinding
 import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsFragment
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment
 import hu.jalbenex.core.ui.rewards.RewardsData
@@ -42,7 +42,7 @@ class FragmentClickListener(
             }
             1 -> {
                 val frag = fragment as ChangePasswordFragment
-                val binding = frag.binding as ChangePasswordBinding
+                val binding = frag.binding as FragmentChangePasswordBinding
                 var isValid = true
 
                 if (binding.oldPassword.text.isNullOrEmpty()) {
