@@ -1,7 +1,7 @@
 package app.authorization.registration
 
 import androidx.core.view.isVisible
-import app.ui.binding.RegistrationFormBinding
+import hu.jalbenex.core.databinding.FragmentRegistrationBinding
 import hu.jalbenex.core.ui.authorization.registration.RegistrationFragment
 import hu.jalbenex.core.ui.common.CoreEditText
 
@@ -14,7 +14,7 @@ class ConfirmFieldValidator(
         } else {
             when {
                 e.text.isNullOrEmpty() -> false
-                else -> e.text == (registrationFragment.getBinding as RegistrationFormBinding).passwordEditText.text
+                else -> e.text == (registrationFragment.getBinding as FragmentRegistrationBinding).passwordEditText.text
             }
         }
     }

@@ -1,8 +1,8 @@
 package hu.jalbenex.core.ui.profile
 
 import android.view.View
-import hu.jalbenex.core.databinding.FragmentProfileBinding
+import app.ui.binding.ProfileFragmentBinding
 
-object ProfileBinder : (View) -> FragmentProfileBinding {
-    override fun invoke(view: View): FragmentProfileBinding = FragmentProfileBinding.bind(view)
+object ProfileBinder : (View) -> ProfileFragmentBinding {
+    override fun invoke(view: View): ProfileFragmentBinding = ProfileFragmentBinding.bind(view)
 }
