@@ -8,11 +8,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import app.toast.ToastData
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -20,73 +21,78 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import mi.Logger
+import timber.log.Timber
 
 abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
 
-    protected val uiState = MutableStateFlow(initialState)
-    val state: StateFlow<VS> = uiState.asStateFlow()
+    private val stateHolder = MutableStateFlow(initialState)
+    val stateFlow: StateFlow<VS> = stateHolder.asStateFlow()
 
-    private val eventFlow = MutableSharedFlow<UIEvent>()
-    private val events: SharedFlow<UIEvent> = eventFlow.asSharedFlow()
+    // Setter under another JVM name: setState(VS) below is the public call form.
+    @set:JvmName("updateState")
+    var state: VS
+        get() = stateHolder.value
+        set(value) { stateHolder.value = value }
+
+    // Buffered, so events emitted while no one collects are delivered once the view is resumed again.
+    private val eventChannel = Channel<UIEvent>(Channel.BUFFERED)
+    private val events: Flow<UIEvent> = eventChannel.receiveAsFlow()
 
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + Job())
 
-    private val commandFlow = MutableSharedFlow<ToastData>()
-    val commands: SharedFlow<ToastData> = commandFlow.asSharedFlow()
+    private val commandFlow = MutableSharedFlow<Any>()
+    val commands: SharedFlow<Any> = commandFlow.asSharedFlow()
 
-    private var busy = false
+    private var exclusiveJob: Job? = null
 
     fun getCurrentState(): VS {
-        return state.value
+        return state
     }
 
-    protected fun setState(value: VS) {
-        viewModelScope.launch {
-            uiState.value = value
-        }
+    fun setState(value: VS) {
+        stateHolder.value = value
     }
 
-    protected fun sendCommand(command: ToastData) {
+    fun sendCommand(command: Any) {
         viewModelScope.launch {
             commandFlow.emit(command)
         }
     }
 
-    protected fun emitEvent(event: UIEvent) {
-        viewModelScope.launch {
-            Logger.i("Emitting event: ${event::class.simpleName}")
-            eventFlow.emit(event)
-        }
+    fun emitEvent(event: UIEvent) {
+        Timber.i("Emitting event: ${event::class.simpleName}")
+        eventChannel.trySend(event)
     }
 
-    protected fun launch(block: suspend (CoroutineScope.() -> Unit)) {
-        scope.launch {
+    fun postQueuedEvent(event: UiEvent) {
+        emitEvent(event)
+    }
+
+    fun launch(block: suspend (CoroutineScope.() -> Any?)): Job {
+        return scope.launch {
             try {
                 block()
             } catch (e: CancellationException) {
-                Logger.error(e, "Job cancelled exception:")
+                Timber.e(e, "Job cancelled exception:")
             }
         }
     }
 
     // Refuses to start while another exclusive job is still running.
-    protected fun launchExclusive(block: suspend (CoroutineScope.() -> Unit)) {
-        scope.launch {
-            if (busy) {
-                Logger.warn("Denying job launch, busy")
-                return@launch
-            }
-            busy = true
-            try {
-                block()
-            } catch (e: CancellationException) {
-                Logger.error(e, "Job cancelled exception:")
-            } finally {
-                busy = false
-            }
+    fun launchExclusive(block: suspend (CoroutineScope.() -> Any?)): Job? {
+        if (exclusiveJob?.isActive == true) {
+            Timber.w("Denying job launch, busy")
+            return null
         }
+        return launch(block).also { exclusiveJob = it }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        scope.cancel()
     }
 
     object ViewModelBinder {
@@ -103,8 +109,8 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
             }
             lifecycleOwner.lifecycleScope.launch {
                 lifecycleOwner.repeatOnLifecycle(initState) {
-                    viewModel.uiState.collect {
-                        Logger.i("Rendering UIState: ${it::class.simpleName}")
+                    viewModel.stateFlow.collect {
+                        Timber.i("Rendering UIState: ${it::class.simpleName}")
                         renderer(it)
                     }
                 }
@@ -112,7 +118,7 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
             lifecycleOwner.lifecycleScope.launch {
                 lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     viewModel.events.collect {
-                        Logger.i("Receiving Event: ${it::class.simpleName}")
+                        Timber.i("Receiving Event: ${it::class.simpleName}")
                         eventHandler(it)
                     }
                 }

@@ -9,7 +9,7 @@ import hu.jalbenex.core.ui.profile.quanovik.QuanoVikViewModel
 import hu.jalbenex.core.util.analytics.event.PlasticCardLinkedEvent
 import logging.AnalyticsLogger
 import parser.TokenParser
-import viewmodel.launchExclusive
+import mvi.launchExclusive
 
 // The target is a message string when used as a feature callback and the fragment when used for scan results.
 class LinkCardCallbackAdapter<T : Any>(val target: T) :

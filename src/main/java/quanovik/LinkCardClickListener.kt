@@ -10,7 +10,7 @@ import hu.jalbenex.core.ui.profile.profileedit.ProfileEditFragment
 import hu.jalbenex.core.util.analytics.event.PlasticCardLinkedEvent
 import navcontroller.NavControllerProvider
 import app.ui.nav.NavigationActions
-import viewmodel.launchExclusive
+import mvi.launchExclusive
 
 class LinkCardClickListener(private val owner: BaseFragment, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -32,7 +32,7 @@ import com.google.android.material.transition.MaterialContainerTransform
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.ToastMessage
-import mvi.BaseFragment
+import base.BaseFragment
 
 fun Fragment.addBackPressCallback(onBack: () -> Boolean) {
     val dispatcher = requireActivity().onBackPressedDispatcher

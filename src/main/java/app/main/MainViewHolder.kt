@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.common.CoreBottomNavigationView

@@ -5,7 +5,7 @@ import app.ext.getLocalizedString
 import app.ext.isValidPassword
 import app.navargs.NewPasswordArgs
 import app.navcontroller.NavControllerProvider
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import app.ui.nav.NavigationActions
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordFragment

@@ -1,7 +1,7 @@
 package app.rewards
 
 import androidx.navigation.ActionOnlyNavDirections
-import app.base.BaseFragment
+import base.BaseFragment
 import app.ext.navigateWithSharedElement
 import hu.jalbenex.core.ui.rewards.RewardsFragment
 import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import app.base.BaseBindingFragment
+import base.BaseBindingFragment
 import app.ui.binding.TierBinding
 import app.ext.getFormattedString
 import app.ext.getLocalizedString

@@ -19,7 +19,7 @@ class FuelPriceFragment : BaseFragment<FragmentStationFuelPriceBinding, StationD
 ) {
     private val fuelAdapter by lazy { FuelAdapter() }
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.fragment_station_fuel_price
 
     // The presenter is shared through the parent fragment's view model store.

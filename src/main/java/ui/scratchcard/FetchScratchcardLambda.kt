@@ -8,7 +8,7 @@ import app.remote.ApiResult
 
 import kotlinx.coroutines.withContext
 
-import mvi.a_2
+import kotlinx.coroutines.Dispatchers
 
 class FetchScratchcardLambda(
     private val viewModel: ScratchCardModel,
@@ -17,7 +17,7 @@ class FetchScratchcardLambda(
 
     suspend operator fun invoke() {
         with(viewModel.presenter) {
-            val response = withContext(a_2.a) {
+            val response = withContext(Dispatchers.IO) {
                 loyaltyInteractor.getLoyaltyMember(
                     forceRefresh, ScratchCardValidator(viewModel)
                 ).map(ScratchcardMapper())

@@ -17,14 +17,14 @@ import app.ext.getLocalizedStringByKey
 import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
 import app.ui.adapter.DelegatesAdapter
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import app.ui.binding.BillingAddressBinding
 import app.ui.view.ViewClickBinder
 import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.PaymentUtils
 
-internal abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> : BaseFragment<VS, VM, BillingAddressBinding>(BillingAddressBinding::inflate) {
+internal abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> : BaseFragment<BillingAddressBinding, VS, VM>(BillingAddressBinding::inflate) {
 
     private val autocompleteAdapter by lazy {
         DelegatesAdapter { item: String ->
@@ -33,7 +33,7 @@ internal abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewMo
     }
 
     @LayoutRes
-    override fun getLayoutId() = R.layout.fragment_billing_address
+    override val layoutId: Int get() = R.layout.fragment_billing_address
 
     protected var errorTextColors: ColorStateList? = null
     var isCompanyPrefilled: Boolean = false

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ui.base.BaseViewHolder
+import base.BaseViewHolder
 import app.ui.binding.ImageOnlyBinding
 import app.ui.binding.InfoRowBinding
 import com.airbnb.lottie.LottieAnimationView

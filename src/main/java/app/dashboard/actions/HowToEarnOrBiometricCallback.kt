@@ -3,7 +3,7 @@ package app.dashboard.actions
 import analytics.events.NewsTapEvent
 import androidx.navigation.fragment.NavHostFragment
 import app.ext.navigateSafe
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.pap.biometricauthentication.PrivaRelFragment

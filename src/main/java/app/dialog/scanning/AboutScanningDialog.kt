@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.ui.base.BaseBindingDialogFragment
+import base.BaseBindingDialogFragment
 import app.ui.click.bindClick
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentAboutScanningDialogBinding

@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.ext.getLanguageManager
 import app.ext.getLocalizedString
 import app.ext.trackScreenView
-import app.ui.base.BaseBindingDialogFragment
+import base.BaseBindingDialogFragment
 import app.ui.click.bindClick
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentEmployeeBenefitDialogBinding

@@ -2,7 +2,7 @@ package app.profile.edit
 
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseViewHolder
+import base.BaseViewHolder
 import hu.jalbenex.core.ui.common.CoreButton
 import hu.jalbenex.core.ui.common.CoreDropdown
 import hu.jalbenex.core.ui.common.CoreEditText

@@ -1,6 +1,6 @@
 package app.subscription.onboarding
 
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import hu.jalbenex.core.ui.profile.profileedit.ProfileEditFragment
 import hu.jalbenex.core.ui.subscription.onboarding.SubscriptionOnboardingFragment
 import hu.jalbenex.core.ui.subscription.onboarding.SubscriptionOnboardingPageCallback

@@ -2,7 +2,7 @@ package app.ui.listener
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import app.ext.getLocalizedString
 import app.util.TextValidator
 import hu.jalbenex.core.ui.authorization.passwordreset.emailinput.EmailInputFragment

@@ -6,7 +6,7 @@ import app.authorization.registration.IdpSignUpLambda
 import app.authorization.registration.LengthFieldValidator
 import app.authorization.registration.RegexFieldValidator
 import app.authorization.registration.RegistrationLambda
-import app.base.BaseFragment
+import base.BaseFragment
 import app.ext.getLocalizedString
 import app.ext.isValidPassword
 import app.util.TextValidator

@@ -30,7 +30,7 @@ import app.dorneno.DornenoEvent
 import reconsentflow.DornenoExtras
 import app.dorneno.DornenoLambda
 
-class DornenoActivity : BaseActivity() {
+class DornenoActivity : BaseActivity<DornenoEvent, DornenoViewModel>() {
 
     companion object {
         @JvmField
@@ -41,7 +41,7 @@ class DornenoActivity : BaseActivity() {
     var privacyRequired = false
     lateinit var vb: ScrollFormBinding
 
-    override fun renderViewState(viewState: Any) {
+    override fun renderViewState(viewState: DornenoEvent) {
         when(viewState as DornenoEvent){
             DornenoDeclined -> {
                 with(vb) {
@@ -69,7 +69,7 @@ class DornenoActivity : BaseActivity() {
             finish()
         }
     }
-    override fun obtainViewModel(): BaseViewModel<*> {
+    override fun obtainViewModel(): DornenoViewModel {
         val factory = (applicationContext as? CoreApplication)?.component?.viewModelFactory
         if (factory != null) {
             return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[DornenoViewModel::class]

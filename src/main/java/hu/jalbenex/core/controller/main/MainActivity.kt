@@ -103,7 +103,7 @@ import java.util.concurrent.atomic.AtomicReference
  * Main Activity containing the bottom navigation bar and the FAB,
  * with the selected tab's content in the center container
  */
-class MainActivity : BaseActivity(), MainScreenContract, LifecycleBinder, FinishListenerRegistry,
+class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContract, LifecycleBinder, FinishListenerRegistry,
     MenuItemController, ScreenController, RootViewProvider, MainListener, MainCallback {
     lateinit var vb: MainViewHolder
     lateinit var persistentDataSource: AppPreferences
@@ -288,7 +288,7 @@ class MainActivity : BaseActivity(), MainScreenContract, LifecycleBinder, Finish
         return ViewModelProvider.create(viewModelStore, factory, defaultViewModelCreationExtras)[MainViewModel::class]
     }
 
-    override fun renderViewState(viewState: Any?) {
+    override fun renderViewState(viewState: MainState) {
         when (val state = viewState as MainState) {
             is InitState -> {
                 if (resources.getBoolean(R.bool.loyalty_enabled)) {

@@ -2,14 +2,14 @@ package hu.jalbenex.core.controller.onboarding
 
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
-import base.CoreActivity
+import base.BaseActivity
 import extensions.appComponent
 import helpers.mergeExtensionGraphs
 import hu.jalbenex.core.R
 import javax.inject.Inject
 import app.data.AppPreferences
 
-class OnboardingActivity : CoreActivity() {
+class OnboardingActivity : BaseActivity() {
 
     @Inject
     lateinit var persistentDataSource: AppPreferences

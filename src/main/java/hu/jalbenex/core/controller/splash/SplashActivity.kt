@@ -36,7 +36,7 @@ import splash.ui.SplashState
 import splash.ui.SplashViewModel
 import splash.ui.SplashViewState
 
-open class SplashActivity : BaseActivity<SplashState>() {
+open class SplashActivity : BaseActivity<SplashState, BaseViewModel<SplashState>>() {
 
     @Inject
     lateinit var persistentDataSource: AppPreferences

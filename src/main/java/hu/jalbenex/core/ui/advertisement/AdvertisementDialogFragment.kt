@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.ext.trackScreenView
-import app.ui.base.BaseBindingDialogFragment
+import base.BaseBindingDialogFragment
 import app.ui.callbacks2.bind
 import dialog.AdvertisementDialogArgs
 import dialog.DismissDialogButtonListener

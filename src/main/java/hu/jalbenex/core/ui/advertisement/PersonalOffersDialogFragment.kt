@@ -26,7 +26,7 @@ import app.ext.navigateIfNotSelf
 import app.ext.navigateWithBundle
 import app.ext.trackScreenView
 import app.fraud.RaltevexHelper
-import app.ui.base.BaseBindingDialogFragment
+import base.BaseBindingDialogFragment
 import app.ui.callbacks2.bind
 import dialog.DismissDialogConfirmListener
 import dialog.DismissOffersDialogListener

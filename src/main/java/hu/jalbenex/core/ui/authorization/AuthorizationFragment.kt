@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.base.BaseFragment
+import base.BaseFragment
 import app.click.bind
 import app.ext.requireCore
 import app.ext.setOutline
@@ -29,7 +29,7 @@ class AuthorizationFragment :
 
     val navArgs by navArgs<AuthorizationFragmentArgs>()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_authorization
     }
 

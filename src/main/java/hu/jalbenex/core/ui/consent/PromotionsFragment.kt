@@ -30,7 +30,7 @@ import nav.navigate
 import util.attachClickListener
 
 class PromotionsFragment :
-    BaseFragment<PromotionsViewModel, PromotionsViewState, FragmentPromotionsBinding>(FragmentPromotionsBinding::bind) {
+    BaseFragment<FragmentPromotionsBinding, PromotionsViewState, PromotionsViewModel>(FragmentPromotionsBinding::bind) {
 
     override val layoutId: Int
         get() = R.layout.fragment_promotions

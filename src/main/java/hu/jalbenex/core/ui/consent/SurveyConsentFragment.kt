@@ -33,7 +33,7 @@ import mvi.viewModelFromApplicationInjector
 import theme.resolveAttributeResourceId
 import util.attachClickListener
 
-class SurveyConsentFragment : BaseFragment<ConsentsViewModel, ConsentsActionBase, FragmentSurveyConsentBinding>(
+class SurveyConsentFragment : BaseFragment<FragmentSurveyConsentBinding, ConsentsActionBase, ConsentsViewModel>(
     FragmentSurveyConsentBinding::bind
 ) {
     override val layoutId: Int

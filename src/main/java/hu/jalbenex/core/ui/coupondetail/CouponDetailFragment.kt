@@ -70,7 +70,7 @@ import hu.jalbenex.core.util.CloseDifferentCoupons
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
-import mvi.BaseFragment
+import base.BaseFragment
 import mvi.ComposeScreenFragment
 
 class CouponDetailFragment :

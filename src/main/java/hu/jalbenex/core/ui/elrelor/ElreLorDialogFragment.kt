@@ -16,7 +16,7 @@ import app.di.getTranslation
 import app.di.rippleBackground
 import app.ext.getLocalizedStringByKey
 import app.ext.trackScreenView
-import base.FuelingBitDialogFragment
+import mvi.MviFragment
 import clicks.onClick
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.elrelor.RMSChoiceOption
@@ -31,9 +31,9 @@ import elrelor.ElreLorViewModel
 import elrelor.ElreLorViewState
 import shape.FractionSize
 
-class ElreLorDialogFragment : FuelingBitDialogFragment<FragmentElreLorDialogBinding, ElreLorViewModel, ElreLorViewState, UiEvent>(FragmentElreLorDialogBinding::bind) {
+class ElreLorDialogFragment : MviFragment<FragmentElreLorDialogBinding, ElreLorViewState, ElreLorViewModel>(FragmentElreLorDialogBinding::bind) {
 
-    override val layoutResId = R.layout.fragment_rate_my_shopping_dialog
+    override val layoutId = R.layout.fragment_rate_my_shopping_dialog
 
     override fun onDialogReady(dialog: Dialog) {
         _binding?.closeImageView?.onClick {

@@ -69,8 +69,8 @@ import listener.StationListListener
 import marker.getMarkerIconDescriptor
 import storage.SecureStorage
 import timber.log.Timber
-import viewmodel.CoreViewModelProvider
-import viewmodel.Event
+import mvi.CoreViewModelProvider
+import mvi.UiEvent as Event
 import widget.RemoteTextHolder
 
 class MileTorFragment :
@@ -125,7 +125,7 @@ class MileTorFragment :
       ]
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fg_station_finder
     }
 

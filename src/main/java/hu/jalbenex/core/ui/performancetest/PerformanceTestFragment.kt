@@ -28,15 +28,15 @@ import app.performancetest.di.TestDone
 import app.performancetest.di.Testing
 
 class PerformanceTestFragment :
-    BaseFragment<PerformanceTestViewModel, PerformanceTestEvent, FragmentPerformanceTestBinding>(
+    BaseFragment<FragmentPerformanceTestBinding, PerformanceTestEvent, PerformanceTestViewModel>(
         FragmentPerformanceTestBinding::bind
     ) {
 
     private val cellPadding: Int by lazy { resources.getDimension(R.dimen.cell_padding).toInt() }
 
-    override fun getLayoutId() = R.layout.fragment_performance_test
+    override val layoutId: Int get() = R.layout.fragment_performance_test
 
-    override fun getViewModel(): PerformanceTestViewModel {
+    override fun createViewModel(): PerformanceTestViewModel {
         val viewModelFactory =
             (context?.applicationContext as? CoreApplication)?.injector?.viewModelFactory() ?: throw IllegalStateException(
                 "${ViewModelHost::class.simpleName} should not be used without an Application that inherits from CoreApplication"

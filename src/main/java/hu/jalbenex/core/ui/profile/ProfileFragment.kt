@@ -115,7 +115,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 
-open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileViewModel>(ProfileFragmentBinding::bind), Refreshable {
+open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, ProfileViewModel>(ProfileFragmentBinding::bind), Refreshable {
     private val deepLinkHandler by lazy { DeepLinkHandler(this) }
 
     @Inject
@@ -131,7 +131,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileViewMod
     lateinit var persistentDataSource: AppPreferences
 
 
-    final override fun getLayoutResId(): Int {
+    final override val layoutId: Int get() {
         return R.layout.profile_fragment
     }
 

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.analytics2.HitBoxTracker
-import base.MviBaseFragment
+import base.BaseFragment
 import app.ui.callbacks2.PresentationMarker
 import com.google.android.material.tabs.TabLayoutMediator
 import app.core.FinishCallback
@@ -56,7 +56,7 @@ import app.rewards.TabClickListener
 import app.rewards.TabConfigurator
 
 class RewardsFragment :
-    MviBaseFragment<RewardsViewState, RewardsViewModel, FragmentRewardsBinding>(
+    BaseFragment<FragmentRewardsBinding, RewardsViewState, RewardsViewModel>(
         FragmentRewardsBinding::bind
     ),
     TabClickListener,

@@ -39,7 +39,7 @@ import ui.scratchcard.ScratchcardState
 import ui.scratchcard.Scratching
 
 class ScratchcardFragment :
-    BaseFragment<FragmentScratchcardBinding, ScratchCardModel, ScratchcardState>(
+    BaseFragment<FragmentScratchcardBinding, ScratchcardState, ScratchCardModel>(
         FragmentScratchcardBinding::bind
     ), ScratchCardListener {
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import click.onClick
 import app.ui.binding.CancelButtonBinding
 import ext.trackScreenView
-import fragment.BaseBindingFragment
+import base.BaseBindingFragment
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import listener.NavigationClickListener

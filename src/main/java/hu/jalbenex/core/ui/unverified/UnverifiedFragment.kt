@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
-import ke.BaseFragment
+import base.BaseFragment
 import mvi.UiEvent
 import mvi.ViewModelInjector
 

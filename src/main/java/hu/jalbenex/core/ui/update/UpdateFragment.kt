@@ -9,7 +9,7 @@ import extensions.getLocalizedString
 import extensions.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
-import fragments.BaseBindingFragment
+import base.BaseBindingFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater

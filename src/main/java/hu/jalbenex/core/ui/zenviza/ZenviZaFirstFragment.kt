@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter.DelegatesAdapter
-import app.base.BaseBindingFragment
+import base.BaseBindingFragment
 import app.di.AutoLoginModel
 import app.ext.getLocalizedString
 import app.ext.highlightText

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import app.base.BaseBindingDialogFragment
+import base.BaseBindingDialogFragment
 import app.ext.trackScreenView
 import app.ui.callbacks2.PresentationMarker
 import app.view.setClickListener

@@ -39,12 +39,12 @@ import theme.resolveAttributeResourceId
 
 import viewutils.bindClick
 
-class AgencyConsentFragment : BaseFragment<AgencyConsentViewModel, FragmentAgencyConsentBinding>(
+class AgencyConsentFragment : BaseFragment<FragmentAgencyConsentBinding, LoyaltyState, AgencyConsentViewModel>(
     FragmentAgencyConsentBinding::bind
 ) {
     val args by navArgs<AgencyConsentFragmentArgs>()
 
-    override fun getLayoutResId(): Int = R.layout.fragment_agency_consent
+    override val layoutId: Int get() = R.layout.fragment_agency_consent
 
     override fun onResume() {
         super.onResume()

@@ -39,8 +39,8 @@ import views.onClick
 /**
  * Represents UI of the AgencyTrackingFragment
  */
-class AgencyTrackingFragment : BaseFragment<FragmentAgencyTrackingBinding>(FragmentAgencyTrackingBinding::bind) {
-    override fun getLayoutId() = R.layout.agency_tracking_fragment
+class AgencyTrackingFragment : BaseFragment<FragmentAgencyTrackingBinding, Option, BaseViewModel<Option>>(FragmentAgencyTrackingBinding::bind) {
+    override val layoutId: Int get() = R.layout.agency_tracking_fragment
 
     override fun handleEvent(event: UiEvent) {
         when (event) {
@@ -55,7 +55,7 @@ class AgencyTrackingFragment : BaseFragment<FragmentAgencyTrackingBinding>(Fragm
         }
     }
 
-    override fun createViewModel(): BaseViewModel<*> {
+    override fun createViewModel(): BaseViewModel<Option> {
         // The view model factory is provided by the application's dependency graph
         val factory = (context?.applicationContext as? CoreApplication)?.injector?.viewModelFactory()
             ?: error(

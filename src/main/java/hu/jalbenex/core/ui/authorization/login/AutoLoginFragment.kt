@@ -8,7 +8,7 @@ import app.adapter.DelegatesAdapter
 import app.adapters2.AutoLoginBinder
 import app.adapters2.AutoLoginItem
 import app.adapters2.GenericItemMatcher
-import app.base.BaseBindingFragment
+import base.BaseBindingFragment
 import app.login2.AutoLoginResultListener
 import fuelamount.adapter.ItemDelegate
 import hu.jalbenex.core.R

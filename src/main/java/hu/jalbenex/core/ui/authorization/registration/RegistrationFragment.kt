@@ -45,7 +45,7 @@ class RegistrationFragment :
     data class ValidationData(var valid: Boolean = true)
 
     val args by navArgs<RegistrationFragmentArgs>()
-    override val layoutResId: Int = R.layout.fragment_registration
+    override val layoutId: Int = R.layout.fragment_registration
 
     lateinit var nameFieldsBinding: NameFieldsBinding
 

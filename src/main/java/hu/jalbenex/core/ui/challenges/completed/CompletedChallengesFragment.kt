@@ -36,7 +36,7 @@ import hu.jalbenex.core.domain.model.CompletedChallengesFooter
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import hu.jalbenex.core.util.analytics.event.TapOfferEvent
 import javax.inject.Inject
-import ke.BaseFragment
+import base.BaseFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
 import mvi.MviView
 

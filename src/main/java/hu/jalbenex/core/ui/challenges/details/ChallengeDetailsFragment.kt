@@ -34,13 +34,13 @@ import util.createDateFormat
 import util.matrixBuffer
 
 class ChallengeDetailsFragment :
-    BaseFragment<FragmentChallengeDetailsBinding, ChallengeDetailsState>(FragmentChallengeDetailsBinding::bind),
+    BaseFragment<FragmentChallengeDetailsBinding, ChallengeDetailsState, BaseViewModel<ChallengeDetailsState>>(FragmentChallengeDetailsBinding::bind),
     SensorEventListener {
 
     private val args: ChallengeDetailsFragmentArgs by navArgs()
     lateinit var sensorManager: SensorManager
 
-    override fun getLayoutId() = R.layout.fragment_challenge_details
+    override val layoutId: Int get() = R.layout.fragment_challenge_details
 
     override fun createViewModel(): BaseViewModel<ChallengeDetailsState> {
         val scope: ViewModelScope = ViewModelScope.Fragment

@@ -41,7 +41,7 @@ import util.createDateFormat
 import util.rotationMatrix
 
 class PunchcardFragment :
-    BaseFragment<PunchcardState, PunchcardViewModel, FragmentPunchcardBinding>(FragmentPunchcardBinding::bind),
+    BaseFragment<FragmentPunchcardBinding, PunchcardState, PunchcardViewModel>(FragmentPunchcardBinding::bind),
     SensorEventListener {
 
     private val navArgs: PunchcardFragmentArgs by navArgs()

@@ -10,7 +10,7 @@ import ext.getLocalizedStringByKey
 import ext.openScreen
 import ext.setBottomBarVisible
 import ext.trackScreenView
-import fragments.BaseFragment
+import base.BaseFragment
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentStationPrefilterBinding
 import hu.jalbenex.core.domain.model.ScreenName
@@ -33,14 +33,14 @@ import app.stationfilter.prefilter.StationPrefilterArgs
 import app.analytics2.HitBoxTracker
 
 public open class StationPrefilterFragment :
-  BaseFragment<FragmentStationPrefilterBinding, StationPrefilterViewModel>(FragmentStationPrefilterBinding::bind),
+  BaseFragment<FragmentStationPrefilterBinding, StationActionBase, StationPrefilterViewModel>(FragmentStationPrefilterBinding::bind),
   SelectionListener {
 
   private val navArgs by navArgs<StationPrefilterArgs>()
   lateinit var adapter: DelegatesAdapter<List<StationFilterListItem>>
   @Inject lateinit var analyticsManager: HitBoxTracker
 
-  override fun getLayoutResId(): Int = R.layout.fragment_station_prefilter
+  override val layoutId: Int get() = R.layout.fragment_station_prefilter
 
   override fun onCreate(savedInstanceState: Bundle?) {
     getCoreApplication().inject(this)

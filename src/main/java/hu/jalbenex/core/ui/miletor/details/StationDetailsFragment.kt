@@ -66,7 +66,7 @@ import stationdetails.TabLabelsFactory
 import app.ui.callbacks2.TabData
 
 class StationDetailsFragment :
-  BaseFragment<FragmentStationDetailsBinding, StationDetailsState>(FragmentStationDetailsBinding::bind),
+  BaseFragment<FragmentStationDetailsBinding, StationDetailsState, BaseViewModel<StationDetailsState>>(FragmentStationDetailsBinding::bind),
   OnMapReadyCallback {
 
   @Inject
@@ -79,7 +79,7 @@ class StationDetailsFragment :
 
   val location: Location? by lazy(LocationLazyInitializer(this, 0))
 
-  override fun getLayoutId(): Int = R.layout.fragment_station_details
+  override val layoutId: Int get() = R.layout.fragment_station_details
 
   override fun onCreate(savedInstanceState: Bundle?) {
     getCoreApplication().inject(this)
@@ -246,7 +246,7 @@ class StationDetailsFragment :
     googleMap.h(MapClickListener())
   }
 
-  override fun createViewModel(): BaseViewModel {
+  override fun createViewModel(): BaseViewModel<StationDetailsState> {
     val owner: ViewModelOwner = ViewModelOwner.Fragment
     val factory = (context?.applicationContext as? CoreApplication)?.appComponent()?.viewModelFactory()
     if (factory != null) {

@@ -58,7 +58,7 @@ import mvi.coreViewModel
 
 @SuppressLint("NotifyDataSetChanged")
 class MileTorFilterFragment :
-    BaseFragment<MileTorFilterBinding, MileTorFilterViewModel, StationFinderFilterState>(
+    BaseFragment<MileTorFilterBinding, StationFinderFilterState, MileTorFilterViewModel>(
         MileTorFilterBinding::inflate,
     ),
     FuelTypeListener, FuelSubTypeListener, OptionTypeListener {
@@ -74,7 +74,7 @@ class MileTorFilterFragment :
     private val selectedServices = mutableListOf<MileTorFilterOption>()
     private val extraServiceOptions = mutableListOf<MileTorFilterOption>()
 
-    override fun getLayoutId() = R.layout.fragment_station_finder_filter
+    override val layoutId: Int get() = R.layout.fragment_station_finder_filter
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager

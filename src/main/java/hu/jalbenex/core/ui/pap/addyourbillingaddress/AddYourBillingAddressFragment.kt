@@ -41,7 +41,7 @@ import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedData
 import hu.jalbenex.core.ui.pap.setupflow.util.SetupFlowHelper
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import hu.jalbenex.core.util.PaymentUtils
-import mvi.BaseFragment
+import base.BaseFragment
 import mvi.UiEvent
 
 internal open class AddYourBillingAddressFragment : BaseBillingAddressFragment() {

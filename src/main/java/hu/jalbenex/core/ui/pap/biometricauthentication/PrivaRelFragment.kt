@@ -36,19 +36,19 @@ import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.util.analytics.event.payment.PapBiometricAuthenticationAddedEvent
 import navigation.createNavOptions
-import viewmodel.CoreViewModelProvider
+import mvi.CoreViewModelProvider
 import mvi.UiEvent
 import mvi.Variant
 import viewutils.clicks
 
 class PrivaRelFragment :
-    BaseFragment<FragmentPrivaRelBinding, PrivaRelViewModel, ViewState>(FragmentPrivaRelBinding::bind) {
+    BaseFragment<FragmentPrivaRelBinding, ViewState, PrivaRelViewModel>(FragmentPrivaRelBinding::bind) {
 
     val args by navArgs<PrivaRelFragmentArgs>()
 
     private var pinRequested = true
 
-    override fun getLayoutId(): Int = R.layout.fragment_biometric_setup
+    override val layoutId: Int get() = R.layout.fragment_biometric_setup
 
     override fun createViewModel(): PrivaRelViewModel {
         val variant: Variant = Variant.Default

@@ -51,11 +51,11 @@ import stationlist.StationClickListener
 import stationlist.StationViewHolderFactory
 import app.subscription.clicks.SubscriptionMatcher
 import mvi.UiEvent
-import viewmodel.ViewModelInjector
+import mvi.ViewModelInjector
 
 class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLocationViewModel>(FragmentCheckLocationBinding::inflate) {
 
-    override fun getLayoutId() = R.layout.fragment_check_location
+    override val layoutId: Int get() = R.layout.fragment_check_location
 
     lateinit var stationList: List<StationItem>
     var locationUpdatesActive = false

@@ -19,7 +19,7 @@ import hu.jalbenex.core.ui.common.CoreToolbar
 import hu.jalbenex.core.ui.common.RemoteTextView
 import hu.jalbenex.core.ui.common.StepIndicator
 import kotlinx.coroutines.CoroutineScope
-import mvi.BaseFragment
+import base.BaseFragment
 import stationlist.AdapterBase
 
 class CheckLocationFragment : BaseFragment() {

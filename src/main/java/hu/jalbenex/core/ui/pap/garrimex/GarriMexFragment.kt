@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navArgs
 import app.core.CoreApplication
-import base.CoreBindFragment
+import base.BaseFragment
 import binders.selectableItemBinder
 import clicks.setSafeOnClickListener
 import databinding.FragmentPumpSelectionBinding
@@ -27,11 +27,11 @@ import pumplist.isPumpItem
 import pumplist.isPumpListHeader
 import result.DataResult
 import mvi.BaseViewModel
-import viewmodel.MviEvent
-import viewmodel.ViewModelInjector
+import mvi.UiEvent as MviEvent
+import mvi.ViewModelInjector
 
 internal class GarriMexFragment :
-    CoreBindFragment<FragmentPumpSelectionBinding, PapState>(FragmentPumpSelectionBinding::bind) {
+    BaseFragment<FragmentPumpSelectionBinding, PapState, BaseViewModel<PapState>>(FragmentPumpSelectionBinding::bind) {
 
     override val layoutId: Int
         get() = R.layout.pump_selection
@@ -84,7 +84,7 @@ internal class GarriMexFragment :
         trackScreenView(screenName = ScreenName.PAP_PUMP_SELECTION)
     }
 
-    override fun createVModel(): BaseViewModel<*> {
+    override fun createVModel(): BaseViewModel<PapState> {
         val factory = (context?.applicationContext as? CoreApplication)?.appComponent()?.viewModelFactory()
             ?: throw IllegalStateException(
                 "${ViewModelInjector::class.simpleName} should not be used without an Application that inherits from CoreApplication"

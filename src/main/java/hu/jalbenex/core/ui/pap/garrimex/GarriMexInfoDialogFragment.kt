@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.CoreBindDialogFragment
+import base.BaseBindingDialogFragment
 import clicks.setSafeOnClickListener
 import databinding.FragmentPumpSelectionInfoDialogBinding
 import extensions.trackScreenView
@@ -14,7 +14,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 
 class GarriMexInfoDialogFragment :
-    CoreBindDialogFragment<FragmentPumpSelectionInfoDialogBinding>(FragmentPumpSelectionInfoDialogBinding::bind) {
+    BaseBindingDialogFragment<FragmentPumpSelectionInfoDialogBinding>(FragmentPumpSelectionInfoDialogBinding::bind) {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -7,7 +7,7 @@ import hu.jalbenex.core.domain.model.pap.garrimex.PumpStation
 import pap.PapState
 import pap.PumpSelectionPresenter
 import mvi.BaseViewModel
-import viewmodel.MviEvent
+import mvi.UiEvent as MviEvent
 
 internal class GarriMexViewModel(
     val garriMexPresenter: PumpSelectionPresenter,

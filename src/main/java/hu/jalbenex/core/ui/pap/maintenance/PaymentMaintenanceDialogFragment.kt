@@ -11,7 +11,7 @@ import base.BaseBindingDialogFragment
 import click.setClickListener
 import app.ui.binding.FragmentPaymentMaintenanceDialogBinding
 import dialogs.ConfirmClickListener
-import dialogs.DismissListener
+import app.popup.dismiss.PopupDismissListener
 import events.AnalyticsEvent
 import ext.getAppComponent
 import ext.getLocalizedString
@@ -48,7 +48,7 @@ internal class PaymentMaintenanceDialogFragment : BaseBindingDialogFragment<Frag
 
     override fun setupDialogViews(dialog: Dialog) {
         binding?.descriptionText?.highlightText(getLocalizedString(R.string.system_maintenance_description, false))
-        binding?.closeButton?.setClickListener(DismissListener(dialog))
+        binding?.closeButton?.setClickListener(PopupDismissListener(dialog))
         binding?.confirmButton?.setClickListener(ConfirmClickListener(this, dialog))
     }
 

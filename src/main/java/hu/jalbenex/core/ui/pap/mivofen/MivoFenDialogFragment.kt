@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.core.CoreApplication
 import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
-import base.BaseDialogFragment
+import mvi.MviFragment
 import mivofen.MivoFenDialogFragmentArgs
 import mivofen.MivoFenPresenter
 import mivofen.MivoFenView
@@ -25,7 +25,7 @@ import mvi.Variant
 import views.setClickAction
 
 class MivoFenDialogFragment :
-    BaseDialogFragment<FragmentMivoFenDialogBinding, MivoFenViewState>(
+    MviFragment<FragmentMivoFenDialogBinding, MivoFenViewState, MivoFenPresenter>(
         FragmentMivoFenDialogBinding::bind
     ) {
     lateinit var mivoFenHandler: MivoFenView

@@ -25,7 +25,7 @@ import tracking.SelectFuelAmountPostPaymentStatusInteractedAnalyticsEvent
 import views.setClickAction
 
 class MivoFenFragment :
-    BaseFragment<FragmentMivoFenBinding, MivoFenViewState>(FragmentMivoFenBinding::bind) {
+    BaseFragment<FragmentMivoFenBinding, MivoFenViewState, MivoFenPresenter>(FragmentMivoFenBinding::bind) {
     private val navArgs by navArgs<MivoFenFragmentArgs>()
     lateinit var mivoFenHandler: MivoFenView
 

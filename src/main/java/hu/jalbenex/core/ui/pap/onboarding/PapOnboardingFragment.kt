@@ -45,7 +45,7 @@ import app.onboarding3.PapOnboardingViewModel
 import results.ResultListener
 
 internal class PapOnboardingFragment :
-    BaseFragment<PapOnboardingViewModel, FragmentPapOnboardingBinding>(FragmentPapOnboardingBinding::bind) {
+    BaseFragment<FragmentPapOnboardingBinding, OnboardingState, PapOnboardingViewModel>(FragmentPapOnboardingBinding::bind) {
 
     private val navArgs: PapOnboardingFragmentArgs by navArgs()
 
@@ -53,7 +53,7 @@ internal class PapOnboardingFragment :
         OnboardingPagesProvider().getMultipleOnboardingPages(this)
     }
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.fragment_pap_onboarding
 
     override fun createViewModel(): BaseViewModel {

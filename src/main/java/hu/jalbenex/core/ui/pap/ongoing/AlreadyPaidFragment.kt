@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import base.BaseBindingFragment
-import fragments.setBottomBarVisible
-import fragments.trackScreenView
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentAlreadyPaidBinding
 import hu.jalbenex.core.domain.model.ScreenName

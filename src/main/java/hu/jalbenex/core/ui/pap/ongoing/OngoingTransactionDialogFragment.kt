@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingDialogFragment
-import fragments.getCoreApplication
-import fragments.getLocalizedString
-import fragments.trackScreenView
+import app.ext.getCoreApplication
+import app.ext.getLocalizedString
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentOngoingTransactionDialogBinding
 import hu.jalbenex.core.domain.model.ScreenName

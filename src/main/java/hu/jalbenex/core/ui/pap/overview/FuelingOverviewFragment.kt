@@ -53,10 +53,10 @@ import org.json.JSONException
 import org.json.JSONObject
 import paymentargs.FuelingPaymentArguments
 import app.payment.dropin.TransactionDetails
-import viewmodel.ViewEvent
-import viewmodel.ViewModelOwner
+import mvi.UiEvent as ViewEvent
+import mvi.ViewModelOwner
 
-class FuelingOverviewFragment : BaseFragment<FuelingOverviewViewModel, FragmentFuelingOverviewBinding>(
+class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, PaymentState, FuelingOverviewViewModel>(
     bindingFactory = FragmentFuelingOverviewBinding::bind
 ), PaymentServiceListener {
 
@@ -169,7 +169,7 @@ class FuelingOverviewFragment : BaseFragment<FuelingOverviewViewModel, FragmentF
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_fueling_overview
+    override val layoutId: Int get() = R.layout.fragment_fueling_overview
 
     override fun handleEffect(effect: PaymentEffect?) {
         if (effect == null) {

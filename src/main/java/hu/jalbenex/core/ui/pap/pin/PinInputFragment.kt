@@ -36,12 +36,12 @@ import pin.state.ShowPinError
 import pin.state.ShowPinInput
 
 class PinInputFragment :
-    BaseFragment<PinState, LanbeLixPresenter, FragmentPinInputCommonBinding>(FragmentPinInputCommonBinding::bind),
+    BaseFragment<FragmentPinInputCommonBinding, PinState, LanbeLixPresenter>(FragmentPinInputCommonBinding::bind),
     CorePinInputView.PinInputActionListener {
 
     val navArgs: PinInputArgs by navArgs()
 
-    override fun getLayoutId(): Int = R.layout.fragment_pin_input_common
+    override val layoutId: Int get() = R.layout.fragment_pin_input_common
 
     override fun handleEvent(event: UiEvent) {
         when (event) {

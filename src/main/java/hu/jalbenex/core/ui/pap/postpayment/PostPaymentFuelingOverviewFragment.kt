@@ -63,7 +63,7 @@ import pap.payment.PaymentFailedDialogHelper
 import app.payment.dropin.TransactionDetails
 
 class PostPaymentFuelingOverviewFragment :
-    BaseFragment<FragmentPostPaymentFuelingOverviewBinding, PostPaymentFuelingOverviewViewModel, PostPaymentFuelingOverviewViewState>(
+    BaseFragment<FragmentPostPaymentFuelingOverviewBinding, PostPaymentFuelingOverviewViewState, PostPaymentFuelingOverviewViewModel>(
         FragmentPostPaymentFuelingOverviewBinding::bind,
     ),
     DropInCallback {

@@ -20,9 +20,9 @@ import hu.jalbenex.core.R
 import app.ui.binding.FragmentQuitFuelingDialogBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import mvi.MviFragment
-import viewmodel.ViewModelInjector
+import mvi.ViewModelInjector
 
-open class QuitFuelingDialogFragment : MviFragment<QuitFuelingState, QuitFuelingPresenter>(
+open class QuitFuelingDialogFragment : MviFragment<FragmentQuitFuelingDialogBinding, QuitFuelingState, QuitFuelingPresenter>(
 	FragmentQuitFuelingDialogBinding::bind
 ) {
 

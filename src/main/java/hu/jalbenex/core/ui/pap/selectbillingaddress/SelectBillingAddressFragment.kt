@@ -46,7 +46,7 @@ import paymentdetails.PaymentDetailsDelegate
 import paymentdetails.PaymentDetailsSummaryDelegate
 import recycler.DelegatesAdapter
 
-class SelectBillingAddressFragment : BaseFragment<SelectBillingAddressState, SelectBillingAddressViewModel, FragmentSelectBillingAddressBinding>(FragmentSelectBillingAddressBinding::bind) {
+class SelectBillingAddressFragment : BaseFragment<FragmentSelectBillingAddressBinding, SelectBillingAddressState, SelectBillingAddressViewModel>(FragmentSelectBillingAddressBinding::bind) {
 
     override val layoutId: Int
         get() = R.layout.fragment_select_billing_address

@@ -44,7 +44,7 @@ import normevel.SelectStoredCardArgs
 import viewext.clicks
 
 class SelectStoredCardFragment :
-    BaseFragment<FragmentSelectStoredCardBinding, SelectStoredCardViewModel, CardSelectionState>(
+    BaseFragment<FragmentSelectStoredCardBinding, CardSelectionState, SelectStoredCardViewModel>(
         FragmentSelectStoredCardBinding::bind
     ),
     DropInCallback {
@@ -53,7 +53,7 @@ class SelectStoredCardFragment :
 
     private val dropInLauncher = DropIn.registerForDropInResult(this, this)
 
-    override fun getLayoutResId() = R.layout.fragment_select_stored_card
+    override val layoutId: Int get() = R.layout.fragment_select_stored_card
 
     @SuppressLint("NotifyDataSetChanged")
     fun showCards(storedCards: List<StoredCard>) {

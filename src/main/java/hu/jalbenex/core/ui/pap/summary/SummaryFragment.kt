@@ -49,7 +49,7 @@ class SummaryFragment :
     BaseFragment<LayoutSummaryFragmentBinding, SummaryState, SummaryPresenter>(LayoutSummaryFragmentBinding::bind) {
  private val args: SummaryFragmentArgs by navArgs()
 
-    override fun getLayoutId(): Int = R.layout.layout_summary_fragment
+    override val layoutId: Int get() = R.layout.layout_summary_fragment
 
     override fun handleEvent(event: UiEvent) {
         when (event) {

@@ -34,7 +34,7 @@ class ConsentsFragment :
     lateinit var checkedChangeListener: ConsentSwitchListener
 
 
-    override fun getLayoutId() = R.layout.fragment_consents
+    override val layoutId: Int get() = R.layout.fragment_consents
 
     override fun createViewModel(): ConsentsViewModel = coreViewModel()
 

@@ -24,7 +24,7 @@ import mvi.UiEvent
 import mvi.Variant
 import mvi.ViewModelFactoryProvider
 
-class ProfileDeactivationFragment : BaseFragment<ProfileDeactivationViewModel, CustomerState, FragmentProfileDeactivationBinding>(FragmentProfileDeactivationBinding::bind) {
+class ProfileDeactivationFragment : BaseFragment<FragmentProfileDeactivationBinding, CustomerState, ProfileDeactivationViewModel>(FragmentProfileDeactivationBinding::bind) {
 
     override val layoutId: Int
         get() = R.layout.fragment_profile_deactivation

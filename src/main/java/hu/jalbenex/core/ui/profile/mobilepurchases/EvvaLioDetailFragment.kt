@@ -39,7 +39,7 @@ import evvalio.EvvaLioState
 import mvi.ViewModelHost
 import mvi.ViewModelScope
 
-class EvvaLioDetailFragment : BaseFragment<EvvaLioDetailViewModel, EvvaLioState, FragmentMobilePurchaseDetailBinding>(
+class EvvaLioDetailFragment : BaseFragment<FragmentMobilePurchaseDetailBinding, EvvaLioState, EvvaLioDetailViewModel>(
     FragmentMobilePurchaseDetailBinding::bind
 ) {
     private val navArgs by NavArgsLazy(
@@ -47,7 +47,7 @@ class EvvaLioDetailFragment : BaseFragment<EvvaLioDetailViewModel, EvvaLioState,
         EvvaLioDetailFragmentSpecialInlinedNavArgsClosure(this)
     )
 
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = 2131558607
 
     // The view model factory is provided by the CoreApplication's component

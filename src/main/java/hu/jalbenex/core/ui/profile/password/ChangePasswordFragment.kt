@@ -37,7 +37,7 @@ import mvi.ViewModelScope
 import viewutil.bindClick
 
 class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding, ChangePasswordState>(ChangePasswordBinder.INSTANCE) {
-    override fun getLayoutId(): Int = R.layout.fragment_change_password
+    override val layoutId: Int get() = R.layout.fragment_change_password
     override fun createViewModel(): BaseViewModel {
         val scope: ViewModelScope = ViewModelScope.Fragment
         val injectorClass = ViewModelInjector::class

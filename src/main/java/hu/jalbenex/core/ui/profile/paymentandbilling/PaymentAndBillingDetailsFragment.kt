@@ -74,14 +74,14 @@ import paymentdetails.PaymentDelegates
 import rows.StoredCardBinder
 import paymentdetails.StoredCardMatcher
 
-class PaymentAndBillingDetailsFragment : BaseFragment<PaymentAndBillingState, PaymentAndBillingDetailsViewModel, FragmentPaymentAndBillingDetailsBinding>(FragmentPaymentAndBillingDetailsBinding::bind), DropInCallback {
+class PaymentAndBillingDetailsFragment : BaseFragment<FragmentPaymentAndBillingDetailsBinding, PaymentAndBillingState, PaymentAndBillingDetailsViewModel>(FragmentPaymentAndBillingDetailsBinding::bind), DropInCallback {
     val stateDelegate = DropIn.registerForDropInResult(this, this)
     lateinit var adapter: DelegatesAdapter<List<AutoLoginModel>>
     // Number of stored cards from the last loaded payment methods response.
     var storedPaymentCount: Int? = null
     var paymentMethodsResponse: PaymentMethodsApiResponse? = null
     var hasBillingAddresses = false
-    override fun getLayoutId() = R.layout.fragment_payment_and_billing_details
+    override val layoutId: Int get() = R.layout.fragment_payment_and_billing_details
 
     override fun onViewEvent(event: UiEvent) {
         binding.loadingView.root.isVisible = false

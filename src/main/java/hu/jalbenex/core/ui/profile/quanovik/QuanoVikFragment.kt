@@ -43,12 +43,12 @@ import quanovik.PlasticCardState
 import plasticcard.showToastAfterDelay
 
 class QuanoVikFragment :
-    BaseFragment<FragmentLinkPlasticCardBinding, PlasticCardState>(FragmentLinkPlasticCardBinding::bind) {
+    BaseFragment<FragmentLinkPlasticCardBinding, PlasticCardState, BaseViewModel<PlasticCardState>>(FragmentLinkPlasticCardBinding::bind) {
     var pendingPermissionCheck: Boolean = false
     var collectJob: Job? = null
     val lifecycleHelper = PermissionRequester(this)
 
-    override fun getLayoutId(): Int = R.layout.fragment_link_plastic_card
+    override val layoutId: Int get() = R.layout.fragment_link_plastic_card
 
     override fun onResume() {
         super.onResume()

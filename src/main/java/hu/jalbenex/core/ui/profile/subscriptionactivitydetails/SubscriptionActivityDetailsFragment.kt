@@ -27,10 +27,10 @@ import util.createDateFormat
 import util.getTranslationByResId
 
 open class SubscriptionActivityDetailsFragment :
-    BaseFragment<FragmentSubscriptionActivityDetailsBinding, ActivityDetailsState>(FragmentSubscriptionActivityDetailsBinding::bind) {
+    BaseFragment<FragmentSubscriptionActivityDetailsBinding, ActivityDetailsState, BaseViewModel<*, ActivityDetailsState>>(FragmentSubscriptionActivityDetailsBinding::bind) {
     private val navArgs: SubscriptionActivityDetailsFragmentArgs by navArgs()
 
-    override fun getLayoutId() = R.layout.fragment_subscription_activity_details
+    override val layoutId: Int get() = R.layout.fragment_subscription_activity_details
 
     override fun createViewModel(): BaseViewModel<*, ActivityDetailsState> {
         val variant: Variant = Variant.Default

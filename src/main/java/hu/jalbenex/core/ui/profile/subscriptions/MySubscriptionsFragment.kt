@@ -37,7 +37,7 @@ import subscriptions.SubscriptionsLoading
 import subscriptions.SubscriptionsViewModel
 import subscriptions.SubscriptionsViewState
 
-class MySubscriptionsFragment : BaseFragment<FragmentMySubscriptionsBinding>(FragmentMySubscriptionsBinding::bind) {
+class MySubscriptionsFragment : BaseFragment<FragmentMySubscriptionsBinding, SubscriptionsViewState, SubscriptionsViewModel>(FragmentMySubscriptionsBinding::bind) {
 
     private val adapterLazy by lazy(AdapterFactory(this))
 

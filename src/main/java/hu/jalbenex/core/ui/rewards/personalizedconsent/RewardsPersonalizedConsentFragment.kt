@@ -13,16 +13,16 @@ import consent.PersonalizedConsentViewState
 import ext.setBottomBarVisible
 import ext.setResult
 import ext.trackScreenView
-import fragment.BindingFragment
+import base.BaseFragment
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRewardsPersonalizedConsentBinding
 import hu.jalbenex.core.domain.model.ScreenName
-import mvi.BaseFragment
+import base.BaseFragment
 import mvi.UiEvent
 
-class RewardsPersonalizedConsentFragment : BindingFragment<FragmentRewardsPersonalizedConsentBinding, PersonalizedConsentViewState>(FragmentRewardsPersonalizedConsentBinding::bind) {
+class RewardsPersonalizedConsentFragment : BaseFragment<FragmentRewardsPersonalizedConsentBinding, PersonalizedConsentViewState, PersonalizedConsentViewModel>(FragmentRewardsPersonalizedConsentBinding::bind) {
 
-    override val layoutResId = R.layout.fragment_rewards_personalized_consent
+    override val layoutId = R.layout.fragment_rewards_personalized_consent
 
     override fun renderViewState(viewState: PersonalizedConsentViewState) {
         when (viewState) {

@@ -8,11 +8,11 @@ import ext.coreComponent
 import ext.prepareSharedElement
 import ext.setBottomBarVisible
 import ext.trackScreenView
-import fragment.BindingFragment
+import base.BaseFragment
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRecentActivityBinding
 import hu.jalbenex.core.domain.model.ScreenName
-import mvi.BaseFragment
+import base.BaseFragment
 import recent.RecentActivityViewModel
 import recent.RecentActivityViewState
 
@@ -25,9 +25,9 @@ import javax.inject.Inject
 import android.os.Bundle
 
 class RecentActivityFragment :
-        BindingFragment<FragmentRecentActivityBinding, RecentActivityViewState>(FragmentRecentActivityBinding::bind) {
+        BaseFragment<FragmentRecentActivityBinding, RecentActivityViewState, RecentActivityViewModel>(FragmentRecentActivityBinding::bind) {
 
-    override val layoutResId = R.layout.fragment_recent_activity
+    override val layoutId = R.layout.fragment_recent_activity
 
     override fun createViewModel() =
             context

@@ -10,7 +10,7 @@ import config.RemoteConfig
 import ext.coreApplication
 import ext.getLocalizedString
 import ext.trackScreenView
-import fragment.BaseFragment
+import base.BaseFragment
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import javax.inject.Inject
@@ -28,8 +28,8 @@ import signup.SkipClickListener
 import storage.SecureStorage
 import mvi.BaseViewModel
 import mvi.UiEvent
-import viewmodel.ViewModelDelegate
-import viewmodel.ViewModelScope
+import mvi.ViewModelDelegate
+import mvi.ViewModelScope
 
 class SignupSuccessFragment :
     BaseFragment<SignupSuccessBinding, SignupSuccessState>(SignupSuccessViewFactory.FACTORY) {
@@ -45,7 +45,7 @@ class SignupSuccessFragment :
 
     lateinit var intent: Intent
 
-    override val layoutResId = R.layout.fragment_signup_success
+    override val layoutId = R.layout.fragment_signup_success
 
     override fun createViewModel(): BaseViewModel<*> {
         val scope = ViewModelScope.Fragment

@@ -41,7 +41,7 @@ internal open class SubscriptionOnboardingFragment :
 
     private val navArgs by navArgs<SubscriptionOnboardingFragmentArgs>()
 
-    final override fun getLayoutId(): Int {
+    final override val layoutId: Int get() {
         return R.layout.fragment_subscription_onboarding
     }
 

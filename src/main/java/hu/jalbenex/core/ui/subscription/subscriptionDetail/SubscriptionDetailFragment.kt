@@ -61,7 +61,7 @@ import mvvm.ViewModelInjector
 import ui.outline.CircleOutlineProvider
 import routing.buildNavOptions
 
-open class SubscriptionDetailFragment : BaseFragment<SubscriptionDetailNavigation, FragmentSubscriptionDetailBinding, SubscriptionDetailViewModel>(FragmentSubscriptionDetailBinding::bind) {
+open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailBinding, SubscriptionDetailNavigation, SubscriptionDetailViewModel>(FragmentSubscriptionDetailBinding::bind) {
 
     final override val layoutId: Int
         get() = R.layout.fragment_subscription_detail

@@ -27,7 +27,7 @@ import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.TierLevel
 import javax.inject.Inject
 import k1.ContextCompat
-import ke.BaseFragment
+import base.BaseFragment
 import lh.a_2
 import mvi.UiEvent
 

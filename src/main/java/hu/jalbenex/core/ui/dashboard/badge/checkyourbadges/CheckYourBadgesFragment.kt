@@ -31,7 +31,7 @@ import mvi.UiEvent
  */
 open class CheckYourBadgesFragment : BaseFragment<CheckYourBadgesViewModel>(FragmentCheckYourBadgesBinding::bind) {
 
-    override fun getLayoutId(): Int = R.layout.fragment_check_your_badges
+    override val layoutId: Int get() = R.layout.fragment_check_your_badges
 
     override fun handleEvent(event: UiEvent) {
         super.handleEvent(event)

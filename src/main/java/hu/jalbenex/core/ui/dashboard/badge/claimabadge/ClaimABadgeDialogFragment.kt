@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import base.BaseBindingDialogFragment
 import click.setOnClick
-import dialogs.BackClickListener
+import fragment.FragmentActionClickListener
 import ext.setBottomBarVisible
 import ext.trackScreenView
 import hu.jalbenex.core.R
@@ -39,6 +39,6 @@ class ClaimABadgeDialogFragment : BaseBindingDialogFragment<FragmentClaimABadgeD
         setBottomBarVisible(false)
 
         binding.text.setTextRemote(2132017340)
-        binding.button.setOnClick(BackClickListener(this, 0))
+        binding.button.setOnClick(FragmentActionClickListener(this, 0))
     }
 }

@@ -53,13 +53,13 @@ import pap.payment.PaymentFailedDialogHelper
 import toolbar.ToolbarNavigationListener
 
 class MivoFenOptionsFragment :
-    BaseFragment<FragmentMivoFenOptionsBinding, MivoFenOptionsViewModel, Values>(
+    BaseFragment<FragmentMivoFenOptionsBinding, Values, MivoFenOptionsViewModel>(
         FragmentMivoFenOptionsBinding::bind
     ) {
 
     val args: MivoFenOptionsFragmentArgs by navArgs()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_select_fuel_amount_options
     }
 

@@ -16,7 +16,7 @@ import events.ResourceAnalyticsEvent
 import ext.getCoreApplication
 import ext.getLocalizedString
 import ext.trackScreenView
-import fragments.BaseBindingDialogFragment
+import base.BaseBindingDialogFragment
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.analytics.AnalyticsEnum.PapErrorScreenType

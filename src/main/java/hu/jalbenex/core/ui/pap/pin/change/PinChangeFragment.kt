@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.dashboard.actions.DashboardOrPinAction
 import app.core.CoreApplication
-import base.BindingFragment
+import base.BaseFragment
 import ext.getRemoteStringFor
 import ext.popBackToRoot
 import ext.setBottomBarVisible
@@ -19,7 +19,7 @@ import hu.jalbenex.core.domain.model.SuccessToastMessage
 import hu.jalbenex.core.domain.model.pap.biometricid.BiometricPromptScreenConfiguration
 import hu.jalbenex.core.ui.common.CorePinInputView
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
-import mvi.BaseFragment
+import base.BaseFragment
 import mvi.UiEvent
 import pap.payment.PaymentFailedDialogHelper
 import app.biometric.PinChangeClickListener
@@ -37,7 +37,7 @@ import pin.state.ShowPinLoading
 import util.setDebouncedClickListener
 
 open class PinChangeFragment :
-    BindingFragment<FragmentPinInputCommonBinding, PinChangeViewModel, PinState>(FragmentPinInputCommonBinding::bind),
+    BaseFragment<FragmentPinInputCommonBinding, PinState, PinChangeViewModel>(FragmentPinInputCommonBinding::bind),
     CorePinInputView.OnPinInputActionListener {
 
     private val navArgs: PinChangeFragmentArgs by navArgs()
@@ -49,7 +49,7 @@ open class PinChangeFragment :
     }
 
     // Layout resource of the shared pin input screen
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = 2131558625
 
     override fun handleEvent(event: UiEvent) {

@@ -28,7 +28,7 @@ import pin.state.PinState
 import pin.state.ShowPinInput
 
 open class PinInputForUseBiometricsFragment :
-    BaseFragment<PinInputForUseBiometricsPresenter, PinState, FragmentPinInputCommonBinding>(FragmentPinInputCommonBinding::bind),
+    BaseFragment<FragmentPinInputCommonBinding, PinState, PinInputForUseBiometricsPresenter>(FragmentPinInputCommonBinding::bind),
     CorePinInputView.OnPinInputActionListener {
     private val navArgs: PinInputForUseBiometricsFragmentArgs by navArgs()
 

@@ -13,7 +13,7 @@ import app.ext.trackScreenView
 import app.ui.binding.ConfirmPumpDialogBinding
 import clicks.ViewClickBinder
 import confirmpump.ConfirmPumpDialogArgs
-import dialogs.BaseBindingDialogFragment
+import base.BaseBindingDialogFragment
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 

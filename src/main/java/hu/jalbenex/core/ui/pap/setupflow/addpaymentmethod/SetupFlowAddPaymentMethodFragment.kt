@@ -60,11 +60,11 @@ class SetupFlowAddPaymentMethodFragment :
     private var paymentMethodsResponse: PaymentMethodsApiResponse? = null
     private var pinInputPending = true
 
-    override fun getLayoutRes() = R.layout.fragment_setup_flow_add_payment_method
+    override val layoutId: Int get() = R.layout.fragment_setup_flow_add_payment_method
     val navArgs: SetupFlowAddPaymentMethodFragmentArgs
         get() = args
 
-    override fun getViewModel(): SetupFlowAddPaymentMethodViewModel {
+    override fun createViewModel(): SetupFlowAddPaymentMethodViewModel {
         val factory = (context?.applicationContext as? CoreApplication)?.appComponent?.viewModelFactory()
             ?: throw IllegalStateException("${MviFragment::class.simpleName} should not be used without an Application that inherits from CoreApplication")
         return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[SetupFlowAddPaymentMethodViewModel::class]
@@ -261,7 +261,7 @@ class SetupFlowAddPaymentMethodFragment :
     }
 
     object SetupFlowAddPaymentMethodLauncher {
-        fun launch(source: MviFragment<*, *>, data: SetupFlowAddPaymentMethodData, options: NavOptions? = null) {
+        fun launch(source: MviFragment<*, *, *>, data: SetupFlowAddPaymentMethodData, options: NavOptions? = null) {
             source.findNavController().navigateIfNotSelf(
                 R.id.setup_flow_add_payment_method_fragment,
                 Bundle().apply {

@@ -24,7 +24,7 @@ import setupflow.SetupFlowIntroFragmentDirections
 import app.setupflow.SetupFlowIntroViewModel
 
 class SetupFlowIntroFragment :
-    BaseFragment<FragmentSetupFlowIntroBinding, SetupFlowIntroViewModel, IntroState>(
+    BaseFragment<FragmentSetupFlowIntroBinding, IntroState, SetupFlowIntroViewModel>(
         FragmentSetupFlowIntroBinding::bind
     ) {
 

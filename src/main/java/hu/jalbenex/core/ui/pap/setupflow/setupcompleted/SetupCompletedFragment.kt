@@ -20,7 +20,7 @@ import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import java.io.Serializable
 import javax.inject.Inject
-import mvi.BaseFragment
+import base.BaseFragment
 import app.data.AppPreferences
 import app.setupflow3.SetupCompletedFragmentArgs
 import app.setupflow3.SetupFlowClickListener

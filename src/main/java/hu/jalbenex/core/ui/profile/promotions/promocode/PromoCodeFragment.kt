@@ -58,7 +58,7 @@ class PromoCodeFragment :
     private var scanJob: Job? = null
     private var scannedCode: String? = null
 
-    override fun getLayoutId(): Int = 2131558637
+    override val layoutId: Int get() = 2131558637
 
     override fun createViewModel(): PromoCodeViewModel =
         coreViewModel(Variant.Parent.Default)

@@ -35,11 +35,11 @@ import navigation.navigateSafely
 import app.di.TextViewUtils
 
 class DradaVexOptionDetailsFragment :
-    BaseFragment<FragmentBcmRedeemOptionDetailsBinding, ViewState>(FragmentBcmRedeemOptionDetailsBinding::bind) {
+    BaseFragment<FragmentBcmRedeemOptionDetailsBinding, ViewState, BaseViewModel<ViewState>>(FragmentBcmRedeemOptionDetailsBinding::bind) {
 
     private val args: DradaVexOptionDetailsFragmentArgs by navArgs()
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): BaseViewModel<ViewState> {
         // The view model factory is provided by the application's dependency graph.
         val application = context?.applicationContext as? CoreApplication
         val factory = application?.appComponent()?.viewModelFactory()
@@ -53,7 +53,7 @@ class DradaVexOptionDetailsFragment :
         )[DradaVexOptionDetailsPresenter::class]
     }
 
-    override fun getLayoutId() = R.layout.fragment_bcm_redeem_option_details
+    override val layoutId: Int get() = R.layout.fragment_bcm_redeem_option_details
 
     override fun renderState(viewState: ViewState) {
         when (viewState) {

@@ -23,7 +23,7 @@ import java.io.Serializable
 import mvi.UiEvent
 import mvi.Variant
 import mvi.ViewModelInjector
-import app.sheet.BaseBottomSheetDialogFragment
+import mvi.MviFragment
 import stickers.ErrorDialogDirections
 import stickers.Loaded
 import stickers.Loading
@@ -32,13 +32,13 @@ import stickers.RestoreStickersState
 import stickers.RestoreStickersViewModel
 
 class RestoreStickersDialogFragment :
-    BaseBottomSheetDialogFragment<FragmentRestoreStickersDialogBinding, RestoreStickersViewModel>(
-        bindingFunction = FragmentRestoreStickersDialogBinding::bind
+    MviFragment<FragmentRestoreStickersDialogBinding, RestoreStickersState, RestoreStickersViewModel>(
+        bindingFactory = FragmentRestoreStickersDialogBinding::bind
     ) {
 
     private val navArgs: RestoreStickersArgs by navArgs()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_restore_stickers_dialog
     }
 

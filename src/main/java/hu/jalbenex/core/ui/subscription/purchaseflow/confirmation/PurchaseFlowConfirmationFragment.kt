@@ -48,7 +48,7 @@ import utils.createNavOptions
 import utils.formatAsMoney
 import mvi.UiEvent
 import mvi.Variant
-import viewmodel.ViewModelInjection
+import mvi.ViewModelInjection
 import java.io.Serializable
 
 class PurchaseFlowConfirmationFragment :

@@ -42,7 +42,7 @@ class LinkMobilityAccountFragment :
     ) {
     val args by navArgs<LinkMobilityAccountArgs>()
 
-    override fun getLayoutRes(): Int = 2131558599
+    override val layoutId: Int get() = 2131558599
 
     override fun render(viewState: LinkState) {
         return when (viewState) {
