@@ -24,7 +24,11 @@ abstract class BaseFragment<VB : ViewBinding, VS : Any, VM : BaseViewModel<VS>>(
     val viewBinding: VB
         get() = binding
 
-    lateinit var viewModel: VM
+    private var createdViewModel: VM? = null
+
+    // Created on first use (in onCreate at the latest); subclasses may look it up themselves instead.
+    open val viewModel: VM
+        get() = createdViewModel ?: createViewModel().also { createdViewModel = it }
 
     abstract val layoutId: Int
 
@@ -85,7 +89,6 @@ abstract class BaseFragment<VB : ViewBinding, VS : Any, VM : BaseViewModel<VS>>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = createViewModel()
         // Bound to the fragment: states are rendered while it is started, i.e. while its view exists.
         BaseViewModel.ViewModelBinder.bind(this, viewModel, ::render, ::handleEvent)
     }

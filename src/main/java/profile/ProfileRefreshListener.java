@@ -17,6 +17,6 @@ public final class ProfileRefreshListener implements androidx.swiperefreshlayout
     @Override
     public final void b() {
         final ProfileViewModel obtainViewModel = (ProfileViewModel)this.fragment.obtainViewModel();
-        BaseViewModel.launchExclusive(obtainViewModel, new LoadProfileDataCoroutine(obtainViewModel, true, null));
+        obtainViewModel.launchExclusive(new LoadProfileDataCoroutine(obtainViewModel, true, null));
     }
 }

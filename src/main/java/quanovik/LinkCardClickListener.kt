@@ -12,7 +12,7 @@ import navcontroller.NavControllerProvider
 import app.ui.nav.NavigationActions
 import mvi.launchExclusive
 
-class LinkCardClickListener(private val owner: BaseFragment, val mode: Int) : View.OnClickListener {
+class LinkCardClickListener(private val owner: BaseFragment<*, *, *>, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
             0 -> {

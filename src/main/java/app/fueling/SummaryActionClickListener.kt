@@ -11,7 +11,7 @@ import hu.jalbenex.core.util.PaymentUtils
 import mivofen.ActionToFuelingOptionDetail
 
 class SummaryActionClickListener(
-    private val target: BaseFragment, val type: Int
+    private val target: BaseFragment<*, *, *>, val type: Int
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -9,7 +9,7 @@ import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment
 import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingViewModel
 import navhost.NavControllerProvider
 
-class LoginNavigationLambda(private val argument: BaseFragment, private val kind: Int) : Function1<Any?, Unit> {
+class LoginNavigationLambda(private val argument: BaseFragment<*, *, *>, private val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {

@@ -10,7 +10,7 @@ import hu.jalbenex.core.ui.rewards.personalizedconsent.RewardsPersonalizedConsen
 import hu.jalbenex.core.ui.rewards.personalizedconsent.SavePersonalOffersConsent
 import navhost.NavControllerProvider
 
-class ScreenClickListener(private val argument: BaseFragment, private val kind: Int) : View.OnClickListener {
+class ScreenClickListener(private val argument: BaseFragment<*, *, *>, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {

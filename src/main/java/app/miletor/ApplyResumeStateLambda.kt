@@ -14,7 +14,7 @@ internal class ApplyResumeStateLambda(
             MileTorDesiredResumeState.LIST -> DisplayMode.LIST
         }
 
-        val model = viewModel.getState()
+        val model = viewModel.state
         val updated = when (model) {
             is FinalModelState -> FinalModelState(mode, model.model)
             is ModelState -> SubModelState(mode, model.model)

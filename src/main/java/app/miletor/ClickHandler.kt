@@ -12,7 +12,7 @@ import hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordFr
 import hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordViewModel
 import hu.jalbenex.core.ui.miletor.MileTorFragment
 
-class ClickHandler(private val fragment: BaseFragment<*, *>, private val type: Int) :
+class ClickHandler(private val fragment: BaseFragment<*, *, *>, private val type: Int) :
   View.OnClickListener {
   override fun onClick(v: View?) {
     when (type) {

@@ -4,7 +4,7 @@ import hu.jalbenex.core.ui.miletor.MileTorViewModel
 
 internal class RefreshStateLambda(private val viewModel: MileTorViewModel) {
     operator fun invoke() {
-        val updated = when (val cur = viewModel.getState()) {
+        val updated = when (val cur = viewModel.state) {
             is FinalModelState -> FinalModelState(cur.mode.toggle(), cur.model)
             is ModelState -> ModelState(cur.mode.toggle(), cur.model)
         }

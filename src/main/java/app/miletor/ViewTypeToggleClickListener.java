@@ -21,6 +21,6 @@ public final class ViewTypeToggleClickListener implements View.OnClickListener {
                 .mode.current();
         this.fragment.getAnalyticsManager().trackEvent((new ViewTypeChangeEvent(mode.value)));
         MileTorViewModel viewModel = (MileTorViewModel) this.fragment.getViewModel();
-        BaseViewModel.launchExclusive(viewModel, new RefreshStateLambda(viewModel, null));
+        viewModel.launchExclusive(new RefreshStateLambda(viewModel, null));
     }
 }

@@ -8,7 +8,7 @@ import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment
 import hu.jalbenex.core.util.analytics.event.RecentActivityTapEvent
 
 internal class RewardsAction(
-    private val owner: BaseFragment,
+    private val owner: BaseFragment<*, *, *>,
     private val kind: Int,
 ) : Function0<Unit> {
     override fun invoke() = when (kind) {

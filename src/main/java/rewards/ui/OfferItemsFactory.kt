@@ -28,7 +28,7 @@ import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import recentactivity.RecentActivityClickListener
 
 class OfferItemsFactory(
-    private val screen: BaseFragment,
+    private val screen: BaseFragment<*, *, *>,
     private val variant: Int,
 ) : () -> DelegatesAdapter {
     // Variant 0 builds the rewards screen adapter, any other value the recent activity one.

@@ -11,7 +11,7 @@ import viewmodel.launchJob
 
 // kind 0 navigates the dashboard tab; any other kind hands the received list to the edit-subscription view model
 class DashboardResultAction(
-    private val target: BaseFragment,
+    private val target: BaseFragment<*, *, *>,
     private val kind: Int,
 ) : (Any) -> Unit {
 

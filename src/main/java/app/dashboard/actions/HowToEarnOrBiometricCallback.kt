@@ -10,7 +10,7 @@ import hu.jalbenex.core.ui.pap.biometricauthentication.PrivaRelFragment
 import privarel.PrivaRelViewModel
 
 class HowToEarnOrBiometricCallback(
-    private val receiver: BaseFragment,
+    private val receiver: BaseFragment<*, *, *>,
     private val method: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

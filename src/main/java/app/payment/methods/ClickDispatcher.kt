@@ -15,7 +15,7 @@ class ClickDispatcher(
             0 -> {
                 val fragment = target as PurchaseFlowConfirmationFragment
                 val viewModel = fragment.viewModel as PurchaseFlowConfirmationViewModel
-                BaseViewModel.launchExclusive(viewModel, CheckPinStateCoroutine(viewModel))
+                viewModel.launchExclusive(CheckPinStateCoroutine(viewModel))
             }
             else -> {
                 val listener = target as ((View) -> Unit)?

@@ -31,7 +31,7 @@ class FunctionDispatcher(
                 val price = discountedPrice ?: fragment.args.data.subscription.price
                 val confirmationViewModel = fragment.viewModel as PurchaseFlowConfirmationViewModel
                 val currency = fragment.args.data.subscription.currency
-                BaseViewModel.launchExclusive(confirmationViewModel, FetchPaymentMethodsCoroutine(confirmationViewModel, price, currency))
+                confirmationViewModel.launchExclusive(FetchPaymentMethodsCoroutine(confirmationViewModel, price, currency))
                 return Unit
             }
             1 -> {

@@ -7,7 +7,7 @@ import hu.jalbenex.core.ui.subscription.onboarding.SubscriptionOnboardingPageCal
 import java.util.Calendar
 
 class OnboardingValueProvider(
-  private val source: BaseFragment,
+  private val source: BaseFragment<*, *, *>,
   private val mode: Int,
 ) : () -> Any {
 

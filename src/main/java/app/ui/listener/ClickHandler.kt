@@ -11,7 +11,7 @@ import hu.jalbenex.core.ui.pap.checklocation.CheckLocationFragment
 
 // Shared click listener; type selects which fragment's action runs.
 class ClickHandler(
-val view: BaseFragment<*, *>,
+val view: BaseFragment<*, *, *>,
 val type: Int,
 ) : View.OnClickListener {
 

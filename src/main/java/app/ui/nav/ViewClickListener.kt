@@ -23,7 +23,7 @@ import hu.jalbenex.core.ui.authorization.registration.Social
 import java.io.Serializable
 
 class ViewClickListener(
-    private val model: BaseFragment<*, *>,
+    private val model: BaseFragment<*, *, *>,
     private val campaign: Serializable,
     private val step: Int
 ): View.OnClickListener{

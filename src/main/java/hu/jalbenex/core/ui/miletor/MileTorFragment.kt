@@ -35,6 +35,7 @@ import extensions.navigateSafely
 import extensions.registerScrollToTop
 import extensions.setBottomNavigationVisible
 import extensions.setScreenName
+import app.miletor.ViewState
 import finder.DataViewState
 import finder.InitialDataViewState
 import finder.LoadingViewState
@@ -74,7 +75,7 @@ import mvi.UiEvent as Event
 import widget.RemoteTextHolder
 
 class MileTorFragment :
-    BaseFragment<StationFinderBinding, MileTorViewModel>(StationFinderBinding::bind),
+    BaseFragment<StationFinderBinding, ViewState, MileTorViewModel>(StationFinderBinding::bind),
     AutocompletePredictionListener,
     ClusterManager.OnClusterItemClickListener<StationClusterItem>,
     ClusterManager.c_3<StationClusterItem>,
@@ -155,7 +156,7 @@ class MileTorFragment :
         }
     }
 
-    override fun renderViewState(viewState: Any) {
+    override fun renderViewState(viewState: ViewState) {
       viewState as StationFinderViewState
       val displayMode = viewState.selectedDisplayOption
       when (viewState) {

@@ -36,9 +36,9 @@ import mvi.ViewModelScope
 
 import viewutil.bindClick
 
-class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding, ChangePasswordState>(ChangePasswordBinder.INSTANCE) {
+class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding, ChangePasswordState, BaseViewModel<ChangePasswordState>>(ChangePasswordBinder.INSTANCE) {
     override val layoutId: Int get() = R.layout.fragment_change_password
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): BaseViewModel<ChangePasswordState> {
         val scope: ViewModelScope = ViewModelScope.Fragment
         val injectorClass = ViewModelInjector::class
         val application = context?.applicationContext as? CoreApplication

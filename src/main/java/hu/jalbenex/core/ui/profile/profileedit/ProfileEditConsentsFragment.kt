@@ -3,7 +3,7 @@ package hu.jalbenex.core.ui.profile.profileedit
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import base.BaseBindingFragment
+import base.BaseFragment
 import app.ui.binding.ConsentsBinding
 import clicks.bindClick
 import app.profile.edit.ConsentCheckedListener
@@ -24,7 +24,7 @@ import mvi.ViewModelScope
 import mvi.generateViewModel
 import navigation.navigateTo
 
-class ProfileEditConsentsFragment : BaseBindingFragment<ProfileEditViewState, ConsentsBinding>(ConsentsBinding::bind) {
+class ProfileEditConsentsFragment : BaseFragment<ConsentsBinding, ProfileEditViewState, ProfileEditViewModel>(ConsentsBinding::bind) {
 
     override val layoutId = R.layout.fragment_profile_edit_consents
 

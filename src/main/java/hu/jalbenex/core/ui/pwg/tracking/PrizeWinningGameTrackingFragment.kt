@@ -32,7 +32,7 @@ import util.createDateFormat
 import views.setClickAction
 
 internal class PrizeWinningGameTrackingFragment :
-    BaseFragment<PrizeWinningGameViewHolder, ConsentState>(::PrizeWinningGameViewHolder) {
+    BaseFragment<PrizeWinningGameViewHolder, ConsentState, PrizeWinningGameTrackingViewModel>(::PrizeWinningGameViewHolder) {
 
     private val args by navArgs<PrizeWinningGameTrackingFragmentArgs>()
 

@@ -32,7 +32,7 @@ import mvi.ViewModelDelegate
 import mvi.ViewModelScope
 
 class SignupSuccessFragment :
-    BaseFragment<SignupSuccessBinding, SignupSuccessState>(SignupSuccessViewFactory.FACTORY) {
+    BaseFragment<SignupSuccessBinding, SignupSuccessState, BaseViewModel<SignupSuccessState>>(SignupSuccessViewFactory.FACTORY) {
 
     @Inject
     lateinit var secureStorage: SecureStorage
@@ -47,7 +47,7 @@ class SignupSuccessFragment :
 
     override val layoutId = R.layout.fragment_signup_success
 
-    override fun createViewModel(): BaseViewModel<*> {
+    override fun createViewModel(): BaseViewModel<SignupSuccessState> {
         val scope = ViewModelScope.Fragment
         val application = context?.applicationContext as? CoreApplication
         val factory = application?.component()?.viewModelFactory()

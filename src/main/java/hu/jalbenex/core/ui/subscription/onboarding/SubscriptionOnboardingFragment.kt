@@ -37,7 +37,7 @@ import app.subscription.onboarding.SubscriptionOnboardingViewModel
 import views.bindClick
 
 internal open class SubscriptionOnboardingFragment :
-    BaseFragment<SubscriptionOnboardingBinding>(SubscriptionOnboardingBinder) {
+    BaseFragment<SubscriptionOnboardingBinding, SubscriptionOnboardingState, BaseViewModel<SubscriptionOnboardingState>>(SubscriptionOnboardingBinder) {
 
     private val navArgs by navArgs<SubscriptionOnboardingFragmentArgs>()
 

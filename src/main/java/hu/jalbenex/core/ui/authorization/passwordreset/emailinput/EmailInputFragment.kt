@@ -23,7 +23,7 @@ import listener.setClickAction
 import mvi.UiEvent
 import mvi.injectViewModel
 
-class EmailInputFragment : BaseFragment<EmailInputState, FragmentEmailInputBinding>(FragmentEmailInputBinding::bind) {
+class EmailInputFragment : BaseFragment<FragmentEmailInputBinding, EmailInputState, EmailInputPresenter>(FragmentEmailInputBinding::bind) {
 
     private val args: EmailInputFragmentArgs by navArgs()
 

@@ -24,7 +24,7 @@ import newpassword.NewPasswordFragmentArgs
 import newpassword.NewPasswordViewState
 
 class NewPasswordFragment :
-    BaseFragment<NewPasswordViewState, FragmentNewPasswordBinding>(FragmentNewPasswordBinding::bind) {
+    BaseFragment<FragmentNewPasswordBinding, NewPasswordViewState, NewPasswordViewModel>(FragmentNewPasswordBinding::bind) {
 
     private val args: NewPasswordFragmentArgs by navArgs()
 

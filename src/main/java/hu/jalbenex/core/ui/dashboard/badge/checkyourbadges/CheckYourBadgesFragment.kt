@@ -29,7 +29,7 @@ import mvi.UiEvent
 /**
  * Badge onboarding screen that asks for the personal offers consent.
  */
-open class CheckYourBadgesFragment : BaseFragment<CheckYourBadgesViewModel>(FragmentCheckYourBadgesBinding::bind) {
+open class CheckYourBadgesFragment : BaseFragment<FragmentCheckYourBadgesBinding, UiState, CheckYourBadgesViewModel>(FragmentCheckYourBadgesBinding::bind) {
 
     override val layoutId: Int get() = R.layout.fragment_check_your_badges
 
@@ -59,7 +59,7 @@ open class CheckYourBadgesFragment : BaseFragment<CheckYourBadgesViewModel>(Frag
      *
      * @param viewState of the view
      */
-    override fun renderViewState(viewState: Any?) {
+    override fun renderViewState(viewState: UiState) {
         when (viewState as UiState) {
             LoadingState -> binding.loadingView.root.visibility = View.GONE
             EmptyState -> binding.loadingView.root.visibility = View.VISIBLE

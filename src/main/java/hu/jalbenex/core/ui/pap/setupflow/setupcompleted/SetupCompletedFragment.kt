@@ -83,7 +83,7 @@ open class SetupCompletedFragment : BaseBindingFragment<FragmentSetupCompletedBi
     object SetupCompletedNavigator {
 
         fun navigate(
-            source: BaseFragment,
+            source: BaseFragment<*, *, *>,
             data: SetupCompletedData,
             navOptions: NavOptions?
         ) {

@@ -32,7 +32,7 @@ import util.getTranslation
 import util.getTranslationByResId
 import util.setTextOrHide
 
-class ActivityDetailsFragment : BaseFragment<ActivityDetailsViewState, FragmentActivityDetailsBinding>(Binder) {
+class ActivityDetailsFragment : BaseFragment<FragmentActivityDetailsBinding, ActivityDetailsViewState, ActivityDetailsViewModel>(Binder) {
 
     override val layoutId: Int
         get() = R.layout.fragment_activity_details

@@ -9,7 +9,7 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.core.CoreApplication
-import base.BaseBindingFragment
+import base.BaseFragment
 import com.adyen.checkout.dropin.DropIn
 import com.adyen.checkout.dropin.DropInCallback
 import com.adyen.checkout.dropin.DropInResult
@@ -52,7 +52,7 @@ import mvi.ViewModelInjection
 import java.io.Serializable
 
 class PurchaseFlowConfirmationFragment :
-    BaseBindingFragment<FragmentPurchaseFlowConfirmationBinding, PurchaseFlowConfirmationViewModel, PaymentState>(
+    BaseFragment<FragmentPurchaseFlowConfirmationBinding, PaymentState, PurchaseFlowConfirmationViewModel>(
         FragmentPurchaseFlowConfirmationBinding::bind
     ),
     DropInCallback {
@@ -124,7 +124,7 @@ class PurchaseFlowConfirmationFragment :
         }
     }
 
-    override fun getLayoutId(): Int = 2131558643
+    override val layoutId: Int get() = 2131558643
 
     override fun handleEvent(event: UiEvent) {
         when (event) {

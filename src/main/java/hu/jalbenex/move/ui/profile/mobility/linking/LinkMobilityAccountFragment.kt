@@ -37,7 +37,7 @@ import mvi.UiEvent
 import navutils.navigateSafely
 
 class LinkMobilityAccountFragment :
-    BaseFragment<LinkState, UiEvent, FragmentLinkMobilityAccountBinding, LinkMobilityAccountViewModel>(
+    BaseFragment<FragmentLinkMobilityAccountBinding, LinkState, LinkMobilityAccountViewModel>(
         FragmentLinkMobilityAccountBinding::bind,
     ) {
     val args by navArgs<LinkMobilityAccountArgs>()
