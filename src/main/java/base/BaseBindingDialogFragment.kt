@@ -37,6 +37,10 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding>(
         bindCloseButton(dialog)
         setupClickListeners(dialog)
         setupDialogViews(dialog)
+        bindActions(dialog)
+        onBindDialog(dialog)
+        setClickListeners(dialog)
+        setUpViews(dialog)
     }
 
     open fun onDialogCreated(dialog: Dialog) {}
@@ -48,4 +52,8 @@ abstract class BaseBindingDialogFragment<VB : ViewBinding>(
     open fun bindCloseButton(dialog: Dialog) {}
     open fun setupClickListeners(dialog: Dialog) {}
     open fun setupDialogViews(dialog: Dialog) {}
+    open fun bindActions(dialog: Dialog) {}
+    open fun onBindDialog(dialog: Dialog) {}
+    open fun setClickListeners(dialog: Dialog) {}
+    open fun setUpViews(dialog: Dialog) {}
 }
