@@ -53,6 +53,7 @@ class FuelPriceFragment : BaseFragment<FragmentStationFuelPriceBinding, StationD
                     )[StationDetailsPresenter::class]
                 }
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

@@ -59,6 +59,7 @@ internal class TelleTixFragment :
                     ViewModelProvider(parent, factory)[PromotionListVM::class.java]
                 }
             }
+            else -> throw NoWhenBranchMatchedException()
         }
 
         return provided

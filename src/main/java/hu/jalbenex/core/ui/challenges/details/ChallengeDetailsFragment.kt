@@ -52,6 +52,7 @@ class ChallengeDetailsFragment :
         return when (scope) {
             ViewModelScope.Fragment ->
                 ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[ChallengeDetailsViewModel::class]
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

@@ -56,6 +56,7 @@ class MivoFenDialogFragment :
         return when (variant) {
             Variant.Default ->
                 ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[MivoFenPresenter::class]
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

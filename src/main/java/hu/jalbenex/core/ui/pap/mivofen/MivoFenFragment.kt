@@ -47,6 +47,7 @@ class MivoFenFragment :
         return when (variant) {
             Variant.Default ->
                 ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[MivoFenPresenter::class]
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

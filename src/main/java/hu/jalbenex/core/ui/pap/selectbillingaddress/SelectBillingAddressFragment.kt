@@ -110,6 +110,7 @@ class SelectBillingAddressFragment : BaseFragment<FragmentSelectBillingAddressBi
             )
         return when (variant) {
             Variant.Default -> ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[SelectBillingAddressViewModel::class]
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

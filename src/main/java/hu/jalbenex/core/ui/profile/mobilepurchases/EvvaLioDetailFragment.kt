@@ -57,6 +57,7 @@ class EvvaLioDetailFragment : BaseFragment<FragmentMobilePurchaseDetailBinding, 
         if (viewModelFactory != null) {
             val store = when (scope) {
                 ViewModelScope.Local -> viewModelStore
+                else -> throw NoWhenBranchMatchedException()
             }
             return ViewModelProvider(store, viewModelFactory, defaultViewModelCreationExtras)[EvvaLioDetailViewModel::class]
         }

@@ -48,6 +48,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding, Chang
                 val provider = when (scope) {
                     ViewModelScope.Fragment ->
                         ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 return provider[ChangePasswordViewModel::class]
             }

@@ -39,6 +39,7 @@ open class SubscriptionActivityDetailsFragment :
         return if (factory != null) {
             when (variant) {
                 Variant.Default -> ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[ActivityDetailsPresenter::class]
+                else -> throw NoWhenBranchMatchedException()
             }
         } else {
             throw IllegalStateException("${ViewModelInjection::class.simpleName} should not be used without an " +

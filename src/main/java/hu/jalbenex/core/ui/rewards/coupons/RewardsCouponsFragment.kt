@@ -113,6 +113,7 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
                             provider.a(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName") as BaseViewModel
                         }
                     }
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 return created as RewardsViewModel
             }

@@ -482,6 +482,7 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
         if (factory != null) {
             return when (variant) {
                 Variant.Default -> ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[SubscriptionDetailViewModel::class]
+                else -> throw NoWhenBranchMatchedException()
             }
         }
         throw IllegalStateException(

@@ -81,6 +81,7 @@ class RestoreStickersDialogFragment :
                 Variant.Default -> {
                     return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[RestoreStickersViewModel::class.java]
                 }
+                else -> throw NoWhenBranchMatchedException()
             }
         }
         throw IllegalStateException(

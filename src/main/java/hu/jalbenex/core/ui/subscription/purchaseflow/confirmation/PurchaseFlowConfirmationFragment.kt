@@ -169,6 +169,7 @@ class PurchaseFlowConfirmationFragment :
         if (factory != null) {
             when (variant) {
                 Variant.Default -> Unit
+                else -> throw NoWhenBranchMatchedException()
             }
             return ViewModelProvider(
                 viewModelStore,
