@@ -10,7 +10,7 @@ import android.view.View
 import apimanager.ApiCall
 import apimanager.ApiManager
 import base.BaseFragment
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import checks.Checks
 import com.facebook.FacebookActivity
 import com.facebook.FacebookException
@@ -54,7 +54,7 @@ import kotlin.random.asKotlinRandom
 
 abstract class SocialLoginActivity<VS : Any, VM : BaseViewModel<VS>, VB : ViewBinding>(
     bindingMethod: (View) -> VB
-) : BaseFragment<VS, VM, VB>(bindingMethod) {
+) : BaseFragment<VB, VS, VM>(bindingMethod) {
 
     val appleSignInLauncher = registerForActivityResult(
         StartActivityContract(),

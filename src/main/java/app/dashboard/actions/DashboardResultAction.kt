@@ -7,7 +7,7 @@ import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment
 import app.subscription.EditSubscriptionViewModel
 import app.subscription.UpdateBillingAddressJob
-import viewmodel.launchJob
+import base.ViewModelCoroutines
 
 // kind 0 navigates the dashboard tab; any other kind hands the received list to the edit-subscription view model
 class DashboardResultAction(
@@ -21,7 +21,7 @@ class DashboardResultAction(
             else -> {
                 val list = value as List<*>
                 val viewModel = (target as EditSubscriptionFragment).viewModel as EditSubscriptionViewModel
-                launchJob(viewModel, UpdateBillingAddressJob(viewModel, list, null))
+                ViewModelCoroutines.launch(viewModel, UpdateBillingAddressJob(viewModel, list, null))
             }
         }
     }

@@ -25,7 +25,7 @@ import hu.jalbenex.core.databinding.FragmentAuthorizationBinding
 import hu.jalbenex.core.domain.model.ScreenName
 
 class AuthorizationFragment :
-    BaseFragment<FragmentAuthorizationBinding, MaintenanceViewModel, MaintenanceState>(BINDER) {
+    BaseFragment<FragmentAuthorizationBinding, MaintenanceState, MaintenanceViewModel>(BINDER) {
 
     val navArgs by navArgs<AuthorizationFragmentArgs>()
 

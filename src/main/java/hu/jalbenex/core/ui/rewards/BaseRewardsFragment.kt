@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseRewardsFragment<VB : ViewBinding>(bindingMethod: (View) -> VB) :
-    BaseFragment<RewardsViewState, RewardsViewModel, VB>(bindingMethod), Refreshable {
+    BaseFragment<VB, RewardsViewState, RewardsViewModel>(bindingMethod), Refreshable {
 
     @Inject
     lateinit var analyticsManager: HitBoxTracker

@@ -56,7 +56,7 @@ import mvi.UiEvent
 import mvi.createApplicationScopedViewModel
 import app.login.SocialLoginActivity
 
-class LoginFragment : SocialLoginActivity<LoginViewModel, LoginViewState>(FragmentLoginBinding::bind) {
+class LoginFragment : SocialLoginActivity<LoginViewState, LoginViewModel, FragmentLoginBinding>(FragmentLoginBinding::bind) {
     @Inject
     lateinit var mainIntent: Intent
 

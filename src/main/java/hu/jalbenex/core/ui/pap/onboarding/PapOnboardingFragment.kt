@@ -56,7 +56,7 @@ internal class PapOnboardingFragment :
     override val layoutId: Int
         get() = R.layout.fragment_pap_onboarding
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): PapOnboardingViewModel {
         val variant: Variant = Variant.Fragment
         val ownerClass = CoreViewModels::class
         val coreApplication = context?.applicationContext as? CoreApplication

@@ -27,12 +27,12 @@ import util.createDateFormat
 import util.getTranslationByResId
 
 open class SubscriptionActivityDetailsFragment :
-    BaseFragment<FragmentSubscriptionActivityDetailsBinding, ActivityDetailsState, BaseViewModel<*, ActivityDetailsState>>(FragmentSubscriptionActivityDetailsBinding::bind) {
+    BaseFragment<FragmentSubscriptionActivityDetailsBinding, ActivityDetailsState, BaseViewModel<ActivityDetailsState>>(FragmentSubscriptionActivityDetailsBinding::bind) {
     private val navArgs: SubscriptionActivityDetailsFragmentArgs by navArgs()
 
     override val layoutId: Int get() = R.layout.fragment_subscription_activity_details
 
-    override fun createViewModel(): BaseViewModel<*, ActivityDetailsState> {
+    override fun createViewModel(): BaseViewModel<ActivityDetailsState> {
         val variant: Variant = Variant.Default
         val injector = (context?.applicationContext as? CoreApplication)?.getInjector()
         val factory = injector?.activityDetailsViewModelFactory()

@@ -31,7 +31,7 @@ import base.BaseFragment
 import lh.a_2
 import mvi.UiEvent
 
-open class TierOverviewFragment : BaseFragment<TierOverviewState, TierOverviewViewModel, TierOverviewBinding>(TierOverviewBinder) {
+open class TierOverviewFragment : BaseFragment<TierOverviewBinding, TierOverviewState, TierOverviewViewModel>(TierOverviewBinder) {
     @Inject
     lateinit var tierDetailsFragmentProvider: a_2<TierDetailsFragment>
 
