@@ -59,7 +59,7 @@ import mvi.coreViewModel
 @SuppressLint("NotifyDataSetChanged")
 class MileTorFilterFragment :
     BaseFragment<MileTorFilterBinding, StationFinderFilterState, MileTorFilterViewModel>(
-        MileTorFilterBinding::inflate,
+        MileTorFilterBinding::bind,
     ),
     FuelTypeListener, FuelSubTypeListener, OptionTypeListener {
 

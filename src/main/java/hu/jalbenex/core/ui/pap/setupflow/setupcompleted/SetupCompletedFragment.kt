@@ -28,7 +28,7 @@ import setupflow.SetupFlowSkipClickListener
 import views.bindClickListener
 
 open class SetupCompletedFragment : BaseBindingFragment<FragmentSetupCompletedBinding>(
-    viewBindingFactory = FragmentSetupCompletedBinding::bind
+    bindingFactory = FragmentSetupCompletedBinding::bind
 ) {
     private val navArgs by navArgs<SetupCompletedFragmentArgs>()
 
