@@ -5,7 +5,7 @@ import hu.jalbenex.core.ui.dashboard.DashboardFragment;
 import hu.jalbenex.core.ui.pap.pin.change.PinChangeFragment;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetData;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.biometric.PinChangeFragmentArgs;
 import app.biometric.PinChangeToResetAction;
 import app.ext.NavExtensionsKt;
