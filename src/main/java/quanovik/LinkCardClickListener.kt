@@ -10,9 +10,9 @@ import hu.jalbenex.core.ui.profile.profileedit.ProfileEditFragment
 import hu.jalbenex.core.util.analytics.event.PlasticCardLinkedEvent
 import navcontroller.NavControllerProvider
 import app.ui.nav.NavigationActions
-import viewmodel.launchExclusive
+import mvi.launchExclusive
 
-class LinkCardClickListener(private val owner: BaseFragment, val mode: Int) : View.OnClickListener {
+class LinkCardClickListener(private val owner: BaseFragment<*, *, *>, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
             0 -> {

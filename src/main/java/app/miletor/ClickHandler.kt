@@ -5,14 +5,14 @@ import app.ext.getLocalizedString
 import app.ext.isValidPassword
 import app.navargs.NewPasswordArgs
 import app.navcontroller.NavControllerProvider
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import app.ui.nav.NavigationActions
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordFragment
 import hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordViewModel
 import hu.jalbenex.core.ui.miletor.MileTorFragment
 
-class ClickHandler(private val fragment: BaseFragment<*, *>, private val type: Int) :
+class ClickHandler(private val fragment: BaseFragment<*, *, *>, private val type: Int) :
   View.OnClickListener {
   override fun onClick(v: View?) {
     when (type) {

@@ -1,14 +1,14 @@
 package app.rewards
 
 import androidx.navigation.ActionOnlyNavDirections
-import app.base.BaseFragment
+import base.BaseFragment
 import app.ext.navigateWithSharedElement
 import hu.jalbenex.core.ui.rewards.RewardsFragment
 import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment
 import hu.jalbenex.core.util.analytics.event.RecentActivityTapEvent
 
 internal class RewardsAction(
-    private val owner: BaseFragment,
+    private val owner: BaseFragment<*, *, *>,
     private val kind: Int,
 ) : Function0<Unit> {
     override fun invoke() = when (kind) {

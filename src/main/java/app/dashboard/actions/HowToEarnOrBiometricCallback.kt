@@ -3,14 +3,14 @@ package app.dashboard.actions
 import analytics.events.NewsTapEvent
 import androidx.navigation.fragment.NavHostFragment
 import app.ext.navigateSafe
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.pap.biometricauthentication.PrivaRelFragment
 import privarel.PrivaRelViewModel
 
 class HowToEarnOrBiometricCallback(
-    private val receiver: BaseFragment,
+    private val receiver: BaseFragment<*, *, *>,
     private val method: Int
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

@@ -1,13 +1,13 @@
 package app.subscription.onboarding
 
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import hu.jalbenex.core.ui.profile.profileedit.ProfileEditFragment
 import hu.jalbenex.core.ui.subscription.onboarding.SubscriptionOnboardingFragment
 import hu.jalbenex.core.ui.subscription.onboarding.SubscriptionOnboardingPageCallback
 import java.util.Calendar
 
 class OnboardingValueProvider(
-  private val source: BaseFragment,
+  private val source: BaseFragment<*, *, *>,
   private val mode: Int,
 ) : () -> Any {
 

@@ -2,7 +2,7 @@ package app.ui.listener
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.ui.base.BaseFragment
+import base.BaseFragment
 import app.ext.getLocalizedString
 import app.util.TextValidator
 import hu.jalbenex.core.ui.authorization.passwordreset.emailinput.EmailInputFragment
@@ -11,7 +11,7 @@ import hu.jalbenex.core.ui.pap.checklocation.CheckLocationFragment
 
 // Shared click listener; type selects which fragment's action runs.
 class ClickHandler(
-val view: BaseFragment<*, *>,
+val view: BaseFragment<*, *, *>,
 val type: Int,
 ) : View.OnClickListener {
 

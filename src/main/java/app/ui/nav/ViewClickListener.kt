@@ -6,7 +6,7 @@ import app.authorization.registration.IdpSignUpLambda
 import app.authorization.registration.LengthFieldValidator
 import app.authorization.registration.RegexFieldValidator
 import app.authorization.registration.RegistrationLambda
-import app.base.BaseFragment
+import base.BaseFragment
 import app.ext.getLocalizedString
 import app.ext.isValidPassword
 import app.util.TextValidator
@@ -23,7 +23,7 @@ import hu.jalbenex.core.ui.authorization.registration.Social
 import java.io.Serializable
 
 class ViewClickListener(
-    private val model: BaseFragment<*, *>,
+    private val model: BaseFragment<*, *, *>,
     private val campaign: Serializable,
     private val step: Int
 ): View.OnClickListener{

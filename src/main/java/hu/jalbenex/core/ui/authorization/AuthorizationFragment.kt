@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.base.BaseFragment
+import base.BaseFragment
 import app.click.bind
 import app.ext.requireCore
 import app.ext.setOutline
@@ -25,11 +25,11 @@ import hu.jalbenex.core.databinding.FragmentAuthorizationBinding
 import hu.jalbenex.core.domain.model.ScreenName
 
 class AuthorizationFragment :
-    BaseFragment<FragmentAuthorizationBinding, MaintenanceViewModel, MaintenanceState>(BINDER) {
+    BaseFragment<FragmentAuthorizationBinding, MaintenanceState, MaintenanceViewModel>(BINDER) {
 
     val navArgs by navArgs<AuthorizationFragmentArgs>()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_authorization
     }
 

@@ -35,6 +35,7 @@ import extensions.navigateSafely
 import extensions.registerScrollToTop
 import extensions.setBottomNavigationVisible
 import extensions.setScreenName
+import app.miletor.ViewState
 import finder.DataViewState
 import finder.InitialDataViewState
 import finder.LoadingViewState
@@ -69,12 +70,12 @@ import listener.StationListListener
 import marker.getMarkerIconDescriptor
 import storage.SecureStorage
 import timber.log.Timber
-import viewmodel.CoreViewModelProvider
-import viewmodel.Event
+import mvi.CoreViewModelProvider
+import mvi.UiEvent as Event
 import widget.RemoteTextHolder
 
 class MileTorFragment :
-    BaseFragment<StationFinderBinding, MileTorViewModel>(StationFinderBinding::bind),
+    BaseFragment<StationFinderBinding, ViewState, MileTorViewModel>(StationFinderBinding::bind),
     AutocompletePredictionListener,
     ClusterManager.OnClusterItemClickListener<StationClusterItem>,
     ClusterManager.c_3<StationClusterItem>,
@@ -125,7 +126,7 @@ class MileTorFragment :
       ]
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fg_station_finder
     }
 
@@ -155,7 +156,7 @@ class MileTorFragment :
         }
     }
 
-    override fun renderViewState(viewState: Any) {
+    override fun renderViewState(viewState: ViewState) {
       viewState as StationFinderViewState
       val displayMode = viewState.selectedDisplayOption
       when (viewState) {

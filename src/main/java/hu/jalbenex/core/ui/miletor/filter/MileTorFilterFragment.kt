@@ -58,8 +58,8 @@ import mvi.coreViewModel
 
 @SuppressLint("NotifyDataSetChanged")
 class MileTorFilterFragment :
-    BaseFragment<MileTorFilterBinding, MileTorFilterViewModel, StationFinderFilterState>(
-        MileTorFilterBinding::inflate,
+    BaseFragment<MileTorFilterBinding, StationFinderFilterState, MileTorFilterViewModel>(
+        MileTorFilterBinding::bind,
     ),
     FuelTypeListener, FuelSubTypeListener, OptionTypeListener {
 
@@ -74,7 +74,7 @@ class MileTorFilterFragment :
     private val selectedServices = mutableListOf<MileTorFilterOption>()
     private val extraServiceOptions = mutableListOf<MileTorFilterOption>()
 
-    override fun getLayoutId() = R.layout.fragment_station_finder_filter
+    override val layoutId: Int get() = R.layout.fragment_station_finder_filter
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager

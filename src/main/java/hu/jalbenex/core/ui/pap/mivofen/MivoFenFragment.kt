@@ -25,7 +25,7 @@ import tracking.SelectFuelAmountPostPaymentStatusInteractedAnalyticsEvent
 import views.setClickAction
 
 class MivoFenFragment :
-    BaseFragment<FragmentMivoFenBinding, MivoFenViewState>(FragmentMivoFenBinding::bind) {
+    BaseFragment<FragmentMivoFenBinding, MivoFenViewState, MivoFenPresenter>(FragmentMivoFenBinding::bind) {
     private val navArgs by navArgs<MivoFenFragmentArgs>()
     lateinit var mivoFenHandler: MivoFenView
 
@@ -47,6 +47,7 @@ class MivoFenFragment :
         return when (variant) {
             Variant.Default ->
                 ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[MivoFenPresenter::class]
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

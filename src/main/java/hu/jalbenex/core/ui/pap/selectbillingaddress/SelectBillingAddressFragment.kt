@@ -46,7 +46,7 @@ import paymentdetails.PaymentDetailsDelegate
 import paymentdetails.PaymentDetailsSummaryDelegate
 import recycler.DelegatesAdapter
 
-class SelectBillingAddressFragment : BaseFragment<SelectBillingAddressState, SelectBillingAddressViewModel, FragmentSelectBillingAddressBinding>(FragmentSelectBillingAddressBinding::bind) {
+class SelectBillingAddressFragment : BaseFragment<FragmentSelectBillingAddressBinding, SelectBillingAddressState, SelectBillingAddressViewModel>(FragmentSelectBillingAddressBinding::bind) {
 
     override val layoutId: Int
         get() = R.layout.fragment_select_billing_address
@@ -110,6 +110,7 @@ class SelectBillingAddressFragment : BaseFragment<SelectBillingAddressState, Sel
             )
         return when (variant) {
             Variant.Default -> ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[SelectBillingAddressViewModel::class]
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

@@ -36,9 +36,9 @@ import mvi.ViewModelScope
 
 import viewutil.bindClick
 
-class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding, ChangePasswordState>(ChangePasswordBinder.INSTANCE) {
-    override fun getLayoutId(): Int = R.layout.fragment_change_password
-    override fun createViewModel(): BaseViewModel {
+class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding, ChangePasswordState, BaseViewModel<ChangePasswordState>>(ChangePasswordBinder.INSTANCE) {
+    override val layoutId: Int get() = R.layout.fragment_change_password
+    override fun createViewModel(): BaseViewModel<ChangePasswordState> {
         val scope: ViewModelScope = ViewModelScope.Fragment
         val injectorClass = ViewModelInjector::class
         val application = context?.applicationContext as? CoreApplication
@@ -48,6 +48,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding, Chang
                 val provider = when (scope) {
                     ViewModelScope.Fragment ->
                         ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 return provider[ChangePasswordViewModel::class]
             }

@@ -27,18 +27,19 @@ import util.createDateFormat
 import util.getTranslationByResId
 
 open class SubscriptionActivityDetailsFragment :
-    BaseFragment<FragmentSubscriptionActivityDetailsBinding, ActivityDetailsState>(FragmentSubscriptionActivityDetailsBinding::bind) {
+    BaseFragment<FragmentSubscriptionActivityDetailsBinding, ActivityDetailsState, BaseViewModel<ActivityDetailsState>>(FragmentSubscriptionActivityDetailsBinding::bind) {
     private val navArgs: SubscriptionActivityDetailsFragmentArgs by navArgs()
 
-    override fun getLayoutId() = R.layout.fragment_subscription_activity_details
+    override val layoutId: Int get() = R.layout.fragment_subscription_activity_details
 
-    override fun createViewModel(): BaseViewModel<*, ActivityDetailsState> {
+    override fun createViewModel(): BaseViewModel<ActivityDetailsState> {
         val variant: Variant = Variant.Default
         val injector = (context?.applicationContext as? CoreApplication)?.getInjector()
         val factory = injector?.activityDetailsViewModelFactory()
         return if (factory != null) {
             when (variant) {
                 Variant.Default -> ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[ActivityDetailsPresenter::class]
+                else -> throw NoWhenBranchMatchedException()
             }
         } else {
             throw IllegalStateException("${ViewModelInjection::class.simpleName} should not be used without an " +

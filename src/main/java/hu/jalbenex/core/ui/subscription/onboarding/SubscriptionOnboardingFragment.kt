@@ -37,11 +37,11 @@ import app.subscription.onboarding.SubscriptionOnboardingViewModel
 import views.bindClick
 
 internal open class SubscriptionOnboardingFragment :
-    BaseFragment<SubscriptionOnboardingBinding>(SubscriptionOnboardingBinder) {
+    BaseFragment<SubscriptionOnboardingBinding, SubscriptionOnboardingState, BaseViewModel<SubscriptionOnboardingState>>(SubscriptionOnboardingBinder) {
 
     private val navArgs by navArgs<SubscriptionOnboardingFragmentArgs>()
 
-    final override fun getLayoutId(): Int {
+    final override val layoutId: Int get() {
         return R.layout.fragment_subscription_onboarding
     }
 

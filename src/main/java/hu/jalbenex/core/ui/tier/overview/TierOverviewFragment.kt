@@ -27,11 +27,11 @@ import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.TierLevel
 import javax.inject.Inject
 import k1.ContextCompat
-import ke.BaseFragment
+import base.BaseFragment
 import lh.a_2
 import mvi.UiEvent
 
-open class TierOverviewFragment : BaseFragment<TierOverviewState, TierOverviewViewModel, TierOverviewBinding>(TierOverviewBinder) {
+open class TierOverviewFragment : BaseFragment<TierOverviewBinding, TierOverviewState, TierOverviewViewModel>(TierOverviewBinder) {
     @Inject
     lateinit var tierDetailsFragmentProvider: a_2<TierDetailsFragment>
 

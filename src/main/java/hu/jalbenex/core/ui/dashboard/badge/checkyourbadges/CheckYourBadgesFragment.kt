@@ -29,9 +29,9 @@ import mvi.UiEvent
 /**
  * Badge onboarding screen that asks for the personal offers consent.
  */
-open class CheckYourBadgesFragment : BaseFragment<CheckYourBadgesViewModel>(FragmentCheckYourBadgesBinding::bind) {
+open class CheckYourBadgesFragment : BaseFragment<FragmentCheckYourBadgesBinding, UiState, CheckYourBadgesViewModel>(FragmentCheckYourBadgesBinding::bind) {
 
-    override fun getLayoutId(): Int = R.layout.fragment_check_your_badges
+    override val layoutId: Int get() = R.layout.fragment_check_your_badges
 
     override fun handleEvent(event: UiEvent) {
         super.handleEvent(event)
@@ -59,7 +59,7 @@ open class CheckYourBadgesFragment : BaseFragment<CheckYourBadgesViewModel>(Frag
      *
      * @param viewState of the view
      */
-    override fun renderViewState(viewState: Any?) {
+    override fun renderViewState(viewState: UiState) {
         when (viewState as UiState) {
             LoadingState -> binding.loadingView.root.visibility = View.GONE
             EmptyState -> binding.loadingView.root.visibility = View.VISIBLE

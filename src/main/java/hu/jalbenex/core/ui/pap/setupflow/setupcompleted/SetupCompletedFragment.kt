@@ -20,7 +20,7 @@ import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import java.io.Serializable
 import javax.inject.Inject
-import mvi.BaseFragment
+import base.BaseFragment
 import app.data.AppPreferences
 import app.setupflow3.SetupCompletedFragmentArgs
 import app.setupflow3.SetupFlowClickListener
@@ -28,7 +28,7 @@ import setupflow.SetupFlowSkipClickListener
 import views.bindClickListener
 
 open class SetupCompletedFragment : BaseBindingFragment<FragmentSetupCompletedBinding>(
-    viewBindingFactory = FragmentSetupCompletedBinding::bind
+    bindingFactory = FragmentSetupCompletedBinding::bind
 ) {
     private val navArgs by navArgs<SetupCompletedFragmentArgs>()
 
@@ -83,7 +83,7 @@ open class SetupCompletedFragment : BaseBindingFragment<FragmentSetupCompletedBi
     object SetupCompletedNavigator {
 
         fun navigate(
-            source: BaseFragment,
+            source: BaseFragment<*, *, *>,
             data: SetupCompletedData,
             navOptions: NavOptions?
         ) {

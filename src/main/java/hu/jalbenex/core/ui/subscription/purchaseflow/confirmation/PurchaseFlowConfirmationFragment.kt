@@ -9,7 +9,7 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.core.CoreApplication
-import base.BaseBindingFragment
+import base.BaseFragment
 import com.adyen.checkout.dropin.DropIn
 import com.adyen.checkout.dropin.DropInCallback
 import com.adyen.checkout.dropin.DropInResult
@@ -48,11 +48,11 @@ import utils.createNavOptions
 import utils.formatAsMoney
 import mvi.UiEvent
 import mvi.Variant
-import viewmodel.ViewModelInjection
+import mvi.ViewModelInjection
 import java.io.Serializable
 
 class PurchaseFlowConfirmationFragment :
-    BaseBindingFragment<FragmentPurchaseFlowConfirmationBinding, PurchaseFlowConfirmationViewModel, PaymentState>(
+    BaseFragment<FragmentPurchaseFlowConfirmationBinding, PaymentState, PurchaseFlowConfirmationViewModel>(
         FragmentPurchaseFlowConfirmationBinding::bind
     ),
     DropInCallback {
@@ -124,7 +124,7 @@ class PurchaseFlowConfirmationFragment :
         }
     }
 
-    override fun getLayoutId(): Int = 2131558643
+    override val layoutId: Int get() = 2131558643
 
     override fun handleEvent(event: UiEvent) {
         when (event) {
@@ -169,6 +169,7 @@ class PurchaseFlowConfirmationFragment :
         if (factory != null) {
             when (variant) {
                 Variant.Default -> Unit
+                else -> throw NoWhenBranchMatchedException()
             }
             return ViewModelProvider(
                 viewModelStore,

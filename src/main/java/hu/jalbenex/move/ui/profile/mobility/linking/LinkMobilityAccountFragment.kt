@@ -37,12 +37,12 @@ import mvi.UiEvent
 import navutils.navigateSafely
 
 class LinkMobilityAccountFragment :
-    BaseFragment<LinkState, UiEvent, FragmentLinkMobilityAccountBinding, LinkMobilityAccountViewModel>(
+    BaseFragment<FragmentLinkMobilityAccountBinding, LinkState, LinkMobilityAccountViewModel>(
         FragmentLinkMobilityAccountBinding::bind,
     ) {
     val args by navArgs<LinkMobilityAccountArgs>()
 
-    override fun getLayoutRes(): Int = 2131558599
+    override val layoutId: Int get() = 2131558599
 
     override fun render(viewState: LinkState) {
         return when (viewState) {
