@@ -4,17 +4,15 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.widget.ScrollView
-import app.billing.address.CountrySearchHandler
 import hu.jalbenex.core.ui.common.CoreEditText
-import zh.p_2
 
 class TextChangeWatcher(private val editText: CoreEditText,
                         private val scrollView: ScrollView?,
-                        private val onChange: CountrySearchHandler) : TextWatcher {
+                        private val onChange: (String) -> Unit) : TextWatcher {
     private val scrollEnabled: Boolean = true
 
     override fun afterTextChanged(s: Editable?) {
-        if (s != null && !p_2.v(s) && !editText.ignoreTextChange) {
+        if (s != null && !s.isBlank() && !editText.ignoreTextChange) {
             if (scrollEnabled) scrollView?.smoothScrollTo(0, editText.y.toInt())
             onChange(s.toString())
         } else {

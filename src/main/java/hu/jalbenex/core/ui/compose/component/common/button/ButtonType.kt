@@ -1,0 +1,10 @@
+package hu.jalbenex.core.ui.compose.component.common.button
+
+enum class ButtonType {
+    PRIMARY,
+    SECONDARY,
+    PRIMARY_CONTRAST,
+    SECONDARY_CONTRAST,
+    SUBTLE,
+    DESTRUCTIVE,
+}
