@@ -1,7 +1,7 @@
 package app.theme
 
-import W0.h_2
+import androidx.compose.ui.unit.Dp
 
 data class DimensionScheme(
-    val defaultShimmerRounding: h_2
+    val defaultShimmerRounding: Dp
 )

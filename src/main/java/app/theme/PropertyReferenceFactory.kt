@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection
 object PropertyReferenceFactory {
     @JvmStatic
     fun newPropertyReference(owner: Class<*>, name: String, signature: String): PropertyReference1Impl {
-        val reference = PropertyReference1Impl(owner, name, signature)
+        val reference = PropertyReference1Impl(owner, name, signature, 0)
         Reflection.property1(reference)
         return reference
     }

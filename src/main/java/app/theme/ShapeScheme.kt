@@ -1,12 +1,12 @@
 package app.theme
 
-import m0.E0_2
+import androidx.compose.ui.graphics.Shape
 
 data class ShapeScheme(
-    val full: E0_2,
-    val extraLarge: E0_2,
-    val large: E0_2,
-    val medium: E0_2,
-    val small: E0_2,
-    val extraSmall: E0_2
+    val full: Shape,
+    val extraLarge: Shape,
+    val large: Shape,
+    val medium: Shape,
+    val small: Shape,
+    val extraSmall: Shape
 )

@@ -14,7 +14,7 @@ class ParentInterception(
         val noDelta = available == Offset.Zero
 
         parent.requestDisallowInterceptTouchEvent(
-            !noDelta && source == NestedScrollSource.UserInput
+            !noDelta && source == NestedScrollSource.Drag
         )
 
         return Offset.Zero

@@ -5,7 +5,7 @@ import android.content.res.Resources.Theme;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import theming.ThemeContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlayHelper {
 
@@ -16,12 +16,12 @@ public final class ThemeOverlayHelper {
         TypedArray styleArray = context.obtainStyledAttributes(attributeSet, styleAttrs, defStyleAttr, defStyleRes);
         int styleResId = styleArray.getResourceId(0, 0);
         styleArray.recycle();
-        boolean alreadyApplied = (context instanceof ThemeContextWrapper)
-                && ((ThemeContextWrapper) context).themeResource == styleResId;
+        boolean alreadyApplied = (context instanceof ContextThemeWrapper)
+                && ((ContextThemeWrapper) context).getThemeResId() == styleResId;
         if (styleResId == 0 || alreadyApplied) {
             return context;
         } else {
-            ThemeContextWrapper themeContextWrapper = new ThemeContextWrapper(context, styleResId);
+            ContextThemeWrapper themeContextWrapper = new ContextThemeWrapper(context, styleResId);
             TypedArray themeArray = context.obtainStyledAttributes(attributeSet, themeAttrs);
             int themeResId = themeArray.getResourceId(0, 0);
             int altThemeResId = themeArray.getResourceId(1, 0);

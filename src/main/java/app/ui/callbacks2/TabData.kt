@@ -2,6 +2,7 @@ package app.ui.callbacks2
 
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
+import hu.jalbenex.core.R
 
 data class TabData(
     val label: String,

@@ -18,7 +18,7 @@ import relation.StoryWithRelations
 import app.calbedex.content.WidgetLoader
 import cytezo.sdk.CyteZoSdk
 import story.DynamicData
-import theme.LongClickListener
+import theme.WindowThemeHelper
 import app.util.ThemeConfiguration
 import viewer.CameraStateInfo
 import app.story.viewer.ListenerRegistry
@@ -32,7 +32,7 @@ class SliderActivityOnCreateLambda(private val activity: SliderActivity) {
         // 2. Configure Theme and Metadata
         val theme: ThemeConfiguration? =
             bundle.getParcelable("ACTIVITY_THEME_CONFIGURATION")
-        LongClickListener.applyTheme(theme, activity.window)
+        WindowThemeHelper.apply(theme, activity.window)
 
         activity.markAsSeen = bundle.getBoolean("item_mark_as_seen", false)
         val callerId = bundle.getLong("widgetId", 0)

@@ -1,0 +1,30 @@
+@file:JvmName("ThemeAttributes")
+
+package theme
+
+import android.content.Context
+import android.util.TypedValue
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorInt
+
+/** The resource id the theme attribute [attr] points to (0 when unset). */
+fun resolveAttributeResourceId(context: Context, @AttrRes attr: Int): Int {
+    val value = TypedValue()
+    context.theme.resolveAttribute(attr, value, true)
+    return value.resourceId
+}
+
+/** The resource id the theme attribute [attr] points to (0 when unset). */
+@JvmName("resolveAttributeResourceIdOf")
+fun Context.resolveAttributeResourceId(@AttrRes attr: Int): Int = resolveAttributeResourceId(this, attr)
+
+/** The colour the theme attribute [attr] holds, following a colour resource reference. */
+@ColorInt
+fun resolveColorAttr(context: Context, @AttrRes attr: Int): Int {
+    val value = TypedValue()
+    context.theme.resolveAttribute(attr, value, true)
+    return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
+}
+
+@ColorInt
+fun Context.getThemeColor(@AttrRes attr: Int): Int = resolveColorAttr(this, attr)
