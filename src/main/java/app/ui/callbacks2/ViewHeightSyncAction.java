@@ -21,7 +21,7 @@ public final class ViewHeightSyncAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        View pager = this.holder.pager;
+        View pager = this.holder.getPager();
         if (pager != null) {
             View content = this.contentView;
             content.measure(View.MeasureSpec.makeMeasureSpec(content.getWidth(), View.MeasureSpec.EXACTLY),
