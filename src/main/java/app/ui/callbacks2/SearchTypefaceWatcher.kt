@@ -3,11 +3,11 @@ package app.ui.callbacks2
 import android.text.Editable
 import android.text.TextWatcher
 import hu.jalbenex.core.ui.common.CoreSearchEditText
-import m1.g_2
+import androidx.core.content.res.ResourcesCompat
 
 class SearchTypefaceWatcher(private val searchEditText: CoreSearchEditText) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
-        searchEditText.editText.typeface = g_2.a(searchEditText.context, if (searchEditText.editText.text.isNotEmpty()) searchEditText.boldFont else searchEditText.regularFont)
+        searchEditText.editText.typeface = ResourcesCompat.getFont(searchEditText.context, if (searchEditText.editText.text.isNotEmpty()) searchEditText.boldFont else searchEditText.regularFont)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
