@@ -1,38 +1,38 @@
 package app.ui.callbacks2
 
 import android.widget.TextView
-import app.di.resolveAttributeResourceId
-import app.fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.tabs.TabLayout
 import hu.jalbenex.core.R
+import theme.resolveAttributeResourceId
 
-internal class TabFontListener : TabLayout.d {
-    override fun a(tab: TabLayout.f) {
-        tab.e?.findViewById<TextView>(R.id.customTabTitle)?.apply {
+internal class TabFontListener : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab) {
+        tab.customView?.findViewById<TextView>(R.id.customTabTitle)?.apply {
             typeface =
-                FontLoader.load(
-                    tab.h.context,
-                    tab.h.context.resolveAttributeResourceId(R.attr.fontRegular),
+                ResourcesCompat.getFont(
+                    tab.view.context,
+                    tab.view.context.resolveAttributeResourceId(R.attr.fontRegular),
                 )
         }
     }
 
-    override fun b(tab: TabLayout.f) {
-        tab.e?.findViewById<TextView>(R.id.customTabTitle)?.apply {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        tab.customView?.findViewById<TextView>(R.id.customTabTitle)?.apply {
             typeface =
-                FontLoader.load(
-                    tab.h.context,
-                    tab.h.context.resolveAttributeResourceId(R.attr.fontRegular),
+                ResourcesCompat.getFont(
+                    tab.view.context,
+                    tab.view.context.resolveAttributeResourceId(R.attr.fontRegular),
                 )
         }
     }
 
-    override fun c(tab: TabLayout.f) {
-        tab.e?.findViewById<TextView>(R.id.customTabTitle)?.apply {
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        tab.customView?.findViewById<TextView>(R.id.customTabTitle)?.apply {
             typeface =
-                FontLoader.load(
-                    tab.h.context,
-                    tab.h.context.resolveAttributeResourceId(R.attr.fontBold),
+                ResourcesCompat.getFont(
+                    tab.view.context,
+                    tab.view.context.resolveAttributeResourceId(R.attr.fontBold),
                 )
         }
     }
