@@ -1,27 +1,27 @@
 package app.ui.callbacks2
 
-import androidx.fragment.app.L
-import androidx.lifecycle.z
-import app.navigation.NavController
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.LiveData
+import androidx.navigation.NavController
 import hu.jalbenex.core.ui.common.CoreBottomNavigationView
 import kotlin.jvm.internal.Ref
 
 internal class BottomNavBackStackListener(
     private val flagRef: Ref.BooleanRef,
     private val bottomNavigation: CoreBottomNavigationView,
-    private val fragmentManager: L,
+    private val fragmentManager: FragmentManager,
     private val name: String?,
     private val indexRef: Ref.IntRef,
-    private val liveData: z<Any>,
-) : L.o {
-    override fun c() {
+    private val liveData: LiveData<out Any>,
+) : FragmentManager.OnBackStackChangedListener {
+    override fun onBackStackChanged() {
         if (!flagRef.element) {
             val expectedName = name!!
-            val backStackSize = fragmentManager.d?.size ?: 0
+            val backStackSize = fragmentManager.backStackEntryCount
             var isInBackStack = false
             for (i in 0 until backStackSize) {
                 val tag =
-                    (fragmentManager.d[i] as L.j).name
+                    fragmentManager.getBackStackEntryAt(i).name
                 if (tag == expectedName) {
                     isInBackStack = true
                     break
@@ -32,7 +32,7 @@ internal class BottomNavBackStackListener(
                 bottomNavigation.selectedItemId = indexRef.element
             }
         }
-        (liveData.d() as NavController?)?.let {
+        (liveData.value as NavController?)?.let {
             if (it.currentDestination == null) {
                 it.navigate(
                     it.graph.startDestinationId,
