@@ -1,22 +1,25 @@
 package app.ui.callbacks2
 
-import androidx.lifecycle.z
-import app.navigation.NavController
-import app.navigation.NavDestination
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.fragment.FragmentNavigator
 
 internal class NavDestinationListener(
-    private val destinationLiveData: z<HashMap<Int, String>>,
+    private val destinationLiveData: MutableLiveData<HashMap<Int, String>>,
     private val destinationKey: Int,
 ) : NavController.OnDestinationChangedListener {
     override fun onDestinationChanged(
         controller: NavController,
         destination: NavDestination,
+        arguments: Bundle?,
     ) {
-        val currentMap = destinationLiveData.d() ?: hashMapOf()
-        val destinationFragmentTag = (destination as? androidx.navigation.fragment.a.b)?.A()
+        val currentMap = destinationLiveData.value ?: hashMapOf()
+        val destinationFragmentTag = (destination as? FragmentNavigator.Destination)?.className
         if (destinationFragmentTag != null) {
             currentMap[destinationKey] = destinationFragmentTag
         }
-        destinationLiveData.j(currentMap)
+        destinationLiveData.value = currentMap
     }
 }
