@@ -1,13 +1,13 @@
 package app.ui.callbacks2
 
-import Ah.H_2
-import Ah.P_2
-import Ah.e_2
 import android.animation.Animator
 import android.animation.ValueAnimator
 import hu.jalbenex.core.ui.common.StartAndLoopLottieView
-import x6.h_2
-import x6.q_2
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieCompositionFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 
 class LottieLoopCoroutine(
     private val minDurationMillis: Long,
@@ -15,32 +15,32 @@ class LottieLoopCoroutine(
     private val sourceIndex: Int,
     private val fallbackIndex: Int
 ) {
-    suspend fun load(scope: H_2) {
+    suspend fun load(scope: CoroutineScope) {
         val begin = System.currentTimeMillis()
-        val sourceCompositionTask = e_2.a(scope) {
-            q_2.g(view.context, q_2.l(view.context, sourceIndex), sourceIndex).a!!
+        val sourceCompositionTask = scope.async {
+            LottieCompositionFactory.fromRawResSync(view.context, sourceIndex).value!!
         }
-        val fallbackCompositionTask = e_2.a(scope) {
-            q_2.g(view.context, q_2.l(view.context, fallbackIndex), fallbackIndex).a!!
+        val fallbackCompositionTask = scope.async {
+            LottieCompositionFactory.fromRawResSync(view.context, fallbackIndex).value!!
         }
-        val sourceComposition = sourceCompositionTask.A()
-        val fallbackComposition = fallbackCompositionTask.N()
+        val sourceComposition = sourceCompositionTask.await()
+        val fallbackComposition = fallbackCompositionTask.await()
         val elapsedTime = System.currentTimeMillis() - begin
         val remainingTime = minDurationMillis - elapsedTime
         // Wait out the rest of the minimum duration before starting playback
-        P_2.a(remainingTime)
+        delay(remainingTime)
         view.post(LottieStartRunnable(view, sourceComposition, fallbackComposition))
     }
 
-    class LottieEndListener(private val view: StartAndLoopLottieView, private val composition: h_2?) : Animator.AnimatorListener {
+    class LottieEndListener(private val view: StartAndLoopLottieView, private val composition: LottieComposition?) : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            view.k.e.removeListener(this)
-            view.composition = composition
+            view.removeAnimatorListener(this)
+            composition?.let { view.setComposition(it) }
             view.repeatCount = ValueAnimator.INFINITE
-            view.e()
+            view.playAnimation()
         }
 
         override fun onAnimationCancel(animation: Animator) {
