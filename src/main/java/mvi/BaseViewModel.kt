@@ -12,8 +12,6 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -21,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -37,9 +35,8 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
         get() = stateHolder.value
         set(value) { stateHolder.value = value }
 
-    // Buffered, so events emitted while no one collects are delivered once the view is resumed again.
-    private val eventChannel = Channel<UIEvent>(Channel.BUFFERED)
-    private val events: Flow<UIEvent> = eventChannel.receiveAsFlow()
+    private val eventFlow = MutableSharedFlow<UIEvent>()
+    private val events: SharedFlow<UIEvent> = eventFlow.asSharedFlow()
 
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + Job())
 
@@ -53,7 +50,9 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
     }
 
     fun setState(value: VS) {
-        stateHolder.value = value
+        viewModelScope.launch {
+            stateHolder.value = value
+        }
     }
 
     fun sendCommand(command: Any) {
@@ -63,12 +62,18 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
     }
 
     fun emitEvent(event: UIEvent) {
-        Timber.i("Emitting event: ${event::class.simpleName}")
-        eventChannel.trySend(event)
+        viewModelScope.launch {
+            Timber.i("Emitting event: ${event::class.simpleName}")
+            eventFlow.emit(event)
+        }
     }
 
+    // Held until the view collects events again, where emitEvent would drop it.
     fun postQueuedEvent(event: UiEvent) {
-        emitEvent(event)
+        viewModelScope.launch {
+            eventFlow.subscriptionCount.first { it > 0 }
+            eventFlow.emit(event)
+        }
     }
 
     fun launch(block: suspend (CoroutineScope.() -> Any?)): Job {
