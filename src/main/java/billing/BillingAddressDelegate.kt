@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import clicks.bindClick
-import ext.setOutline
+import app.ext.setOutline
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.ui.common.RemoteTextView

@@ -1,7 +1,7 @@
 package garnodex
 
 import android.view.View
-import ext.copyToClipboard
+import app.ext.copyToClipboard
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.partnerofferdetails.GarnoDexDetailFragment
 

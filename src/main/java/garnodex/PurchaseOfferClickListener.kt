@@ -3,7 +3,7 @@ package garnodex
 import android.view.View
 import app.subscription.delegates.PromoCodeMapper
 import e2.c_2
-import ext.setResult
+import app.ext.setResult
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixPromoCodeRequest
 import hu.jalbenex.core.domain.model.ErrorToastMessage

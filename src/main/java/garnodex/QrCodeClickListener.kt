@@ -3,7 +3,7 @@ package garnodex
 import android.os.Bundle
 import android.view.View
 import e2.c_2
-import ext.navigateIfNotSelf
+import app.ext.navigateIfNotSelf
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.partnerofferdetails.GarnoDexDetailFragment
 

@@ -2,7 +2,7 @@ package garnodex
 
 import android.app.Dialog
 import android.view.View
-import ext.getLocalizedString
+import app.ext.getLocalizedString
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.partnerofferdetails.GarnoDexDetailFragment
 import w2.Q_2

@@ -1,6 +1,6 @@
 package quanovik
 
-import ext.openAppSettings
+import app.ext.openAppSettings
 import hu.jalbenex.core.ui.profile.quanovik.QuanoVikFragment
 
 class ShowLoadingFunction<T : QuanoVikFragment>(private val receiver: T) : Function0<Unit>  {

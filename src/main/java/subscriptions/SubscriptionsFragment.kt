@@ -7,8 +7,8 @@ import android.os.Parcelable
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import ext.navigateIfNotSelf
-import ext.navigateSafe
+import app.ext.navigateIfNotSelf
+import app.ext.navigateSafe
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRewardsSubscriptionsBinding
 import hu.jalbenex.core.domain.model.ErrorView

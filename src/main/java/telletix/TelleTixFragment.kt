@@ -5,9 +5,9 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import ext.getLocalizedString
-import ext.observeResult
-import ext.sharedElementOptions
+import app.ext.getLocalizedString
+import app.ext.observeResult
+import app.ext.sharedElementOptions
 import app.di.AutoLoginModel
 import gateway.launch
 import hu.jalbenex.core.R

@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import ext.dpToPxInt
-import ext.getLocalizedString
+import app.ext.dpToPxInt
+import app.ext.getLocalizedString
 
 class FuelTypeRowBinder(
     private val container: ConstraintLayout,

@@ -1,6 +1,6 @@
 package zenviza
 
-import ext.dpToPx
+import app.ext.dpToPx
 import ui.outline.CircleOutlineProvider
 
 class ShadowOutlineBinder : Function1<CircleOutlineProvider, Unit> {

@@ -17,10 +17,10 @@ import click.bindClick
 import delegates.DelegatesAdapter
 import app.di.AutoLoginModel
 import app.ext.LinkAction
-import ext.applyOutlineProviderWithShadowColor
-import ext.getLocalizedString
-import ext.highlightText
-import ext.trackScreenView
+import app.ext.applyOutlineProviderWithShadowColor
+import app.ext.getLocalizedString
+import app.ext.highlightText
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.TierLevel

@@ -53,7 +53,7 @@ import eumruntime.AgentStorage
 import eumruntime.CrashHandler
 import eumruntime.CrashReportSink
 import hu.jalbenex.core.util.ClearRatingsTriggerEvent
-import logging.Logger
+import timber.log.Timber
 import nightmode.NightModeSetter
 import playservices.ServicesAvailability
 import playservices.ServicesVersion
@@ -123,12 +123,8 @@ open class CoreApplication : Application() {
 
         initInjector()
 
-        val tree: Logger.Tree = ErrorReportingTree()
-        require(tree !== Logger.Forest) { "Cannot plant Timber into itself." }
-        synchronized(Logger.trees) {
-            Logger.trees.add(tree)
-            Logger.treeArray = Logger.trees.toTypedArray()
-        }
+        val tree: Timber.Tree = ErrorReportingTree()
+        Timber.plant(tree)
         injector.inject(this)
 
         persistentDataSource.setAnalyticsUserId()
@@ -141,17 +137,17 @@ open class CoreApplication : Application() {
 
         val manager = marketingCloudManager
         val intent = splashIntent
-        Logger.tag("MARKETING_CLOUD_MANAGER")
+        Timber.tag("MARKETING_CLOUD_MANAGER")
         val context = manager.context
-        Logger.debug("Initializing in context: $context")
+        Timber.d("Initializing in context: $context")
         manager.splashIntent = intent
         val configValues = arrayOf(
             context.getString(2132018342), context.getString(2132018341), context.getString(2132018343),
             context.getString(2132018345), context.getString(2132018344)
         )
         if (configValues.any { it.isEmpty() }) {
-            Logger.tag("MARKETING_CLOUD_MANAGER")
-            Logger.warn("MARKETING_CLOUD config strings are empty")
+            Timber.tag("MARKETING_CLOUD_MANAGER")
+            Timber.w("MARKETING_CLOUD config strings are empty")
         } else {
             SFMCSdk.setLogging(LogLevel.DEBUG, LogListener.AndroidLogger())
             MarketingCloudSdk.setLogLevel(2)
@@ -256,13 +252,13 @@ open class CoreApplication : Application() {
         ) {
             var language = Locale.getDefault().language
             LanguageManager.languageAliases[language]?.let { language = it }
-            Logger.tag("LanguageManager")
-            Logger.info("Trying to use system language: $language")
+            Timber.tag("LanguageManager")
+            Timber.i("Trying to use system language: $language")
             val regex = Regex(".+_$language\$")
             val chosenLanguage = languages.supportedLanguages.firstOrNull { regex.matches(it) }
                 ?: languages.defaultLanguage
-            Logger.tag("LanguageManager")
-            Logger.info("Chosen language: $chosenLanguage")
+            Timber.tag("LanguageManager")
+            Timber.i("Chosen language: $chosenLanguage")
             languages.saveLanguage(chosenLanguage)
         }
         languages.applyLanguage(languages.currentLanguage())
@@ -270,9 +266,9 @@ open class CoreApplication : Application() {
         Rive.init(this)
     }
 
-    class ErrorReportingTree : Logger.Tree() {
+    class ErrorReportingTree : Timber.Tree() {
         override fun log(
-            priority: Int, message: String, e: Throwable?
+            priority: Int, tag: String?, message: String, e: Throwable?
         ) {
             if (priority == Log.ERROR || priority == Log.WARN || priority == Log.INFO) {
                 val core = CrashReporting.getInstance().core

@@ -3,7 +3,7 @@ package app.data
 import analytics.AnalyticsManager
 import delegates.DefaultValueDelegate
 import delegates.OfflineDataDelegate
-import logging.Logger
+import timber.log.Timber
 import preference.BooleanPreference
 import preference.IntPreference
 import preference.LongPreference
@@ -155,12 +155,12 @@ class AppPreferences(
                     }
                     if (idToken.isNotEmpty() && !refreshToken.isNullOrEmpty()) {
                         token.write(TokenResponse(idToken, idpType, refreshToken), false)
-                        Logger.tag("TokenMigrationHelper")
-                        Logger.i("Migration successful")
+                        Timber.tag("TokenMigrationHelper")
+                        Timber.i("Migration successful")
                     }
                 } catch (e: Exception) {
-                    Logger.tag("TokenMigrationHelper")
-                    Logger.e(e, "Cannot migrate old token.")
+                    Timber.tag("TokenMigrationHelper")
+                    Timber.e(e, "Cannot migrate old token.")
                     customPolicyToken = null
                 }
             }

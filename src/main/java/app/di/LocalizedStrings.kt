@@ -5,6 +5,7 @@ import android.content.res.Resources
 import app.core.CoreApplication
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -26,13 +27,13 @@ fun getTranslation(context: Context, key: String, allowEmpty: Boolean): String {
         return try {
             languageJson.getString(key).let { if (it.isEmpty() && !allowEmpty) key else it }
         } catch (e: JSONException) {
-            mi.a_2.a.l("REMOTE_LANG")
-            mi.a_2.a.b("Remote dictionary value not found for: $key!")
+            Timber.tag("REMOTE_LANG")
+            Timber.d("Remote dictionary value not found for: $key!")
             return lookupString(context, key)
         }
     } else if (lm != null) {
-        mi.a_2.a.l("REMOTE_LANG")
-        mi.a_2.a.b("Language data not found for: ${lm.getLanguage()}!")
+        Timber.tag("REMOTE_LANG")
+        Timber.d("Language data not found for: ${lm.getLanguage()}!")
         return lookupString(context, key)
     } else {
         lookupString(context, key)
@@ -42,14 +43,14 @@ fun getTranslation(context: Context, key: String, allowEmpty: Boolean): String {
 fun formatString(key: String, context: Context, vararg formatArgs: Any?): String {
     if (formatArgs.firstOrNull() is Context) {
         val message = IllegalArgumentException("formatArgs shouldn't contain Context")
-        mi.a_2.a.l("REMOTE_LANG")
-        mi.a_2.a.e(message)
+        Timber.tag("REMOTE_LANG")
+        Timber.e(message)
     }
     return try {
         String.format(getLocale(context), getTranslation(context, key, false), *formatArgs)
     } catch (e: Exception) {
-        mi.a_2.a.l("REMOTE_LANG")
-        mi.a_2.a.d("Formatting error!\nException: %1\$s\nKey: %2\$s\nParams: %3\$s", e.message, key, formatArgs.contentDeepToString())
+        Timber.tag("REMOTE_LANG")
+        Timber.d("Formatting error!\nException: %1\$s\nKey: %2\$s\nParams: %3\$s", e.message, key, formatArgs.contentDeepToString())
         getTranslation(context, key, false)
     }
 }
@@ -57,15 +58,15 @@ fun formatString(key: String, context: Context, vararg formatArgs: Any?): String
 fun formatResource(id: Int, context: Context, vararg formatArgs: Any?): String {
     if (formatArgs.firstOrNull() is Context) {
         val message = IllegalArgumentException("formatArgs shouldn't contain Context")
-        mi.a_2.a.l("REMOTE_LANG")
-        mi.a_2.a.e(message)
+        Timber.tag("REMOTE_LANG")
+        Timber.e(message)
     }
     return try {
         String.format(getLocale(context), getTranslationByResId(id, context, false), *formatArgs)
     } catch (e: Exception) {
         val resId = context.resources.getResourceEntryName(id)
-        mi.a_2.a.l("REMOTE_LANG")
-        mi.a_2.a.d("Formatting error!\nException: %1\$s\nKey: %2\$s\nParams: %3\$s", e.message, resId, formatArgs.contentDeepToString())
+        Timber.tag("REMOTE_LANG")
+        Timber.d("Formatting error!\nException: %1\$s\nKey: %2\$s\nParams: %3\$s", e.message, resId, formatArgs.contentDeepToString())
         getTranslationByResId(id, context, false)
     }
 }
@@ -73,15 +74,15 @@ fun formatResource(id: Int, context: Context, vararg formatArgs: Any?): String {
 fun lookupString(context: Context, key: String): String {
     val id = context.resources.getIdentifier(key, "string", context.packageName)
     return if (id == 0) {
-        mi.a_2.a.l("REMOTE_LANG")
-        mi.a_2.a.b("Key not found in strings.xml! Using key value: $key")
+        Timber.tag("REMOTE_LANG")
+        Timber.d("Key not found in strings.xml! Using key value: $key")
         key
     } else {
         try {
             context.resources.getString(id)
         } catch (e: Resources.NotFoundException) {
-            mi.a_2.a.l("REMOTE_LANG")
-            mi.a_2.a.b("Key not found in strings.xml! Using key value: $key")
+            Timber.tag("REMOTE_LANG")
+            Timber.d("Key not found in strings.xml! Using key value: $key")
             key
         }
     }
@@ -93,7 +94,7 @@ fun createDateFormat(context: Context, formatResourceId: Int): SimpleDateFormat 
     return try {
         SimpleDateFormat(getTranslationByResId(formatResourceId, context, false), getLocale(context))
     } catch (e: IllegalArgumentException) {
-        mi.a_2.a.a(e)
+        Timber.e(e)
         SimpleDateFormat(context.getString(formatResourceId), getLocale(context))
     }
 }

@@ -13,9 +13,21 @@ fun <T : AppInjector> Activity.getAppComponent(): T {
     return (application as CoreApplication).getInjector() as T
 }
 
+@get:JvmName("appComponentOf")
+val Activity.appComponent: AppInjector
+    get() = (application as CoreApplication).getInjector()
+
 fun Activity.getContentView(): ViewGroup {
     return findViewById(android.R.id.content) as ViewGroup
 }
+
+@get:JvmName("contentViewOf")
+val Activity.contentView: ViewGroup
+    get() = getContentView()
+
+@get:JvmName("sensorManagerOf")
+val Activity.sensorManager: SensorManager
+    get() = getSensorManager()
 
 fun Activity.getSensorManager(): SensorManager {
     return getSystemService(Context.SENSOR_SERVICE) as SensorManager

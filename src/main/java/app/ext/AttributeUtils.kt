@@ -5,7 +5,7 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.View
 import app.di.getTranslationByResId
-import mi.Logger
+import timber.log.Timber
 
 object AttributeUtils {
 
@@ -24,7 +24,7 @@ object AttributeUtils {
                 }
             }
         } catch (e: Exception) {
-            Logger.shared.e(e)
+            Timber.e(e)
         } finally {
             typedArray.recycle()
         }

@@ -3,14 +3,14 @@ package app.ext
 import app.di.ContactKeyUpdate
 import app.di.MarketingCloudHelper
 import app.di.MarketingCloudSetup
-import app.logging.Logger
+import timber.log.Timber
 import com.salesforce.marketingcloud.sfmcsdk.InitializationStatus
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import hu.jalbenex.core.domain.model.ToastMessage
 
 internal class CallbackAdapter(
     val target: Any,
-    val kind: Int
+    val kind: Int = 0
 ) : Function1<Any?, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(v: Any?) {
@@ -33,8 +33,8 @@ internal class CallbackAdapter(
                     }
 
                     -1 -> {
-                        Logger.tag("MARKETING_CLOUD_MANAGER")
-                        Logger.error("SDK initialization failed")
+                        Timber.tag("MARKETING_CLOUD_MANAGER")
+                        Timber.e("SDK initialization failed")
                     }
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import e2.NavControllerProvider
 import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesFragment
 import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesViewModel
-import mi.Logger
+import timber.log.Timber
 
 class ClickHandler(val target: Any, val mode: Int): View.OnClickListener {
 
@@ -25,7 +25,7 @@ class ClickHandler(val target: Any, val mode: Int): View.OnClickListener {
                 try {
                     context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${textView.text}")))
                 } catch (e: ActivityNotFoundException) {
-                    Logger.shared.e(e)
+                    Timber.e(e)
                 }
             }
             else -> {

@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtKt")
+
 package app.ext
 
 import android.content.ActivityNotFoundException
@@ -17,25 +19,26 @@ import app.di2.AppInjector
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.domain.model.MapBrand
 
-val Context.defaultMapBrand: MapBrand
-    get() = MapBrand.parseWithFallback(getString(R.string.default_map_brand_name))
+fun Context.getDefaultMapBrand(): MapBrand =
+    MapBrand.parseWithFallback(getString(R.string.default_map_brand_name))
 
 @Suppress("UNCHECKED_CAST")
 fun <T : AppInjector> Context.coreApplication(): T =
     (applicationContext as CoreApplication).injector as T
 
-val Context.languageManager: LanguageManager
-    get() = (applicationContext as CoreApplication).languageManager
+fun Context.getLanguageManager(): LanguageManager =
+    (applicationContext as CoreApplication).languageManager
 
-val Context.vibrator: Vibrator
-    get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+fun Context.getVibrator(): Vibrator =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         (getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager).defaultVibrator
     } else {
         @Suppress("DEPRECATION")
         getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     }
 
-fun openPlayStore(ctx: Context, packageName: String) {
+fun Context.openPlayStore(packageName: String) {
+    val ctx = this
     try {
         ctx.startActivity(
             Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
@@ -59,7 +62,7 @@ fun Context.isFeatureEnabled(feature: Feature): Boolean =
         feature
     ) ?: false
 
-inline fun Context.copyToClipboard(label: String?, text: CharSequence) {
+fun Context.copyToClipboard(label: String?, text: CharSequence) {
     val clip = ClipData.newPlainText(label, text)
     ((getSystemService(Context.CLIPBOARD_SERVICE)) as ClipboardManager).setPrimaryClip(clip)
 }

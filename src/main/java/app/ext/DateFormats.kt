@@ -4,5 +4,5 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 object DateFormats {
-    val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+    val dateOnly = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
 }

@@ -16,7 +16,7 @@ internal class DelayedClearAndDispatch(
             owner.remove<Any?>(key)
         }
         Handler(Looper.getMainLooper()).postDelayed(
-            DispatchRunnable(value, callback),
+            { callback(value) },
             1L
         )
     }

@@ -1,8 +1,11 @@
+@file:JvmName("FragmentExtKt")
+
 package app.ext
 
 import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -11,6 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigatorExtras
@@ -32,13 +36,13 @@ import com.google.android.material.transition.MaterialContainerTransform
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.ToastMessage
-import mvi.BaseFragment
 
-fun Fragment.addBackPressCallback(onBack: () -> Boolean) {
+fun Fragment.addBackPressCallback(onBack: () -> Any?) {
     val dispatcher = requireActivity().onBackPressedDispatcher
     dispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            val consumed = onBack()
+            // a lambda returning Unit consumes the press
+            val consumed = (onBack() as? Boolean) ?: true
             if (!consumed) {
                 isEnabled = false
                 dispatcher.onBackPressed()
@@ -49,7 +53,7 @@ fun Fragment.addBackPressCallback(onBack: () -> Boolean) {
 }
 
 val sharedElementTransition = MaterialContainerTransform().apply {
-    Q = 0
+    scrimColor = Color.TRANSPARENT
     duration = 300L
     drawingViewId = R.id.nav_host_fragment
 }
@@ -70,35 +74,52 @@ fun Fragment.prepareSharedElement(view: View) {
 fun <T : AppInjector> Fragment.coreApplication(): T =
     (requireContext().applicationContext as CoreApplication).injector as T
 
-fun Fragment.getTransLocalizedString(@androidx.annotation.StringRes resId: Int, optional: Boolean = false): String =
+fun Fragment.getCoreApplication(): AppInjector =
+    (requireContext().applicationContext as CoreApplication).injector
+
+@get:JvmName("coreApplicationOf")
+val Fragment.coreApplication: AppInjector
+    get() = getCoreApplication()
+
+fun Fragment.getLocalizedString(@androidx.annotation.StringRes resId: Int, optional: Boolean = false): String =
     getTranslationByResId(resId, requireContext(), optional)
 
-fun Fragment.getTransFormattedString(@androidx.annotation.StringRes resId: Int, vararg args: Any?): String =
+fun Fragment.getFormattedString(@androidx.annotation.StringRes resId: Int, vararg args: Any?): String =
     formatResource(resId, requireContext(), *args)
 
-fun Fragment.getTransLocalizedStringByKey(key: String): String =
+fun Fragment.getLocalizedStringByKey(key: String): String =
     getTranslation(requireContext(), key, false)
+
+// Like getLocalizedString, but null when the text is empty
+fun Fragment.getRemoteStringFor(@androidx.annotation.StringRes resId: Int, optional: Boolean): String? =
+    getLocalizedString(resId, optional).takeIf { it.isNotEmpty() }
 
 // Observes a result stored under the key in the current (or previous) back stack entry.
 @Suppress("UNCHECKED_CAST")
 fun <T> Fragment.observeResult(
     key: String,
     clearStored: Boolean = true,
-    fromParent: Boolean = false,
-    callback: (T?) -> Unit
+    callback: (T) -> Unit
 ) {
-    val navController = findNavController()
-    val entry = if (fromParent) {
-        navController.previousBackStackEntry
-    } else {
-        navController.currentBackStackEntry
-    }
+    val entry = findNavController().currentBackStackEntry
     entry?.savedStateHandle?.let { savedStateHandle ->
         savedStateHandle.getLiveData<T>(key).observe(viewLifecycleOwner, LiveDataObserver(
             DelayedClearAndDispatch(clearStored, savedStateHandle, key, callback as Function1<Any?, Unit>)
         ))
     }
 }
+
+fun <T> Fragment.observeResult(key: String, callback: (T) -> Unit) {
+    observeResult(key, true, callback)
+}
+
+// Shows the toast message another screen left for this one
+fun Fragment.addResultListener(listener: (ToastMessage) -> Unit) {
+    observeResult("KEY_TOAST_MESSAGE", callback = listener)
+}
+
+// The destination that shows a toast set now: the previous back stack entry
+fun toastTarget(navController: NavController): Int? = navController.previousBackStackEntry?.destination?.id
 
 fun Fragment.hideKeyboard() {
     val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -107,7 +128,7 @@ fun Fragment.hideKeyboard() {
     }
 }
 
-fun BaseFragment<*, *>.isFeatureEnabled(feature: Feature): Boolean =
+fun Fragment.isFeatureEnabled(feature: Feature): Boolean =
     context?.isFeatureEnabled(feature) ?: false
 
 fun Fragment.isEmptyString(@androidx.annotation.StringRes resId: Int): Boolean =
@@ -122,18 +143,18 @@ fun Fragment.navigateWithSharedElement(
     val transitionName = getString(transitionNameRes)
     applyExitTransition(fromParent)
     val extras = FragmentNavigatorExtras(sharedElementView to transitionName)
-    navigateSafe(findNavController(), direction, extras)
+    findNavController().navigateSafe(direction, extras)
 }
 
 fun Fragment.navigateWithOptionalElement(
     direction: NavDirections,
     sharedElementView: View?,
-    fromParent: Boolean = false
+    waitForFardTransition: Boolean = false
 ) {
     if (sharedElementView != null) {
-        navigateWithSharedElement(direction, sharedElementView, R.string.transition_name_shared_element, fromParent)
+        navigateWithSharedElement(direction, sharedElementView, R.string.transition_name_shared_element, waitForFardTransition)
     } else {
-        navigateSafe(findNavController(), direction, null)
+        findNavController().navigateSafe(direction, null)
     }
 }
 
@@ -147,7 +168,7 @@ fun Fragment.navigateWithBundle(
     val transitionName = getString(transitionNameRes)
     applyExitTransition(false)
     val extras = FragmentNavigatorExtras(sharedElementView to transitionName)
-    navigateIfNotSelf(findNavController(), destinationId, args, navOptions, extras)
+    findNavController().navigateIfNotSelf(destinationId, args, navOptions, extras)
 }
 
 fun Fragment.observeNetworkChanges(networkChangeListener: ToggleListener) {
@@ -175,12 +196,13 @@ fun <T> Fragment.setResult(key: String, value: T, @IdRes destinationId: Int?) {
     }
 }
 
-fun BaseFragment<*, *>.setToastMessage(toastMessage: ToastMessage?, @IdRes destinationId: Int?) {
+fun Fragment.setToastMessage(toastMessage: ToastMessage?, @IdRes destinationId: Int?) {
     setResult("KEY_TOAST_MESSAGE", toastMessage, destinationId)
 }
 
-fun Fragment.openScreen(destinationId: Int, withBarVisible: Boolean = true, args: Bundle? = null) {
-     (activity as? MainScreenContract)?.navigateTo(destinationId, withBarVisible, args)
+@JvmOverloads
+fun Fragment.openScreen(@IdRes action: Int, withBarVisible: Boolean = true, args: Bundle? = null, flags: Int = 0) {
+     (activity as? MainScreenContract)?.navigateTo(action, withBarVisible, args)
 }
 
 fun Fragment.dispatchNavigation(itemId: Int, currentSelectedItem: Int, withBarVisible: Bundle?, args: Bundle?) {
@@ -195,9 +217,9 @@ fun Fragment.setBottomBarVisible(visible: Boolean) {
     (activity as? MainScreenContract)?.setBottomBarVisible(visible)
 }
 
-fun Fragment.trackScreenView(screen: ScreenName) {
+fun Fragment.trackScreenView(screenName: ScreenName) {
     val activity = requireActivity()
-    (activity.application as CoreApplication).analyticsManager.logScreenView(activity, screen)
+    (activity.application as CoreApplication).analyticsManager.logScreenView(activity, screenName)
 }
 
 fun Fragment.applyExitTransition(fromParent: Boolean) {

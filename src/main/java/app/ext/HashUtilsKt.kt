@@ -12,7 +12,7 @@ catch (ignored: IllegalArgumentException) {
 
 fun sha256Bytes(id: String) = MessageDigest.getInstance("SHA-256").digest(id.toByteArray())
 
-fun sha256Hex(id: String) = sha256Bytes(id).toHexString().uppercase()
+fun String.sha256Hex() = sha256Bytes(this).toHexString().uppercase()
 
 fun String.checksum() = this.foldIndexed(0L) { index, acc, char ->
     acc + (index + 1) * char.code.toByte()

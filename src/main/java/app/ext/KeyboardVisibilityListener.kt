@@ -23,12 +23,12 @@ class KeyboardVisibilityListener(
         if (heightDiff > threshold) {
             if (!keyboardShown.element) {
                 keyboardShown.element = true
-                view.post(StationFilterListItem(callback))
+                view.post { callback(true) }
             }
         } else {
             if (keyboardShown.element) {
                 keyboardShown.element = false
-                view.post(CouponAdapterRef(callback, 0))
+                view.post { callback(false) }
             }
         }
     }

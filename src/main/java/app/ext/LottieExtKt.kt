@@ -1,17 +1,17 @@
 package app.ext
 
-import app.lottie.LottieConfig
+import com.airbnb.lottie.LottieConfig
 import com.airbnb.lottie.LottieAnimationView
 
 lateinit var lottieConfig: LottieConfig
 
 
 fun LottieAnimationView.resetAnimation() {
-    c()
+    cancelAnimation()
     progress = 0f
 }
 
 fun LottieAnimationView.restartAnimation() {
     resetAnimation()
-    e()
+    playAnimation()
 }

@@ -1,3 +1,5 @@
+@file:JvmName("NavExtensionsKt")
+
 package app.ext
 
 import android.os.Bundle
@@ -7,16 +9,16 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
-import logging.Logger
+import timber.log.Timber
 
 fun NavController.getNextDestinationId() = currentBackStack.value[1].destination.id
 
-fun NavController.navigateIfNotSelf(id: Int, args: Bundle? = null, navOptions: NavOptions? = null, navExtras: Navigator.Extras? = null) {
-    if (currentDestination?.id == id) {
-        Logger.instance.info("Navigation sent to void, because of a navigation to self")
+fun NavController.navigateIfNotSelf(resId: Int, args: Bundle? = null, navOptions: NavOptions? = null, navExtras: Navigator.Extras? = null) {
+    if (currentDestination?.id == resId) {
+        Timber.i("Navigation sent to void, because of a navigation to self")
     }
     else {
-        navigate(id, args, navOptions, navExtras)
+        navigate(resId, args, navOptions, navExtras)
     }
 }
 @JvmOverloads
@@ -26,7 +28,7 @@ fun NavController.navigateSafe(directions: NavDirections, navExtras: Navigator.E
     }
     catch (ex: IllegalStateException) {
         // The controller is not ready yet, so the navigation is retried on the main looper
-        Logger.instance.info("NavController.navigateSafe recovering from [[${ex.message}]]")
+        Timber.i("NavController.navigateSafe recovering from [[${ex.message}]]")
 
         Handler(Looper.getMainLooper()).post {
             navigateSafe(directions, navExtras)
@@ -42,9 +44,26 @@ fun NavController.navigateSafe(directions: NavDirections, navExtras: Navigator.E
         }
     }
     else {
-        Logger.instance.info("Navigation sent to void, because of a navigation anomaly: $directions")
+        Timber.i("Navigation sent to void, because of a navigation anomaly: $directions")
     }
 }
 fun NavController.popToStartDestination() {
     popBackStack(getNextDestinationId(), false)
+}
+
+fun NavController.navigateSafe(resId: Int, args: Bundle?, navOptions: NavOptions?, navExtras: Navigator.Extras?) {
+    navigateIfNotSelf(resId, args, navOptions, navExtras)
+}
+
+fun NavController.navigate(directions: NavDirections, navExtras: Navigator.Extras?) {
+    navigateSafe(directions, navExtras)
+}
+
+// Back to the first screen of the graph
+fun NavController.popBackToRoot() {
+    popToStartDestination()
+}
+
+fun NavController.navigateBack() {
+    popBackStack()
 }

@@ -4,23 +4,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.google.android.material.tabs.TabLayout
-import app.view.nested.ViewGroupIterator
+import androidx.core.view.children
 
 /**
  * Singleton object for helping TabLayout set their margins
  */
 object TabMarginUtils {
     fun setEdgeMargins(viewGroup: ViewGroup?, margin: Int) {
-        val firstChild: View = ViewGroupIterator(viewGroup)
-            .asSequence()
+        val firstChild: View = viewGroup!!.children
             .first()
 
         var layoutParams = firstChild.layoutParams as LinearLayout.LayoutParams
         layoutParams.marginStart = margin
         firstChild.layoutParams = layoutParams
 
-        val lastChild: View = ViewGroupIterator(viewGroup)
-            .asSequence()
+        val lastChild: View = viewGroup.children
             .last()
         layoutParams = lastChild.layoutParams as LinearLayout.LayoutParams
         layoutParams.marginEnd = margin
@@ -29,7 +27,7 @@ object TabMarginUtils {
 
     fun applyEdgeMargins(tabLayout: TabLayout) {
         // The first child of the TabLayout holds the tab views
-        val tabStrip: ViewGroup = ViewGroupIterator(tabLayout).asSequence().first() as ViewGroup
+        val tabStrip: ViewGroup = tabLayout.children.first() as ViewGroup
 
         tabLayout.post(TabWidthAdjuster(tabLayout, tabStrip))
     }

@@ -3,8 +3,8 @@ package app.ext
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.google.android.material.tabs.TabLayout
-import app.ext.ViewUtils.dpToPx
-import app.view.nested.ViewGroupSequence
+import app.ext.dpToPx
+import androidx.core.view.children
 
 /**
  * Helper class for adjusting the widths of the tab layout elements after a layout pass
@@ -13,7 +13,7 @@ class TabWidthAdjuster(val tabLayout: TabLayout, val tabStrip: ViewGroup): Runna
     override fun run() {
         val margin = 12.dpToPx()
         val layoutWidth = tabLayout.width - (margin * 2)
-        val width = ViewGroupSequence(tabStrip).map( WidthMapper(WidthMapper.NONE) ).sumOf { it as Int }
+        val width = tabStrip.children.map( WidthMapper(WidthMapper.NONE) ).sumOf { it as Int }
 
         //Length of the tabs are less than the length of the layout, stretch the tabs proportionally to fill the layout
         if (width < layoutWidth) {

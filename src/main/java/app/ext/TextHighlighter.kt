@@ -11,10 +11,26 @@ import androidx.annotation.StyleRes
 import app.di.ThemeAttributeResolver
 import app.di.TypefaceSpan
 import app.ui.callbacks2.ClickableLinkSpan
-import m1.FontLoader
-import P6.ViewClickBinder
+import androidx.core.content.res.ResourcesCompat
+import clicks.ViewClickBinder
 
+// Java-style holder: TextHighlighter.highlightText(view, ...) forwards to the extensions below
 object TextHighlighter {
+    fun makeClickToCall(view: TextView) = view.makeClickToCall()
+
+    fun highlightText(
+        view: TextView,
+        highlighted: String,
+        bold: Boolean = true,
+        @ColorRes colorRes: Int? = null,
+        linkAction: LinkAction? = null,
+        ignoreCase: Boolean = false,
+        reverseSearch: Boolean = false,
+        @StyleRes textStyle: Int? = null
+    ) = view.highlightText(highlighted, bold, colorRes, linkAction, ignoreCase, reverseSearch, textStyle)
+
+    fun strikeThrough(view: TextView) = view.strikeThrough()
+}
 
     fun TextView.makeClickToCall() {
         ViewClickBinder.bind(this, ClickHandler(this, ClickHandler.CLICK_TO_CALL))
@@ -22,7 +38,7 @@ object TextHighlighter {
 
     fun TextView.highlightText(
         highlighted: String,
-        bold: Boolean,
+        bold: Boolean = true,
         @ColorRes colorRes: Int? = null,
         linkAction: LinkAction? = null,
         ignoreCase: Boolean = false,
@@ -40,11 +56,11 @@ object TextHighlighter {
         val spannable = SpannableString(text)
 
         if (bold) {
-            val typeface = FontLoader.load(
+            val typeface = ResourcesCompat.getFont(
                 context,
-                ThemeAttributeResolver.attributeResourceId(context, 2130969043)
+                ThemeAttributeResolver.resolveAttributeResourceId(context, 2130969043)
             )
-            spannable.setSpan(TypefaceSpan(typeface), start, start + highlighted.length, 0)
+            spannable.setSpan(TypefaceSpan(typeface!!), start, start + highlighted.length, 0)
         }
 
         if (linkAction != null) {
@@ -81,4 +97,3 @@ object TextHighlighter {
     fun TextView.strikeThrough() {
         paintFlags = paintFlags.or(Paint.STRIKE_THRU_TEXT_FLAG)
     }
-}

@@ -5,12 +5,22 @@ import android.graphics.Rect
 import android.os.Build
 import android.view.View
 import androidx.annotation.ColorRes
+import app.core.R
 import ui.outline.CircleOutlineProvider
 
+// Java-style holder: ViewUtils.setOutline(view), ViewUtils.dpToPx(8) forward to the extensions below
 object ViewUtils {
-    fun View.setOutline(@ColorRes color: Int = R.color.alpha007, function: (CircleOutlineProvider.() -> Unit)? = null) {
+    fun setOutline(view: View, @ColorRes color: Int = R.color.alpha007, action: (CircleOutlineProvider.() -> Any?)? = null) =
+        view.setOutline(color, action)
+
+    fun dpToPx(dp: Int): Int = dp.dpToPx()
+
+    fun getBoundsInWindow(view: View): Rect = view.getBoundsInWindow()
+}
+
+    fun View.setOutline(@ColorRes color: Int = R.color.alpha007, action: (CircleOutlineProvider.() -> Any?)? = null) {
         CircleOutlineProvider(context).apply {
-            function?.invoke(this)
+            action?.invoke(this)
             this@setOutline.outlineProvider = this
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -34,4 +44,10 @@ object ViewUtils {
         val top = locations[1]
         return Rect(left, top, this.width + left, this.height + top)
     }
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.visible() {
+    visibility = View.VISIBLE
 }

@@ -15,6 +15,6 @@ class WidthMapper(val mode: Int): (Any?) -> Any? {
 
     override fun invoke(view: Any?) = when (mode) {
         NONE -> (view as View).width
-        else -> (view as ItemViewHolder).bind(EmptyListAction())
+        else -> (view as ItemViewHolder<*>).bind(EmptyListAction())
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.FileProvider
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.web.LinkHandlerActivity
-import logging.Logger
+import timber.log.Timber
 
 suspend fun LinkHandlerActivity.openPdf(url: String, fileNameId: Int) {
     try {
@@ -16,8 +16,8 @@ suspend fun LinkHandlerActivity.openPdf(url: String, fileNameId: Int) {
         startActivity(viewIntent)
         finish()
     } catch (e: Exception) {
-        Logger.setTag("LinkHandlerActivity")
-        Logger.error(e)
+        Timber.tag("LinkHandlerActivity")
+        Timber.e(e)
         vb.loadingView.visibility = View.GONE
         vb.toast.show(R.string.credits_error_opening, null, null)
     }

@@ -42,7 +42,7 @@ import identity.SignOutCall
 import identityrequest.SignInClientOptions
 import identityrequest.SignInRequest
 import idp.IdpHelper
-import logging.Logger
+import timber.log.Timber
 import mvi.BaseViewModel
 import org.json.JSONException
 import org.json.JSONObject
@@ -77,8 +77,8 @@ abstract class SocialLoginActivity<VS : Any, VM : BaseViewModel<VS>, VB : ViewBi
         }
 
         override fun onError(e: FacebookException) {
-            Logger.tag("IDP_AUTH")
-            Logger.error(e)
+            Timber.tag("IDP_AUTH")
+            Timber.e(e)
             onLoginFailure()
         }
     };
@@ -182,8 +182,8 @@ abstract class SocialLoginActivity<VS : Any, VM : BaseViewModel<VS>, VB : ViewBi
             "${helperContext.getString(2132017362)}api/auth/idp/token/v0?idp=APPLE&platform=ANDROID&country=" +
                 "${helper.countryProvider.getCountryCode()}&deepLinkBase=${helperContext.getString(2132017317)}"
         )
-        Logger.tag("IdpHelper")
-        Logger.debug("Opening browser with Apple URL: $uri")
+        Timber.tag("IdpHelper")
+        Timber.d("Opening browser with Apple URL: $uri")
         val authorizationIntent = browserIntent.intent
         authorizationIntent.data = uri
         val intent = Intent(context, AuthorizationManagementActivity::class.java)

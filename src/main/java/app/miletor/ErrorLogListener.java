@@ -2,11 +2,11 @@ package app.miletor;
 
 import callbacks.FailureCallback;
 
-import logging.Logger;
+import timber.log.Timber;
 
 public final class ErrorLogListener implements FailureCallback {
     @Override
     public final void onFailure(final Exception error) {
-        Logger.shared.e(error);
+        Timber.e(error);
     }
 }

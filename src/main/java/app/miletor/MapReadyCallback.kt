@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.miletor.MileTorFragment
-import logging.Logger
+import timber.log.Timber
 import maps.CameraIdleListenerAdapter
 import maps.CameraUpdateFactoryWrapper
 import maps.GoogleMapWrapper
@@ -26,8 +26,8 @@ internal class MapReadyCallback(
             throw RuntimeRemoteException(e)
         }
 
-        Logger.shared.tag("STATION_FINDER_LOG")
-        Logger.shared.info("moveCamera@OnMapReadyCallback->setOnMapLoadedCallback")
+        Timber.tag("STATION_FINDER_LOG")
+        Timber.i("moveCamera@OnMapReadyCallback->setOnMapLoadedCallback")
         fragment.cameraMovePending = true
 
         if (!fragment.locationRequested) {

@@ -24,7 +24,7 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import logging.Logger
+import timber.log.Timber
 import retrofit2.Response
 import retrofit2.Retrofit
 
@@ -58,8 +58,8 @@ abstract class BaseInteractor {
 			val parsedErrorBody: BaseErrorResponse? = try {
 				result.errorBody()?.let { converter.convert(it) }
 			} catch (e: IOException) {
-				Logger.shared.tag("SERVICECALLTAG")
-				Logger.shared.error("Error when parsing error body!")
+				Timber.tag("SERVICECALLTAG")
+				Timber.e("Error when parsing error body!")
 				null
 			}
 			continuation.resume(parsedErrorBody)
@@ -85,7 +85,7 @@ abstract class BaseInteractor {
 			navigateToOnboarding(false)
 		}
 		
-		Logger.shared.debug("Network interactor error: $result")
+		Timber.d("Network interactor error: $result")
 		return ServiceResult.HttpError(result.raw().code, errorBody?.message ?: result.raw().message, errorBody?.errors)
 	}
 	
@@ -113,8 +113,8 @@ abstract class BaseInteractor {
 				}
 			}
 		} catch (e: Exception) {
-			Logger.shared.tag("SERVICECALLTAG")
-			if (result.raw().isSuccessful) Logger.shared.error("Failed to print response!") else Logger.shared.error("Failed to print response error!")
+			Timber.tag("SERVICECALLTAG")
+			if (result.raw().isSuccessful) Timber.e("Failed to print response!") else Timber.e("Failed to print response error!")
 		}
 	}
 	
@@ -132,8 +132,8 @@ abstract class BaseInteractor {
 			}
 		} catch (e: Throwable) {
 			La.i_2.a().b(e)
-			Logger.shared.tag("SERVICECALLTAG")
-			Logger.shared.debug("Error occurred while performing service call: $e")
+			Timber.tag("SERVICECALLTAG")
+			Timber.d("Error occurred while performing service call: $e")
 			when (e) {
 				is UnknownHostException   -> ServiceResult.NoInternet
 				is SocketTimeoutException -> ServiceResult.ConnectionTimeout

@@ -13,7 +13,7 @@ import hu.jalbenex.core.data.network.model.customer.SurveyResponse
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardChangeResponse
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardRequest
 import hu.jalbenex.core.data.network.model.loyalty.PlugeeRegistrationRequest
-import logging.Logger
+import timber.log.Timber
 
 private const val CUSTOMER_INTERACTOR = "CUSTOMER_INTERACTOR"
 
@@ -21,19 +21,19 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
     BaseServiceCaller() {
 
     suspend fun getCustomer(forceRemote: Boolean = false, onRemote: (() -> Unit)? = null): ApiResult<CustomerResponse> {
-        Logger.tag(CUSTOMER_INTERACTOR)
-        Logger.log("Get customer with force refresh: $forceRemote")
+        Timber.tag(CUSTOMER_INTERACTOR)
+        Timber.d("Get customer with force refresh: $forceRemote")
         if(!forceRemote) {
             // Serve the cached customer when no refresh is forced
             val offlineCustomer = persistentDataSource.customerOfflineDataHolder.get(AppPreferences.PERSISTENT_PROPERTIES[8])
             if (offlineCustomer != null) {
-                Logger.tag(CUSTOMER_INTERACTOR)
-                Logger.log("Get customer OFFLINE")
+                Timber.tag(CUSTOMER_INTERACTOR)
+                Timber.d("Get customer OFFLINE")
                 return ApiResult.Success(offlineCustomer.data, offlineCustomer.extra)
             }
         }
-        Logger.tag(CUSTOMER_INTERACTOR)
-        Logger.log("Get customer SERVICE")
+        Timber.tag(CUSTOMER_INTERACTOR)
+        Timber.d("Get customer SERVICE")
         onRemote?.invoke()
         return remoteData(true) {
             customerApi.getCustomer()
@@ -43,24 +43,24 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
     }
 
     suspend fun getSurvey(): ApiResult<SurveyResponse> {
-        Logger.tag(CUSTOMER_INTERACTOR)
-        Logger.log("Get survey SERVICE")
+        Timber.tag(CUSTOMER_INTERACTOR)
+        Timber.d("Get survey SERVICE")
         return remoteData(true) {
             customerApi.getSurvey()
         }.map(SurveyResponseMapper())
     }
 
     suspend fun getPhonePrefixes(): ApiResult<List<String>> {
-        Logger.tag(CUSTOMER_INTERACTOR)
-        Logger.log("Get valid phone number prefixes SERVICE")
+        Timber.tag(CUSTOMER_INTERACTOR)
+        Timber.d("Get valid phone number prefixes SERVICE")
         return remoteData(true) {
             customerApi.getValidPhonePrefixes()
         }.map(ListResponseExtractor())
     }
 
     suspend fun patchCustomerProfile(data: PatchCustomerProfileRequest): ApiResult<CustomerResponse> {
-        Logger.tag(CUSTOMER_INTERACTOR)
-        Logger.log("Patch customer profile SERVICE")
+        Timber.tag(CUSTOMER_INTERACTOR)
+        Timber.d("Patch customer profile SERVICE")
         return remoteData(true) {
             customerApi.updateCustomer(BaseRequest(data))
         }.map(CustomerDataExtractor()).apply {
@@ -69,8 +69,8 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
     }
 
     suspend fun patchCustomerConsents(data: PatchCustomerConsentsRequest): ApiResult<CustomerResponse> {
-        Logger.tag(CUSTOMER_INTERACTOR)
-        Logger.log("Patch customer consents SERVICE")
+        Timber.tag(CUSTOMER_INTERACTOR)
+        Timber.d("Patch customer consents SERVICE")
         return remoteData(true) {
             customerApi.updateCustomer(BaseRequest(data))
         }.map(OutlineFunction(0)).apply {
@@ -79,8 +79,8 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
     }
 
     suspend fun patchDefaultPaymentCardId(defaultPaymentCardId: String): ApiResult<CustomerResponse> {
-        Logger.tag(CUSTOMER_INTERACTOR)
-        Logger.log("Patch customer defaultPaymentCardId SERVICE")
+        Timber.tag(CUSTOMER_INTERACTOR)
+        Timber.d("Patch customer defaultPaymentCardId SERVICE")
         return remoteData(true) {
             customerApi.updateCustomer(BaseRequest(PatchCustomerDefaultPaymentCardIdRequest(defaultPaymentCardId)))
         }.map(CustomerResponseMapper()).apply {
@@ -89,8 +89,8 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
     }
 
     suspend fun patchLoyaltyCard(data: LoyaltyCardRequest): ApiResult<LoyaltyCardChangeResponse> {
-        Logger.tag(CUSTOMER_INTERACTOR)
-        Logger.log("Patch loyalty card SERVICE")
+        Timber.tag(CUSTOMER_INTERACTOR)
+        Timber.d("Patch loyalty card SERVICE")
         return remoteData(true) {
             customerApi.changeLoyaltyCard(BaseRequest(data))
         }.map(LoyaltyCardResponseMapper()).apply {
@@ -99,8 +99,8 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
     }
 
     suspend fun patchPreferredCommunicationChannel(preferredCommunicationsChannel: CommunicationChannel): ApiResult<CustomerResponse> {
-        Logger.tag(CUSTOMER_INTERACTOR)
-        Logger.log("Patch preferred communication channel SERVICE")
+        Timber.tag(CUSTOMER_INTERACTOR)
+        Timber.d("Patch preferred communication channel SERVICE")
         return remoteData(true) {
             customerApi.updateCustomer(BaseRequest(PatchPreferredCommunicationChannelRequest(preferredCommunicationsChannel)))
         }.map(ResponseMapper(0)).apply {
@@ -109,16 +109,16 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
     }
 
     suspend fun patchSurvey(surveyItems: ArrayList<SurveyItem>): ApiResult<SurveyResponse> {
-        Logger.tag(CUSTOMER_INTERACTOR)
-        Logger.log("Patch survey SERVICE")
+        Timber.tag(CUSTOMER_INTERACTOR)
+        Timber.d("Patch survey SERVICE")
         return remoteData(true) {
             customerApi.modifySurveyItems(PatchSurveyItemsRequest(surveyItems))
         }.map(BaseResponseUnwrapper())
     }
 
     suspend fun postPlugeeRegistration(plugeeId: String): ApiResult<CustomerResponse> {
-        Logger.tag(CUSTOMER_INTERACTOR)
-        Logger.log("Post plugee registration SERVICE")
+        Timber.tag(CUSTOMER_INTERACTOR)
+        Timber.d("Post plugee registration SERVICE")
         return remoteData(true) {
             customerApi.registerPlugee(BaseRequest(PlugeeRegistrationRequest(plugeeId)))
         }.map(CustomerResponseExtractor()).apply {

@@ -4,7 +4,7 @@ import app.data.AppPreferences
 import hu.jalbenex.core.data.network.api.LoyaltyApi
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
 import hu.jalbenex.core.data.persistent.DashboardExtraOfflineData
-import logging.Logger
+import timber.log.Timber
 
 class DashboardRepository(
     private val loyaltyApi: LoyaltyApi,
@@ -18,8 +18,8 @@ class DashboardRepository(
             val persistedDashboardExtraData = persistentDataSource.dashboardExtraOfflineDataHolder
 
             if (persistedLoyaltyData != null && persistedDashboardExtraData != null) {
-                Logger.setTag("DASHBOARD_INTERACTOR")
-                Logger.log("Dashboard Data OFFLINE")
+                Timber.tag("DASHBOARD_INTERACTOR")
+                Timber.d("Dashboard Data OFFLINE")
                 val cached = persistedLoyaltyData.cached && persistedDashboardExtraData.cached
                 val loyalty = persistedLoyaltyData.value
                 val dashboardData = persistedDashboardExtraData.value
@@ -30,8 +30,8 @@ class DashboardRepository(
             }
         }
 
-        Logger.setTag("DASHBOARD_INTERACTOR")
-        Logger.log("Dashboard SERVICE")
+        Timber.tag("DASHBOARD_INTERACTOR")
+        Timber.d("Dashboard SERVICE")
 
         onFinallyCallback?.invoke()
         val remoteResult = callService(true){

@@ -14,7 +14,7 @@ import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixPromoCodeReq
 import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixPromoCodeResponse
 import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixResponse
 import hu.jalbenex.core.domain.model.loyalty.BadgeItem
-import logging.Logger
+import timber.log.Timber
 
 /**
  * Handles requests connected to Loyalty
@@ -49,8 +49,8 @@ class LoyaltyInteractor(
     }
 
     suspend fun getBadges(): ServiceResult<List<BadgeItem>> {
-        Logger.tag("LOYALTY_INTERACTOR")
-        Logger.log("Get Loyalty badges")
+        Timber.tag("LOYALTY_INTERACTOR")
+        Timber.d("Get Loyalty badges")
         return callService(authEnabled = true) { loyaltyApi.getBadges() }
             .map(BadgeItemMapper())
     }
@@ -61,15 +61,15 @@ class LoyaltyInteractor(
 
         if (!ignoreOfflineData) {
             persistentDataSource.loyaltyOfflineData?.let {
-                Logger.tag("LOYALTY_INTERACTOR")
-                Logger.log("Loyalty OFFLINE")
+                Timber.tag("LOYALTY_INTERACTOR")
+                Timber.d("Loyalty OFFLINE")
 
                 return ServiceResult.CachedSuccess(body = it.value, cachedTimestamp = it.cached)
             }
         }
 
-        Logger.tag("LOYALTY_INTERACTOR")
-        Logger.log("Loyalty SERVICE")
+        Timber.tag("LOYALTY_INTERACTOR")
+        Timber.d("Loyalty SERVICE")
 
         beforeServiceCall?.invoke()
 
@@ -96,15 +96,15 @@ class LoyaltyInteractor(
     ): ServiceResult<TelleTixResponse> {
         if (!ignoreOfflineData) {
             persistentDataSource.telleTixOfflineData?.let {
-                Logger.tag("LOYALTY_INTERACTOR")
-                Logger.log("Partner Offers OFFLINE")
+                Timber.tag("LOYALTY_INTERACTOR")
+                Timber.d("Partner Offers OFFLINE")
 
                 return ServiceResult.CachedSuccess(body = it.value, cachedTimestamp = it.cached)
             }
         }
 
-        Logger.tag("LOYALTY_INTERACTOR")
-        Logger.log("Partner Offers SERVICE")
+        Timber.tag("LOYALTY_INTERACTOR")
+        Timber.d("Partner Offers SERVICE")
 
         beforeServiceCall?.invoke()
 

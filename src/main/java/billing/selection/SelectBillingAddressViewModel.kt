@@ -8,7 +8,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.BillingAddressData
 import javax.inject.Inject
 import mvi.BaseViewModel
-import util.formatResource
+import app.di.formatResource
 
 /**
  * @property analyticsManager -- required for analytics logging

@@ -15,9 +15,9 @@ import click.bind
 import databinding.FragmentFraudsterWarningBinding
 import app.ext.LinkAction
 import app.ext.TextHighlighter
-import ext.getCoreApplication
-import ext.getLocalizedString
-import ext.trackScreenView
+import app.ext.getCoreApplication
+import app.ext.getLocalizedString
+import app.ext.trackScreenView
 import fraud.FraudsterHelper
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.customer.FraudLevel

@@ -3,7 +3,7 @@ package app.dashboard.actions
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
-import ext.navigateSafe
+import app.ext.navigateSafe
 import app.ui.click2.FuelAmountBinder
 import app.ui.click2.StaggeredMarginAdjuster
 import hu.jalbenex.core.ui.common.RemoteTextView

@@ -1,7 +1,7 @@
 package app.dashboard.actions
 
 import base.BaseFragment
-import ext.navigateToTab
+import app.ext.navigateToTab
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment

@@ -2,7 +2,7 @@ package app.dashboard.actions
 
 import android.graphics.Bitmap
 import androidx.navigation.fragment.findNavController
-import ext.navigateSafe
+import app.ext.navigateSafe
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 
 class ShowAdvertisementBitmapAction(

@@ -3,7 +3,7 @@ package app.mobility.linking
 import app.remote.RequestLinkingCode
 import hu.jalbenex.core.data.network.api.LoyaltyApi
 import hu.jalbenex.core.data.network.model.customer.MobilityLinkStatus
-import logging.Logger
+import timber.log.Timber
 
 internal class CreateLinkingCodeLambda(
     private val interactors: LinkingInteractors,
@@ -11,8 +11,8 @@ internal class CreateLinkingCodeLambda(
     private val codeType: LoyaltyApi.LinkingCodeType
 ) {
     suspend operator fun invoke() = with(interactors.loyaltyInteractor) {
-        Logger.tag("LOYALTY_INTERACTOR")
-        Logger.debug("Post create linking code SERVICE")
+        Timber.tag("LOYALTY_INTERACTOR")
+        Timber.d("Post create linking code SERVICE")
         callService(true, RequestLinkingCode(this, status, codeType))
     }
 }

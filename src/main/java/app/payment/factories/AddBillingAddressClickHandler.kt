@@ -1,7 +1,7 @@
 package app.payment.factories
 
 import androidx.navigation.fragment.findNavController
-import ext.navigateSafe
+import app.ext.navigateSafe
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.domain.model.pap.billingaddress.AddBillingAddressSource

@@ -1,6 +1,6 @@
 package app.payment.factories
 
-import ext.getLocalizedString
+import app.ext.getLocalizedString
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
 import hu.jalbenex.core.ui.profile.paymentandbilling.PaymentAndBillingDetailsFragment

@@ -1,6 +1,6 @@
 package app.payment.factories
 
-import ext.filterOutPayWithGoogle
+import app.ext.filterOutPayWithGoogle
 import hu.jalbenex.core.R
 import hu.jalbenex.core.payment.service.SaveCardPaymentService
 import hu.jalbenex.core.ui.profile.paymentandbilling.PaymentAndBillingDetailsFragment

@@ -8,7 +8,7 @@ import app.rive.runtime.kotlin.RiveAnimationView
 import app.rive.runtime.kotlin.core.RiveEvent
 import haptics.HapticUtils
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.MinigameRiveConfig
-import logging.Logger
+import timber.log.Timber
 
 class RiveEventHandler(
     private val config: MinigameRiveConfig?,
@@ -45,7 +45,7 @@ class RiveEventHandler(
                         onWinningRoundFinished()
                     }
                     else -> {
-                        Logger.warn("Unhandled nativeHandle: ${it.nativeHandle}")
+                        Timber.w("Unhandled nativeHandle: ${it.nativeHandle}")
                     }
                 }
             }

@@ -6,7 +6,7 @@ import app.ext.isDarkMode
 import app.rive.runtime.kotlin.RiveAnimationView
 import app.rive.runtime.kotlin.core.errors.TextValueRunException
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.MinigameRiveConfig
-import logging.Logger
+import timber.log.Timber
 
 class RiveInputBinder(
     private val context: Context,
@@ -27,7 +27,7 @@ class RiveInputBinder(
                 try {
                     riveView.setTextRunValue(it.textReference, it.resolveValue(riveView.context))
                 } catch (e: TextValueRunException) {
-                    Logger.error(e)
+                    Timber.e(e)
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.ui.callbacks.CouponModelActionCallback
 import app.ui.callbacks.CouponModelCallback
 import coupon.CouponItemBinder
-import ext.setOutline
+import app.ext.setOutline
 import offers.SubscriptionItemClickHandler
 import app.analytics2.HitBoxTracker
 

@@ -9,7 +9,7 @@ import clicks.setOnSafeClickListener
 import com.bumptech.glide.Glide
 import common.formatMoney
 import common.getString
-import ext.strikeThrough
+import app.ext.strikeThrough
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import subscriptions.OfferTapHandler
 import app.analytics2.HitBoxTracker

@@ -4,7 +4,7 @@ import fuelamount.adapter.ItemViewHolder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import ext.setOutline
+import app.ext.setOutline
 import subscriptions.OfferTapHandler
 import app.analytics2.HitBoxTracker
 

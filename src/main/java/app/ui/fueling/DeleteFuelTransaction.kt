@@ -2,7 +2,7 @@ package app.ui.fueling
 
 import app.remote.StringRequestLambda
 
-import logging.Logger
+import timber.log.Timber
 
 class DeleteFuelTransaction(
     private val helper: QuitFuelingHelper,
@@ -11,10 +11,10 @@ class DeleteFuelTransaction(
 
     suspend operator fun invoke(): Any? {
         val interactor = helper.fuelingInteractor
-        val log = Logger.shared
+        val log = Timber.Forest
         log.tag("FUELING_INTERACTOR")
         val debugMsg = "Delete fuel transaction between pre-auth and take off nozzle"
-        log.debug(debugMsg)
+        log.d(debugMsg)
         return interactor.runRequest(
             bool = true,
             request = StringRequestLambda(interactor, transactionId)

@@ -22,9 +22,9 @@ import story.StoryHeightOption
 import ui.callbacks.ButtonAccessibilityDelegate
 import ui.callbacks.DimensionUtil
 import ui.callbacks.StoryTextBinder
-import util.dpToPx
+import app.util.AttributeUtils.dpToPx
 import util.loadFonts
-import util.parseColor
+import app.util.AttributeUtils.parseColor
 import widget.WidgetConfigResolver
 
 internal class StoryItem : ConstraintLayout {

@@ -7,9 +7,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.core.CoreApplication
 import app.ext.LinkAction
-import extensions.contentView
-import extensions.highlightText
-import extensions.trackScreen
+import app.ext.contentView
+import app.ext.highlightText
+import app.ext.trackScreen
 import app.di.ThemeAttributeResolver
 import helpers.getTranslationByResId
 import hu.jalbenex.core.R
@@ -19,7 +19,7 @@ import hu.jalbenex.core.util.GatewayLinkType
 import app.ui.binding.ScrollFormBinding
 import listeners.FooterClickListener
 import listeners.SubmitClickListener
-import logging.Logger
+import timber.log.Timber
 import mvi.BaseActivity
 import mvi.BaseViewModel
 import mvi.UiEvent
@@ -106,7 +106,7 @@ class DornenoActivity : BaseActivity() {
             }
 
             if (!termsRequired && !privacyRequired) {
-                Logger.debug("Dorneno activity started without mandatory consents!")
+                Timber.d("Dorneno activity started without mandatory consents!")
             }
         }
 

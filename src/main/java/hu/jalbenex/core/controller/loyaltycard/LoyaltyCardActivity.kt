@@ -1,11 +1,11 @@
 package hu.jalbenex.core.controller.loyaltycard
 
-import extensions.appComponent
-import extensions.contentView
-import extensions.getFirstChildView
-import extensions.getSensorManager
-import extensions.highlightText
-import extensions.trackScreen
+import app.ext.appComponent
+import app.ext.contentView
+import app.ext.getFirstChildView
+import app.ext.getSensorManager
+import app.ext.highlightText
+import app.ext.trackScreen
 
 import app.ui.callbacks.BarcodeLongClickListener
 import callbacks.CouponClickCallback

@@ -14,7 +14,7 @@ import app.di.RefreshStateLiveData
 import app.di.DebouncedClickListener
 import app.di.MaintenanceConfigManager
 import util.mergeExtensionGraphs
-import util.getTranslationByResId
+import app.di.getTranslationByResId
 import app.di.ShortcutPublisher
 import app.di.ActivityHost
 import app.main.DornenoCheckCoroutine
@@ -59,8 +59,8 @@ import app.data.AppPreferences
 import lifecycle.data.LiveDataOwner
 import sdkconfig.FacebookConfig
 import transition.NoOpSharedElementCallback
-import extensions.getAppComponent
-import extensions.getContentView
+import app.ext.getAppComponent
+import app.ext.getContentView
 import tracing.AppTracing
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.employee.EmployeeBenefitDialogActivity

@@ -3,7 +3,7 @@ package hu.jalbenex.core.controller.onboarding
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import base.CoreActivity
-import extensions.appComponent
+import app.ext.appComponent
 import helpers.mergeExtensionGraphs
 import hu.jalbenex.core.R
 import javax.inject.Inject

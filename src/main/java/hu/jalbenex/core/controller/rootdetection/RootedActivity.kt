@@ -7,9 +7,9 @@ import android.os.Bundle
 import android.view.MotionEvent
 import app.data.AppPreferences
 import app.ui.binding.ButtonLabelBinding
-import extensions.contentView
-import extensions.getAppComponent
-import extensions.trackScreen
+import app.ext.contentView
+import app.ext.getAppComponent
+import app.ext.trackScreen
 import hu.jalbenex.core.domain.model.ScreenName
 import javax.inject.Inject
 import uitracking.ViewClickBinder

@@ -5,8 +5,8 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.MotionEvent
 import app.ui.binding.ButtonOnlyBinding
-import extensions.contentView
-import extensions.trackScreen
+import app.ext.contentView
+import app.ext.trackScreen
 import hu.jalbenex.core.domain.model.ScreenName
 import uitracking.ViewClickBinder
 

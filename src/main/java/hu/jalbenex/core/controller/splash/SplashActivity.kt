@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputEditText
 import app.core.CoreApplication
 import app.data.AppPreferences
 import dynamiclinks.DynamicLinksClient
-import extensions.getAppComponent
-import extensions.trackScreen
+import app.ext.getAppComponent
+import app.ext.trackScreen
 import facebook.FacebookManager
 import facebooksdk.FacebookConfig
 import hu.jalbenex.core.R
@@ -24,7 +24,7 @@ import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.TierLevel
 import hu.jalbenex.core.domain.model.dashboard.OneTimePopupStatus
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import app.di.MarketingCloudHelper
 import mvi.BaseActivity
 import mvi.BaseViewModel
@@ -93,8 +93,8 @@ open class SplashActivity : BaseActivity<SplashState>() {
             setOneTimePopupShown(true)
             val dataString = this.intent.dataString
             if (dataString != null) {
-                Logger.tag("SPLASH")
-                Logger.debug("Intent dataString: [[$dataString]]")
+                Timber.tag("SPLASH")
+                Timber.d("Intent dataString: [[$dataString]]")
                 val firebaseShortLinkRegEx = ("^https://.*?.page.link/.*$").toRegex()
                 val match = firebaseShortLinkRegEx.find(dataString)
                 if (match != null) {
@@ -105,8 +105,8 @@ open class SplashActivity : BaseActivity<SplashState>() {
                             if (link != null) handleDeepLink(link) else launchIntent(mainIntent)
                         }
                         .addOnFailureListener { exception ->
-                            Logger.tag("SPLASH")
-                            Logger.error(exception)
+                            Timber.tag("SPLASH")
+                            Timber.e(exception)
                             launchIntent(mainIntent)
                         }
                     return
@@ -118,8 +118,8 @@ open class SplashActivity : BaseActivity<SplashState>() {
                     val uri = Uri.parse(this.intent.dataString)
                     handleDeepLink(uri)
                 } catch (ex: Exception) {
-                    Logger.tag("SPLASH")
-                    Logger.error(ex)
+                    Timber.tag("SPLASH")
+                    Timber.e(ex)
                     launchIntent(mainIntent)
                 }
             } else {
@@ -162,13 +162,13 @@ open class SplashActivity : BaseActivity<SplashState>() {
     }
 
     fun handleDeepLink(uri: Uri) {
-        Logger.tag("SPLASH")
-        Logger.debug("Acquired Link: [[$uri]]")
+        Timber.tag("SPLASH")
+        Timber.d("Acquired Link: [[$uri]]")
         val regex = "^.+?#(.+)$".toRegex()
         regex.find(uri.toString())?.let {
             val deeplink = "${getString(R.string.in_app_deep_link_scheme)}://${it.groupValues[1]}"
-            Logger.tag("SPLASH")
-            Logger.debug("Transformed deeplink: [[$deeplink]]")
+            Timber.tag("SPLASH")
+            Timber.d("Transformed deeplink: [[$deeplink]]")
             val intent = mainIntent
             intent.data = Uri.parse(deeplink)
             launchIntent(intent)

@@ -14,8 +14,8 @@ import base.BaseActivity
 import com.google.android.material.transition.platform.MaterialContainerTransform
 import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback
 import databinding.ActivityTFullscreenWebViewBinding
-import extensions.getContentView
-import extensions.trackScreen
+import app.ext.getContentView
+import app.ext.trackScreen
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import java.io.Serializable
@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import localization.getTranslationByResId
-import logging.Logger
+import timber.log.Timber
 import app.ui.callbacks2.FullScreenWebViewClient
 
 /**
@@ -123,8 +123,8 @@ class LinkHandlerActivity : BaseActivity() {
         setContentView(vb.root)
 
         val linkToOpen = intent.getStringExtra(Extra.LINK) ?: return
-        Logger.setTag("LinkHandlerActivity")
-        Logger.log("Initial link: $linkToOpen")
+        Timber.tag("LinkHandlerActivity")
+        Timber.d("Initial link: $linkToOpen")
 
         val titleResId = intent.getIntExtra(Extra.TITLE, 0)
         val headers = intent.headersFrom() as? HashMap<String, String>

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.domain.model
 
 import app.ext.minutesOfDay
-import logging.Logger
+import timber.log.Timber
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -48,7 +48,7 @@ data class CouponTimeLimit(val startTime: Calendar, val endTime: Calendar) {
                 }
                 null
             } catch (e: ParseException) {
-                Logger.d("Error parsing startTime/endTime with pattern: $timePattern - startTime: $startTime - endTime: $endTime")
+                Timber.d("Error parsing startTime/endTime with pattern: $timePattern - startTime: $startTime - endTime: $endTime")
                 null
             }
         }

@@ -2,7 +2,7 @@ package hu.jalbenex.core.domain.model
 
 import hu.jalbenex.core.R
 
-import logging.Logger
+import timber.log.Timber
 import java.util.Locale
 
 enum class MapBrand(val bigLogoConfig: BigLogoConfig, val smallLogoConfig: SmallLogoConfig) {
@@ -74,7 +74,7 @@ enum class MapBrand(val bigLogoConfig: BigLogoConfig, val smallLogoConfig: Small
                 "LOTOS" -> LOTOS
                 "INNTALER" -> INNTALER
                 else -> {
-                    Logger.shared.log("Unknown brand: $brand")
+                    Timber.d("Unknown brand: $brand")
                     FALLBACK_BRAND
                 }
             }

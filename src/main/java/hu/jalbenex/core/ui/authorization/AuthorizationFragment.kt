@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base.BaseFragment
 import app.click.bind
-import app.ext.requireCore
+import app.ext.getCoreApplication
 import app.ext.setOutline
 import app.ext.trackScreenView
 import app.login.AuthorizationFragmentArgs
@@ -41,7 +41,7 @@ class AuthorizationFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        requireCore()
+        getCoreApplication()
         super.onCreate(savedInstanceState)
     }
 

@@ -17,9 +17,9 @@ import app.consent.EmptyArgsDestinationAlt
 import app.consent.NavigateToLocationPermission
 import app.consent.TelleTixClickListener
 import consent.PromotionsViewState
-import ext.isFeatureEnabled
-import ext.navigateSafe
-import ext.trackScreenView
+import app.ext.isFeatureEnabled
+import app.ext.navigateSafe
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.databinding.FragmentPromotionsBinding
@@ -27,7 +27,7 @@ import hu.jalbenex.core.domain.model.ScreenName
 import mvi.UiEvent
 import mvi.viewModelFromApplicationInjector
 import nav.navigate
-import util.attachClickListener
+import clicks.attachClickListener
 
 class PromotionsFragment :
     BaseFragment<PromotionsViewModel, PromotionsViewState, FragmentPromotionsBinding>(FragmentPromotionsBinding::bind) {

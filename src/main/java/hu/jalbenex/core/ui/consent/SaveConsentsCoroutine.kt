@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.consent
 
-import ext.isFeatureEnabled
+import app.ext.isFeatureEnabled
 import hu.jalbenex.core.data.network.model.customer.ConsentType
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest

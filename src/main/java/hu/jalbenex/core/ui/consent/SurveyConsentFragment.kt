@@ -16,12 +16,12 @@ import app.consents.ConsentsNoArgsAction
 import app.consents.ConsentsNoArgsAction2
 import analytics.events.SurveyEditEvent
 import analytics.events.SurveyStartEvent
-import ext.getCoreApplication
-import ext.getLocalizedString
-import ext.highlightText
-import ext.navigateSafe
-import ext.prepareSharedElement
-import ext.setBottomBarVisible
+import app.ext.getCoreApplication
+import app.ext.getLocalizedString
+import app.ext.highlightText
+import app.ext.navigateSafe
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.data.network.model.customer.SurveyStatus
@@ -31,7 +31,7 @@ import javax.inject.Inject
 import mvi.UiEvent
 import mvi.viewModelFromApplicationInjector
 import theme.resolveAttributeResourceId
-import util.attachClickListener
+import clicks.attachClickListener
 
 class SurveyConsentFragment : BaseFragment<ConsentsViewModel, ConsentsActionBase, FragmentSurveyConsentBinding>(
     FragmentSurveyConsentBinding::bind

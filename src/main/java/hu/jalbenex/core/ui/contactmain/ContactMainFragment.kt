@@ -5,21 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import base.BaseBindingFragment
-import ext.AddressClickListener
+import app.ext.AddressClickListener
 import app.ext.EmailClickListener
-import ext.getCoreComponent
-import ext.getFormattedString
-import ext.isEmptyString
-import ext.makeClickToCall
-import ext.openScreen
-import ext.prepareSharedElement
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.getCoreApplication
+import app.ext.getFormattedString
+import app.ext.isEmptyString
+import app.ext.makeClickToCall
+import app.ext.openScreen
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentContactMainBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import javax.inject.Inject
-import util.click
+import clicks.click
 import viewmodel.ViewModelFactory
 
 class ContactMainFragment : BaseBindingFragment<FragmentContactMainBinding>(FragmentContactMainBinding::bind) {
@@ -28,7 +28,7 @@ class ContactMainFragment : BaseBindingFragment<FragmentContactMainBinding>(Frag
     lateinit var viewModelFactory: ViewModelFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getCoreComponent().inject(this)
+        getCoreApplication().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -2,7 +2,7 @@ package hu.jalbenex.core.ui.coupondetail
 
 import androidx.navigation.fragment.findNavController
 import app.coupon2.ActionCouponDetailToRestoreStickers
-import ext.navigateSafe
+import app.ext.navigateSafe
 import hu.jalbenex.core.domain.model.CouponItem
 
 class CopyCouponCodeAction(private val fragment: CouponDetailFragment) : (CouponItem) -> Unit {

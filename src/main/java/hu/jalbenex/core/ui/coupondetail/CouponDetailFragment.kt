@@ -53,7 +53,7 @@ import app.coupon2.CouponDetailFragmentArgs
 import app.coupon2.CouponDetailReady
 import app.coupon2.CouponDetailState
 import app.di.RateTheAppManager
-import app.ext.component
+import app.ext.getCoreApplication
 import app.theme.LocalColorTheme
 import app.theme.LocalShapeScheme
 import app.toast.ToastHost
@@ -98,7 +98,7 @@ class CouponDetailFragment :
     private var hostActivity: ComponentActivity? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        component().inject(this)
+        getCoreApplication().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.coupondetail
 
-import ext.openScreen
+import app.ext.openScreen
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.CouponItem
 import hu.jalbenex.core.domain.model.stationfinderfilter.StationFilters

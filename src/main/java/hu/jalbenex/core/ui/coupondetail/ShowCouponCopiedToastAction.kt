@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.coupondetail
 
 import android.content.Context
-import ext.copyToClipboard
+import app.ext.copyToClipboard
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.CouponItem
 import hu.jalbenex.core.ui.compose.component.common.toast.ToastType

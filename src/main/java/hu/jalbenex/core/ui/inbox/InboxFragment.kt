@@ -7,7 +7,7 @@ import app.adapters2.InboxItemDelegateInit
 import app.adapters2.InboxMessageMatcher
 import app.analytics2.AnalyticsManager
 import app.di.MarketingCloudHelper
-import app.ext.injector
+import app.ext.getCoreApplication
 import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
 import fuelamount.adapter.DelegatesAdapter
@@ -61,7 +61,7 @@ open class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBindi
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        injector().inject(this@InboxFragment)
+        getCoreApplication().inject(this@InboxFragment)
         super.onCreate(savedInstanceState)
     }
 

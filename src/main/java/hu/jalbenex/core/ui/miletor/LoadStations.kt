@@ -6,7 +6,7 @@ import app.miletor.LoadStationsCall
 import app.miletor.ModelState
 import app.miletor.StationsPresentationModel
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import mvi.IoDispatcher
 
 class LoadStations(
@@ -29,7 +29,7 @@ class LoadStations(
 
             else -> {
                 viewModel.emitEvent(MileTorViewModel.Reset)
-                Logger.shared.log("loadStations failed")
+                Timber.d("loadStations failed")
             }
         }
 

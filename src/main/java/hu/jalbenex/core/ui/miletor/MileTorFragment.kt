@@ -29,12 +29,12 @@ import common.LocationPermissionRequester
 import common.LocationProvider
 import common.RateTheAppHandler
 import databinding.StationFinderBinding
-import extensions.coreComponent
-import extensions.hideKeyboard
-import extensions.navigateSafely
-import extensions.registerScrollToTop
-import extensions.setBottomNavigationVisible
-import extensions.setScreenName
+import app.ext.getCoreApplication
+import app.ext.hideKeyboard
+import app.ext.navigateSafe
+import app.ext.setScrollToTopListener
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import finder.DataViewState
 import finder.InitialDataViewState
 import finder.LoadingViewState
@@ -383,7 +383,7 @@ class MileTorFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        coreComponent().inject(this)
+        getCoreApplication().inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -414,7 +414,7 @@ class MileTorFragment :
     fun onStationSelected(station: StationItem, location: StationTapEvent.Location) {
         analyticsManager.logEvent(StationTapEvent(station, location))
         val navController = findNavController()
-        navController.navigateSafely(
+        navController.navigateSafe(
           StationDetailsDirections(station, locationProvider?.lastLocation),
           null
         )
@@ -423,7 +423,7 @@ class MileTorFragment :
     @SuppressLint("NotifyDataSetChanged")
     override fun onResume() {
       super.onResume()
-      setScreenName(ScreenName.STATION_FINDER)
+      trackScreenView(ScreenName.STATION_FINDER)
       analyticsManager.trackScreenView()
 
         val stationFilters = viewModel.stationFilters.value
@@ -497,8 +497,8 @@ class MileTorFragment :
 
         val refreshOffset = resources.getDimension(R.dimen.station_list_refresh_offset).toInt()
         binding.stationListRefreshLayout.setProgressViewOffset(false, 0, refreshOffset)
-        setBottomNavigationVisible(true)
-        registerScrollToTop(this)
+        setBottomBarVisible(true)
+        setScrollToTopListener(this)
     }
 
   override fun onViewStateRestored(savedInstanceState: Bundle?) {

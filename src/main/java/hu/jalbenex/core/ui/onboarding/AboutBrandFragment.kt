@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import extensions.trackScreenView
+import app.ext.trackScreenView
 import app.onboarding2.DismissClickListener
 import app.onboarding2.LinkOrDismissClickListener
 import databinding.FragmentAboutBrandBinding

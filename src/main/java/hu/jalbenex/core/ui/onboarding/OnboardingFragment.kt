@@ -18,10 +18,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
-import extensions.coreComponent
-import extensions.resetAnimation
-import extensions.restartAnimation
-import extensions.trackScreenView
+import app.ext.coreApplication
+import app.ext.resetAnimation
+import app.ext.restartAnimation
+import app.ext.trackScreenView
 import app.ui.binding.FragmentOnboardingBinding
 import app.adapters2.OnboardingItemFilter
 import app.data.AppPreferences
@@ -42,7 +42,7 @@ open class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>(F
 
 	final override fun onCreate(savedInstanceState: Bundle?) {
 		this
-			.coreComponent
+			.coreApplication
 			.inject(this)
 
 		super.onCreate(savedInstanceState)

@@ -19,17 +19,17 @@ import clicks.setClickListener
 import com.bumptech.glide.Glide
 import common.FragmentActionClickListener
 import app.ui.binding.FragmentGarnoDexDetailBinding
-import ext.getFormattedString
-import ext.getLocalizedString
-import ext.gone
-import ext.highlightText
-import ext.navigateWithBundle
-import ext.prepareSharedElement
-import ext.setBottomBarVisible
-import ext.setOutline
-import ext.setResult
-import ext.trackScreenView
-import ext.visible
+import app.ext.getFormattedString
+import app.ext.getLocalizedString
+import app.ext.gone
+import app.ext.highlightText
+import app.ext.navigateWithBundle
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
+import app.ext.setOutline
+import app.ext.setResult
+import app.ext.trackScreenView
+import app.ext.visible
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexCodeRenderType
 import hu.jalbenex.core.domain.model.Customer
@@ -50,7 +50,7 @@ import garnodex.PurchaseOfferClickListener
 import garnodex.QrCodeClickListener
 import garnodex.ToggleDetailsClickListener
 import app.di.QrCodeGenerator
-import util.createDateFormat
+import app.di.createDateFormat
 
 class GarnoDexDetailFragment :
     BaseFragment<FragmentGarnoDexDetailBinding, GarnoDexDetailViewState, GarnoDexDetailViewModel>(

@@ -11,7 +11,7 @@ import base.BaseBindingDialogFragment
 import app.ui.binding.DualImageBinding
 import click.setClickListener
 import app.di.QrCodeGenerator
-import ext.trackScreenView
+import app.ext.trackScreenView
 import hu.jalbenex.core.domain.model.ScreenName
 import garnodex.DialogDismissAction
 import garnodex.GarnoDexQrArgs

@@ -15,7 +15,7 @@ import androidx.core.view.setPadding
 import androidx.lifecycle.ViewModelProvider
 import app.core.CoreApplication
 import base.BaseFragment
-import extensions.onClick
+import clicks.onClick
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentPerformanceTestBinding
 import hu.jalbenex.core.ui.performancetest.PerformanceTestViewModel.TestFinished

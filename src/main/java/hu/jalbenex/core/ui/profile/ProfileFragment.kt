@@ -15,15 +15,15 @@ import fuelamount.adapter.ItemDelegate
 import analytics.events.SurveyEditEvent
 import analytics.events.SurveyStartEvent
 import app.ext.CallbackAdapter
-import ext.injector
-import ext.navigateSafe
-import ext.navigateWithOptionalElement
-import ext.navigateWithSharedElement
-import ext.observeResult
-import ext.setBottomBarVisible
-import ext.setScrollToTopListener
-import ext.sharedElementOptions
-import ext.trackScreenView
+import app.ext.coreApplication
+import app.ext.navigateSafe
+import app.ext.navigateWithOptionalElement
+import app.ext.navigateWithSharedElement
+import app.ext.observeResult
+import app.ext.setBottomBarVisible
+import app.ext.setScrollToTopListener
+import app.ext.sharedElementOptions
+import app.ext.trackScreenView
 import mvi.UiEvent
 import mvi.viewModel
 import profile.ActionProfileToReferAFriend
@@ -469,7 +469,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileViewMod
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
-        injector.inject(this)
+        coreApplication.inject(this)
         super.onCreate(savedInstanceState)
         setFragmentResultListener("KEY_CHANGE_PASSWORD_RESULT_REQUEST",
             PasswordChangedHandler(this))

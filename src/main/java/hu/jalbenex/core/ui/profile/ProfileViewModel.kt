@@ -8,7 +8,7 @@ import hu.jalbenex.core.data.network.model.customer.SurveyStatus
 import hu.jalbenex.core.domain.model.ProfileData
 import hu.jalbenex.core.domain.model.SurveyDetails
 import hu.jalbenex.core.util.analytics.event.CommunicationChannelChangedEvent
-import logging.Logger
+import timber.log.Timber
 import mvi.BaseViewModel
 import mvi.UiEvent
 import profile.ProfileDependencies
@@ -65,7 +65,7 @@ class ProfileViewModel(
             else -> {
                 setState(ProfileLoading)
                 emitEvent(ProfileLoadFailure)
-                Logger.shared.log("getProfileData failed")
+                Timber.d("getProfileData failed")
             }
         }
     }
@@ -78,11 +78,11 @@ class ProfileViewModel(
                 emitEvent(
                     ChangePreferredCommunicationChannelSuccess(channel.communicationType),
                 )
-                Logger.shared.log("changePreferredCommunicationChannel success")
+                Timber.d("changePreferredCommunicationChannel success")
             }
             else -> {
                 emitEvent(ChangePreferredCommunicationChannelFailure)
-                Logger.shared.log("changePreferredCommunicationChannel failed")
+                Timber.d("changePreferredCommunicationChannel failed")
             }
         }
     }
@@ -109,13 +109,13 @@ class ProfileViewModel(
 
                     null -> {
                         emitEvent(SurveyStartFailure)
-                        Logger.shared.log("Survey start details missing")
+                        Timber.d("Survey start details missing")
                     }
                 }
             }
             else -> {
                 emitEvent(SurveyStartFailure)
-                Logger.shared.log("Survey start failed")
+                Timber.d("Survey start failed")
             }
         }
     }

@@ -6,8 +6,8 @@ import app.adapters2.AdapterDelegateFactory
 import app.analytics2.HitBoxTracker
 import base.BaseFragment
 import app.data.AppPreferences
-import ext.getCoreApplication
-import ext.setScrollToTopListener
+import app.ext.getCoreApplication
+import app.ext.setScrollToTopListener
 import hu.jalbenex.core.R
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import hu.jalbenex.core.util.analytics.event.TapOfferEvent

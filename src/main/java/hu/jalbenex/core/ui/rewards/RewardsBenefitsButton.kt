@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.setOutline
+import app.ext.setOutline
 import hu.jalbenex.core.domain.model.TierLevel
 
 open class RewardsBenefitsButton(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {

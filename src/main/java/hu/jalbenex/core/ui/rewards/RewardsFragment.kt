@@ -14,15 +14,15 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.core.FinishCallback
 import app.core.FinishListenerRegistry
 import app.core.ToggleListener
-import ext.appComponent
-import ext.applyEdgeMargins
-import ext.navigateSafe
-import ext.navigateWithOptionalElement
-import ext.observeNetworkChanges
-import ext.observeResult
-import ext.setBottomBarVisible
-import ext.sharedElementTransition
-import ext.trackScreenView
+import app.ext.getCoreApplication
+import app.ext.applyEdgeMargins
+import app.ext.navigateSafe
+import app.ext.navigateWithOptionalElement
+import app.ext.observeNetworkChanges
+import app.ext.observeResult
+import app.ext.setBottomBarVisible
+import app.ext.sharedElementTransition
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRewardsBinding
 import hu.jalbenex.core.domain.model.RewardsPagerData
@@ -112,7 +112,7 @@ class RewardsFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        appComponent().inject(this)
+        getCoreApplication().inject(this)
         super.onCreate(savedInstanceState)
 
         (navArgs.rewardsData?.startDestination)?.let {

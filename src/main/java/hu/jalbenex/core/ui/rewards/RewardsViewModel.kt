@@ -3,7 +3,7 @@ package hu.jalbenex.core.ui.rewards
 import android.annotation.SuppressLint
 import android.content.Context
 import app.data.AppPreferences
-import ext.isFeatureEnabled
+import app.ext.isFeatureEnabled
 import fraud.FraudsterHelper
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.customer.Feature

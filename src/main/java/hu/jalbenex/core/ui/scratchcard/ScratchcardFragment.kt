@@ -11,8 +11,8 @@ import click.ViewClickBinder
 import com.bumptech.glide.Glide
 import databinding.FragmentScratchcardBinding
 import app.ext.ViewUtils
-import ext.prepareSharedElement
-import ext.setBottomBarVisible
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchcardRewardType
 import kotlin.random.Random

@@ -14,7 +14,7 @@ import showcase.ShowcaseCheckedListener
 import showcase.ShowcaseDropdownListener
 import showcase.ShowcaseOptionListener
 import showcase.TextTouchListener
-import util.ViewClickBinder
+import clicks.ViewClickBinder
 
 class ShowcaseFragment : BaseBindingFragment<FragmentShowcaseBinding>(ShowcaseFragmentBinder) {
 

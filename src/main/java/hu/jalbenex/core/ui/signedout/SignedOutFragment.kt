@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import click.onClick
 import app.ui.binding.CancelButtonBinding
-import ext.trackScreenView
+import app.ext.trackScreenView
 import fragment.BaseBindingFragment
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName

@@ -3,10 +3,10 @@ package hu.jalbenex.core.ui.update
 import updatescreen.UpdateBinding
 import viewclick.bindClick
 import app.data.AppPreferences
-import extensions.getCoreApplication
-import extensions.getFormattedString
-import extensions.getLocalizedString
-import extensions.trackScreenView
+import app.ext.getCoreApplication
+import app.ext.getFormattedString
+import app.ext.getLocalizedString
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import fragments.BaseBindingFragment

@@ -2,7 +2,7 @@ package hu.jalbenex.core.domain.model.profile
 
 import android.content.Context
 
-import ext.isFeatureEnabled
+import app.ext.isFeatureEnabled
 
 import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
 import hu.jalbenex.core.data.network.model.customer.Feature

@@ -23,10 +23,10 @@ import databinding.FragmentAgencyConsentBinding
 
 import app.ext.LinkAction
 import app.ext.TextHighlighter
-import extensions.getLocalizedString
-import extensions.navigateSafe
-import extensions.setBottomBarVisible
-import extensions.trackScreenView
+import app.ext.getLocalizedString
+import app.ext.navigateSafe
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName

@@ -16,8 +16,8 @@ import app.dashboard.actions.DashboardFragmentAction
 
 import databinding.FragmentAgencyGameDetailsBinding
 
-import extensions.setBottomBarVisible
-import extensions.trackScreenView
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import base.BaseBindingDialogFragment
 import databinding.FragmentQuitAgencyGameBinding
-import ext.trackScreenView
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import app.dialog.clicks.DialogDismissClickListener

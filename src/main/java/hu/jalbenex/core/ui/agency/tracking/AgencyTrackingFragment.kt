@@ -19,15 +19,15 @@ import base.BaseFragment
 import com.bumptech.glide.Glide
 import databinding.FragmentAgencyTrackingBinding
 import dates.createDateFormat
-import ext.getFormattedString
-import ext.getLocalizedString
-import ext.highlight
-import ext.observeResult
-import ext.setBottomBarVisible
-import ext.setOutline
-import ext.setToastMessage
-import ext.toastTarget
-import ext.trackScreenView
+import app.ext.getFormattedString
+import app.ext.getLocalizedString
+import app.ext.highlightText
+import app.ext.observeResult
+import app.ext.setBottomBarVisible
+import app.ext.setOutline
+import app.ext.setToastMessage
+import app.ext.toastTarget
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.SuccessToastMessage
@@ -78,7 +78,7 @@ class AgencyTrackingFragment : BaseFragment<FragmentAgencyTrackingBinding>(Fragm
                     R.string.agency_tracking_available,
                     requireContext().createDateFormat(R.string.short_date_format).format(campaignDateTo)
                 )
-                binding.availability.highlight(
+                binding.availability.highlightText(
                     requireContext().createDateFormat(R.string.short_date_format).format(campaignDateTo),
                     true
                 )

@@ -17,12 +17,11 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import clicks.onClick
 import app.ext.LinkAction
-import ext.getLocalizedString
-import ext.highlightText
-import ext.navigateSafe
-import ext.navigateSafeDefault
-import ext.requireCoreApplication
-import ext.trackScreenView
+import app.ext.getLocalizedString
+import app.ext.highlightText
+import app.ext.navigateSafe
+import app.ext.getCoreApplication
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.dorneno.DornenoActivity
 import hu.jalbenex.core.data.network.model.auth.Idp
@@ -79,7 +78,7 @@ class LoginFragment : SocialLoginActivity<LoginViewModel, LoginViewState>(Fragme
                     if (customer?.isVerified == true) {
                         openMainOrRequestLocation()
                     } else {
-                        findNavController().navigateSafeDefault(ActionOnlyNavDirections(R.id.loginFragment))
+                        findNavController().navigateSafe(ActionOnlyNavDirections(R.id.loginFragment))
                     }
                 }
                 this is DornenoNeeded -> {
@@ -168,7 +167,7 @@ class LoginFragment : SocialLoginActivity<LoginViewModel, LoginViewState>(Fragme
             activity?.finish()
             startActivity(mainIntent)
         } else {
-            findNavController().navigateSafeDefault(
+            findNavController().navigateSafe(
                 ActionLoginFragmentToLocationPermissionFragment(
                     fromOnboarding = false
                 )
@@ -177,7 +176,7 @@ class LoginFragment : SocialLoginActivity<LoginViewModel, LoginViewState>(Fragme
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        requireCoreApplication().inject(this)
+        getCoreApplication().inject(this)
         super.onCreate(savedInstanceState)
         setFragmentResultListener("KEY_RESET_PASSWORD_SUCCESS_RESULT_REQUEST", LoginErrorListener(this))
     }

@@ -11,10 +11,10 @@ import base.BaseFragment
 import click.bindClick
 import app.core.CoreApplication
 import app.ext.LinkAction
-import ext.getLocalizedString
-import ext.highlightText
-import ext.navigateSafe
-import ext.trackScreenView
+import app.ext.getLocalizedString
+import app.ext.highlightText
+import app.ext.navigateSafe
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRegistrationBinding
 import hu.jalbenex.core.databinding.NameFieldsBinding

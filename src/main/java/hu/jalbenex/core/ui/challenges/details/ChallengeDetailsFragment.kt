@@ -15,13 +15,13 @@ import app.challenge.ChallengeDetailsReady
 import app.challenge.ChallengeDetailsState
 import app.core.CoreApplication
 import databinding.FragmentChallengeDetailsBinding
-import ext.getFormattedString
-import ext.getLocalizedString
-import ext.getSensorManager
-import ext.highlight
-import ext.prepareSharedElement
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.getFormattedString
+import app.ext.getLocalizedString
+import app.ext.getSensorManager
+import app.ext.highlightText
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ChallengeType
 import hu.jalbenex.core.domain.model.ScreenName
@@ -30,7 +30,7 @@ import mvi.BaseViewModel
 import mvi.UiEvent
 import mvi.ViewModelOwner
 import mvi.ViewModelScope
-import util.createDateFormat
+import app.di.createDateFormat
 import util.matrixBuffer
 
 class ChallengeDetailsFragment :
@@ -101,7 +101,7 @@ class ChallengeDetailsFragment :
                                     this
                                 )
                             }
-                            .also { multiUseInfo2.highlight(it, largeBold = true) }
+                            .also { multiUseInfo2.highlightText(it, largeBold = true) }
                     }
                 }
                 availability.isVisible =

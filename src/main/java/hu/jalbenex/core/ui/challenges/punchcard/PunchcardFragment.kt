@@ -15,14 +15,14 @@ import adapter.DelegatesAdapter
 import app.core.CoreApplication
 import base.BaseFragment
 import fuelamount.adapter.ItemDelegate
-import ext.applyOutline
-import ext.checksum
-import ext.getFormattedString
-import ext.getLocalizedString
-import ext.prepareSharedElement
-import ext.sensorManager
-import ext.setBottomBarVisible
-import ext.setHighlightedText
+import app.ext.applyOutline
+import app.ext.checksum
+import app.ext.getFormattedString
+import app.ext.getLocalizedString
+import app.ext.prepareSharedElement
+import app.ext.sensorManager
+import app.ext.setBottomBarVisible
+import app.ext.highlightText
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentPunchcardBinding
 import hu.jalbenex.core.domain.model.Punchcard
@@ -37,7 +37,7 @@ import remote.InfoOutlineFunction
 import app.remote.OutlineFunction
 import stamps.IconFallbackDelegate
 import app.adapters2.StampTypeMatcher
-import util.createDateFormat
+import app.di.createDateFormat
 import util.rotationMatrix
 
 class PunchcardFragment :
@@ -120,7 +120,7 @@ class PunchcardFragment :
                             if (attemptsLeft == 1) R.string.punchcard_attempts_left_singular else R.string.punchcard_attempts_left_plural,
                             attemptsLeft
                         )
-                        binding.multiUseInfo2.setHighlightedText(
+                        binding.multiUseInfo2.highlightText(
                             getFormattedString(
                                 if (attemptsLeft == 1) R.string.punchcard_spendings_required_singular else R.string.punchcard_spendings_required_plural,
                                 attemptsLeft

@@ -15,8 +15,8 @@ import consentdialog.CloseClickListener
 import app.consent2.ConsentFollowupCloseListener
 import app.consent2.ConsentRequestDialogFragmentArgs
 import consentdialog.TextClickListener
-import ext.getCoreApplication
-import ext.trackScreenView
+import app.ext.getCoreApplication
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentConsentRequestDialogBinding
 import hu.jalbenex.core.domain.model.ScreenName

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import clicks.setClickAction
 import delegates.DelegatesAdapter
-import ext.getCoreApplication
-import ext.getLocalizedStringByKey
-import ext.openScreen
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.getCoreApplication
+import app.ext.getLocalizedStringByKey
+import app.ext.openScreen
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import fragments.BaseFragment
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentStationPrefilterBinding

@@ -29,11 +29,11 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.core.CoreApplication
 import app.ui.binding.FragmentStationDetailsBinding
 import app.ext.PagerLayoutListener
-import ext.getCoreApplication
-import ext.getFormattedString
-import ext.getLocalizedString
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.getCoreApplication
+import app.ext.getFormattedString
+import app.ext.getLocalizedString
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.OpenState
 import hu.jalbenex.core.domain.model.ScreenName

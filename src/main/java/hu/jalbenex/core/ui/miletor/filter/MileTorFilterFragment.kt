@@ -16,11 +16,11 @@ import filterui.StationFinderFilterState
 import viewext.onClick
 import viewext.onTextChanged
 
-import ext.appComponent
-import ext.getDefaultMapBrand
-import ext.getLocalizedStringByKey
-import ext.trackScreenView
-import ext.setBottomBarVisible
+import app.ext.getCoreApplication
+import app.ext.getDefaultMapBrand
+import app.ext.getLocalizedStringByKey
+import app.ext.trackScreenView
+import app.ext.setBottomBarVisible
 import analytics.AnalyticsManager
 import app.ui.binding.MileTorFilterBinding
 
@@ -336,7 +336,7 @@ class MileTorFilterFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        appComponent().inject(this)
+        getCoreApplication().inject(this)
         super.onCreate(savedInstanceState)
 
         enterTransition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.station_finder)

@@ -15,12 +15,12 @@ import privarel.BusyState
 import privarel.InitialState
 import privarel.ViewState
 import app.ui.binding.FragmentPrivaRelBinding
-import extensions.addBackPressCallback
-import extensions.navigateSafe
-import extensions.observeString
-import extensions.setBottomBarVisible
-import extensions.setResult
-import extensions.trackScreenView
+import app.ext.addBackPressCallback
+import app.ext.navigateSafe
+import app.ext.observeResult
+import app.ext.setBottomBarVisible
+import app.ext.setResult
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.pap.AuthenticationSource
@@ -93,7 +93,7 @@ class PrivaRelFragment :
 
             toolbar.setRightIconListener(R.drawable.ic_help_circle, ::showHelp)
         }
-        observeString("KEY_PAYMENT_AUTHORIZATION_CODE_RESULT", result = ::handlePaymentAuthorizationCodeResult)
+        observeResult("KEY_PAYMENT_AUTHORIZATION_CODE_RESULT", result = ::handlePaymentAuthorizationCodeResult)
         addBackPressCallback {
             showQuitDialog()
         }

@@ -23,14 +23,14 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import databinding.FragmentCheckLocationBinding
 import fuelamount.adapter.ItemDelegate
-import extensions.highlightText
-import extensions.localize
-import extensions.lockNavigation
-import extensions.navigateBack
-import extensions.navigateSafely
-import extensions.observeFragmentResult
-import extensions.showToastMessage
-import extensions.trackScreenView
+import app.ext.highlightText
+import app.ext.getLocalizedString
+import app.ext.setBottomBarVisible
+import app.ext.navigateBack
+import app.ext.navigateSafe
+import app.ext.observeResult
+import app.ext.setToastMessage
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ErrorToastMessage
 import hu.jalbenex.core.domain.model.ScreenName
@@ -86,7 +86,7 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lockNavigation(false)
+        setBottomBarVisible(false)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
 
         adapter = DelegationAdapter(
@@ -106,8 +106,8 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
             )
         )
 
-        observeFragmentResult("KEY_SHOW_SAVE_SUCCESS_TOAST_WITH_MESSAGE", true, CheckLocationResultListener(this))
-        observeFragmentResult("KEY_SHOW_CARD_SAVE_SUCCESS_TOAST_WITH_MESSAGE", true, SubscriptionMatcher(this, 1))
+        observeResult("KEY_SHOW_SAVE_SUCCESS_TOAST_WITH_MESSAGE", true, CheckLocationResultListener(this))
+        observeResult("KEY_SHOW_CARD_SAVE_SUCCESS_TOAST_WITH_MESSAGE", true, SubscriptionMatcher(this, 1))
 
         binding.qrButton.setOnSafeClickListener {
             viewModel.startFindingStation()
@@ -168,7 +168,7 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
                 binding.loadingIconGps.isVisible = false
                 binding.orLabel.isVisible = true
                 binding.qrButton.isVisible = true
-                val exitText = localize(R.string.pap_check_your_location_exit, false)
+                val exitText = getLocalizedString(R.string.pap_check_your_location_exit, false)
                 // Apply the highlight text appearance to the exit text inside the label
                 binding.qrLabel.run {
                     if (exitText.isNotEmpty()) {
@@ -259,7 +259,7 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
     override fun handleEvent(event: UiEvent) {
         super.handleEvent(event)
         if(event == CheckLocationViewModel.NoOpListener) {
-            showToastMessage(ErrorToastMessage(R.string.pap_check_your_location_error), null)
+            setToastMessage(ErrorToastMessage(R.string.pap_check_your_location_error), null)
             findNavController().navigateBack()
         }
     }
@@ -274,7 +274,7 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
         binding.notAvailableDescription2.isVisible = true
         binding.chooseStationButton.apply {
             isEnabled = true
-            text = localize(R.string.pap_check_your_location_quit, false)
+            text = getLocalizedString(R.string.pap_check_your_location_quit, false)
             backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.action_positive)
             setOnSafeClickListener {
                 viewModel.onQuitActionClicked()
@@ -285,7 +285,7 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
     fun showTitle(config: CheckLocationTitleConfig) {
         binding.title.run {
             isVisible = true
-            text = localize(config.title, false)
+            text = getLocalizedString(config.title, false)
             setCompoundDrawablesRelativeWithIntrinsicBounds(config.icon, 0, 0, 0)
             setTextColor(
                 ContextCompat.getColor(
@@ -297,7 +297,7 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
         config.subtitle?.let {
             binding.subtitle.run {
                 isVisible = true
-                text = localize(it, false)
+                text = getLocalizedString(it, false)
             }
         }
     }
@@ -329,7 +329,7 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
 
     fun showScreenConfig(config: TaldeLioQrCodeScreenConfig) {
         val action = ActionCheckLocationBackToTaldeLioQrCode(config)
-        findNavController().navigateSafely(action, null)
+        findNavController().navigateSafe(action, null)
         viewModel.lastNavigationAction = action
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import app.ui.binding.CheckLocationBinding
-import extensions.navigateSafe
+import app.ext.navigateSafe
 import hu.jalbenex.core.domain.model.StationItem
 import hu.jalbenex.core.ui.common.CoreButton
 import hu.jalbenex.core.ui.common.CoreToast

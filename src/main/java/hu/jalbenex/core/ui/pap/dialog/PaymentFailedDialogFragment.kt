@@ -11,9 +11,9 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingDialogFragment
 import clicks.registerClickEvent
-import ext.getCoreApplication
-import ext.getLocalizedString
-import ext.trackScreenView
+import app.ext.getCoreApplication
+import app.ext.getLocalizedString
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentPaymentFailedDialogBinding
 import hu.jalbenex.core.domain.model.ScreenName

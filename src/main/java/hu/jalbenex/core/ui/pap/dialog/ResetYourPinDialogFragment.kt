@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingDialogFragment
 import clicks.registerClickEvent
-import ext.trackScreenView
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentResetYourPinDialogBinding
 import hu.jalbenex.core.domain.model.ScreenName

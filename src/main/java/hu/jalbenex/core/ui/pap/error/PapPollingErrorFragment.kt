@@ -10,10 +10,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
 import clicks.registerClickEvent
-import ext.getCoreApplication
-import ext.getLocalizedString
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.getCoreApplication
+import app.ext.getLocalizedString
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentPapPollingErrorBinding
 import hu.jalbenex.core.domain.model.ScreenName

@@ -13,8 +13,8 @@ import binders.selectableItemBinder
 import clicks.setSafeOnClickListener
 import databinding.FragmentPumpSelectionBinding
 import extensions.headerItemBinder
-import extensions.setBottomBarVisible
-import extensions.trackScreenView
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.pap.garrimex.Pump

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import base.CoreBindDialogFragment
 import clicks.setSafeOnClickListener
 import databinding.FragmentPumpSelectionInfoDialogBinding
-import extensions.trackScreenView
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 

@@ -13,10 +13,10 @@ import app.ui.binding.FragmentPaymentMaintenanceDialogBinding
 import dialogs.ConfirmClickListener
 import dialogs.DismissListener
 import events.AnalyticsEvent
-import ext.getAppComponent
-import ext.getLocalizedString
-import ext.highlightText
-import ext.trackScreenView
+import app.ext.getCoreApplication
+import app.ext.getLocalizedString
+import app.ext.highlightText
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.analytics.AnalyticsEnum
@@ -53,7 +53,7 @@ internal class PaymentMaintenanceDialogFragment : BaseBindingDialogFragment<Frag
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getAppComponent().inject(this)
+        getCoreApplication().inject(this)
         super.onCreate(savedInstanceState)
     }
 

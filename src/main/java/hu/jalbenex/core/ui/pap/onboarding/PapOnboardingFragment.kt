@@ -15,20 +15,20 @@ import click.setClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding.FragmentPapOnboardingBinding
-import ext.addResultListener
-import ext.getLocalizedString
-import ext.navigateSafe
-import ext.observeResult
-import ext.resetAnimation
-import ext.restartAnimation
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.addResultListener
+import app.ext.getLocalizedString
+import app.ext.navigateSafe
+import app.ext.observeResult
+import app.ext.resetAnimation
+import app.ext.restartAnimation
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeScreenConfig
 import hu.jalbenex.core.ui.pap.setupflow.util.SetupFlowHelper
 import hu.jalbenex.core.util.PaymentUtils
-import logging.Logger
+import timber.log.Timber
 import mvi.BaseViewModel
 import mvi.CoreViewModels
 import mvi.Variant
@@ -93,7 +93,7 @@ internal class PapOnboardingFragment :
                     TabLayoutMediator(tabLayout, viewPager, PapOnboardingTabConfigurator(this@PapOnboardingFragment)).a()
                 } catch (e: NoSuchFieldError) {
                     // hide the page indicator when the mediator cannot be attached
-                    Logger.e(e)
+                    Timber.e(e)
                     tabLayout.isVisible = false
                 }
 

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.pap.pin
 
 import androidx.fragment.app.Fragment
-import ext.getRemoteStringFor
+import app.ext.getRemoteStringFor
 
 class SecondaryRemoteStringFunction(
     private val receiver: Fragment,

@@ -6,8 +6,8 @@ import android.content.Context
 import android.os.Bundle
 import com.adyen.checkout.components.core.Amount
 import com.adyen.checkout.components.core.PaymentMethodsApiResponse
-import extensions.getLanguageManager
-import extensions.sortByDefaultCard
+import app.ext.getLanguageManager
+import app.ext.sortByDefaultCard
 import fueling.DefaultState
 import fueling.LoadingState
 import of.PaymentMethodsFetcher

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.pap.postpayment
 
 import androidx.fragment.app.Fragment
-import ext.getRemoteStringFor
+import app.ext.getRemoteStringFor
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class RemoteStringFunction(

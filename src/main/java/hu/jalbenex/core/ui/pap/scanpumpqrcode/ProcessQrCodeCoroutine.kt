@@ -6,14 +6,14 @@ import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.util.analytics.event.payment.PapQrScannedEvent
 import java.net.HttpURLConnection
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import mvi.IoDispatcher
 import taldelio.LoadingState
 import taldelio.PumpFoundState
 import taldelio.fuelingRequestCoroutine
 
 suspend fun TaldeLioQrCodeViewModel.processQrCode(qrCode: String) {
-    Logger.shared.debug("QR code: $qrCode")
+    Timber.d("QR code: $qrCode")
     // Expected: ...://pump/v1/<stationId>/<pumpNumber>[/<extra>][&...], or the same with "%23" in place of "://"
     val match = """^.*?(?:://|%23)pump/v1/([^/]+)/(\d+)(?:/([^/&]+))?(?:&.*?)?$""".toRegex().find(qrCode)
     val qrData = match?.let {

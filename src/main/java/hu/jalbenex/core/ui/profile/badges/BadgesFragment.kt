@@ -17,11 +17,11 @@ import app.badges.Idle
 import app.badges.Loading
 import base.BaseFragment
 import fuelamount.adapter.ItemDelegate
-import ext.navigateSafe
-import ext.observeResult
-import ext.prepareSharedElement
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.navigateSafe
+import app.ext.observeResult
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import app.ui.binding.FragmentBadgesBinding
 import hu.jalbenex.core.domain.model.ScreenName

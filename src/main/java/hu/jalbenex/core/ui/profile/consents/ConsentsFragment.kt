@@ -11,10 +11,10 @@ import app.consents.PrivacyPolicyClickListener
 import app.consents.SaveConsentsClickListener
 import dialog.OfferClickListener
 import app.ext.LinkAction
-import ext.isFeatureEnabled
-import ext.prepareSharedElement
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.isFeatureEnabled
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.databinding.FragmentConsentsBinding

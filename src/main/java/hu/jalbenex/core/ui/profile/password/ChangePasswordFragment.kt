@@ -20,10 +20,10 @@ import app.ui.click.FragmentClickListener
 
 import app.core.CoreApplication
 
-import ext.getLocalizedString
-import ext.prepareSharedElement
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.getLocalizedString
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentChangePasswordBinding

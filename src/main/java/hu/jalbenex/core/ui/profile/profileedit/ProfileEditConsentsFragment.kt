@@ -11,10 +11,10 @@ import app.profile.edit.ContentViewState
 import app.profile.edit.EmptyAddressHolder
 import app.profile.edit.EmptyConsentHolder
 import app.profile.edit.ProfileEditViewState
-import ext.getLocalizedString
-import ext.highlightText
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.getLocalizedString
+import app.ext.highlightText
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import app.locationpermission.ActionClickListener

@@ -9,7 +9,7 @@ import quanovik.AddLoyaltyCardCoroutine
 import quanovik.IdleCardState
 import quanovik.LoadingState
 import quanovik.NoCardState
-import logging.Logger
+import timber.log.Timber
 import mvi.IoDispatcher
 
 suspend fun quanoVikAction(
@@ -17,7 +17,7 @@ suspend fun quanoVikAction(
     viewModel: QuanoVikViewModel,
     mode: PlasticCardLinkedEvent.Mode
 ) {
-    Logger.log("Physical card barcode: $barcode")
+    Timber.d("Physical card barcode: $barcode")
 
     viewModel.state = LoadingState(previousState = viewModel.state)
 

@@ -14,10 +14,10 @@ import base.BaseFragment
 import app.core.CoreApplication
 import databinding.FragmentLinkPlasticCardBinding
 import debounce.setDebouncedOnClickListener
-import ext.navigateSafe
-import ext.prepareSharedElement
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.navigateSafe
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.domain.model.ScreenName

@@ -14,8 +14,8 @@ import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import app.core.CoreApplication
 import app.ext.TextHighlighter
-import ext.prepareSharedElement
-import ext.trackScreenView
+import app.ext.prepareSharedElement
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentSubscriptionActivityDetailsBinding
 import hu.jalbenex.core.domain.model.ScreenName
@@ -23,8 +23,8 @@ import mvi.BaseViewModel
 import mvi.Variant
 import mvi.ViewModelInjection
 import app.di.MoneyFormatter
-import util.createDateFormat
-import util.getTranslationByResId
+import app.di.createDateFormat
+import app.di.getTranslationByResId
 
 open class SubscriptionActivityDetailsFragment :
     BaseFragment<FragmentSubscriptionActivityDetailsBinding, ActivityDetailsState>(FragmentSubscriptionActivityDetailsBinding::bind) {

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
 import clicks.onClick
 import delegates.AdapterDelegate
-import ext.getLocalizedString
-import ext.prepareSharedElement
-import ext.setBottomBarVisible
+import app.ext.getLocalizedString
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentSurveyEditBinding
 import hu.jalbenex.core.domain.model.SurveyItem

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
 import clicks.onClick
-import ext.getCoreComponent
-import ext.getLocalizedString
-import ext.prepareSharedElement
-import ext.setBottomBarVisible
-import ext.setFormattedText
+import app.ext.getCoreApplication
+import app.ext.getLocalizedString
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
+import app.ext.highlightText
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentSurveyOptionsBinding
 import javax.inject.Inject
@@ -28,7 +28,7 @@ open class SurveyOptionsFragment :
     private val navArgs by navArgs<SurveyOptionsFragmentArgs>()
 
     final override fun onCreate(savedInstanceState: Bundle?) {
-        getCoreComponent().inject(this)
+        getCoreApplication().inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -49,6 +49,6 @@ open class SurveyOptionsFragment :
             presenter.editSurvey(this, navArgs.surveyDetails)
         }
 
-        binding.continueSurveySubTitle.setFormattedText(getLocalizedString(2132020050, false), true)
+        binding.continueSurveySubTitle.highlightText(getLocalizedString(2132020050, false), true)
     }
 }

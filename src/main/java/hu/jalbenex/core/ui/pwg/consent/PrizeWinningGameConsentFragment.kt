@@ -10,10 +10,10 @@ import clicks.bindClick
 import app.core.CoreApplication
 import databinding.FragmentPrizeWinningGameConsentBinding
 import app.ext.LinkAction
-import extensions.getLocalizedString
-import extensions.highlightText
-import extensions.setBottomBarVisible
-import extensions.trackScreenView
+import app.ext.getLocalizedString
+import app.ext.highlightText
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import navigation.navigate

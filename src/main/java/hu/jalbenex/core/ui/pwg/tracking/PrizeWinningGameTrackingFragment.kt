@@ -7,14 +7,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import com.bumptech.glide.Glide
-import ext.getFormattedString
-import ext.getLocalizedString
-import ext.highlight
-import ext.isEmptyString
-import ext.observeResult
-import ext.setBottomBarVisible
-import ext.setToastMessage
-import ext.trackScreenView
+import app.ext.getFormattedString
+import app.ext.getLocalizedString
+import app.ext.highlightText
+import app.ext.isEmptyString
+import app.ext.observeResult
+import app.ext.setBottomBarVisible
+import app.ext.setToastMessage
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.SuccessToastMessage
@@ -28,7 +28,7 @@ import app.loyalty2.PrivacyPolicyClickListener
 import app.loyalty2.PrizeWinningGameTrackingFragmentArgs
 import app.loyalty2.PrizeWinningGameViewHolder
 import app.loyalty2.UrlClickListener
-import util.createDateFormat
+import app.di.createDateFormat
 import views.setClickAction
 
 internal class PrizeWinningGameTrackingFragment :
@@ -52,7 +52,7 @@ internal class PrizeWinningGameTrackingFragment :
                         R.string.pwg_description,
                         requireContext().createDateFormat(R.string.display_date_format).format(pwgData.campaignDateTo)
                     )
-                    secondaryLabel.highlight(
+                    secondaryLabel.highlightText(
                         requireContext().createDateFormat(R.string.display_date_format).format(pwgData.campaignDateTo),
                         true
                     )

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.CoreApplication
 import consent.ConsentCheckedChangeListener
 import consent.PersonalizedConsentViewState
-import ext.setBottomBarVisible
-import ext.setResult
-import ext.trackScreenView
+import app.ext.setBottomBarVisible
+import app.ext.setResult
+import app.ext.trackScreenView
 import fragment.BindingFragment
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRewardsPersonalizedConsentBinding

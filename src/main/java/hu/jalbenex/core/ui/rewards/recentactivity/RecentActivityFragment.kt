@@ -4,10 +4,10 @@ import adapter.RecentActivityDelegatesAdapter
 import app.analytics2.HitBoxTracker
 import app.core.CoreApplication
 import app.adapters2.AdapterDelegateFactory
-import ext.coreComponent
-import ext.prepareSharedElement
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.getCoreApplication
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import fragment.BindingFragment
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRecentActivityBinding
@@ -65,7 +65,7 @@ class RecentActivityFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        coreComponent().inject(this)
+        getCoreApplication().inject(this)
         super.onCreate(savedInstanceState)
     }
 

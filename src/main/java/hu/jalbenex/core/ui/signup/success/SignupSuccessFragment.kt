@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.CoreApplication
 import click.onClick
 import config.RemoteConfig
-import ext.coreApplication
-import ext.getLocalizedString
-import ext.trackScreenView
+import app.ext.coreApplication
+import app.ext.getLocalizedString
+import app.ext.trackScreenView
 import fragment.BaseFragment
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName

@@ -11,17 +11,17 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding.SubscriptionOnboardingBinding
 import app.subscription.delegates.OnboardingItemInitializer
 import app.subscription.delegates.OnboardingItemMatcher
-import ext.navigateSafe
-import ext.openScreen
-import ext.popToStartDestination
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.navigateSafe
+import app.ext.openScreen
+import app.ext.popToStartDestination
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.ui.rewards.RewardsData
 import fuelamount.adapter.ItemDelegate
 import java.io.Serializable
-import logging.Logger
+import timber.log.Timber
 import mvi.BaseViewModel
 import app.subscription.onboarding.ActionSubscriptionOnboardingToSubscriptionDetails
 import app.subscription.onboarding.OnboardingNextClickListener
@@ -116,7 +116,7 @@ internal open class SubscriptionOnboardingFragment :
                 OnboardingTabTextListener(this),
             ).attach()
         } catch (e: NoSuchFieldError) {
-            Logger.e(e)
+            Timber.e(e)
             binding.tabLayout.visibility = View.GONE
         }
         binding.button.bindClick(OnboardingNextClickListener(this, 0))

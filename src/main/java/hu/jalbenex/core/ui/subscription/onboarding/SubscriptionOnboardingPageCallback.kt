@@ -3,9 +3,9 @@ package hu.jalbenex.core.ui.subscription.onboarding
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
-import ext.getLocalizedString
-import ext.resetAnimation
-import ext.restartAnimation
+import app.ext.getLocalizedString
+import app.ext.resetAnimation
+import app.ext.restartAnimation
 import hu.jalbenex.core.R
 
 internal class SubscriptionOnboardingPageCallback(

@@ -30,16 +30,16 @@ import app.subscription.clicks.SubscriptionInstanceClickListener
 import app.subscription.clicks.SubscriptionItemEditClickListener
 import app.subscription.clicks.SubscriptionPayClickListener
 import detail.UpdatedSubscriptionListener
-import extensions.addFragmentResultListener
-import extensions.getFormattedString
-import extensions.getLocalizedString
-import extensions.highlightText
+import app.ext.observeResult
+import app.ext.getFormattedString
+import app.ext.getLocalizedString
+import app.ext.highlightText
 import extensions.initView
-import extensions.myNavigate
-import extensions.safeNavigate
-import extensions.setBottomBarVisible
-import extensions.strikeThrough
-import extensions.trackScreenView
+import app.ext.navigateWithBundle
+import app.ext.navigateIfNotSelf
+import app.ext.setBottomBarVisible
+import app.ext.strikeThrough
+import app.ext.trackScreenView
 import app.di.MoneyFormatter
 import formatting.getDateFormat
 import hu.jalbenex.core.R
@@ -109,7 +109,7 @@ open class SubscriptionDetailFragment : BaseFragment<SubscriptionDetailNavigatio
                         }
                         bundle.putSerializable("data", data as Serializable)
                     }
-                    navController.safeNavigate(R.id.action_to_purchaseFlowWelcomeFragment, bundle, null, null)
+                    navController.navigateIfNotSelf(R.id.action_to_purchaseFlowWelcomeFragment, bundle, null, null)
                 }
             }
 
@@ -511,7 +511,7 @@ open class SubscriptionDetailFragment : BaseFragment<SubscriptionDetailNavigatio
             viewModel.initialSubscription = subscription
         }
 
-        addFragmentResultListener(
+        observeResult(
             "SETUP_FLOW_RESULT",
             listener = ResultHandler(
                 1,
@@ -523,7 +523,7 @@ open class SubscriptionDetailFragment : BaseFragment<SubscriptionDetailNavigatio
             ),
         )
 
-        addFragmentResultListener("KEY_UPDATED_SUBSCRIPTION_ON_EDIT", listener = UpdatedSubscriptionListener(this, 0))
+        observeResult("KEY_UPDATED_SUBSCRIPTION_ON_EDIT", listener = UpdatedSubscriptionListener(this, 0))
     }
 
     object Navigator {
@@ -539,7 +539,7 @@ open class SubscriptionDetailFragment : BaseFragment<SubscriptionDetailNavigatio
                 }
                 bundle.putSerializable("subscription", subscriptionItem as Serializable)
             }
-            source.myNavigate(
+            source.navigateWithBundle(
                 R.id.action_to_subscriptionDetailFragment,
                 sharedElementView,
                 bundle,

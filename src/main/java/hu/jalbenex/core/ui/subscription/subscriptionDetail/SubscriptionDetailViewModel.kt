@@ -4,7 +4,7 @@ import app.analytics2.HitBoxTracker
 import android.annotation.SuppressLint
 import android.content.Context
 import app.subscription.clicks.SubscriptionDependencies
-import clicks.SubscriptionDetailIdle
+import app.subscription.clicks.SubscriptionDetailIdle
 import app.subscription.clicks.SubscriptionDetailNavigation
 import app.data.AppPreferences
 import hu.jalbenex.core.domain.model.BillingAddressData

@@ -6,7 +6,7 @@ import app.di.getTranslation
 import hu.jalbenex.core.domain.model.TierLevel
 import java.util.Date
 import com.squareup.moshi.JsonClass
-import logging.Logger
+import timber.log.Timber
 
 @JsonClass(generateAdapter = true)
 data class TextResourceParameter(
@@ -21,7 +21,7 @@ data class TextResourceParameter(
                 try {
                     TierLevel.valueOf(value).getName(context)
                 } catch (ex: Exception) {
-                    Logger.shared.error(ex, "Unable to parse TIER type textresource.")
+                    Timber.e(ex, "Unable to parse TIER type textresource.")
                     value
                 }
             }
@@ -31,7 +31,7 @@ data class TextResourceParameter(
                         createDateFormat(context, 2132017909).format(it)
                     }
                 } catch (ex: Exception) {
-                    Logger.shared.error(ex, "Unable to parse DATE type textresource.")
+                    Timber.e(ex, "Unable to parse DATE type textresource.")
                     value
                 }
             }
@@ -41,7 +41,7 @@ data class TextResourceParameter(
                         context.createDateFormat(2132017852).format(it)
                     }
                 } catch (ex: Exception) {
-                    Logger.shared.error(ex, "Unable to parse DATETIME type textresource.")
+                    Timber.e(ex, "Unable to parse DATETIME type textresource.")
                     value
                 }
             }

@@ -14,8 +14,8 @@ import app.passwordreset.emailinput.EmailInputState
 import app.passwordreset.emailinput.InitialState
 import app.passwordreset.emailinput.NavigateToNewPassword
 import app.passwordreset.emailinput.SubmittingState
-import ext.navigateSafe
-import ext.trackScreenView
+import app.ext.navigateSafe
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import app.ui.binding.FragmentEmailInputBinding
 import hu.jalbenex.core.domain.model.ScreenName

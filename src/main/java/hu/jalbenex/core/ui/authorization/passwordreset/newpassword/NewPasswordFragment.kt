@@ -7,7 +7,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
-import ext.trackScreenView
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import app.ui.binding.FragmentNewPasswordBinding
 import hu.jalbenex.core.domain.model.ScreenName

@@ -9,10 +9,10 @@ import click.bindClick
 import app.core.CoreApplication
 import app.ext.LinkAction
 import ext.PatchSurveyAction
-import ext.getLocalizedString
-import ext.setBottomBarVisible
-import ext.setResult
-import ext.trackScreenView
+import app.ext.getLocalizedString
+import app.ext.setBottomBarVisible
+import app.ext.setResult
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentCheckYourBadgesBinding
 import hu.jalbenex.core.domain.model.ScreenName

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import base.BaseBindingDialogFragment
 import click.setOnClick
 import dialogs.BackClickListener
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentClaimABadgeDialogBinding
 import hu.jalbenex.core.domain.model.ScreenName

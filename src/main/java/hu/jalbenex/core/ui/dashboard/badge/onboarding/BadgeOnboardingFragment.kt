@@ -11,15 +11,15 @@ import base.BaseBindingFragment
 import click.setOnClick
 import com.google.android.material.tabs.TabLayoutMediator
 import delegates.LayoutItemDelegate
-import ext.coreApplication
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.coreApplication
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentBadgeOnboardingBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import initializers.OnboardingTabsInitializer
 import javax.inject.Inject
-import logging.Logger
+import timber.log.Timber
 import app.onboarding.OnboardingClickListener
 import onboarding.OnboardingCloseClickListener
 import app.onboarding.OnboardingNextClickListener
@@ -69,7 +69,7 @@ class BadgeOnboardingFragment : BaseBindingFragment<FragmentBadgeOnboardingBindi
             TabLayoutMediator(binding.tabLayout, binding.pager, OnboardingTabListener(this)).a()
         } catch (e: NoSuchFieldError) {
             // Hide the tabs if the mediator can't be set up
-            Logger.e(e)
+            Timber.e(e)
             binding.tabLayout.visibility = View.GONE
         }
 

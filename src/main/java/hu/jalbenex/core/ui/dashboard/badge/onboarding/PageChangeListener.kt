@@ -2,8 +2,8 @@ package hu.jalbenex.core.ui.dashboard.badge.onboarding
 
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
-import ext.resetAnimation
-import ext.restartAnimation
+import app.ext.resetAnimation
+import app.ext.restartAnimation
 
 class PageChangeListener(private val fragment: BadgeOnboardingFragment) : ViewPager2.OnPageChangeCallback() {
 

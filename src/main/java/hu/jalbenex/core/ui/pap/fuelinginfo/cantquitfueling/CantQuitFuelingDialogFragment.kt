@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import ext.getLocalizedString
-import ext.highlightText
-import ext.trackScreenView
+import app.ext.getLocalizedString
+import app.ext.highlightText
+import app.ext.trackScreenView
 
 import clicks.setOnClickListenerRecent
 

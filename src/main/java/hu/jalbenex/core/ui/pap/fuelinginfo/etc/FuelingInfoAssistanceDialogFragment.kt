@@ -11,9 +11,9 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 
 import app.ext.LinkAction
-import ext.getLocalizedString
-import ext.highlightText
-import ext.trackScreenView
+import app.ext.getLocalizedString
+import app.ext.highlightText
+import app.ext.trackScreenView
 
 import clicks.setOnClickListenerRecent
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 
-import ext.restartAnimation
-import ext.trackScreenView
+import app.ext.restartAnimation
+import app.ext.trackScreenView
 
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentFuelAmountOptionDetailBinding

@@ -13,9 +13,9 @@ import authfailed.PaymentAuthFailedDialogArgs
 import databinding.FragmentPaymentAuthFailedDialogBinding
 import events.AnalyticsEvent
 import events.ResourceAnalyticsEvent
-import ext.getCoreApplication
-import ext.getLocalizedString
-import ext.trackScreenView
+import app.ext.getCoreApplication
+import app.ext.getLocalizedString
+import app.ext.trackScreenView
 import fragments.BaseBindingDialogFragment
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName

@@ -8,11 +8,11 @@ import androidx.navigation.fragment.navArgs
 import app.dashboard.actions.DashboardOrPinAction
 import app.core.CoreApplication
 import base.BindingFragment
-import ext.getRemoteStringFor
-import ext.popBackToRoot
-import ext.setBottomBarVisible
-import ext.setToastMessage
-import ext.trackScreenView
+import app.ext.getRemoteStringFor
+import app.ext.popBackToRoot
+import app.ext.setBottomBarVisible
+import app.ext.setToastMessage
+import app.ext.trackScreenView
 import hu.jalbenex.core.databinding.FragmentPinInputCommonBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.SuccessToastMessage
@@ -34,7 +34,7 @@ import pin.state.ShowLoading
 import pin.state.ShowPinError
 import pin.state.ShowPinInput
 import pin.state.ShowPinLoading
-import util.setDebouncedClickListener
+import clicks.setDebouncedClickListener
 
 open class PinChangeFragment :
     BindingFragment<FragmentPinInputCommonBinding, PinChangeViewModel, PinState>(FragmentPinInputCommonBinding::bind),

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.pap.pin.change
 
 import androidx.fragment.app.Fragment
-import ext.getRemoteStringFor
+import app.ext.getRemoteStringFor
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class RemoteStringGetterCopy(

@@ -10,11 +10,11 @@ import base.BaseFragment
 import app.core.CoreApplication
 import databinding.FragmentPinInputCommonBinding
 import di.createNavOptions
-import ext.addBackPressCallback
-import ext.navigateSafe
-import ext.setBottomBarVisible
-import ext.setResult
-import ext.trackScreenView
+import app.ext.addBackPressCallback
+import app.ext.navigateSafe
+import app.ext.setBottomBarVisible
+import app.ext.setResult
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.pap.AuthenticationSource

@@ -9,11 +9,11 @@ import base.BaseFragment
 import lanbelix.PinInputForUseBiometricsFragmentArgs
 import lanbelix.PinInputForUseBiometricsPresenter
 import databinding.FragmentPinInputCommonBinding
-import ext.getRemoteStringFor
-import ext.popBackToRoot
-import ext.setBottomBarVisible
-import ext.setToastMessage
-import ext.trackScreenView
+import app.ext.getRemoteStringFor
+import app.ext.popBackToRoot
+import app.ext.setBottomBarVisible
+import app.ext.setToastMessage
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.SuccessToastMessage

@@ -6,10 +6,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import clicks.setSafeOnClickListener
-import ext.navigateSafe
-import ext.observeResult
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.navigateSafe
+import app.ext.observeResult
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import app.ui.binding.FragmentSetupFlowIntroBinding
 import hu.jalbenex.core.domain.model.ScreenName

@@ -11,10 +11,10 @@ import app.setupflow2.LoadSetupFlowCoroutine
 import app.setupflow2.SetupFlowLoader
 import app.setupflow2.SetupFlowLoaderArgs
 import app.setupflow2.SetupFlowLoaderState
-import ext.dispatchNavigation
-import ext.navigateIfNotSelf
-import ext.navigateSafe
-import ext.setResult
+import app.ext.dispatchNavigation
+import app.ext.navigateIfNotSelf
+import app.ext.navigateSafe
+import app.ext.setResult
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

@@ -9,11 +9,11 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
-import ext.coreApp
-import ext.getStringLocalized
-import ext.navigateIfNotSelf
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.coreApplication
+import app.ext.getLocalizedString
+import app.ext.navigateIfNotSelf
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import app.ui.binding.FragmentSetupCompletedBinding
 import hu.jalbenex.core.domain.model.ScreenName
@@ -35,7 +35,7 @@ open class SetupCompletedFragment : BaseBindingFragment<FragmentSetupCompletedBi
     @Inject
     lateinit var persistentDataSource: AppPreferences
     override fun onCreate(savedInstanceState: Bundle?) {
-        coreApp.inject(this)
+        coreApplication.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -66,12 +66,12 @@ open class SetupCompletedFragment : BaseBindingFragment<FragmentSetupCompletedBi
 
         if (navArgs.data.typeOfPayment is TypeOfPayment.Subscription) {
             binding.toolbar.setTitle(R.string.subscription_setup_successful)
-            binding.titleText.text = getStringLocalized(R.string.registration_success_title, false)
-            binding.descriptionText.text = getStringLocalized(R.string.registration_success_body, false)
+            binding.titleText.text = getLocalizedString(R.string.registration_success_title, false)
+            binding.descriptionText.text = getLocalizedString(R.string.registration_success_body, false)
         }
 
         if (navArgs.data.typeOfPayment is TypeOfPayment.Subscription) {
-            binding.primaryAction.text = getStringLocalized(R.string.general_go_ok, false)
+            binding.primaryAction.text = getLocalizedString(R.string.general_go_ok, false)
             binding.skipButton.visibility = View.GONE
         }
 

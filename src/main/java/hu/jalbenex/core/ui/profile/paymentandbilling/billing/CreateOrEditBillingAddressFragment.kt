@@ -13,9 +13,9 @@ import app.billing.address.CreateOrEditBillingAddressFragmentArgs
 import app.billing.address.IdleViewState
 import billingaddress.LoadingViewState
 import app.ui.binding.BillingAddressBinding
-import ext.getLocalizedString
-import ext.getLocalizedStringByKey
-import ext.setResult
+import app.ext.getLocalizedString
+import app.ext.getLocalizedStringByKey
+import app.ext.setResult
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.pap.billingaddress.AddBillingAddressSource
 import hu.jalbenex.core.domain.model.pap.billingaddress.BillingAddressAction

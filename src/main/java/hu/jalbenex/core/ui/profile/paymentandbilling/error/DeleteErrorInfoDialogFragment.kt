@@ -10,12 +10,12 @@ import androidx.navigation.fragment.navArgs
 import base.BaseBindingDialogFragment
 import payment.deleteerror.DeleteErrorInfoDialogArgs
 import deleteerror.DismissImageClickListener
-import ext.trackScreenView
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentDeleteErrorInfoDialogBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import garnodex.ToggleDetailsClickListener
-import util.onClick
+import clicks.onClick
 
 class DeleteErrorInfoDialogFragment : BaseBindingDialogFragment<FragmentDeleteErrorInfoDialogBinding>(
     FragmentDeleteErrorInfoDialogBinding::bind) {

@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingDialogFragment
-import ext.getLocalizedString
-import ext.navigateSafe
-import ext.trackScreenView
+import app.ext.getLocalizedString
+import app.ext.navigateSafe
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentPaymentInformationRemovalAlertDialogBinding
 import hu.jalbenex.core.domain.model.ScreenName
@@ -22,7 +22,7 @@ import removalalert.DismissImageClickListener
 import removalalert.DismissTextClickListener
 import removalalert.RemovalAlertDialogArgs
 import removalalert.RemovalConfirmClickListener
-import util.onClick
+import clicks.onClick
 
 class RemovalAlertDialogFragment : BaseBindingDialogFragment<FragmentPaymentInformationRemovalAlertDialogBinding>(
     FragmentPaymentInformationRemovalAlertDialogBinding::bind) {

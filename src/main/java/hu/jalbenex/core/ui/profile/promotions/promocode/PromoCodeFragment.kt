@@ -13,9 +13,9 @@ import base.BaseFragment
 import clicks.onClick
 import com.google.zxing.BarcodeFormat
 import app.ext.KeyboardVisibilityListener
-import ext.prepareSharedElement
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentPromoCodeBinding
 import hu.jalbenex.core.domain.model.ScreenName

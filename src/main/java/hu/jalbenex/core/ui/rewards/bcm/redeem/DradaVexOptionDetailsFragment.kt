@@ -20,11 +20,10 @@ import click.onClickListener
 import com.bumptech.glide.Glide
 import databinding.FragmentBcmRedeemOptionDetailsBinding
 import app.ext.TextHighlighter
-import ext.getFormattedNumberString
-import ext.getFormattedString
-import ext.prepareSharedElement
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.getFormattedString
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.PaymentUtils
@@ -106,7 +105,7 @@ class DradaVexOptionDetailsFragment :
                     binding.redeemButton.isEnabled = true
                 } else {
                     binding.missingStampsText.isVisible = true
-                    binding.missingStampsText.text = getFormattedNumberString(
+                    binding.missingStampsText.text = getFormattedString(
                         R.string.bcm_redeem_option_details_missing_stamps,
                         missingStickerCount
                     )

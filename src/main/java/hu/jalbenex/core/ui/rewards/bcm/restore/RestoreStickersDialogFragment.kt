@@ -12,8 +12,8 @@ import androidx.navigation.fragment.navArgs
 import click.bindClick
 import app.core.CoreApplication
 import app.core.MainScreenContract
-import ext.navigateSafe
-import ext.trackScreenView
+import app.ext.navigateSafe
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRestoreStickersDialogBinding
 import hu.jalbenex.core.domain.model.ScreenName

@@ -16,20 +16,20 @@ import androidx.navigation.fragment.navArgs
 import app.core.CoreApplication
 import base.BaseFragment
 import click.bind
-import ext.prepareSharedElement
-import ext.setOutline
-import ext.strikeThrough
-import ext.trackScreenView
+import app.ext.prepareSharedElement
+import app.ext.setOutline
+import app.ext.strikeThrough
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentActivityDetailsBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import mvi.ViewModelInjection
 import strings.StringFormatHelper
-import util.createDateFormat
+import app.di.createDateFormat
 import util.format
-import util.formatResource
-import util.getTranslation
-import util.getTranslationByResId
+import app.di.formatResource
+import app.di.getTranslation
+import app.di.getTranslationByResId
 import util.setTextOrHide
 
 class ActivityDetailsFragment : BaseFragment<ActivityDetailsViewState, FragmentActivityDetailsBinding>(Binder) {

@@ -1,8 +1,8 @@
 package hu.jalbenex.core.ui.subscription.purchaseflow.confirmation
 
 import com.adyen.checkout.components.core.Amount
-import ext.getLanguageManager
-import ext.sortByDefaultCard
+import app.ext.getLanguageManager
+import app.ext.sortByDefaultCard
 import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
 import app.payment.methods.PaymentState
 import remote.ApiResult

@@ -14,15 +14,15 @@ import com.adyen.checkout.dropin.DropIn
 import com.adyen.checkout.dropin.DropInCallback
 import com.adyen.checkout.dropin.DropInResult
 import extensions.TextClickAction
-import extensions.getRemoteStringFor
-import extensions.getStringOrNull
-import extensions.hideBottomNavigation
-import extensions.navigateIfNotSelf
-import extensions.popBackToRoot
-import extensions.setDefaultResultListener
-import extensions.setScrollToTopListener
-import extensions.strikeThrough
-import extensions.trackScreenView
+import app.ext.getRemoteStringFor
+import app.ext.getStringOrNull
+import app.ext.setBottomBarVisible
+import app.ext.navigateIfNotSelf
+import app.ext.popBackToRoot
+import app.ext.addResultListener
+import app.ext.setScrollToTopListener
+import app.ext.strikeThrough
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentPurchaseFlowConfirmationBinding
 import hu.jalbenex.core.domain.model.ScreenName
@@ -269,7 +269,7 @@ class PurchaseFlowConfirmationFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        hideBottomNavigation(false)
+        setBottomBarVisible(false)
 
         setScrollToTopListener("KEY_BILLING_ADDRESS_LIST_UPDATED") {
             bindBillingAddress()
@@ -299,7 +299,7 @@ class PurchaseFlowConfirmationFragment :
             viewModel.navigateToEditBillingAddress()
         }
 
-        setDefaultResultListener(ResultListener())
+        addResultListener(ResultListener())
     }
 
     companion object Navigator {

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import base.BaseBindingFragment
 import click.setOnClick
 import databinding.FragmentPurchaseFlowSuccessBinding
-import ext.addBackPressCallback
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.addBackPressCallback
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import listener.ResultListener

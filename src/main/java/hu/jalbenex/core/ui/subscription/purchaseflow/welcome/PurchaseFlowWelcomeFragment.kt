@@ -8,8 +8,8 @@ import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
 import databinding.FragmentPurchaseFlowWelcomeBinding
 import app.ext.LinkAction
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.domain.model.ScreenName
 import viewutils.ViewClickBinder
 import welcomeflow.PurchaseFlowWelcomeFragmentArgs

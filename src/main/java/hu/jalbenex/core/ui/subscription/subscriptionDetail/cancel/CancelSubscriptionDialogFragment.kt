@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import base.BaseBindingDialogFragment
 import databinding.FragmentCancelSubscriptionDialogBinding
-import ext.trackScreenView
+import app.ext.trackScreenView
 import fragment.FragmentActionClickListener
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName

@@ -10,11 +10,11 @@ import base.BaseFragment
 import clickutils.bind
 import app.core.CoreApplication
 import app.ext.LinkAction
-import extensions.getFormattedString
-import extensions.setBottomBarVisible
-import extensions.setOutline
-import extensions.setToastMessage
-import extensions.trackScreenView
+import app.ext.getFormattedString
+import app.ext.setBottomBarVisible
+import app.ext.setOutline
+import app.ext.setToastMessage
+import app.ext.trackScreenView
 import hu.jalbenex.core.domain.model.ErrorToastMessage
 import hu.jalbenex.core.ui.common.RemoteTextView
 import hu.jalbenex.move.databinding.FragmentLinkMobilityAccountBinding

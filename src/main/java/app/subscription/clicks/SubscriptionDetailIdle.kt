@@ -1,0 +1,4 @@
+package app.subscription.clicks
+
+// The subscription detail screen before any navigation was asked for
+object SubscriptionDetailIdle : SubscriptionDetailNavigation()

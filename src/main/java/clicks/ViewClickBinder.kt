@@ -1,0 +1,21 @@
+package clicks
+
+import android.view.View
+
+// Click-instrumentation shim (AppDynamics-style): each call just installs the listener
+object ViewClickBinder {
+    @JvmStatic
+    fun bind(view: View, listener: View.OnClickListener?) {
+        view.setOnClickListener(listener)
+    }
+
+    @JvmStatic
+    fun bindClick(view: View, listener: View.OnClickListener?) {
+        view.setOnClickListener(listener)
+    }
+
+    @JvmStatic
+    fun onClick(view: View, listener: View.OnClickListener?) {
+        view.setOnClickListener(listener)
+    }
+}
