@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.ext.dpToPxInt
+import app.ext.dpToPx
 import app.ext.getLocalizedString
 
 class FuelTypeRowBinder(
@@ -35,7 +35,7 @@ class FuelTypeRowBinder(
                 (container.getLayoutParams() as? ViewGroup.MarginLayoutParams)?.bottomMargin
                     ?: 0
             layoutParams_.topMargin =
-                dpToPxInt((scope.item as ZenviZaSecondFragment.FuelType).marginTop)
+                (scope.item as ZenviZaSecondFragment.FuelType).marginTop.dpToPx()
             container.setLayoutParams(layoutParams_)
             textView_title.text = getLocalizedString(
                 fragment,

@@ -14,7 +14,7 @@ import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 
 import app.analytics2.HitBoxTracker
 import fuelamount.adapter.ItemViewHolder
-import app.ext.applyOutlineProviderWithShadowColor
+import app.ext.setOutline
 
 internal class ChallengeAdapterDelegate(
     private val analytics: HitBoxTracker,
@@ -32,12 +32,12 @@ internal class ChallengeAdapterDelegate(
         val recyclerView = holder.findView<RecyclerView>(R.id.rvBadgesLevelsProgress)
         val group = holder.findView<Group>(R.id.gpBadgesLevelsGroup)
         val ctaView = holder.findView<TextView>(R.id.btnOfferCTA)
-        holder.findView<View>(R.id.viewChallengeListTopSpace).applyOutlineProviderWithShadowColor()
+        holder.findView<View>(R.id.viewChallengeListTopSpace).setOutline()
         val cardView = holder.findView<CardView>(R.id.cvOfferContainer)
         val backgroundImage = holder.findView<ImageView>(R.id.viewOfferBackgroundImage)
         val divider = holder.findView<View>(R.id.viewDivider)
         val footerView = holder.findView<View>(R.id.containerFooter)
-        divider.applyOutlineProviderWithShadowColor()
+        divider.setOutline()
         val binder = ChallengeBinder(
             onOfferClick, backgroundImage, analytics, location, cardView, titleView, subtitleView, dateView,
             validityView, iconView, recyclerView, group, ctaView, divider, footerView, state, holder

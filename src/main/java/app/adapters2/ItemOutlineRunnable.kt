@@ -1,6 +1,6 @@
 package app.adapters2
 
-import app.ext.applyOutlineProviderWithShadowColor
+import app.ext.setOutline
 import fuelamount.adapter.ItemViewHolder
 
 internal class ItemOutlineRunnable(
@@ -8,6 +8,6 @@ internal class ItemOutlineRunnable(
 ) : Runnable {
 
     override fun run() {
-        holder.itemView.applyOutlineProviderWithShadowColor(configurator = OutlineWidthConfigurator(holder))
+        holder.itemView.setOutline(action = OutlineWidthConfigurator(holder))
     }
 }

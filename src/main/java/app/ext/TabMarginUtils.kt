@@ -32,3 +32,6 @@ object TabMarginUtils {
         tabLayout.post(TabWidthAdjuster(tabLayout, tabStrip))
     }
 }
+
+// Start margin on the first tab, end margin on the last
+fun TabLayout.applyEdgeMargins() = TabMarginUtils.applyEdgeMargins(this)

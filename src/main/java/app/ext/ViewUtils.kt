@@ -10,11 +10,14 @@ import ui.outline.CircleOutlineProvider
 
 // Java-style holder: ViewUtils.setOutline(view), ViewUtils.dpToPx(8) forward to the extensions below
 object ViewUtils {
+    @JvmStatic
     fun setOutline(view: View, @ColorRes color: Int = R.color.alpha007, action: (CircleOutlineProvider.() -> Any?)? = null) =
         view.setOutline(color, action)
 
+    @JvmStatic
     fun dpToPx(dp: Int): Int = dp.dpToPx()
 
+    @JvmStatic
     fun getBoundsInWindow(view: View): Rect = view.getBoundsInWindow()
 }
 

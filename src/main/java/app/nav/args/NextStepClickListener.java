@@ -9,7 +9,7 @@ import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment;
 
 import java.io.Serializable;
 
-import app.ext.NavExtensions;
+import app.ext.NavExtensionsKt;
 
 import navfragment.FragmentNavigation;
 
@@ -44,6 +44,6 @@ public final class NextStepClickListener implements View.OnClickListener {
             }
             bundle.putSerializable("pinCreateData", data);
         }
-        NavExtensions.navigateIfNotSelf(controller, 2131363375, bundle, options, null);
+        NavExtensionsKt.navigateIfNotSelf(controller, 2131363375, bundle, options, null);
     }
 }

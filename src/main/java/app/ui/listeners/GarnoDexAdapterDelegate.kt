@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import app.ext.applyOutlineProviderWithShadowColor
+import app.ext.setOutline
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import hu.jalbenex.core.domain.model.GarnoDexItem
 import android.view.View
@@ -17,7 +17,7 @@ class GarnoDexAdapterDelegate(private val onOfferClick: (String, Int, String) ->
         val teaserOverlay: View = findViewById(R.id.teaserOverlay)
         val expiryBadge: ViewGroup = findViewById(R.id.offerExpiryBadge)
 
-        itemView.applyOutlineProviderWithShadowColor(block = CornerRadiusConfigurer(this))
+        itemView.setOutline(action = CornerRadiusConfigurer(this))
 
         bind(GarnoDexBinder(this, image, title, description, teaserOverlay, expiryBadge, onOfferClick))
     }

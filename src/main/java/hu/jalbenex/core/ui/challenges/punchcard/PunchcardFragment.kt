@@ -15,7 +15,7 @@ import adapter.DelegatesAdapter
 import app.core.CoreApplication
 import base.BaseFragment
 import fuelamount.adapter.ItemDelegate
-import app.ext.applyOutline
+import app.ext.setOutline
 import app.ext.checksum
 import app.ext.getFormattedString
 import app.ext.getLocalizedString
@@ -94,7 +94,7 @@ class PunchcardFragment :
             binding.recyclerView.adapter = adapter
             binding.recyclerView.layoutManager = GridLayoutManager(context, 5)
 
-            requireView().findViewById<View>(R.id.stamp_container).applyOutline(outline = OutlineFunction(1))
+            requireView().findViewById<View>(R.id.stamp_container).setOutline(action = OutlineFunction(1))
 
             val stampAnimator = PunchcardStampAnimator(punchcard, this)
 
@@ -106,7 +106,7 @@ class PunchcardFragment :
                     binding.multiUseInfo2.isVisible = true
 
                     requireView().findViewById<View>(R.id.multi_use_info_parent)!!.apply {
-                        applyOutline(outline = InfoOutlineFunction(1))
+                        setOutline(action = InfoOutlineFunction(1))
                         isVisible = true
                     }
 
