@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalView
 import effects.visibilityTracker
 import app.ext.ViewUtils
 import java.util.UUID
-import mi.a_2
+import timber.log.Timber
 
 private const val TAG = "ANALYTICS_HIT_BOX"
 
@@ -51,12 +51,12 @@ internal fun HitBoxVisibilityTracker.logVisibleComposables() {
         if (!loggedVisibleComposables.contains(uuid)) {
             loggedVisibleComposables.add(uuid)
             val event = creator()
-            a_2.a.l(TAG)
-            a_2.a.b("Logging: $event")
+            Timber.tag(TAG)
+            Timber.d("Logging: $event")
             analytics.logEvent(event)
         } else {
-            a_2.a.l(TAG)
-            a_2.a.i("Logging avoided for: ${creator()}")
+            Timber.tag(TAG)
+            Timber.i("Logging avoided for: ${creator()}")
         }
     }
 }

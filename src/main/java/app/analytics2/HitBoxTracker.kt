@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-import mi.a_2
+import timber.log.Timber
 
 import app.view.nested.I_2
 
@@ -55,14 +55,14 @@ class HitBoxTracker(private val context: Context) {
 
     fun checkHitBoxes(activity: Activity?) {
         if (activity == null) {
-            a_2.a.also {
-                it.l("ANALYTICS_HIT_BOX")
-                it.j("Hit boxes cannot be checked because of null activity.")
+            Timber.Forest.also {
+                it.tag("ANALYTICS_HIT_BOX")
+                it.w("Hit boxes cannot be checked because of null activity.")
             }
         } else {
-            a_2.a.also {
-                it.l("ANALYTICS_HIT_BOX")
-                it.b("HB test on ${eventCreators.size} item(s)")
+            Timber.Forest.also {
+                it.tag("ANALYTICS_HIT_BOX")
+                it.d("HB test on ${eventCreators.size} item(s)")
             }
 
             val window = ViewUtils.getBoundsInWindow(
@@ -74,15 +74,15 @@ class HitBoxTracker(private val context: Context) {
                     if (!loggedViews.contains(view)) {
                         loggedViews.add(view)
                         eventCreator().also {
-                            a_2.a.also { logger ->
-                                logger.l("ANALYTICS_HIT_BOX")
-                                logger.b("Logging: $it")
+                            Timber.Forest.also { logger ->
+                                logger.tag("ANALYTICS_HIT_BOX")
+                                logger.d("Logging: $it")
                             }
                             logEvent(it)
                         }
                     } else {
-                        a_2.a.also {
-                            it.l("ANALYTICS_HIT_BOX")
+                        Timber.Forest.also {
+                            it.tag("ANALYTICS_HIT_BOX")
                             it.i("Logging avoided for: ${eventCreator()}")
                         }
                     }
@@ -94,8 +94,8 @@ class HitBoxTracker(private val context: Context) {
     }
 
     fun clearVisibilityLogs() {
-        a_2.a.also {
-            it.l("ANALYTICS_HIT_BOX")
+        Timber.Forest.also {
+            it.tag("ANALYTICS_HIT_BOX")
             it.i("clearVisibilityLogStores called")
         }
         eventCreators.clear()
@@ -123,7 +123,7 @@ class HitBoxTracker(private val context: Context) {
                             if (it is String) {
                                 it
                             } else {
-                                if (it != null) a_2.a.e(AssertionError("Unrecognized class type: ${value.javaClass.name}"))
+                                if (it != null) Timber.e(AssertionError("Unrecognized class type: ${value.javaClass.name}"))
                                 null
                             }
                         }
@@ -132,7 +132,7 @@ class HitBoxTracker(private val context: Context) {
                             ?.let { putString(key, it.take(100)) }
 
                     is Enum<*> -> putString(key, value.name)
-                    else -> a_2.a.e(AssertionError("Unrecognized class type: ${value.javaClass.name}"))
+                    else -> Timber.e(AssertionError("Unrecognized class type: ${value.javaClass.name}"))
                 }
             }
         }.takeIf { !it.isEmpty }
@@ -141,8 +141,8 @@ class HitBoxTracker(private val context: Context) {
     }
 
     fun logScreenView(activity: Activity, screenName: ScreenName) {
-        a_2.a.also {
-            it.l("ANALYTICS")
+        Timber.Forest.also {
+            it.tag("ANALYTICS")
             it.i("Screen name set to: ${screenName.screenName}")
         }
         firebaseAnalytics.logEvent("screen_view", Bundle().apply {

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Base64
 import hu.jalbenex.core.data.network.model.auth.IdpRegisterUserDto
 import java.nio.charset.Charset
-import mi.a_2
+import timber.log.Timber
 
 class AccessTokenFromUri(
     private val uri: Uri?,
@@ -24,7 +24,7 @@ class AccessTokenFromUri(
                     val json = String(bytes, Charset.forName("UTF-8"))
                     idpHelper.registerUserAdapter.fromJson(json)
                 } catch (e: Throwable) {
-                    a_2.j("Unable to decode JSON: ${e.message}")
+                    Timber.w("Unable to decode JSON: ${e.message}")
                     null
                 }
             } else {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mi.a_2
+import timber.log.Timber
 
 class ConnectivityLiveData(context: Context) : LiveData<Boolean>() {
 
@@ -18,7 +18,7 @@ class ConnectivityLiveData(context: Context) : LiveData<Boolean>() {
     private val networkCallback by lazy {
         object : ConnectivityManager.NetworkCallback() {
             override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
-                a_2.b("[$network] - network capability changed: $networkCapabilities")
+                Timber.d("[$network] - network capability changed: $networkCapabilities")
                 val online = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
                 scheduleConnectivityUpdate(this@ConnectivityLiveData, online)
             }

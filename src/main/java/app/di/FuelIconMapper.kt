@@ -2,7 +2,7 @@ package app.di
 
 import hu.jalbenex.core.domain.model.MapBrand
 import hu.jalbenex.core.util.analytics.AnalyticsEnum.FilterType
-import mi.a_2
+import timber.log.Timber
 
 object FuelIconMapper {
 
@@ -74,9 +74,9 @@ object FuelIconMapper {
         "gastro_home" -> FilterType.food
         "sandwich" -> FilterType.food
         else -> {
-            val logger = a_2.a
-            logger.l("STATION_UTILS")
-            logger.j("Unknown iconName: $iconName")
+            val logger = Timber.Forest
+            logger.tag("STATION_UTILS")
+            logger.w("Unknown iconName: $iconName")
             null
         }
     }

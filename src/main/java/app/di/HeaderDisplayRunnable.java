@@ -69,9 +69,9 @@ public final class HeaderDisplayRunnable implements Runnable {
             return;
         }
         Object savedData = activityHost.savedData.get(headerType);
-        mi.a_2.a_3 logger = mi.a_2.a;
-        logger.l("HEADER_DISPLAY_HELPER");
-        logger.b("Trying to show " + headerType.name() + " with saved data: " + savedData);
+        timber.log.Timber.Forest logger = timber.log.Timber.Forest;
+        logger.tag("HEADER_DISPLAY_HELPER");
+        logger.d("Trying to show " + headerType.name() + " with saved data: " + savedData);
         switch (headerType.ordinal()) {
             case 0:
                 activityHost.showPlainHeader(true);

@@ -4,7 +4,7 @@ import android.content.Context
 import java.io.File
 import java.util.Locale
 import kd.SecureStorage
-import mi.a_2
+import timber.log.Timber
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -81,8 +81,8 @@ class LanguageManager(
             try {
                 languageJson = JSONObject(it)
             } catch (e: JSONException) {
-                a_2.l("LanguageManager")
-                a_2.e(e)
+                Timber.tag("LanguageManager")
+                Timber.e(e)
             }
         }
         languageJsonText = json

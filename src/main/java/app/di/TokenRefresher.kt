@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mi.a_2
+import timber.log.Timber
 
 class TokenRefresher(
     private val persistentDataSource: AppPreferences,
@@ -80,8 +80,8 @@ class TokenRefresher(
         val result = authorizationInteractor.refreshToken(request)
         when (result) {
             is ServiceResult.Success<TokenResponse> -> {
-                a_2.l("SERVICECALLTAG")
-                a_2.b("Token refresh success")
+                Timber.tag("SERVICECALLTAG")
+                Timber.d("Token refresh success")
                 persistentDataSource.tokenResponse = result.getBody()
                 pendingFuture.complete(RefreshSuccess)
                 tokenRefreshState.postValue(DefaultHolder)
@@ -96,13 +96,13 @@ class TokenRefresher(
         synchronized(this@TokenRefresher) {
             // A refresh that succeeded within the last minute is reused.
             if ((lastRefreshTime?.let { it > System.currentTimeMillis() - 60_000L } == true)) {
-                a_2.l("SERVICECALLTAG")
-                a_2.b("Token refresh skipped")
+                Timber.tag("SERVICECALLTAG")
+                Timber.d("Token refresh skipped")
                 continuation.resume(RefreshSuccess)
                 tokenRefreshState.postValue(DefaultHolder)
             } else {
-                a_2.l("SERVICECALLTAG")
-                a_2.b("Token refresh started")
+                Timber.tag("SERVICECALLTAG")
+                Timber.d("Token refresh started")
                 val response = persistentDataSource.tokenResponse
                 val future = CompletableFuture<RefreshResult>()
                 refreshScope.launch {

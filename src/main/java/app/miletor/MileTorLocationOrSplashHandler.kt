@@ -3,7 +3,7 @@ package app.miletor
 import android.location.Location
 import android.net.Uri
 import app.deeplink.DeepLinkResult
-import app.log.Logger
+import timber.log.Timber
 import app.map.CameraUpdateFactoryWrapper
 import com.google.android.gms.maps.model.LatLng
 import hu.jalbenex.core.controller.splash.SplashActivity
@@ -25,8 +25,8 @@ class MileTorLocationOrSplashHandler(private val fragment: Any, private val type
         }
         mileTorFragment.locationCentered = true
         mileTorFragment.cameraAnimationPending = true
-        Logger.tag("STATION_FINDER_LOG")
-        Logger.info("moveCameraSafe@enableMyLocationOnMap->MyLocationOnMapManager")
+        Timber.tag("STATION_FINDER_LOG")
+        Timber.i("moveCameraSafe@enableMyLocationOnMap->MyLocationOnMapManager")
         mileTorFragment.cameraMovePending = true
         val map = mileTorFragment.googleMap
         if (map != null) {

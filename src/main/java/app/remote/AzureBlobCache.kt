@@ -2,7 +2,7 @@ package app.remote
 
 import app.di.LanguageManager
 import app.language.LanguageApi
-import app.logging.Logger
+import timber.log.Timber
 import app.network.HttpResult
 import app.util.FileUtils
 import java.io.File
@@ -22,7 +22,7 @@ class AzureBlobCache(private val azureBlobStorage: LanguageApi, private val lang
     suspend fun fetchContent(): String {
 
         fun fallback(e: Exception): String {
-            Logger.i18n.error(e)
+            Timber.e(e)
             return langManager.readCachedLanguageFile().also { langManager.cacheLanguageJson(it) }
         }
 
@@ -48,7 +48,7 @@ class AzureBlobCache(private val azureBlobStorage: LanguageApi, private val lang
             val body = httpResult.body
 
             if (body == null) {
-                Logger.i18n.warn("Empty response for HTTP code 200, falling back to cache")
+                Timber.w("Empty response for HTTP code 200, falling back to cache")
                 langManager.readCachedLanguageFile().also { langManager.cacheLanguageJson(it) }
             } else {
 
@@ -63,16 +63,16 @@ class AzureBlobCache(private val azureBlobStorage: LanguageApi, private val lang
 
                 FileUtils.write(file, body)
 
-                if (dateHeader?.let { file.setLastModified(it.time) } == false) Logger.i18n.debug("Couldn't set file's last modified date")
+                if (dateHeader?.let { file.setLastModified(it.time) } == false) Timber.d("Couldn't set file's last modified date")
 
-                Logger.i18n.info("Content saved")
+                Timber.i("Content saved")
 
                 body.also { langManager.cacheLanguageJson(it) }
             }
         } else {
 
-            if (response.code != 304) Logger.i18n.info("Unexpected HTTP code: ${response.code}")
-            else Logger.i18n.info("Content loaded from cache")
+            if (response.code != 304) Timber.i("Unexpected HTTP code: ${response.code}")
+            else Timber.i("Content loaded from cache")
 
             langManager.readCachedLanguageFile().also { langManager.cacheLanguageJson(it) }
         }

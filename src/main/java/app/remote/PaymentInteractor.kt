@@ -16,7 +16,7 @@ import hu.jalbenex.core.data.network.model.payment.PinRequest
 import hu.jalbenex.core.domain.model.BillingAddressData
 
 import app.data.AppPreferences
-import app.logging.Logger
+import timber.log.Timber
 import app.network.api.CorePaymentApi
 
 class PaymentInteractor(
@@ -25,36 +25,36 @@ class PaymentInteractor(
 ) : BaseInteractor() {
 
     suspend fun deleteBillingAddress(id: String): ServiceResult<BillingAddressResponse> {
-        val logWriter = Logger.shared
-        logWriter.tag = "PAYMENT_INTERACTOR"
-        logWriter.debug("Delete billing address")
+        val logWriter = Timber.Forest
+        logWriter.tag("PAYMENT_INTERACTOR")
+        logWriter.d("Delete billing address")
         return callService(true) {
             paymentApi.deleteBillingAddress(id)
         }.map(ResponseOrUnitExtractor(0))
     }
 
     suspend fun deletePaymentMethod(request: DisableRequest): ServiceResult<DisableResponse> {
-        val logWriter = Logger.shared
-        logWriter.tag = "PAYMENT_INTERACTOR"
-        logWriter.debug("Delete payment method")
+        val logWriter = Timber.Forest
+        logWriter.tag("PAYMENT_INTERACTOR")
+        logWriter.d("Delete payment method")
         return callService(true) {
             paymentApi.disablePayments(BaseRequest(request))
         }.map(DisableResponseExtractor())
     }
 
     suspend fun getBillingAddressList(): ServiceResult<BillingAddressResponse> {
-        val logWriter = Logger.shared
-        logWriter.tag = "PAYMENT_INTERACTOR"
-        logWriter.debug("Get billing address list")
+        val logWriter = Timber.Forest
+        logWriter.tag("PAYMENT_INTERACTOR")
+        logWriter.d("Get billing address list")
         return callService(true) {
             paymentApi.getBillingAddress()
         }.map(BillingAddressValueExtractor())
     }
 
     suspend fun getBillingCountriesList(): ServiceResult<List<BillingCountriesResponse>> {
-        val logWriter = Logger.shared
-        logWriter.tag = "PAYMENT_INTERACTOR"
-        logWriter.debug("Get billing countries list")
+        val logWriter = Timber.Forest
+        logWriter.tag("PAYMENT_INTERACTOR")
+        logWriter.d("Get billing countries list")
         return callService(true) {
             paymentApi.getBillingCountries()
         }.map(ItemListExtractor())
@@ -64,27 +64,27 @@ class PaymentInteractor(
         taxNumber: String,
         countryCode: String,
     ): ServiceResult<CompanyResponse> {
-        val logWriter = Logger.shared
-        logWriter.tag = "PAYMENT_INTERACTOR"
-        logWriter.debug("Get company information")
+        val logWriter = Timber.Forest
+        logWriter.tag("PAYMENT_INTERACTOR")
+        logWriter.d("Get company information")
         return callService(true) {
             paymentApi.getCompanyByTaxNumber(taxNumber, countryCode)
         }.map(CompanyResponseExtractor())
     }
 
     suspend fun getHasPin(forceRefresh: Boolean, beforeRequest: (() -> Unit)?): ServiceResult<HasPinResponse> {
-        val logWriter = Logger.shared
-        logWriter.tag = "PAYMENT_INTERACTOR"
-        logWriter.debug("Get has pin with force refresh: $forceRefresh")
+        val logWriter = Timber.Forest
+        logWriter.tag("PAYMENT_INTERACTOR")
+        logWriter.d("Get has pin with force refresh: $forceRefresh")
         if (!forceRefresh) {
             persistentDataSource.getHasPinOfflineData()?.let { offlineMessageData ->
-                logWriter.tag = "PAYMENT_INTERACTOR"
-                logWriter.debug("Get has pin OFFLINE")
+                logWriter.tag("PAYMENT_INTERACTOR")
+                logWriter.d("Get has pin OFFLINE")
                 return ServiceResult.CachedSuccess(offlineMessageData.value, offlineMessageData.cached)
             }
         }
-        logWriter.tag = "PAYMENT_INTERACTOR"
-        logWriter.debug("Get has pin SERVICE")
+        logWriter.tag("PAYMENT_INTERACTOR")
+        logWriter.d("Get has pin SERVICE")
         beforeRequest?.invoke()
         return callService(true) {
             paymentApi.hasPin()
@@ -94,45 +94,45 @@ class PaymentInteractor(
     }
 
     suspend fun getPaymentMethods(request: PaymentMethodsRequest): ServiceResult<PaymentMethodsApiResponse> {
-        val logWriter = Logger.shared
-        logWriter.tag = "PAYMENT_INTERACTOR"
-        logWriter.debug("Get payment methods")
+        val logWriter = Timber.Forest
+        logWriter.tag("PAYMENT_INTERACTOR")
+        logWriter.d("Get payment methods")
         return callService(true) {
             paymentApi.getPaymentMethods(BaseRequest(request))
         }.map(PaymentMethodsExtractor())
     }
 
     suspend fun postBillingAddress(data: BillingAddressData): ServiceResult<BillingAddressResponse> {
-        val logWriter = Logger.shared
-        logWriter.tag = "PAYMENT_INTERACTOR"
-        logWriter.debug("Post billing address")
+        val logWriter = Timber.Forest
+        logWriter.tag("PAYMENT_INTERACTOR")
+        logWriter.d("Post billing address")
         return callService(true) {
             paymentApi.saveBillingAddress(BaseRequest(data))
         }.map(BillingAddressExtractor())
     }
 
     suspend fun postChangePin(oldPin: String, newPin: String): ServiceResult<HasPinResponse> {
-        val logWriter = Logger.shared
-        logWriter.tag = "PAYMENT_INTERACTOR"
-        logWriter.debug("Post change pin")
+        val logWriter = Timber.Forest
+        logWriter.tag("PAYMENT_INTERACTOR")
+        logWriter.d("Post change pin")
         return callService(true) {
             paymentApi.changePin(BaseRequest(ChangePinRequest(oldPin, newPin)))
         }.map(HasPinStateExtractor())
     }
 
     suspend fun postCheckPin(pin: String): ServiceResult<CheckPinResponse> {
-        val logWriter = Logger.shared
-        logWriter.tag = "PAYMENT_INTERACTOR"
-        logWriter.debug("Post check pin")
+        val logWriter = Timber.Forest
+        logWriter.tag("PAYMENT_INTERACTOR")
+        logWriter.d("Post check pin")
         return callService(true) {
             paymentApi.checkPin(BaseRequest(PinRequest(pin)))
         }.map(CheckPinResponseExtractor())
     }
 
     suspend fun postResetPin(pin: String): ServiceResult<HasPinResponse> {
-        val logWriter = Logger.shared
-        logWriter.tag = "PAYMENT_INTERACTOR"
-        logWriter.debug("Post reset pin")
+        val logWriter = Timber.Forest
+        logWriter.tag("PAYMENT_INTERACTOR")
+        logWriter.d("Post reset pin")
         return callService(true) {
             paymentApi.resetPin(BaseRequest(PinRequest(pin)))
         }.map(HasPinStatusExtractor()).also { result ->
@@ -141,9 +141,9 @@ class PaymentInteractor(
     }
 
     suspend fun putBillingAddress(data: BillingAddressData): ServiceResult<BillingAddressResponse> {
-        val logWriter = Logger.shared
-        logWriter.tag = "PAYMENT_INTERACTOR"
-        logWriter.debug("Put billing address")
+        val logWriter = Timber.Forest
+        logWriter.tag("PAYMENT_INTERACTOR")
+        logWriter.d("Put billing address")
         return callService(true) {
             paymentApi.updateBillingAddress(BaseRequest(data))
         }.map(BillingAddressResponseExtractor())

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.logging.Logger
+import timber.log.Timber
 import app.network.api.CorePaymentApi
 import app.network.api.FuelingPaymentApi
 import hu.jalbenex.core.data.network.model.BaseRequest
@@ -20,38 +20,38 @@ class PaymentRepository(
 ) : BaseServiceCaller() {
 
     suspend fun getFuelTransactionState(transactionId: String?, state: FuelTransactionState?): ServiceResult<FuelTransactionStateResponse> {
-        Logger.tag("FUELING_INTERACTOR")
-        Logger.debug("Get fuel transaction state")
+        Timber.tag("FUELING_INTERACTOR")
+        Timber.d("Get fuel transaction state")
         return callService(true) { fuelingApi.getFuelTransactionState(transactionId, state) }.map(FuelTransactionStateExtractor())
     }
 
     suspend fun getFuelingTransactionSummary(transactionId: String?): ServiceResult<FuelingTransaction> {
-        Logger.tag("FUELING_INTERACTOR")
-        Logger.debug("Get fuel transaction summary")
+        Timber.tag("FUELING_INTERACTOR")
+        Timber.d("Get fuel transaction summary")
         return callService(true) { fuelingApi.getFuelingSummary(transactionId) }.map(FuelingTransactionExtractor())
     }
 
     suspend fun getFuelingAmounts(): ServiceResult<FuelingAmountResponse> {
-        Logger.tag("FUELING_INTERACTOR")
-        Logger.debug("Get fueling amount list")
+        Timber.tag("FUELING_INTERACTOR")
+        Timber.d("Get fueling amount list")
         return callService(true) { fuelingApi.getFuelingAmounts() }.map(FuelingAmountExtractor())
     }
 
     suspend fun getOngoingTransaction(): ServiceResult<OngoingTransactionResponse> {
-        Logger.tag("FUELING_INTERACTOR")
-        Logger.debug("Get ongoing transaction")
+        Timber.tag("FUELING_INTERACTOR")
+        Timber.d("Get ongoing transaction")
         return callService(true) { fuelingApi.getOngoingTransaction() }.map(OngoingTransactionExtractor())
     }
 
     suspend fun getFuelPumpList(stationId: String?, pumpId: Int?): ServiceResult<PumpListResponse> {
-        Logger.tag("FUELING_INTERACTOR")
-        Logger.debug("Get fuel pump list")
+        Timber.tag("FUELING_INTERACTOR")
+        Timber.d("Get fuel pump list")
         return callService(true) { fuelingApi.getPumps(stationId, pumpId) }.map(PumpListResponseExtractor())
     }
 
     suspend fun getPurchaseTransaction(transactionId: String?): ServiceResult<PurchaseTransaction> {
-        Logger.tag("FUELING_INTERACTOR")
-        Logger.debug("Get purchase transaction details")
+        Timber.tag("FUELING_INTERACTOR")
+        Timber.d("Get purchase transaction details")
         return callService(true) { fuelingApi.getFuelTransaction(transactionId) }.map(PurchaseTransactionExtractor())
     }
 
@@ -59,8 +59,8 @@ class PaymentRepository(
         request: PostpaidGWRequest?,
         idempotencyKey: String?
     ): ServiceResult<TransactionPostpaidResponse> {
-        Logger.tag("FUELING_INTERACTOR")
-        Logger.debug("Start postpaid fueling transaction")
+        Timber.tag("FUELING_INTERACTOR")
+        Timber.d("Start postpaid fueling transaction")
         return callService(true) { fuelingApi.createPostpaidTransaction(BaseRequest(request), idempotencyKey) }
             .map(TransactionPostpaidExtractor())
     }

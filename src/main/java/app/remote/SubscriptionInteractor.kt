@@ -1,7 +1,7 @@
 package app.remote
 
 import app.data.AppPreferences
-import app.logging.Logger
+import timber.log.Timber
 import app.network.api.CorePaymentApi
 import app.network.api.SubscriptionPaymentApi
 import hu.jalbenex.core.data.network.api.LoyaltyApi
@@ -19,8 +19,8 @@ class SubscriptionInteractor(
 ) : BaseServiceCaller() {
 
     suspend fun updateBillingAddress(subscriptionRequest: UpdateSubscriptionBillingAddressRequest): ServiceResult<LoyaltyMemberResponse?> {
-        Logger.setTag("SUBSCRIPTION_INTERACTOR")
-        Logger.debug("Update subscription billing address")
+        Timber.tag("SUBSCRIPTION_INTERACTOR")
+        Timber.d("Update subscription billing address")
         return callService(true) {
             subscriptionApi.updateSubscriptionBillingAddress(
                 BaseRequest(subscriptionRequest)
@@ -29,8 +29,8 @@ class SubscriptionInteractor(
     }
 
     suspend fun updatePaymentMethod(subscriptionRequest: UpdateSubscriptionPaymentMethodRequest): ServiceResult<LoyaltyMemberResponse?> {
-        Logger.setTag("SUBSCRIPTION_INTERACTOR")
-        Logger.debug("Update subscription payment method")
+        Timber.tag("SUBSCRIPTION_INTERACTOR")
+        Timber.d("Update subscription payment method")
         return callService(true) {
             subscriptionApi.updateSubscriptionPaymentMethod(
                 BaseRequest(subscriptionRequest)
@@ -39,8 +39,8 @@ class SubscriptionInteractor(
     }
 
     suspend fun renewSubscription(subscriptionRequest: SubscriptionModificationRequest): ServiceResult<LoyaltyMemberResponse?> {
-        Logger.setTag("SUBSCRIPTION_INTERACTOR")
-        Logger.debug("Renew subscription")
+        Timber.tag("SUBSCRIPTION_INTERACTOR")
+        Timber.d("Renew subscription")
         return callService(true) {
             subscriptionApi.renewSubscription(
                 BaseRequest(subscriptionRequest)
@@ -49,8 +49,8 @@ class SubscriptionInteractor(
     }
 
     suspend fun deleteSubscription(subscriptionRequest: SubscriptionModificationRequest): ServiceResult<LoyaltyMemberResponse?> {
-        Logger.setTag("SUBSCRIPTION_INTERACTOR")
-        Logger.debug("Delete subscription instance")
+        Timber.tag("SUBSCRIPTION_INTERACTOR")
+        Timber.d("Delete subscription instance")
         return callService(true) {
             subscriptionApi.cancelSubscription(
                 BaseRequest(subscriptionRequest)
@@ -74,8 +74,8 @@ class SubscriptionInteractor(
     }
 
     suspend fun fetchLoyaltyMember(): ServiceResult<LoyaltyMemberResponse?> {
-        Logger.setTag("SUBSCRIPTION_INTERACTOR")
-        Logger.debug("Loyalty member call in subscription")
+        Timber.tag("SUBSCRIPTION_INTERACTOR")
+        Timber.d("Loyalty member call in subscription")
         return callService(true) { loyaltyApi.getLoyaltyMember() }
             .map(LoyaltyMemberResponseExtractor())
             .also {

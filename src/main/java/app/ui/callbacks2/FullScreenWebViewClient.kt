@@ -10,7 +10,7 @@ import android.webkit.WebViewClient
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import app.instrumentation.ViewInstrumentation
-import app.logging.Logger
+import timber.log.Timber
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.ui.common.CoreToast
@@ -38,8 +38,8 @@ internal class FullScreenWebViewClient(
     ): Boolean {
         val url = request?.url?.toString()
         if (request != null && url != null) {
-            Logger.tag("FullScreenWebViewClient")
-            Logger.debug("Redirected link: $url (User initiated: ${request.hasGesture()})")
+            Timber.tag("FullScreenWebViewClient")
+            Timber.d("Redirected link: $url (User initiated: ${request.hasGesture()})")
             when {
                 url.endsWith("pdf", ignoreCase = true) -> {
                     LinkHandlerActivity.Launcher.start(context, url)
@@ -51,8 +51,8 @@ internal class FullScreenWebViewClient(
                     try {
                         context.startActivity(i)
                     } catch (e: ActivityNotFoundException) {
-                        Logger.tag("FullScreenWebViewClient")
-                        Logger.error(e)
+                        Timber.tag("FullScreenWebViewClient")
+                        Timber.e(e)
                         errorToast.show(hu.jalbenex.core.R.string.error_too_many_attempts, null, null)
                     }
                     return true
@@ -67,8 +67,8 @@ internal class FullScreenWebViewClient(
                     try {
                         context.startActivity(intent)
                     } catch (e: ActivityNotFoundException) {
-                        Logger.tag("FullScreenWebViewClient")
-                        Logger.error(e)
+                        Timber.tag("FullScreenWebViewClient")
+                        Timber.e(e)
                         errorToast.show(hu.jalbenex.core.R.string.error_too_many_attempts, null, null)
                     }
                     return true
@@ -81,8 +81,8 @@ internal class FullScreenWebViewClient(
                         val i = Intent(Intent.ACTION_VIEW, url.toUri())
                         context.startActivity(i)
                     } catch (e: ActivityNotFoundException) {
-                        Logger.tag("FullScreenWebViewClient")
-                        Logger.error(e)
+                        Timber.tag("FullScreenWebViewClient")
+                        Timber.e(e)
 
                         // Only show error toast if it's not automated (no user interaction)
                         if (isUserInteraction) {

@@ -78,7 +78,7 @@ open class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>(F
 			try {
 				TabLayoutMediator(tabLayout, viewPager, MileTorState(this@OnboardingFragment)).attach()
 			} catch (e: NoSuchFieldError) {
-				mi.a_2.a.e(e)
+				timber.log.Timber.e(e)
 				tabLayout.isVisible = false
 			}
 
