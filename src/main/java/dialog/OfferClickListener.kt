@@ -26,7 +26,7 @@ class OfferClickListener(val fragment: Fragment, val kind: Int) : View.OnClickLi
                     bundle.putSerializable("rewardsData", data as Serializable)
                 }
                 val dialog = fragment as PersonalOffersDialogFragment
-                dialog.openScreen(2131363128, bundleOf = bundle)
+                dialog.openScreen(2131363128, args = bundle)
                 dialog.dismiss()
             }
             else -> {

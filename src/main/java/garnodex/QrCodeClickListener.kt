@@ -11,7 +11,7 @@ class QrCodeClickListener(private val fragment: GarnoDexDetailFragment,
     private val qrCode: String) : View.OnClickListener {
     override fun onClick(v: View?) {
         with(fragment) {
-            c_2.a(this).navigateIfNotSelf(resId = R.id.qRCodeDialogFragment, arguments = Bundle().apply {
+            c_2.a(this).navigateIfNotSelf(resId = R.id.qRCodeDialogFragment, args = Bundle().apply {
                 putString("code", qrCode)
             })
         }

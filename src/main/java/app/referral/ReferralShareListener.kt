@@ -23,7 +23,7 @@ class ReferralShareListener(
             )
             val message = getFormattedString(
                 R.string.dashboard_card_refer_friend_message,
-                getLocalizedString(R.string.country_iso, uppercaseString = false),
+                getLocalizedString(R.string.country_iso, optional = false),
                 navArgs.referralCode
             )
             val sendIntent: Intent = Intent().apply {

@@ -37,7 +37,7 @@ class FragmentClickListener(
                 } else if (Serializable::class.java.isAssignableFrom(RewardsData::class.java)) {
                     bundle.putSerializable("rewardsData", rewardsData as Serializable)
                 }
-                frag.openScreen(R.id.rewardsFragment, bundle = bundle)
+                frag.openScreen(R.id.rewardsFragment, args = bundle)
                 return
             }
             1 -> {

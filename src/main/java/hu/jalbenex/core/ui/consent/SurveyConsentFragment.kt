@@ -121,7 +121,7 @@ class SurveyConsentFragment : BaseFragment<ConsentsViewModel, ConsentsActionBase
         prepareSharedElement(view)
         setBottomBarVisible(false)
 
-        val welcomeMessage = getLocalizedString(R.string.legal_terms2, noFormatter = false)
+        val welcomeMessage = getLocalizedString(R.string.legal_terms2, optional = false)
         binding.choicePersonalOffers.highlightText(
             welcomeMessage,
             true,

@@ -153,7 +153,7 @@ class RewardsFragment :
             binding.messageToast.show(it, null, null)
             pendingToastResId = null
         }
-        observeResult("PARTNER_OFFER_EXPIRED", onResult = PartnerOfferExpiredListener(this))
+        observeResult("PARTNER_OFFER_EXPIRED", callback = PartnerOfferExpiredListener(this))
     }
 
     override fun onDestroyView() {

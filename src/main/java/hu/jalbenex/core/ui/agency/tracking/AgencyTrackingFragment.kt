@@ -90,7 +90,7 @@ class AgencyTrackingFragment : BaseFragment<FragmentAgencyTrackingBinding>(Fragm
                         onClick(PrivacyPolicyClickListener(this@AgencyTrackingFragment, gtcLink))
                     }
                 }
-                val privacyPolicyAgreementText = getLocalizedString(R.string.privacy_policy_agreement, article = true)
+                val privacyPolicyAgreementText = getLocalizedString(R.string.privacy_policy_agreement, optional = true)
                 if (agencyGame.privacyPolicyUrl == null || privacyPolicyAgreementText.isEmpty()) {
                     binding.policyButton.visibility = View.GONE
                 } else {

@@ -93,7 +93,7 @@ class PrivaRelFragment :
 
             toolbar.setRightIconListener(R.drawable.ic_help_circle, ::showHelp)
         }
-        observeResult("KEY_PAYMENT_AUTHORIZATION_CODE_RESULT", result = ::handlePaymentAuthorizationCodeResult)
+        observeResult("KEY_PAYMENT_AUTHORIZATION_CODE_RESULT", callback = ::handlePaymentAuthorizationCodeResult)
         addBackPressCallback {
             showQuitDialog()
         }

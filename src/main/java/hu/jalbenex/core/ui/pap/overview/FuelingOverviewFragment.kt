@@ -205,11 +205,11 @@ class FuelingOverviewFragment : BaseFragment<FuelingOverviewViewModel, FragmentF
 
                 if (fuelingInfoData != null) {
                     findNavController().navigateSafe(
-                        action = ActionFuelingOverviewToFuelingInfo(fuelingInfoData = fuelingInfoData)
+                        directions = ActionFuelingOverviewToFuelingInfo(fuelingInfoData = fuelingInfoData)
                     )
                 } else if (effect.payload == "Unable to reserve pump") {
                     findNavController().navigateSafe(
-                        action = ActionFuelingOverviewToUnableToReservePump(
+                        directions = ActionFuelingOverviewToUnableToReservePump(
                             unableToReservePumpData = UnableToReservePumpData(
                                 garriMexSource = navArgs.paymentBundle.garriMexSource,
                                 amountValue = viewModel.amountValue,

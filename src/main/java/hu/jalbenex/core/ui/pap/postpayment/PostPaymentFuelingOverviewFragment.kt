@@ -90,7 +90,7 @@ class PostPaymentFuelingOverviewFragment :
         setBottomBarVisible(false)
 
         if (navArgs.postPaymentData.transactionState == OngoingTransactionState.INVOICED) {
-            binding.status.text = getLocalizedString(R.string.pap_timeout_status_invoiced, replaceWhiteSpaces = false)
+            binding.status.text = getLocalizedString(R.string.pap_timeout_status_invoiced, optional = false)
             binding.status.setTextColor(ContextCompat.getColorStateList(requireContext(), 2131101698))
             binding.totalPriceLabel.setTextColor(ContextCompat.getColorStateList(requireContext(), 2131101698))
             binding.totalPrice.setTextColor(ContextCompat.getColorStateList(requireContext(), 2131101698))

@@ -124,7 +124,7 @@ class BadgesFragment : BaseFragment<FragmentBadgesBinding, BadgeState, BadgesVie
 
         binding.swipeRefresh.setOnRefreshListener { viewModel.fetchBadgeList() }
 
-        observeResult("BADGE_CONSENT_UPDATED", foreverOnly = false) {
+        observeResult("BADGE_CONSENT_UPDATED", clearStored = false) {
             viewModel.fetchBadgeList()
         }
     }

@@ -206,9 +206,9 @@ class PaymentAndBillingDetailsFragment : BaseFragment<PaymentAndBillingState, Pa
 
         binding.recyclerView.adapter = adapter
 
-        observeResult("KEY_PAYMENT_AUTHORIZATION_CODE_RESULT", handler = SaveCardResultHandler(this))
-        observeResult("KEY_PAYMENT_AND_BILLING_SAVE_RESULT", handler = BillingAddressSavedHandler(this))
-        observeResult("KEY_SUCCESSFUL_PIN_RESET_RESULT", true, handler = PinResetSuccessHandler(this))
+        observeResult("KEY_PAYMENT_AUTHORIZATION_CODE_RESULT", callback = SaveCardResultHandler(this))
+        observeResult("KEY_PAYMENT_AND_BILLING_SAVE_RESULT", callback = BillingAddressSavedHandler(this))
+        observeResult("KEY_SUCCESSFUL_PIN_RESET_RESULT", true, callback = PinResetSuccessHandler(this))
         setFragmentResultListener("REMOVE_DATA", RemovePaymentResultListener(this))
     }
 

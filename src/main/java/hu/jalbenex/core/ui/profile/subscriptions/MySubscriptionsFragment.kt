@@ -153,7 +153,7 @@ class MySubscriptionsFragment : BaseFragment<FragmentMySubscriptionsBinding>(Fra
             } else if (Serializable::class.java.isAssignableFrom(RewardsData::class.java)) {
                 bundle.putSerializable("rewardsData", rewardsData as Serializable)
             }
-            receiver.openScreen(R.id.rewardsFragment, bundle = bundle)
+            receiver.openScreen(R.id.rewardsFragment, args = bundle)
         }
     }
 }

@@ -523,7 +523,7 @@ open class SubscriptionDetailFragment : BaseFragment<SubscriptionDetailNavigatio
             ),
         )
 
-        observeResult("KEY_UPDATED_SUBSCRIPTION_ON_EDIT", listener = UpdatedSubscriptionListener(this, 0))
+        observeResult("KEY_UPDATED_SUBSCRIPTION_ON_EDIT", callback = UpdatedSubscriptionListener(this, 0))
     }
 
     object Navigator {

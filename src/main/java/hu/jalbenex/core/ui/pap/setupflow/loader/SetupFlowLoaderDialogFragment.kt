@@ -142,10 +142,10 @@ internal class SetupFlowLoaderDialogFragment :
                     hasPaymentMethods && additionalData != null -> {
                         setResult(
                             key = "SETUP_FLOW_RESULT",
-                            result = SetupFlowHelper.SetupFlowResult.Success(
+                            value = SetupFlowHelper.SetupFlowResult.Success(
                                 data = additionalData
                             ),
-                            resId = args.data.startingPoint.destinationId
+                            destinationId = args.data.startingPoint.destinationId
                         )
 
                         findNavController().popBackStack(
@@ -172,8 +172,8 @@ internal class SetupFlowLoaderDialogFragment :
                         viewModel.persistentDataSource.isSetupFlowCompleted() -> {
                         setResult(
                             key = "SETUP_FLOW_RESULT",
-                            result = SetupFlowHelper.SetupFlowResult.Success(null),
-                            resId = args.data.startingPoint.destinationId
+                            value = SetupFlowHelper.SetupFlowResult.Success(null),
+                            destinationId = args.data.startingPoint.destinationId
                         )
 
                         findNavController().popBackStack(
@@ -184,7 +184,7 @@ internal class SetupFlowLoaderDialogFragment :
 
                     hasPaymentMethods -> {
                         findNavController().navigateSafe(
-                            direction = SetupCompletedAction(
+                            directions = SetupCompletedAction(
                                 SetupCompletedData(
                                     startingPoint = startingPoint,
                                     typeOfPayment = event.typeOfPayment
@@ -221,8 +221,8 @@ internal class SetupFlowLoaderDialogFragment :
             is SetupFlowHelper.Dismissed -> {
                 setResult(
                     key = "SETUP_FLOW_RESULT",
-                    result = SetupFlowHelper.SetupFlowResult.Failure,
-                    resId = args.data.startingPoint.destinationId
+                    value = SetupFlowHelper.SetupFlowResult.Failure,
+                    destinationId = args.data.startingPoint.destinationId
                 )
 
                 findNavController().popBackStack(
