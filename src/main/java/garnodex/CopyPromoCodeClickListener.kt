@@ -8,7 +8,7 @@ import hu.jalbenex.core.ui.partnerofferdetails.GarnoDexDetailFragment
 class CopyPromoCodeClickListener(private val fragment: GarnoDexDetailFragment,
     private val promoCode: String) : View.OnClickListener {
     override fun onClick(v: View?) {
-        copyToClipboard(fragment.requireContext(), "promo code", promoCode)
+        fragment.requireContext().copyToClipboard("promo code", promoCode)
 
         fragment.binding.coreToast.show(R.string.offer_code_is_copied, null, null)
     }

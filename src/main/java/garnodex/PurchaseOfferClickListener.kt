@@ -15,7 +15,7 @@ import app.remote.ServiceResult
 class PurchaseOfferClickListener(private val fragment: GarnoDexDetailFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (fragment.fragmentArgs.garnoDex.isExpired()) {
-            setResult(fragment,
+            fragment.setResult(
                 "PARTNER_OFFER_EXPIRED",
                 ErrorToastMessage(R.string.sale_popup_not_active),
                 null)

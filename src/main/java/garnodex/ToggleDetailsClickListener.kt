@@ -21,11 +21,11 @@ class ToggleDetailsClickListener(
                 Q_2.a(binding.contentContainer, b_2())
 
                 if (binding.detailLongDescription.visibility == View.VISIBLE) {
-                    binding.showDetailsButton.text = getLocalizedString(fragment, R.string.details_collapsed_text, false)
+                    binding.showDetailsButton.text = fragment.getLocalizedString(R.string.details_collapsed_text, false)
                     binding.showDetailsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ico_arrow_black_down, 0)
                     binding.detailLongDescription.visibility = View.GONE
                 } else {
-                    binding.showDetailsButton.text = getLocalizedString(fragment, R.string.details_expanded_text, false)
+                    binding.showDetailsButton.text = fragment.getLocalizedString(R.string.details_expanded_text, false)
                     binding.showDetailsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ico_arrow_black_up, 0)
                     binding.detailLongDescription.visibility = View.VISIBLE
                 }

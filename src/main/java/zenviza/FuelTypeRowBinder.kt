@@ -37,14 +37,12 @@ class FuelTypeRowBinder(
             layoutParams_.topMargin =
                 (scope.item as ZenviZaSecondFragment.FuelType).marginTop.dpToPx()
             container.setLayoutParams(layoutParams_)
-            textView_title.text = getLocalizedString(
-                fragment,
+            textView_title.text = fragment.getLocalizedString(
                 (scope.item as ZenviZaSecondFragment.FuelType).title,
                 false,
             )
             imageView_icon.setImageDrawable((scope.item as ZenviZaSecondFragment.FuelType).icon)
-            textView_points.text = getLocalizedString(
-                fragment,
+            textView_points.text = fragment.getLocalizedString(
                 (scope.item as ZenviZaSecondFragment.FuelType).quantity,
                 false,
             )

@@ -17,7 +17,7 @@ import click.bindClick
 import delegates.DelegatesAdapter
 import app.di.AutoLoginModel
 import app.ext.LinkAction
-import app.ext.applyOutlineProviderWithShadowColor
+import app.ext.setOutline
 import app.ext.getLocalizedString
 import app.ext.highlightText
 import app.ext.trackScreenView
@@ -62,19 +62,19 @@ open class ZenviZaSecondFragment : BaseBindingFragment<HeaderViewHolder>(::Heade
 
     final override fun onResume() {
         super.onResume()
-        trackScreenView(this, ScreenName.HOW_TO_EARN_POINTS_SECOND)
+        this.trackScreenView(ScreenName.HOW_TO_EARN_POINTS_SECOND)
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.iconView.applyOutlineProviderWithShadowColor(outlineProvider = ShadowOutlineBinder())
-        val text1 = getLocalizedString(this, R.string.guide_title_with_link, false)
+        binding!!.iconView.setOutline(action = ShadowOutlineBinder())
+        val text1 = this.getLocalizedString(R.string.guide_title_with_link, false)
         val linkAction = LinkAction(
             type = GatewayLinkType.FAQ,
             urlKey = R.string.faq,
         )
         binding!!.titleView.highlightText(text1, true, null, linkAction)
-        val text2 = getLocalizedString(this, R.string.terms_and_conditions, false)
+        val text2 = this.getLocalizedString(R.string.terms_and_conditions, false)
         val linkAction2 = LinkAction(
             type = GatewayLinkType.TERMS_AND_CONDITIONS,
             urlKey = R.string.terms_and_conditions,
@@ -90,7 +90,7 @@ open class ZenviZaSecondFragment : BaseBindingFragment<HeaderViewHolder>(::Heade
                     ),
                     color = TierLevel.Tier_Level_1.color,
                     quantity = R.string.collect_money_50_points,
-                    points = getLocalizedString(this@ZenviZaSecondFragment, R.string.needs_4000_l, false),
+                    points = this@ZenviZaSecondFragment.getLocalizedString(R.string.needs_4000_l, false),
                     marginTop = 24,
                 ),
                 FuelType(
@@ -101,7 +101,7 @@ open class ZenviZaSecondFragment : BaseBindingFragment<HeaderViewHolder>(::Heade
                     ),
                     color = TierLevel.Tier_Level_2.color,
                     quantity = R.string.collect_smoothie_points,
-                    points = getLocalizedString(this@ZenviZaSecondFragment, R.string.needs_400_l, false),
+                    points = this@ZenviZaSecondFragment.getLocalizedString(R.string.needs_400_l, false),
                     marginTop = 0,
                 ),
                 FuelType(
@@ -112,7 +112,7 @@ open class ZenviZaSecondFragment : BaseBindingFragment<HeaderViewHolder>(::Heade
                     ),
                     color = TierLevel.Tier_Level_3.color,
                     quantity = R.string.collect_money_70_points,
-                    points = getLocalizedString(this@ZenviZaSecondFragment, R.string.needs_4500_l, false),
+                    points = this@ZenviZaSecondFragment.getLocalizedString(R.string.needs_4500_l, false),
                     marginTop = 24,
                 ),
                 FuelType(
@@ -123,7 +123,7 @@ open class ZenviZaSecondFragment : BaseBindingFragment<HeaderViewHolder>(::Heade
                     ),
                     color = TierLevel.Tier_Level_4.color,
                     quantity = R.string.collect_money_100_points,
-                    points = getLocalizedString(this@ZenviZaSecondFragment, R.string.needs_7600_l, false),
+                    points = this@ZenviZaSecondFragment.getLocalizedString(R.string.needs_7600_l, false),
                     marginTop = 0,
                 )
             )

@@ -17,7 +17,7 @@ class FragmentClickListener(private val fragment: Fragment, private val clickTyp
         when (clickType) {
             0 -> {
                 fragment as ContactMainFragment
-                launch(fragment.requireContext(), GatewayLinkType.FAQ, R.string.faq_redirect_url, sharedElementOptions(fragment, fragment.binding.needHelp))
+                launch(fragment.requireContext(), GatewayLinkType.FAQ, R.string.faq_redirect_url, fragment.sharedElementOptions(fragment.binding.needHelp))
             }
             1 -> {
                 fragment as QuanoVikFragment

@@ -8,9 +8,8 @@ import app.di2.AppInjector
 import hu.jalbenex.core.CoreApplication
 import hu.jalbenex.core.domain.model.ScreenName
 
-@Suppress("UNCHECKED_CAST")
-fun <T : AppInjector> Activity.getAppComponent(): T {
-    return (application as CoreApplication).getInjector() as T
+fun Activity.getAppComponent(): AppInjector {
+    return (application as CoreApplication).getInjector()
 }
 
 @get:JvmName("appComponentOf")

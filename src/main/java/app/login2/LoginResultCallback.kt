@@ -1,7 +1,7 @@
 package app.login2
 
 import app.di.navigateToSignedOut
-import app.ext.navigateSafeDefault
+import app.ext.navigateSafe
 import hu.jalbenex.core.ui.authorization.login.LoginFragment
 import hu.jalbenex.core.ui.authorization.login.LoginViewModel
 import hu.jalbenex.core.ui.errorhandling.ErrorType
@@ -22,7 +22,7 @@ class LoginResultCallback(private val fragment: LoginFragment) : ResultCallback<
                         if (isVerified) {
                             fragment.openMainOrRequestLocation()
                         } else {
-                            navigateSafeDefault(NavControllerProvider.findNavController(fragment), ProfileBlockAction(2131361963))
+                            navigateSafe(NavControllerProvider.findNavController(fragment), ProfileBlockAction(2131361963))
                         }
 
                     }

@@ -15,7 +15,7 @@ class PaymentFailedDialogClickListener(
             ResourceAnalyticsEvent(
                 requireContext().resources.getResourceEntryName(navArgs.screenConfig.titleRes),
                 requireContext().resources.getResourceEntryName(navArgs.screenConfig.buttonTextRes),
-                getLocalizedString(this, navArgs.screenConfig.buttonTextRes, false)
+                this.getLocalizedString(navArgs.screenConfig.buttonTextRes, false)
             )
         )
         dialog.dismiss()

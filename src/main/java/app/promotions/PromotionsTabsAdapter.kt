@@ -39,7 +39,7 @@ class PromotionsTabsAdapter(
             )
         )
 
-        if (!isFeatureEnabled(context, Feature.PARTNER_OFFERS)) removeIf {
+        if (!context.isFeatureEnabled(Feature.PARTNER_OFFERS)) removeIf {
             it.fragmentCreator == telleTixFragmentFactory
         }
     }

@@ -15,7 +15,7 @@ class DashboardPrimaryActionReference(
             }
 
             DashboardFragment.PrimaryAction.HISTORY -> {
-                dispatchNavigation(receiver, R.id.event_history, R.id.analytics_dashboard, null, null)
+                receiver.dispatchNavigation(R.id.event_history, R.id.analytics_dashboard, null, null)
             }
         }
     }

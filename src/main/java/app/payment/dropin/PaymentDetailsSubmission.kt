@@ -48,7 +48,7 @@ class PaymentDetailsSubmission<T : PaymentBase, P : Enum<P>, ADT : BasePaymentAr
             PaymentMethodDetails.b_2.a(it)?.let { serializer ->
                 paymentComponent.data.paymentMethod?.let {
                     serializer.serialize(it)?.let { json ->
-                        getStringOrNull(json, "storedPaymentMethodId")
+                        json.getStringOrNull("storedPaymentMethodId")
                     }
                 }
             }

@@ -6,6 +6,6 @@ import hu.jalbenex.core.ui.profile.profileedit.ProfileEditFragment
 
 class GenderLabelMapper(private val fragment: ProfileEditFragment) : (Gender) -> String {
     override fun invoke(gender: Gender): String {
-        return getLocalizedString(fragment, gender.stringResource, false)
+        return fragment.getLocalizedString(gender.stringResource, false)
     }
 }

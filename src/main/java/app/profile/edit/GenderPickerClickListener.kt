@@ -16,7 +16,7 @@ class GenderPickerClickListener(private val fragment: ProfileEditFragment, priva
             subtitle = with(checkNotNull(fragment.binding) as ProfileEditBinding) {
                 genderPicker.hint
             }
-            message = getLocalizedString(fragment, R.string.select_your_gender, false)
+            message = fragment.getLocalizedString(R.string.select_your_gender, false)
             itemLabelProvider = GenderLabelMapper(fragment)
             onItemSelected = ProfileEditActionCallback(fragment, 0)
             show(true)

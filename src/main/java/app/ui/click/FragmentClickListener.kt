@@ -46,17 +46,17 @@ class FragmentClickListener(
                 var isValid = true
 
                 if (binding.oldPassword.text.isNullOrEmpty()) {
-                    binding.oldPassword.setError(getLocalizedString(frag, R.string.registration_old_password_empty, false))
+                    binding.oldPassword.setError(frag.getLocalizedString(R.string.registration_old_password_empty, false))
                     binding.oldPassword.setCoreErrorState(false)
                     isValid = false
                 }
-                if (!isValidPassword(binding.newPassword.text)) {
-                    binding.newPassword.setError(getLocalizedString(frag, R.string.registration_new_password_error, false))
+                if (!binding.newPassword.text.isValidPassword()) {
+                    binding.newPassword.setError(frag.getLocalizedString(R.string.registration_new_password_error, false))
                     binding.newPassword.setCoreErrorState(false)
                     isValid = false
                 }
                 if (binding.confirmPassword.text.isNullOrEmpty() || binding.confirmPassword.text != binding.newPassword.text) {
-                    binding.confirmPassword.setError(getLocalizedString(frag, R.string.registration_password_confirm_error, false))
+                    binding.confirmPassword.setError(frag.getLocalizedString(R.string.registration_password_confirm_error, false))
                     binding.confirmPassword.setCoreErrorState(false)
                     isValid = false
                 }

@@ -172,7 +172,7 @@ class MainActivity : BaseActivity(), MainScreenContract, LifecycleBinder, Finish
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getAppComponent(this).inject(this)
+        this.getAppComponent().inject(this)
         window.requestFeature(Window.FEATURE_ACTIVITY_TRANSITIONS)
         setExitSharedElementCallback(NoOpSharedElementCallback())
         window.setSharedElementsUseOverlay(false)
@@ -196,7 +196,7 @@ class MainActivity : BaseActivity(), MainScreenContract, LifecycleBinder, Finish
             val loyaltyTier = persistentDataSource.getLoyaltyData2()?.tier?.currentTier?.let { TierLevel.valueOf(it) }
             analyticsManager.logTier(loyaltyTier)
 
-            val inflatedView = layoutInflater.inflate(R.layout.main_activity, getContentView(this), false)
+            val inflatedView = layoutInflater.inflate(R.layout.main_activity, this.getContentView(), false)
             setContentView(inflatedView)
 
             vb = MainViewHolder(inflatedView)

@@ -273,8 +273,8 @@ class ScratchcardFragment :
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        prepareSharedElement(this, view)
-        setBottomBarVisible(this, false)
+        this.prepareSharedElement(view)
+        this.setBottomBarVisible(false)
         val particleView = binding.particleView
         binding.scratchView.post(ParticleOffsetRunnable(this, particleView))
     }

@@ -90,22 +90,22 @@ open class ZenviZaFirstFragment : BaseBindingFragment<ListViewHolder>(::ListView
                 items = listOf(*(arrayOf(
                     TierItem(
                         tier = TierLevel.Tier_Level_1,
-                        points = getLocalizedString(this@ZenviZaFirstFragment, R.string.how_to_earn_points_headline_points_bronze, false),
+                        points = this@ZenviZaFirstFragment.getLocalizedString(R.string.how_to_earn_points_headline_points_bronze, false),
                         icon = TierLevel.Tier_Level_1.getColoredIcon(requireContext(), R.drawable.ic_alphabet_b)
                     ),
                     TierItem(
                         tier = TierLevel.Tier_Level_2,
-                        points = getLocalizedString(this@ZenviZaFirstFragment, R.string.how_to_earn_points_headline_points_silver, false),
+                        points = this@ZenviZaFirstFragment.getLocalizedString(R.string.how_to_earn_points_headline_points_silver, false),
                         icon = TierLevel.Tier_Level_2.getColoredIcon(requireContext(), R.drawable.ic_alphabet_b)
                     ),
                     TierItem(
                         tier = TierLevel.Tier_Level_3,
-                        points = getLocalizedString(this@ZenviZaFirstFragment, R.string.how_to_earn_points_headline_points_gold, false),
+                        points = this@ZenviZaFirstFragment.getLocalizedString(R.string.how_to_earn_points_headline_points_gold, false),
                         icon = TierLevel.Tier_Level_3.getColoredIcon(requireContext(), R.drawable.ic_alphabet_b)
                     ),
                     TierItem(
                         tier = TierLevel.Tier_Level_4,
-                        points = getLocalizedString(this@ZenviZaFirstFragment, R.string.how_to_earn_points_headline_points_excelium, false),
+                        points = this@ZenviZaFirstFragment.getLocalizedString(R.string.how_to_earn_points_headline_points_excelium, false),
                         icon = TierLevel.Tier_Level_4.getColoredIcon(requireContext(), R.drawable.ic_alphabet_e)
                     ),
                 )))

@@ -52,46 +52,46 @@ enum class DashboardBlockName {
             CHALLENGES to { data.campaignData?.challengesData?.toList() },
             BADGES_TITLE to { BadgesLabel.toList() },
             BADGES to {
-                if (isFeatureEnabled(context, Feature.BADGES)) {
+                if (context.isFeatureEnabled(Feature.BADGES)) {
                     BadgesData.toList()
                 } else null
             },
             BCM_TITLE to { BcmTitle.toList() },
             BCM to {
-                if (isFeatureEnabled(context, Feature.BCM)) {
+                if (context.isFeatureEnabled(Feature.BCM)) {
                     data.loyaltyData?.stickerData?.toList()
                 } else null
             },
             AGENCY_GAMES to {
-                if (isFeatureEnabled(context, Feature.AGENCY_LINK)) {
+                if (context.isFeatureEnabled(Feature.AGENCY_LINK)) {
                     data.campaignData?.agencyList
                 } else null
             },
             PARTNER_OFFERS_TITLE to { TelleTixTitle.toList() },
             PARTNER_OFFERS to {
-                if (isFeatureEnabled(context, Feature.PARTNER_OFFERS)) {
+                if (context.isFeatureEnabled(Feature.PARTNER_OFFERS)) {
                     getGarnoDexData(data.isGarnoDexConsented).toList()
                 } else null
             },
             CALBEDEX_ME to {
-                if (isFeatureEnabled(context, Feature.CALBEDEX_ME) &&
+                if (context.isFeatureEnabled(Feature.CALBEDEX_ME) &&
                     CyteZoData.isConfigured(context)
                 ) {
                     CyteZoData.toList()
                 } else null
             },
             SUBSCRIPTIONS_TITLE to {
-                if (hasSubscriptions && isFeatureEnabled(context, Feature.SUBSCRIPTIONS)) {
+                if (hasSubscriptions && context.isFeatureEnabled(Feature.SUBSCRIPTIONS)) {
                     SubscriptionLabel.toList()
                 } else null
             },
             SUBSCRIPTIONS to {
-                if (hasSubscriptions && isFeatureEnabled(context, Feature.SUBSCRIPTIONS)) {
+                if (hasSubscriptions && context.isFeatureEnabled(Feature.SUBSCRIPTIONS)) {
                     data.loyaltyData?.subscriptionData?.toList()
                 } else null
             },
             MINIGAME to {
-                if (isFeatureEnabled(context, Feature.MINIGAME))
+                if (context.isFeatureEnabled(Feature.MINIGAME))
                     data.campaignData?.minigameList
                 else null
 

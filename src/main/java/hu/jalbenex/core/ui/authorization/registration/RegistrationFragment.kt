@@ -121,7 +121,7 @@ class RegistrationFragment :
             field.setError(null)
             field.clearCoreErrorState()
         } else {
-            field.setError(getLocalizedString(this, errorResId, false))
+            field.setError(this.getLocalizedString(errorResId, false))
             field.setCoreErrorState(false)
             validationData.valid = false
         }
@@ -143,7 +143,7 @@ class RegistrationFragment :
 
     override fun onResume() {
         super.onResume()
-        trackScreenView(this, ScreenName.REGISTRATION_FORM)
+        this.trackScreenView(ScreenName.REGISTRATION_FORM)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,13 +151,13 @@ class RegistrationFragment :
         nameFieldsBinding = NameFieldsBinding.bind(view)
         val (registrationMode) = args
         binding.choiceGeneralTermsLabel.highlightText(
-            text = getLocalizedString(this, R.string.choice_general_terms_label, false),
+            text = this.getLocalizedString(R.string.choice_general_terms_label, false),
             true,
             tintColor = requireContext().getThemeColor(R.attr.colorPrimary),
             linkAction = LinkAction(GatewayLinkType.TERMS_AND_CONDITIONS, R.string.choice_general_terms_label)
         )
         binding.choiceDataProtectionLabel.highlightText(
-            text = getLocalizedString(this, R.string.choice_data_protection_label, false),
+            text = this.getLocalizedString(R.string.choice_data_protection_label, false),
             true,
             tintColor = requireContext().getThemeColor(R.attr.colorPrimary),
             linkAction = LinkAction(GatewayLinkType.PRIVACY_POLICY, R.string.choice_data_protection_label)

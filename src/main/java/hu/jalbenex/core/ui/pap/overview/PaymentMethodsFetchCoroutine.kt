@@ -20,7 +20,7 @@ suspend fun FuelingOverviewViewModel.paymentMethodsFetchCoroutine(amountValue: L
 		currency = context.resources.getString(R.string.locale_currency_code)
 		value = amountValue
 	}
-	val shopper = getLanguageManager(context).localeCode()
+	val shopper = context.getLanguageManager().localeCode()
 	val reference = context.resources.getString(R.string.payment_reference)
 	val request = PaymentMethodsRequest(
 		amount = amount,

@@ -82,7 +82,7 @@ class PostPaymentFuelingPresenter(
         state = LoadingState
 
         val currentAmount = amount
-        val languageCode = getLanguageManager(appContext).getLanguageCode()
+        val languageCode = appContext.getLanguageManager().getLanguageCode()
         val country = appContext.resources.getString(R.string.locale)
 
         val paymentMethodRequest = PaymentMethodsRequest(

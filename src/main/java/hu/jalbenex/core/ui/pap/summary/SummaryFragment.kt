@@ -92,7 +92,7 @@ class SummaryFragment :
         binding.icon.setImageDrawable(
             ContextCompat.getDrawable(requireContext(), R.drawable.ic_payment_success)
         )
-        binding.title.setText(getLocalizedString(this, R.string.pap_tank_payment_summary_pulling_pre_gas_station, false))
+        binding.title.setText(this.getLocalizedString(R.string.pap_tank_payment_summary_pulling_pre_gas_station, false))
         binding.subtitle.isVisible = true
         binding.closeButton.bind(SummaryCloseClickListener(this, 0))
     }
@@ -121,7 +121,7 @@ class SummaryFragment :
         binding.invoiceInformation.isVisible = true
         binding.closeButton.isVisible = true
         if (data.productType != null && data.productDescription != null) {
-            val iconRes = FuelIconMapper.getIconResId(data.productType, getDefaultMapBrand(requireContext()))
+            val iconRes = FuelIconMapper.getIconResId(data.productType, requireContext().getDefaultMapBrand())
             binding.fuelTypeIcon.setImageResource(iconRes)
             binding.fuelType.text = data.productDescription
         } else {
@@ -130,8 +130,7 @@ class SummaryFragment :
         }
 
         if (data.reservedAmount != null && data.amount != data.reservedAmount) {
-            binding.subtitle.text = getLocalizedString(
-                this,
+            binding.subtitle.text = this.getLocalizedString(
                 R.string.pap_summary_postpayment_title_differentamount,
                 false
             )
@@ -140,13 +139,11 @@ class SummaryFragment :
             binding.preauthorizedAmount.strikeThrough()
             binding.infoBubble.isVisible = true
         }
-        binding.amount.text = getFormattedString(
-            this,
+        binding.amount.text = this.getFormattedString(
             R.string.pap_summary_postpayment_payedamount,
             PaymentUtils.formatNumber(data.amount ?: 0L, requireContext(), NumberType.Currency)
         )
-        binding.preauthorizedAmount.text = getFormattedString(
-            this,
+        binding.preauthorizedAmount.text = this.getFormattedString(
             R.string.pap_summary_postpayment_preauthorizedamount,
             PaymentUtils.formatNumber(
                 data.reservedAmount ?: 0L, requireContext(),
@@ -155,30 +152,27 @@ class SummaryFragment :
         )
         binding.unitPriceTitle.visibility = if (data.unitPrice != null) View.VISIBLE else View.GONE
         binding.unitPrice.visibility = if (data.unitPrice != null) View.VISIBLE else View.GONE
-        binding.unitPrice.text = getFormattedString(
-            this,
+        binding.unitPrice.text = this.getFormattedString(
             R.string.pap_summary_postpayment_unitprice,
             PaymentUtils.formatNumber(data.unitPrice ?: 0L, requireContext(), NumberType.UnitPrice)
         )
         binding.fueledAmountTitle.visibility =
             if (data.quantity != null) View.VISIBLE else View.GONE
         binding.fueledAmount.visibility = if (data.quantity != null) View.VISIBLE else View.GONE
-        binding.fueledAmount.text = getFormattedString(
-            this,
+        binding.fueledAmount.text = this.getFormattedString(
             R.string.pap_summary_postpayment_fueledamount,
             PaymentUtils.formatNumber(data.quantity ?: 0L, requireContext(), NumberType.Unit)
         )
         binding.discountTitle.visibility = if (data.discount != null) View.VISIBLE else View.GONE
         binding.discount.visibility = if (data.discount != null) View.VISIBLE else View.GONE
-        binding.discount.text = getFormattedString(
-            this,
+        binding.discount.text = this.getFormattedString(
             R.string.pap_summary_postpayment_discount,
             PaymentUtils.formatNumber(data.discount ?: 0L, requireContext(), NumberType.Discount)
         )
 
         if (data.earnedPoints != null) {
             binding.earnedPoints.text =
-                getFormattedString(this, R.string.pap_summary_loyalty_points, data.earnedPoints.toInt())
+                this.getFormattedString(R.string.pap_summary_loyalty_points, data.earnedPoints.toInt())
             binding.earnedPoints.highlightText(
                 "+" + data.earnedPoints.toInt(),
                 true,
@@ -197,7 +191,7 @@ class SummaryFragment :
     }
 
     fun setTitleAndIcon(titleId: Int, iconId: Int) {
-        binding.showDetailsButton.text = getLocalizedString(this, titleId, false)
+        binding.showDetailsButton.text = this.getLocalizedString(titleId, false)
         binding.showDetailsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, iconId, 0)
     }
 

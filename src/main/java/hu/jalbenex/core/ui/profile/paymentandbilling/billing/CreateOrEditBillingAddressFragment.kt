@@ -60,7 +60,7 @@ class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment() {
                     it.code == args.billingAddressData?.countryCode
                 }
                 val countryName = country?.copyKey ?: viewModel.emptyCountry.copyKey
-                (binding as BillingAddressBinding).countryAutocomplete.setAutocompleteText(getLocalizedStringByKey(this, countryName))
+                (binding as BillingAddressBinding).countryAutocomplete.setAutocompleteText(this.getLocalizedStringByKey(countryName))
                 if (args.action == BillingAddressAction.EDIT) {
                     // An edited address keeps its country selected
                     viewModel.selectedCountry = viewModel.countries.first {
@@ -102,8 +102,7 @@ class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment() {
             is LoadingViewState ->
                 (binding as BillingAddressBinding).loadingView.root.visibility = View.VISIBLE
             is BillingAddressSaved -> {
-                setResult(
-                    this,
+                this.setResult(
                     "KEY_PAYMENT_AND_BILLING_SAVE_RESULT",
                     viewState.data,
                     null
@@ -155,8 +154,7 @@ class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment() {
         super.onViewCreated(view, savedInstanceState)
         if (!args.hasBillingAddressSaved) {
             (binding as BillingAddressBinding).hintText.text =
-                getLocalizedString(
-                    this,
+                this.getLocalizedString(
                     2132018553,
                     false
                 )

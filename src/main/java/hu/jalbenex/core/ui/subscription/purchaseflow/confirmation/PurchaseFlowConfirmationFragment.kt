@@ -20,7 +20,7 @@ import app.ext.setBottomBarVisible
 import app.ext.navigateIfNotSelf
 import app.ext.popBackToRoot
 import app.ext.addResultListener
-import app.ext.setScrollToTopListener
+import app.ext.observeResult
 import app.ext.strikeThrough
 import app.ext.trackScreenView
 import hu.jalbenex.core.R
@@ -271,11 +271,11 @@ class PurchaseFlowConfirmationFragment :
 
         setBottomBarVisible(false)
 
-        setScrollToTopListener("KEY_BILLING_ADDRESS_LIST_UPDATED") {
+        observeResult<Any?>("KEY_BILLING_ADDRESS_LIST_UPDATED") {
             bindBillingAddress()
         }
 
-        setScrollToTopListener("KEY_PAYMENT_AUTHORIZATION_CODE_RESULT") {
+        observeResult<Any?>("KEY_PAYMENT_AUTHORIZATION_CODE_RESULT") {
             viewModel.navigateToPurchasePinAuth(args.data.subscription)
         }
 
