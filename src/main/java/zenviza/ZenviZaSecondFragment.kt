@@ -71,13 +71,13 @@ open class ZenviZaSecondFragment : BaseBindingFragment<HeaderViewHolder>(::Heade
         val text1 = this.getLocalizedString(R.string.guide_title_with_link, false)
         val linkAction = LinkAction(
             type = GatewayLinkType.FAQ,
-            urlKey = R.string.faq,
+            titleRes = R.string.faq,
         )
         binding!!.titleView.highlightText(text1, true, null, linkAction)
         val text2 = this.getLocalizedString(R.string.terms_and_conditions, false)
         val linkAction2 = LinkAction(
             type = GatewayLinkType.TERMS_AND_CONDITIONS,
-            urlKey = R.string.terms_and_conditions,
+            titleRes = R.string.terms_and_conditions,
         )
         binding!!.titleView.highlightText(text2, true, null, linkAction2)
         binding!!.recyclerView.adapter = DelegatesAdapter(fuelTypeDelegate).apply {

@@ -20,11 +20,11 @@ class ContactBillingClickListener(private val fragment: Fragment, private val cl
             0 -> {
                 fragment as ContactMainFragment
                 fragment.analyticsManager.trackEvent(ContactTapEvent(ContactTapEvent.Location.get_in_touch_with_us))
-                navigateWithSharedElement(fragment,
+                fragment.navigateWithSharedElement(
                     ActionOnlyNavDirections(R.id.profileBlockFragment),
                     fragment.binding.getInTouchWithUs,
                     R.string.support_contact_title,
-                    openBackdrop = false)
+                    waitForFardTransition = false)
             }
             else -> {
                 fragment as FuelingOverviewFragment

@@ -138,10 +138,10 @@ fun Fragment.navigateWithSharedElement(
     direction: NavDirections,
     sharedElementView: View,
     @androidx.annotation.StringRes transitionNameRes: Int,
-    fromParent: Boolean = false
+    waitForFardTransition: Boolean = false
 ) {
     val transitionName = getString(transitionNameRes)
-    applyExitTransition(fromParent)
+    applyExitTransition(waitForFardTransition)
     val extras = FragmentNavigatorExtras(sharedElementView to transitionName)
     findNavController().navigateSafe(direction, extras)
 }

@@ -6,8 +6,8 @@ import hu.jalbenex.core.util.GatewayLinkType
 
 class LinkAction(val callback: (Context) -> Unit) {
 
-    constructor(linkType: GatewayLinkType, @StringRes titleRes: Int) :
-        this(GatewayLinkAction(linkType, titleRes))
+    constructor(type: GatewayLinkType, @StringRes titleRes: Int = 0) :
+        this(GatewayLinkAction(type, titleRes))
 
     constructor(url: String, @StringRes titleRes: Int) :
         this(UrlLinkAction(url, titleRes))

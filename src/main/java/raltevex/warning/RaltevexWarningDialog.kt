@@ -58,8 +58,8 @@ class RaltevexWarningDialog(private val listener: RaltevexWarningListener? = nul
                     2130969037
                 ),
                 action = LinkAction(
-                    gatewayLinkType = GatewayLinkType.TERMS_AND_CONDITIONS,
-                    linkTextResId = 2132017904
+                    type = GatewayLinkType.TERMS_AND_CONDITIONS,
+                    titleRes = 2132017904
                 ),
             )
         }

@@ -15,9 +15,9 @@ class RedeemOptionClickHandler(private val fragment: RewardsBcmFragment) : (Stri
         )
 
         fragment.navigateWithOptionalElement(
-            actionId = DradaVexOptionDetailAction(redeemOptionDetailsData = data),
-            view = view,
-            threedeeTransition = true
+            direction = DradaVexOptionDetailAction(redeemOptionDetailsData = data),
+            sharedElementView = view,
+            waitForFardTransition = true
         )
     }
 }

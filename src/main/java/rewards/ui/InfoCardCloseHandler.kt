@@ -12,7 +12,7 @@ class InfoCardCloseHandler(
             ActionOnlyNavDirections(2131362033),
             clickedView,
             R.string.point_card_transition,
-            popAnimations = true
+            waitForFardTransition = true
         )
     }
 }

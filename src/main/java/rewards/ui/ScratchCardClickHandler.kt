@@ -26,9 +26,9 @@ class ScratchCardClickHandler(
         fragment.analyticsManager.logEvent(tapOfferEvent)
 
         fragment.navigateWithOptionalElement(
-            action = ScratchcardAction(false),
-            clickedView = view,
-            withAnimation = true
+            direction = ScratchcardAction(false),
+            sharedElementView = view,
+            waitForFardTransition = true
         )
     }
 }

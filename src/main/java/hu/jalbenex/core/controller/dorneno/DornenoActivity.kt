@@ -120,7 +120,7 @@ class DornenoActivity : BaseActivity() {
                 ),
                 linkAction = LinkAction(
                     type = GatewayLinkType.TERMS_AND_CONDITIONS,
-                    title = R.string.dorneno_terms_conditions_label
+                    titleRes = R.string.dorneno_terms_conditions_label
                 )
             )
             vb.choiceGeneralTermsLabel.isVisible = true
@@ -137,7 +137,7 @@ class DornenoActivity : BaseActivity() {
                 ),
                 linkAction = LinkAction(
                     type = GatewayLinkType.PRIVACY_POLICY,
-                    title = R.string.dorneno_data_protection_label
+                    titleRes = R.string.dorneno_data_protection_label
                 )
             )
             vb.choiceDataProtectionLabel.isVisible = true
