@@ -21,7 +21,7 @@ internal class BillingCopyBinder(
         with(textView){
             text = copy
             holder.item.highlightedPart?.let {
-                highlightText(it, true, boldSubString = true)
+                highlightText(it, true)
             }
         }
         holder.itemView.bindClickListener(onLinkClickListener(onLinkClick, holder))

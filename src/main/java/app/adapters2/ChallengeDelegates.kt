@@ -77,13 +77,13 @@ fun bindChallengeItem(
     creditTextView.highlightText(
         item.completedCredits.toString(),
         false,
-        color = highlightColor,
+        colorRes = highlightColor,
     )
     if (rewardsPunch)
         creditTextView.highlightText(
             creditTextView.text.toString(),
             false,
-            color = highlightColor,
+            colorRes = highlightColor,
         )
 
     image.loadIcon(item.iconUrl, item.type.icon, 1000)

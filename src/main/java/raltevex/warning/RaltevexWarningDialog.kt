@@ -51,7 +51,7 @@ class RaltevexWarningDialog(private val listener: RaltevexWarningListener? = nul
         getLocalizedString(2132017904, false).also {
             TextHighlighter.highlightText(
                 textView = binding!!.descriptionTop,
-                text = it,
+                highlighted = it,
                 isUnderlined = true,
                 colorResId = ThemeAttributeResolver.resolveAttributeResourceId(
                     context,

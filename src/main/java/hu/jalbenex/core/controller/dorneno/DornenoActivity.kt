@@ -114,7 +114,7 @@ class DornenoActivity : BaseActivity() {
             vb.choiceGeneralTermsLabel.highlightText(
                 getTranslationByResId(R.string.dorneno_terms_conditions_label, this, false),
                 true,
-                linkColor = ThemeAttributeResolver.resolveAttributeResourceId(
+                colorRes = ThemeAttributeResolver.resolveAttributeResourceId(
                     this,
                     R.attr.accentColor
                 ),
@@ -131,7 +131,7 @@ class DornenoActivity : BaseActivity() {
             vb.choiceDataProtectionLabel.highlightText(
                 getTranslationByResId(R.string.dorneno_data_protection_label, this, false),
                 true,
-                linkColor = ThemeAttributeResolver.resolveAttributeResourceId(
+                colorRes = ThemeAttributeResolver.resolveAttributeResourceId(
                     this,
                     R.attr.accentColor
                 ),

@@ -125,7 +125,7 @@ class SurveyConsentFragment : BaseFragment<ConsentsViewModel, ConsentsActionBase
         binding.choicePersonalOffers.highlightText(
             welcomeMessage,
             true,
-            fontColor = requireContext().resolveAttributeResourceId(R.attr.colorOnSurface)
+            colorRes = requireContext().resolveAttributeResourceId(R.attr.colorOnSurface)
         )
 
         binding.personalOffersInfo.attachClickListener(SurveyPersonalOffersClickListener(this))

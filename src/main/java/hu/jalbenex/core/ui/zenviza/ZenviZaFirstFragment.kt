@@ -50,27 +50,21 @@ open class ZenviZaFirstFragment : BaseBindingFragment<ListViewHolder>(::ListView
         val useTierColors = resources.getBoolean(R.bool.he_use_tier_colors)
 
         binding.run {
-            fun getTitle(stringResId: Int, tier: TierLevel) = getLocalizedString(this@ZenviZaFirstFragment, stringResId, false)
+            fun getTitle(stringResId: Int, tier: TierLevel) = this@ZenviZaFirstFragment.getLocalizedString(stringResId, false)
                 .run {
-                    highlightText(
-                        target = titleView,
-                        textToHighlight = this,
-                        requiresBoldTextColor = true,
-                        boldTextColor = if (useTierColors) tier.color else null,
-                        isUnderlinedVisible = false,
-                        isBoldTextVisible = true
+                    titleView.highlightText(
+                        highlighted = this,
+                        colorRes = if (useTierColors) tier.color else null,
+                        bold = true
                     )
                 }
 
-            fun getSubtitle(stringResId: Int) = getLocalizedString(this@ZenviZaFirstFragment, stringResId, false)
+            fun getSubtitle(stringResId: Int) = this@ZenviZaFirstFragment.getLocalizedString(stringResId, false)
                 .run {
-                    highlightText(
-                        target = subtitleView,
-                        textToHighlight = this,
-                        requiresBoldTextColor = true,
-                        boldTextColor =  null,
-                        isUnderlinedVisible = false,
-                        isBoldTextVisible = false
+                    subtitleView.highlightText(
+                        highlighted = this,
+                        colorRes = null,
+                        bold = false
                     )
 
                 }

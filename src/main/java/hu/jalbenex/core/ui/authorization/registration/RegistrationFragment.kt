@@ -151,15 +151,15 @@ class RegistrationFragment :
         nameFieldsBinding = NameFieldsBinding.bind(view)
         val (registrationMode) = args
         binding.choiceGeneralTermsLabel.highlightText(
-            text = this.getLocalizedString(R.string.choice_general_terms_label, false),
+            highlighted = this.getLocalizedString(R.string.choice_general_terms_label, false),
             true,
-            tintColor = requireContext().getThemeColor(R.attr.colorPrimary),
+            colorRes = requireContext().getThemeColor(R.attr.colorPrimary),
             linkAction = LinkAction(GatewayLinkType.TERMS_AND_CONDITIONS, R.string.choice_general_terms_label)
         )
         binding.choiceDataProtectionLabel.highlightText(
-            text = this.getLocalizedString(R.string.choice_data_protection_label, false),
+            highlighted = this.getLocalizedString(R.string.choice_data_protection_label, false),
             true,
-            tintColor = requireContext().getThemeColor(R.attr.colorPrimary),
+            colorRes = requireContext().getThemeColor(R.attr.colorPrimary),
             linkAction = LinkAction(GatewayLinkType.PRIVACY_POLICY, R.string.choice_data_protection_label)
         )
         val termsCheckBoxListener = TermsCheckBoxListener(this)

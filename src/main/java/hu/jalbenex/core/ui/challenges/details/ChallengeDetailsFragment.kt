@@ -101,7 +101,7 @@ class ChallengeDetailsFragment :
                                     this
                                 )
                             }
-                            .also { multiUseInfo2.highlightText(it, largeBold = true) }
+                            .also { multiUseInfo2.highlightText(it, bold = true) }
                     }
                 }
                 availability.isVisible =

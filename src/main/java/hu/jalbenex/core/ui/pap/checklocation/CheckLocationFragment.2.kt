@@ -186,9 +186,8 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
                     }
                 }
                 binding.qrLabel.highlightText(
-                    word = exitText,
-                    isRegex = true,
-                    highlightColorRes = R.color.payAtPumpTheme_Primary_300
+                    highlighted = exitText,
+                    colorRes = R.color.payAtPumpTheme_Primary_300
                 )
                 binding.chooseStationButton.isVisible = true
                 binding.stationsRecyclerView.isVisible = true

@@ -56,16 +56,16 @@ class ProfileDeactivationFragment : BaseFragment<ProfileDeactivationViewModel, C
         binding.deactivateButton.bindClickListener(DeactivateClickListener(this))
         binding.cancelText.bindClickListener(CancelClickListener(this))
         binding.description3.highlightText(
-            text = getLocalizedString(R.string.deactivation_description3_highlight, false),
+            highlighted = getLocalizedString(R.string.deactivation_description3_highlight, false),
             true,
             ThemeAttributeResolver.resolveColor(requireContext(), R.attr.linkTextColor),
-            highlightListener = LinkAction(GatewayLinkType.TERMS_AND_CONDITIONS, R.string.deactivation_description3_highlight)
+            linkAction = LinkAction(GatewayLinkType.TERMS_AND_CONDITIONS, R.string.deactivation_description3_highlight)
         )
         binding.description4.highlightText(
-            text = getLocalizedString(R.string.deactivation_description4_highlight, false),
+            highlighted = getLocalizedString(R.string.deactivation_description4_highlight, false),
             true,
             ThemeAttributeResolver.resolveColor(requireContext(), R.attr.linkTextColor),
-            highlightListener = LinkAction(GatewayLinkType.PRIVACY_POLICY, R.string.deactivation_description4_highlight)
+            linkAction = LinkAction(GatewayLinkType.PRIVACY_POLICY, R.string.deactivation_description4_highlight)
         )
 
         setBottomBarVisible(false)

@@ -148,10 +148,10 @@ open class SubscriptionDetailFragment : BaseFragment<SubscriptionDetailNavigatio
         )
 
         binding.currentPriceText.highlightText(
-            text = getFormattedString(R.string.subscription_list_item_pricePerMonth, "").trim(),
-            isBold = false,
-            color = R.color.price_highlight,
-            strStyle = R.style.Typo_H6_Bold,
+            highlighted = getFormattedString(R.string.subscription_list_item_pricePerMonth, "").trim(),
+            bold = false,
+            colorRes = R.color.price_highlight,
+            textStyle = R.style.Typo_H6_Bold,
         )
 
         val alertBanner = viewModel.subscription.subscriptionInstance?.alertBanner
@@ -227,8 +227,8 @@ open class SubscriptionDetailFragment : BaseFragment<SubscriptionDetailNavigatio
                 -> {
                     binding.subscriptionInfoLabel.text = getFormattedString(R.string.subscription_detail_info_label_missing_data, subscribedDate)
                     binding.subscriptionInfoLabel.highlightText(
-                        text = getFormattedString(R.string.subscription_detail_info_label_missing_data_highlight, subscribedDate),
-                        isBold = true,
+                        highlighted = getFormattedString(R.string.subscription_detail_info_label_missing_data_highlight, subscribedDate),
+                        bold = true,
                     )
                 }
 
@@ -239,8 +239,8 @@ open class SubscriptionDetailFragment : BaseFragment<SubscriptionDetailNavigatio
                 else -> {
                     binding.subscriptionInfoLabel.text = getFormattedString(R.string.subscription_detail_info_label_buy, subscribedDate)
                     binding.subscriptionInfoLabel.highlightText(
-                        text = getFormattedString(R.string.subscription_detail_info_label_buy_highlight, subscribedDate),
-                        isBold = true,
+                        highlighted = getFormattedString(R.string.subscription_detail_info_label_buy_highlight, subscribedDate),
+                        bold = true,
                     )
                 }
             }
@@ -278,12 +278,12 @@ open class SubscriptionDetailFragment : BaseFragment<SubscriptionDetailNavigatio
                             maxNumberOfUsages,
                         )
                         binding.usageOver20.highlightText(
-                            text = if (numberOfUsedCoupons == 1) {
+                            highlighted = if (numberOfUsedCoupons == 1) {
                                 getLocalizedString(R.string.subscription_detail_info_label_highlight_single_20_limit, false)
                             } else {
                                 getLocalizedString(R.string.subscription_detail_info_label_highlight_20_limit, false)
                             },
-                            isBold = true,
+                            bold = true,
                         )
                         binding.usageOver20Remaining.text = getFormattedString(
                             R.string.subscription_detail_info_label_remaining_20_limit,
@@ -450,11 +450,11 @@ open class SubscriptionDetailFragment : BaseFragment<SubscriptionDetailNavigatio
 
         if (remainingUsagesOnLatestVoucher > 0) {
             binding.usageLabel.highlightText(
-                text = getFormattedString(
+                highlighted = getFormattedString(
                     if (remainingUsagesOnLatestVoucher > 1) R.string.subscription_detail_info_label_highlight_multiple else R.string.subscription_detail_info_label_highlight_single,
                     remainingUsagesOnLatestVoucher,
                 ),
-                isBold = true,
+                bold = true,
             )
         }
 
