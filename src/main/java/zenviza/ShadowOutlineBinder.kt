@@ -7,7 +7,7 @@ class ShadowOutlineBinder : Function1<CircleOutlineProvider, Unit> {
     override fun invoke(circleOutlineProvider: CircleOutlineProvider) {
         with(this) {
             circleOutlineProvider.ovalHeight =
-                dpToPx(circleOutlineProvider.context.resources, 90f).toInt()
+                circleOutlineProvider.context.resources.dpToPx(90f).toInt()
         }
     }
 }

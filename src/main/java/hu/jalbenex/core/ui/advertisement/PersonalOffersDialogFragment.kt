@@ -115,7 +115,7 @@ class PersonalOffersDialogFragment :
         val arg = Bundle()
         arg.putString("rewardId", couponId)
         arg.putBoolean("tierReward", tierReward)
-        navigateWithBundle(this,
+        this.navigateWithBundle(
             R.id.action_personalOffersDialogFragment_to_rewardDetailsFragment,
             sharedElementView,
             arg,
