@@ -202,11 +202,11 @@ fun Fragment.setToastMessage(toastMessage: ToastMessage?, @IdRes destinationId: 
 
 @JvmOverloads
 fun Fragment.openScreen(@IdRes action: Int, withBarVisible: Boolean = true, args: Bundle? = null, flags: Int = 0) {
-     (activity as? MainScreenContract)?.navigateTo(action, withBarVisible, args)
+     (activity as? MainScreenContract)?.onResultReceived(action, withBarVisible, args ?: Bundle())
 }
 
 fun Fragment.dispatchNavigation(itemId: Int, currentSelectedItem: Int, withBarVisible: Bundle?, args: Bundle?) {
-    (activity as? MainScreenContract)?.dispatch(itemId, currentSelectedItem, withBarVisible, args)
+    (activity as? MainScreenContract)?.onProgress(itemId, currentSelectedItem, withBarVisible ?: Bundle(), args)
 }
 
 fun Fragment.navigateToTab(tabId: Int) {
@@ -214,7 +214,7 @@ fun Fragment.navigateToTab(tabId: Int) {
 }
 
 fun Fragment.setBottomBarVisible(visible: Boolean) {
-    (activity as? MainScreenContract)?.setBottomBarVisible(visible)
+    (activity as? MainScreenContract)?.onVisibilityChanged(visible)
 }
 
 fun Fragment.trackScreenView(screenName: ScreenName) {
