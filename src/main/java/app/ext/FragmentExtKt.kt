@@ -31,7 +31,7 @@ import app.di.formatResource
 import app.di.getTranslation
 import app.di.getTranslationByResId
 import app.di2.AppInjector
-import app.transition.ExitTransition
+import com.google.android.material.transition.Hold
 import com.google.android.material.transition.MaterialContainerTransform
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.domain.model.ScreenName
@@ -224,7 +224,7 @@ fun Fragment.trackScreenView(screenName: ScreenName) {
 
 fun Fragment.applyExitTransition(fromParent: Boolean) {
     val fragment = this
-    ExitTransition().apply {
+    Hold().apply {
         duration = 300L
         addListener(object : Transition.TransitionListener {
             override fun onTransitionStart(transition: Transition) {}
