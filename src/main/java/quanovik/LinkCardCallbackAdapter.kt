@@ -7,7 +7,7 @@ import hu.jalbenex.core.ui.profile.quanovik.LinkCardAction
 import hu.jalbenex.core.ui.profile.quanovik.QuanoVikFragment
 import hu.jalbenex.core.ui.profile.quanovik.QuanoVikViewModel
 import hu.jalbenex.core.util.analytics.event.PlasticCardLinkedEvent
-import logging.AnalyticsLogger
+import com.facebook.internal.instrument.InstrumentUtility
 import parser.TokenParser
 import viewmodel.launchExclusive
 
@@ -21,7 +21,7 @@ class LinkCardCallbackAdapter<T : Any>(val target: T) :
                 val tokenParser = TokenParser(str)
 
                 if (tokenParser.isValid) {
-                    AnalyticsLogger.write(tokenParser.key, tokenParser.toString())
+                    InstrumentUtility.writeFile(tokenParser.key, tokenParser.toString())
                 }
             } catch (unused: Exception) {
             }
