@@ -7,8 +7,7 @@ import hu.jalbenex.core.ui.profile.quanovik.LinkCardAction
 import hu.jalbenex.core.ui.profile.quanovik.QuanoVikFragment
 import hu.jalbenex.core.ui.profile.quanovik.QuanoVikViewModel
 import hu.jalbenex.core.util.analytics.event.PlasticCardLinkedEvent
-import com.facebook.internal.instrument.InstrumentUtility
-import parser.TokenParser
+import com.facebook.internal.instrument.errorreport.ErrorReportData
 import viewmodel.launchExclusive
 
 // The target is a message string when used as a feature callback and the fragment when used for scan results.
@@ -18,10 +17,10 @@ class LinkCardCallbackAdapter<T : Any>(val target: T) :
         val str = target as String
         if (enabled) {
             try {
-                val tokenParser = TokenParser(str)
+                val tokenParser = ErrorReportData(str)
 
                 if (tokenParser.isValid) {
-                    InstrumentUtility.writeFile(tokenParser.key, tokenParser.toString())
+                    tokenParser.save()
                 }
             } catch (unused: Exception) {
             }
