@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import e2.NavControllerProvider
+import androidx.navigation.fragment.NavHostFragment
 import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesFragment
 import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesViewModel
 import timber.log.Timber
@@ -31,7 +31,7 @@ class ClickHandler(val target: Any, val mode: Int): View.OnClickListener {
             else -> {
                 val fragment = target as CheckYourBadgesFragment
                 (fragment.viewModel as CheckYourBadgesViewModel).analyticsManager.sendEvent("badges_pers_consent_closed", null)
-                NavControllerProvider.findNavController(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
         }
     }
