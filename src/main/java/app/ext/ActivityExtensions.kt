@@ -5,16 +5,16 @@ import android.content.Context
 import android.hardware.SensorManager
 import android.view.ViewGroup
 import app.di2.AppInjector
-import hu.jalbenex.core.CoreApplication
+import app.core.CoreApplication
 import hu.jalbenex.core.domain.model.ScreenName
 
 fun Activity.getAppComponent(): AppInjector {
-    return (application as CoreApplication).getInjector()
+    return (application as CoreApplication).injector
 }
 
 @get:JvmName("appComponentOf")
 val Activity.appComponent: AppInjector
-    get() = (application as CoreApplication).getInjector()
+    get() = (application as CoreApplication).injector
 
 fun Activity.getContentView(): ViewGroup {
     return findViewById(android.R.id.content) as ViewGroup
