@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import ext.dpToPxInt
-import ext.getLocalizedString
+import app.ext.dpToPx
+import app.ext.getLocalizedString
 
 class FuelTypeRowBinder(
     private val container: ConstraintLayout,
@@ -35,16 +35,14 @@ class FuelTypeRowBinder(
                 (container.getLayoutParams() as? ViewGroup.MarginLayoutParams)?.bottomMargin
                     ?: 0
             layoutParams_.topMargin =
-                dpToPxInt((scope.item as ZenviZaSecondFragment.FuelType).marginTop)
+                (scope.item as ZenviZaSecondFragment.FuelType).marginTop.dpToPx()
             container.setLayoutParams(layoutParams_)
-            textView_title.text = getLocalizedString(
-                fragment,
+            textView_title.text = fragment.getLocalizedString(
                 (scope.item as ZenviZaSecondFragment.FuelType).title,
                 false,
             )
             imageView_icon.setImageDrawable((scope.item as ZenviZaSecondFragment.FuelType).icon)
-            textView_points.text = getLocalizedString(
-                fragment,
+            textView_points.text = fragment.getLocalizedString(
                 (scope.item as ZenviZaSecondFragment.FuelType).quantity,
                 false,
             )

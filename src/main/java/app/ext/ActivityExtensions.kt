@@ -5,17 +5,28 @@ import android.content.Context
 import android.hardware.SensorManager
 import android.view.ViewGroup
 import app.di2.AppInjector
-import hu.jalbenex.core.CoreApplication
+import app.core.CoreApplication
 import hu.jalbenex.core.domain.model.ScreenName
 
-@Suppress("UNCHECKED_CAST")
-fun <T : AppInjector> Activity.getAppComponent(): T {
-    return (application as CoreApplication).getInjector() as T
+fun Activity.getAppComponent(): AppInjector {
+    return (application as CoreApplication).injector
 }
+
+@get:JvmName("appComponentOf")
+val Activity.appComponent: AppInjector
+    get() = (application as CoreApplication).injector
 
 fun Activity.getContentView(): ViewGroup {
     return findViewById(android.R.id.content) as ViewGroup
 }
+
+@get:JvmName("contentViewOf")
+val Activity.contentView: ViewGroup
+    get() = getContentView()
+
+@get:JvmName("sensorManagerOf")
+val Activity.sensorManager: SensorManager
+    get() = getSensorManager()
 
 fun Activity.getSensorManager(): SensorManager {
     return getSystemService(Context.SENSOR_SERVICE) as SensorManager

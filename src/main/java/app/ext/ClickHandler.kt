@@ -5,10 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import e2.NavControllerProvider
+import androidx.navigation.fragment.NavHostFragment
 import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesFragment
 import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesViewModel
-import mi.Logger
+import timber.log.Timber
 
 class ClickHandler(val target: Any, val mode: Int): View.OnClickListener {
 
@@ -25,13 +25,13 @@ class ClickHandler(val target: Any, val mode: Int): View.OnClickListener {
                 try {
                     context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:${textView.text}")))
                 } catch (e: ActivityNotFoundException) {
-                    Logger.shared.e(e)
+                    Timber.e(e)
                 }
             }
             else -> {
                 val fragment = target as CheckYourBadgesFragment
                 (fragment.viewModel as CheckYourBadgesViewModel).analyticsManager.sendEvent("badges_pers_consent_closed", null)
-                NavControllerProvider.findNavController(fragment).popBackStack()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
         }
     }

@@ -15,9 +15,9 @@ import click.bind
 import databinding.FragmentFraudsterWarningBinding
 import app.ext.LinkAction
 import app.ext.TextHighlighter
-import ext.getCoreApplication
-import ext.getLocalizedString
-import ext.trackScreenView
+import app.ext.getCoreApplication
+import app.ext.getLocalizedString
+import app.ext.trackScreenView
 import fraud.FraudsterHelper
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.customer.FraudLevel
@@ -51,15 +51,15 @@ class RaltevexWarningDialog(private val listener: RaltevexWarningListener? = nul
         getLocalizedString(2132017904, false).also {
             TextHighlighter.highlightText(
                 textView = binding!!.descriptionTop,
-                text = it,
+                highlighted = it,
                 isUnderlined = true,
                 colorResId = ThemeAttributeResolver.resolveAttributeResourceId(
                     context,
                     2130969037
                 ),
                 action = LinkAction(
-                    gatewayLinkType = GatewayLinkType.TERMS_AND_CONDITIONS,
-                    linkTextResId = 2132017904
+                    type = GatewayLinkType.TERMS_AND_CONDITIONS,
+                    titleRes = 2132017904
                 ),
             )
         }

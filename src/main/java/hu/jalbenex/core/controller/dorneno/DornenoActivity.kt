@@ -7,9 +7,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.core.CoreApplication
 import app.ext.LinkAction
-import extensions.contentView
-import extensions.highlightText
-import extensions.trackScreen
+import app.ext.contentView
+import app.ext.highlightText
+import app.ext.trackScreen
 import app.di.ThemeAttributeResolver
 import helpers.getTranslationByResId
 import hu.jalbenex.core.R
@@ -19,7 +19,7 @@ import hu.jalbenex.core.util.GatewayLinkType
 import app.ui.binding.ScrollFormBinding
 import listeners.FooterClickListener
 import listeners.SubmitClickListener
-import logging.Logger
+import timber.log.Timber
 import mvi.BaseActivity
 import mvi.BaseViewModel
 import mvi.UiEvent
@@ -106,7 +106,7 @@ class DornenoActivity : BaseActivity<DornenoEvent, DornenoViewModel>() {
             }
 
             if (!termsRequired && !privacyRequired) {
-                Logger.debug("Dorneno activity started without mandatory consents!")
+                Timber.d("Dorneno activity started without mandatory consents!")
             }
         }
 
@@ -114,13 +114,13 @@ class DornenoActivity : BaseActivity<DornenoEvent, DornenoViewModel>() {
             vb.choiceGeneralTermsLabel.highlightText(
                 getTranslationByResId(R.string.dorneno_terms_conditions_label, this, false),
                 true,
-                linkColor = ThemeAttributeResolver.resolveAttributeResourceId(
+                colorRes = ThemeAttributeResolver.resolveAttributeResourceId(
                     this,
                     R.attr.accentColor
                 ),
                 linkAction = LinkAction(
                     type = GatewayLinkType.TERMS_AND_CONDITIONS,
-                    title = R.string.dorneno_terms_conditions_label
+                    titleRes = R.string.dorneno_terms_conditions_label
                 )
             )
             vb.choiceGeneralTermsLabel.isVisible = true
@@ -131,13 +131,13 @@ class DornenoActivity : BaseActivity<DornenoEvent, DornenoViewModel>() {
             vb.choiceDataProtectionLabel.highlightText(
                 getTranslationByResId(R.string.dorneno_data_protection_label, this, false),
                 true,
-                linkColor = ThemeAttributeResolver.resolveAttributeResourceId(
+                colorRes = ThemeAttributeResolver.resolveAttributeResourceId(
                     this,
                     R.attr.accentColor
                 ),
                 linkAction = LinkAction(
                     type = GatewayLinkType.PRIVACY_POLICY,
-                    title = R.string.dorneno_data_protection_label
+                    titleRes = R.string.dorneno_data_protection_label
                 )
             )
             vb.choiceDataProtectionLabel.isVisible = true

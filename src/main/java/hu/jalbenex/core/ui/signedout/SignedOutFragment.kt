@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import click.onClick
 import app.ui.binding.CancelButtonBinding
-import ext.trackScreenView
 import base.BaseBindingFragment
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import listener.NavigationClickListener

@@ -13,16 +13,16 @@ import com.adyen.checkout.dropin.DropIn
 import com.adyen.checkout.dropin.DropInCallback
 import com.adyen.checkout.dropin.DropInResult
 import databinding.FragmentPostPaymentFuelingOverviewBinding
-import extensions.getDefaultMapBrand
-import extensions.getFormattedString
-import extensions.getLocalizedString
-import extensions.getRemoteStringFor
-import extensions.getStringOrNull
-import extensions.navigateSafe
-import extensions.observeResult
-import extensions.setBottomBarVisible
-import extensions.setOutline
-import extensions.trackScreenView
+import app.ext.getDefaultMapBrand
+import app.ext.getFormattedString
+import app.ext.getLocalizedString
+import app.ext.getRemoteStringFor
+import app.ext.getStringOrNull
+import app.ext.navigateSafe
+import app.ext.observeResult
+import app.ext.setBottomBarVisible
+import app.ext.setOutline
+import app.ext.trackScreenView
 import fuel.getIconResId
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
@@ -90,7 +90,7 @@ class PostPaymentFuelingOverviewFragment :
         setBottomBarVisible(false)
 
         if (navArgs.postPaymentData.transactionState == OngoingTransactionState.INVOICED) {
-            binding.status.text = getLocalizedString(R.string.pap_timeout_status_invoiced, replaceWhiteSpaces = false)
+            binding.status.text = getLocalizedString(R.string.pap_timeout_status_invoiced, optional = false)
             binding.status.setTextColor(ContextCompat.getColorStateList(requireContext(), 2131101698))
             binding.totalPriceLabel.setTextColor(ContextCompat.getColorStateList(requireContext(), 2131101698))
             binding.totalPrice.setTextColor(ContextCompat.getColorStateList(requireContext(), 2131101698))

@@ -6,8 +6,8 @@ import android.content.Context
 import android.os.Bundle
 import com.adyen.checkout.components.core.Amount
 import com.adyen.checkout.components.core.PaymentMethodsApiResponse
-import extensions.getLanguageManager
-import extensions.sortByDefaultCard
+import app.ext.getLanguageManager
+import app.ext.sortByDefaultCard
 import fueling.DefaultState
 import fueling.LoadingState
 import of.PaymentMethodsFetcher
@@ -82,7 +82,7 @@ class PostPaymentFuelingPresenter(
         state = LoadingState
 
         val currentAmount = amount
-        val languageCode = getLanguageManager(appContext).getLanguageCode()
+        val languageCode = appContext.getLanguageManager().getLanguageCode()
         val country = appContext.resources.getString(R.string.locale)
 
         val paymentMethodRequest = PaymentMethodsRequest(

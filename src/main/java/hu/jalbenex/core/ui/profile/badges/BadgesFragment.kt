@@ -17,11 +17,11 @@ import app.badges.Idle
 import app.badges.Loading
 import base.BaseFragment
 import fuelamount.adapter.ItemDelegate
-import ext.navigateSafe
-import ext.observeResult
-import ext.prepareSharedElement
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.navigateSafe
+import app.ext.observeResult
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import app.ui.binding.FragmentBadgesBinding
 import hu.jalbenex.core.domain.model.ScreenName
@@ -124,7 +124,7 @@ class BadgesFragment : BaseFragment<FragmentBadgesBinding, BadgeState, BadgesVie
 
         binding.swipeRefresh.setOnRefreshListener { viewModel.fetchBadgeList() }
 
-        observeResult("BADGE_CONSENT_UPDATED", foreverOnly = false) {
+        observeResult("BADGE_CONSENT_UPDATED", clearStored = false) {
             viewModel.fetchBadgeList()
         }
     }

@@ -14,14 +14,14 @@ import com.adyen.checkout.dropin.DropIn
 import com.adyen.checkout.dropin.DropInCallback
 import com.adyen.checkout.dropin.DropInResult
 import fuelamount.adapter.ItemDelegate
-import extensions.getRemoteStringFor
-import extensions.navigateSafe
-import extensions.observeResult
-import extensions.popBackToRoot
-import extensions.prepareSharedElement
-import extensions.setBottomBarVisible
-import extensions.sha256Hex
-import extensions.trackScreenView
+import app.ext.getRemoteStringFor
+import app.ext.navigateSafe
+import app.ext.observeResult
+import app.ext.popBackToRoot
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
+import app.ext.sha256Hex
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.databinding.FragmentPaymentAndBillingDetailsBinding
@@ -206,9 +206,9 @@ class PaymentAndBillingDetailsFragment : BaseFragment<FragmentPaymentAndBillingD
 
         binding.recyclerView.adapter = adapter
 
-        observeResult("KEY_PAYMENT_AUTHORIZATION_CODE_RESULT", handler = SaveCardResultHandler(this))
-        observeResult("KEY_PAYMENT_AND_BILLING_SAVE_RESULT", handler = BillingAddressSavedHandler(this))
-        observeResult("KEY_SUCCESSFUL_PIN_RESET_RESULT", true, handler = PinResetSuccessHandler(this))
+        observeResult("KEY_PAYMENT_AUTHORIZATION_CODE_RESULT", callback = SaveCardResultHandler(this))
+        observeResult("KEY_PAYMENT_AND_BILLING_SAVE_RESULT", callback = BillingAddressSavedHandler(this))
+        observeResult("KEY_SUCCESSFUL_PIN_RESET_RESULT", true, callback = PinResetSuccessHandler(this))
         setFragmentResultListener("REMOVE_DATA", RemovePaymentResultListener(this))
     }
 

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.CoreApplication
 import click.onClick
 import config.RemoteConfig
-import ext.coreApplication
-import ext.getLocalizedString
-import ext.trackScreenView
 import base.BaseFragment
+import app.ext.coreApplication
+import app.ext.getLocalizedString
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import javax.inject.Inject

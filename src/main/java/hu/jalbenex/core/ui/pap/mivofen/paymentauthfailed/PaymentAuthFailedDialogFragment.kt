@@ -13,10 +13,10 @@ import authfailed.PaymentAuthFailedDialogArgs
 import databinding.FragmentPaymentAuthFailedDialogBinding
 import events.AnalyticsEvent
 import events.ResourceAnalyticsEvent
-import ext.getCoreApplication
-import ext.getLocalizedString
-import ext.trackScreenView
 import base.BaseBindingDialogFragment
+import app.ext.getCoreApplication
+import app.ext.getLocalizedString
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.analytics.AnalyticsEnum.PapErrorScreenType
