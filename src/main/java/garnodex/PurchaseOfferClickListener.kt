@@ -3,7 +3,7 @@ package garnodex
 import android.view.View
 import app.subscription.delegates.PromoCodeMapper
 import e2.c_2
-import ext.setResult
+import app.ext.setResult
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixPromoCodeRequest
 import hu.jalbenex.core.domain.model.ErrorToastMessage
@@ -15,7 +15,7 @@ import app.remote.ServiceResult
 class PurchaseOfferClickListener(private val fragment: GarnoDexDetailFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (fragment.fragmentArgs.garnoDex.isExpired()) {
-            setResult(fragment,
+            fragment.setResult(
                 "PARTNER_OFFER_EXPIRED",
                 ErrorToastMessage(R.string.sale_popup_not_active),
                 null)

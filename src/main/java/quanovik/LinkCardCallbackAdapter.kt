@@ -7,9 +7,8 @@ import hu.jalbenex.core.ui.profile.quanovik.LinkCardAction
 import hu.jalbenex.core.ui.profile.quanovik.QuanoVikFragment
 import hu.jalbenex.core.ui.profile.quanovik.QuanoVikViewModel
 import hu.jalbenex.core.util.analytics.event.PlasticCardLinkedEvent
-import logging.AnalyticsLogger
-import parser.TokenParser
 import mvi.launchExclusive
+import com.facebook.internal.instrument.errorreport.ErrorReportData
 
 // The target is a message string when used as a feature callback and the fragment when used for scan results.
 class LinkCardCallbackAdapter<T : Any>(val target: T) :
@@ -18,10 +17,10 @@ class LinkCardCallbackAdapter<T : Any>(val target: T) :
         val str = target as String
         if (enabled) {
             try {
-                val tokenParser = TokenParser(str)
+                val tokenParser = ErrorReportData(str)
 
                 if (tokenParser.isValid) {
-                    AnalyticsLogger.write(tokenParser.key, tokenParser.toString())
+                    tokenParser.save()
                 }
             } catch (unused: Exception) {
             }

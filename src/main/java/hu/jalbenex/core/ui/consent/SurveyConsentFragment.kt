@@ -16,12 +16,12 @@ import app.consents.ConsentsNoArgsAction
 import app.consents.ConsentsNoArgsAction2
 import analytics.events.SurveyEditEvent
 import analytics.events.SurveyStartEvent
-import ext.getCoreApplication
-import ext.getLocalizedString
-import ext.highlightText
-import ext.navigateSafe
-import ext.prepareSharedElement
-import ext.setBottomBarVisible
+import app.ext.getCoreApplication
+import app.ext.getLocalizedString
+import app.ext.highlightText
+import app.ext.navigateSafe
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.data.network.model.customer.SurveyStatus
@@ -31,7 +31,7 @@ import javax.inject.Inject
 import mvi.UiEvent
 import mvi.viewModelFromApplicationInjector
 import theme.resolveAttributeResourceId
-import util.attachClickListener
+import clicks.attachClickListener
 
 class SurveyConsentFragment : BaseFragment<FragmentSurveyConsentBinding, ConsentsActionBase, ConsentsViewModel>(
     FragmentSurveyConsentBinding::bind
@@ -121,11 +121,11 @@ class SurveyConsentFragment : BaseFragment<FragmentSurveyConsentBinding, Consent
         prepareSharedElement(view)
         setBottomBarVisible(false)
 
-        val welcomeMessage = getLocalizedString(R.string.legal_terms2, noFormatter = false)
+        val welcomeMessage = getLocalizedString(R.string.legal_terms2, optional = false)
         binding.choicePersonalOffers.highlightText(
             welcomeMessage,
             true,
-            fontColor = requireContext().resolveAttributeResourceId(R.attr.colorOnSurface)
+            colorRes = requireContext().resolveAttributeResourceId(R.attr.colorOnSurface)
         )
 
         binding.personalOffersInfo.attachClickListener(SurveyPersonalOffersClickListener(this))

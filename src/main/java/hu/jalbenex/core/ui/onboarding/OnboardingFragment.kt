@@ -18,10 +18,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
-import extensions.coreComponent
-import extensions.resetAnimation
-import extensions.restartAnimation
-import extensions.trackScreenView
+import app.ext.coreApplication
+import app.ext.resetAnimation
+import app.ext.restartAnimation
+import app.ext.trackScreenView
 import app.ui.binding.FragmentOnboardingBinding
 import app.adapters2.OnboardingItemFilter
 import app.data.AppPreferences
@@ -42,7 +42,7 @@ open class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>(F
 
 	final override fun onCreate(savedInstanceState: Bundle?) {
 		this
-			.coreComponent
+			.coreApplication
 			.inject(this)
 
 		super.onCreate(savedInstanceState)
@@ -78,7 +78,7 @@ open class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>(F
 			try {
 				TabLayoutMediator(tabLayout, viewPager, MileTorState(this@OnboardingFragment)).attach()
 			} catch (e: NoSuchFieldError) {
-				mi.a_2.a.e(e)
+				timber.log.Timber.e(e)
 				tabLayout.isVisible = false
 			}
 

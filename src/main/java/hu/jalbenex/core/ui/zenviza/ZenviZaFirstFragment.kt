@@ -50,27 +50,21 @@ open class ZenviZaFirstFragment : BaseBindingFragment<ListViewHolder>(::ListView
         val useTierColors = resources.getBoolean(R.bool.he_use_tier_colors)
 
         binding.run {
-            fun getTitle(stringResId: Int, tier: TierLevel) = getLocalizedString(this@ZenviZaFirstFragment, stringResId, false)
+            fun getTitle(stringResId: Int, tier: TierLevel) = this@ZenviZaFirstFragment.getLocalizedString(stringResId, false)
                 .run {
-                    highlightText(
-                        target = titleView,
-                        textToHighlight = this,
-                        requiresBoldTextColor = true,
-                        boldTextColor = if (useTierColors) tier.color else null,
-                        isUnderlinedVisible = false,
-                        isBoldTextVisible = true
+                    titleView.highlightText(
+                        highlighted = this,
+                        colorRes = if (useTierColors) tier.color else null,
+                        bold = true
                     )
                 }
 
-            fun getSubtitle(stringResId: Int) = getLocalizedString(this@ZenviZaFirstFragment, stringResId, false)
+            fun getSubtitle(stringResId: Int) = this@ZenviZaFirstFragment.getLocalizedString(stringResId, false)
                 .run {
-                    highlightText(
-                        target = subtitleView,
-                        textToHighlight = this,
-                        requiresBoldTextColor = true,
-                        boldTextColor =  null,
-                        isUnderlinedVisible = false,
-                        isBoldTextVisible = false
+                    subtitleView.highlightText(
+                        highlighted = this,
+                        colorRes = null,
+                        bold = false
                     )
 
                 }
@@ -90,22 +84,22 @@ open class ZenviZaFirstFragment : BaseBindingFragment<ListViewHolder>(::ListView
                 items = listOf(*(arrayOf(
                     TierItem(
                         tier = TierLevel.Tier_Level_1,
-                        points = getLocalizedString(this@ZenviZaFirstFragment, R.string.how_to_earn_points_headline_points_bronze, false),
+                        points = this@ZenviZaFirstFragment.getLocalizedString(R.string.how_to_earn_points_headline_points_bronze, false),
                         icon = TierLevel.Tier_Level_1.getColoredIcon(requireContext(), R.drawable.ic_alphabet_b)
                     ),
                     TierItem(
                         tier = TierLevel.Tier_Level_2,
-                        points = getLocalizedString(this@ZenviZaFirstFragment, R.string.how_to_earn_points_headline_points_silver, false),
+                        points = this@ZenviZaFirstFragment.getLocalizedString(R.string.how_to_earn_points_headline_points_silver, false),
                         icon = TierLevel.Tier_Level_2.getColoredIcon(requireContext(), R.drawable.ic_alphabet_b)
                     ),
                     TierItem(
                         tier = TierLevel.Tier_Level_3,
-                        points = getLocalizedString(this@ZenviZaFirstFragment, R.string.how_to_earn_points_headline_points_gold, false),
+                        points = this@ZenviZaFirstFragment.getLocalizedString(R.string.how_to_earn_points_headline_points_gold, false),
                         icon = TierLevel.Tier_Level_3.getColoredIcon(requireContext(), R.drawable.ic_alphabet_b)
                     ),
                     TierItem(
                         tier = TierLevel.Tier_Level_4,
-                        points = getLocalizedString(this@ZenviZaFirstFragment, R.string.how_to_earn_points_headline_points_excelium, false),
+                        points = this@ZenviZaFirstFragment.getLocalizedString(R.string.how_to_earn_points_headline_points_excelium, false),
                         icon = TierLevel.Tier_Level_4.getColoredIcon(requireContext(), R.drawable.ic_alphabet_e)
                     ),
                 )))

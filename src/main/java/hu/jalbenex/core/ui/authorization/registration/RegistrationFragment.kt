@@ -11,10 +11,10 @@ import base.BaseFragment
 import click.bindClick
 import app.core.CoreApplication
 import app.ext.LinkAction
-import ext.getLocalizedString
-import ext.highlightText
-import ext.navigateSafe
-import ext.trackScreenView
+import app.ext.getLocalizedString
+import app.ext.highlightText
+import app.ext.navigateSafe
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRegistrationBinding
 import hu.jalbenex.core.databinding.NameFieldsBinding
@@ -121,7 +121,7 @@ class RegistrationFragment :
             field.setError(null)
             field.clearCoreErrorState()
         } else {
-            field.setError(getLocalizedString(this, errorResId, false))
+            field.setError(this.getLocalizedString(errorResId, false))
             field.setCoreErrorState(false)
             validationData.valid = false
         }
@@ -143,7 +143,7 @@ class RegistrationFragment :
 
     override fun onResume() {
         super.onResume()
-        trackScreenView(this, ScreenName.REGISTRATION_FORM)
+        this.trackScreenView(ScreenName.REGISTRATION_FORM)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,15 +151,15 @@ class RegistrationFragment :
         nameFieldsBinding = NameFieldsBinding.bind(view)
         val (registrationMode) = args
         binding.choiceGeneralTermsLabel.highlightText(
-            text = getLocalizedString(this, R.string.choice_general_terms_label, false),
+            highlighted = this.getLocalizedString(R.string.choice_general_terms_label, false),
             true,
-            tintColor = requireContext().getThemeColor(R.attr.colorPrimary),
+            colorRes = requireContext().getThemeColor(R.attr.colorPrimary),
             linkAction = LinkAction(GatewayLinkType.TERMS_AND_CONDITIONS, R.string.choice_general_terms_label)
         )
         binding.choiceDataProtectionLabel.highlightText(
-            text = getLocalizedString(this, R.string.choice_data_protection_label, false),
+            highlighted = this.getLocalizedString(R.string.choice_data_protection_label, false),
             true,
-            tintColor = requireContext().getThemeColor(R.attr.colorPrimary),
+            colorRes = requireContext().getThemeColor(R.attr.colorPrimary),
             linkAction = LinkAction(GatewayLinkType.PRIVACY_POLICY, R.string.choice_data_protection_label)
         )
         val termsCheckBoxListener = TermsCheckBoxListener(this)

@@ -16,13 +16,13 @@ import pap.payment.PaymentFailedDialogHelper
 import dropin.PaymentEffect
 import dropin.PaymentServiceLauncher
 import dropin.PaymentServiceListener
-import ext.getFormattedString
-import ext.getRemoteStringFor
-import ext.getStringOrNull
-import ext.navigateSafe
-import ext.observeResult
-import ext.setBottomBarVisible
-import ext.trackScreenView
+import app.ext.getFormattedString
+import app.ext.getRemoteStringFor
+import app.ext.getStringOrNull
+import app.ext.navigateSafe
+import app.ext.observeResult
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import fueling.navigation.ActionFuelingOverviewToFuelingInfo
 import fueling.navigation.ActionFuelingOverviewToPaymentAuthFailedDialog
 import fueling.navigation.ActionFuelingOverviewToUnableToReservePump
@@ -205,11 +205,11 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
 
                 if (fuelingInfoData != null) {
                     findNavController().navigateSafe(
-                        action = ActionFuelingOverviewToFuelingInfo(fuelingInfoData = fuelingInfoData)
+                        directions = ActionFuelingOverviewToFuelingInfo(fuelingInfoData = fuelingInfoData)
                     )
                 } else if (effect.payload == "Unable to reserve pump") {
                     findNavController().navigateSafe(
-                        action = ActionFuelingOverviewToUnableToReservePump(
+                        directions = ActionFuelingOverviewToUnableToReservePump(
                             unableToReservePumpData = UnableToReservePumpData(
                                 garriMexSource = navArgs.paymentBundle.garriMexSource,
                                 amountValue = viewModel.amountValue,

@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.CoreApplication
 import consent.ConsentCheckedChangeListener
 import consent.PersonalizedConsentViewState
-import ext.setBottomBarVisible
-import ext.setResult
-import ext.trackScreenView
 import base.BaseFragment
+import app.ext.setBottomBarVisible
+import app.ext.setResult
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRewardsPersonalizedConsentBinding
 import hu.jalbenex.core.domain.model.ScreenName

@@ -4,11 +4,11 @@ import adapter.RecentActivityDelegatesAdapter
 import app.analytics2.HitBoxTracker
 import app.core.CoreApplication
 import app.adapters2.AdapterDelegateFactory
-import ext.coreComponent
-import ext.prepareSharedElement
-import ext.setBottomBarVisible
-import ext.trackScreenView
 import base.BaseFragment
+import app.ext.getCoreApplication
+import app.ext.prepareSharedElement
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRecentActivityBinding
 import hu.jalbenex.core.domain.model.ScreenName
@@ -65,7 +65,7 @@ class RecentActivityFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        coreComponent().inject(this)
+        getCoreApplication().inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -30,16 +30,16 @@ import app.subscription.clicks.SubscriptionInstanceClickListener
 import app.subscription.clicks.SubscriptionItemEditClickListener
 import app.subscription.clicks.SubscriptionPayClickListener
 import detail.UpdatedSubscriptionListener
-import extensions.addFragmentResultListener
-import extensions.getFormattedString
-import extensions.getLocalizedString
-import extensions.highlightText
+import app.ext.observeResult
+import app.ext.getFormattedString
+import app.ext.getLocalizedString
+import app.ext.highlightText
 import extensions.initView
-import extensions.myNavigate
-import extensions.safeNavigate
-import extensions.setBottomBarVisible
-import extensions.strikeThrough
-import extensions.trackScreenView
+import app.ext.navigateWithBundle
+import app.ext.navigateIfNotSelf
+import app.ext.setBottomBarVisible
+import app.ext.strikeThrough
+import app.ext.trackScreenView
 import app.di.MoneyFormatter
 import formatting.getDateFormat
 import hu.jalbenex.core.R
@@ -109,7 +109,7 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
                         }
                         bundle.putSerializable("data", data as Serializable)
                     }
-                    navController.safeNavigate(R.id.action_to_purchaseFlowWelcomeFragment, bundle, null, null)
+                    navController.navigateIfNotSelf(R.id.action_to_purchaseFlowWelcomeFragment, bundle, null, null)
                 }
             }
 
@@ -148,10 +148,10 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
         )
 
         binding.currentPriceText.highlightText(
-            text = getFormattedString(R.string.subscription_list_item_pricePerMonth, "").trim(),
-            isBold = false,
-            color = R.color.price_highlight,
-            strStyle = R.style.Typo_H6_Bold,
+            highlighted = getFormattedString(R.string.subscription_list_item_pricePerMonth, "").trim(),
+            bold = false,
+            colorRes = R.color.price_highlight,
+            textStyle = R.style.Typo_H6_Bold,
         )
 
         val alertBanner = viewModel.subscription.subscriptionInstance?.alertBanner
@@ -227,8 +227,8 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
                 -> {
                     binding.subscriptionInfoLabel.text = getFormattedString(R.string.subscription_detail_info_label_missing_data, subscribedDate)
                     binding.subscriptionInfoLabel.highlightText(
-                        text = getFormattedString(R.string.subscription_detail_info_label_missing_data_highlight, subscribedDate),
-                        isBold = true,
+                        highlighted = getFormattedString(R.string.subscription_detail_info_label_missing_data_highlight, subscribedDate),
+                        bold = true,
                     )
                 }
 
@@ -239,8 +239,8 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
                 else -> {
                     binding.subscriptionInfoLabel.text = getFormattedString(R.string.subscription_detail_info_label_buy, subscribedDate)
                     binding.subscriptionInfoLabel.highlightText(
-                        text = getFormattedString(R.string.subscription_detail_info_label_buy_highlight, subscribedDate),
-                        isBold = true,
+                        highlighted = getFormattedString(R.string.subscription_detail_info_label_buy_highlight, subscribedDate),
+                        bold = true,
                     )
                 }
             }
@@ -278,12 +278,12 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
                             maxNumberOfUsages,
                         )
                         binding.usageOver20.highlightText(
-                            text = if (numberOfUsedCoupons == 1) {
+                            highlighted = if (numberOfUsedCoupons == 1) {
                                 getLocalizedString(R.string.subscription_detail_info_label_highlight_single_20_limit, false)
                             } else {
                                 getLocalizedString(R.string.subscription_detail_info_label_highlight_20_limit, false)
                             },
-                            isBold = true,
+                            bold = true,
                         )
                         binding.usageOver20Remaining.text = getFormattedString(
                             R.string.subscription_detail_info_label_remaining_20_limit,
@@ -450,11 +450,11 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
 
         if (remainingUsagesOnLatestVoucher > 0) {
             binding.usageLabel.highlightText(
-                text = getFormattedString(
+                highlighted = getFormattedString(
                     if (remainingUsagesOnLatestVoucher > 1) R.string.subscription_detail_info_label_highlight_multiple else R.string.subscription_detail_info_label_highlight_single,
                     remainingUsagesOnLatestVoucher,
                 ),
-                isBold = true,
+                bold = true,
             )
         }
 
@@ -512,7 +512,7 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
             viewModel.initialSubscription = subscription
         }
 
-        addFragmentResultListener(
+        observeResult(
             "SETUP_FLOW_RESULT",
             listener = ResultHandler(
                 1,
@@ -524,7 +524,7 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
             ),
         )
 
-        addFragmentResultListener("KEY_UPDATED_SUBSCRIPTION_ON_EDIT", listener = UpdatedSubscriptionListener(this, 0))
+        observeResult("KEY_UPDATED_SUBSCRIPTION_ON_EDIT", callback = UpdatedSubscriptionListener(this, 0))
     }
 
     object Navigator {
@@ -540,7 +540,7 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
                 }
                 bundle.putSerializable("subscription", subscriptionItem as Serializable)
             }
-            source.myNavigate(
+            source.navigateWithBundle(
                 R.id.action_to_subscriptionDetailFragment,
                 sharedElementView,
                 bundle,
