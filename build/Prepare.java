@@ -124,7 +124,7 @@ public class Prepare {
         Files.createDirectories(sym);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                 "-M", "src/main/AndroidManifest.xml", "-I", "/usr/share/android-framework-res/framework-res.apk",
-                "--extra-packages", "hu.jalbenex.move:app.core", "-S", "src/main/res"));
+                "--extra-packages", "hu.jalbenex.move:app.core", "-S", appRes().toString()));
         for (String[] l : libs) {
             if (!Files.isDirectory(Paths.get(l[2]))) continue;
             expandMacros(Paths.get(l[2]));
@@ -136,6 +136,52 @@ public class Prepare {
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String log = new String(p.getInputStream().readAllBytes());
         if (p.waitFor() != 0) { System.err.println(log); System.exit(1); }
+        navigationR(r);
+    }
+
+    /** src/main/res as aapt v1 takes it: the navigation graphs (a type it lacks) go in as xml. */
+    static Path appRes() throws IOException {
+        Path src = ROOT.resolve("src/main/res"), res = T.resolve("app-res");
+        delete(res);
+        Files.createDirectories(res);
+        try (Stream<Path> s = Files.list(src)) {
+            for (Path d : s.collect(Collectors.toList())) {
+                String n = d.getFileName().toString();
+                if (n.equals("navigation") || n.equals("xml")) continue;
+                Files.createSymbolicLink(res.resolve(n), d);
+            }
+        }
+        for (String n : new String[]{"xml", "navigation"}) {
+            if (!Files.isDirectory(src.resolve(n))) continue;
+            Files.createDirectories(res.resolve("xml"));
+            try (Stream<Path> s = Files.list(src.resolve(n))) {
+                for (Path f : s.collect(Collectors.toList())) Files.createSymbolicLink(res.resolve("xml").resolve(f.getFileName()), f);
+            }
+        }
+        return res;
+    }
+
+    /** Gives each generated R a navigation class holding the graphs' ids (aapt filed them under xml). */
+    static void navigationR(Path r) throws IOException {
+        Path nav = ROOT.resolve("src/main/res/navigation");
+        if (!Files.isDirectory(nav)) return;
+        Set<String> graphs;
+        try (Stream<Path> s = Files.list(nav)) {
+            graphs = s.map(f -> f.getFileName().toString().replaceAll("\\.xml$", "")).collect(Collectors.toSet());
+        }
+        List<Path> rs;
+        try (Stream<Path> s = Files.walk(r)) { rs = s.filter(f -> f.getFileName().toString().equals("R.java")).collect(Collectors.toList()); }
+        Pattern field = Pattern.compile("public static final int (\\w+)=(0x[0-9a-f]+);");
+        for (Path f : rs) {
+            String java = Files.readString(f);
+            int xml = java.indexOf("public static final class xml {");
+            if (xml < 0) continue;
+            StringBuilder sb = new StringBuilder("    public static final class navigation {\n");
+            Matcher m = field.matcher(java.substring(xml, java.indexOf("}", xml)));
+            while (m.find()) if (graphs.contains(m.group(1))) sb.append("        public static final int ").append(m.group(1)).append('=').append(m.group(2)).append(";\n");
+            int end = java.lastIndexOf('}');
+            Files.writeString(f, java.substring(0, end) + sb.append("    }\n") + java.substring(end));
+        }
     }
 
     static void libraryR(List<String[]> libs) throws IOException {
