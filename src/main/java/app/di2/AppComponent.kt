@@ -3,12 +3,11 @@ package app.di2
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import content.ContentLoader
 import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
 import dagger.internal.Provider
-import dashboardvm.DashboardDataFactory
+import app.dashboard.actions.DashboardDebugFactory
 import app.dashboard.actions.DashboardViewModelFactory
 import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity
 import hu.jalbenex.core.controller.main.MainActivity
@@ -58,54 +57,54 @@ import hu.jalbenex.core.ui.tier.overview.TierOverviewFragment
 import hu.jalbenex.core.ui.unverified.UnverifiedFragment
 import hu.jalbenex.core.ui.update.UpdateFragment
 import hu.jalbenex.core.util.PaymentHelper
-import manager.AppSettings
-import manager.AppSettingsFactory
-import manager.DeviceManager
-import manager.DeviceManagerFactory
+import app.di.LanguageManager
+import app.di.StorageFactory
+import app.di.ShortcutPublisher
+import app.di.ActivityIntentFactory
 import manager.InAppMessageCoordinator
 import manager.InAppMessageStore
-import manager.NetworkStatusMonitor
+import app.di.RefreshStateLiveData
 import app.di.PaymentHelperFactory
 import manager.PushNotificationManager
-import manager.PushNotificationManagerFactory
-import manager.RequestExecutorFactory
-import manager.ShareHelper
-import manager.ShareHelperFactory
-import repository.FuelingRepository
+import app.di.IntentHandlerFactory
+import app.di.PresenterFactory
+import app.di.RateTheAppManager
+import app.di.ContextRepositoryFactory
+import app.remote.PaymentRepository
 import repository.FuelingRepositoryFactory
 import app.remote.PasswordRepository
 import repository.PasswordRepositoryFactory
 import repository.PerformanceTestRepositoryFactory
-import repository.RegistrationRepository
+import app.remote.SessionRepository
 import repository.RegistrationRepositoryFactory
-import repository.RewardsRepository
-import repository.SavedCardRepository
+import app.remote.LoyaltyInteractor
+import app.remote.PaymentInteractor
 import repository.SavedCardRepositoryFactory
 import repository.ScratchCardRepositoryFactory
 import repository.StationFilterRepository
 import repository.StationFilterRepositoryFactory
 import repository.StationRepository
 import repository.StationRepositoryFactory
-import repository.SubscriptionRepository
+import app.remote.SubscriptionInteractor
 import repository.SubscriptionRepositoryFactory
-import rewardsvm.RewardsDataFactory
-import rewardsvm.RewardsViewModelFactory
+import app.rewards.LoyaltyRepositoryProvider
+import app.rewards.RewardsViewModelProvider
 import javax.inject.Provider as JavaxProvider
 
 @Suppress("UNCHECKED_CAST")
 class AppComponent(
-    applicationModule: ApplicationModule,
-    networkModule: NetworkModule,
-    moshiModule: MoshiModule,
-    val splashModule: androidx.lifecycle.u_2,
+    applicationModule: ContextModule,
+    networkModule: ApiModule,
+    val mainModule: MainModule,
+    val splashModule: androidx.lifecycle.LifecycleScopes,
+    moshiModule: NetworkModule,
     val mainActivityModule: MainActivityModule,
     val loyaltyCardModule: LoyaltyCardModule,
-    val mainModule: MainModule,
     promotionModule: PromotionModule,
     contentModule: contentconfig.ContentModule,
+    tierModule: app.component.ServiceModule,
+    sessionModule: ConfigModule,
     inAppModule: inapp.InAppModule,
-    sessionModule: SessionModule,
-    tierModule: tierconfig.TierModule,
     onboardingModule: onboarding.OnboardingModule
 ) : AppInjector {
     val sessionManagerProvider: Provider<session.SessionManager>
@@ -113,64 +112,64 @@ class AppComponent(
     val contextProvider: Provider<Context>
     val applicationProvider: Provider<app.core.CoreApplication>
     val moshiProvider: Provider<com.squareup.moshi.Moshi>
-    val mainConfigFactory: ProvideMainConfigFactory
-    val deviceManagerProvider: Provider<DeviceManager>
+    val mainConfigFactory: MainIntentProvider
+    val deviceManagerProvider: Provider<ShortcutPublisher>
     val locationTrackerProvider: Provider<location.LocationTracker>
-    val eventTrackerProvider: Provider<tracking.EventTracker>
-    val errorHandlerProvider: Provider<errors.ErrorHandler>
-    val appSettingsProvider: Provider<AppSettings>
+    val eventTrackerProvider: Provider<app.analytics2.HitBoxTracker>
+    val errorHandlerProvider: Provider<app.data.AppPreferences>
+    val appSettingsProvider: Provider<LanguageManager>
     val okHttpClientProvider: Provider<okhttp3.OkHttpClient>
     val retrofitProvider: Provider<retrofit2.Retrofit>
     val loyaltyApiProvider: Provider<LoyaltyApi>
-    val networkStatusMonitorProvider: Provider<NetworkStatusMonitor>
-    val accountApiProvider: Provider<api.AccountApi>
+    val networkStatusMonitorProvider: Provider<RefreshStateLiveData>
+    val accountApiProvider: Provider<app.network.api.AuthApi>
     val requestExecutorProvider: DelegateFactory<Any>
-    val shareHelperProvider: Provider<ShareHelper>
+    val shareHelperProvider: Provider<RateTheAppManager>
     val preferenceStoreProvider: Provider<storage.PreferenceStore>
     val pushNotificationManagerProvider: Provider<PushNotificationManager>
     val biometricHelperProvider: Provider<manager.BiometricHelper>
     val privacyManagerProvider: Provider<privacy.PrivacyManager>
     val appStateRepositoryProvider: Provider<repository.AppStateRepository>
-    val accountRepositoryProvider: Provider<repository.AccountRepository>
-    val cardRepositoryProvider: Provider<repository.CardRepository>
-    val stationApiProvider: Provider<api.StationApi>
+    val accountRepositoryProvider: Provider<app.remote.AuthRepository>
+    val cardRepositoryProvider: Provider<app.remote.DashboardRepository>
+    val stationApiProvider: Provider<app.network.api.MileTorApi>
     val stationRepositoryProvider: Provider<StationRepository>
     val stationFilterRepositoryProvider: Provider<StationFilterRepository>
-    val remoteConfigRepositoryProvider: Provider<repository.RemoteConfigRepository>
-    val paymentApiProvider: Provider<api.PaymentApi>
-    val fuelingRepositoryProvider: Provider<FuelingRepository>
-    val dashboardDataFactory: DashboardDataFactory
-    val savedCardRepositoryProvider: Provider<SavedCardRepository>
+    val remoteConfigRepositoryProvider: Provider<app.remote.AzureBlobCache>
+    val paymentApiProvider: Provider<app.network.api.CorePaymentApi>
+    val fuelingRepositoryProvider: Provider<PaymentRepository>
+    val dashboardDataFactory: DashboardDebugFactory
+    val savedCardRepositoryProvider: Provider<PaymentInteractor>
     val setupFlowHelperProvider: Provider<SetupFlowHelper>
     val dashboardViewModelFactory: DashboardViewModelFactory
-    val rewardsRepositoryProvider: Provider<RewardsRepository>
-    val profileRepositoryProvider: Provider<repository.ProfileRepository>
-    val rewardsDataFactory: RewardsDataFactory
+    val rewardsRepositoryProvider: Provider<LoyaltyInteractor>
+    val profileRepositoryProvider: Provider<app.remote.CustomerInteractor>
+    val rewardsDataFactory: LoyaltyRepositoryProvider
     val promotionManagerProvider: Provider<promotion.PromotionManager>
-    val rewardsViewModelFactory: RewardsViewModelFactory
+    val rewardsViewModelFactory: RewardsViewModelProvider
     val personalizedConsentUseCaseFactory: personalizedconsent.PersonalizedConsentUseCaseFactory
     val personalizedConsentViewModelFactory: personalizedconsent.PersonalizedConsentViewModelFactory
-    val mileTorViewModelFactory: miletor.MileTorViewModelFactory
+    val mileTorViewModelFactory: app.miletor.MileTorPresenterFactory
     val stationFilterViewModelFactory: stationfilter.StationFilterViewModelFactory
     val stationsViewModelFactory: stations.StationsViewModelFactory
     val pinStorageProvider: Provider<manager.PinStorage>
-    val profileViewModelFactory: profilevm.ProfileViewModelFactory
+    val profileViewModelFactory: profile.ProfilePresenterProvider
     val feedViewModelFactory: feed.FeedViewModelFactory
     val stationPrefilterViewModelFactory: stationprefilter.StationPrefilterViewModelFactory
     val rewardListViewModelFactory: rewardlist.RewardListViewModelFactory
     val rewardDetailViewModelFactory: rewarddetail.RewardDetailViewModelFactory
-    val couponDetailViewModelFactory: coupondetail.CouponDetailViewModelFactory
+    val couponDetailViewModelFactory: app.coupon2.CouponViewModelProvider
     val tierOverviewViewModelFactory: tieroverview.TierOverviewViewModelFactory
     val challengeDetailsUseCaseFactory: challengedetails.ChallengeDetailsUseCaseFactory
     val challengeDetailsViewModelFactory: challengedetails.ChallengeDetailsViewModelFactory
-    val punchCardViewModelFactory: punchcard.PunchCardViewModelFactory
-    val consentViewModelFactory: consent.ConsentViewModelFactory
+    val punchCardViewModelFactory: app.punchcard.PunchcardViewModelProvider
+    val consentViewModelFactory: app.consent.ConsentScreenProvider
     val dornenoViewModelFactory: dorneno.DornenoViewModelFactory
     val startupViewModelFactory: newpassword.NewPasswordViewModelFactory
     val mainViewModelFactory: mainvm.MainViewModelFactory
     val unverifiedViewModelFactory: unverified.UnverifiedViewModelFactory
     val profileConsentsViewModelFactory: profileconsents.ProfileConsentsViewModelFactory
-    val performanceTestViewModelFactory: app.performancetest.di.PerformanceTestViewModelFactory
+    val performanceTestViewModelFactory: app.performancetest.di.PerformanceTestViewModelProvider
     val pushViewModelFactory: push.PushViewModelFactory
     val performanceResultsViewModelFactory: performanceresults.PerformanceResultsViewModelFactory
     val surveyViewModelFactory: promocode.PromoCodeFactory
@@ -182,10 +181,10 @@ class AppComponent(
     val pwgConsentViewModelFactory: pwgconsent.PwgConsentViewModelFactory
     val scratchCardViewModelFactory: scratchcard.ScratchCardViewModelFactory
     val registrationTrackingFactory: agencytracking.AgencyTrackingFactory
-    val registrationRepositoryProvider: Provider<RegistrationRepository>
+    val registrationRepositoryProvider: Provider<SessionRepository>
     val registrationViewModelFactory: registration.RegistrationViewModelFactory
     val registrationMethodUseCaseFactory: registrationmethod.RegistrationMethodUseCaseFactory
-    val signInClientProvider: Provider<manager.SignInClient>
+    val signInClientProvider: Provider<app.di.ServiceContainer>
     val registrationMethodViewModelFactory: registrationmethod.RegistrationMethodViewModelFactory
     val loginViewModelFactory: login.LoginViewModelFactory
     val passwordRepositoryProvider: Provider<PasswordRepository>
@@ -194,7 +193,7 @@ class AppComponent(
     val newPasswordViewModelFactory: newpassword.NewPasswordViewModelFactory
     val passwordChangeViewModelFactory: passwordchange.PasswordChangeFactory
     val promoCodeViewModelFactory: promocode.PromoCodeViewModelFactory
-    val profileDetailsViewModelFactory: profiledetails.ProfileDetailsViewModelFactory
+    val profileDetailsViewModelFactory: app.promotions.PromotionsPresenterFactory
     val offersViewModelFactory: offers.OffersViewModelFactory
     val historyViewModelFactory: history.HistoryViewModelFactory
     val rewardHistoryViewModelFactory: ProvideProfileApiFactory
@@ -204,8 +203,8 @@ class AppComponent(
     val agencyTrackingViewModelFactory: agencytracking.AgencyTrackingViewModelFactory
     val missionsViewModelFactory: missions.MissionsViewModelFactory
     val helpViewModelFactory: help.HelpViewModelFactory
-    val subscriptionRepositoryProvider: Provider<SubscriptionRepository>
-    val subscriptionDetailViewModelFactory: subscriptiondetail.SubscriptionDetailViewModelFactory
+    val subscriptionRepositoryProvider: Provider<SubscriptionInteractor>
+    val subscriptionDetailViewModelFactory: app.subscription.clicks.SubscriptionDetailPresenterProvider
     val paymentHelperProvider: Provider<PaymentHelper>
     val subscriptionPurchaseViewModelFactory: goals.GoalsFactory
     val savedCardUseCaseFactory: offers.OffersFactory
@@ -215,18 +214,18 @@ class AppComponent(
     val partnersViewModelFactory: partners.PartnersViewModelFactory
     val papIntroViewModelFactory: papintro.PapIntroViewModelFactory
     val papInfoViewModelFactory: papinfo.PapInfoViewModelFactory
-    val setupStartViewModelFactory: setupstart.SetupStartViewModelFactory
+    val setupStartViewModelFactory: app.setupflow2.SetupFlowFactory
     val paymentCardsUseCaseFactory: paymentcards.PaymentCardsUseCaseFactory
     val setupCardsViewModelFactory: setupcards.SetupCardsViewModelFactory
-    val addPaymentMethodViewModelFactory: addpaymentmethod.AddPaymentMethodViewModelFactory
-    val paymentAndBillingUseCaseFactory: paymentandbilling.PaymentAndBillingUseCaseFactory
-    val paymentAndBillingViewModelFactory: paymentandbilling.PaymentAndBillingViewModelFactory
+    val addPaymentMethodViewModelFactory: app.ui.factories.AddPaymentMethodProvider
+    val paymentAndBillingUseCaseFactory: app.payment.factories.PaymentStateProvider
+    val paymentAndBillingViewModelFactory: app.payment.factories.PaymentAndBillingViewModelProvider
     val paymentCardsViewModelFactory: paymentcards.PaymentCardsViewModelFactory
     val checkLocationViewModelFactory: checkyourbadges.CheckYourBadgesFactory
     val taldeLioViewModelFactory: taldelio.TaldeLioViewModelFactory
     val garriMexViewModelFactory: garrimex.GarriMexFactory
     val fuelingInfoViewModelFactory: fuelinginfo.FuelingInfoViewModelFactory
-    val fuelingStatusViewModelFactory: fuelingstatus.FuelingStatusViewModelFactory
+    val fuelingStatusViewModelFactory: app.ui.fueling.ViewModelFactory
     val pinCreateViewModelFactory: pincreate.PinCreateViewModelFactory
     val pinViewModelFactory: pin.PinViewModelFactory
     val pinChangeViewModelFactory: pinchange.PinChangeViewModelFactory
@@ -239,49 +238,49 @@ class AppComponent(
     val papOverviewViewModelFactory: papoverview.PapOverviewViewModelFactory
     val papSummaryViewModelFactory: garrimex.GarriMexFactory
     val selectStoredCardViewModelFactory: selectstoredcard.SelectStoredCardViewModelFactory
-    val fuelAmountViewModelFactory: fuelamount.FuelAmountViewModelFactory
+    val fuelAmountViewModelFactory: app.fueling.nav.FuelOptionsFactory
     val postPaymentViewModelFactory: postpayment.PostPaymentViewModelFactory
-    val profileEditViewModelFactory: profileedit.ProfileEditViewModelFactory
+    val profileEditViewModelFactory: app.profile.edit.ProfileEditViewModelProvider
     val viewModelFactoryProvider: Provider<viewmodel.AppViewModelFactory>
-    val loyaltyCardIntentFactory: ProvideLoyaltyCardIntentFactory
-    val inAppMessageManagerProvider: Provider<manager.InAppMessageManager>
+    val loyaltyCardIntentFactory: LoyaltyCardIntentProvider
+    val inAppMessageManagerProvider: Provider<app.di.BooleanStateLiveData>
     val inAppMessageStoreProvider: Provider<InAppMessageStore>
     val inAppMessageCoordinatorProvider: Provider<InAppMessageCoordinator>
     val onboardingPagesFactory: ProvideOnboardingPagesFactory
-    val contentLoaderProvider: Provider<ContentLoader>
+    val contentLoaderProvider: Provider<app.adapters2.DelegateFactory>
     val tierResourcesProvider: Provider<tieroverview.TierResources>
-    val tierFormatterFactory: ProvideTierFormatterFactory
+    val tierFormatterFactory: OfferServiceProvider
 
     init {
         sessionManagerProvider = DoubleCheck.provider(ProvideSessionManagerFactory(sessionModule))
         sessionViewModelFactory = sessionvm.SessionViewModelFactory(sessionManagerProvider)
-        contextProvider = DoubleCheck.provider(ProvideContextFactory(applicationModule))
-        applicationProvider = DoubleCheck.provider(ProvideApplicationFactory(applicationModule))
-        moshiProvider = DoubleCheck.provider(ProvideMoshiFactory(moshiModule))
-        mainConfigFactory = ProvideMainConfigFactory(mainModule, contextProvider)
-        deviceManagerProvider = DoubleCheck.provider(DeviceManagerFactory(contextProvider, mainConfigFactory))
+        contextProvider = DoubleCheck.provider(CacheProvider(applicationModule))
+        applicationProvider = DoubleCheck.provider(StorageProvider(applicationModule))
+        moshiProvider = DoubleCheck.provider(MoshiProvider(moshiModule))
+        mainConfigFactory = MainIntentProvider(mainModule, contextProvider)
+        deviceManagerProvider = DoubleCheck.provider(ActivityIntentFactory(contextProvider, mainConfigFactory))
         locationTrackerProvider =
             DoubleCheck.provider(location.LocationTrackerFactory(deviceManagerProvider, contextProvider))
         eventTrackerProvider = DoubleCheck.provider(agencytracking.AgencyTrackingFactory(contextProvider, 2))
         errorHandlerProvider = DoubleCheck.provider(
             checkyourbadges.CheckYourBadgesFactory(moshiProvider, locationTrackerProvider, eventTrackerProvider, 2)
         )
-        appSettingsProvider = DoubleCheck.provider(AppSettingsFactory(contextProvider, locationTrackerProvider))
+        appSettingsProvider = DoubleCheck.provider(StorageFactory(contextProvider, locationTrackerProvider))
         okHttpClientProvider = DoubleCheck.provider(
-            ProvideOkHttpClientFactory(networkModule, applicationProvider, errorHandlerProvider, appSettingsProvider)
+            OkHttpClientProvider(networkModule, applicationProvider, errorHandlerProvider, appSettingsProvider)
         )
         val jsonConverterProvider = DoubleCheck.provider(ProvideJsonConverterFactory(moshiModule, moshiProvider))
         retrofitProvider = DoubleCheck.provider(
             ProvideRetrofitFactory(networkModule, okHttpClientProvider, contextProvider, jsonConverterProvider)
         )
-        loyaltyApiProvider = DoubleCheck.provider(ProvideLoyaltyApiFactory(networkModule, retrofitProvider))
-        networkStatusMonitorProvider = DoubleCheck.provider(ProvideNetworkStatusMonitorFactory(networkModule))
-        accountApiProvider = DoubleCheck.provider(ProvideAccountApiFactory(networkModule, retrofitProvider))
+        loyaltyApiProvider = DoubleCheck.provider(LoyaltyApiProvider(networkModule, retrofitProvider))
+        networkStatusMonitorProvider = DoubleCheck.provider(ApiServiceProvider(networkModule))
+        accountApiProvider = DoubleCheck.provider(AuthApiProvider(networkModule, retrofitProvider))
         requestExecutorProvider = DelegateFactory()
-        shareHelperProvider = DoubleCheck.provider(ShareHelperFactory(errorHandlerProvider, contextProvider))
-        preferenceStoreProvider = DoubleCheck.provider(storage.PreferenceStoreFactory(contextProvider))
+        shareHelperProvider = DoubleCheck.provider(ContextRepositoryFactory(errorHandlerProvider, contextProvider))
+        preferenceStoreProvider = DoubleCheck.provider(lifecycle.data.ContextPresenterFactory(contextProvider))
         pushNotificationManagerProvider = DoubleCheck.provider(
-            PushNotificationManagerFactory(
+            IntentHandlerFactory(
                 contextProvider,
                 errorHandlerProvider,
                 preferenceStoreProvider,
@@ -289,7 +288,7 @@ class AppComponent(
             )
         )
         biometricHelperProvider =
-            DoubleCheck.provider(manager.BiometricHelperFactory.InstanceHolder.INSTANCE)
+            DoubleCheck.provider(app.di.ObjectFactory.SingletonHolder.instance)
         privacyManagerProvider = DoubleCheck.provider(privacy.PrivacyManagerFactory(contextProvider))
         appStateRepositoryProvider = DoubleCheck.provider(
             repository.AppStateRepositoryFactory(
@@ -315,7 +314,7 @@ class AppComponent(
         )
         // The request executor depends on the account repository, which itself needs the executor.
         val requestExecutor = DoubleCheck.provider(
-            RequestExecutorFactory(
+            PresenterFactory(
                 errorHandlerProvider,
                 networkStatusMonitorProvider,
                 accountRepositoryProvider,
@@ -352,13 +351,13 @@ class AppComponent(
         val stationFilterCacheProvider = DoubleCheck.provider(cache.StationFilterCacheFactory.InstanceHolder.INSTANCE)
         stationFilterRepositoryProvider =
             DoubleCheck.provider(StationFilterRepositoryFactory(stationFilterCacheProvider))
-        val configServiceFactory = ProvideConfigServiceFactory(networkModule, okHttpClientProvider, contextProvider)
+        val configServiceFactory = RetrofitProvider(networkModule, okHttpClientProvider, contextProvider)
         remoteConfigRepositoryProvider = DoubleCheck.provider(
             repository.RemoteConfigRepositoryFactory(configServiceFactory, appSettingsProvider)
         )
-        paymentApiProvider = DoubleCheck.provider(ProvidePaymentApiFactory(networkModule, retrofitProvider))
+        paymentApiProvider = DoubleCheck.provider(CorePaymentApiProvider(networkModule, retrofitProvider))
         val fuelingApiProvider =
-            DoubleCheck.provider(punchcard.PunchCardViewModelFactory(networkModule, retrofitProvider))
+            DoubleCheck.provider(app.punchcard.PunchcardViewModelProvider(networkModule, retrofitProvider))
         fuelingRepositoryProvider = DoubleCheck.provider(
             FuelingRepositoryFactory(
                 fuelingApiProvider,
@@ -371,7 +370,7 @@ class AppComponent(
                 preferenceStoreProvider
             )
         )
-        dashboardDataFactory = DashboardDataFactory(
+        dashboardDataFactory = DashboardDebugFactory(
             fuelingRepositoryProvider,
             contextProvider,
             cardRepositoryProvider,
@@ -440,7 +439,7 @@ class AppComponent(
                 preferenceStoreProvider
             )
         )
-        rewardsDataFactory = RewardsDataFactory(
+        rewardsDataFactory = LoyaltyRepositoryProvider(
             contextProvider,
             rewardsRepositoryProvider,
             profileRepositoryProvider,
@@ -448,7 +447,7 @@ class AppComponent(
         )
         promotionManagerProvider =
             DoubleCheck.provider(ProvidePromotionManagerFactory(promotionModule, errorHandlerProvider))
-        rewardsViewModelFactory = RewardsViewModelFactory(
+        rewardsViewModelFactory = RewardsViewModelProvider(
             contextProvider,
             rewardsDataFactory,
             promotionManagerProvider,
@@ -461,13 +460,13 @@ class AppComponent(
             eventTrackerProvider,
             errorHandlerProvider
         )
-        val mileTorUseCaseFactory = miletor.MileTorUseCaseFactory(
+        val mileTorUseCaseFactory = app.miletor.MileTorDataFactory(
             stationFilterRepositoryProvider,
             stationRepositoryProvider,
             rewardsRepositoryProvider,
             contextProvider
         )
-        mileTorViewModelFactory = miletor.MileTorViewModelFactory(
+        mileTorViewModelFactory = app.miletor.MileTorPresenterFactory(
             contextProvider,
             mileTorUseCaseFactory,
             eventTrackerProvider
@@ -477,8 +476,8 @@ class AppComponent(
         stationFilterViewModelFactory = stationfilter.StationFilterViewModelFactory(stationFilterUseCaseFactory)
         val stationsUseCaseFactory = stations.StationsUseCaseFactory(stationRepositoryProvider)
         stationsViewModelFactory = stations.StationsViewModelFactory(stationsUseCaseFactory)
-        pinStorageProvider = DoubleCheck.provider(manager.PinStorageFactory(contextProvider, 0))
-        val profileUseCaseFactory = profilevm.ProfileUseCaseFactory(
+        pinStorageProvider = DoubleCheck.provider(app.di.ContextAwareFactory(contextProvider, 0))
+        val profileUseCaseFactory = profile.ProfileRepositoryProvider(
             pinStorageProvider,
             contextProvider,
             appStateRepositoryProvider,
@@ -488,8 +487,8 @@ class AppComponent(
             errorHandlerProvider
         )
         profileViewModelFactory =
-            profilevm.ProfileViewModelFactory(profileUseCaseFactory, errorHandlerProvider, biometricHelperProvider)
-        val feedApiProvider = DoubleCheck.provider(punchcard.PunchCardUseCaseFactory(networkModule, retrofitProvider))
+            profile.ProfilePresenterProvider(profileUseCaseFactory, errorHandlerProvider, biometricHelperProvider)
+        val feedApiProvider = DoubleCheck.provider(app.punchcard.PunchcardRepositoryProvider(networkModule, retrofitProvider))
         val feedRepositoryProvider = DoubleCheck.provider(
             repository.FeedRepositoryFactory(
                 feedApiProvider,
@@ -519,14 +518,14 @@ class AppComponent(
         )
         val rewardListUseCaseFactory = rewardlist.RewardListUseCaseFactory(rewardsRepositoryProvider)
         rewardListViewModelFactory = rewardlist.RewardListViewModelFactory(rewardListUseCaseFactory)
-        val rewardDetailUseCaseFactory = profileedit.ProfileEditUseCaseFactory(rewardsRepositoryProvider, 1)
+        val rewardDetailUseCaseFactory = app.profile.edit.ProfileDependencyProvider(rewardsRepositoryProvider, 1)
         rewardDetailViewModelFactory = rewarddetail.RewardDetailViewModelFactory(rewardDetailUseCaseFactory)
-        val couponDetailUseCaseFactory = coupondetail.CouponDetailUseCaseFactory(
+        val couponDetailUseCaseFactory = app.coupon2.CouponViewModelFactory(
             contextProvider,
             rewardsRepositoryProvider,
             stationFilterRepositoryProvider
         )
-        couponDetailViewModelFactory = coupondetail.CouponDetailViewModelFactory(
+        couponDetailViewModelFactory = app.coupon2.CouponViewModelProvider(
             couponDetailUseCaseFactory,
             promotionManagerProvider,
             errorHandlerProvider
@@ -536,13 +535,13 @@ class AppComponent(
         tierOverviewViewModelFactory = tieroverview.TierOverviewViewModelFactory(tierOverviewUseCaseFactory)
         challengeDetailsUseCaseFactory = challengedetails.ChallengeDetailsUseCaseFactory(rewardsRepositoryProvider)
         challengeDetailsViewModelFactory = challengedetails.ChallengeDetailsViewModelFactory(
-            challengeDetailsUseCaseFactory as JavaxProvider<challengedetails.ChallengeDetailsUseCase>
+            challengeDetailsUseCaseFactory as JavaxProvider<app.challenge.ChallengeLoyaltyHolder>
         )
         val punchCardUseCaseFactory =
-            punchcard.PunchCardUseCaseFactory(rewardsRepositoryProvider, errorHandlerProvider)
-        punchCardViewModelFactory = punchcard.PunchCardViewModelFactory(punchCardUseCaseFactory, errorHandlerProvider)
-        val consentUseCaseFactory = consent.ConsentUseCaseFactory(profileRepositoryProvider)
-        consentViewModelFactory = consent.ConsentViewModelFactory(
+            app.punchcard.PunchcardRepositoryProvider(rewardsRepositoryProvider, errorHandlerProvider)
+        punchCardViewModelFactory = app.punchcard.PunchcardViewModelProvider(punchCardUseCaseFactory, errorHandlerProvider)
+        val consentUseCaseFactory = app.consent.ConsentStateProviderFactory(profileRepositoryProvider)
+        consentViewModelFactory = app.consent.ConsentScreenProvider(
             contextProvider,
             consentUseCaseFactory,
             errorHandlerProvider,
@@ -551,7 +550,7 @@ class AppComponent(
         val dornenoUseCaseFactory =
             dorneno.DornenoUseCaseFactory(profileRepositoryProvider, appStateRepositoryProvider)
         dornenoViewModelFactory = dorneno.DornenoViewModelFactory(dornenoUseCaseFactory)
-        val startupUseCaseFactory = startup.StartupUseCaseFactory(remoteConfigRepositoryProvider)
+        val startupUseCaseFactory = splash.ui.SplashPresenterFactory(remoteConfigRepositoryProvider)
         startupViewModelFactory =
             newpassword.NewPasswordViewModelFactory(startupUseCaseFactory, sessionManagerProvider)
         val mainUseCaseFactory = mainvm.MainUseCaseFactory(
@@ -575,7 +574,7 @@ class AppComponent(
             eventTrackerProvider
         )
         val performanceTestApiProvider =
-            DoubleCheck.provider(ProvidePerformanceTestApiFactory(networkModule, retrofitProvider))
+            DoubleCheck.provider(ElreLorApiProvider(networkModule, retrofitProvider))
         val performanceTestRepositoryProvider = DoubleCheck.provider(
             PerformanceTestRepositoryFactory(
                 performanceTestApiProvider,
@@ -587,7 +586,7 @@ class AppComponent(
                 preferenceStoreProvider
             )
         )
-        val performanceTestUseCaseFactory = performancetest.PerformanceTestUseCaseFactory(
+        val performanceTestUseCaseFactory = app.performancetest.di.PerformanceTestViewModelFactory(
             performanceTestRepositoryProvider,
             contextProvider,
             cardRepositoryProvider,
@@ -595,7 +594,7 @@ class AppComponent(
             stationRepositoryProvider,
             profileRepositoryProvider
         )
-        performanceTestViewModelFactory = app.performancetest.di.PerformanceTestViewModelFactory(performanceTestUseCaseFactory)
+        performanceTestViewModelFactory = app.performancetest.di.PerformanceTestViewModelProvider(performanceTestUseCaseFactory)
         val pushUseCaseFactory = push.PushUseCaseFactory(pushNotificationManagerProvider)
         pushViewModelFactory = push.PushViewModelFactory(pushUseCaseFactory)
         val performanceResultsUseCaseFactory =
@@ -673,9 +672,9 @@ class AppComponent(
         )
         registrationMethodUseCaseFactory = registrationmethod.RegistrationMethodUseCaseFactory(accountRepositoryProvider)
         signInClientProvider =
-            DoubleCheck.provider(manager.SignInClientFactory(moshiProvider, contextProvider, appSettingsProvider))
+            DoubleCheck.provider(app.di.ApiClientFactory(moshiProvider, contextProvider, appSettingsProvider))
         val signInHandlerProvider =
-            DoubleCheck.provider(manager.SignInHandlerFactory(signInClientProvider, appSettingsProvider))
+            DoubleCheck.provider(app.di.ServiceBinderFactory(signInClientProvider, appSettingsProvider))
         registrationMethodViewModelFactory = registrationmethod.RegistrationMethodViewModelFactory(
             signInHandlerProvider,
             registrationMethodUseCaseFactory,
@@ -691,7 +690,7 @@ class AppComponent(
             sessionManagerProvider,
             signInHandlerProvider
         )
-        val passwordApiProvider = DoubleCheck.provider(ProvidePasswordApiFactory(networkModule, retrofitProvider))
+        val passwordApiProvider = DoubleCheck.provider(PasswordApiProvider(networkModule, retrofitProvider))
         passwordRepositoryProvider = DoubleCheck.provider(
             PasswordRepositoryFactory(
                 passwordApiProvider,
@@ -716,8 +715,8 @@ class AppComponent(
         val promoCodeUseCaseFactory = promocode.PromoCodeFactory(rewardsRepositoryProvider, 0)
         promoCodeViewModelFactory = promocode.PromoCodeViewModelFactory(promoCodeUseCaseFactory, contextProvider)
         val profileDetailsUseCaseFactory =
-            profiledetails.ProfileDetailsUseCaseFactory(profileRepositoryProvider, rewardsRepositoryProvider)
-        profileDetailsViewModelFactory = profiledetails.ProfileDetailsViewModelFactory(
+            app.promotions.PromotionsViewModelFactory(profileRepositoryProvider, rewardsRepositoryProvider)
+        profileDetailsViewModelFactory = app.promotions.PromotionsPresenterFactory(
             eventTrackerProvider,
             profileDetailsUseCaseFactory,
             errorHandlerProvider
@@ -770,11 +769,11 @@ class AppComponent(
                 preferenceStoreProvider
             )
         )
-        val subscriptionDetailUseCaseFactory = subscriptiondetail.SubscriptionDetailUseCaseFactory(
+        val subscriptionDetailUseCaseFactory = app.subscription.clicks.SwitchListenerProvider(
             subscriptionRepositoryProvider,
             savedCardRepositoryProvider
         )
-        subscriptionDetailViewModelFactory = subscriptiondetail.SubscriptionDetailViewModelFactory(
+        subscriptionDetailViewModelFactory = app.subscription.clicks.SubscriptionDetailPresenterProvider(
             errorHandlerProvider,
             eventTrackerProvider,
             subscriptionDetailUseCaseFactory,
@@ -809,7 +808,7 @@ class AppComponent(
         papIntroViewModelFactory = papintro.PapIntroViewModelFactory(errorHandlerProvider, eventTrackerProvider)
         papInfoViewModelFactory = papinfo.PapInfoViewModelFactory(eventTrackerProvider)
         setupStartViewModelFactory =
-            setupstart.SetupStartViewModelFactory(errorHandlerProvider, setupFlowHelperProvider)
+            app.setupflow2.SetupFlowFactory(errorHandlerProvider, setupFlowHelperProvider)
         paymentCardsUseCaseFactory = paymentcards.PaymentCardsUseCaseFactory(savedCardRepositoryProvider)
         setupCardsViewModelFactory = setupcards.SetupCardsViewModelFactory(
             paymentCardsUseCaseFactory,
@@ -819,20 +818,20 @@ class AppComponent(
             contextProvider
         )
         val addPaymentMethodUseCaseFactory =
-            addpaymentmethod.AddPaymentMethodUseCaseFactory(fuelingRepositoryProvider)
-        addPaymentMethodViewModelFactory = addpaymentmethod.AddPaymentMethodViewModelFactory(
+            app.ui.factories.HolderProvider(fuelingRepositoryProvider)
+        addPaymentMethodViewModelFactory = app.ui.factories.AddPaymentMethodProvider(
             contextProvider,
             paymentHelperProvider,
             setupFlowHelperProvider,
             addPaymentMethodUseCaseFactory,
             eventTrackerProvider
         )
-        paymentAndBillingUseCaseFactory = paymentandbilling.PaymentAndBillingUseCaseFactory(
+        paymentAndBillingUseCaseFactory = app.payment.factories.PaymentStateProvider(
             savedCardRepositoryProvider,
             profileRepositoryProvider
         )
-        paymentAndBillingViewModelFactory = paymentandbilling.PaymentAndBillingViewModelFactory(
-            paymentAndBillingUseCaseFactory as JavaxProvider<paymentandbilling.PaymentAndBillingUseCase>,
+        paymentAndBillingViewModelFactory = app.payment.factories.PaymentAndBillingViewModelProvider(
+            paymentAndBillingUseCaseFactory as JavaxProvider<app.payment.factories.PaymentInteractors>,
             appSettingsProvider,
             contextProvider,
             paymentHelperProvider,
@@ -860,7 +859,7 @@ class AppComponent(
             taldeLioUseCaseFactory,
             eventTrackerProvider
         )
-        val garriMexUseCaseFactory = manager.PinStorageFactory(fuelingRepositoryProvider, 1)
+        val garriMexUseCaseFactory = app.di.ContextAwareFactory(fuelingRepositoryProvider, 1)
         garriMexViewModelFactory = garrimex.GarriMexFactory(
             garriMexUseCaseFactory,
             errorHandlerProvider,
@@ -874,8 +873,8 @@ class AppComponent(
             errorHandlerProvider,
             eventTrackerProvider
         )
-        val fuelingStatusUseCaseFactory = fuelingstatus.FuelingStatusUseCaseFactory(fuelingRepositoryProvider)
-        fuelingStatusViewModelFactory = fuelingstatus.FuelingStatusViewModelFactory(fuelingStatusUseCaseFactory)
+        val fuelingStatusUseCaseFactory = app.ui.fueling.ViewModelProviderFactory(fuelingRepositoryProvider)
+        fuelingStatusViewModelFactory = app.ui.fueling.ViewModelFactory(fuelingStatusUseCaseFactory)
         val pinCreateUseCaseFactory = pincreate.PinCreateUseCaseFactory(savedCardRepositoryProvider)
         pinCreateViewModelFactory = pincreate.PinCreateViewModelFactory(
             pinStorageProvider,
@@ -961,8 +960,8 @@ class AppComponent(
             paymentHelperProvider,
             savedCardUseCaseFactory
         )
-        val fuelAmountUseCaseFactory = ProvideContentLoaderFactory(fuelingRepositoryProvider, 1)
-        fuelAmountViewModelFactory = fuelamount.FuelAmountViewModelFactory(
+        val fuelAmountUseCaseFactory = ScopedProvider(fuelingRepositoryProvider, 1)
+        fuelAmountViewModelFactory = app.fueling.nav.FuelOptionsFactory(
             fuelAmountUseCaseFactory,
             savedCardUseCaseFactory,
             eventTrackerProvider
@@ -977,13 +976,13 @@ class AppComponent(
             errorHandlerProvider,
             eventTrackerProvider
         )
-        val profileEditUseCaseFactory = profileedit.ProfileEditUseCaseFactory(profileRepositoryProvider, 0)
+        val profileEditUseCaseFactory = app.profile.edit.ProfileDependencyProvider(profileRepositoryProvider, 0)
         profileEditViewModelFactory =
-            profileedit.ProfileEditViewModelFactory(profileEditUseCaseFactory, eventTrackerProvider)
+            app.profile.edit.ProfileEditViewModelProvider(profileEditUseCaseFactory, eventTrackerProvider)
 
         // View model providers keyed by view model class.
         val viewModelMapBuilder = MapProviderFactory.builder<Class<*>, Any>(83)
-        viewModelMapBuilder.put(sessionvm.SessionViewModel::class.java, sessionViewModelFactory as Provider<Any>)
+        viewModelMapBuilder.put(app.login.MaintenanceViewModel::class.java, sessionViewModelFactory as Provider<Any>)
         viewModelMapBuilder.put(
             hu.jalbenex.core.ui.dashboard.DashboardViewModel::class.java,
             dashboardViewModelFactory as Provider<Any>
@@ -1004,12 +1003,12 @@ class AppComponent(
             hu.jalbenex.core.ui.miletor.filter.MileTorFilterViewModel::class.java,
             stationFilterViewModelFactory as Provider<Any>
         )
-        viewModelMapBuilder.put(stations.StationsViewModel::class.java, stationsViewModelFactory as Provider<Any>)
+        viewModelMapBuilder.put(app.stationdetails.StationDetailsPresenter::class.java, stationsViewModelFactory as Provider<Any>)
         viewModelMapBuilder.put(
             hu.jalbenex.core.ui.profile.ProfileViewModel::class.java,
             profileViewModelFactory as Provider<Any>
         )
-        viewModelMapBuilder.put(feed.FeedViewModel::class.java, feedViewModelFactory as Provider<Any>)
+        viewModelMapBuilder.put(app.contact.ContactGetInTouchViewModel::class.java, feedViewModelFactory as Provider<Any>)
         viewModelMapBuilder.put(
             hu.jalbenex.core.ui.dashboard.stationprefilter.StationPrefilterViewModel::class.java,
             stationPrefilterViewModelFactory as Provider<Any>
@@ -1035,11 +1034,11 @@ class AppComponent(
             challengeDetailsViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.challenges.punchcard.PunchCardViewModel::class.java,
+            hu.jalbenex.core.ui.challenges.punchcard.PunchcardViewModel::class.java,
             punchCardViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.consent.ConsentViewModel::class.java,
+            hu.jalbenex.core.ui.consent.PromotionsViewModel::class.java,
             consentViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
@@ -1063,25 +1062,25 @@ class AppComponent(
             hu.jalbenex.core.ui.performancetest.PerformanceTestViewModel::class.java,
             performanceTestViewModelFactory as Provider<Any>
         )
-        viewModelMapBuilder.put(push.PushViewModel::class.java, pushViewModelFactory as Provider<Any>)
+        viewModelMapBuilder.put(inbox.InboxViewModel::class.java, pushViewModelFactory as Provider<Any>)
         viewModelMapBuilder.put(
             performanceresults.PerformanceResultsViewModel::class.java,
             performanceResultsViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.profile.survey.SurveyViewModel::class.java,
+            hu.jalbenex.core.ui.profile.survey.SurveyEditViewModel::class.java,
             surveyViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.profile.deactivation.DeactivationViewModel::class.java,
+            hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationViewModel::class.java,
             deactivationViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            rewardsummary.RewardSummaryViewModel::class.java,
+            app.challenges.rewards.CompletedChallengesPresenter::class.java,
             rewardSummaryViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            sessioninfo.SessionInfoViewModel::class.java,
+            app.maintenance.MaintenanceViewModel::class.java,
             sessionInfoViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
@@ -1089,15 +1088,15 @@ class AppComponent(
             quanoVikViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pwg.tracking.PwgTrackingViewModel::class.java,
+            hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingViewModel::class.java,
             pwgTrackingViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pwg.consent.PwgConsentViewModel::class.java,
+            hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentViewModel::class.java,
             pwgConsentViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.scratchcard.ScratchCardViewModel::class.java,
+            hu.jalbenex.core.ui.scratchcard.ScratchCardModel::class.java,
             scratchCardViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
@@ -1113,7 +1112,7 @@ class AppComponent(
             loginViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            passwordreset.PasswordResetViewModel::class.java,
+            app.password.change.ChangePasswordViewModel::class.java,
             passwordResetViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
@@ -1121,7 +1120,7 @@ class AppComponent(
             newPasswordViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            passwordchange.PasswordChangeViewModel::class.java,
+            app.passwordreset.emailinput.EmailInputPresenter::class.java,
             passwordChangeViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
@@ -1129,7 +1128,7 @@ class AppComponent(
             promoCodeViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            profiledetails.ProfileDetailsViewModel::class.java,
+            app.promotions.PromotionsListViewModel::class.java,
             profileDetailsViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(offers.OffersViewModel::class.java, offersViewModelFactory as Provider<Any>)
@@ -1152,17 +1151,17 @@ class AppComponent(
             agencyTrackingViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(missions.MissionsViewModel::class.java, missionsViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(help.HelpViewModel::class.java, helpViewModelFactory as Provider<Any>)
+        viewModelMapBuilder.put(app.subscription.onboarding.SubscriptionOnboardingViewModel::class.java, helpViewModelFactory as Provider<Any>)
         viewModelMapBuilder.put(
             hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailViewModel::class.java,
             subscriptionDetailViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            subscriptionpurchase.SubscriptionPurchaseViewModel::class.java,
+            app.subscription.EditSubscriptionViewModel::class.java,
             subscriptionPurchaseViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseConfirmationViewModel::class.java,
+            hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationViewModel::class.java,
             purchaseConfirmationViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(catalog.CatalogViewModel::class.java, catalogViewModelFactory as Provider<Any>)
@@ -1171,10 +1170,10 @@ class AppComponent(
             catalogDetailViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(partners.PartnersViewModel::class.java, partnersViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(papintro.PapIntroViewModel::class.java, papIntroViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(papinfo.PapInfoViewModel::class.java, papInfoViewModelFactory as Provider<Any>)
+        viewModelMapBuilder.put(app.setupflow.SetupFlowIntroViewModel::class.java, papIntroViewModelFactory as Provider<Any>)
+        viewModelMapBuilder.put(app.onboarding3.PapOnboardingViewModel::class.java, papInfoViewModelFactory as Provider<Any>)
         viewModelMapBuilder.put(
-            setupstart.SetupStartViewModel::class.java,
+            app.setupflow2.SetupFlowLoader::class.java,
             setupStartViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
@@ -1182,11 +1181,11 @@ class AppComponent(
             setupCardsViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pap.setupflow.addpaymentmethod.AddPaymentMethodViewModel::class.java,
+            hu.jalbenex.core.ui.pap.setupflow.addpaymentmethod.SetupFlowAddPaymentMethodViewModel::class.java,
             addPaymentMethodViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.profile.paymentandbilling.PaymentAndBillingViewModel::class.java,
+            hu.jalbenex.core.ui.profile.paymentandbilling.PaymentAndBillingDetailsViewModel::class.java,
             paymentAndBillingViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
@@ -1206,28 +1205,28 @@ class AppComponent(
             garriMexViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            fuelinginfo.FuelingInfoViewModel::class.java,
+            mivofen.MivoFenPresenter::class.java,
             fuelingInfoViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            fuelingstatus.FuelingStatusViewModel::class.java,
+            app.ui.fueling.QuitFuelingPresenter::class.java,
             fuelingStatusViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pap.pin.create.CreatePinViewModel::class.java,
+            hu.jalbenex.core.ui.pap.pin.create.PinCreateViewModel::class.java,
             pinCreateViewModelFactory as Provider<Any>
         )
-        viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.pin.PinViewModel::class.java, pinViewModelFactory as Provider<Any>)
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.pin.LanbeLixPresenter::class.java, pinViewModelFactory as Provider<Any>)
         viewModelMapBuilder.put(app.biometric.PinChangeViewModel::class.java, pinChangeViewModelFactory as Provider<Any>)
         viewModelMapBuilder.put(pinreset.PinResetViewModel::class.java, pinResetViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(pinverify.PinVerifyViewModel::class.java, pinVerifyViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(pinsetup.PinSetupViewModel::class.java, pinSetupViewModelFactory as Provider<Any>)
+        viewModelMapBuilder.put(app.pin.LanbeLixViewModel::class.java, pinVerifyViewModelFactory as Provider<Any>)
+        viewModelMapBuilder.put(privarel.PrivaRelViewModel::class.java, pinSetupViewModelFactory as Provider<Any>)
         viewModelMapBuilder.put(
             fuelingreceipt.FuelingReceiptViewModel::class.java,
             fuelingReceiptViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            fuelingprogress.FuelingProgressViewModel::class.java,
+            app.fueling.SummaryPresenter::class.java,
             fuelingProgressViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
@@ -1235,11 +1234,11 @@ class AppComponent(
             transactionsViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pap.overview.OverviewViewModel::class.java,
+            hu.jalbenex.core.ui.pap.overview.FuelingOverviewViewModel::class.java,
             papOverviewViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            papsummary.PapSummaryViewModel::class.java,
+            billing.selection.SelectBillingAddressViewModel::class.java,
             papSummaryViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
@@ -1247,11 +1246,11 @@ class AppComponent(
             selectStoredCardViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pap.mivofen.options.FuelAmountOptionsViewModel::class.java,
+            hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsViewModel::class.java,
             fuelAmountViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pap.postpayment.PostPaymentViewModel::class.java,
+            hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingPresenter::class.java,
             postPaymentViewModelFactory as Provider<Any>
         )
         viewModelMapBuilder.put(
@@ -1260,11 +1259,11 @@ class AppComponent(
         )
         val viewModelMap = viewModelMapBuilder.build()
         viewModelFactoryProvider = DoubleCheck.provider(viewmodel.AppViewModelFactoryProvider(viewModelMap))
-        loyaltyCardIntentFactory = ProvideLoyaltyCardIntentFactory(loyaltyCardModule, contextProvider)
+        loyaltyCardIntentFactory = LoyaltyCardIntentProvider(loyaltyCardModule, contextProvider)
         inAppMessageManagerProvider = DoubleCheck.provider(sessioninfo.SessionInfoFactory(inAppModule, 1))
         inAppMessageStoreProvider = DoubleCheck.provider(ProvideInAppMessageStoreFactory(inAppModule))
         inAppMessageCoordinatorProvider = DoubleCheck.provider(
-            manager.InAppMessageCoordinatorFactory(
+            app.di.ComponentFactory(
                 inAppMessageStoreProvider,
                 sessionManagerProvider,
                 inAppMessageManagerProvider
@@ -1272,28 +1271,28 @@ class AppComponent(
         )
         onboardingPagesFactory =
             ProvideOnboardingPagesFactory(onboardingModule, contextProvider, sessionManagerProvider)
-        contentLoaderProvider = DoubleCheck.provider(ProvideContentLoaderFactory(contentModule, 0))
+        contentLoaderProvider = DoubleCheck.provider(ScopedProvider(contentModule, 0))
         tierResourcesProvider = DoubleCheck.provider(ProvideTierResourcesFactory(tierModule))
-        tierFormatterFactory = ProvideTierFormatterFactory(tierModule)
+        tierFormatterFactory = OfferServiceProvider(tierModule)
     }
 
     override fun inject(fragment: PapPollingErrorFragment) {
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
     }
 
     override fun inject(fragment: SignupSuccessFragment) {
-        fragment.locationTracker = locationTrackerProvider.get()
-        fragment.errorHandler = errorHandlerProvider.get()
-        fragment.sessionManager = sessionManagerProvider.get()
-        fragment.mainIntent = createMainIntent()
+        fragment.secureStorage = locationTrackerProvider.get()
+        fragment.persistentDataSource = errorHandlerProvider.get()
+        fragment.remoteConfig = sessionManagerProvider.get()
+        fragment.intent = createMainIntent()
     }
 
     override fun inject(fragment: RewardsFragment) {
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
     }
 
     override fun inject(fragment: AlreadyLinkedPlasticCardFragment) {
-        fragment.errorHandler = errorHandlerProvider.get()
+        fragment.persistentDataSource = errorHandlerProvider.get()
     }
 
     override fun inject(fragment: ConfirmPumpDialogFragment) {
@@ -1302,7 +1301,7 @@ class AppComponent(
     }
 
     override fun inject(activity: OnboardingActivity) {
-        activity.errorHandler = errorHandlerProvider.get()
+        activity.persistentDataSource = errorHandlerProvider.get()
     }
 
     override fun inject(fragment: ErrorFragment) {
@@ -1320,36 +1319,36 @@ class AppComponent(
     }
 
     override fun inject(fragment: PaymentFailedDialogFragment) {
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
     }
 
     override fun inject(fragment: StationPrefilterFragment) {
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
     }
 
     override fun inject(fragment: CompletedChallengesFragment) {
         fragment.contentLoader = contentLoaderProvider.get()
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
     }
 
     override fun inject(fragment: OnboardingFragment) {
-        fragment.onboardingPages = DoubleCheck.lazy(onboardingPagesFactory)
-        fragment.errorHandler = errorHandlerProvider.get()
+        fragment.onboardingPresentationModels = DoubleCheck.lazy(onboardingPagesFactory)
+        fragment.tracker = errorHandlerProvider.get()
     }
 
     override fun inject(fragment: UpdateFragment) {
         val context = contextProvider.get()
-        fragment.loyaltyCardIntent = Intent(context, LoyaltyCardActivity::class.java)
-        fragment.errorHandler = errorHandlerProvider.get()
+        fragment.updateIntent = Intent(context, LoyaltyCardActivity::class.java)
+        fragment.persistentDataSource = errorHandlerProvider.get()
     }
 
     override fun inject(fragment: CouponDetailFragment) {
-        fragment.shareHelper = shareHelperProvider.get()
+        fragment.rateTheAppHandler = shareHelperProvider.get()
     }
 
     override fun inject(fragment: RecentActivityFragment) {
-        fragment.eventTracker = eventTrackerProvider.get()
-        fragment.contentLoader = contentLoaderProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
+        fragment.presenter = contentLoaderProvider.get()
     }
 
     override fun inject(view: promotionui.PromotionView) {
@@ -1357,14 +1356,14 @@ class AppComponent(
     }
 
     override fun inject(fragment: FuelingInfoErrorFragment) {
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
     }
 
     override fun inject(fragment: hu.jalbenex.core.ui.rewards.BaseRewardsFragment<androidx.viewbinding.ViewBinding>) {
-        fragment.eventTracker = eventTrackerProvider.get()
-        fragment.contentLoader = contentLoaderProvider.get()
-        fragment.shareHelper = shareHelperProvider.get()
-        fragment.errorHandler = errorHandlerProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
+        fragment.navigator = contentLoaderProvider.get()
+        fragment.rateTheAppManager = shareHelperProvider.get()
+        fragment.persistentDataSource = errorHandlerProvider.get()
     }
 
     override fun inject(service: FuelingPaymentService) {
@@ -1375,7 +1374,7 @@ class AppComponent(
     }
 
     override fun inject(fragment: SurveyConsentFragment) {
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
     }
 
     override fun inject(fragment: RegistrationMethodSelectorFragment) {
@@ -1384,7 +1383,7 @@ class AppComponent(
 
     override fun inject(fragment: TierOverviewFragment) {
         fragment.tierResources = tierResourcesProvider.get()
-        fragment.tierFormatterProvider = tierFormatterFactory as JavaxProvider<tier.TierFormatter>
+        fragment.tierDetailsFragmentProvider = tierFormatterFactory as JavaxProvider<app.tier.TierDetailsFragment>
     }
 
     fun createSplashIntent(): Intent {
@@ -1398,48 +1397,48 @@ class AppComponent(
     }
 
     override fun inject(fragment: StationDetailsFragment) {
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.hitBoxTracker = eventTrackerProvider.get()
     }
 
     override fun inject(activity: LoyaltyCardActivity) {
-        activity.promotionManager = promotionManagerProvider.get()
-        activity.errorHandler = errorHandlerProvider.get()
-        activity.eventTracker = eventTrackerProvider.get()
+        activity.raltevexHelper = promotionManagerProvider.get()
+        activity.persistentDataSource = errorHandlerProvider.get()
+        activity.analyticsManager = eventTrackerProvider.get()
     }
 
     override fun inject(application: app.core.CoreApplication) {
         application.splashIntent = createSplashIntent()
-        application.pushNotificationManager = pushNotificationManagerProvider.get()
-        application.shareHelper = shareHelperProvider.get()
-        application.errorHandler = errorHandlerProvider.get()
-        application.appSettings = appSettingsProvider.get()
-        application.eventTracker = eventTrackerProvider.get()
+        application.marketingCloudManager = pushNotificationManagerProvider.get()
+        application.rateTheAppHandler = shareHelperProvider.get()
+        application.persistentDataSource = errorHandlerProvider.get()
+        application.languageManager = appSettingsProvider.get()
+        application.appExecutor = eventTrackerProvider.get()
     }
 
     override fun inject(activity: RootedActivity) {
-        activity.errorHandler = errorHandlerProvider.get()
-        activity.splashIntent = createSplashIntent()
+        activity.persistentDataSource = errorHandlerProvider.get()
+        activity.pendingIntent = createSplashIntent()
     }
 
     override fun inject(activity: SplashActivity) {
-        activity.errorHandler = errorHandlerProvider.get()
-        activity.pushNotificationManager = pushNotificationManagerProvider.get()
-        activity.eventTracker = eventTrackerProvider.get()
-        activity.privacyManager = privacyManagerProvider.get()
+        activity.persistentDataSource = errorHandlerProvider.get()
+        activity.marketingCloudManager = pushNotificationManagerProvider.get()
+        activity.analyticsManager = eventTrackerProvider.get()
+        activity.facebookManager = privacyManagerProvider.get()
         activity.mainIntent = createMainIntent()
     }
 
     override fun inject(fragment: ProfileFragment) {
         fragment.splashIntent = createSplashIntent()
-        fragment.appSettings = appSettingsProvider.get()
-        fragment.eventTracker = eventTrackerProvider.get()
-        fragment.errorHandler = errorHandlerProvider.get()
+        fragment.languageManager = appSettingsProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
+        fragment.persistentDataSource = errorHandlerProvider.get()
     }
 
     override fun inject(fragment: MileTorFragment) {
-        fragment.locationTracker = locationTrackerProvider.get()
-        fragment.shareHelper = shareHelperProvider.get()
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.secureStorage = locationTrackerProvider.get()
+        fragment.rateTheAppHandler = shareHelperProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
     }
 
     override fun inject(fragment: DashboardFragment) {
@@ -1459,24 +1458,24 @@ class AppComponent(
     }
 
     override fun inject(fragment: UnableToReservePumpFragment) {
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
     }
 
     override fun inject(fragment: PaymentAuthFailedDialogFragment) {
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
     }
 
     override fun inject(fragment: ReferFriendFragment) {
-        fragment.shareHelper = shareHelperProvider.get()
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.presenter = shareHelperProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
     }
 
     override fun inject(fragment: OngoingTransactionDialogFragment) {
-        fragment.errorHandler = errorHandlerProvider.get()
+        fragment.viewModelFactory = errorHandlerProvider.get()
     }
 
     override fun inject(fragment: BadgeOnboardingFragment) {
-        fragment.errorHandler = errorHandlerProvider.get()
+        fragment.persistentDataSource = errorHandlerProvider.get()
     }
 
     override fun inject(service: SubscriptionPaymentService) {
@@ -1487,28 +1486,28 @@ class AppComponent(
     }
 
     override fun inject(fragment: LocationServicesFragment) {
-        fragment.pushNotificationManager = pushNotificationManagerProvider.get()
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.presenter = pushNotificationManagerProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
         fragment.mainIntent = createMainIntent()
     }
 
     override fun inject(activity: MainActivity) {
-        activity.errorHandler = errorHandlerProvider.get()
-        activity.promotionManager = promotionManagerProvider.get()
+        activity.persistentDataSource = errorHandlerProvider.get()
+        activity.raltevexHelper = promotionManagerProvider.get()
         activity.splashIntent = createSplashIntent()
-        activity.loyaltyCardIntentProvider = loyaltyCardIntentFactory as JavaxProvider<Intent>
-        activity.mainActivityHelper = main.MainActivityHelper()
-        activity.networkStatusMonitor = networkStatusMonitorProvider.get()
-        activity.inAppMessageCoordinator = inAppMessageCoordinatorProvider.get()
-        activity.deviceManager = deviceManagerProvider.get()
-        activity.eventTracker = eventTrackerProvider.get()
-        activity.privacyManager = privacyManagerProvider.get()
-        activity.preferenceStore = preferenceStoreProvider.get()
+        activity.loyaltyCardIntent = loyaltyCardIntentFactory as JavaxProvider<Intent>
+        activity.bottomNavInitializer = main.MainActivityHelper()
+        activity.tokenRefreshStateLiveData = networkStatusMonitorProvider.get()
+        activity.maintenanceConfigManager = inAppMessageCoordinatorProvider.get()
+        activity.shortcutHelper = deviceManagerProvider.get()
+        activity.analyticsManager = eventTrackerProvider.get()
+        activity.facebookManager = privacyManagerProvider.get()
+        activity.liveDataOwner = preferenceStoreProvider.get()
     }
 
     override fun inject(fragment: InboxFragment) {
-        fragment.pushNotificationManager = pushNotificationManagerProvider.get()
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.marketingCloudManager = pushNotificationManagerProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
     }
 
     override fun inject(fragment: LoginFragment) {
@@ -1517,13 +1516,13 @@ class AppComponent(
     }
 
     override fun inject(fragment: MileTorFilterFragment) {
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
     }
 
     override fun inject(fragment: PersonalOffersDialogFragment) {
-        fragment.contentLoader = contentLoaderProvider.get()
-        fragment.eventTracker = eventTrackerProvider.get()
-        fragment.promotionManager = promotionManagerProvider.get()
+        fragment.viewModelFactory = contentLoaderProvider.get()
+        fragment.tracker = eventTrackerProvider.get()
+        fragment.imageLoader = promotionManagerProvider.get()
     }
 
     override fun inject(fragment: SurveyOptionsFragment) {
@@ -1538,15 +1537,15 @@ class AppComponent(
     }
 
     override fun inject(fragment: PaymentMaintenanceDialogFragment) {
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
     }
 
     override fun inject(fragment: SetupCompletedFragment) {
-        fragment.errorHandler = errorHandlerProvider.get()
+        fragment.persistentDataSource = errorHandlerProvider.get()
         eventTrackerProvider.get()
     }
 
     override fun inject(fragment: ConsentRequestDialogFragment) {
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.factory = eventTrackerProvider.get()
     }
 }
