@@ -124,7 +124,7 @@ public class Prepare {
         Files.createDirectories(sym);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                 "-M", "src/main/AndroidManifest.xml", "-I", "/usr/share/android-framework-res/framework-res.apk",
-                "--extra-packages", "hu.jalbenex.move:app.core", "-S", appRes().toString()));
+                "--extra-packages", "hu.jalbenex.move:app.core:com.calbedex.android_sdk", "-S", appRes().toString()));
         for (String[] l : libs) {
             if (!Files.isDirectory(Paths.get(l[2]))) continue;
             expandMacros(Paths.get(l[2]));

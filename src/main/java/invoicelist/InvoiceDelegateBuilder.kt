@@ -1,5 +1,6 @@
 package invoicelist
 
+import hu.jalbenex.core.R
 import android.widget.TextView
 import app.di.getTranslationByResId
 import fuelamount.adapter.ItemViewHolder

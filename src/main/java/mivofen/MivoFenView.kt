@@ -1,5 +1,6 @@
 package mivofen
 
+import hu.jalbenex.core.R
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View

@@ -1,5 +1,6 @@
 package normevel
 
+import hu.jalbenex.core.R
 import app.bundle.GenericPaymentArgs
 import app.ext.filterOutPayWithGoogle
 import com.adyen.checkout.components.core.PaymentMethodsApiResponse

@@ -1,5 +1,6 @@
 package normevel
 
+import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,5 +1,6 @@
 package of
 
+import hu.jalbenex.core.R
 import android.os.Bundle
 import android.os.Parcelable
 import navigation.NavDirections

@@ -1,5 +1,6 @@
 package prefilter
 
+import hu.jalbenex.core.R
 import app.payment.dropin.DeferredAction
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import hu.jalbenex.core.ui.common.RemoteCheckBox

@@ -1,5 +1,6 @@
 package prefilter
 
+import hu.jalbenex.core.R
 import app.di.createRippleBackground
 import app.di.getTranslation
 import app.drawable.DrawableWrapper

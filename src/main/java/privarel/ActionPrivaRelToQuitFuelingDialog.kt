@@ -1,5 +1,6 @@
 package privarel
 
+import hu.jalbenex.core.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections

@@ -1,5 +1,6 @@
 package profile
 
+import hu.jalbenex.core.R
 import app.di.formatResource
 import app.remote.ServiceResult
 import hu.jalbenex.core.data.network.model.auth.IdpType

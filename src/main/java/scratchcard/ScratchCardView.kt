@@ -1,5 +1,6 @@
 package scratchcard
 
+import hu.jalbenex.core.R
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -1,5 +1,6 @@
 package app.adapters2
 
+import hu.jalbenex.core.R
 import android.widget.TextView
 import fuelamount.adapter.ItemViewHolder
 

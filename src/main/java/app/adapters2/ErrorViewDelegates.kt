@@ -1,5 +1,7 @@
 package app.adapters2
 
+import hu.jalbenex.core.R
+
 object ErrorViewDelegates {
     fun createErrorDelegate(): fuelamount.adapter.ItemDelegate<*> =
         fuelamount.adapter.ItemDelegate(

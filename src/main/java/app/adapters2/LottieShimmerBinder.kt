@@ -1,5 +1,6 @@
 package app.adapters2
 
+import hu.jalbenex.core.R
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import fuelamount.adapter.ItemViewHolder

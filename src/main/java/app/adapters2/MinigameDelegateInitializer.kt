@@ -1,5 +1,6 @@
 package app.adapters2
 
+import hu.jalbenex.core.R
 import androidx.compose.ui.platform.ComposeView
 import fuelamount.adapter.ItemViewHolder
 import kotlin.Unit

@@ -1,5 +1,6 @@
 package app.adapters2
 
+import hu.jalbenex.core.R
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ext.RecyclerSwipeListener

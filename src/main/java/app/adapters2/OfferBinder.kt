@@ -1,5 +1,6 @@
 package app.adapters2
 
+import hu.jalbenex.core.R
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics2.HitBoxTracker
 import app.ext.ViewUtils

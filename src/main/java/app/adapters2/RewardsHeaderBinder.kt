@@ -1,5 +1,6 @@
 package app.adapters2
 
+import hu.jalbenex.core.R
 import android.view.View
 import app.ui.bindClickListener
 import hu.jalbenex.core.domain.model.RewardsChallengesHeader

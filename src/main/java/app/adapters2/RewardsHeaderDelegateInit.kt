@@ -1,5 +1,6 @@
 package app.adapters2
 
+import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.RewardsChallengesHeader
 import hu.jalbenex.core.ui.common.RemoteTextView
 import fuelamount.adapter.ItemViewHolder

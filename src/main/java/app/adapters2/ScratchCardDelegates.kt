@@ -1,5 +1,6 @@
 package app.adapters2
 
+import hu.jalbenex.core.R
 import android.view.View
 import app.analytics2.HitBoxTracker
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard

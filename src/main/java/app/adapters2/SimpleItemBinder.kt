@@ -1,5 +1,6 @@
 package app.adapters2
 
+import hu.jalbenex.core.R
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View

@@ -1,5 +1,6 @@
 package app.adapters2
 
+import hu.jalbenex.core.R
 import app.di.createDateFormat
 import app.di.formatResource
 import app.ui.binding.StickerBinding

@@ -1,5 +1,6 @@
 package app.adapters2
 
+import hu.jalbenex.core.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBindings

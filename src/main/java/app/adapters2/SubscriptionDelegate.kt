@@ -1,5 +1,6 @@
 package app.adapters2
 
+import hu.jalbenex.core.R
 import app.analytics2.HitBoxTracker
 import app.dashboard.actions.SubscriptionItemClickCallback
 import fuelamount.adapter.ItemViewHolder

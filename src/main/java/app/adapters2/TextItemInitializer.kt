@@ -1,5 +1,6 @@
 package app.adapters2
 
+import hu.jalbenex.core.R
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.ui.common.RemoteTextView
 

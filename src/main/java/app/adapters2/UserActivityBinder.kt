@@ -1,5 +1,6 @@
 package app.adapters2
 
+import hu.jalbenex.core.R
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.SpannedString

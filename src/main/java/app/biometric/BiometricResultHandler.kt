@@ -1,5 +1,6 @@
 package app.biometric
 
+import hu.jalbenex.core.R
 import androidx.biometric.BiometricPrompt
 import app.remote.ServiceResult
 import pin.state.BiometricVerification

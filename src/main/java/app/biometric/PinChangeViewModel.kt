@@ -1,5 +1,6 @@
 package app.biometric
 
+import hu.jalbenex.core.R
 import android.util.Base64
 import androidx.fragment.app.Fragment
 import app.data.AppPreferences

@@ -1,5 +1,6 @@
 package app.bundle
 
+import hu.jalbenex.core.R
 import android.content.Context
 import android.os.Bundle
 import hu.jalbenex.core.util.PaymentHelper.TypeOfPayment

@@ -1,5 +1,6 @@
 package app.click
 
+import hu.jalbenex.core.R
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections

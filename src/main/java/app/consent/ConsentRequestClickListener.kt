@@ -1,5 +1,6 @@
 package app.consent
 
+import hu.jalbenex.core.R
 import android.view.View
 import app.ext.isFeatureEnabled
 import app.ext.navigateSafe

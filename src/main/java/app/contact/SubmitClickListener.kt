@@ -1,5 +1,6 @@
 package app.contact
 
+import hu.jalbenex.core.R
 import android.view.View
 import app.ext.getLocalizedString
 import app.ext.hideKeyboard

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.dashboard.badge.DashboardBadgeItemConfig
 
 class BadgeDelegateInitializer(

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import hu.jalbenex.core.R
 import analytics.AnalyticsManager
 import android.view.View
 import android.widget.ImageView

@@ -1,5 +1,6 @@
 package app.dashboard
 
+import hu.jalbenex.core.R
 import analytics.AnalyticsManager
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 

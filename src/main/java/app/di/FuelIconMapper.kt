@@ -1,5 +1,6 @@
 package app.di
 
+import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.MapBrand
 import hu.jalbenex.core.util.analytics.AnalyticsEnum.FilterType
 import timber.log.Timber

@@ -1,5 +1,6 @@
 package app.di
 
+import hu.jalbenex.core.R
 import android.content.Context
 import java.io.File
 import java.util.Locale

@@ -1,5 +1,6 @@
 package app.di
 
+import hu.jalbenex.core.R
 import android.content.Context
 import hu.jalbenex.core.data.network.model.miletor.OpeningStatus
 import hu.jalbenex.core.data.network.model.miletor.StationsResponse

@@ -1,5 +1,6 @@
 package app.filter
 
+import hu.jalbenex.core.R
 import android.view.View
 import android.widget.CheckBox
 import fuelamount.adapter.ItemViewHolder

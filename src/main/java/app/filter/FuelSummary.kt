@@ -1,5 +1,6 @@
 package app.filter
 
+import hu.jalbenex.core.R
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Spannable

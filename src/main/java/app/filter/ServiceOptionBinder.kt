@@ -1,5 +1,6 @@
 package app.filter
 
+import hu.jalbenex.core.R
 import android.widget.CheckBox
 import app.click.setClickListener
 import app.di.createRippleBackground

@@ -1,5 +1,6 @@
 package app.fuel
 
+import hu.jalbenex.core.R
 import android.view.View
 import app.ui.nav.NavigationActions
 import app.util.ListUtils2

@@ -1,5 +1,6 @@
 package app.fueling
 
+import hu.jalbenex.core.R
 import android.view.View
 import app.ext.navigateSafe
 import base.BaseFragment

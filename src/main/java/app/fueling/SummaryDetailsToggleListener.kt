@@ -1,5 +1,6 @@
 package app.fueling
 
+import hu.jalbenex.core.R
 import android.view.View
 import androidx.core.view.isVisible
 import hu.jalbenex.core.ui.pap.summary.SummaryFragment

@@ -1,5 +1,6 @@
 package app.fueling
 
+import hu.jalbenex.core.R
 import android.graphics.Bitmap
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.data.network.model.payment.HasPinResponse

@@ -1,5 +1,6 @@
 package app.fueling2
 
+import hu.jalbenex.core.R
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent

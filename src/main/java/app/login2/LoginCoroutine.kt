@@ -1,5 +1,6 @@
 package app.login2
 
+import hu.jalbenex.core.R
 import android.util.Base64
 import app.di.EncryptionUtil
 import app.remote.ServiceResult

@@ -1,5 +1,6 @@
 package app.login2
 
+import hu.jalbenex.core.R
 import android.os.Bundle
 import hu.jalbenex.core.databinding.FragmentLoginBinding
 import hu.jalbenex.core.ui.authorization.login.LoginFragment

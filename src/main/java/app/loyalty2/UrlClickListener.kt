@@ -1,5 +1,6 @@
 package app.loyalty2
 
+import hu.jalbenex.core.R
 import android.view.View
 import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment

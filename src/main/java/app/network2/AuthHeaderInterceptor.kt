@@ -1,5 +1,6 @@
 package app.network2
 
+import hu.jalbenex.core.R
 import android.content.Context
 import android.os.Build
 import app.core.CoreApplication

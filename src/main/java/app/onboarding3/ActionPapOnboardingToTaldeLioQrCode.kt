@@ -1,5 +1,6 @@
 package app.onboarding3
 
+import hu.jalbenex.core.R
 import android.os.Bundle
 import android.os.Parcelable
 import app.navigation.NavDirections

@@ -1,5 +1,7 @@
 package app.pin
 
+import hu.jalbenex.core.R
+
 /**
  * Handles a PIN entered by the user.
  *

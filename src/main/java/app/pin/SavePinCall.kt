@@ -1,5 +1,6 @@
 package app.pin
 
+import hu.jalbenex.core.R
 import androidx.biometric.BiometricPrompt
 import app.remote.ApiResult
 import kotlinx.coroutines.withContext

@@ -1,5 +1,6 @@
 package app.promotions
 
+import hu.jalbenex.core.R
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter

@@ -1,5 +1,6 @@
 package app.remote
 
+import hu.jalbenex.core.R
 import app.analytics2.HitBoxTracker
 import app.data.AppPreferences
 import app.di.MarketingCloudHelper

@@ -1,5 +1,6 @@
 package app.rewards
 
+import hu.jalbenex.core.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 

@@ -1,5 +1,6 @@
 package app.rewards
 
+import hu.jalbenex.core.R
 import androidx.navigation.ActionOnlyNavDirections
 import base.BaseFragment
 import app.ext.navigateWithSharedElement

@@ -1,5 +1,6 @@
 package app.setupflow2
 
+import hu.jalbenex.core.R
 import android.os.Bundle
 import android.os.Parcelable
 import c2.NavDirections

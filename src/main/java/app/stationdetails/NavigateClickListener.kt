@@ -1,5 +1,6 @@
 package app.stationdetails
 
+import hu.jalbenex.core.R
 import analytics.events.ViewRouteEvent
 import android.content.ActivityNotFoundException
 import android.content.Intent

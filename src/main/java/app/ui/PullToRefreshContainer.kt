@@ -1,5 +1,6 @@
 package app.ui
 
+import hu.jalbenex.core.R
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox

@@ -1,5 +1,6 @@
 package badge.ui
 
+import hu.jalbenex.core.R
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -1,5 +1,6 @@
 package badge.ui
 
+import hu.jalbenex.core.R
 import android.view.View
 import app.adapters.ClickAdapter
 import app.badges.BadgeDetailNavigator

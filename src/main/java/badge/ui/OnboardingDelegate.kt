@@ -1,5 +1,6 @@
 package badge.ui
 
+import hu.jalbenex.core.R
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import fuelamount.adapter.ItemViewHolder

@@ -1,5 +1,6 @@
 package rewards.ui
 
+import hu.jalbenex.core.R
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import app.ext.navigateWithSharedElement

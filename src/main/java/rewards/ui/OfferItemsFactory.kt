@@ -1,5 +1,6 @@
 package rewards.ui
 
+import hu.jalbenex.core.R
 import app.adapters2.ActiveChallengeItemMatcher
 import app.adapters2.ChallengeDelegates
 import app.adapters2.ChallengeRewardsDelegateInitializer

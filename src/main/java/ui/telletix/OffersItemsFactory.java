@@ -1,5 +1,6 @@
 package ui.telletix;
 
+import hu.jalbenex.core.R;
 import kotlin.jvm.functions.Function0;
 
 import app.adapters2.ErrorViewDelegates;

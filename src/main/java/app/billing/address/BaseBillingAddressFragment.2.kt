@@ -1,5 +1,6 @@
 package app.billing.address
 
+import hu.jalbenex.core.R
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle

@@ -1,5 +1,6 @@
 package app.coupon.ui3
 
+import hu.jalbenex.core.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

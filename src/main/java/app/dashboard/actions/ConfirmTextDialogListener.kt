@@ -1,5 +1,6 @@
 package app.dashboard.actions
 
+import hu.jalbenex.core.R
 import android.content.DialogInterface
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.nav.NavigationActions

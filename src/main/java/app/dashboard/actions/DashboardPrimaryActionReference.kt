@@ -1,5 +1,6 @@
 package app.dashboard.actions
 
+import hu.jalbenex.core.R
 import androidx.navigation.fragment.NavHostFragment
 import app.ext.dispatchNavigation
 import app.ui.nav.NavigationActions

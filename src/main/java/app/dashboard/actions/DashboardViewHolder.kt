@@ -1,5 +1,6 @@
 package app.dashboard.actions
 
+import hu.jalbenex.core.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView

@@ -1,5 +1,6 @@
 package app.payment.dropin
 
+import hu.jalbenex.core.R
 import android.os.Build
 import app.bundle.BasePaymentArgs
 import app.bundle.PaymentTypeBundle

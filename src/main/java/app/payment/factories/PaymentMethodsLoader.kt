@@ -1,5 +1,6 @@
 package app.payment.factories
 
+import hu.jalbenex.core.R
 import Ah.H_2
 import Ah.e_2
 import app.ext.sortByDefaultCard

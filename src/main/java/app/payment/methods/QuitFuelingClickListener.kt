@@ -1,5 +1,6 @@
 package app.payment.methods
 
+import hu.jalbenex.core.R
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View

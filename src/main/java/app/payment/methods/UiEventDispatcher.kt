@@ -1,5 +1,6 @@
 package app.payment.methods
 
+import hu.jalbenex.core.R
 import app.adapters2.OnboardingItemUpdater
 import app.coupon.ui2.CountdownDisposable
 import app.coupon.ui2.CouponCountdownTimer

@@ -1,5 +1,6 @@
 package app.profile.edit
 
+import hu.jalbenex.core.R
 import android.view.View
 import app.ext.getLocalizedString
 import app.ui.callbacks2.DropdownDialog

@@ -1,5 +1,6 @@
 package app.profile.edit
 
+import hu.jalbenex.core.R
 import android.view.ViewGroup
 import app.dashboard.ViewGroupClickBinder
 import app.ext.ViewUtils

@@ -1,5 +1,6 @@
 package app.profile.edit
 
+import hu.jalbenex.core.R
 import android.widget.TextView
 import app.dashboard.TextClickBinder
 import app.dashboard.actions.DashboardStaticReference

@@ -1,5 +1,6 @@
 package app.profile.edit
 
+import hu.jalbenex.core.R
 import app.di.createDateFormat
 import hu.jalbenex.core.ui.profile.profileedit.ProfileEditFragment
 

@@ -1,5 +1,6 @@
 package app.subscription.delegates
 
+import hu.jalbenex.core.R
 import fuelamount.adapter.ItemViewHolder
 import android.view.View
 import android.widget.ImageView

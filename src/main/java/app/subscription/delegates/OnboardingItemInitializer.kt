@@ -1,5 +1,6 @@
 package app.subscription.delegates
 
+import hu.jalbenex.core.R
 import fuelamount.adapter.ItemViewHolder
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView

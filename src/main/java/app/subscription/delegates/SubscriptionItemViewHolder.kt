@@ -1,5 +1,6 @@
 package app.subscription.delegates
 
+import hu.jalbenex.core.R
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,6 @@
 package app.subscription.onboarding
 
+import hu.jalbenex.core.R
 import base.BaseFragment
 import hu.jalbenex.core.ui.profile.profileedit.ProfileEditFragment
 import hu.jalbenex.core.ui.subscription.onboarding.SubscriptionOnboardingFragment

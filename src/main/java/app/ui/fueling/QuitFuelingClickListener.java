@@ -1,5 +1,6 @@
 package app.ui.fueling;
 
+import hu.jalbenex.core.R;
 import Ah.e_2;
 import Ah.k0_2;
 

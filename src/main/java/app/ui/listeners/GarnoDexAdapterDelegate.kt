@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import hu.jalbenex.core.R
 import app.ext.setOutline
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import hu.jalbenex.core.domain.model.GarnoDexItem

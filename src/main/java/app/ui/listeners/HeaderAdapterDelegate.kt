@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import hu.jalbenex.core.R
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import hu.jalbenex.core.ui.common.RemoteTextView
 

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.controller.employee
 
+import hu.jalbenex.core.R
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.controller.fraud
 
+import hu.jalbenex.core.R
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.MotionEvent

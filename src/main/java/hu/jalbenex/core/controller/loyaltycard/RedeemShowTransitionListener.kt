@@ -1,5 +1,6 @@
 package hu.jalbenex.core.controller.loyaltycard
 
+import hu.jalbenex.core.R
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.transition.Transition

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.miletor
 
+import hu.jalbenex.core.R
 import app.miletor.CallbackSuccessListener
 import app.miletor.ErrorLogListener
 import app.miletor.MileTorCallbacks

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.rewards
 
+import hu.jalbenex.core.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

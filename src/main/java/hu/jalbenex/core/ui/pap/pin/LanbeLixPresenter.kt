@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.pap.pin
 
+import hu.jalbenex.core.R
 import android.util.Base64
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
