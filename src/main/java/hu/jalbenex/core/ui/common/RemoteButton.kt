@@ -1,0 +1,20 @@
+package hu.jalbenex.core.ui.common
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatButton
+import app.di.getTranslationByResId
+import app.ui.callbacks2.RemoteButtonTextSetter
+
+/** A button whose text (android:text="@string/key" in XML) comes from the remote translations. */
+open class RemoteButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.buttonStyle,
+) : AppCompatButton(context, attrs, defStyleAttr) {
+
+    init {
+        val textResId = attrs?.getAttributeResourceValue(RemoteTextView.ANDROID_NAMESPACE, "text", 0) ?: 0
+        if (textResId != 0 && !isInEditMode) RemoteButtonTextSetter(this).invoke(getTranslationByResId(textResId, context, false))
+    }
+}
