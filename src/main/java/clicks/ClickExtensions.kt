@@ -30,3 +30,7 @@ fun View.setOnClickListenerRecent(listener: View.OnClickListener) = setOnClickLi
 fun View.setEnsureSingleClickListener(listener: View.OnClickListener) = setOnClickListener(DebouncedClickListener(listener))
 
 fun View.setDebouncedClickListener(listener: View.OnClickListener) = setOnClickListener(DebouncedClickListener(listener))
+
+fun View.bindClickListener(listener: View.OnClickListener) = setOnClickListener(listener)
+
+fun View.clicks(listener: View.OnClickListener) = setOnClickListener(listener)

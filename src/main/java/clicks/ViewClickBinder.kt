@@ -18,4 +18,9 @@ object ViewClickBinder {
     fun onClick(view: View, listener: View.OnClickListener?) {
         view.setOnClickListener(listener)
     }
+
+    /** Lifecycle instrumentation hook of the same shim: nothing to record here. */
+    @JvmStatic
+    fun onLifecycleEvent(owner: Any, event: Int) {
+    }
 }

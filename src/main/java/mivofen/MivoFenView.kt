@@ -9,7 +9,7 @@ import app.dashboard.actions.AdapterDelegateAction
 import app.fueling.SummaryTransactionHandler
 import app.fuel.FuelAmountClickListener
 import app.remote.ApiResult
-import app.ui.click.ViewClickBinder
+import clicks.ViewClickBinder
 import app.ui.click2.FuelingAmountFilter
 import fuelamount.adapter.ItemDelegate
 import fuelamount.adapter.base.DelegatesAdapter

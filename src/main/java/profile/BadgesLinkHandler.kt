@@ -1,7 +1,7 @@
 package profile
 
 import androidx.navigation.fragment.findNavController
-import app.click.ViewClickBinder
+import clicks.ViewClickBinder
 import app.coupon.adapter.ActionClickListener
 import app.ext.navigateSafe
 import app.ui.callbacks.CloseLoyaltyCardAction

@@ -5,7 +5,7 @@ import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.profile.SignOut
 import profile.ProfileSignOutAction
-import ui.ViewClickBinder
+import clicks.ViewClickBinder
 
 class DelegateBinder(
     private val clickCallback: ProfileSignOutAction,

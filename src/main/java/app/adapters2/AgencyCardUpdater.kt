@@ -3,7 +3,7 @@ package app.adapters2
 import android.widget.ImageView
 import android.widget.TextView
 import app.dashboard.actions.AgencyGameHandler
-import app.ui.clicks.bindClick
+import clicks.bindClick
 import com.bumptech.glide.Glide
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.dashboard.AgencyData

@@ -2,7 +2,7 @@ package app.adapters2
 
 import app.ui.binding.AutoLoginBinding
 import app.login2.AutoLoginResultListener
-import app.ui.clicks.bindClick
+import clicks.bindClick
 import fuelamount.adapter.ItemViewHolder
 
 class AutoLoginItemUpdater(

@@ -2,7 +2,7 @@ package app.adapters2
 
 import android.widget.TextView
 import com.google.android.libraries.places.api.model.AutocompletePrediction
-import app.ui.clicks.bindClick
+import clicks.bindClick
 import fuelamount.adapter.ItemViewHolder
 
 class AutocompleteItemUpdater(

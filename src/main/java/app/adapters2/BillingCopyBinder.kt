@@ -4,7 +4,7 @@ import android.widget.TextView
 import app.billing.address.AddressDelegate
 import app.di.getTranslation
 import app.ext.highlightText
-import app.ui.bindClickListener
+import clicks.bindClickListener
 import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
 import fuelamount.adapter.ItemViewHolder
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.analytics2.HitBoxTracker
 import app.di.getTranslationByResId
-import app.ui.bindClick
+import clicks.bindClick
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.delegate.PersonalizedConsentConfig
 import rewards.ui.ConsentCloseCallback

@@ -6,7 +6,7 @@ import app.analytics2.HitBoxTracker
 import app.di.formatResource
 import app.di.setTextOrHide
 import app.res.ContextResources
-import app.ui.bindClickListener
+import clicks.bindClickListener
 import com.bumptech.glide.Glide
 import hu.jalbenex.core.domain.model.CouponItem
 import hu.jalbenex.core.domain.model.CouponValueType

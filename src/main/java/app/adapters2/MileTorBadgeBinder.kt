@@ -2,7 +2,7 @@ package app.adapters2
 
 import android.widget.ImageView
 import app.ext.TextHighlighter
-import app.ui.click.ViewClickBinder
+import clicks.ViewClickBinder
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.stationfinderfilter.MileTorFilterable
 import hu.jalbenex.core.ui.common.RemoteTextView

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.analytics2.HitBoxTracker
 import app.dashboard.actions.NewsItemClickCallback
 import app.ext.ViewUtils
-import app.ui.bindClick
+import clicks.bindClick
 import app.util.DimensionConverter
 import com.bumptech.glide.Glide
 import fuelamount.adapter.ItemViewHolder

@@ -2,7 +2,7 @@ package app.adapters2
 
 import hu.jalbenex.core.R
 import android.view.View
-import app.ui.bindClickListener
+import clicks.bindClickListener
 import hu.jalbenex.core.domain.model.RewardsChallengesHeader
 import hu.jalbenex.core.ui.common.RemoteTextView
 import fuelamount.adapter.ItemViewHolder

@@ -11,7 +11,7 @@ import app.dashboard.actions.HowToEarnOrBiometricCallback
 import app.di.getTranslationByResId
 import app.hitbox.FactoryHolderProvider
 import app.util.DimensionConverter
-import app.ui.bindClick
+import clicks.bindClick
 import fuelamount.adapter.ItemViewHolder
 
 class SimpleItemBinder(

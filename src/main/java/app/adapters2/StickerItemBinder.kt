@@ -8,7 +8,7 @@ import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.ui.common.IconWithLoadingAndFallbackView
 import hu.jalbenex.core.ui.common.RemoteTextView
 import app.ui.binding.StickerBinding
-import app.ui.click.ViewClickBinder
+import clicks.ViewClickBinder
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import rewards.stickers.StickerRulesLinkHandler

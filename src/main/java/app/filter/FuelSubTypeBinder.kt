@@ -2,7 +2,7 @@ package app.filter
 
 import android.view.View
 import android.widget.CheckBox
-import app.click.setClickListener
+import clicks.setClickListener
 import app.di.FuelIconMapper
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.MapBrand

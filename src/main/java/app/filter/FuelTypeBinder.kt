@@ -2,7 +2,7 @@ package app.filter
 
 import hu.jalbenex.core.R
 import android.widget.RadioButton
-import app.click.setClickListener
+import clicks.setClickListener
 import app.di.createRippleBackground
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.stationfinderfilter.FuelType

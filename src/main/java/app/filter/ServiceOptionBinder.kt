@@ -2,7 +2,7 @@ package app.filter
 
 import hu.jalbenex.core.R
 import android.widget.CheckBox
-import app.click.setClickListener
+import clicks.setClickListener
 import app.di.createRippleBackground
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.data.network.model.miletor.IdNamePairWithIcon

@@ -15,7 +15,7 @@ import app.state.IdleState
 import app.survey.MultiSelectOptionListener
 import app.survey.SingleSelectOptionListener
 import app.survey.SurveyItemBinder
-import app.ui.ViewClickBinder
+import clicks.ViewClickBinder
 import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto
 import hu.jalbenex.core.data.network.model.auth.RegisterUserDto
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse

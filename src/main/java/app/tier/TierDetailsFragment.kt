@@ -15,7 +15,7 @@ import app.ui.binding.TierBinding
 import app.ext.getFormattedString
 import app.ext.getLocalizedString
 import app.ext.highlightText
-import app.ui.onClick
+import clicks.onClick
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.TierLevel
 import hu.jalbenex.core.domain.model.TierReward

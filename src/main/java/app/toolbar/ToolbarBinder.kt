@@ -1,6 +1,6 @@
 package app.toolbar
 
-import P6.ViewClickBinder
+import clicks.ViewClickBinder
 import android.view.View
 import app.ui.callbacks2.ToolbarBackClickListener
 import fuelamount.adapter.ItemViewHolder

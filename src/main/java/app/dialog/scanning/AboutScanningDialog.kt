@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import base.BaseBindingDialogFragment
-import app.ui.click.bindClick
+import clicks.bindClick
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentAboutScanningDialogBinding
 

@@ -7,17 +7,17 @@ import hu.jalbenex.core.ui.pap.setupflow.addpaymentmethod.SetupFlowAddPaymentMet
 import hu.jalbenex.core.ui.pap.setupflow.util.SetupFlowHelper;
 import hu.jalbenex.core.util.PaymentHelper;
 
-import Rc.e_2;
-import lh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class AddPaymentMethodProvider implements e_2 {
-    public final a_2<Context> contextProvider;
-    public final a_2<OfferPaymentInfo> holderProvider;
-    public final a_2<PaymentHelper> paymentHelperProvider;
-    public final a_2<HitBoxTracker> repositoryProvider;
-    public final a_2<SetupFlowHelper> setupFlowHelperProvider;
+public final class AddPaymentMethodProvider implements Factory {
+    public final Provider<Context> contextProvider;
+    public final Provider<OfferPaymentInfo> holderProvider;
+    public final Provider<PaymentHelper> paymentHelperProvider;
+    public final Provider<HitBoxTracker> repositoryProvider;
+    public final Provider<SetupFlowHelper> setupFlowHelperProvider;
 
-    public AddPaymentMethodProvider(a_2 provider, e_2 provider2, a_2 provider3, HolderProvider provider4, a_2 provider5) {
+    public AddPaymentMethodProvider(Provider provider, Factory provider2, Provider provider3, HolderProvider provider4, Provider provider5) {
         this.contextProvider = provider;
         this.paymentHelperProvider = provider2;
         this.setupFlowHelperProvider = provider3;

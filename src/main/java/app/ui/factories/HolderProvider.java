@@ -2,13 +2,13 @@ package app.ui.factories;
 
 import app.remote.PaymentRepository;
 
-import Rc.e_2;
-import lh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class HolderProvider implements e_2 {
-    public final a_2<PaymentRepository> provider;
+public final class HolderProvider implements Factory {
+    public final Provider<PaymentRepository> provider;
 
-    public HolderProvider(a_2<PaymentRepository> provider2) {
+    public HolderProvider(Provider<PaymentRepository> provider2) {
         this.provider = provider2;
     }
 

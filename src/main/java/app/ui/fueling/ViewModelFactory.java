@@ -1,12 +1,12 @@
 package app.ui.fueling;
 
-import Rc.e_2;
+import dagger.internal.Factory;
 
-import lh.a_2;
+import javax.inject.Provider;
 
-public final class ViewModelFactory implements e_2 {
+public final class ViewModelFactory implements Factory {
 
-    public final a_2<QuitFuelingHelper> provider;
+    public final Provider<QuitFuelingHelper> provider;
 
     @Override
     public final Object get() {
@@ -14,6 +14,6 @@ public final class ViewModelFactory implements e_2 {
     }
 
     public ViewModelFactory(ViewModelProviderFactory provider) {
-        this.provider = (a_2<QuitFuelingHelper>) (a_2) provider;
+        this.provider = (Provider<QuitFuelingHelper>) (Provider) provider;
     }
 }

@@ -1,21 +1,21 @@
 package app.ui.fueling;
 
-import Rc.e_2;
+import dagger.internal.Factory;
 
 import app.remote.PaymentRepository;
 
-import lh.a_2;
+import javax.inject.Provider;
 
-public final class ViewModelProviderFactory implements e_2 {
+public final class ViewModelProviderFactory implements Factory {
 
-    public final a_2<PaymentRepository> provider;
+    public final Provider<PaymentRepository> provider;
 
     @Override
     public final Object get() {
         return new QuitFuelingHelper(this.provider.get());
     }
 
-    public ViewModelProviderFactory(a_2<PaymentRepository> provider) {
+    public ViewModelProviderFactory(Provider<PaymentRepository> provider) {
         this.provider = provider;
     }
 }

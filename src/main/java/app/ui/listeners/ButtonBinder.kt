@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import app.click.bindClick
+import clicks.bindClick
 import hu.jalbenex.core.ui.common.CoreButton
 
 class ButtonBinder(private val button: CoreButton, private val onButtonClick: () -> Unit) : (List<Any>) -> Unit {

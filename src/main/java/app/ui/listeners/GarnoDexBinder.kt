@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import app.click.bindClick
+import clicks.bindClick
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import hu.jalbenex.core.domain.model.GarnoDexItem
 import com.bumptech.glide.Glide

@@ -5,7 +5,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import hu.jalbenex.core.ui.common.CoreButton
 import hu.jalbenex.core.ui.common.RemoteCheckBox
-import app.click.bindClick
+import clicks.bindClick
 
 class TermsBinder(
     private val checkBox: RemoteCheckBox,

@@ -17,7 +17,7 @@ import hu.jalbenex.core.domain.model.ScreenName
 
 import base.BaseBindingFragment
 
-import ui.clicks
+import clicks.clicks
 
 import optiondetail.FuelAmountOptionClickListener
 import optiondetail.FuelAmountOptionDetailFragmentArgs
