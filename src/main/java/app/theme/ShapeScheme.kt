@@ -9,4 +9,8 @@ data class ShapeScheme(
     val medium: Shape,
     val small: Shape,
     val extraSmall: Shape
-)
+) {
+    // The buttons' shapes
+    val button: Shape get() = medium
+    val buttonLarge: Shape get() = large
+}

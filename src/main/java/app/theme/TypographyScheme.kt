@@ -25,4 +25,12 @@ data class TypographyScheme(
     val bodyExtraSmallLight: TextStyle,
     val bodyExtraSmallRegular: TextStyle,
     val bodyExtraSmallBold: TextStyle
-)
+) {
+    // Names some screens use for the scheme's styles
+    val labelSmallBold: TextStyle get() = bodyExtraSmallBold
+    val labelSmallRegular: TextStyle get() = bodyExtraSmallRegular
+    val bodyMedium: TextStyle get() = bodyMediumRegular
+    val bodyLarge: TextStyle get() = bodyLargeRegular
+    val title: TextStyle get() = headingsH3Bold
+    val body: TextStyle get() = bodyMediumRegular
+}

@@ -13,7 +13,7 @@ import app.promotions.TelleTixReady
 import app.promotions.PromotionsListViewModel
 import app.promotions.PromotionsViewState
 import app.promotions.SwipeRefreshLoadingState
-import app.ui.BaseFragment
+import base.BaseFragment
 import app.ui.listeners.GarnoDexListItem
 import app.ui.listeners.TelleTixHeader
 import app.ui.listeners.TelleTixLoadingItem
@@ -28,13 +28,12 @@ import mvi.Variant
 private typealias PromotionListVM = PromotionsListViewModel
 
 internal class TelleTixFragment :
-    BaseFragment<PromotionListVM, PromotionsViewState, FragmentRewardsTelleTixBinding>(FragmentRewardsTelleTixBinding::bind),
+    BaseFragment<FragmentRewardsTelleTixBinding, PromotionsViewState, PromotionListVM>(FragmentRewardsTelleTixBinding::bind),
     Refreshable {
 
-    override fun getLayoutId(): Int = R.layout.fragment_rewards_partner_offers
+    override val layoutId: Int get() = R.layout.fragment_rewards_telle_tix
 
 
-    private val binding by lazy { viewBinding }
 
     private val adapter: DelegatesAdapter<List<ListItem>> by lazy {
             DelegatesAdapter<List<ListItem>>()
@@ -42,7 +41,7 @@ internal class TelleTixFragment :
 
     override fun createViewModel(): PromotionListVM {
         val variant: Variant = Variant.Failure.PARENT_FALLBACK
-        val factory = (context?.applicationContext as? CoreApplication)?.appComponent?.viewModelFactory()
+        val factory = (context?.applicationContext as? CoreApplication)?.injector?.viewModelFactory()
             ?: throw IllegalStateException(
                 "${MviFragment::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
@@ -132,7 +131,7 @@ internal class TelleTixFragment :
     }
 
     override fun scrollToTop() {
-        _viewBinding?.garnoDexRecyclerView?.scrollToPosition(0)
+        _binding?.garnoDexRecyclerView?.scrollToPosition(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
