@@ -33,4 +33,7 @@ data class TypographyScheme(
     val bodyLarge: TextStyle get() = bodyLargeRegular
     val title: TextStyle get() = headingsH3Bold
     val body: TextStyle get() = bodyMediumRegular
+    val buttonSmall: TextStyle get() = bodySmallBold
+    val buttonMedium: TextStyle get() = bodyMediumBold
+    val buttonLarge: TextStyle get() = bodyLargeBold
 }
