@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import hu.jalbenex.core.ui.compose.component.common.button.IconButtonSizeConfig
 
-import components.HeaderIcon
+import app.ui.button.BackButton
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
@@ -35,7 +35,7 @@ fun HeaderWithIconButton(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        HeaderIcon(size = IconButtonSizeConfig.SMALL)
+        BackButton(config = IconButtonSizeConfig.SMALL)
         Text(
             modifier = Modifier
                 .weight(1f)

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 
 import hu.jalbenex.core.ui.compose.component.common.ListErrorType
 
-import strings.stringRes
+import compose.stringResource
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
@@ -35,14 +35,14 @@ fun ListErrorView(type: ListErrorType, modifier: Modifier = Modifier) {
         )
         Text(
             modifier = Modifier.padding(top = 32.dp, bottom = 8.dp),
-            text = stringRes(type.title),
+            text = stringResource(type.title),
             textAlign = TextAlign.Center,
             style = LocalAppTypography.current.h6,
             color = LocalAppColors.current.dynamicContentPrimary,
         )
         type.description?.let {
             Text(
-                text = stringRes(it),
+                text = stringResource(it),
                 textAlign = TextAlign.Center,
                 style = LocalAppTypography.current.body1,
                 color = LocalAppColors.current.dynamicSemanticError,

@@ -23,7 +23,6 @@ fun BoxScope.PullRefreshIndicatorDx(
 
     PullToRefreshDefaults.Indicator(
         state = refreshState,
-        isRefreshing = isRefreshing,
         modifier = modifier,
         color = indicatorColor
     )

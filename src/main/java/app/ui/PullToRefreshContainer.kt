@@ -1,15 +1,17 @@
 package app.ui
 
 import hu.jalbenex.core.R
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -46,12 +48,15 @@ fun PullToRefreshContainer(
         )
     }
 
-    PullToRefreshBox(
-        isRefreshing = isRefreshing,
-        onRefresh = rememberPullToRefreshLambda,
-        modifier = modifier,
-        state = refreshState,
-        indicator = defaultIndicatorFactory,
-        content = content
-    )
+    // The pull starts the refresh action; the caller's isRefreshing ends it
+    if (refreshState.isRefreshing) {
+        LaunchedEffect(true) { rememberPullToRefreshLambda() }
+    }
+    LaunchedEffect(isRefreshing) {
+        if (isRefreshing) refreshState.startRefresh() else refreshState.endRefresh()
+    }
+    Box(modifier = modifier.nestedScroll(refreshState.nestedScrollConnection)) {
+        content()
+        defaultIndicatorFactory()
+    }
 }

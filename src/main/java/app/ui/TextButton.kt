@@ -7,8 +7,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import effects.dropShadow
-import effects.pressable
+import app.ui.effects.dropShadow
+import app.ui.effects.pressable
 import theme.ThemeLocals
 
 @Composable
