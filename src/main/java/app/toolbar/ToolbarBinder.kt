@@ -7,7 +7,7 @@ import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.CoreToolbarModel
 import hu.jalbenex.core.ui.common.CoreToolbar
 
-class ToolbarBinder(private val holder: ItemViewHolder, private val onRightIconClick: () -> Unit) : (List<*>) -> Unit {
+class ToolbarBinder(private val holder: ItemViewHolder<*>, private val onRightIconClick: () -> Unit) : (List<*>) -> Unit {
 
     override fun invoke(payloads: List<*>) {
         with(holder.itemView as CoreToolbar) {

@@ -3,6 +3,7 @@ package app.ui
 import android.os.Build
 import android.text.style.URLSpan
 import android.text.util.Linkify
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -55,7 +56,7 @@ fun ClickableLinkText(
     val onLayout = remember(onTextLayout) {
         TextStateUpdater(layoutResult, onTextLayout)
     }
-    O.k_2.c(
+    Text(
         annotatedText,
         pressIndicator, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
         textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines,
@@ -93,7 +94,8 @@ fun LinkifiedText(
         // below it through the platform Linkify with web URLs only.
         val spannableString = TrackedSpannableString(text)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            spannableString.addLinkify(UrlSpanMapper())
+            @Suppress("UNCHECKED_CAST")
+            Linkify.addLinks(spannableString, Linkify.WEB_URLS, UrlSpanMapper() as java.util.function.Function<String, URLSpan>)
         } else {
             Linkify.addLinks(spannableString, Linkify.WEB_URLS)
         }

@@ -10,7 +10,7 @@ import hu.jalbenex.core.ui.common.RemoteTextView
 import hu.jalbenex.core.util.PaymentUtils
 
 class FuelAmountBinder(
-    private val viewHolder: ItemViewHolder,
+    private val viewHolder: ItemViewHolder<*>,
     private val amountView: RemoteTextView,
     private val onHolderClick: (item: Any?) -> Unit,
     private val favouriteLabel: View,

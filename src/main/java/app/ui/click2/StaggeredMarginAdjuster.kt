@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import fuelamount.adapter.ItemViewHolder
 
 class StaggeredMarginAdjuster(
-    private val holder: ItemViewHolder
+    private val holder: ItemViewHolder<*>
 ) : () -> Unit {
     override fun invoke() {
         val adapter = holder.bindingAdapter

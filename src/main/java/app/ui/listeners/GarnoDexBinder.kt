@@ -4,8 +4,6 @@ import clicks.bindClick
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import hu.jalbenex.core.domain.model.GarnoDexItem
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import i7.m_2
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -23,7 +21,7 @@ class GarnoDexBinder(
 
     override fun invoke(p1: List<Any>) = with(viewHolder) {
         Glide.with(context).load(item.imageUrl)
-            .v(DownsampleStrategy.c, m_2())
+            .centerCrop()
             .into(imageView)
 
         titleView.text = item.title
