@@ -11,7 +11,7 @@ object AttributeUtils {
 
     fun TypedArray.getResourceString(index: Int, view: View): String? = this@getResourceString.getResourceId(index, 0).let {
             if (!view.isInEditMode && it != 0) {
-                view.context.getTranslationByResId(it, false)
+                getTranslationByResId(it, view.context, false)
             } else getString(index)
         }
 
@@ -20,7 +20,7 @@ object AttributeUtils {
         try {
             typedArray.getResourceId(typedArray.getIndex(0), 0).let {
                 if (it != 0) {
-                    function(context.getTranslationByResId(it, withPlaceholder))
+                    function(getTranslationByResId(it, context, withPlaceholder))
                 }
             }
         } catch (e: Exception) {

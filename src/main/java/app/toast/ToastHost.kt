@@ -3,6 +3,7 @@ package app.toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -28,11 +29,11 @@ fun ToastHost(
         modifier = Modifier.fillMaxWidth().then(modifier),
         verticalArrangement = Arrangement.spacedBy(4.dp)
     ) {
-        Spacer(D.i_2.a())
+        Spacer(Modifier.statusBarsPadding())
         toasts.forEach { toast ->
-            ToastContent(toast) {
+            ToastContent(toast, {
                 toasts.remove(toast)
-            }
+            })
         }
     }
 }

@@ -4,18 +4,18 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import hu.jalbenex.core.ui.common.CoreBottomNavigationView
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 
 internal class BottomNavBackStackListener(
-    private val flagRef: Ref.BooleanRef,
+    private val flagRef: AtomicReference<Boolean?>,
     private val bottomNavigation: CoreBottomNavigationView,
     private val fragmentManager: FragmentManager,
     private val name: String?,
-    private val indexRef: Ref.IntRef,
+    private val indexRef: AtomicReference<Int?>,
     private val liveData: LiveData<out Any>,
 ) : FragmentManager.OnBackStackChangedListener {
     override fun onBackStackChanged() {
-        if (!flagRef.element) {
+        if (flagRef.get() != true) {
             val expectedName = name!!
             val backStackSize = fragmentManager.backStackEntryCount
             var isInBackStack = false
@@ -29,7 +29,7 @@ internal class BottomNavBackStackListener(
             }
 
             if (!isInBackStack) {
-                bottomNavigation.selectedItemId = indexRef.element
+                bottomNavigation.selectedItemId = indexRef.get() ?: 0
             }
         }
         (liveData.value as NavController?)?.let {

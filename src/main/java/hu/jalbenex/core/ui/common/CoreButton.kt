@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import app.di.getTranslationByResId
+import app.ext.AttributeUtils
 import app.ui.callbacks2.RemoteTextFieldView
 import com.google.android.material.button.MaterialButton
 import extensions.TextClickAction
@@ -17,8 +18,7 @@ open class CoreButton @JvmOverloads constructor(
 ) : MaterialButton(context, attrs, defStyleAttr), RemoteTextFieldView {
 
     init {
-        val textResId = attrs?.getAttributeResourceValue(RemoteTextView.ANDROID_NAMESPACE, "text", 0) ?: 0
-        if (textResId != 0 && !isInEditMode) setTextRemote(textResId)
+        if (!isInEditMode) with(AttributeUtils) { attrs?.readTextAttribute(context) { text = it } }
     }
 
     override fun setTextRemote(@StringRes stringResId: Int?) {

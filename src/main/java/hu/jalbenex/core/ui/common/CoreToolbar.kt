@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.di.formatResource
+import app.ext.AttributeUtils
 import hu.jalbenex.core.R
 
 /**
@@ -39,8 +40,7 @@ open class CoreToolbar @JvmOverloads constructor(
         addView(titleText, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(leftIcon, LayoutParams(iconSize, iconSize, Gravity.START or Gravity.CENTER_VERTICAL))
         addView(rightIcon, LayoutParams(iconSize, iconSize, Gravity.END or Gravity.CENTER_VERTICAL))
-        val textResId = attrs?.getAttributeResourceValue(RemoteTextView.ANDROID_NAMESPACE, "text", 0) ?: 0
-        if (textResId != 0 && !isInEditMode) titleText.setTextRemote(textResId)
+        if (!isInEditMode) with(AttributeUtils) { attrs?.readTextAttribute(context) { titleText.text = it } }
     }
 
     fun setTitle(@StringRes titleRes: Int) = titleText.setTextRemote(titleRes)

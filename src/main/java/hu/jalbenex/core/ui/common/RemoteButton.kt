@@ -3,7 +3,7 @@ package hu.jalbenex.core.ui.common
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
-import app.di.getTranslationByResId
+import app.ext.AttributeUtils
 import app.ui.callbacks2.RemoteButtonTextSetter
 
 /** A button whose text (android:text="@string/key" in XML) comes from the remote translations. */
@@ -14,7 +14,6 @@ open class RemoteButton @JvmOverloads constructor(
 ) : AppCompatButton(context, attrs, defStyleAttr) {
 
     init {
-        val textResId = attrs?.getAttributeResourceValue(RemoteTextView.ANDROID_NAMESPACE, "text", 0) ?: 0
-        if (textResId != 0 && !isInEditMode) RemoteButtonTextSetter(this).invoke(getTranslationByResId(textResId, context, false))
+        if (!isInEditMode) with(AttributeUtils) { attrs?.readTextAttribute(context, function = RemoteButtonTextSetter(this@RemoteButton)) }
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import app.di.formatResource
 import app.di.getTranslationByResId
+import app.ext.AttributeUtils
 import app.ext.ContextActionRunner
 import app.ext.LinkAction
 import app.ext.highlightText
@@ -32,8 +33,7 @@ open class RemoteTextView @JvmOverloads constructor(
     var isHideIfEmpty: Boolean = attrs?.getAttributeBooleanValue(null, "hideIfEmpty", false) ?: false
 
     init {
-        val textResId = attrs?.getAttributeResourceValue(ANDROID_NAMESPACE, "text", 0) ?: 0
-        if (textResId != 0 && !isInEditMode) setTextRemote(textResId)
+        if (!isInEditMode) with(AttributeUtils) { attrs?.readTextAttribute(context, function = RemoteTextUpdater(this@RemoteTextView)) }
     }
 
     override fun setTextRemote(@StringRes stringResId: Int?) {
@@ -86,8 +86,4 @@ open class RemoteTextView @JvmOverloads constructor(
             setSpan(ClickableLinkSpan(ContextActionRunner(action, this@RemoteTextView)), 0, length, 0)
             setSpan(ForegroundColorSpan(context.getColor(colorRes)), 0, length, 0)
         }
-
-    companion object {
-        const val ANDROID_NAMESPACE = "http://schemas.android.com/apk/res/android"
-    }
 }
