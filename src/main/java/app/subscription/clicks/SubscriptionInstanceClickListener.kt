@@ -1,7 +1,7 @@
 package app.subscription.clicks
 
 import android.view.View
-import app.ui.viewmodel.launchExclusive
+import mvi.launchExclusive
 import hu.jalbenex.core.R
 import databinding.FragmentSubscriptionDetailBinding
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem

@@ -1,6 +1,6 @@
 package app.ui.nav
 
-import app.viewmodel.launchExclusive
+import mvi.launchExclusive
 import hu.jalbenex.core.ui.agency.tracking.AgencyTrackingFragment
 import hu.jalbenex.core.ui.agency.tracking.AgencyTrackingViewModel
 import hu.jalbenex.core.ui.agency.tracking.RevokeAgencyGameCoroutine

@@ -10,7 +10,7 @@ import base.BaseFragment
 import app.ext.getLocalizedString
 import app.ext.isValidPassword
 import app.util.TextValidator
-import app.viewmodel.launchExclusive
+import mvi.launchExclusive
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.data.network.model.auth.UserData
