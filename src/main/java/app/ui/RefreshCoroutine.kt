@@ -13,6 +13,6 @@ class RefreshContainer(
      * Runs the suspending animation of the pull-to-refresh state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        refreshState.a()
+        refreshState.endRefresh()
     }
 }

@@ -33,8 +33,8 @@ fun TextButton(
     val shadow = Modifier.dropShadow(
         shape = buttonRoundness,
         color = dx,
-        radius = 24.dp,
-        offset = 15.dp,
+        blur = 24.dp,
+        offsetY = 15.dp,
         spread = (-20).dp
     )
     val shapeScheme = ThemeLocals.shapes.medium

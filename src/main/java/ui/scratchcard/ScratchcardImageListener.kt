@@ -6,8 +6,9 @@ import com.bumptech.glide.load.DataSource
 
 import hu.jalbenex.core.ui.scratchcard.ScratchcardFragment
 
-import r7.d_2
-import s7.h_2
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Image request listener that shows the loaded drawable on the card unless the view model's
@@ -15,15 +16,15 @@ import s7.h_2
  */
 class ScratchcardImageListener(
     private val fragment: ScratchcardFragment
-) : d_2<Drawable> {
-    override fun b(target: h_2<Drawable>): Boolean {
+) : RequestListener<Drawable> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         return true
     }
 
-    override fun h(
-        resource: Drawable?,
+    override fun onResourceReady(
+        resource: Drawable,
         model: Any,
-        target: h_2<Drawable>,
+        target: Target<Drawable>?,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {

@@ -1,6 +1,6 @@
 package ui.scratchcard
 
-import Ah.C0_2
+import kotlinx.coroutines.Dispatchers
 
 import hu.jalbenex.core.data.network.model.loyalty.ScratchCardRequest
 import hu.jalbenex.core.ui.scratchcard.ScratchCardModel
@@ -19,7 +19,7 @@ class ScratchcardRevealLambda(
         viewModel.dataSource.reset()
 
         with(viewModel.presenter) {
-            val response = withContext(C0_2.e) {
+            val response = withContext(Dispatchers.IO) {
                 scratchcardInteractor.callService(true, ScratchCardLambda(scratchcardInteractor, ScratchCardRequest(scratchcardId)))
             }
             if (response !is ApiResult.Success<*>) {

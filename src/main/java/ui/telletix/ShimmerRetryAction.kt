@@ -1,17 +1,14 @@
 package ui.telletix
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 // Bound reference to the fragment's retry from the shimmer loading item
 internal class ShimmerRetryAction(
     arity: Int,
-    boundReceiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    () -> Unit {
+) : () -> Unit {
 
     override fun invoke() {
         val viewModel = (receiver as TelleTixFragment).viewModel

@@ -1,7 +1,7 @@
 package app.ui.callbacks2
 
 import android.util.Log
-import h9.a_2
+import android.os.PowerManager
 import hu.jalbenex.core.ui.common.StickyScrollView
 
 class DelayedTaskRunnable(
@@ -19,15 +19,11 @@ class DelayedTaskRunnable(
                 scrollView.postDelayed(this, 16L)
             }
             else -> {
-                val holder = target as a_2
-                synchronized(holder.a) {
-                    if (holder.b()) {
-                        Log.e("WakeLock", "${holder.j} ** IS FORCE-RELEASED ON TIMEOUT **")
-                        holder.d()
-                        if (holder.b()) {
-                            holder.c = 1
-                            holder.e()
-                        }
+                val wakeLock = target as PowerManager.WakeLock
+                synchronized(wakeLock) {
+                    if (wakeLock.isHeld) {
+                        Log.e("WakeLock", "$wakeLock ** IS FORCE-RELEASED ON TIMEOUT **")
+                        wakeLock.release()
                     }
                 }
             }

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.TextMessage
 
 import compose.ComposeStrings
+import compose.stringResource
 
 object CouponListComposables {
 
@@ -40,7 +41,7 @@ object CouponListComposables {
 
 
     val titleText: @Composable LazyStaggeredGridItemScope.() -> Unit = {
-        val string = ComposeStrings.stringResource(2132017834)
+        val string = stringResource(2132017834)
         val modifier = Modifier.Companion
         val paddingModifier = modifier.padding(start = 16.dp, top = 8.dp, bottom = 8.dp)
         TextMessage(string, paddingModifier)
