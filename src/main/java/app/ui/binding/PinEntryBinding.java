@@ -9,8 +9,8 @@ import hu.jalbenex.core.ui.common.CoreToolbar;
 import hu.jalbenex.core.ui.common.RemoteTextView;
 import hu.jalbenex.core.ui.common.StepIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class PinEntryBinding implements ViewBinding {
     public final RemoteTextView titleText;

@@ -32,7 +32,7 @@ class LoyaltyCardAnimationListener(private val activity: LoyaltyCardActivity) : 
             R.color.loyalty_primary_color
         }
         // Resolves the color resource against the activity's theme
-        val themedTextColor = k1.a_2.b_2.a(activity, tier)
+        val themedTextColor = androidx.core.content.ContextCompat.getColor(activity, tier)
         activity.viewBinding.buttonText.setTextColor(themedTextColor)
     }
 
