@@ -4,7 +4,7 @@ import android.view.View
 import app.ext.getLocalizedString
 import app.ext.isValidPassword
 import app.navargs.NewPasswordArgs
-import app.navcontroller.NavControllerProvider
+import androidx.navigation.fragment.NavHostFragment
 import base.BaseFragment
 import app.ui.nav.NavigationActions
 import hu.jalbenex.core.R
@@ -21,7 +21,7 @@ class ClickHandler(private val fragment: BaseFragment<*, *, *>, private val type
 
         NavigationActions.navigate(
           R.id.actionMileTorToMapPicker,
-          NavControllerProvider.get(f),
+          NavHostFragment.findNavController(f),
           null
         )
       }

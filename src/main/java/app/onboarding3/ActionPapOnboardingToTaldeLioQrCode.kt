@@ -3,7 +3,7 @@ package app.onboarding3
 import hu.jalbenex.core.R
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeScreenConfig
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package app.dialog.clicks;
 
-import app.navigation.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import app.ui.nav.NavigationActions;
 
 import android.app.Dialog;
@@ -28,7 +28,7 @@ public final class DialogModalClickListener implements View.OnClickListener {
             case 1:
                 UnableToReservePumpFragment unableToReservePumpFragment = (UnableToReservePumpFragment) this.target;
                 unableToReservePumpFragment.trackResourceClick(2132018810);
-                NavigationActions.navigate(R.id.pap_ev_gopay_error_to_payment_methods_fragment, NavControllerProvider.getNavController(unableToReservePumpFragment), null);
+                NavigationActions.navigate(R.id.pap_ev_gopay_error_to_payment_methods_fragment, NavHostFragment.findNavController(unableToReservePumpFragment), null);
                 return;
             default:
                 Dialog dialog = ((ElreLorDialogFragment) this.target).getDialog();

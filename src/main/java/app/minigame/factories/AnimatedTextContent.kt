@@ -10,7 +10,7 @@ import app.theme.TypographyScheme
 import compose.ComposeStrings
 import hu.jalbenex.core.R
 import theme.ThemeLocals
-import app.compose.animation.m_2
+import androidx.compose.animation.AnimatedVisibilityScope as m_2
 
 internal object AnimatedTextContent :
     Function3<m_2, k_2, Int, Unit> {

@@ -8,7 +8,7 @@ import app.ui.rewards.MarkConsentSeenAction
 import app.ui.rewards.PersonalizedOfferConsentVisibleEventFactory
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import visibility.OfferVisibleEventModifierFactory
-import app.compose.animation.m_2
+import androidx.compose.animation.AnimatedVisibilityScope as m_2
 
 class AnimatedConsentContent(
     private val consentVisible: s0_2<Boolean>,
