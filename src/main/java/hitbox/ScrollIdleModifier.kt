@@ -14,3 +14,10 @@ internal fun Modifier.dismissScrollOnVisibility(
     }
     dismissOnScroll { tracker.removeIdleComposables() }
 }
+
+/** The visibility tracker a screen section logs through. */
+typealias VisibilityAnalyticsScope = HitBoxVisibilityTracker
+
+/** When [enabled], the visible composables are logged once a scroll settles and the ones scrolled away forgotten. */
+fun Modifier.idleDetector(enabled: Boolean, analyticsScope: VisibilityAnalyticsScope): Modifier =
+    dismissScrollOnVisibility(analyticsScope, enabled)

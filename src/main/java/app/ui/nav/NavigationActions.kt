@@ -30,3 +30,8 @@ object NavigationActions {
     @JvmOverloads
     fun launchDestination(resId: Int, navController: NavController, args: Bundle? = null) = navigate(resId, navController, args)
 }
+
+// The same navigation as top-level calls
+fun navigate(resId: Int, navController: NavController, args: Bundle? = null) = NavigationActions.navigate(resId, navController, args)
+
+fun goTo(resId: Int, navController: NavController, args: Bundle? = null) = NavigationActions.navigate(resId, navController, args)
