@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.effects.pressable
 import app.ui.effects.shadowStroke
-import app.ui.shape.clipToShape
+import androidx.compose.ui.draw.clip as clipToShape
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.n_2

@@ -59,7 +59,7 @@ import app.theme.LocalShapeScheme
 import app.toast.ToastHost
 import app.ui.button.BackButton
 import app.ui.callbacks2.PresentationMarker
-import app.ui.modifier.clipShape
+import androidx.compose.ui.draw.clip as clipShape
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.customer.FraudLevel
 import hu.jalbenex.core.data.network.model.loyalty.CouponStatus
