@@ -31,7 +31,7 @@ val type: Int,
                     emailInput.clearErrorState()
                     val viewModel = fragment.viewModel
                     val email = fragment.viewBinding.emailInput.text.toString()
-                    viewModel.submitEmail(email)
+                    viewModel.launch { viewModel.submitEmail(email) }
                 }
             }
             else -> {
