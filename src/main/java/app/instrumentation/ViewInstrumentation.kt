@@ -12,6 +12,6 @@ object ViewInstrumentation {
 
     /** Page-load instrumentation hook: nothing to record here. */
     @JvmStatic
-    fun onPageFinished(view: WebView) {
+    fun onPageFinished(view: WebView?) {
     }
 }

@@ -26,7 +26,7 @@ class GarnoDexBinder(
 
         titleView.text = item.title
         descriptionView.text = item.description
-        teaserOverlay.alpha = if (item.isTeaser()) 0.4f else 1f
+        teaserOverlay.alpha = if (item.isTeaser) 0.4f else 1f
 
         itemView.bindClick(GarnoDexClickListener(viewHolder, teaserOverlay, onOfferClick))
 

@@ -2,17 +2,17 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import fuelamount.adapter.ItemViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 import hu.jalbenex.core.domain.model.GarnoDexItem;
 
 import kotlin.jvm.functions.Function3;
 
 public final class GarnoDexClickListener implements View.OnClickListener {
     public final Function3 action;
-    public final ItemViewHolder holder;
+    public final AdapterDelegateViewHolder holder;
     public final View view;
 
-    public GarnoDexClickListener(ItemViewHolder itemViewHolder, View view, Function3 function3) {
+    public GarnoDexClickListener(AdapterDelegateViewHolder itemViewHolder, View view, Function3 function3) {
         this.holder = itemViewHolder;
         this.view = view;
         this.action = function3;

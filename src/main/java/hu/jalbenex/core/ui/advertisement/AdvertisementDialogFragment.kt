@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.ext.trackScreenView
 import base.BaseBindingDialogFragment
-import app.ui.callbacks2.bind
+import clicks.bind
 import dialog.AdvertisementDialogArgs
 import dialog.DismissDialogButtonListener
 import dialog.DismissDialogCloseListener

@@ -27,7 +27,7 @@ import app.ext.navigateWithBundle
 import app.ext.trackScreenView
 import app.fraud.RaltevexHelper
 import base.BaseBindingDialogFragment
-import app.ui.callbacks2.bind
+import clicks.bind
 import dialog.DismissDialogConfirmListener
 import dialog.DismissOffersDialogListener
 import dialog.FraudCheckerLifecycleObserver
