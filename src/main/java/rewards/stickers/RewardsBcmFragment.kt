@@ -29,8 +29,8 @@ class RewardsBcmFragment : BaseRewardsFragment<FragmentRewardsBcmBinding>(Fragme
         get() = R.layout.fragment_rewards_bcm
 
     // Shared with the parent fragment; the factory comes from the CoreApplication injector
-    override val viewModel: RewardsViewModel
-        get() = coreViewModel<RewardsViewModel>(Variant.Parent.Default) { it.injector.bcmRewardsViewModelFactory }
+    override fun getViewModel(): RewardsViewModel =
+        coreViewModel<RewardsViewModel>(Variant.Parent.Default) { it.injector.bcmRewardsViewModelFactory }
 
     override val swipeRefreshLayout
         get() = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)

@@ -28,8 +28,8 @@ class EmailInputFragment : BaseFragment<FragmentEmailInputBinding, EmailInputSta
     private val args: EmailInputFragmentArgs by navArgs()
 
     override val layoutId = R.layout.fragment_email_input
-    override val viewModel: EmailInputPresenter
-        get() = injectViewModel()
+    override fun getViewModel(): EmailInputPresenter =
+        injectViewModel()
 
     override fun handleEvent(event: UiEvent) {
         super.handleEvent(event)

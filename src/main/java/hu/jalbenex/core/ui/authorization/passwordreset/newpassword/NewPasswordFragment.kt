@@ -29,8 +29,8 @@ class NewPasswordFragment :
     private val args: NewPasswordFragmentArgs by navArgs()
 
     override val layoutId = R.layout.fragment_new_password
-    override val viewModel: NewPasswordViewModel
-        get() = injectViewModel()
+    override fun getViewModel(): NewPasswordViewModel =
+        injectViewModel()
 
     override fun handleEvent(event: UiEvent) {
         super.handleEvent(event)
