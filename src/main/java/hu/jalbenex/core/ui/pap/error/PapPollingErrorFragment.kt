@@ -19,7 +19,7 @@ import hu.jalbenex.core.databinding.FragmentPapPollingErrorBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.analytics.AnalyticsEnum.PapErrorScreenType
 import javax.inject.Inject
-import ui.nav.args.ErrorFragmentArgs
+import ui.nav.args.PapPollingErrorFragmentArgs
 
 class PapPollingErrorFragment : BaseBindingFragment<FragmentPapPollingErrorBinding>(
     FragmentPapPollingErrorBinding::bind
@@ -27,7 +27,7 @@ class PapPollingErrorFragment : BaseBindingFragment<FragmentPapPollingErrorBindi
 
     @Inject
     lateinit var analyticsManager: HitBoxTracker
-    val navArgs by navArgs<ErrorFragmentArgs>()
+    val navArgs by navArgs<PapPollingErrorFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getCoreApplication().inject(this)
