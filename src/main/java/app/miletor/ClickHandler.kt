@@ -3,7 +3,7 @@ package app.miletor
 import android.view.View
 import app.ext.getLocalizedString
 import app.ext.isValidPassword
-import app.navargs.NewPasswordArgs
+import newpassword.NewPasswordFragmentArgs as NewPasswordArgs
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseFragment
 import app.ui.nav.NavigationActions

@@ -10,9 +10,9 @@ import java.io.Serializable
 data class QuitFuelingDialogFragmentArgs(val data: QuitFuelingDialogData) : NavArgs {
 
     fun toBundle(): Bundle = Bundle().apply {
-        when (data) {
-            is Parcelable -> putParcelable("data", data)
-            is Serializable -> putSerializable("data", data)
+        when (val value: Any = data) {
+            is Parcelable -> putParcelable("data", value)
+            is Serializable -> putSerializable("data", value)
             else -> throw UnsupportedOperationException("${QuitFuelingDialogData::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
         }
     }
