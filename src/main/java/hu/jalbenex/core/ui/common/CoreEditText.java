@@ -100,6 +100,11 @@ public class CoreEditText extends TextInputLayout {
         clearErrorState();
     }
 
+    /** The same as {@link #clearError()}, as the contact form calls it. */
+    public void resetError() {
+        clearError();
+    }
+
     /** Wires autocomplete: typing calls [onQuery], [suggestions] shows the results. */
     public void setup(RecyclerView suggestions, Function1<? super String, Unit> onQuery, ScrollView scrollView) {
         suggestionsView = suggestions;
