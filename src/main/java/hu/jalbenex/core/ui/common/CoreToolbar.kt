@@ -36,10 +36,16 @@ open class CoreToolbar @JvmOverloads constructor(
         visibility = GONE
     }
 
+    /** A text action at the right end (e.g. "Clear all"); empty until a text is set. */
+    val rightText: RemoteTextView = RemoteTextView(context).apply {
+        gravity = Gravity.CENTER_VERTICAL or Gravity.END
+    }
+
     init {
         addView(titleText, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(leftIcon, LayoutParams(iconSize, iconSize, Gravity.START or Gravity.CENTER_VERTICAL))
         addView(rightIcon, LayoutParams(iconSize, iconSize, Gravity.END or Gravity.CENTER_VERTICAL))
+        addView(rightText, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.CENTER_VERTICAL))
         if (!isInEditMode) with(AttributeUtils) { attrs?.readTextAttribute(context) { titleText.text = it } }
     }
 
