@@ -31,3 +31,7 @@ fun localizedString(@StringRes stringId: Int, context: Context, allowEmpty: Bool
 fun localizedString(composer: Composer, @StringRes stringId: Int): String = ComposeStrings.stringResource(composer, stringId)
 
 fun localizedStringForKey(key: String, composer: Composer): String = ComposeStrings.stringResourceByKey(key, composer)
+
+/** The translation stored under [key]. */
+@Composable
+fun stringResource(key: String): String = ComposeStrings.stringResourceByKey(key, currentComposer)
