@@ -1,7 +1,10 @@
 package delegates
 
-import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
-import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import app.adapter.DelegateAdapter
 
-/** A RecyclerView adapter over a list of items, each drawn by the first of [delegates] that takes it. */
-open class DelegatesAdapter<T : List<*>>(vararg delegates: AdapterDelegate<T>) : ListDelegationAdapter<T>(*delegates)
+/** A RecyclerView adapter over a list of items, each drawn by the first of [delegates] that matches it (app.adapter's adapter). */
+open class DelegatesAdapter<T : List<*>>(vararg delegates: DelegateAdapter<*, *, *>) :
+    app.adapter.DelegatesAdapter<T>(*delegates)
+
+/** Any row delegate of a DelegatesAdapter, whatever its item and view holder types. */
+typealias DelegateItem = DelegateAdapter<*, *, *>

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import fuelamount.adapter.ItemDelegate;
-import delegates.DelegateItem;
+import app.adapter.DelegateAdapter;
 import delegates.DelegatesAdapter;
 
 import app.coupon.adapter.CouponItemBinder;
@@ -17,6 +17,6 @@ public final class LoyaltyCardSectionsProvider implements Function0 {
         int i = LoyaltyCardActivity.INITIAL_VALUE;
         CouponItemBinder couponItemBinder = new CouponItemBinder();
         CouponItemMatcher itemMatcher = CouponItemMatcher.INSTANCE;
-        return new DelegatesAdapter(new DelegateItem[]{new ItemDelegate(2131558799, itemMatcher, couponItemBinder)});
+        return new DelegatesAdapter(new DelegateAdapter[]{new ItemDelegate(2131558799, itemMatcher, couponItemBinder)});
     }
 }
