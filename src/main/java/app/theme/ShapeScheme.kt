@@ -10,7 +10,8 @@ data class ShapeScheme(
     val small: Shape,
     val extraSmall: Shape
 ) {
-    // The buttons' shapes
+    // The buttons' and cards' shapes
     val button: Shape get() = medium
     val buttonLarge: Shape get() = large
+    val cardShape: Shape get() = large
 }
