@@ -17,12 +17,12 @@ import theme.ThemeLocals
 @Composable
 fun ArrowButton(
     text: String,
-    onPress: () -> Unit,
+    onClick: () -> Unit,
     modifier: Modifier = Modifier,
     iconRes: Int = 2131231683
 ) {
     val c = Alignment.CenterVertically
-    val dx = Modifier.clickable { onPress() }.then(modifier)
+    val dx = Modifier.clickable { onClick() }.then(modifier)
     val x = Arrangement.Start
 
     Row(
