@@ -1,12 +1,12 @@
 package elrelor
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 
 suspend fun CouponAdapterHolder.loadMetadata() {
     this@loadMetadata.let {
         val response = it.interactor.fetchMetadata()
         when (response) {
-            is ApiResult.Success -> {
+            is ServiceResult.Success -> {
                 val metadata = response.component1()
                 it.metadataResponse = metadata
                 val state = it.state

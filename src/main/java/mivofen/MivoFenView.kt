@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.actions.AdapterDelegateAction
 import app.fueling.SummaryTransactionHandler
 import app.fuel.FuelAmountClickListener
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import app.ui.click.ViewClickBinder
 import app.ui.click2.FuelingAmountFilter
 import fuelamount.adapter.ItemDelegate
@@ -114,7 +114,7 @@ class MivoFenView(
                     when (val apiResult = withContext(IoDispatcher) {
                         presenter.mivoFenPresenter.fuelingInteractor.getFuelingAmounts().map( FuelingAmountsResultHandler(presenter.mivoFenPresenter) )
                     }) {
-                        is ApiResult.Success -> {
+                        is ServiceResult.Success -> {
 
                             presenter.fuelingAmountDataCache = apiResult.body
 

@@ -1,8 +1,8 @@
 package app.badges
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 
 class LoadBadgesCoroutine(private val presenter: BadgesPresenter) {
-    suspend fun execute(): ApiResult<List<hu.jalbenex.core.domain.model.loyalty.BadgeItem>> =
+    suspend fun execute(): ServiceResult<List<hu.jalbenex.core.domain.model.loyalty.BadgeItem>> =
         presenter.loyaltyInteractor.getBadges().map { list -> (list ?: emptyList()).map { it.toDomain() } }
 }

@@ -10,7 +10,7 @@ import preference.LongPreference
 import preference.NullableBooleanPreference
 import preference.StringPreference
 import preference.ValuePreference
-import remote.ApiResult
+import app.remote.ServiceResult
 import reporting.Analytics
 import storage.SecureStorage
 import com.squareup.moshi.Moshi
@@ -174,8 +174,8 @@ class AppPreferences(
     val tokenResponseOrNull: TokenResponse?
         get() = token.read()
 
-    fun updateCustomer(customerResult: ApiResult<CustomerResponse>) {
-        if (customerResult is ApiResult.StationsSuccess) {
+    fun updateCustomer(customerResult: ServiceResult<CustomerResponse>) {
+        if (customerResult is ServiceResult.Success) {
             customerData = customerResult.body
             val newCustomer = Customer.fromCustomerResponse(customerResult.body)
             customer = newCustomer

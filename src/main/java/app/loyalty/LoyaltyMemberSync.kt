@@ -1,6 +1,6 @@
 package app.loyalty
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 
@@ -16,7 +16,7 @@ class LoyaltyMemberSync(
         if (externalId != null) {
             withContext(IoDispatcher) { loyalty.syncByExternalId(externalId, sourceTag) }
                 .let {
-                    if (it is ApiResult.Success) presenter.navigateOnSuccess()
+                    if (it is ServiceResult.Success) presenter.navigateOnSuccess()
                     else {
                         presenter.setState(ErrorState)
                         presenter.emitEvent(LoyaltyMemberViewModel.SyncFailed)
@@ -27,7 +27,7 @@ class LoyaltyMemberSync(
             val member = presenter.dataSource.customer?.loyaltyProgramMemberId
                 ?: withContext(IoDispatcher) { loyalty.fetchCurrentMemberId() }.let {
                     when (it) {
-                        is ApiResult.Success -> it.body
+                        is ServiceResult.Success -> it.body
                         else -> {
                             presenter.setState(ErrorState); presenter.emitEvent(LoyaltyMemberViewModel.SyncFailed); return
                         }
@@ -35,7 +35,7 @@ class LoyaltyMemberSync(
                 }
             withContext(IoDispatcher) { loyalty.syncByMemberId(sourceTag, member) }
                 .let {
-                    if (it is ApiResult.Success) presenter.navigateOnSuccess()
+                    if (it is ServiceResult.Success) presenter.navigateOnSuccess()
                     else {
                         presenter.setState(ErrorState); presenter.emitEvent(LoyaltyMemberViewModel.SyncFailed)
                     }

@@ -2,7 +2,7 @@ package app.pin
 
 import hu.jalbenex.core.R
 import androidx.biometric.BiometricPrompt
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 
@@ -13,7 +13,7 @@ suspend fun LanbeLixViewModel.savePinCall(arg: String, cryptoHolder: BiometricPr
     val postResetPinApiResult = withContext(IoDispatcher) {
         pinResetPresenter.paymentInteractor.postResetPin(hashedPin)
     }
-    if (postResetPinApiResult is ApiResult.Success) {
+    if (postResetPinApiResult is ServiceResult.Success) {
         val encryptedPin = cryptoHolder?.cryptoObject?.cipher?.let {
             cryptographyManagerHelper.encryptPlaintext(hashedPin, it)
         }

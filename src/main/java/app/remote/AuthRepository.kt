@@ -14,29 +14,29 @@ class AuthRepository(
     private val authorizationApi: AuthApi
 ): BaseInteractor() {
 
-    suspend fun fetchPublicKey(): ApiResult<PublicKeyResponse> =
+    suspend fun fetchPublicKey(): ServiceResult<PublicKeyResponse> =
         callService(cancellable = true) { authorizationApi.getPublicKey() }
             .map { it.response }
 
     suspend fun login(
         request: LoginUserNativeRequest
-    ): ApiResult<LoginResult> =
+    ): ServiceResult<LoginResult> =
         callService { authorizationApi.loginNative(request) }
             .map { it.response }
 
     suspend fun register(
         request: RegisterUserNativeRequest
-    ): ApiResult<LoginResult> =
+    ): ServiceResult<LoginResult> =
         callService { authorizationApi.registerNative(request) }
             .map { it.response }
 
-    suspend fun signUpIdp(dto: IdpSignUpInDto): ApiResult<IdpSignUpInResultDto> =
+    suspend fun signUpIdp(dto: IdpSignUpInDto): ServiceResult<IdpSignUpInResultDto> =
         callService { authorizationApi.signUpInIdp(dto) }
             .map { it.response }
 
     suspend fun refreshToken(
         dto: TokenRefreshRequest
-    ) : ApiResult<TokenResponse> =
+    ) : ServiceResult<TokenResponse> =
         callService(cancellable = true) { authorizationApi.refreshToken(dto) }
             .map { it.response }
 }

@@ -20,7 +20,7 @@ private const val CUSTOMER_INTERACTOR = "CUSTOMER_INTERACTOR"
 class CustomerInteractor(private val customerApi: CustomerApi, private val persistentDataSource: AppPreferences) :
     BaseServiceCaller() {
 
-    suspend fun getCustomer(forceRemote: Boolean = false, onRemote: (() -> Unit)? = null): ApiResult<CustomerResponse> {
+    suspend fun getCustomer(forceRemote: Boolean = false, onRemote: (() -> Unit)? = null): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Get customer with force refresh: $forceRemote")
         if(!forceRemote) {
@@ -29,7 +29,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
             if (offlineCustomer != null) {
                 Timber.tag(CUSTOMER_INTERACTOR)
                 Timber.d("Get customer OFFLINE")
-                return ApiResult.Success(offlineCustomer.data, offlineCustomer.extra)
+                return ServiceResult.Success(offlineCustomer.data, offlineCustomer.extra)
             }
         }
         Timber.tag(CUSTOMER_INTERACTOR)
@@ -42,7 +42,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
         }
     }
 
-    suspend fun getSurvey(): ApiResult<SurveyResponse> {
+    suspend fun getSurvey(): ServiceResult<SurveyResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Get survey SERVICE")
         return remoteData(true) {
@@ -50,7 +50,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
         }.map(SurveyResponseMapper())
     }
 
-    suspend fun getPhonePrefixes(): ApiResult<List<String>> {
+    suspend fun getPhonePrefixes(): ServiceResult<List<String>> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Get valid phone number prefixes SERVICE")
         return remoteData(true) {
@@ -58,7 +58,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
         }.map(ListResponseExtractor())
     }
 
-    suspend fun patchCustomerProfile(data: PatchCustomerProfileRequest): ApiResult<CustomerResponse> {
+    suspend fun patchCustomerProfile(data: PatchCustomerProfileRequest): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch customer profile SERVICE")
         return remoteData(true) {
@@ -68,7 +68,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
         }
     }
 
-    suspend fun patchCustomerConsents(data: PatchCustomerConsentsRequest): ApiResult<CustomerResponse> {
+    suspend fun patchCustomerConsents(data: PatchCustomerConsentsRequest): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch customer consents SERVICE")
         return remoteData(true) {
@@ -78,7 +78,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
         }
     }
 
-    suspend fun patchDefaultPaymentCardId(defaultPaymentCardId: String): ApiResult<CustomerResponse> {
+    suspend fun patchDefaultPaymentCardId(defaultPaymentCardId: String): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch customer defaultPaymentCardId SERVICE")
         return remoteData(true) {
@@ -88,7 +88,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
         }
     }
 
-    suspend fun patchLoyaltyCard(data: LoyaltyCardRequest): ApiResult<LoyaltyCardChangeResponse> {
+    suspend fun patchLoyaltyCard(data: LoyaltyCardRequest): ServiceResult<LoyaltyCardChangeResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch loyalty card SERVICE")
         return remoteData(true) {
@@ -98,7 +98,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
         }
     }
 
-    suspend fun patchPreferredCommunicationChannel(preferredCommunicationsChannel: CommunicationChannel): ApiResult<CustomerResponse> {
+    suspend fun patchPreferredCommunicationChannel(preferredCommunicationsChannel: CommunicationChannel): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch preferred communication channel SERVICE")
         return remoteData(true) {
@@ -108,7 +108,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
         }
     }
 
-    suspend fun patchSurvey(surveyItems: ArrayList<SurveyItem>): ApiResult<SurveyResponse> {
+    suspend fun patchSurvey(surveyItems: ArrayList<SurveyItem>): ServiceResult<SurveyResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch survey SERVICE")
         return remoteData(true) {
@@ -116,7 +116,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
         }.map(BaseResponseUnwrapper())
     }
 
-    suspend fun postPlugeeRegistration(plugeeId: String): ApiResult<CustomerResponse> {
+    suspend fun postPlugeeRegistration(plugeeId: String): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Post plugee registration SERVICE")
         return remoteData(true) {

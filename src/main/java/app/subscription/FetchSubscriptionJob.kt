@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import app.subscription.EditSubscriptionViewModel.CancellationSuccessful
 import app.subscription.EditSubscriptionViewModel.LoadError
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ suspend fun EditSubscriptionViewModel.fetchSubscriptionJob(subscriptionId: Strin
     when (val response = withContext(IoDispatcher) {
         SubscriptionLoadCoroutine(presenter, subscriptionId, subscriptionPlanId)
     }) {
-        is ApiResult.StationsSuccess -> {
+        is ServiceResult.Success -> {
             subscription = response.body
             sendEvent(CancellationSuccessful)
         }

@@ -1,7 +1,7 @@
 package app.subscription
 
 import app.common.BillingAddressData
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import app.remote.StoredPaymentMethodParceler
 import app.remote.StringOrBuilder
 import app.remote.StringOrBuilderMapper
@@ -38,7 +38,7 @@ class LoadBillingDataAction(
         val storedPaymentMethods = storedPaymentMethodsDeferred.await()
         val billingAddressResponse = billingAddressDeferred.await()
 
-        if (billingAddressResponse is ApiResult.Success<*>) {
+        if (billingAddressResponse is ServiceResult.Success<*>) {
             (billingAddressResponse.data as BillingAddressResponse)
                 .updatePersonalInformation(owner.persistentDataSource.getUserProfile(), owner.context)
         }

@@ -1,15 +1,15 @@
 package app.subscription
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.domain.model.pap.paymentandbilling.StoredCard
 
 data class PaymentAndBillingDataForSubscription(
-    val storedPaymentMethodResponse: ApiResult<StoredCard?>,
+    val storedPaymentMethodResponse: ServiceResult<StoredCard?>,
 
-    val storedCardListResponse: ApiResult<List<StoredCard>>,
+    val storedCardListResponse: ServiceResult<List<StoredCard>>,
 
-    val billingAddressResponse: ApiResult<BillingAddressData?>,
+    val billingAddressResponse: ServiceResult<BillingAddressData?>,
 
-    val billingAddressListResponse: ApiResult<List<BillingAddressData>>
+    val billingAddressListResponse: ServiceResult<List<BillingAddressData>>
 )

@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import hu.jalbenex.core.data.network.model.subscription.UpdateSubscriptionBillingAddressRequest
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +11,7 @@ class UpdateBillingAddressAction(
     private val zipCode: String,
 ) {
 
-    suspend operator fun CoroutineScope.invoke(): ApiResult<*> {
+    suspend operator fun CoroutineScope.invoke(): ServiceResult<*> {
         val response = owner.subscriptionInteractor.updateBillingAddress(
             UpdateSubscriptionBillingAddressRequest(
                 subscriptionPaymentKey = subscriptionId,

@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import app.subscription.EditSubscriptionViewModel.LoadError
 import app.subscription.EditSubscriptionViewModel.UpdatedSubscription
 import hu.jalbenex.core.domain.model.BillingAddressData
@@ -24,7 +24,7 @@ suspend fun EditSubscriptionViewModel.updateBillingAddressJob(billingAddresses: 
         UpdateBillingAddressAction(presenter, subscriptionId, instanceId, selectedBillingAddressId)
     }.let { response ->
         when (response) {
-            is ApiResult.StationsSuccess -> {
+            is ServiceResult.Success -> {
                 subscription = response.body
                 sendEvent(UpdatedSubscription)
             }
@@ -50,24 +50,24 @@ suspend fun EditSubscriptionViewModel.updateBillingAddressJob(billingAddresses: 
 
         var bankCard: StoredCard? = null
         var storedPaymentMethodBankResponseSuccess = false
-        if (storedPaymentMethodBankResponse is ApiResult.StationsSuccess) {
+        if (storedPaymentMethodBankResponse is ServiceResult.Success) {
             storedPaymentMethodBankResponseSuccess = true
             bankCard = (storedPaymentMethodBankResponse).body
-        } else if (storedPaymentMethodBankResponse is ApiResult.NoContent) {
+        } else if (storedPaymentMethodBankResponse is ServiceResult.NoContent) {
             storedPaymentMethodBankResponseSuccess = true
         }
 
         var billingAddress: BillingAddressData? = null
         var billingAddressResponseSuccess = false
-        if (billingAddressResponse is ApiResult.StationsSuccess) {
+        if (billingAddressResponse is ServiceResult.Success) {
             billingAddressResponseSuccess = true
             billingAddress = billingAddressResponse.body
-        } else if (billingAddressResponse is ApiResult.NoContent) {
+        } else if (billingAddressResponse is ServiceResult.NoContent) {
             billingAddressResponseSuccess = true
         }
 
         var billingAddresses: List<BillingAddressData>? = null
-        if (billingAddressesResponse is ApiResult.StationsSuccess) {
+        if (billingAddressesResponse is ServiceResult.Success) {
             billingAddresses = billingAddressesResponse.body
             billingAddresses.forEach { billingAddress ->
                 billingAddress.isSelected = billingAddress.id == currentBillingAddressId
@@ -76,7 +76,7 @@ suspend fun EditSubscriptionViewModel.updateBillingAddressJob(billingAddresses: 
         this@updateBillingAddressJob.billingAddresses = billingAddresses
 
         var storedCards: List<StoredCard>? = null
-        if (paymentMethodsResponse is ApiResult.StationsSuccess) {
+        if (paymentMethodsResponse is ServiceResult.Success) {
             storedCards = paymentMethodsResponse.body
             storedCards.forEach { storedCard ->
                 storedCard.isSelected = storedCard.storedPaymentMethod.id == currentBankCardId

@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import com.adyen.checkout.components.core.StoredPaymentMethod
 import hu.jalbenex.core.data.network.model.subscription.UpdateSubscriptionPaymentMethodRequest
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ class UpdatePaymentMethodAction(
     private val paymentKey: String,
     private val storedMethod: StoredPaymentMethod
 ) {
-    suspend operator fun CoroutineScope.invoke(): ApiResult<*> {
+    suspend operator fun CoroutineScope.invoke(): ServiceResult<*> {
         val response = owner.subscriptionInteractor.updatePaymentMethod(
             UpdateSubscriptionPaymentMethodRequest(
                 subscriptionPaymentKey = subscriptionId,

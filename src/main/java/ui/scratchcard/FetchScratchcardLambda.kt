@@ -4,7 +4,7 @@ import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchcardRewardType
 import hu.jalbenex.core.ui.scratchcard.ScratchCardModel
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 
 import kotlinx.coroutines.withContext
 
@@ -22,7 +22,7 @@ class FetchScratchcardLambda(
                     forceRefresh, ScratchCardValidator(viewModel)
                 ).map(ScratchcardMapper())
             }
-            if (response is ApiResult.Success<*>) {
+            if (response is ServiceResult.Success<*>) {
                 val scratchCard = response.body as ScratchCard
                 viewModel.scratchCard = scratchCard
                 viewModel.setState(when (scratchCard.scratchcardRewardType) {

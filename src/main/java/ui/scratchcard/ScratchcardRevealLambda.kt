@@ -5,7 +5,7 @@ import Ah.C0_2
 import hu.jalbenex.core.data.network.model.loyalty.ScratchCardRequest
 import hu.jalbenex.core.ui.scratchcard.ScratchCardModel
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import app.remote.ScratchCardLambda
 
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ class ScratchcardRevealLambda(
             val response = withContext(C0_2.e) {
                 scratchcardInteractor.callService(true, ScratchCardLambda(scratchcardInteractor, ScratchCardRequest(scratchcardId)))
             }
-            if (response !is ApiResult.Success<*>) {
+            if (response !is ServiceResult.Success<*>) {
                 viewModel.setState(Failed)
             }
         }

@@ -1,6 +1,6 @@
 package app.mobility.linking
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import hu.jalbenex.core.data.network.model.customer.MobilityLinkStatus
 import hu.jalbenex.move.R
 import hu.jalbenex.move.ui.profile.mobility.linking.LinkMobilityAccountViewModel
@@ -19,7 +19,7 @@ internal class HandleLinkingResultLambda(
         }
 
         when (customer) {
-            is ApiResult.Success -> {
+            is ServiceResult.Success -> {
                 if (customer.body.plugeeLinkStatus == MobilityLinkStatus.LINKED) {
                     viewModel.setState(LinkedState)
                     return
@@ -27,7 +27,7 @@ internal class HandleLinkingResultLambda(
                     viewModel.showError(R.string.link_account_invalid_code_error, ErrorState)
                 }
             }
-            is ApiResult.HttpError -> {
+            is ServiceResult.HttpError -> {
                 // A "DUPLICATE_VALUE" error code gets its own message
                 val errorMessage = if (customer.errors.orEmpty().any {
                         it.errorCode == "DUPLICATE_VALUE"

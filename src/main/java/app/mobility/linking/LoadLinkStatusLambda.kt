@@ -1,6 +1,6 @@
 package app.mobility.linking
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import hu.jalbenex.move.ui.profile.mobility.linking.LinkMobilityAccountScreenConfig
 import hu.jalbenex.move.ui.profile.mobility.linking.LinkMobilityAccountViewModel
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ internal class LoadLinkStatusLambda(
         }
 
         // Falls back to the default state unless the account of this screen is already linked
-        val state = if (customerResult is ApiResult.Success) {
+        val state = if (customerResult is ServiceResult.Success) {
             val customer = customerResult.body
 
             when (screenConfig) {

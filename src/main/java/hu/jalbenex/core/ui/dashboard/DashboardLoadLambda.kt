@@ -16,7 +16,7 @@ import hu.jalbenex.core.domain.model.dashboard.updateInternetAvailable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.ui.callbacks2.MilestonePresentationModel
-import remote.ApiResult
+import app.remote.ServiceResult
 
 class DashboardLoadLambda(
     private val showLoading: Boolean,
@@ -35,7 +35,7 @@ class DashboardLoadLambda(
         )
 
         when {
-            result is ApiResult.StationsSuccess -> {
+            result is ServiceResult.Success -> {
                 val data = result.body ?: run {
                     viewModel.refreshDashboardData()
                     return
@@ -99,7 +99,7 @@ class DashboardLoadLambda(
                         emitEvent(DashboardViewModel.Dismissed)
                     }
 
-                    if (result is ApiResult.CachedSuccess) {
+                    if (result is ServiceResult.CachedSuccess) {
                         setState(
                             DashboardReadyState(
                                 dashboardData = dashboardData?.updateInternetAvailable(isInternetAvailable),

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.dashboard
 
 import kotlinx.coroutines.withContext
-import network.ApiResult
+import app.remote.ServiceResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.dashboard.actions.DashboardBlockFlattener
@@ -91,7 +91,7 @@ class DashboardViewModel(
             dashboardPresenter.fetchOngoingTransaction()
         }
 
-        if (result is ApiResult.Success) {
+        if (result is ServiceResult.Success) {
             emitEvent(
                 OngoingTransactionReady(
                     ongoingTransaction = result.data.ongoing,

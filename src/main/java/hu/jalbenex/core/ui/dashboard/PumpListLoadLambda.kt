@@ -4,7 +4,7 @@ import app.dashboard.actions.FuelingRequestLambda
 import hu.jalbenex.core.util.PaymentUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import remote.ApiResult
+import app.remote.ServiceResult
 
 class PumpListLoadLambda(
     private val viewModel: DashboardViewModel,
@@ -18,7 +18,7 @@ class PumpListLoadLambda(
         )
 
         when (result) {
-            is ApiResult.StationsSuccess -> {
+            is ServiceResult.Success -> {
                 val pumpList = result.body.fuelPumps
                 if (pumpList.isEmpty()) {
                     viewModel.emitEvent(DashboardViewModel.Empty)

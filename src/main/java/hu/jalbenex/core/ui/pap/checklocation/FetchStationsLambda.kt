@@ -9,7 +9,7 @@ import app.checklocation.CheckLocationFailure
 import app.checklocation.FetchStationsCoroutine
 import app.checklocation.StationDataReady
 import mvi.IoDispatcher
-import remote.ApiResult
+import app.remote.ServiceResult
 import util.ListUtils
 
 class FetchStationsLambda(
@@ -18,13 +18,13 @@ class FetchStationsLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.setState(CheckLocationFailure)
-        val stationResponse: ApiResult = withContext(
+        val stationResponse: ServiceResult = withContext(
             IoDispatcher,
             FetchStationsCoroutine(viewModel.checkLocationPresenter, latitude, longitude)
         )
 
         when (stationResponse) {
-            is ApiResult.StationsSuccess -> {
+            is ServiceResult.Success -> {
                 viewModel.setState(
                     StationDataReady(ListUtils.take( stationResponse.body, 2 ))
                 )

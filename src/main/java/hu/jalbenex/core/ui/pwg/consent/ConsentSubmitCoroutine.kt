@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 import app.quavitix.consent.ConsentAcceptedState
-import remote.ApiResult
+import app.remote.ServiceResult
 
 internal fun PrizeWinningGameConsentViewModel.consentSubmit(prizeWinningGameData: PrizeWinningGameData) {
     viewModelScope.launch {
@@ -20,7 +20,7 @@ internal fun PrizeWinningGameConsentViewModel.consentSubmit(prizeWinningGameData
             when (withContext(IoDispatcher) {
                 prizeWinningGameConsentPresenter.campaignConsent(crmId, sfId)
             }) {
-                is ApiResult.Success -> submitConsent()
+                is ServiceResult.Success -> submitConsent()
                 else -> emitEvent(PrizeWinningGameConsentViewModel.ErrorEvent)
             }
         } else {
@@ -30,7 +30,7 @@ internal fun PrizeWinningGameConsentViewModel.consentSubmit(prizeWinningGameData
             var customerId = customerData?.loyaltyProgramMemberId
             if (customerId == null) {
                 customerId = when (val paramId = withContext(IoDispatcher) { prizeWinningGameConsentPresenter.fetchCustomer() }) {
-                    is ApiResult.Success -> paramId.body
+                    is ServiceResult.Success -> paramId.body
                     else -> { // failure
                         emitEvent(PrizeWinningGameConsentViewModel.ErrorEvent)
                         return@launch
@@ -41,7 +41,7 @@ internal fun PrizeWinningGameConsentViewModel.consentSubmit(prizeWinningGameData
             when (withContext(IoDispatcher) {
                 prizeWinningGameConsentPresenter.createCampaign(sfId, customerId)
             }) {
-                is ApiResult.Success -> submitConsent()
+                is ServiceResult.Success -> submitConsent()
                 else -> emitEvent(PrizeWinningGameConsentViewModel.ErrorEvent)
             }
         }

@@ -5,7 +5,7 @@ import app.ext.getLanguageManager
 import app.ext.sortByDefaultCard
 import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
 import app.payment.methods.PaymentState
-import remote.ApiResult
+import app.remote.ServiceResult
 
 internal suspend fun PurchaseFlowConfirmationViewModel.fetchPaymentMethods(amountValue: Long, currency: String) {
     setState(PaymentState.Loading)
@@ -18,7 +18,7 @@ internal suspend fun PurchaseFlowConfirmationViewModel.fetchPaymentMethods(amoun
         shopperReference = this.context.resources.getString(2132018672)
     )
     when (val result = presenter.getPaymentMethods(paymentMethodsRequest)) {
-        is ApiResult.Success -> {
+        is ServiceResult.Success -> {
             val data = result.body
             val customer = persistentDataSource.getCustomer()
             customer?.defaultPaymentCardId?.let { defaultPaymentCardId ->
