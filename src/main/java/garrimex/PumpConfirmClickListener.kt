@@ -29,7 +29,7 @@ class PumpConfirmClickListener(val fragment: GarriMexFragment)
       source = GarriMexSource.SIMPLE_PUMP_SELECTION)
 
     // Customers with post-payment enabled get the fuel amount options screen
-    val action = if (viewModel.persistentDataSource.getCustomer()?.postPaymentEnabled ?: false) {
+    val action = if (viewModel.persistentDataSource.customer?.postPaymentEnabled ?: false) {
       ActionGarriMexToMivoFenOptions(paymentBundle)
     } else {
       ActionGarriMexToMivoFen(paymentBundle)

@@ -16,7 +16,7 @@ class PrivaRelCoroutine(
 	private val fragment: Fragment
 ) {
 	suspend fun run() {
-		val customer = presenter.persistentDataSource.getCustomer2() ?: return
+		val customer = presenter.persistentDataSource.customer ?: return
 		val phoneNumber = customer.customerID ?: return
 
 		presenter.setState(ShowPinInput)

@@ -18,12 +18,12 @@ class PurchaseStateLoader(private val viewModel: ProfileDependencies, private va
             }
         }
 
-        if (viewModel.persistentDataSource.getCustomer2() == null || forceRefresh) {
+        if (viewModel.persistentDataSource.customer == null || forceRefresh) {
             customerDeferred.await()
         }
-        val isPaymentEnabled = viewModel.persistentDataSource.getCustomer2()?.paymentEnabled == true &&
+        val isPaymentEnabled = viewModel.persistentDataSource.customer?.paymentEnabled == true &&
             viewModel.context.resources.getBoolean(R.bool.is_web_payment_enabled)
-        val areFeatureFlagsEnabled = !isPaymentEnabled && viewModel.persistentDataSource.getCustomer2()?.enabledFeatures?.contains(Feature.SUBSCRIPTIONS) ?: false
+        val areFeatureFlagsEnabled = !isPaymentEnabled && viewModel.persistentDataSource.customer?.enabledFeatures?.contains(Feature.SUBSCRIPTIONS) ?: false
         val isSubscriptionEnabled = isPaymentEnabled || areFeatureFlagsEnabled
         val hasPinDeferred = if (isSubscriptionEnabled) {
             async { viewModel.paymentInteractor.getHasPin(forceRefresh, onComplete) }

@@ -124,7 +124,7 @@ class TelleTixFragment :
             is RewardsReadyState -> {
                 val offersList = viewState.rewardsPagerData?.telleTixData?.offersList
                 val isGarnoDexConsentAccepted =
-                    viewModel.persistentDataSource.getCustomer()?.isTelleTixConsentAccepted() ?: false
+                    viewModel.persistentDataSource.customer?.isTelleTixConsentAccepted() ?: false
                 // Without consent no offers are listed, regardless of what the backend returned
                 when {
                     !isGarnoDexConsentAccepted -> {

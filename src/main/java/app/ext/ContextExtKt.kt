@@ -58,7 +58,7 @@ fun Context.isDarkMode(): Boolean {
 }
 
 fun Context.isFeatureEnabled(feature: Feature): Boolean =
-    (applicationContext as? CoreApplication)?.persistentDataSource?.getCustomer()?.enabledFeatures?.contains(
+    (applicationContext as? CoreApplication)?.persistentDataSource?.customer?.enabledFeatures?.contains(
         feature
     ) ?: false
 

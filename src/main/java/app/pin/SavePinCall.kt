@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 
 suspend fun LanbeLixViewModel.savePinCall(arg: String, cryptoHolder: BiometricPrompt.AuthenticationResult? = null) {
-    val customerId = persistentDataSource.getCustomer2()?.customerID ?: return
+    val customerId = persistentDataSource.customer?.customerID ?: return
     setState(state = DismissAction)
     val hashedPin = cryptographyManagerHelper.derivePinKey(arg, customerId)
     val postResetPinApiResult = withContext(IoDispatcher) {

@@ -25,7 +25,7 @@ class SessionRepository(
             tokens: TokenResponse,
             customerResponse: CustomerResponse
     ) {
-        persistentDataSource.tokenResponse.save(tokens, false)
+        persistentDataSource.tokenResponseOrNull.save(tokens, false)
 
         val customer = Customer.fromCustomerResponse(customerResponse)
 

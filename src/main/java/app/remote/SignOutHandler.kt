@@ -24,7 +24,7 @@ class SignOutHandler(
 ) : SignOut {
 
     override fun signOut(location: SignOutEvent.Location) {
-        val tr = persistentDataSource.getTokenResponse()
+        val tr = persistentDataSource.tokenResponseOrNull
         if (tr != null) {
             when (tr.idp) {
                 IdpType.NATIVE, IdpType.APPLE -> Unit

@@ -26,7 +26,7 @@ class LoyaltyCardAnimationListener(private val activity: LoyaltyCardActivity) : 
         activity.viewBinding.backgroundBlur.isEnabled = true
         activity.viewBinding.blurView.isEnabled = true
         val tier = if (activity.resources.getBoolean(R.bool.should_show_tiered_barcode)) {
-            (activity.persistentDataSource.loyaltyData2?.tier?.currentTier?.let { TierLevel.valueOf(it) }
+            (activity.persistentDataSource.loyaltyData?.tier?.currentTier?.let { TierLevel.valueOf(it) }
                 ?: TierLevel.Tier_Level_1).color
         } else {
             R.color.loyalty_primary_color

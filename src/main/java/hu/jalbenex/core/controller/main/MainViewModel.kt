@@ -37,7 +37,7 @@ class MainViewModel(
     }
 
     fun applyTierColor(){
-        val tier: Tier = persistentDataSource.loyaltyMember?.tier?.currentTier?.let {
+        val tier: Tier = persistentDataSource.loyaltyData?.tier?.currentTier?.let {
             TierLevel.valueOf(it)
         } ?: TierLevel.Tier_Level_1
         setState(InitState(tier.color))

@@ -81,7 +81,7 @@ class DashboardLoadLambda(
                             newsData = newsData,
                             dashboardBlockOrder = blockOrder,
                             dashboardBlockDependency = blockDependency,
-                            persistentDataSource.currentCustomer?.isTelleTixConsentAccepted == true,
+                            persistentDataSource.customer?.isTelleTixConsentAccepted == true,
                         )
 
                     var errorCount = 0

@@ -74,7 +74,7 @@ class LoginFragment : SocialLoginActivity<LoginViewState, LoginViewModel, Fragme
                     findNavController().navigateSafe(ActionLoginToError(errorType))
                 this is LoginSuccess -> {
                     viewModel.analyticsTracker.trackEvent("login", null)
-                    val customer = viewModel.persistentDataSource.getCustomer()
+                    val customer = viewModel.persistentDataSource.customer
                     if (customer?.isVerified == true) {
                         openMainOrRequestLocation()
                     } else {

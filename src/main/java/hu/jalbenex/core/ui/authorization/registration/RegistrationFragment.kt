@@ -56,7 +56,7 @@ class RegistrationFragment :
                 viewModel.let {
                     it.analyticsManager.logEvent("sign_up", null)
                     it.facebookManager.logRegistrationEvent()
-                    val isVerified = it.persistentDataSource.getCustomer()?.isVerified ?: false
+                    val isVerified = it.persistentDataSource.customer?.isVerified ?: false
                     if (isVerified) {
                         navigate(
                             2131362024,

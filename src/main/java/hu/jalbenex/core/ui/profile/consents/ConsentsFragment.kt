@@ -75,11 +75,11 @@ class ConsentsFragment :
         binding.saveButton.setEnabled(false)
 
         generalOffersConsent =
-            viewModel.persistentDataSource.getCustomer()?.isGeneralOffersConsentAccepted ?: false
+            viewModel.persistentDataSource.customer?.isGeneralOffersConsentAccepted ?: false
         personalizedOffersConsent =
-            viewModel.persistentDataSource.getCustomer()?.isPersonalizedOffersConsentAccepted ?: false
+            viewModel.persistentDataSource.customer?.isPersonalizedOffersConsentAccepted ?: false
         telleTixConsent =
-            viewModel.persistentDataSource.getCustomer()?.isTelleTixConsentAccepted ?: false
+            viewModel.persistentDataSource.customer?.isTelleTixConsentAccepted ?: false
 
         binding.generalOffersCheckBox.setChecked(generalOffersConsent)
         binding.personalizedOffersCheckBox.setChecked(personalizedOffersConsent)

@@ -32,7 +32,7 @@ class ConsentsViewModel(
             when (result) {
                 is ServiceResult.Success -> {
 
-                    val customer = persistentDataSource.getCustomer()
+                    val customer = persistentDataSource.customer
 
                     val event = ConsentChangedEvent(
                         consents[ConsentType.GENERAL_OFFERS_CONSENT]

@@ -103,7 +103,7 @@ class PaymentAndBillingDetailsViewModel @Inject constructor(
 
     fun applyBillingAddress(response: BillingAddressResponse) {
         val personalData =
-            response.updatePersonalInformation(persistentDataSource.customer2, context = context)
+            response.updatePersonalInformation(persistentDataSource.customer, context = context)
         fullName = personalData.fullName
         email = personalData.email
         billingAddressResponse = response

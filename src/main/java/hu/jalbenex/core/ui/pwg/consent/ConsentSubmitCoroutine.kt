@@ -26,7 +26,7 @@ internal fun PrizeWinningGameConsentViewModel.consentSubmit(prizeWinningGameData
         } else {
             // Without a CRM id the loyalty program member id is needed:
             // taken from the stored customer, or fetched when missing
-            val customerData = persistentDataSource.getCustomer2()
+            val customerData = persistentDataSource.customer
             var customerId = customerData?.loyaltyProgramMemberId
             if (customerId == null) {
                 customerId = when (val paramId = withContext(IoDispatcher) { prizeWinningGameConsentPresenter.fetchCustomer() }) {

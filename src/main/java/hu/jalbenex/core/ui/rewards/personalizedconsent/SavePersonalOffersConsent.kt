@@ -20,7 +20,7 @@ internal fun PersonalizedConsentViewModel.savePersonalOffersConsent() {
         setState(PersonalizedConsentViewState.Idle)
         if (result is ServiceResult.Success) {
             val event = ConsentChangedEvent.create(
-                ConsentChangedEvent.Location.special_offers, persistentDataSource.customer2, true
+                ConsentChangedEvent.Location.special_offers, persistentDataSource.customer, true
             )
             analyticsManager.logEvent(event)
             emitEvent(PersonalizedConsentViewModel.ConsentAcceptedEvent)

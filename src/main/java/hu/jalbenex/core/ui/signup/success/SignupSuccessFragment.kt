@@ -83,7 +83,7 @@ class SignupSuccessFragment :
 
         val isMigrationEnabled = remoteConfig.getBoolean("loyalty_program_migration_enabled")
 
-        if (isMigrationEnabled && persistentDataSource.getCustomer()?.migrated == true) {
+        if (isMigrationEnabled && persistentDataSource.customer?.migrated == true) {
             with(binding) {
                 standardBlock.visibility = View.GONE
 

@@ -44,7 +44,7 @@ class AlreadyLinkedPlasticCardFragment : BaseBindingFragment<FragmentAlreadyLink
         prepareSharedElement(view)
         setBottomBarVisible(false)
 
-        persistentDataSource.getCustomer()?.paddedLoyaltyCardNumber?.let { loyaltyCardNumber ->
+        persistentDataSource.customer?.paddedLoyaltyCardNumber?.let { loyaltyCardNumber ->
             binding.cardNumberText.text = getFormattedString(R.string.number_of_your_plastic, loyaltyCardNumber)
         }
         binding.actionText.setClickListener(LinkedCardClickListener(this))

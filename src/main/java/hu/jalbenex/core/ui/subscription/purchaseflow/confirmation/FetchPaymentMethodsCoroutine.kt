@@ -20,7 +20,7 @@ internal suspend fun PurchaseFlowConfirmationViewModel.fetchPaymentMethods(amoun
     when (val result = presenter.getPaymentMethods(paymentMethodsRequest)) {
         is ServiceResult.Success -> {
             val data = result.body
-            val customer = persistentDataSource.getCustomer()
+            val customer = persistentDataSource.customer
             customer?.defaultPaymentCardId?.let { defaultPaymentCardId ->
                 data.storedPaymentMethods =
                     data.storedPaymentMethods?.let { sortByDefaultCard(defaultPaymentCardId, it) }

@@ -12,7 +12,7 @@ import mvi.UIEvent
 import app.payment.methods.PaymentInteractorHolder
 import app.payment.methods.PaymentState
 import pin.state.PaymentPinChecker
-import storage.PersistentDataSource
+import app.data.PersistentDataSource
 import util.firstElement
 
 @SuppressLint("StaticFieldLeak")
