@@ -9,7 +9,7 @@ import hu.jalbenex.core.util.analytics.event.TapOfferEvent
 class CouponClickHandler(val fragment: PersonalOffersDialogFragment) : (CouponItem, View, Int) -> Unit {
     override fun invoke(couponItem: CouponItem, view: View, index: Int) {
         val tracker = fragment.analyticsManager
-        val offerType = couponItem.offerTypeForAnalytics
+        val offerType = couponItem.getOfferTypeForAnalytics()
         val code = couponItem.code
         val event = TapOfferEvent(
             offerType = offerType,

@@ -31,7 +31,7 @@ class PrivaRelViewModel(
     /** Clears the pending biometric setup flag and posts the proceed event. */
     fun finishSetup() {
         if (persistentDataSource.isPrivaRelDisplayNeeded()) {
-            persistentDataSource.privaRelDisplayNeeded = false
+            persistentDataSource.isPrivaRelDisplayNeeded = false
         }
         postQueuedEvent(ProceedEvent)
     }

@@ -27,7 +27,7 @@ class FuelingPaymentHandler(val fragment: ProfileFragment) : (Boolean) -> Unit {
             navController.navigateIfNotSelf(2131363377, bundle, null, null)
         } else {
             val viewModel = fragment.provideViewModel() as ProfileViewModel
-            viewModel.persistentDataSource.clear()
+            viewModel.persistentDataSource.clearPaymentAuthorization()
             viewModel.keyStorage.deleteKey()
             viewModel.launchExclusive(LoadProfileDataCoroutine(viewModel, false))
         }

@@ -127,7 +127,7 @@ class SubscriptionsFragment : BaseRewardsFragment<RewardsViewModel, FragmentRewa
 
     fun openSubscription(sub: SubscriptionItem, view: View?) {
         when {
-            persistentDataSource.isSubscriptionOnboardingFirstDisplay2 -> {
+            persistentDataSource.isSubscriptionOnboardingFirstDisplay -> {
                 findNavController().navigateSafe(
                     SubscriptionOnboardingAction(sub)
                 )

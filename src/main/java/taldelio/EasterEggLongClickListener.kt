@@ -11,7 +11,7 @@ class EasterEggLongClickListener(
     override fun onLongClick(v: View?): Boolean {
         fragment.binding!!.barcodeView.c()
 
-        val qrCode = fragment.viewModel.persistentDataSource.lastPaymentQr
+        val qrCode = fragment.viewModel.persistentDataSource.lastPaymentQR
 
         if (qrCode == null) {
             fragment.binding!!.toaster.show("Easter egg: There is no stored QR. Scan one first.", null, null)

@@ -10,7 +10,7 @@ import app.theme.TypographyScheme
 
 data class ThemeDefinition(
     val themeScheme: DesignTokens = DesignTokens(),
-    val shapes: ShapeScheme = FuelAmountCornerRadii,
-    val dimensions: DimensionScheme = FuelAmountSpacing,
-    val typography: TypographyScheme = FuelAmountTextStyles,
+    val shapes: ShapeScheme = FuelAmountCornerRadii.cornerRadii,
+    val dimensions: DimensionScheme = FuelAmountSpacing.spacing,
+    val typography: TypographyScheme = FuelAmountTextStyles.textStyles,
 )

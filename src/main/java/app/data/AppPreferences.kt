@@ -41,7 +41,7 @@ import org.json.JSONObject
 
 class AppPreferences(
     moshi: Moshi,
-    private val secureStorage: SecureStorage,
+    val secureStorage: SecureStorage,
     private val analyticsManager: AnalyticsManager
 ) {
     var listener: WeakReference<LoyaltyObserver>? = null
@@ -58,6 +58,7 @@ class AppPreferences(
     val loyaltyOfflineData by OfflineDataDelegate(loyaltyAdapter)
 
     val preferencesHelper = PreferencesHelper(this, secureStorage)
+    val dashboardExtraDataHelper = TierometerPreferences(this, secureStorage)
 
     private val dashboardExtraAdapter = adapterFactory.create(
         DashboardExtraOfflineData::class.java,
@@ -189,6 +190,28 @@ class AppPreferences(
             .setUserId(customer?.customerID ?: secureStorage.getDeviceId())
     }
 
+    /** The social sign-in provider the token was issued by; null for a native (email) sign-in. */
+    val idpProvider: IdpType?
+        get() = tokenResponseOrNull?.idp?.takeIf { it != IdpType.NATIVE }
+
+    val customerId: String?
+        get() = customer?.customerID
+
+    var isPrizeWinningGameRegistered by BooleanPreference(secureStorage, KEY_PRIZE_WINNING_GAME_REGISTERED, false)
+
+    fun markRegistered() {
+        isPrizeWinningGameRegistered = true
+    }
+
+    /** Makes the offline customer and loyalty data invalid, so the next read goes to the server. */
+    fun clearCache() {
+        offlineDataKeys.filter { it != INVALID_KEYS }.forEach { addInvalidKey(it) }
+    }
+
+    fun remove(key: String) {
+        secureStorage.getPreferences().edit(commit = true) { remove(key) }
+    }
+
     val hasPaymentAuthorization: Boolean
         get() = !paymentAuthorization.isNullOrEmpty()
 
@@ -251,6 +274,7 @@ class AppPreferences(
         private const val KEY_LAST_SPECIAL_OFFERS_INFO_CARD_DISMISSED_DATE_TIME = "KEY_LAST_SPECIAL_OFFERS_INFO_CARD_DISMISSED_DATE_TIME"
         private const val KEY_IS_SUBSCRIPTION_ONBOARDING_FIRST_DISPLAY = "KEY_IS_SUBSCRIPTION_ONBOARDING_FIRST_DISPLAY"
         private const val KEY_TEST_CLIENT_ID = "KEY_TEST_CLIENT_ID"
+        private const val KEY_PRIZE_WINNING_GAME_REGISTERED = "KEY_PRIZE_WINNING_GAME_REGISTERED"
         const val KEY_PARTNER_OFFERS = "KEY_PARTNER_OFFERS_OFFLINE_DATA"
 
         val offlineDataKeys = listOf(

@@ -7,9 +7,7 @@ import app.core.CoreApplication
 import app.data.AppPreferences
 import app.di.LanguageManager
 import app.headers.RequestHeaderHelper
-import app.http.Interceptor
-import app.httpchain.InterceptorChain
-import app.text.StringUtils
+import okhttp3.Interceptor
 import java.util.UUID
 import okhttp3.Response
 
@@ -28,25 +26,25 @@ class AuthHeaderInterceptor(
         "Android ${Build.VERSION.RELEASE}; ${Build.MANUFACTURER} ${Build.MODEL}"
     }
 
-    override fun intercept(chain: InterceptorChain): Response {
-        val request = chain.request
-        if (!StringUtils.contains(request.url.i, context.getString(R.string.REST_TIS_BASE_URL_STRING), false)) {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        if (!request.url.toString().contains(context.getString(R.string.REST_TIS_BASE_URL_STRING), ignoreCase = false)) {
             return chain.proceed(request)
         }
 
         val builder = request.newBuilder()
-            .a("appId", context.getString(R.string.APP_KEY_VALUE_STRING))
-            .a("platform", "android")
-            .a("version", context.resources.getInteger(R.integer.VERSION_CODE).toString())
-            .a("Authorization", tokenProvider.getTokenResponse()?.accessToken ?: "")
-            .a("language", languageProvider.getCountryCode())
-            .a("X-Correlation-ID", UUID.randomUUID().toString())
-            .a("X-Device-ID", tokenProvider.secureStorage.getDeviceId())
-            .a("X-Client-Desc", clientDescription)
-            .a("X-Version", context.getString(R.string.VERSION_NAME))
+            .addHeader("appId", context.getString(R.string.APP_KEY_VALUE_STRING))
+            .addHeader("platform", "android")
+            .addHeader("version", context.resources.getInteger(R.integer.VERSION_CODE).toString())
+            .addHeader("Authorization", tokenProvider.tokenResponseOrNull?.accessToken ?: "")
+            .addHeader("language", languageProvider.getCountryCode())
+            .addHeader("X-Correlation-ID", UUID.randomUUID().toString())
+            .addHeader("X-Device-ID", tokenProvider.secureStorage.getDeviceId())
+            .addHeader("X-Client-Desc", clientDescription)
+            .addHeader("X-Version", context.getString(R.string.VERSION_NAME))
 
         if (context.resources.getBoolean(R.bool.TEST_BUILD)) {
-            tokenProvider.testClientId?.let { builder.a("X-Test-Client-ID", it) }
+            tokenProvider.testClientID?.let { builder.addHeader("X-Test-Client-ID", it) }
         }
 
         RequestHeaderHelper.addDefaultHeaders(builder)

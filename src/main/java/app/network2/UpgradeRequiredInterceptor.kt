@@ -4,8 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.core.CoreApplication
-import app.http.Interceptor
-import app.httpchain.InterceptorChain
+import okhttp3.Interceptor
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity
 import okhttp3.Response
 
@@ -16,8 +15,8 @@ class UpgradeRequiredInterceptor(application: CoreApplication) : Interceptor {
 
     val context: Context = application
 
-    override fun intercept(chain: InterceptorChain): Response {
-        val response = chain.proceed(chain.request)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val response = chain.proceed(chain.request())
         if (response.code == 426) {
             val intentToLaunch = Intent(context, OnboardingActivity::class.java)
             intentToLaunch.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -45,7 +45,7 @@ class PromotionsListViewModel(
             // Without a stored holder the cache is not treated as expired
             val isCacheExpired = if (forceRefresh) true
             else {
-                persistentDataSource.telleTixOfflineDataHolder?.let {
+                persistentDataSource.telleTixOfflineData?.let {
                     !it.isValid
                 } ?: false
             }

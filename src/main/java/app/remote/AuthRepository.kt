@@ -15,28 +15,28 @@ class AuthRepository(
 ): BaseInteractor() {
 
     suspend fun fetchPublicKey(): ServiceResult<PublicKeyResponse> =
-        callService(cancellable = true) { authorizationApi.getPublicKey() }
+        callService(true) { authorizationApi.getPublicKey() }
             .map { it.response }
 
     suspend fun login(
         request: LoginUserNativeRequest
     ): ServiceResult<LoginResult> =
-        callService { authorizationApi.loginNative(request) }
+        callService(false) { authorizationApi.loginNative(request) }
             .map { it.response }
 
     suspend fun register(
         request: RegisterUserNativeRequest
     ): ServiceResult<LoginResult> =
-        callService { authorizationApi.registerNative(request) }
+        callService(false) { authorizationApi.registerNative(request) }
             .map { it.response }
 
     suspend fun signUpIdp(dto: IdpSignUpInDto): ServiceResult<IdpSignUpInResultDto> =
-        callService { authorizationApi.signUpInIdp(dto) }
+        callService(false) { authorizationApi.signUpInIdp(dto) }
             .map { it.response }
 
     suspend fun refreshToken(
         dto: TokenRefreshRequest
     ) : ServiceResult<TokenResponse> =
-        callService(cancellable = true) { authorizationApi.refreshToken(dto) }
+        callService(true) { authorizationApi.refreshToken(dto) }
             .map { it.response }
 }

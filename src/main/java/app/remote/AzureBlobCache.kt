@@ -3,7 +3,6 @@ package app.remote
 import app.di.LanguageManager
 import app.language.LanguageApi
 import timber.log.Timber
-import app.network.HttpResult
 import app.util.FileUtils
 import java.io.File
 import java.io.IOException
@@ -19,16 +18,16 @@ class AzureBlobCache(private val azureBlobStorage: LanguageApi, private val lang
         private val httpDateFormat = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("GMT") }
     }
 
-    suspend fun fetchContent(): String {
+    suspend fun fetchContent(): String? {
 
-        fun fallback(e: Exception): String {
+        fun fallback(e: Exception): String? {
             Timber.e(e)
             return langManager.readCachedLanguageFile().also { langManager.cacheLanguageJson(it) }
         }
 
         val httpResult = try {
-            val language = langManager.language
-            val file = langManager.languageFile
+            val language = langManager.getLanguage()
+            val file = langManager.getLanguageFile()
 
             // Date of the cached file, so the server can answer 304 when nothing changed
             val ifModifiedSinceDate =
@@ -42,10 +41,10 @@ class AzureBlobCache(private val azureBlobStorage: LanguageApi, private val lang
             return fallback(e)
         }
 
-        val response = httpResult.raw
+        val response = httpResult.raw()
 
         return if (response.code == 200) {
-            val body = httpResult.body
+            val body = httpResult.body()
 
             if (body == null) {
                 Timber.w("Empty response for HTTP code 200, falling back to cache")
@@ -59,7 +58,7 @@ class AzureBlobCache(private val azureBlobStorage: LanguageApi, private val lang
                     return fallback(e)
                 }
 
-                val file = langManager.languageFile
+                val file = langManager.getLanguageFile()
 
                 FileUtils.write(file, body)
 

@@ -3,6 +3,6 @@ package app.remote
 import hu.jalbenex.core.data.network.model.BaseResponse
 import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
 
-class BillingAddressExtractor : (BaseResponse) -> BillingAddressResponse {
-    override fun invoke(response: BaseResponse): BillingAddressResponse = response.response as BillingAddressResponse
+class BillingAddressExtractor : (BaseResponse<*>) -> BillingAddressResponse {
+    override fun invoke(response: BaseResponse<*>): BillingAddressResponse = response.response as BillingAddressResponse
 }

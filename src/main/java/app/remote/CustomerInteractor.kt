@@ -18,24 +18,24 @@ import timber.log.Timber
 private const val CUSTOMER_INTERACTOR = "CUSTOMER_INTERACTOR"
 
 class CustomerInteractor(private val customerApi: CustomerApi, private val persistentDataSource: AppPreferences) :
-    BaseServiceCaller() {
+    BaseInteractor() {
 
     suspend fun getCustomer(forceRemote: Boolean = false, onRemote: (() -> Unit)? = null): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Get customer with force refresh: $forceRemote")
         if(!forceRemote) {
             // Serve the cached customer when no refresh is forced
-            val offlineCustomer = persistentDataSource.customerOfflineDataHolder.get(AppPreferences.PERSISTENT_PROPERTIES[8])
+            val offlineCustomer = persistentDataSource.customerOfflineData
             if (offlineCustomer != null) {
                 Timber.tag(CUSTOMER_INTERACTOR)
                 Timber.d("Get customer OFFLINE")
-                return ServiceResult.Success(offlineCustomer.data, offlineCustomer.extra)
+                return ServiceResult.CachedSuccess(offlineCustomer.value, offlineCustomer.cached)
             }
         }
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Get customer SERVICE")
         onRemote?.invoke()
-        return remoteData(true) {
+        return callService(true) {
             customerApi.getCustomer()
         }.map(UnwrapCustomerResponse()).apply {
             persistentDataSource.updateCustomer(this)
@@ -45,7 +45,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
     suspend fun getSurvey(): ServiceResult<SurveyResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Get survey SERVICE")
-        return remoteData(true) {
+        return callService(true) {
             customerApi.getSurvey()
         }.map(SurveyResponseMapper())
     }
@@ -53,7 +53,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
     suspend fun getPhonePrefixes(): ServiceResult<List<String>> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Get valid phone number prefixes SERVICE")
-        return remoteData(true) {
+        return callService(true) {
             customerApi.getValidPhonePrefixes()
         }.map(ListResponseExtractor())
     }
@@ -61,7 +61,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
     suspend fun patchCustomerProfile(data: PatchCustomerProfileRequest): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch customer profile SERVICE")
-        return remoteData(true) {
+        return callService(true) {
             customerApi.updateCustomer(BaseRequest(data))
         }.map(CustomerDataExtractor()).apply {
             persistentDataSource.updateCustomer(this)
@@ -71,7 +71,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
     suspend fun patchCustomerConsents(data: PatchCustomerConsentsRequest): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch customer consents SERVICE")
-        return remoteData(true) {
+        return callService(true) {
             customerApi.updateCustomer(BaseRequest(data))
         }.map(OutlineFunction(0)).apply {
             persistentDataSource.updateCustomer(this)
@@ -81,7 +81,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
     suspend fun patchDefaultPaymentCardId(defaultPaymentCardId: String): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch customer defaultPaymentCardId SERVICE")
-        return remoteData(true) {
+        return callService(true) {
             customerApi.updateCustomer(BaseRequest(PatchCustomerDefaultPaymentCardIdRequest(defaultPaymentCardId)))
         }.map(CustomerResponseMapper()).apply {
             persistentDataSource.updateCustomer(this)
@@ -91,7 +91,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
     suspend fun patchLoyaltyCard(data: LoyaltyCardRequest): ServiceResult<LoyaltyCardChangeResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch loyalty card SERVICE")
-        return remoteData(true) {
+        return callService(true) {
             customerApi.changeLoyaltyCard(BaseRequest(data))
         }.map(LoyaltyCardResponseMapper()).apply {
             persistentDataSource.updateCustomer(map(ResponseFieldMapper(0)))
@@ -101,7 +101,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
     suspend fun patchPreferredCommunicationChannel(preferredCommunicationsChannel: CommunicationChannel): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch preferred communication channel SERVICE")
-        return remoteData(true) {
+        return callService(true) {
             customerApi.updateCustomer(BaseRequest(PatchPreferredCommunicationChannelRequest(preferredCommunicationsChannel)))
         }.map(ResponseMapper(0)).apply {
             persistentDataSource.updateCustomer(this)
@@ -111,7 +111,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
     suspend fun patchSurvey(surveyItems: ArrayList<SurveyItem>): ServiceResult<SurveyResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch survey SERVICE")
-        return remoteData(true) {
+        return callService(true) {
             customerApi.modifySurveyItems(PatchSurveyItemsRequest(surveyItems))
         }.map(BaseResponseUnwrapper())
     }
@@ -119,7 +119,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
     suspend fun postPlugeeRegistration(plugeeId: String): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Post plugee registration SERVICE")
-        return remoteData(true) {
+        return callService(true) {
             customerApi.registerPlugee(BaseRequest(PlugeeRegistrationRequest(plugeeId)))
         }.map(CustomerResponseExtractor()).apply {
             persistentDataSource.updateCustomer(this)

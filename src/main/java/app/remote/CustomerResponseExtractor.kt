@@ -3,6 +3,6 @@ package app.remote
 import hu.jalbenex.core.data.network.model.BaseResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 
-class CustomerResponseExtractor : (BaseResponse) -> CustomerResponse {
-    override fun invoke(response: BaseResponse): CustomerResponse = response.response as CustomerResponse
+class CustomerResponseExtractor : (BaseResponse<*>) -> CustomerResponse {
+    override fun invoke(response: BaseResponse<*>): CustomerResponse = response.response as CustomerResponse
 }

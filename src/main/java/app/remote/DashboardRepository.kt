@@ -9,13 +9,13 @@ import timber.log.Timber
 class DashboardRepository(
     private val loyaltyApi: LoyaltyApi,
     private val persistentDataSource: AppPreferences
-) : BaseServiceCaller() {
+) : BaseInteractor() {
 
     suspend fun getDashboard(forceRemote: Boolean, onFinallyCallback: (() -> Unit)?): ServiceResult<DashboardResponse> {
         // Serve the persisted dashboard when both offline holders are present
         if (!forceRemote) {
-            val persistedLoyaltyData = persistentDataSource.loyaltyOfflineDataHolder
-            val persistedDashboardExtraData = persistentDataSource.dashboardExtraOfflineDataHolder
+            val persistedLoyaltyData = persistentDataSource.loyaltyOfflineData
+            val persistedDashboardExtraData = persistentDataSource.dashboardExtraOfflineData
 
             if (persistedLoyaltyData != null && persistedDashboardExtraData != null) {
                 Timber.tag("DASHBOARD_INTERACTOR")
@@ -39,12 +39,12 @@ class DashboardRepository(
         }.map(DashboardResponseExtractor())
         // Persist a successful response, keeping the previously stored news when none came back
         if (remoteResult is ServiceResult.Success) {
-            val loyalty = remoteResult.data.loyalty
+            val loyalty = remoteResult.body.loyalty
             if(loyalty != null){
-                persistentDataSource.setLoyaltyData(loyalty)
+                persistentDataSource.loyaltyData = loyalty
             }
-            val news = remoteResult.data.news ?: persistentDataSource.dashboardExtraData?.news
-            persistentDataSource.dashboardExtraData = DashboardExtraOfflineData(remoteResult.data.contentBlocks, news)
+            val news = remoteResult.body.news ?: persistentDataSource.dashboardExtraData?.news
+            persistentDataSource.dashboardExtraData = DashboardExtraOfflineData(remoteResult.body.contentBlocks, news)
         }
         return remoteResult
     }

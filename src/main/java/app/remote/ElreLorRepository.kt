@@ -3,11 +3,11 @@ package app.remote
 import app.network.api.ElreLorApi
 import hu.jalbenex.core.data.network.model.elrelor.RMSMetadataResponse
 
-class ElreLorRepository(val elreLorApi: ElreLorApi) : BaseServiceCaller() {
+class ElreLorRepository(val elreLorApi: ElreLorApi) : BaseInteractor() {
 
     suspend fun fetchMetadata(): ServiceResult<RMSMetadataResponse> {
         return callService(
-            loadWithActivityIndicator = true
+            logOutOnDeactivated = true
         ) {
             elreLorApi.getMetadata()
         }

@@ -3,6 +3,6 @@ package app.remote
 import hu.jalbenex.core.data.network.model.BaseResponse
 import hu.jalbenex.core.data.network.model.payment.HasPinResponse
 
-class HasPinStatusExtractor : (BaseResponse) -> HasPinResponse {
-    override fun invoke(response: BaseResponse): HasPinResponse = response.response as HasPinResponse
+class HasPinStatusExtractor : (BaseResponse<*>) -> HasPinResponse {
+    override fun invoke(response: BaseResponse<*>): HasPinResponse = response.response as HasPinResponse
 }

@@ -2,6 +2,6 @@ package app.remote
 
 import hu.jalbenex.core.data.network.model.BaseResponse
 
-class ItemListExtractor : (BaseResponse) -> List<*> {
-    override fun invoke(response: BaseResponse): List<*> = response.response as List<*>
+class ItemListExtractor<T> : (BaseResponse<List<T>>) -> List<T> {
+    override fun invoke(response: BaseResponse<List<T>>): List<T> = response.response as List<T>
 }

@@ -20,11 +20,11 @@ import timber.log.Timber
  * Handles requests connected to Loyalty
  */
 class LoyaltyInteractor(
-    private val loyaltyApi: LoyaltyApi,
+    val loyaltyApi: LoyaltyApi,
     private val persistentDataSource: AppPreferences) : BaseInteractor() {
 
     suspend fun createCampaign(request: CampaignCreationRequest): ServiceResult<LoyaltyMemberResponse> {
-        val result = callService(authEnabled = true) { loyaltyApi.createCampaign(BaseRequest(request)) }
+        val result = callService(true) { loyaltyApi.createCampaign(BaseRequest(request)) }
             .map(LoyaltyMemberResponseExtractor())
 
         if (result is ServiceResult.Success) {
@@ -34,24 +34,24 @@ class LoyaltyInteractor(
     }
 
     suspend fun requestTelleTixPromoCode(request: TelleTixPromoCodeRequest): ServiceResult<TelleTixPromoCodeResponse> {
-        return callService(authEnabled = true) { loyaltyApi.requestTelleTixPromoCode(BaseRequest(request)) }
+        return callService(true) { loyaltyApi.requestTelleTixPromoCode(BaseRequest(request)) }
             .map(PromoCodeResponseExtractor())
     }
 
-    suspend fun engageMinigame(request: EngageMinigameRequest): ServiceResult<Any?> {
-        return callService(authEnabled = true) { loyaltyApi.engageMinigame(BaseRequest(request)) }
+    suspend fun engageMinigame(request: EngageMinigameRequest): ServiceResult<Any> {
+        return callService(true) { loyaltyApi.engageMinigame(BaseRequest(request)) }
             .map(BaseResponseExtractor())
     }
 
     suspend fun getTransaction(transactionId: String): ServiceResult<TransactionResponse> {
-        return callService(authEnabled = true) { loyaltyApi.getTransaction(transactionId) }
+        return callService(true) { loyaltyApi.getTransaction(transactionId) }
             .map(TransactionResponseExtractor())
     }
 
     suspend fun getBadges(): ServiceResult<List<BadgeItem>> {
         Timber.tag("LOYALTY_INTERACTOR")
         Timber.d("Get Loyalty badges")
-        return callService(authEnabled = true) { loyaltyApi.getBadges() }
+        return callService(true) { loyaltyApi.getBadges() }
             .map(BadgeItemMapper())
     }
 
@@ -64,7 +64,7 @@ class LoyaltyInteractor(
                 Timber.tag("LOYALTY_INTERACTOR")
                 Timber.d("Loyalty OFFLINE")
 
-                return ServiceResult.CachedSuccess(body = it.value, cachedTimestamp = it.cached)
+                return ServiceResult.CachedSuccess(it.value, it.cached)
             }
         }
 
@@ -73,8 +73,8 @@ class LoyaltyInteractor(
 
         beforeServiceCall?.invoke()
 
-        val result = callService(authEnabled = true) { loyaltyApi.getLoyaltyMember() }
-            .map(LoyaltyMemberMapper())
+        val result = callService(true) { loyaltyApi.getLoyaltyMember() }
+            .map(LoyaltyMemberResponseExtractor())
 
         if (result is ServiceResult.Success) {
             persistentDataSource.loyaltyData = result.body
@@ -83,11 +83,11 @@ class LoyaltyInteractor(
     }
 
     suspend fun getActivity(): ServiceResult<LoyaltyActivityResponse> {
-        return callService(authEnabled = true) { loyaltyApi.getActivity() }.map(ActivityResponseExtractor())
+        return callService(true) { loyaltyApi.getActivity() }.map(ActivityResponseExtractor())
     }
 
     suspend fun getStationIdsForCoupon(couponId: String): ServiceResult<StationIdsForCouponResponse> {
-        return callService(authEnabled = true) { loyaltyApi.getStationIdsForCoupon(couponId) }.map(StationIdsForCouponMapper())
+        return callService(true) { loyaltyApi.getStationIdsForCoupon(couponId) }.map(StationIdsForCouponMapper())
     }
 
     suspend fun getTelleTix(
@@ -99,7 +99,7 @@ class LoyaltyInteractor(
                 Timber.tag("LOYALTY_INTERACTOR")
                 Timber.d("Partner Offers OFFLINE")
 
-                return ServiceResult.CachedSuccess(body = it.value, cachedTimestamp = it.cached)
+                return ServiceResult.CachedSuccess(it.value, it.cached)
             }
         }
 
@@ -108,7 +108,7 @@ class LoyaltyInteractor(
 
         beforeServiceCall?.invoke()
 
-        val result = callService(authEnabled = true) { loyaltyApi.getTelleTix() }
+        val result = callService(true) { loyaltyApi.getTelleTix() }
             .map(TelleTixMapper())
 
         if (result is ServiceResult.Success) {
@@ -117,7 +117,7 @@ class LoyaltyInteractor(
         return result
     }
 
-    suspend fun updateCampaignConsent(request: CampaignConsentRequest): ServiceResult<Any?> {
-        return callService(authEnabled = true) { loyaltyApi.updateCampaignConsent(BaseRequest(request)) }
+    suspend fun updateCampaignConsent(request: CampaignConsentRequest): ServiceResult<Any> {
+        return callService(true) { loyaltyApi.updateCampaignConsent(BaseRequest(request)) }
     }
 }

@@ -2,4 +2,4 @@ package app.remote
 
 import hu.jalbenex.core.data.network.api.LoyaltyApi
 
-class LoyaltyRepository(val loyaltyApi: LoyaltyApi) : BaseServiceCaller()
+class LoyaltyRepository(val loyaltyApi: LoyaltyApi) : BaseInteractor()

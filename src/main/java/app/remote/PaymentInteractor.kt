@@ -30,7 +30,7 @@ class PaymentInteractor(
         logWriter.d("Delete billing address")
         return callService(true) {
             paymentApi.deleteBillingAddress(id)
-        }.map(ResponseOrUnitExtractor(0))
+        }.map { ResponseOrUnitExtractor(0)(it) as BillingAddressResponse }
     }
 
     suspend fun deletePaymentMethod(request: DisableRequest): ServiceResult<DisableResponse> {
@@ -77,7 +77,7 @@ class PaymentInteractor(
         logWriter.tag("PAYMENT_INTERACTOR")
         logWriter.d("Get has pin with force refresh: $forceRefresh")
         if (!forceRefresh) {
-            persistentDataSource.getHasPinOfflineData()?.let { offlineMessageData ->
+            persistentDataSource.hasPinOfflineData?.let { offlineMessageData ->
                 logWriter.tag("PAYMENT_INTERACTOR")
                 logWriter.d("Get has pin OFFLINE")
                 return ServiceResult.CachedSuccess(offlineMessageData.value, offlineMessageData.cached)
@@ -151,7 +151,7 @@ class PaymentInteractor(
 
     fun cacheHasPin(result: ServiceResult<HasPinResponse>) {
         if (result is ServiceResult.Success) {
-            persistentDataSource.setHasPinData(result.body)
+            persistentDataSource.hasPinData = result.body
         }
     }
 }

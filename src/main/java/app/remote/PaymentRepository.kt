@@ -17,7 +17,7 @@ import hu.jalbenex.core.domain.model.pap.summary.FuelingTransaction
 class PaymentRepository(
     private val paymentApi: CorePaymentApi,
     internal val fuelingApi: FuelingPaymentApi
-) : BaseServiceCaller() {
+) : BaseInteractor() {
 
     suspend fun getFuelTransactionState(transactionId: String?, state: FuelTransactionState?): ServiceResult<FuelTransactionStateResponse> {
         Timber.tag("FUELING_INTERACTOR")

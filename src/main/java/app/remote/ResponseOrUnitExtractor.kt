@@ -7,7 +7,7 @@ import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
 class ResponseOrUnitExtractor(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? =
         when (kind) {
-            0 -> (value as BaseResponse).response as BillingAddressResponse
+            0 -> (value as BaseResponse<*>).response as BillingAddressResponse
             else -> Unit
         }
 }

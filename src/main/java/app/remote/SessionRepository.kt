@@ -19,13 +19,13 @@ class SessionRepository(
         private val persistentDataSource: AppPreferences,
         private val marketingCloudManager: MarketingCloudHelper,
         private val analyticsManager: HitBoxTracker
-) : BaseServiceCaller() {
+) : BaseInteractor() {
 
     fun storeSession(
             tokens: TokenResponse,
             customerResponse: CustomerResponse
     ) {
-        persistentDataSource.tokenResponseOrNull.save(tokens, false)
+        persistentDataSource.token.save(tokens, false)
 
         val customer = Customer.fromCustomerResponse(customerResponse)
 

@@ -15,7 +15,7 @@ class StartupAction(@JvmField val owner: Any, private val kind: Int) : () -> Any
                 if (!it.employeeBenefitDialogShown) {
                     it.employeeBenefitDialogShown = true
                     val intent = Intent(it, EmployeeBenefitDialogActivity::class.java)
-                    it.employeeBenefitDialogLauncher.a(intent)
+                    it.employeeBenefitDialogLauncher.launch(intent)
                 }
             }
             Unit

@@ -16,7 +16,7 @@ class SubscriptionInteractor(
     val subscriptionApi: SubscriptionPaymentApi,
     val loyaltyApi: LoyaltyApi,
     val persistentDataSource: AppPreferences
-) : BaseServiceCaller() {
+) : BaseInteractor() {
 
     suspend fun updateBillingAddress(subscriptionRequest: UpdateSubscriptionBillingAddressRequest): ServiceResult<LoyaltyMemberResponse?> {
         Timber.tag("SUBSCRIPTION_INTERACTOR")

@@ -12,13 +12,13 @@ class StartButtonListener(private val fragment: SetupFlowIntroFragment) : View.O
 
     override fun onClick(v: View) {
         (fragment.viewModel as SetupFlowIntroViewModel)
-            .persistentDataSource.papOnboardingFirstStart = false
+            .persistentDataSource.isPapOnboardingFirstStart = false
 
         (fragment.viewModel as SetupFlowIntroViewModel)
             .analyticsManager.sendEvent("pap_setup_started", null)
 
         if ((fragment.viewModel as SetupFlowIntroViewModel)
-                .persistentDataSource.papSetupFlowIntroFirstStart
+                .persistentDataSource.isPapSetupFlowIntroFirstStart
         ) {
             navigateSafe(
                 NavHostFragment.findNavController(fragment),

@@ -13,7 +13,7 @@ class CouponClickHandler(
 ) : (CouponItem, Int) -> Unit {
 
     override fun invoke(coupon: CouponItem, position: Int) {
-        val offerType = coupon.offerTypeForAnalytics
+        val offerType = coupon.getOfferTypeForAnalytics()
         val title = coupon.title
         val id = coupon.id
         val hasCode = !coupon.code.isNullOrEmpty()

@@ -4,7 +4,7 @@ import hu.jalbenex.core.domain.model.ChallengeItem
 import hu.jalbenex.core.domain.model.dashboard.MinigameData
 import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
 
-internal data class ChallengesPresentationModel(
+data class ChallengesPresentationModel(
     val challenges: List<ChallengeItem>,
     val scratchCard: ScratchCardData?,
     val minigameList: List<MinigameData>,

@@ -1,6 +1,6 @@
 package app.ui.callbacks2
 
-internal data class MilestonesPresentationModel(
+data class MilestonesPresentationModel(
     val currentPoint: Int,
     val milestones: List<MilestonePresentationModel>?,
 )

@@ -1,16 +1,17 @@
 package app.util.pair
 
 import app.theme.ShapeScheme
-import dimension.DimensionFactory
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 object FuelAmountCornerRadii {
     val cornerRadii =
         ShapeScheme(
-            DimensionFactory.of(100),
-            DimensionFactory.of(32),
-            DimensionFactory.of(24),
-            DimensionFactory.of(20),
-            DimensionFactory.of(16),
-            DimensionFactory.of(8)
+            RoundedCornerShape(100.dp),
+            RoundedCornerShape(32.dp),
+            RoundedCornerShape(24.dp),
+            RoundedCornerShape(20.dp),
+            RoundedCornerShape(16.dp),
+            RoundedCornerShape(8.dp)
         )
 }

@@ -1,18 +1,15 @@
 package app.util.pair
 
-import collection.CollectionUtils
-import style.ThemeColor
-import style.ThemeStyleFactory
-import style.ThemeStyleMap
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 
 object FuelAmountStyleMap {
-    val styleMap = ThemeStyleMap(
-        CollectionUtils.asList(
-            arrayOf(
-                ThemeStyleFactory.create(2131296257, ThemeColor.colorOnSurface),
-                ThemeStyleFactory.create(2131296259, ThemeColor.colorTertiary),
-                ThemeStyleFactory.create(2131296258, ThemeColor.colorSecondary),
-            )
+    val styleMap = FontFamily(
+        listOf(
+            Font(2131296257, FontWeight.Bold),
+            Font(2131296259, FontWeight.Normal),
+            Font(2131296258, FontWeight.Light),
         )
     )
 }

@@ -36,7 +36,7 @@ class OnboardingActivity : BaseActivity() {
             intent.extras?.getBoolean("EXTRA_KEY_TOKEN_REFRESH_FAILED", false) == true -> {
                 navGraph.setStartDestination(R.id.failedLoadingFragment)
             }
-            persistentDataSource.isFirstStart == true -> {
+            persistentDataSource.firstStart == true -> {
                 navGraph.setStartDestination(R.id.introductionFragment)
             }
             intent.extras?.getBoolean("EXTRA_KEY_UNVERIFIED_USER", false) == true -> {

@@ -10,7 +10,7 @@ import hu.jalbenex.core.data.network.model.customer.EmployeeStatus
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.data.network.model.customer.FeatureFlag
 import hu.jalbenex.core.data.network.model.customer.LoyaltyCardType
-import language.languageManager
+import app.ext.getLanguageManager
 
 @JsonClass(generateAdapter = true)
 data class Customer(
@@ -41,7 +41,7 @@ data class Customer(
     fun getFirstNameForGreeting(context: Context): String? {
         // Languages in which the greeting uses the vocative form of the first name
         val vocativeLanguages = context.resources.getStringArray(2130903050)
-        return if (vocativeLanguages.contains(context.languageManager.getLanguageCode())) {
+        return if (vocativeLanguages.contains(context.getLanguageManager().getLanguageCode())) {
             firstNameVocative.orEmpty()
         } else {
             firstName

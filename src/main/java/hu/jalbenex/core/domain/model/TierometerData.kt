@@ -27,7 +27,7 @@ data class TierometerData(
                 showTierometerInfoButtonPulsation = persistentDataSource.dashboardExtraDataHelper.tierometerInfoButtonShouldPulsate,
                 tierPercentage = loyalty.tierometer.tierPercentage,
                 tierometerInfo = if (persistentDataSource.dashboardExtraDataHelper.showTemporaryTierometerInfo)
-                    loyalty.tierometer.tmpInfoOrDefaultAsFallback
+                    loyalty.tierometer.getTmpInfoOrDefaultAsFallback()
                 else
                     loyalty.tierometer.defaultInfo,
                 showTierBenefitsCard = loyalty.tierometer.showTierBenefitsCard,

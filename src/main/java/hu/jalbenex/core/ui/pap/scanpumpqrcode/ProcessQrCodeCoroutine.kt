@@ -28,7 +28,7 @@ suspend fun TaldeLioQrCodeViewModel.processQrCode(qrCode: String) {
     } else {
         // Remember the scanned code when the debug_mode flag is set
         if (context.resources.getBoolean(R.bool.debug_mode)) {
-            persistentDataSource.lastPaymentQr = qrCode
+            persistentDataSource.lastPaymentQR = qrCode
         }
         state = LoadingState(state)
         analyticsManager.logEvent(
@@ -36,7 +36,7 @@ suspend fun TaldeLioQrCodeViewModel.processQrCode(qrCode: String) {
                 PapQrScannedEvent.Location.scan_pump,
                 qrData.stationId,
                 qrData.pumpNumber,
-                qrData.jsonAndQrExtra
+                qrData.qrContent
             )
         )
         val response = withContext(IoDispatcher) { fuelingRequestCoroutine(taldeLioQrCodePresenter, qrData.stationId, qrData.pumpNumber) }

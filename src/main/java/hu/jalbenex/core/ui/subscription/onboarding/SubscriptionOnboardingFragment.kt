@@ -60,7 +60,7 @@ internal open class SubscriptionOnboardingFragment :
      * Marks the onboarding as shown, then opens the subscription details or the rewards screen.
      */
     fun onStartClicked() {
-        (viewModel as SubscriptionOnboardingViewModel).persistentDataSource.subscriptionOnboardingFirstDisplay = false
+        (viewModel as SubscriptionOnboardingViewModel).persistentDataSource.isSubscriptionOnboardingFirstDisplay = false
 
         if (navArgs.subscriptionItem != null) {
             findNavController().navigateSafe(

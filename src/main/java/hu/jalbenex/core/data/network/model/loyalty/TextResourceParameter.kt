@@ -38,7 +38,7 @@ data class TextResourceParameter(
             TextResourceParameterType.DATETIME -> {
                 try {
                     Date(value.toLong()).let {
-                        context.createDateFormat(2132017852).format(it)
+                        createDateFormat(context, 2132017852).format(it)
                     }
                 } catch (ex: Exception) {
                     Timber.e(ex, "Unable to parse DATETIME type textresource.")

@@ -33,10 +33,10 @@ data class TextResources(
             parameters?.fold(baseAnnotatedText) { currentText, parameter ->
                 if (parameter.highlighted) {
                     TextHighlighter.highlightMatches(
-                        annotatedText = currentText,
-                        query = parameter.getParameterValue(context),
+                        text = currentText,
+                        highlightedText = parameter.getParameterValue(context),
                         matchCase = false,
-                        matchWholeWord = false,
+                        action = false,
                     )
                 } else {
                     currentText
@@ -45,10 +45,10 @@ data class TextResources(
 
         return this.highlightedKey?.let { highlightedKey ->
             TextHighlighter.highlightMatches(
-                annotatedText = highlightedParametersText,
-                query = getTranslation(context, highlightedKey, false),
+                text = highlightedParametersText,
+                highlightedText = getTranslation(context, highlightedKey, false),
                 matchCase = false,
-                matchWholeWord = false,
+                action = false,
             )
         } ?: highlightedParametersText
     }

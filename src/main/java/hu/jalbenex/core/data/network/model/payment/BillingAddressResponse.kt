@@ -7,7 +7,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.domain.model.Customer
 import java.io.Serializable
-import zh.StringUtils2
+
 
 @JsonClass(generateAdapter = true)
 data class BillingAddressResponse(
@@ -23,7 +23,7 @@ data class BillingAddressResponse(
         val lastNameLocal: String = lastName ?: customer?.lastName ?: error("null lastName")
         val emailLocal: String = email ?: customer?.email ?: error("null email")
 
-        val fullName: String = if (StringUtils2.isBlank(firstNameLocal).not() && StringUtils2.isBlank(lastNameLocal).not()) {
+        val fullName: String = if (firstNameLocal.isNotBlank() && lastNameLocal.isNotBlank()) {
             formatResource(R.string.profil_full_name_label, context, firstNameLocal, lastNameLocal)
         } else {
             ""
@@ -31,7 +31,7 @@ data class BillingAddressResponse(
         billingAddressList.forEach { billingAddressData ->
             billingAddressData.fullName = fullName
             billingAddressData.email = emailLocal
-            billingAddressData.selected = billingAddressData.primaryBillingAddress ?: false
+            billingAddressData.isSelected = billingAddressData.primaryBillingAddress ?: false
         }
         return PersonalData(fullName, emailLocal)
     }

@@ -35,9 +35,8 @@ data class FuelingTransaction(
         return when (transactionState) {
             OngoingTransactionState.PARTIAL -> {
                 val data = FuelingInfoData(
-                    tankId = transactionId!!,
-                    source = GarriMexSource.ONGOING,
-                    isIntercoFuelingEnabled = true
+                    transactionId = transactionId!!,
+                    garriMexSource = GarriMexSource.ONGOING
                 )
                 val bundle = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(FuelingInfoData::class.java)) {
@@ -56,7 +55,7 @@ data class FuelingTransaction(
                 val data = PostPaymentFuelingOverviewData(
                     transactionId = transactionId!!,
                     transactionState = transactionState,
-                    isOngoingTransaction = true
+                    fromOngoingTransaction = true
                 )
                 val bundle = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(PostPaymentFuelingOverviewData::class.java)) {

@@ -102,7 +102,7 @@ class SetupFlowHelper(
         typeOfPayment: TypeOfPayment,
         bundle: Bundle? = null
     ) {
-        persistentDataSource.papOnboardingFirstStart = false
+        persistentDataSource.isPapOnboardingFirstStart = false
 
         val result = withContext(IoDispatcher) { setupFlowPresenter.loadPaymentInfo() }
         when (result) {

@@ -1,0 +1,3 @@
+package hu.jalbenex.core.domain.model.profile
+
+object Divider : ProfileBlockData()
