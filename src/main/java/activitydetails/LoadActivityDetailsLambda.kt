@@ -1,6 +1,6 @@
 package activitydetails
 
-import app.remote.ResultMapper
+import app.remote.ActivityDetailsMapper
 import app.remote.ServiceResult
 import hu.jalbenex.core.domain.model.ActivityDetails
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ class LoadActivityDetailsLambda(
     suspend operator fun invoke() {
         val response = withContext(IoDispatcher) {
             presenter.presenter.loyaltyInteractor.getTransaction(activityId)
-                .map { ResultMapper.mapActivityDetails(it) }
+                .map(ActivityDetailsMapper())
         }
         when (response) {
             is ServiceResult.Success -> {

@@ -19,7 +19,7 @@ public final class ProfileSignOutAction implements Function0 {
         ProfileViewModel profileViewModel = (ProfileViewModel) this.fragment.obtainViewModel();
         profileViewModel.setState(ProfileEmpty.INSTANCE);
         ProfileDependencies profilePresenter = profileViewModel.profilePresenter;
-        profilePresenter.logOutInteractor.trackSignOut(SignOutEvent.Location.profile);
+        profilePresenter.logOutInteractor.signOut(SignOutEvent.Location.profile);
         profileViewModel.emitEvent(ProfileViewModel.ResetState.INSTANCE);
         return Unit.INSTANCE;
     }

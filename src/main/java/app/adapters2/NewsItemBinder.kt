@@ -10,7 +10,7 @@ import app.analytics2.HitBoxTracker
 import app.dashboard.actions.NewsItemClickCallback
 import app.ext.ViewUtils
 import app.ui.bindClick
-import app.util.DimensionConverter
+import kotlin.math.roundToInt
 import com.bumptech.glide.Glide
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.NewsItem
@@ -34,7 +34,7 @@ class NewsItemBinder(
 
         context.resources.getValue(R.dimen.dashboard_news_relative_width, typedValue, true)
         container.layoutParams.width =
-            DimensionConverter.toPixels(typedValue.float * screenWidth)
+            (typedValue.float * screenWidth).roundToInt()
         ViewUtils.setOutline(container)
 
         Glide.with(context)

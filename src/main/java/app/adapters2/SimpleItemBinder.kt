@@ -10,7 +10,7 @@ import app.analytics2.HitBoxTracker
 import app.dashboard.actions.HowToEarnOrBiometricCallback
 import app.di.getTranslationByResId
 import app.hitbox.FactoryHolderProvider
-import app.util.DimensionConverter
+import kotlin.math.roundToInt
 import app.ui.bindClick
 import fuelamount.adapter.ItemViewHolder
 
@@ -36,7 +36,7 @@ class SimpleItemBinder(
         val context = holder.context
 
         context.resources.getValue(R.dimen.dashboard_news_relative_width, typedValue, true)
-        container.layoutParams.width = DimensionConverter.toPixels(typedValue.float * screenWidth)
+        container.layoutParams.width = (typedValue.float * screenWidth).roundToInt()
 
         imageView.setImageResource(R.drawable.ic_cashback)
         titleView.text = R.string.How_to_earn_Title.getTranslationByResId(context, false)

@@ -175,6 +175,11 @@ class AppPreferences(
     val tokenResponseOrNull: TokenResponse?
         get() = token.read()
 
+    /** The signed-in customer's tokens; null when signed out. */
+    var tokenResponse: TokenResponse?
+        get() = token.read()
+        set(value) = token.write(value, true)
+
     fun updateCustomer(customerResult: ServiceResult<CustomerResponse>) {
         if (customerResult is ServiceResult.Success) {
             customerData = customerResult.body

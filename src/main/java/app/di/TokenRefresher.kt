@@ -53,7 +53,7 @@ class TokenRefresher(
         success: Boolean
     ) {
         if (success) {
-            persistentDataSource.tokenResponseOrNull = null
+            persistentDataSource.tokenResponse = null
         }
         future.complete(
             if (success) {
@@ -82,7 +82,7 @@ class TokenRefresher(
             is ServiceResult.Success<TokenResponse> -> {
                 Timber.tag("SERVICECALLTAG")
                 Timber.d("Token refresh success")
-                persistentDataSource.tokenResponseOrNull = result.getBody()
+                persistentDataSource.tokenResponse = result.getBody()
                 pendingFuture.complete(RefreshSuccess)
                 tokenRefreshState.postValue(DefaultHolder)
             }
@@ -103,7 +103,7 @@ class TokenRefresher(
             } else {
                 Timber.tag("SERVICECALLTAG")
                 Timber.d("Token refresh started")
-                val response = persistentDataSource.tokenResponseOrNull
+                val response = persistentDataSource.tokenResponse
                 val future = CompletableFuture<RefreshResult>()
                 refreshScope.launch {
                     performRefresh(response, future, 1)

@@ -3,7 +3,6 @@ package app.fuel
 import hu.jalbenex.core.R
 import android.view.View
 import app.ui.nav.NavigationActions
-import app.util.ListUtils2
 import hu.jalbenex.core.domain.model.pap.mivofen.FuelingAmount
 import hu.jalbenex.core.domain.model.pap.mivofen.FuelingAmountData
 import hu.jalbenex.core.ui.pwg.entered.PrizeWinningGameEnteredFragment
@@ -38,7 +37,7 @@ class FuelAmountClickListener(
                     val amountToSet = Math.rint((100f * number).toDouble()).toFloat().toLong()
                     presenter.persistentDataSource.favouriteAmount = amountToSet
                     val dataCache: FuelingAmountData = presenter.fuelingAmountDataCache
-                    val existingFavourite = ListUtils2.firstOrNull(dataCache.fuelingAmounts)
+                    val existingFavourite = dataCache.fuelingAmounts.firstOrNull()
                     val currentList: MutableList<FuelingAmount> = dataCache.fuelingAmounts
                     if (existingFavourite != null && existingFavourite.isFavourite) {
                         currentList.removeAt(0)

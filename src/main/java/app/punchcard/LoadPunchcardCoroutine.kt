@@ -1,9 +1,9 @@
 package app.punchcard
 
-import app.remote.InteractorResult
+import app.remote.ServiceResult
 import hu.jalbenex.core.domain.model.Punchcard
 
 internal suspend fun PunchcardRepository.loadPunchcard(
     challengeId: String
-): InteractorResult<Punchcard?> =
+): ServiceResult<Punchcard> =
     loyaltyInteractor.getLoyaltyMember().map(PunchcardCampaignMapper(this, challengeId))

@@ -14,7 +14,7 @@ class ActivityDetailsMapper : (TransactionResponse) -> ActivityDetails? {
             pointsAwarded = result.pointsAwarded,
             stationName = result.stationName,
             transactionDate = result.transactionDate,
-            b2b = result.paymentType == PaymentType.B2B,
+            isB2B = result.paymentType == PaymentType.B2B,
             transactionCurrency = result.transactionCurrency,
             transactionCountryDisplayCopy = result.transactionCountryDisplayCopy,
             chanceToWin = result.chanceToWin,

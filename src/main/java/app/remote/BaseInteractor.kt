@@ -38,11 +38,11 @@ abstract class BaseInteractor {
 	@Inject
 	lateinit var retroFit: Retrofit
 	@Inject
-	lateinit var tokenRefreshHelper: Qc.a_2<TokenRefresher>
+	lateinit var tokenRefreshHelper: dagger.Lazy<TokenRefresher>
 	@Inject
 	lateinit var rateTheAppHandler: RateTheAppManager
 	@Inject
-	lateinit var logOutInteractor: DelegateFactoryInterface
+	lateinit var logOutInteractor: SignOut
 	@Inject
 	lateinit var logger: LoggerInterface
 	
@@ -81,7 +81,7 @@ abstract class BaseInteractor {
 		}
 		
 		if (result.raw().code == 412 && logOutOnDeactivated) {
-			logOutInteractor.logOut(SignOutEvent.Location.deactivated)
+			logOutInteractor.signOut(SignOutEvent.Location.deactivated)
 			navigateToOnboarding(false)
 		}
 		
@@ -131,7 +131,7 @@ abstract class BaseInteractor {
 				handleErrorResponse(function, result, logOutOnDeactivated)
 			}
 		} catch (e: Throwable) {
-			La.i_2.a().b(e)
+			Timber.e(e)
 			Timber.tag("SERVICECALLTAG")
 			Timber.d("Error occurred while performing service call: $e")
 			when (e) {

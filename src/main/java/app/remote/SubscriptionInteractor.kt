@@ -18,7 +18,7 @@ class SubscriptionInteractor(
     val persistentDataSource: AppPreferences
 ) : BaseInteractor() {
 
-    suspend fun updateBillingAddress(subscriptionRequest: UpdateSubscriptionBillingAddressRequest): ServiceResult<LoyaltyMemberResponse?> {
+    suspend fun updateBillingAddress(subscriptionRequest: UpdateSubscriptionBillingAddressRequest): ServiceResult<LoyaltyMemberResponse> {
         Timber.tag("SUBSCRIPTION_INTERACTOR")
         Timber.d("Update subscription billing address")
         return callService(true) {
@@ -28,7 +28,7 @@ class SubscriptionInteractor(
         }.handleLoyaltyResult()
     }
 
-    suspend fun updatePaymentMethod(subscriptionRequest: UpdateSubscriptionPaymentMethodRequest): ServiceResult<LoyaltyMemberResponse?> {
+    suspend fun updatePaymentMethod(subscriptionRequest: UpdateSubscriptionPaymentMethodRequest): ServiceResult<LoyaltyMemberResponse> {
         Timber.tag("SUBSCRIPTION_INTERACTOR")
         Timber.d("Update subscription payment method")
         return callService(true) {
@@ -38,7 +38,7 @@ class SubscriptionInteractor(
         }.handleLoyaltyResult()
     }
 
-    suspend fun renewSubscription(subscriptionRequest: SubscriptionModificationRequest): ServiceResult<LoyaltyMemberResponse?> {
+    suspend fun renewSubscription(subscriptionRequest: SubscriptionModificationRequest): ServiceResult<LoyaltyMemberResponse> {
         Timber.tag("SUBSCRIPTION_INTERACTOR")
         Timber.d("Renew subscription")
         return callService(true) {
@@ -48,7 +48,7 @@ class SubscriptionInteractor(
         }.handleLoyaltyResult()
     }
 
-    suspend fun deleteSubscription(subscriptionRequest: SubscriptionModificationRequest): ServiceResult<LoyaltyMemberResponse?> {
+    suspend fun deleteSubscription(subscriptionRequest: SubscriptionModificationRequest): ServiceResult<LoyaltyMemberResponse> {
         Timber.tag("SUBSCRIPTION_INTERACTOR")
         Timber.d("Delete subscription instance")
         return callService(true) {
@@ -59,8 +59,8 @@ class SubscriptionInteractor(
     }
 
     // After a successful subscription change the loyalty member data is fetched again.
-    suspend fun <T> ServiceResult<T>.handleLoyaltyResult(): ServiceResult<LoyaltyMemberResponse?> {
-        return this.map(ActivityDetailsMapper(0)).let {
+    suspend fun <T : Any> ServiceResult<T>.handleLoyaltyResult(): ServiceResult<LoyaltyMemberResponse> {
+        return this.let {
             when (it) {
                 is ServiceResult.Success -> {
                     fetchLoyaltyMember()
@@ -73,14 +73,14 @@ class SubscriptionInteractor(
         }
     }
 
-    suspend fun fetchLoyaltyMember(): ServiceResult<LoyaltyMemberResponse?> {
+    suspend fun fetchLoyaltyMember(): ServiceResult<LoyaltyMemberResponse> {
         Timber.tag("SUBSCRIPTION_INTERACTOR")
         Timber.d("Loyalty member call in subscription")
         return callService(true) { loyaltyApi.getLoyaltyMember() }
             .map(LoyaltyMemberResponseExtractor())
             .also {
                 if (it is ServiceResult.Success) {
-                    persistentDataSource.setLoyaltyData(it.body)
+                    persistentDataSource.loyaltyData = it.body
                 }
             }
     }

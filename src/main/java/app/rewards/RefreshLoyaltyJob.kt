@@ -1,11 +1,11 @@
 package app.rewards
 
-import app.remote.Flow
+import app.remote.ServiceResult
 
 suspend fun RewardsDataSource.refreshLoyaltyJob(
     showLoading: Boolean,
     retryCallback: (() -> Unit)?,
-): Flow<RewardsDataSource.LoyaltyMember> {
+): ServiceResult<RewardsDataSource.LoyaltyMember> {
     return loyaltyInteractor.getLoyaltyMember(
         showLoading = showLoading,
         retryCallback = retryCallback,

@@ -1,11 +1,11 @@
 package app.rewards
 
-import app.remote.Flow
+import app.remote.ServiceResult
 
 suspend fun RewardsDataSource.reloadLoyaltyJob(
     showLoading: Boolean,
     retryCallback: (() -> Unit)?,
-): Flow<RewardsDataSource.TelleTix> {
+): ServiceResult<RewardsDataSource.TelleTix> {
     return loyaltyInteractor.getTelleTix(
         showLoading = showLoading,
         retryCallback = retryCallback,

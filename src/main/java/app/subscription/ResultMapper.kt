@@ -1,7 +1,7 @@
 package app.subscription
 
 import fuelamount.adapter.ItemViewHolder
-import app.state.IdleState
+import app.authorization.navigation.ActionRegistrationBackToStart
 import app.survey.SurveyItemBinder
 import app.survey.SurveyListener
 import hu.jalbenex.core.data.network.model.Error
@@ -35,7 +35,7 @@ class ResultMapper(
                 val errors = p1 as List<Error>?
                 val idp = (second as IdpSignUpInDto).idp
                 val viewModel = first as RegistrationMethodViewModel
-                viewModel.setState(IdleState)
+                viewModel.setState(ActionRegistrationBackToStart)
                 if (errors == null) {
                     viewModel.sendEvent(RegistrationMethodViewModel.ErrorMessage(2132019369))
                 } else if (errors.any { it.errorCode == "SOCIAL_LOGIN_MISSING_EMAIL" }) {

@@ -11,7 +11,7 @@ import fuelamount.adapter.ItemViewHolder
 import app.common.ToggleSurveyAction
 import app.localization.localizedFormattedString
 import app.localization.localizedString
-import app.state.IdleState
+import app.authorization.navigation.ActionRegistrationBackToStart
 import app.survey.MultiSelectOptionListener
 import app.survey.SingleSelectOptionListener
 import app.survey.SurveyItemBinder
@@ -44,7 +44,7 @@ class SurveyBinder(
             1 -> {
                 val dto = p1 as RegisterUserDto
                 val viewModel = first as RegistrationMethodViewModel
-                viewModel.setState(IdleState)
+                viewModel.setState(ActionRegistrationBackToStart)
                 viewModel.sendEvent(
                     RegistrationMethodViewModel.CompleteRegistration(
                         (second as IdpSignUpInDto).copy(registerUserDto = dto)

@@ -2,7 +2,7 @@ package ui.telletix
 
 import android.view.View
 import app.ext.sharedElementOptions
-import app.util.Gateway
+import app.di.launch
 import hu.jalbenex.core.util.GatewayLinkType
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -19,10 +19,10 @@ internal class GatewayLinkClickHandler(
 
     override fun invoke(view: View) {
         val fragment = receiver as TelleTixFragment
-        Gateway.launch(
+        launch(
             context = fragment.requireContext(),
-            gatewayLinkType = GatewayLinkType.PARTNER_OFFERS,
-            options = fragment.sharedElementOptions(view)
+            type = GatewayLinkType.PARTNER_OFFERS,
+            bundle = fragment.sharedElementOptions(view)
         )
     }
 }

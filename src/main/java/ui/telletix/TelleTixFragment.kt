@@ -17,7 +17,7 @@ import app.ui.BaseFragment
 import app.ui.listeners.GarnoDexListItem
 import app.ui.listeners.TelleTixHeader
 import app.ui.listeners.TelleTixLoadingItem
-import app.util.ListItem
+import app.di.AutoLoginModel
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRewardsTelleTixBinding
 import hu.jalbenex.core.domain.model.ErrorView
@@ -36,8 +36,8 @@ internal class TelleTixFragment :
 
     private val binding by lazy { viewBinding }
 
-    private val adapter: DelegatesAdapter<List<ListItem>> by lazy {
-            DelegatesAdapter<List<ListItem>>()
+    private val adapter: DelegatesAdapter<List<AutoLoginModel>> by lazy {
+            DelegatesAdapter<List<AutoLoginModel>>()
             }
 
     override fun createViewModel(): PromotionListVM {

@@ -43,7 +43,7 @@ interface FuelingPaymentApi {
     suspend fun getFuelingAmounts(): Response<BaseResponse<FuelingAmountResponse>>
 
     @GET("api/payment/fueling/transactions/{fuelTransactionId}/v0")
-    suspend fun getFuelTransaction(@Path("fuelTransactionId") fuelTransactionId: String): Response<BaseResponse<PurchaseTransaction>>
+    suspend fun getFuelTransaction(@Path("fuelTransactionId") fuelTransactionId: String?): Response<BaseResponse<PurchaseTransaction>>
 
     @GET("api/payment/fueling/fueltransactions/ongoing/v0")
     suspend fun getOngoingTransaction(): Response<BaseResponse<OngoingTransactionResponse>>
@@ -57,7 +57,7 @@ interface FuelingPaymentApi {
 
     @GET("api/payment/fueling/pumpstations/{pumpStationId}/pumps/v0")
     suspend fun getPumps(
-        @Path("pumpStationId") pumpStationId: String, 
+        @Path("pumpStationId") pumpStationId: String?, 
         @Query("pumpId") pumpId: Int?
     ): Response<BaseResponse<PumpListResponse>>
 
@@ -66,18 +66,18 @@ interface FuelingPaymentApi {
 
     @POST("api/payment/fueling/postpaid/v0")
     suspend fun createPostpaidTransaction(
-        @Body request: BaseRequest<PostpaidGWRequest>, 
-        @Header("hashedPin") hashedPin: String
+        @Body request: BaseRequest<PostpaidGWRequest?>, 
+        @Header("hashedPin") hashedPin: String?
     ): Response<BaseResponse<TransactionPostpaidResponse>>
 
     @GET("api/payment/fueling/fueltransactions/{fuelTransactionId}/state/v0")
     suspend fun getFuelTransactionState(
-        @Path("fuelTransactionId") fuelTransactionId: String, 
-        @Header("x-state-request") state: FuelTransactionState
+        @Path("fuelTransactionId") fuelTransactionId: String?, 
+        @Header("x-state-request") state: FuelTransactionState?
     ): Response<BaseResponse<FuelTransactionStateResponse>>
 
     @GET("api/payment/fueling/fueltransactions/{fuelTransactionId}/summary/v0")
-    suspend fun getFuelingSummary(@Path("fuelTransactionId") fuelTransactionId: String): Response<BaseResponse<FuelingTransaction>>
+    suspend fun getFuelingSummary(@Path("fuelTransactionId") fuelTransactionId: String?): Response<BaseResponse<FuelingTransaction>>
 
     @POST("api/payment/fueling/postpaid/payment/{transactionId}/v0")
     suspend fun updatePostpaidPayment(

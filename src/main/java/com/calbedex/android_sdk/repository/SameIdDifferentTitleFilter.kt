@@ -1,10 +1,10 @@
 package com.calbedex.android_sdk.repository
 
-import app.data.StoryRecord
+import app.model.Story
 
-internal class SameIdDifferentTitleFilter(private val story: StoryRecord) : (StoryRecord) -> Boolean {
-    override fun invoke(other: StoryRecord): Boolean {
-        return story.entity.id == other.entity.id &&
-                story.entity.updatedAt != other.entity.updatedAt
+internal class SameIdDifferentTitleFilter(private val story: Story) : (Story) -> Boolean {
+    override fun invoke(other: Story): Boolean {
+        return story.data.id == other.data.id &&
+                story.data.updatedAt != other.data.updatedAt
     }
 }

@@ -1,9 +1,9 @@
 package com.calbedex.android_sdk.repository
 
-import app.data.StoryRecord
+import app.model.Story
 
-internal class SameIdFilter(private val story: StoryRecord) : (StoryRecord) -> Boolean {
-    override fun invoke(other: StoryRecord): Boolean {
-        return story.entity.id == other.entity.id
+internal class SameIdFilter(private val story: Story) : (Story) -> Boolean {
+    override fun invoke(other: Story): Boolean {
+        return story.data.id == other.data.id
     }
 }

@@ -3,7 +3,7 @@ package com.calbedex.sdk.internal
 import com.calbedex.android_sdk.ui.view.StoriesView
 import core.StorifyMe
 import app.entity.SeenEntity
-import model.Story
+import ads.model.Story
 import registry.ActiveWidgetRegistry
 
 internal suspend fun StoriesView.writeEvent(story: Story) {

@@ -22,7 +22,7 @@ import app.entity.AdsConfigEntity
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
-import model.Story
+import ads.model.Story
 import org.json.JSONObject
 import app.story.viewer.ScriptValueIgnorer
 import app.story.viewer.SliderAdapter

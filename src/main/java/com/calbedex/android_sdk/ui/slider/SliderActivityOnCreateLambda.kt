@@ -12,7 +12,7 @@ import com.calbedex.android_sdk.shared.CyteZoURLPresentationBehaviour
 import com.calbedex.android_sdk.shared.WidgetExperienceType
 import app.entity.StoryEntity
 import app.filter2.SearchFilter
-import network.Story
+import ads.model.Story
 import relation.AdEntity
 import relation.StoryWithRelations
 import app.calbedex.content.WidgetLoader

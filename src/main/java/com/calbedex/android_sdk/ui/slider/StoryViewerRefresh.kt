@@ -11,7 +11,7 @@ import com.calbedex.android_sdk.shared.WidgetExperienceType
 import app.filter2.SearchFilter
 import effects.StoryPageTransformer
 import app.entity.StoryEntity
-import network.Story
+import ads.model.Story
 import relation.AdEntity
 import relation.StoryRelation
 import app.calbedex.content.WidgetLoader

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import model.Story
+import ads.model.Story
 
 internal class AutoResetCoroutine(
     private val adapter: StoriesAdapter,

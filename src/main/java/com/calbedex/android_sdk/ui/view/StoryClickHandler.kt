@@ -3,7 +3,7 @@ package com.calbedex.android_sdk.ui.view
 import androidx.lifecycle.lifecycleScope
 import com.calbedex.sdk.internal.storyViewCoroutine
 import kotlinx.coroutines.launch
-import model.Story
+import ads.model.Story
 
 internal class StoryClickHandler(private val storiesView: StoriesView) : (Story) -> Unit {
     override fun invoke(story: Story) {

@@ -17,7 +17,7 @@ import com.calbedex.android_sdk.shared.WidgetType
 import com.calbedex.android_sdk.util.CyteZoImageLoader
 import content.ContextColors
 import graphics.ColorTools
-import model.Story
+import ads.model.Story
 import story.StoryHeightOption
 import ui.callbacks.ButtonAccessibilityDelegate
 import ui.callbacks.DimensionUtil

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import com.calbedex.android_sdk.ui.slider.StoryPagePlaybackController
 import com.calbedex.android_sdk.ui.slider.StoryViewerActivity
-import model.Story
+import ads.model.Story
 import app.story.viewer.ListenerRegistry
 
 internal class StoryOpenLauncher(

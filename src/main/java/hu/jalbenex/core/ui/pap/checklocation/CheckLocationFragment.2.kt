@@ -44,7 +44,7 @@ import app.checklocation.CheckLocationResultListener
 import app.checklocation.CheckLocationState
 import app.checklocation.GpsSignalTimer
 import app.checklocation.StationDataReady
-import model.ListItem
+import app.di.AutoLoginModel
 import navigation.navigateByAction
 import recycler.DelegationAdapter
 import stationlist.StationClickListener
@@ -61,7 +61,7 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
     var locationUpdatesActive = false
     lateinit var fusedLocationClient: FusedLocationProviderClient
     var timeoutTimer: GpsSignalTimer? = null
-    lateinit var adapter: DelegationAdapter<List<ListItem>>
+    lateinit var adapter: DelegationAdapter<List<AutoLoginModel>>
 
     val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
