@@ -49,7 +49,7 @@ class AppPreferences(
 
     var lastPaymentQR by StringPreference(secureStorage, "KEY_PAYMENT_LAST_QR")
     var siOneTimePopupStatus by adapterFactory.create(OneTimePopupStatus::class.java, "KEY_SI_ONETIME_POPUP_STATUS")
-        .delegate(defaultValue = { OneTimePopupStatus() })
+        .delegate(defaultValue = { OneTimePopupStatus.UNKNOWN })
     var customPolicyToken by StringPreference(secureStorage, AUTH_STATE_KEY)
     val token = adapterFactory.create(TokenResponse::class.java, TOKEN_KEY)
 

@@ -5,6 +5,7 @@ import app.network.api.CustomerApi
 import hu.jalbenex.core.data.network.model.BaseRequest
 import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
+import hu.jalbenex.core.data.network.model.customer.ModifySurveyItemRequest
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerDefaultPaymentCardIdRequest
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerProfileRequest
@@ -17,7 +18,7 @@ import timber.log.Timber
 
 private const val CUSTOMER_INTERACTOR = "CUSTOMER_INTERACTOR"
 
-class CustomerInteractor(private val customerApi: CustomerApi, private val persistentDataSource: AppPreferences) :
+class CustomerInteractor(val customerApi: CustomerApi, private val persistentDataSource: AppPreferences) :
     BaseInteractor() {
 
     suspend fun getCustomer(forceRemote: Boolean = false, onRemote: (() -> Unit)? = null): ServiceResult<CustomerResponse> {
@@ -73,7 +74,7 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
         Timber.d("Patch customer consents SERVICE")
         return callService(true) {
             customerApi.updateCustomer(BaseRequest(data))
-        }.map(OutlineFunction(0)).apply {
+        }.map { it.response }.apply {
             persistentDataSource.updateCustomer(this)
         }
     }
@@ -93,8 +94,8 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
         Timber.d("Patch loyalty card SERVICE")
         return callService(true) {
             customerApi.changeLoyaltyCard(BaseRequest(data))
-        }.map(LoyaltyCardResponseMapper()).apply {
-            persistentDataSource.updateCustomer(map(ResponseFieldMapper(0)))
+        }.map { it.response }.apply {
+            persistentDataSource.updateCustomer(map { it.customer })
         }
     }
 
@@ -103,17 +104,17 @@ class CustomerInteractor(private val customerApi: CustomerApi, private val persi
         Timber.d("Patch preferred communication channel SERVICE")
         return callService(true) {
             customerApi.updateCustomer(BaseRequest(PatchPreferredCommunicationChannelRequest(preferredCommunicationsChannel)))
-        }.map(ResponseMapper(0)).apply {
+        }.map { it.response }.apply {
             persistentDataSource.updateCustomer(this)
         }
     }
 
-    suspend fun patchSurvey(surveyItems: ArrayList<SurveyItem>): ServiceResult<SurveyResponse> {
+    suspend fun patchSurvey(surveyItems: List<ModifySurveyItemRequest>): ServiceResult<Any> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch survey SERVICE")
         return callService(true) {
-            customerApi.modifySurveyItems(PatchSurveyItemsRequest(surveyItems))
-        }.map(BaseResponseUnwrapper())
+            customerApi.saveSurvey(BaseRequest(surveyItems))
+        }.map { it.response }
     }
 
     suspend fun postPlugeeRegistration(plugeeId: String): ServiceResult<CustomerResponse> {

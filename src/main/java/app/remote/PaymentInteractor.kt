@@ -20,7 +20,7 @@ import timber.log.Timber
 import app.network.api.CorePaymentApi
 
 class PaymentInteractor(
-    private val paymentApi: CorePaymentApi,
+    val paymentApi: CorePaymentApi,
     private val persistentDataSource: AppPreferences,
 ) : BaseInteractor() {
 

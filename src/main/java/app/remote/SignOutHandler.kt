@@ -4,10 +4,10 @@ import android.content.Context
 import app.analytics2.HitBoxTracker
 import app.di.CryptographyManagerContract
 import app.di.MarketingCloudHelper
-import app.facebook.FacebookManager
+import facebook.FacebookManager
 import app.login.createGoogleSignInClient
 import app.data.AppPreferences
-import app.storage.SecureStorage
+import storage.SecureStorage
 import com.google.firebase.installations.FirebaseInstallations
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.auth.IdpType

@@ -12,14 +12,14 @@ suspend fun EditSubscriptionViewModel.fetchSubscriptionJob(subscriptionId: Strin
     setState(FullScreenLoadingState)
 
     when (val response = withContext(IoDispatcher) {
-        SubscriptionLoadCoroutine(presenter, subscriptionId, subscriptionPlanId)
+        SubscriptionLoadCoroutine(presenter, subscriptionId, subscriptionPlanId)(this)
     }) {
         is ServiceResult.Success -> {
             subscription = response.body
-            sendEvent(CancellationSuccessful)
+            emitEvent(CancellationSuccessful)
         }
         else -> {
-            sendEvent(LoadError)
+            emitEvent(LoadError)
         }
     }
 

@@ -1,28 +1,28 @@
 package app.subscription
 
-import app.common.BillingAddressData
 import app.remote.ServiceResult
-import app.remote.StoredPaymentMethodParceler
-import app.remote.StringOrBuilder
-import app.remote.StringOrBuilderMapper
-import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
 import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
-import kotlinx.coroutines.CoroutineScope
+import hu.jalbenex.core.domain.model.pap.paymentandbilling.StoredCard
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 
+/**
+ * Loads the customer's stored cards and billing addresses, picking out the card and the address
+ * the subscription uses ([currentBankCardId], [currentBillingAddressId]); a missing one is NoContent.
+ */
 class LoadBillingDataAction(
     private val owner: EditSubscriptionPresenter,
-    private val billingName: String,
-    private val billingCountry: String
+    private val currentBankCardId: String?,
+    private val currentBillingAddressId: String?
 ) {
-    suspend operator fun CoroutineScope.invoke(): PaymentAndBillingDataForSubscription {
+    suspend operator fun invoke(): PaymentAndBillingDataForSubscription = coroutineScope {
         val storedPaymentMethodsDeferred = async {
             val request = PaymentMethodsRequest(
                 amount = owner.paymentHelper.getAmount(),
+                shopperLocale = owner.languageManager.getLocaleTag(),
                 countryCode = owner.languageManager.getCountryCode(),
-                recurringProcessingModel = owner.context.resources.getString(2132018672),
             )
             withContext(IoDispatcher) {
                 owner.paymentInteractor.getPaymentMethods(request)
@@ -31,25 +31,26 @@ class LoadBillingDataAction(
 
         val billingAddressDeferred = async {
             withContext(IoDispatcher) {
-                owner.subscriptionInteractor.getBillingAddress()
+                owner.paymentInteractor.getBillingAddressList()
             }
         }
 
         val storedPaymentMethods = storedPaymentMethodsDeferred.await()
         val billingAddressResponse = billingAddressDeferred.await()
 
-        if (billingAddressResponse is ServiceResult.Success<*>) {
-            (billingAddressResponse.data as BillingAddressResponse)
-                .updatePersonalInformation(owner.persistentDataSource.getUserProfile(), owner.context)
+        val storedCards: ServiceResult<List<StoredCard>> = storedPaymentMethods.map { response ->
+            response.storedPaymentMethods.orEmpty().map { StoredCard.fromStoredPaymentMethod(it) }
+        }
+        val billingAddresses = billingAddressResponse.map { response ->
+            response.updatePersonalInformation(owner.persistentDataSource.customer, owner.context)
+            response.billingAddressList
         }
 
-        return PaymentAndBillingDataForSubscription(
-            paymentMethodsResponse = storedPaymentMethods.map(StoredPaymentMethodWithKeyAndProvider(billingName, 0))
-                .map(StoredPaymentMethodParceler(1)),
-            paymentMethodsApiResponse = storedPaymentMethods.map(StringOrBuilder(1))
-                .map(StringOrBuilderMapper(1)),
-            billingDataResponse = billingAddressResponse.map(BillingAddressData(billingCountry, 1)),
-            billingAddressApiResponse = billingAddressResponse.map(BillingAddressResponseMapper()),
+        PaymentAndBillingDataForSubscription(
+            storedPaymentMethodResponse = storedCards.map { cards -> cards.firstOrNull { it.id == currentBankCardId } },
+            storedCardListResponse = storedCards,
+            billingAddressResponse = billingAddresses.map { addresses -> addresses.firstOrNull { it.id == currentBillingAddressId } },
+            billingAddressListResponse = billingAddresses,
         )
     }
 }

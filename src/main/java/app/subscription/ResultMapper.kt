@@ -37,7 +37,7 @@ class ResultMapper(
                 val viewModel = first as RegistrationMethodViewModel
                 viewModel.setState(ActionRegistrationBackToStart)
                 if (errors == null) {
-                    viewModel.sendEvent(RegistrationMethodViewModel.ErrorMessage(2132019369))
+                    viewModel.emitEvent(RegistrationMethodViewModel.ErrorMessage(2132019369))
                 } else if (errors.any { it.errorCode == "SOCIAL_LOGIN_MISSING_EMAIL" }) {
                     // Error code is "R", the provider's initial, then "A"
                     val idpLetter = when (idp) {
@@ -46,11 +46,11 @@ class ResultMapper(
                         Idp.FACEBOOK -> 'F'
                         Idp.APPLE -> 'A'
                     }
-                    viewModel.sendEvent(RegistrationMethodViewModel.SocialError("R" + idpLetter + "A"))
+                    viewModel.emitEvent(RegistrationMethodViewModel.SocialError("R" + idpLetter + "A"))
                 } else if (errors.any { it.errorCode == "APP_COUNTY_DOES_NOT_MATCH_CRM_COUNTRY" }) {
-                    viewModel.sendEvent(RegistrationMethodViewModel.ErrorMessage(2132018164))
+                    viewModel.emitEvent(RegistrationMethodViewModel.ErrorMessage(2132018164))
                 } else {
-                    viewModel.sendEvent(RegistrationMethodViewModel.ErrorMessage(2132019369))
+                    viewModel.emitEvent(RegistrationMethodViewModel.ErrorMessage(2132019369))
                 }
                 Unit
             }

@@ -45,7 +45,7 @@ class SurveyBinder(
                 val dto = p1 as RegisterUserDto
                 val viewModel = first as RegistrationMethodViewModel
                 viewModel.setState(ActionRegistrationBackToStart)
-                viewModel.sendEvent(
+                viewModel.emitEvent(
                     RegistrationMethodViewModel.CompleteRegistration(
                         (second as IdpSignUpInDto).copy(registerUserDto = dto)
                     )

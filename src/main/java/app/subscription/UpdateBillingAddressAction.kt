@@ -2,23 +2,23 @@ package app.subscription
 
 import app.remote.ServiceResult
 import hu.jalbenex.core.data.network.model.subscription.UpdateSubscriptionBillingAddressRequest
-import kotlinx.coroutines.CoroutineScope
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 
 class UpdateBillingAddressAction(
     private val owner: EditSubscriptionPresenter,
     private val subscriptionId: String,
-    private val addressLine: String,
-    private val zipCode: String,
+    private val instanceId: String,
+    private val billingAddressId: String,
 ) {
 
-    suspend operator fun CoroutineScope.invoke(): ServiceResult<*> {
+    suspend operator fun invoke(): ServiceResult<SubscriptionItem> {
         val response = owner.subscriptionInteractor.updateBillingAddress(
             UpdateSubscriptionBillingAddressRequest(
-                subscriptionPaymentKey = subscriptionId,
-                addressLine = addressLine,
-                zipCode = zipCode,
+                subscriptionDefinitionId = subscriptionId,
+                subscriptionInstanceId = instanceId,
+                billingAddressId = billingAddressId,
             )
         )
-        return response.map(ResultMapper(0, owner, subscriptionId))
+        return response.map { owner.findSubscription(it, subscriptionId) }
     }
 }

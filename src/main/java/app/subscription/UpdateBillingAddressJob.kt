@@ -21,14 +21,14 @@ suspend fun EditSubscriptionViewModel.updateBillingAddressJob(billingAddresses: 
     val instanceId = subscriptionInstance.id
 
     withContext(IoDispatcher) {
-        UpdateBillingAddressAction(presenter, subscriptionId, instanceId, selectedBillingAddressId)
+        UpdateBillingAddressAction(presenter, subscriptionId, instanceId, selectedBillingAddressId)()
     }.let { response ->
         when (response) {
             is ServiceResult.Success -> {
                 subscription = response.body
-                sendEvent(UpdatedSubscription)
+                emitEvent(UpdatedSubscription)
             }
-            else -> sendEvent(LoadError)
+            else -> emitEvent(LoadError)
         }
     }
 
@@ -45,7 +45,7 @@ suspend fun EditSubscriptionViewModel.updateBillingAddressJob(billingAddresses: 
             billingAddressResponse,
             billingAddressesResponse
         ) = withContext(IoDispatcher) {
-            LoadBillingDataAction(presenter, currentBankCardId, currentBillingAddressId)
+            LoadBillingDataAction(presenter, currentBankCardId, currentBillingAddressId)()
         }
 
         var bankCard: StoredCard? = null
@@ -85,19 +85,19 @@ suspend fun EditSubscriptionViewModel.updateBillingAddressJob(billingAddresses: 
         this@updateBillingAddressJob.storedCards = storedCards
 
         if (!storedPaymentMethodBankResponseSuccess || !billingAddressResponseSuccess)
-            sendEvent(LoadError)
+            emitEvent(LoadError)
 
         setState(
             PaymentAndBillingDataReady(
                 PaymentInfo(
-                    hasBankCard = currentBankCardId != null,
-                    paymentCard = bankCard,
-                    success = storedPaymentMethodBankResponseSuccess
+                    hasPaymentMethodId = currentBankCardId != null,
+                    paymentMethod = bankCard,
+                    isLoaded = storedPaymentMethodBankResponseSuccess
                 ),
                 BillingAddressInfo(
-                    hasBillingAddress = currentBillingAddressId != null,
-                    billingAddress = billingAddress,
-                    success = billingAddressResponseSuccess
+                    hasBillingAddressId = currentBillingAddressId != null,
+                    billingAddressData = billingAddress,
+                    isLoaded = billingAddressResponseSuccess
                 )
             )
         )

@@ -3,22 +3,22 @@ package app.subscription
 import app.remote.ServiceResult
 import com.adyen.checkout.components.core.StoredPaymentMethod
 import hu.jalbenex.core.data.network.model.subscription.UpdateSubscriptionPaymentMethodRequest
-import kotlinx.coroutines.CoroutineScope
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 
 class UpdatePaymentMethodAction(
     private val owner: EditSubscriptionPresenter,
     private val subscriptionId: String,
-    private val paymentKey: String,
+    private val instanceId: String,
     private val storedMethod: StoredPaymentMethod
 ) {
-    suspend operator fun CoroutineScope.invoke(): ServiceResult<*> {
+    suspend operator fun invoke(): ServiceResult<SubscriptionItem> {
         val response = owner.subscriptionInteractor.updatePaymentMethod(
             UpdateSubscriptionPaymentMethodRequest(
-                subscriptionPaymentKey = subscriptionId,
-                paymentProvider = paymentKey,
-                paymentData = StoredPaymentMethod.SERIALIZER.serialize(storedMethod)
+                subscriptionDefinitionId = subscriptionId,
+                subscriptionInstanceId = instanceId,
+                paymentMethod = StoredPaymentMethod.SERIALIZER.serialize(storedMethod)
             )
         )
-        return response.map(SurveyBinder(0, owner, subscriptionId))
+        return response.map { owner.findSubscription(it, subscriptionId) }
     }
 }

@@ -21,14 +21,14 @@ suspend fun EditSubscriptionViewModel.updateStoredCardJob(storedCards: List<Stor
     val storedPaymentMethod = selectedCreditCard.storedPaymentMethod
 
     withContext(IoDispatcher) {
-        UpdatePaymentMethodAction(presenter, subscriptionId, instanceId, storedPaymentMethod)
+        UpdatePaymentMethodAction(presenter, subscriptionId, instanceId, storedPaymentMethod)()
     }.let { response ->
         when (response) {
             is ServiceResult.Success -> {
                 subscription = response.body
-                sendEvent(UpdatedSubscription)
+                emitEvent(UpdatedSubscription)
             }
-            else -> sendEvent(LoadError)
+            else -> emitEvent(LoadError)
         }
     }
 
@@ -40,7 +40,7 @@ suspend fun EditSubscriptionViewModel.updateStoredCardJob(storedCards: List<Stor
         val currentBillingAddressId = subscription.subscriptionInstance?.billingAddress?.id
 
         withContext(IoDispatcher) {
-            LoadBillingDataAction(presenter, currentBankCardId, currentBillingAddressId)
+            LoadBillingDataAction(presenter, currentBankCardId, currentBillingAddressId)()
         }.let { result ->
             val (
                 storedPaymentMethodBankResponse,
@@ -86,19 +86,19 @@ suspend fun EditSubscriptionViewModel.updateStoredCardJob(storedCards: List<Stor
             this@updateStoredCardJob.storedCards = storedCards
 
             if (!storedPaymentMethodBankResponseSuccess || !billingAddressResponseSuccess)
-                sendEvent(LoadError)
+                emitEvent(LoadError)
 
             setState(
                 PaymentAndBillingDataReady(
                     PaymentInfo(
-                        hasBankCard = currentBankCardId != null,
-                        paymentCard = bankCard,
-                        success = storedPaymentMethodBankResponseSuccess
+                        hasPaymentMethodId = currentBankCardId != null,
+                        paymentMethod = bankCard,
+                        isLoaded = storedPaymentMethodBankResponseSuccess
                     ),
                     BillingAddressInfo(
-                        hasBillingAddress = currentBillingAddressId != null,
-                        billingAddress = billingAddress,
-                        success = billingAddressResponseSuccess
+                        hasBillingAddressId = currentBillingAddressId != null,
+                        billingAddressData = billingAddress,
+                        isLoaded = billingAddressResponseSuccess
                     )
                 )
             )

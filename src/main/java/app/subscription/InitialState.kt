@@ -1,0 +1,4 @@
+package app.subscription
+
+/** Nothing loaded yet. */
+object InitialState : EditSubscriptionUiState()
