@@ -15,7 +15,7 @@ class LinkMobilityAccountClickListener(
 
     override fun onClick(view: View) {
         val direction = LinkMobilityAccountDirections(
-            LinkMobilityAccountScreenConfig.FROM_ACCOUNTS_LIST,
+            LinkMobilityAccountScreenConfig.PLUGEE,
             linkStatus ?: MobilityLinkStatus.UNKNOWN,
             linkingCode
         )

@@ -14,9 +14,9 @@ class LinkMobilityAccountDirections(
     val linkingCode: String?
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.link_mobility_accounts_to_link_mobility_account
+    override val actionId: Int get() = R.id.link_mobility_accounts_to_link_mobility_account
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(LinkMobilityAccountScreenConfig::class.java)) {
             result.putParcelable("screenConfig", this.screenConfig as Parcelable)

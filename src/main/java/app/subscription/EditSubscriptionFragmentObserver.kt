@@ -1,5 +1,7 @@
 package app.subscription
 
+import hu.jalbenex.core.domain.model.pap.paymentandbilling.StoredCard
+
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment
 
 class EditSubscriptionFragmentObserver(
@@ -7,8 +9,8 @@ class EditSubscriptionFragmentObserver(
 ) : (List<*>) -> Unit {
 
     override fun invoke(list: List<*>) {
-        with(fragment.viewModel) {
-            launch(UpdateStoredCardJob(this, list))
+        with(fragment.viewModel as EditSubscriptionViewModel) {
+            launch { updateStoredCardJob(list.filterIsInstance<StoredCard>()) }
         }
     }
 }

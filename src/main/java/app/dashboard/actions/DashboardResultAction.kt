@@ -6,7 +6,8 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment
 import app.subscription.EditSubscriptionViewModel
-import app.subscription.UpdateBillingAddressJob
+import app.subscription.updateBillingAddressJob
+import hu.jalbenex.core.domain.model.BillingAddressData
 import base.ViewModelCoroutines
 
 // kind 0 navigates the dashboard tab; any other kind hands the received list to the edit-subscription view model
@@ -21,7 +22,7 @@ class DashboardResultAction(
             else -> {
                 val list = value as List<*>
                 val viewModel = (target as EditSubscriptionFragment).viewModel as EditSubscriptionViewModel
-                ViewModelCoroutines.launch(viewModel, UpdateBillingAddressJob(viewModel, list, null))
+                viewModel.launch { viewModel.updateBillingAddressJob(list.filterIsInstance<BillingAddressData>()) }
             }
         }
     }

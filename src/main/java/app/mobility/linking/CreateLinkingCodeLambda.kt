@@ -5,7 +5,7 @@ import hu.jalbenex.core.data.network.api.LoyaltyApi
 import hu.jalbenex.core.data.network.model.customer.MobilityLinkStatus
 import timber.log.Timber
 
-internal class CreateLinkingCodeLambda(
+class CreateLinkingCodeLambda(
     private val interactors: LinkingInteractors,
     private val status: MobilityLinkStatus,
     private val codeType: LoyaltyApi.LinkingCodeType

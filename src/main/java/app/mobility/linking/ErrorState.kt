@@ -1,3 +1,3 @@
 package app.mobility.linking
 
-internal object ErrorState : LinkState()
+object ErrorState : LinkState()

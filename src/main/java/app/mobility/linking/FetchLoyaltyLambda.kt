@@ -1,6 +1,6 @@
 package app.mobility.linking
 
-internal class FetchLoyaltyLambda(
+class FetchLoyaltyLambda(
     private val interactors: LinkingInteractors
 ) {
     suspend operator fun invoke() = interactors.loyaltyInteractor.getLoyaltyMember(true)

@@ -7,7 +7,7 @@ import hu.jalbenex.move.ui.profile.mobility.linking.LinkMobilityAccountViewModel
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 
-internal class HandleLinkingResultLambda(
+class HandleLinkingResultLambda(
     private val viewModel: LinkMobilityAccountViewModel,
     private val linkingCode: String
 ) {

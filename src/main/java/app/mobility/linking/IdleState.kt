@@ -1,3 +1,3 @@
 package app.mobility.linking
 
-internal object IdleState : LinkState()
+object IdleState : LinkState()

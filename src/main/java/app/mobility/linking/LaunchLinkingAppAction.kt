@@ -4,7 +4,7 @@ import android.content.Context
 import app.ext.openPlayStore
 import hu.jalbenex.move.ui.profile.mobility.linking.LinkMobilityAccountFragment
 
-internal class LaunchLinkingAppAction(
+class LaunchLinkingAppAction(
     private val fragment: LinkMobilityAccountFragment
 ) : (Context) -> Unit {
 

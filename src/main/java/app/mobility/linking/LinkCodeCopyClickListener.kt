@@ -2,10 +2,10 @@ package app.mobility.linking
 
 import android.view.View
 import app.ext.copyToClipboard
-import databinding.LinkMobilityAccountBinding
+import hu.jalbenex.move.databinding.FragmentLinkMobilityAccountBinding
 import hu.jalbenex.move.ui.profile.mobility.linking.LinkMobilityAccountFragment
 
-internal class LinkCodeCopyClickListener(
+class LinkCodeCopyClickListener(
     private val fragment: LinkMobilityAccountFragment,
     private val linkState: LinkState
 ) : View.OnClickListener {
@@ -16,7 +16,7 @@ internal class LinkCodeCopyClickListener(
 
         val copyToastMessage = fragment.viewModel.uiState.messageRes
         if (copyToastMessage != null) {
-            val binding = fragment.binding as LinkMobilityAccountBinding
+            val binding = fragment.binding as FragmentLinkMobilityAccountBinding
             binding.toast.show(copyToastMessage, null, null)
         }
     }

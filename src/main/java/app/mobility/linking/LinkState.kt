@@ -1,3 +1,3 @@
 package app.mobility.linking
 
-internal sealed class LinkState
+sealed class LinkState

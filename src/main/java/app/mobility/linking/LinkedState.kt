@@ -1,3 +1,3 @@
 package app.mobility.linking
 
-internal object LinkedState : LinkState()
+object LinkedState : LinkState()

@@ -1,6 +1,6 @@
 package app.mobility.linking
 
-internal data class LinkingCodeReadyState(val linkingCode: String) : LinkState() {
+data class LinkingCodeReadyState(val linkingCode: String) : LinkState() {
 
     override fun toString(): String = "LinkingCodeReady(linkingCode=$linkingCode)"
 }

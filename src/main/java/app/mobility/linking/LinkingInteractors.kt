@@ -3,7 +3,7 @@ package app.mobility.linking
 import app.remote.CustomerInteractor
 import app.remote.LoyaltyInteractor
 
-internal class LinkingInteractors(
+class LinkingInteractors(
     val customerInteractor: CustomerInteractor,
     val loyaltyInteractor: LoyaltyInteractor
 )

@@ -6,7 +6,7 @@ import hu.jalbenex.move.ui.profile.mobility.linking.LinkMobilityAccountViewModel
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 
-internal class LoadLinkStatusLambda(
+class LoadLinkStatusLambda(
     private val viewModel: LinkMobilityAccountViewModel,
     private val screenConfig: LinkMobilityAccountScreenConfig,
     private val defaultState: LinkState

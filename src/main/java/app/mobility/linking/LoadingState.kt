@@ -1,3 +1,3 @@
 package app.mobility.linking
 
-internal object LoadingState : LinkState()
+object LoadingState : LinkState()

@@ -1,3 +1,3 @@
 package app.mobility.linking
 
-internal object ReadyState : LinkState()
+object ReadyState : LinkState()

@@ -11,7 +11,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-internal interface ElreLorApi {
+interface ElreLorApi {
     @GET("api/rateMyShopping/v1/metadata")
     suspend fun getMetadata(): Response<BaseResponse<RMSMetadataResponse>>
 

@@ -168,7 +168,7 @@ class ProfileClickListener(
             else -> {
                 NavigationActions.navigate((host as LinkMobilityAccountsFragment).findNavController(),
                         LinkMobilityAccountDirections(
-                                LinkMobilityAccountScreenConfig.DEFAULT,
+                                LinkMobilityAccountScreenConfig.PLUGEE,
                                 payload as MobilityLinkStatus? ?: MobilityLinkStatus.UNKNOWN,
                                 null),
                         null)

@@ -15,7 +15,7 @@ class SubscriptionInstanceClickListener(private val fragment: SubscriptionDetail
             (fragment.binding!! as FragmentSubscriptionDetailBinding).toast.showInfoSuccessToast(R.string.toast_subscription_issue_text, null, null)
         } else {
             val viewModel = fragment.viewModel as SubscriptionDetailViewModel
-            viewModel.launchExclusive(SubscriptionItemLoader(viewModel, subscription.id, subscription.subscriptionInstance.id, null))
+            viewModel.launchExclusive { viewModel.SubscriptionItemLoader(subscription.id, subscription.subscriptionInstance.id) }
         }
     }
 

@@ -132,6 +132,8 @@ enum class ScreenName(val screenName: String) {
     SUBSCRIPTION_QUIT_FLOW("subscription_quit_flow"),
     SUBSCRIPTION_SELECT_PAYMENT_METHOD("subscription_select_payment_method"),
     SUBSCRIPTION_SETUP_COMPLETED("subscription_setup_completed"),
+    LINK_LIMO_ACCOUNT("link_limo_account"),
+    LINK_PLUGEE_ACCOUNT("link_plugee_account"),
     TIER_OVERVIEW("tier_overview"),
     UNVERIFIED_EMAIL("unverified_email");
 }

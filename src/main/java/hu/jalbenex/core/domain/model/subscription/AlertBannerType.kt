@@ -13,7 +13,10 @@ enum class AlertBannerType(
     @StringRes val textResource: Int,
     @StringRes val editScreenErrorTextResource: Int,
     @StringRes val editScreenTextLinkResource: Int? = null,
-    @StringRes val editScreenErrorTextHighlightResource: Int? = null
+    @StringRes val editScreenErrorTextHighlightResource: Int? = null,
+    @ColorRes val detailScreenBottomWarningTextColor: Int? = null,
+    @DrawableRes val detailScreenBottomWarningIconResource: Int? = null,
+    @StringRes val detailsScreenBottomWarningTextResource: Int? = null
 ) {
     PAYMENT_FAILED(
         R.color.subscription_alert_banner_error_background,
@@ -22,7 +25,10 @@ enum class AlertBannerType(
         R.drawable.ic_subscription_alert_error,
         R.string.subscription_alert_banner_payment_failed,
         R.string.subscription_edit_error_payment_failed,
-        R.string.subscription_edit_error_link_retry_payment
+        R.string.subscription_edit_error_link_retry_payment,
+        detailScreenBottomWarningTextColor = R.color.subscription_alert_banner_error_text,
+        detailScreenBottomWarningIconResource = R.drawable.ic_subscription_alert_error,
+        detailsScreenBottomWarningTextResource = R.string.subscription_detail_payment_error
     ),
     PAYMENT_INFORMATION_MISSING(
         R.color.subscription_alert_banner_warning_background,

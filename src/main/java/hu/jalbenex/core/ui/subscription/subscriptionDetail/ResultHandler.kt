@@ -10,14 +10,14 @@ class ResultHandler(
     override fun invoke(result: SetupFlowHelper.SetupFlowResult) {
         when (result) {
             is SetupFlowHelper.SetupFlowResult.Success -> {
-                val viewModel = receiver.viewModel()
-                viewModel.launchExclusive(BillingAddressLoader(viewModel))
+                val viewModel = receiver.viewModel
+                viewModel.launchExclusive { viewModel.BillingAddressLoader() }
             }
             is SetupFlowHelper.SetupFlowResult.Failure -> {
                 val context = receiver.requireContext()
                 PaymentUtils.showError(
                     context,
-                    receiver.viewModel().analyticsManager,
+                    receiver.viewModel.analyticsManager,
                     receiver.binding.errorToast,
                     2132017910,
                     null,

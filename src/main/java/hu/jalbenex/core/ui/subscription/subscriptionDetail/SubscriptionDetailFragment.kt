@@ -19,8 +19,8 @@ import base.BaseFragment
 import clicks.bind
 import com.bumptech.glide.Glide
 import databinding.FragmentSubscriptionDetailBinding
-import detail.Loaded
-import hu.jalbenex.core.ui.subscription.subscriptionDetail.Loading
+import app.subscription.clicks.SubscriptionDetailIdle
+import app.subscription.clicks.SubscriptionLoading
 import app.subscription.clicks.PopUpToNavOptions
 import app.subscription.clicks.SubscriptionClickListener
 import app.subscription.clicks.SubscriptionDetailFragmentArgs
@@ -29,7 +29,6 @@ import app.subscription.clicks.SubscriptionEditClickListener
 import app.subscription.clicks.SubscriptionInstanceClickListener
 import app.subscription.clicks.SubscriptionItemEditClickListener
 import app.subscription.clicks.SubscriptionPayClickListener
-import detail.UpdatedSubscriptionListener
 import app.ext.observeResult
 import app.ext.getFormattedString
 import app.ext.getLocalizedString
@@ -41,7 +40,7 @@ import app.ext.setBottomBarVisible
 import app.ext.strikeThrough
 import app.ext.trackScreenView
 import app.di.MoneyFormatter
-import formatting.getDateFormat
+import app.di.createDateFormat
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.subscription.AlertBannerType
@@ -57,9 +56,8 @@ import java.io.Serializable
 import java.util.Date
 import mvi.UiEvent
 import mvi.Variant
-import mvvm.ViewModelInjector
 import ui.outline.CircleOutlineProvider
-import routing.buildNavOptions
+import androidx.navigation.navOptions
 
 open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailBinding, SubscriptionDetailNavigation, SubscriptionDetailViewModel>(FragmentSubscriptionDetailBinding::bind) {
 
@@ -83,7 +81,7 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
                                 event.billingAddressList,
                                 FlowType.Subscription(false, viewModel.subscription),
                             ),
-                            buildNavOptions(PopUpToNavOptions()),
+                            navOptions(PopUpToNavOptions()),
                         )
                     } else {
                         PurchaseFlowConfirmationFragment.Navigator.open(
@@ -119,12 +117,12 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
 
     final override fun bindView(viewState: SubscriptionDetailNavigation) {
         when (viewState) {
-            is Loaded -> {
+            is SubscriptionDetailIdle -> {
                 binding.loadingView.root.isVisible = false
                 showSubscription(viewModel.subscription)
             }
 
-            is Loading -> {
+            is SubscriptionLoading -> {
                 binding.loadingView.root.isVisible = true
             }
         }
@@ -172,7 +170,7 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
             contentContainer.outlineSpotShadowColor = color
         }
 
-        if (subscriptionDetails.isIntroPeriod) {
+        if (subscriptionDetails.isIntroPeriod()) {
             binding.normalPriceFrame.isVisible = true
             binding.normalPriceText.text = MoneyFormatter.format(
                 subscriptionDetails.price,
@@ -182,8 +180,8 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
             binding.normalPriceText.strikeThrough()
             binding.introPriceContainer.isVisible = true
 
-            if (!subscriptionDetails.isSubscriptionInstanceUnlimited) {
-                binding.introContent.isVisible = !subscriptionDetails.isSubscriptionInstanceUnlimited
+            if (!subscriptionDetails.isSubscriptionInstanceUnlimited()) {
+                binding.introContent.isVisible = !subscriptionDetails.isSubscriptionInstanceUnlimited()
                 binding.introContent.text = subscriptionDetails.reusability?.let { getFormattedString(R.string.subscription_detail_usages, it) }
                 binding.discountedPrice.text = MoneyFormatter.format(subscriptionDetails.discountedPrice ?: 0L, subscriptionDetails.currency, requireContext())
                 binding.discountedPriceTimeFrame.text = getFormattedString(R.string.subscription_detail_for_discounted_price_time_frame, subscriptionDetails.discountedPriceTimeFrame ?: 0)
@@ -197,14 +195,14 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
             binding.packagePrice.text =
                 MoneyFormatter.format(subscriptionDetails.price, viewModel.subscription.currency, requireContext())
 
-            if (!subscriptionDetails.isSubscriptionInstanceUnlimited) {
+            if (!subscriptionDetails.isSubscriptionInstanceUnlimited()) {
                 binding.packageContent.isVisible = true
                 binding.packageContent.text =
                     subscriptionDetails.reusability?.let { getFormattedString(R.string.subscription_detail_usages, it) }
             }
         }
 
-        binding.maximumFairUsageTextView.text = if (subscriptionDetails.isSubscriptionInstanceUnlimited) {
+        binding.maximumFairUsageTextView.text = if (subscriptionDetails.isSubscriptionInstanceUnlimited()) {
             subscriptionDetails.voucherDefinition?.fairUsageLimit?.let {
                 getFormattedString(R.string.exchange_dialog_perVoucherLimit, it)
             }
@@ -212,14 +210,14 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
             getLocalizedString(R.string.exchange_dialog_eventsLeft, false)
         }
 
-        binding.unusedInfo.isVisible = !subscriptionDetails.isSubscriptionInstanceUnlimited
+        binding.unusedInfo.isVisible = !subscriptionDetails.isSubscriptionInstanceUnlimited()
         binding.introPeriodEnded.isVisible = viewModel.subscription.subscriptionInstance?.showIsPeriodEndedLabel == true
 
         if (subscriptionDetails.isSubscribed) {
             binding.subscriptionInfoLabel.isVisible = true
             val subscribedDate = subscriptionDetails.subscriptionInstance?.nextRenewalDate?.let {
                 val date = Date(it.toLong())
-                requireContext().getDateFormat(R.string.buy_date_format).format(date)
+                createDateFormat(requireContext(), R.string.buy_date_format).format(date)
             }.orEmpty()
             when (subscriptionDetails.subscriptionInstance?.alertBanner) {
                 AlertBannerType.BILLING_ADDRESS_INFORMATION_MISSING,
@@ -486,7 +484,7 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
             }
         }
         throw IllegalStateException(
-            "${ViewModelInjector::class.simpleName} should not be used without an Application that inherits from CoreApplication",
+            "${SubscriptionDetailFragment::class.simpleName} should not be used without an Application that inherits from CoreApplication",
         )
     }
 
@@ -514,17 +512,10 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
 
         observeResult(
             "SETUP_FLOW_RESULT",
-            listener = ResultHandler(
-                1,
-                this,
-                SubscriptionDetailFragment::class.java,
-                "onSetupFlowResult",
-                "onSetupFlowResult(Lhu/jalbenex/core/ui/pap/setupflow/util/SetupFlowHelper\$SetupFlowResult;)V",
-                0,
-            ),
+            callback = ResultHandler(this),
         )
 
-        observeResult("KEY_UPDATED_SUBSCRIPTION_ON_EDIT", callback = UpdatedSubscriptionListener(this, 0))
+        observeResult("KEY_UPDATED_SUBSCRIPTION_ON_EDIT", callback = UpdatedSubscriptionListener(this))
     }
 
     object Navigator {

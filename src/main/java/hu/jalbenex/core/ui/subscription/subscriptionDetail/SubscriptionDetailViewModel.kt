@@ -14,10 +14,10 @@ import mvi.UiEvent
 
 @SuppressLint("StaticFieldLeak")
 class SubscriptionDetailViewModel(
-    private val persistentDataSource: AppPreferences,
+    internal val persistentDataSource: AppPreferences,
     internal val analyticsManager: HitBoxTracker,
-    private val presenter: SubscriptionDependencies,
-    private val context: Context
+    internal val presenter: SubscriptionDependencies,
+    internal val context: Context
 ) : BaseViewModel<SubscriptionDetailNavigation>(SubscriptionDetailIdle) {
 
     object Loading : UiEvent
@@ -25,4 +25,7 @@ class SubscriptionDetailViewModel(
     data class BillingAddressDataReady(val billingAddressList: List<BillingAddressData>) : UiEvent
 
     lateinit var subscription: SubscriptionItem
+
+    /** The subscription as the screen was opened with, before any change made on it. */
+    var initialSubscription: SubscriptionItem? = null
 }

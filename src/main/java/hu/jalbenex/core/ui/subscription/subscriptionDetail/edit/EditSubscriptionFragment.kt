@@ -62,7 +62,7 @@ class EditSubscriptionFragment :
     override val layoutId: Int
         get() = R.layout.subscription_edit
 
-    override fun createViewModel(): BaseViewModel<EditSubscriptionUiState> {
+    override fun createViewModel(): EditSubscriptionViewModel {
         val variant = Variant.Default
         val application = context?.applicationContext as? CoreApplication
         val factory = application?.component()?.viewModelFactory()
@@ -188,7 +188,7 @@ class EditSubscriptionFragment :
             }
 
         val shouldDisplayOriginalPrice =
-            subscriptionItem.isIntroPeriod && discountedPriceText != null
+            subscriptionItem.isIntroPeriod() && discountedPriceText != null
         binding.originalPrice.isVisible = shouldDisplayOriginalPrice
         if (shouldDisplayOriginalPrice) {
             binding.currentPrice.text = discountedPriceText

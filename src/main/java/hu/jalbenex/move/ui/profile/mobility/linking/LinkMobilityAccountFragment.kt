@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
-import clickutils.bind
+import clicks.bind
 import app.core.CoreApplication
 import app.ext.LinkAction
 import app.ext.getFormattedString
@@ -21,6 +21,7 @@ import hu.jalbenex.move.databinding.FragmentLinkMobilityAccountBinding
 import inpututils.EditorActionListener
 import app.mobility.linking.ErrorState
 import app.mobility.linking.HandleLinkingResultLambda
+import app.mobility.linking.LoadLinkStatusLambda
 import app.mobility.linking.IdleState
 import app.mobility.linking.LaunchLinkingAppAction
 import mobilitylinking.LinkButtonClickListener
@@ -34,7 +35,7 @@ import app.mobility.linking.ReadyState
 import mobilitylinking.RefreshLinkStatusLambda
 import mvi.CoreViewModelProvider
 import mvi.UiEvent
-import navutils.navigateSafely
+import app.ext.navigateSafe
 
 class LinkMobilityAccountFragment :
     BaseFragment<FragmentLinkMobilityAccountBinding, LinkState, LinkMobilityAccountViewModel>(
@@ -53,9 +54,9 @@ class LinkMobilityAccountFragment :
                 when {
                     linkStatus.isLinked() -> viewModel.setState(LinkedState)
                     linkingCode != null -> viewModel.setState(LinkingCodeReadyState(linkingCode))
-                    linkingCodeType != null -> viewModel.launchExclusive(
-                        LoadLinkStatusLambda(viewModel, linkStatus, linkingCodeType, null),
-                    )
+                    linkingCodeType != null -> viewModel.launchExclusive {
+                        LoadLinkStatusLambda(viewModel, args.screenConfig, ErrorState)()
+                    }
                     else -> viewModel.setState(ErrorState)
                 }
             }
@@ -131,7 +132,7 @@ class LinkMobilityAccountFragment :
         when (event) {
             is LinkMobilityAccountViewModel.PlaceSelectedEvent -> {
                 setToastMessage(ErrorToastMessage(2132018125), 2131363777)
-                navigateSafely(2131363022, findNavController(), null)
+                navigateSafe(findNavController(), 2131363022, null, null, null)
             }
             is LinkMobilityAccountViewModel.AutocompleteListEvent -> {
                 val b = binding
@@ -171,9 +172,9 @@ class LinkMobilityAccountFragment :
         return if (text.length in 6..7) {
             // attempt to link with linking code
             val viewModel = viewModel
-            viewModel.launchExclusive(
-                HandleLinkingResultLambda(viewModel, text, null),
-            )
+            viewModel.launchExclusive {
+                HandleLinkingResultLambda(viewModel, text)()
+            }
             return true
         } else {
             b.linkingCodeTextInput.setCoreErrorState(false)
@@ -192,7 +193,7 @@ class LinkMobilityAccountFragment :
         val currentState = viewModel.state
         if (currentState is LinkingCodeReadyState) {
             viewModel.launchExclusive(
-                RefreshLinkStatusLambda(viewModel, screenConfig, currentState, null),
+                RefreshLinkStatusLambda(viewModel, screenConfig, currentState),
             )
         }
     }
