@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.binding.LoadingViewBinding;
 import hu.jalbenex.core.ui.common.CoreToast;
-import hu.jalbenex.core.ui.common.RemoteButton;
+import hu.jalbenex.core.ui.common.CoreButton;
 import hu.jalbenex.core.ui.common.RemoteTextView;
 import hu.jalbenex.core.R;
 
@@ -116,7 +116,7 @@ public final class FragmentSubscriptionDetailBinding implements ViewBinding {
   public final RemoteTextView editSubscription;
 
   @NonNull
-  public final RemoteButton subscribeButton;
+  public final CoreButton subscribeButton;
 
   @NonNull
   public final CoreToast toast;
@@ -127,7 +127,7 @@ public final class FragmentSubscriptionDetailBinding implements ViewBinding {
   @NonNull
   public final LoadingViewBinding loadingView;
 
-  private FragmentSubscriptionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentContainer, @NonNull ImageView image, @NonNull RemoteTextView titleLeft, @NonNull RemoteTextView name, @NonNull RemoteTextView description, @NonNull RemoteTextView currentPriceText, @NonNull RemoteTextView globalSubscriptionBanner, @NonNull FrameLayout normalPriceFrame, @NonNull RemoteTextView normalPriceText, @NonNull LinearLayout introPriceContainer, @NonNull RemoteTextView introContent, @NonNull RemoteTextView discountedPrice, @NonNull RemoteTextView discountedPriceTimeFrame, @NonNull RemoteTextView normalPrice, @NonNull RemoteTextView normalPriceValue, @NonNull LinearLayout packageContainer, @NonNull RemoteTextView packagePrice, @NonNull RemoteTextView packageContent, @NonNull RemoteTextView maximumFairUsageTextView, @NonNull RemoteTextView unusedInfo, @NonNull RemoteTextView introPeriodEnded, @NonNull RemoteTextView subscriptionInfoLabel, @NonNull RemoteTextView usageLabel, @NonNull LinearLayout usageContainer, @NonNull RemoteTextView usageOver20, @NonNull RemoteTextView usageOver20Remaining, @NonNull ImageView warning, @NonNull LinearLayout errorTextContainer, @NonNull ImageView errorIcon, @NonNull RemoteTextView errorText, @NonNull RemoteTextView editSubscription, @NonNull RemoteButton subscribeButton, @NonNull CoreToast toast, @NonNull CoreToast errorToast, @NonNull LoadingViewBinding loadingView) {
+  private FragmentSubscriptionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentContainer, @NonNull ImageView image, @NonNull RemoteTextView titleLeft, @NonNull RemoteTextView name, @NonNull RemoteTextView description, @NonNull RemoteTextView currentPriceText, @NonNull RemoteTextView globalSubscriptionBanner, @NonNull FrameLayout normalPriceFrame, @NonNull RemoteTextView normalPriceText, @NonNull LinearLayout introPriceContainer, @NonNull RemoteTextView introContent, @NonNull RemoteTextView discountedPrice, @NonNull RemoteTextView discountedPriceTimeFrame, @NonNull RemoteTextView normalPrice, @NonNull RemoteTextView normalPriceValue, @NonNull LinearLayout packageContainer, @NonNull RemoteTextView packagePrice, @NonNull RemoteTextView packageContent, @NonNull RemoteTextView maximumFairUsageTextView, @NonNull RemoteTextView unusedInfo, @NonNull RemoteTextView introPeriodEnded, @NonNull RemoteTextView subscriptionInfoLabel, @NonNull RemoteTextView usageLabel, @NonNull LinearLayout usageContainer, @NonNull RemoteTextView usageOver20, @NonNull RemoteTextView usageOver20Remaining, @NonNull ImageView warning, @NonNull LinearLayout errorTextContainer, @NonNull ImageView errorIcon, @NonNull RemoteTextView errorText, @NonNull RemoteTextView editSubscription, @NonNull CoreButton subscribeButton, @NonNull CoreToast toast, @NonNull CoreToast errorToast, @NonNull LoadingViewBinding loadingView) {
     this.rootView = rootView;
     this.contentContainer = contentContainer;
     this.image = image;
@@ -346,7 +346,7 @@ public final class FragmentSubscriptionDetailBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.subscribeButton;
-      RemoteButton subscribeButton = ViewBindings.findChildViewById(rootView, id);
+      CoreButton subscribeButton = ViewBindings.findChildViewById(rootView, id);
       if (subscribeButton == null) {
         break missingId;
       }

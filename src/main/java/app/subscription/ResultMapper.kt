@@ -28,7 +28,7 @@ class ResultMapper(
         return when (kind) {
             0 -> {
                 val response = p1 as LoyaltyMemberResponse
-                (first as EditSubscriptionPresenter).handleMemberResponse(response, second as String)
+                (first as EditSubscriptionPresenter).findSubscription(response, second as String)
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")

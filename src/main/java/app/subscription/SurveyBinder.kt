@@ -39,7 +39,7 @@ class SurveyBinder(
         return when (kind) {
             0 -> {
                 val response = p1 as LoyaltyMemberResponse
-                (first as EditSubscriptionPresenter).handleMemberResponse(response, second as String)
+                (first as EditSubscriptionPresenter).findSubscription(response, second as String)
             }
             1 -> {
                 val dto = p1 as RegisterUserDto

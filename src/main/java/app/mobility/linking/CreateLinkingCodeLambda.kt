@@ -13,6 +13,6 @@ class CreateLinkingCodeLambda(
     suspend operator fun invoke() = with(interactors.loyaltyInteractor) {
         Timber.tag("LOYALTY_INTERACTOR")
         Timber.d("Post create linking code SERVICE")
-        callService(true, RequestLinkingCode(this, status, codeType))
+        callService(true) { RequestLinkingCode(this, status, codeType).execute() }
     }
 }

@@ -115,7 +115,7 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
         }
     }
 
-    final override fun bindView(viewState: SubscriptionDetailNavigation) {
+    final override fun render(viewState: SubscriptionDetailNavigation) {
         when (viewState) {
             is SubscriptionDetailIdle -> {
                 binding.loadingView.root.isVisible = false
@@ -479,7 +479,7 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
         val factory = application?.appComponent()?.viewModelFactory()
         if (factory != null) {
             return when (variant) {
-                Variant.Default -> ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[SubscriptionDetailViewModel::class]
+                Variant.Default -> ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[SubscriptionDetailViewModel::class.java]
                 else -> throw NoWhenBranchMatchedException()
             }
         }

@@ -11,7 +11,7 @@ import hu.jalbenex.core.ui.common.CoreToolbar
 import hu.jalbenex.core.ui.common.RemoteTextView
 import app.ui.binding.FragmentEditSubscriptionBinding
 import app.ui.binding.LoadingViewBinding
-import z2.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 object EditSubscriptionBinder : (View) -> FragmentEditSubscriptionBinding {
     override fun invoke(view: View): FragmentEditSubscriptionBinding {

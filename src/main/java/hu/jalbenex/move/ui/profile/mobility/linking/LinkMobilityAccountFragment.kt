@@ -46,13 +46,13 @@ class LinkMobilityAccountFragment :
     override val layoutId: Int get() = 2131558599
 
     override fun render(viewState: LinkState) {
-        return when (viewState) {
+        when (viewState) {
             is ReadyState -> {
                 val linkStatus = args.linkStatus
                 val linkingCode = args.linkingCode
                 val linkingCodeType = args.screenConfig.linkingCodeType
                 when {
-                    linkStatus.isLinked() -> viewModel.setState(LinkedState)
+                    linkStatus.isLinked -> viewModel.setState(LinkedState)
                     linkingCode != null -> viewModel.setState(LinkingCodeReadyState(linkingCode))
                     linkingCodeType != null -> viewModel.launchExclusive {
                         LoadLinkStatusLambda(viewModel, args.screenConfig, ErrorState)()
@@ -147,7 +147,7 @@ class LinkMobilityAccountFragment :
             ?: throw IllegalStateException(
                 "${CoreViewModelProvider::class.simpleName} should not be used without an Application that inherits from CoreApplication",
             )
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[LinkMobilityAccountViewModel::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[LinkMobilityAccountViewModel::class.java]
     }
 
     fun bindBulletRow(
