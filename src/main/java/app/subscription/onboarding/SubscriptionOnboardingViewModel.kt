@@ -8,7 +8,7 @@ import mvi.BaseViewModel
  *
  */
 class SubscriptionOnboardingViewModel(
-  private val persistentDataSource: PersistentDataSource
+  val persistentDataSource: PersistentDataSource
 ) : BaseViewModel<SubscriptionOnboardingState>(
   SubscriptionOnboardingStateKey
 )

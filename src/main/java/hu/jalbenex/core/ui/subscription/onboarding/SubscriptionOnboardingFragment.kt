@@ -34,7 +34,7 @@ import app.subscription.onboarding.SubscriptionOnboardingFragmentArgs
 import app.subscription.onboarding.SubscriptionOnboardingState
 import app.subscription.onboarding.SubscriptionOnboardingStateKey
 import app.subscription.onboarding.SubscriptionOnboardingViewModel
-import views.bindClick
+import clicks.bindClick
 
 internal open class SubscriptionOnboardingFragment :
     BaseFragment<SubscriptionOnboardingBinding, SubscriptionOnboardingState, BaseViewModel<SubscriptionOnboardingState>>(SubscriptionOnboardingBinder) {
