@@ -1,7 +1,7 @@
 package app.subscription.delegates
 
 import fuelamount.adapter.ItemViewHolder
-import listadapter.DelegatesAdapter
+import delegates.DelegatesAdapter
 
 class ActiveSubscriptionsUpdater(
     private val adapter: DelegatesAdapter,

@@ -7,8 +7,8 @@ import app.ext.RecyclerSwipeListener
 import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationViewModel
-import listadapter.DelegateItem
-import listadapter.DelegatesAdapter
+import delegates.DelegateItem
+import delegates.DelegatesAdapter
 
 // modelId 0 sets up the active subscriptions section, any other value stores the loaded billing addresses.
 class SectionInitializer(
