@@ -10,7 +10,7 @@ import preference.LongPreference
 import preference.NullableBooleanPreference
 import preference.StringPreference
 import preference.ValuePreference
-import remote.ApiResult
+import app.remote.ServiceResult
 import reporting.Analytics
 import storage.SecureStorage
 import com.squareup.moshi.Moshi
@@ -41,7 +41,7 @@ import org.json.JSONObject
 
 class AppPreferences(
     moshi: Moshi,
-    private val secureStorage: SecureStorage,
+    val secureStorage: SecureStorage,
     private val analyticsManager: AnalyticsManager
 ) {
     var listener: WeakReference<LoyaltyObserver>? = null
@@ -49,7 +49,7 @@ class AppPreferences(
 
     var lastPaymentQR by StringPreference(secureStorage, "KEY_PAYMENT_LAST_QR")
     var siOneTimePopupStatus by adapterFactory.create(OneTimePopupStatus::class.java, "KEY_SI_ONETIME_POPUP_STATUS")
-        .delegate(defaultValue = { OneTimePopupStatus() })
+        .delegate(defaultValue = { OneTimePopupStatus.UNKNOWN })
     var customPolicyToken by StringPreference(secureStorage, AUTH_STATE_KEY)
     val token = adapterFactory.create(TokenResponse::class.java, TOKEN_KEY)
 
@@ -58,6 +58,7 @@ class AppPreferences(
     val loyaltyOfflineData by OfflineDataDelegate(loyaltyAdapter)
 
     val preferencesHelper = PreferencesHelper(this, secureStorage)
+    val dashboardExtraDataHelper = TierometerPreferences(this, secureStorage)
 
     private val dashboardExtraAdapter = adapterFactory.create(
         DashboardExtraOfflineData::class.java,
@@ -174,8 +175,13 @@ class AppPreferences(
     val tokenResponseOrNull: TokenResponse?
         get() = token.read()
 
-    fun updateCustomer(customerResult: ApiResult<CustomerResponse>) {
-        if (customerResult is ApiResult.StationsSuccess) {
+    /** The signed-in customer's tokens; null when signed out. */
+    var tokenResponse: TokenResponse?
+        get() = token.read()
+        set(value) = token.write(value, true)
+
+    fun updateCustomer(customerResult: ServiceResult<CustomerResponse>) {
+        if (customerResult is ServiceResult.Success) {
             customerData = customerResult.body
             val newCustomer = Customer.fromCustomerResponse(customerResult.body)
             customer = newCustomer
@@ -187,6 +193,28 @@ class AppPreferences(
     fun setAnalyticsUserId() {
         Analytics.getInstance()
             .setUserId(customer?.customerID ?: secureStorage.getDeviceId())
+    }
+
+    /** The social sign-in provider the token was issued by; null for a native (email) sign-in. */
+    val idpProvider: IdpType?
+        get() = tokenResponseOrNull?.idp?.takeIf { it != IdpType.NATIVE }
+
+    val customerId: String?
+        get() = customer?.customerID
+
+    var isPrizeWinningGameRegistered by BooleanPreference(secureStorage, KEY_PRIZE_WINNING_GAME_REGISTERED, false)
+
+    fun markRegistered() {
+        isPrizeWinningGameRegistered = true
+    }
+
+    /** Makes the offline customer and loyalty data invalid, so the next read goes to the server. */
+    fun clearCache() {
+        offlineDataKeys.filter { it != INVALID_KEYS }.forEach { addInvalidKey(it) }
+    }
+
+    fun remove(key: String) {
+        secureStorage.getPreferences().edit(commit = true) { remove(key) }
     }
 
     val hasPaymentAuthorization: Boolean
@@ -251,6 +279,7 @@ class AppPreferences(
         private const val KEY_LAST_SPECIAL_OFFERS_INFO_CARD_DISMISSED_DATE_TIME = "KEY_LAST_SPECIAL_OFFERS_INFO_CARD_DISMISSED_DATE_TIME"
         private const val KEY_IS_SUBSCRIPTION_ONBOARDING_FIRST_DISPLAY = "KEY_IS_SUBSCRIPTION_ONBOARDING_FIRST_DISPLAY"
         private const val KEY_TEST_CLIENT_ID = "KEY_TEST_CLIENT_ID"
+        private const val KEY_PRIZE_WINNING_GAME_REGISTERED = "KEY_PRIZE_WINNING_GAME_REGISTERED"
         const val KEY_PARTNER_OFFERS = "KEY_PARTNER_OFFERS_OFFLINE_DATA"
 
         val offlineDataKeys = listOf(

@@ -14,29 +14,29 @@ class AuthRepository(
     private val authorizationApi: AuthApi
 ): BaseInteractor() {
 
-    suspend fun fetchPublicKey(): ApiResult<PublicKeyResponse> =
-        callService(cancellable = true) { authorizationApi.getPublicKey() }
+    suspend fun fetchPublicKey(): ServiceResult<PublicKeyResponse> =
+        callService(true) { authorizationApi.getPublicKey() }
             .map { it.response }
 
     suspend fun login(
         request: LoginUserNativeRequest
-    ): ApiResult<LoginResult> =
-        callService { authorizationApi.loginNative(request) }
+    ): ServiceResult<LoginResult> =
+        callService(false) { authorizationApi.loginNative(request) }
             .map { it.response }
 
     suspend fun register(
         request: RegisterUserNativeRequest
-    ): ApiResult<LoginResult> =
-        callService { authorizationApi.registerNative(request) }
+    ): ServiceResult<LoginResult> =
+        callService(false) { authorizationApi.registerNative(request) }
             .map { it.response }
 
-    suspend fun signUpIdp(dto: IdpSignUpInDto): ApiResult<IdpSignUpInResultDto> =
-        callService { authorizationApi.signUpInIdp(dto) }
+    suspend fun signUpIdp(dto: IdpSignUpInDto): ServiceResult<IdpSignUpInResultDto> =
+        callService(false) { authorizationApi.signUpInIdp(dto) }
             .map { it.response }
 
     suspend fun refreshToken(
         dto: TokenRefreshRequest
-    ) : ApiResult<TokenResponse> =
-        callService(cancellable = true) { authorizationApi.refreshToken(dto) }
+    ) : ServiceResult<TokenResponse> =
+        callService(true) { authorizationApi.refreshToken(dto) }
             .map { it.response }
 }

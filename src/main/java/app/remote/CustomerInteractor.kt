@@ -5,6 +5,7 @@ import app.network.api.CustomerApi
 import hu.jalbenex.core.data.network.model.BaseRequest
 import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
+import hu.jalbenex.core.data.network.model.customer.ModifySurveyItemRequest
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerDefaultPaymentCardIdRequest
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerProfileRequest
@@ -17,109 +18,109 @@ import timber.log.Timber
 
 private const val CUSTOMER_INTERACTOR = "CUSTOMER_INTERACTOR"
 
-class CustomerInteractor(private val customerApi: CustomerApi, private val persistentDataSource: AppPreferences) :
-    BaseServiceCaller() {
+class CustomerInteractor(val customerApi: CustomerApi, private val persistentDataSource: AppPreferences) :
+    BaseInteractor() {
 
-    suspend fun getCustomer(forceRemote: Boolean = false, onRemote: (() -> Unit)? = null): ApiResult<CustomerResponse> {
+    suspend fun getCustomer(forceRemote: Boolean = false, onRemote: (() -> Unit)? = null): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Get customer with force refresh: $forceRemote")
         if(!forceRemote) {
             // Serve the cached customer when no refresh is forced
-            val offlineCustomer = persistentDataSource.customerOfflineDataHolder.get(AppPreferences.PERSISTENT_PROPERTIES[8])
+            val offlineCustomer = persistentDataSource.customerOfflineData
             if (offlineCustomer != null) {
                 Timber.tag(CUSTOMER_INTERACTOR)
                 Timber.d("Get customer OFFLINE")
-                return ApiResult.Success(offlineCustomer.data, offlineCustomer.extra)
+                return ServiceResult.CachedSuccess(offlineCustomer.value, offlineCustomer.cached)
             }
         }
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Get customer SERVICE")
         onRemote?.invoke()
-        return remoteData(true) {
+        return callService(true) {
             customerApi.getCustomer()
         }.map(UnwrapCustomerResponse()).apply {
             persistentDataSource.updateCustomer(this)
         }
     }
 
-    suspend fun getSurvey(): ApiResult<SurveyResponse> {
+    suspend fun getSurvey(): ServiceResult<SurveyResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Get survey SERVICE")
-        return remoteData(true) {
+        return callService(true) {
             customerApi.getSurvey()
         }.map(SurveyResponseMapper())
     }
 
-    suspend fun getPhonePrefixes(): ApiResult<List<String>> {
+    suspend fun getPhonePrefixes(): ServiceResult<List<String>> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Get valid phone number prefixes SERVICE")
-        return remoteData(true) {
+        return callService(true) {
             customerApi.getValidPhonePrefixes()
         }.map(ListResponseExtractor())
     }
 
-    suspend fun patchCustomerProfile(data: PatchCustomerProfileRequest): ApiResult<CustomerResponse> {
+    suspend fun patchCustomerProfile(data: PatchCustomerProfileRequest): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch customer profile SERVICE")
-        return remoteData(true) {
+        return callService(true) {
             customerApi.updateCustomer(BaseRequest(data))
         }.map(CustomerDataExtractor()).apply {
             persistentDataSource.updateCustomer(this)
         }
     }
 
-    suspend fun patchCustomerConsents(data: PatchCustomerConsentsRequest): ApiResult<CustomerResponse> {
+    suspend fun patchCustomerConsents(data: PatchCustomerConsentsRequest): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch customer consents SERVICE")
-        return remoteData(true) {
+        return callService(true) {
             customerApi.updateCustomer(BaseRequest(data))
-        }.map(OutlineFunction(0)).apply {
+        }.map { it.response }.apply {
             persistentDataSource.updateCustomer(this)
         }
     }
 
-    suspend fun patchDefaultPaymentCardId(defaultPaymentCardId: String): ApiResult<CustomerResponse> {
+    suspend fun patchDefaultPaymentCardId(defaultPaymentCardId: String): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch customer defaultPaymentCardId SERVICE")
-        return remoteData(true) {
+        return callService(true) {
             customerApi.updateCustomer(BaseRequest(PatchCustomerDefaultPaymentCardIdRequest(defaultPaymentCardId)))
         }.map(CustomerResponseMapper()).apply {
             persistentDataSource.updateCustomer(this)
         }
     }
 
-    suspend fun patchLoyaltyCard(data: LoyaltyCardRequest): ApiResult<LoyaltyCardChangeResponse> {
+    suspend fun patchLoyaltyCard(data: LoyaltyCardRequest): ServiceResult<LoyaltyCardChangeResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch loyalty card SERVICE")
-        return remoteData(true) {
+        return callService(true) {
             customerApi.changeLoyaltyCard(BaseRequest(data))
-        }.map(LoyaltyCardResponseMapper()).apply {
-            persistentDataSource.updateCustomer(map(ResponseFieldMapper(0)))
+        }.map { it.response }.apply {
+            persistentDataSource.updateCustomer(map { it.customer })
         }
     }
 
-    suspend fun patchPreferredCommunicationChannel(preferredCommunicationsChannel: CommunicationChannel): ApiResult<CustomerResponse> {
+    suspend fun patchPreferredCommunicationChannel(preferredCommunicationsChannel: CommunicationChannel): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch preferred communication channel SERVICE")
-        return remoteData(true) {
+        return callService(true) {
             customerApi.updateCustomer(BaseRequest(PatchPreferredCommunicationChannelRequest(preferredCommunicationsChannel)))
-        }.map(ResponseMapper(0)).apply {
+        }.map { it.response }.apply {
             persistentDataSource.updateCustomer(this)
         }
     }
 
-    suspend fun patchSurvey(surveyItems: ArrayList<SurveyItem>): ApiResult<SurveyResponse> {
+    suspend fun patchSurvey(surveyItems: List<ModifySurveyItemRequest>): ServiceResult<Any> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Patch survey SERVICE")
-        return remoteData(true) {
-            customerApi.modifySurveyItems(PatchSurveyItemsRequest(surveyItems))
-        }.map(BaseResponseUnwrapper())
+        return callService(true) {
+            customerApi.saveSurvey(BaseRequest(surveyItems))
+        }.map { it.response }
     }
 
-    suspend fun postPlugeeRegistration(plugeeId: String): ApiResult<CustomerResponse> {
+    suspend fun postPlugeeRegistration(plugeeId: String): ServiceResult<CustomerResponse> {
         Timber.tag(CUSTOMER_INTERACTOR)
         Timber.d("Post plugee registration SERVICE")
-        return remoteData(true) {
+        return callService(true) {
             customerApi.registerPlugee(BaseRequest(PlugeeRegistrationRequest(plugeeId)))
         }.map(CustomerResponseExtractor()).apply {
             persistentDataSource.updateCustomer(this)

@@ -4,10 +4,10 @@ import android.content.Context
 import app.analytics2.HitBoxTracker
 import app.di.CryptographyManagerContract
 import app.di.MarketingCloudHelper
-import app.facebook.FacebookManager
+import facebook.FacebookManager
 import app.login.createGoogleSignInClient
 import app.data.AppPreferences
-import app.storage.SecureStorage
+import storage.SecureStorage
 import com.google.firebase.installations.FirebaseInstallations
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.auth.IdpType
@@ -24,7 +24,7 @@ class SignOutHandler(
 ) : SignOut {
 
     override fun signOut(location: SignOutEvent.Location) {
-        val tr = persistentDataSource.getTokenResponse()
+        val tr = persistentDataSource.tokenResponseOrNull
         if (tr != null) {
             when (tr.idp) {
                 IdpType.NATIVE, IdpType.APPLE -> Unit

@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import app.subscription.EditSubscriptionViewModel.CancellationSuccessful
 import app.subscription.EditSubscriptionViewModel.LoadError
 import kotlinx.coroutines.withContext
@@ -12,14 +12,14 @@ suspend fun EditSubscriptionViewModel.fetchSubscriptionJob(subscriptionId: Strin
     setState(FullScreenLoadingState)
 
     when (val response = withContext(IoDispatcher) {
-        SubscriptionLoadCoroutine(presenter, subscriptionId, subscriptionPlanId)
+        SubscriptionLoadCoroutine(presenter, subscriptionId, subscriptionPlanId)(this)
     }) {
-        is ApiResult.StationsSuccess -> {
+        is ServiceResult.Success -> {
             subscription = response.body
-            sendEvent(CancellationSuccessful)
+            emitEvent(CancellationSuccessful)
         }
         else -> {
-            sendEvent(LoadError)
+            emitEvent(LoadError)
         }
     }
 

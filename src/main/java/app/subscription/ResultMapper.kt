@@ -1,7 +1,7 @@
 package app.subscription
 
 import fuelamount.adapter.ItemViewHolder
-import app.state.IdleState
+import app.authorization.navigation.ActionRegistrationBackToStart
 import app.survey.SurveyItemBinder
 import app.survey.SurveyListener
 import hu.jalbenex.core.data.network.model.Error
@@ -28,16 +28,16 @@ class ResultMapper(
         return when (kind) {
             0 -> {
                 val response = p1 as LoyaltyMemberResponse
-                (first as EditSubscriptionPresenter).handleMemberResponse(response, second as String)
+                (first as EditSubscriptionPresenter).findSubscription(response, second as String)
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val errors = p1 as List<Error>?
                 val idp = (second as IdpSignUpInDto).idp
                 val viewModel = first as RegistrationMethodViewModel
-                viewModel.setState(IdleState)
+                viewModel.setState(ActionRegistrationBackToStart)
                 if (errors == null) {
-                    viewModel.sendEvent(RegistrationMethodViewModel.ErrorMessage(2132019369))
+                    viewModel.emitEvent(RegistrationMethodViewModel.ErrorMessage(2132019369))
                 } else if (errors.any { it.errorCode == "SOCIAL_LOGIN_MISSING_EMAIL" }) {
                     // Error code is "R", the provider's initial, then "A"
                     val idpLetter = when (idp) {
@@ -46,11 +46,11 @@ class ResultMapper(
                         Idp.FACEBOOK -> 'F'
                         Idp.APPLE -> 'A'
                     }
-                    viewModel.sendEvent(RegistrationMethodViewModel.SocialError("R" + idpLetter + "A"))
+                    viewModel.emitEvent(RegistrationMethodViewModel.SocialError("R" + idpLetter + "A"))
                 } else if (errors.any { it.errorCode == "APP_COUNTY_DOES_NOT_MATCH_CRM_COUNTRY" }) {
-                    viewModel.sendEvent(RegistrationMethodViewModel.ErrorMessage(2132018164))
+                    viewModel.emitEvent(RegistrationMethodViewModel.ErrorMessage(2132018164))
                 } else {
-                    viewModel.sendEvent(RegistrationMethodViewModel.ErrorMessage(2132019369))
+                    viewModel.emitEvent(RegistrationMethodViewModel.ErrorMessage(2132019369))
                 }
                 Unit
             }

@@ -11,7 +11,7 @@ import fuelamount.adapter.ItemViewHolder
 import app.common.ToggleSurveyAction
 import app.localization.localizedFormattedString
 import app.localization.localizedString
-import app.state.IdleState
+import app.authorization.navigation.ActionRegistrationBackToStart
 import app.survey.MultiSelectOptionListener
 import app.survey.SingleSelectOptionListener
 import app.survey.SurveyItemBinder
@@ -39,13 +39,13 @@ class SurveyBinder(
         return when (kind) {
             0 -> {
                 val response = p1 as LoyaltyMemberResponse
-                (first as EditSubscriptionPresenter).handleMemberResponse(response, second as String)
+                (first as EditSubscriptionPresenter).findSubscription(response, second as String)
             }
             1 -> {
                 val dto = p1 as RegisterUserDto
                 val viewModel = first as RegistrationMethodViewModel
-                viewModel.setState(IdleState)
-                viewModel.sendEvent(
+                viewModel.setState(ActionRegistrationBackToStart)
+                viewModel.emitEvent(
                     RegistrationMethodViewModel.CompleteRegistration(
                         (second as IdpSignUpInDto).copy(registerUserDto = dto)
                     )

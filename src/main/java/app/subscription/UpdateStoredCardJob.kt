@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import app.subscription.EditSubscriptionViewModel.LoadError
 import app.subscription.EditSubscriptionViewModel.UpdatedSubscription
 import hu.jalbenex.core.domain.model.BillingAddressData
@@ -21,14 +21,14 @@ suspend fun EditSubscriptionViewModel.updateStoredCardJob(storedCards: List<Stor
     val storedPaymentMethod = selectedCreditCard.storedPaymentMethod
 
     withContext(IoDispatcher) {
-        UpdatePaymentMethodAction(presenter, subscriptionId, instanceId, storedPaymentMethod)
+        UpdatePaymentMethodAction(presenter, subscriptionId, instanceId, storedPaymentMethod)()
     }.let { response ->
         when (response) {
-            is ApiResult.StationsSuccess -> {
+            is ServiceResult.Success -> {
                 subscription = response.body
-                sendEvent(UpdatedSubscription)
+                emitEvent(UpdatedSubscription)
             }
-            else -> sendEvent(LoadError)
+            else -> emitEvent(LoadError)
         }
     }
 
@@ -40,7 +40,7 @@ suspend fun EditSubscriptionViewModel.updateStoredCardJob(storedCards: List<Stor
         val currentBillingAddressId = subscription.subscriptionInstance?.billingAddress?.id
 
         withContext(IoDispatcher) {
-            LoadBillingDataAction(presenter, currentBankCardId, currentBillingAddressId)
+            LoadBillingDataAction(presenter, currentBankCardId, currentBillingAddressId)()
         }.let { result ->
             val (
                 storedPaymentMethodBankResponse,
@@ -51,24 +51,24 @@ suspend fun EditSubscriptionViewModel.updateStoredCardJob(storedCards: List<Stor
 
             var bankCard: StoredCard? = null
             var storedPaymentMethodBankResponseSuccess = false
-            if (storedPaymentMethodBankResponse is ApiResult.StationsSuccess) {
+            if (storedPaymentMethodBankResponse is ServiceResult.Success) {
                 storedPaymentMethodBankResponseSuccess = true
                 bankCard = (storedPaymentMethodBankResponse).body
-            } else if (storedPaymentMethodBankResponse is ApiResult.NoContent) {
+            } else if (storedPaymentMethodBankResponse is ServiceResult.NoContent) {
                 storedPaymentMethodBankResponseSuccess = true
             }
 
             var billingAddress: BillingAddressData? = null
             var billingAddressResponseSuccess = false
-            if (billingAddressResponse is ApiResult.StationsSuccess) {
+            if (billingAddressResponse is ServiceResult.Success) {
                 billingAddressResponseSuccess = true
                 billingAddress = billingAddressResponse.body
-            } else if (billingAddressResponse is ApiResult.NoContent) {
+            } else if (billingAddressResponse is ServiceResult.NoContent) {
                 billingAddressResponseSuccess = true
             }
 
             var billingAddresses: List<BillingAddressData>? = null
-            if (billingAddressesResponse is ApiResult.StationsSuccess) {
+            if (billingAddressesResponse is ServiceResult.Success) {
                 billingAddresses = billingAddressesResponse.body
                 billingAddresses.forEach { billingAddress ->
                     billingAddress.isSelected = billingAddress.id == currentBillingAddressId
@@ -77,7 +77,7 @@ suspend fun EditSubscriptionViewModel.updateStoredCardJob(storedCards: List<Stor
             this@updateStoredCardJob.billingAddresses = billingAddresses
 
             var storedCards: List<StoredCard>? = null
-            if (paymentMethodsResponse is ApiResult.StationsSuccess) {
+            if (paymentMethodsResponse is ServiceResult.Success) {
                 storedCards = paymentMethodsResponse.body
                 storedCards.forEach { storedCard ->
                     storedCard.isSelected = storedCard.storedPaymentMethod.id == currentBankCardId
@@ -86,19 +86,19 @@ suspend fun EditSubscriptionViewModel.updateStoredCardJob(storedCards: List<Stor
             this@updateStoredCardJob.storedCards = storedCards
 
             if (!storedPaymentMethodBankResponseSuccess || !billingAddressResponseSuccess)
-                sendEvent(LoadError)
+                emitEvent(LoadError)
 
             setState(
                 PaymentAndBillingDataReady(
                     PaymentInfo(
-                        hasBankCard = currentBankCardId != null,
-                        paymentCard = bankCard,
-                        success = storedPaymentMethodBankResponseSuccess
+                        hasPaymentMethodId = currentBankCardId != null,
+                        paymentMethod = bankCard,
+                        isLoaded = storedPaymentMethodBankResponseSuccess
                     ),
                     BillingAddressInfo(
-                        hasBillingAddress = currentBillingAddressId != null,
-                        billingAddress = billingAddress,
-                        success = billingAddressResponseSuccess
+                        hasBillingAddressId = currentBillingAddressId != null,
+                        billingAddressData = billingAddress,
+                        isLoaded = billingAddressResponseSuccess
                     )
                 )
             )

@@ -5,7 +5,7 @@ import hu.jalbenex.core.data.network.api.LoyaltyApi
 import hu.jalbenex.core.data.network.model.customer.MobilityLinkStatus
 import timber.log.Timber
 
-internal class CreateLinkingCodeLambda(
+class CreateLinkingCodeLambda(
     private val interactors: LinkingInteractors,
     private val status: MobilityLinkStatus,
     private val codeType: LoyaltyApi.LinkingCodeType
@@ -13,6 +13,6 @@ internal class CreateLinkingCodeLambda(
     suspend operator fun invoke() = with(interactors.loyaltyInteractor) {
         Timber.tag("LOYALTY_INTERACTOR")
         Timber.d("Post create linking code SERVICE")
-        callService(true, RequestLinkingCode(this, status, codeType))
+        callService(true) { RequestLinkingCode(this, status, codeType).execute() }
     }
 }

@@ -13,7 +13,7 @@ import app.loglevel.LogLevel
 import app.model.PaymentBase
 import app.payment.dropin.BaseDropInHandler.Companion.mapToDropInResult
 import app.payment.dropin.BaseDropInHandler.Companion.storeRecurringDetailIfNeeded
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import com.adyen.checkout.components.core.PaymentComponentData
 import com.adyen.checkout.components.core.paymentmethod.PaymentMethodDetails
 import hu.jalbenex.core.data.network.model.BaseResponse
@@ -98,7 +98,7 @@ class PaymentDetailsSubmission<T : PaymentBase, P : Enum<P>, ADT : BasePaymentAr
         val shopperInteraction = if (storePaymentMethod || dropInHandler is SubscriptionPaymentService) "Ecommerce" else "ContAuth"
 
         with(serializedPaymentComponentData) {
-            put("shopperReference", dropInHandler.persistentDataSource.getCustomer2()?.customerID)
+            put("shopperReference", dropInHandler.persistentDataSource.customer?.customerID)
             put("storePaymentMethod", storePaymentMethod)
             put("returnUrl", returnUrl)
             put("additionalData", additionalData)
@@ -128,7 +128,7 @@ class PaymentDetailsSubmission<T : PaymentBase, P : Enum<P>, ADT : BasePaymentAr
         val apiResult = dropInHandler.submitPayments(serializedPaymentComponentData)
 
         when (apiResult) {
-            is ApiResult.Success -> {
+            is ServiceResult.Success -> {
                 (apiResult.body as? BaseResponse<*>)?.let { baseResponse ->
                     (baseResponse.response as? PaymentsResponse)?.let { t ->
                         dropInHandler.transactionId = t.transactionId
@@ -142,7 +142,7 @@ class PaymentDetailsSubmission<T : PaymentBase, P : Enum<P>, ADT : BasePaymentAr
                             dropInHandler.onNoActionRequired()
                         }
 
-                        val defaultPaymentCardId = dropInHandler.persistentDataSource.getCustomer2()?.defaultPaymentCardId
+                        val defaultPaymentCardId = dropInHandler.persistentDataSource.customer?.defaultPaymentCardId
 
                         serializedPaymentComponentData.getJSONObject("paymentMethod").let { paymentMethod ->
                             val storedPaymentMethodId = getStringOrNull(paymentMethod, "storedPaymentMethodId")

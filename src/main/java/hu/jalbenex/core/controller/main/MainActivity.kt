@@ -184,16 +184,16 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
         if (data.getTokenResponse() != null) {
 
             val mobilePaymentsAllowed = resources.getBoolean(R.bool.mobile_payment_visible)
-            val paymentShortcutNeeded = mobilePaymentsAllowed && persistentDataSource.getCustomer2()?.paymentEnabled == true
+            val paymentShortcutNeeded = mobilePaymentsAllowed && persistentDataSource.customer?.paymentEnabled == true
             if (paymentShortcutNeeded) {
                 shortcutHelper.publish(ShortcutConfiguration.MOBILE_PAYMENT)
             }
             shortcutHelper.publish(ShortcutConfiguration.SHOW_LOYALTY_CARD)
 
-            val customerData = persistentDataSource.getCustomer2()
+            val customerData = persistentDataSource.customer
             val userId = persistentDataSource.secureStorage.getUserId()
             analyticsManager.setUserProperties(customerData, userId)
-            val loyaltyTier = persistentDataSource.getLoyaltyData2()?.tier?.currentTier?.let { TierLevel.valueOf(it) }
+            val loyaltyTier = persistentDataSource.loyaltyData?.tier?.currentTier?.let { TierLevel.valueOf(it) }
             analyticsManager.logTier(loyaltyTier)
 
             val inflatedView = layoutInflater.inflate(R.layout.main_activity, this.getContentView(), false)
@@ -357,7 +357,7 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
 
     fun updateSecondaryBanner() {
         findViewById<View>(R.id.log_toggle_banner)?.also { logToggleView ->
-            logToggleView.visibility = if (persistentDataSource.consoleToggleEnabled) View.VISIBLE else View.GONE
+            logToggleView.visibility = if (persistentDataSource.isConsoleToggleEnabled) View.VISIBLE else View.GONE
             logToggleView.setOnClickListener(ToggleLogClickListener(this))
             val debugPanel = findViewById<View>(R.id.debug_panel)
             debugPanel?.setOnClickListener(LoggerClickListener(this))
@@ -366,7 +366,7 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
 
     fun updateBanner() {
         findViewById<View>(R.id.debug_toggle_banner)?.also { themeToggleView ->
-            themeToggleView.visibility = if (persistentDataSource.themeSelectorShortcutEnabled) View.VISIBLE else View.GONE
+            themeToggleView.visibility = if (persistentDataSource.isThemeSelectorShortcutEnabled) View.VISIBLE else View.GONE
             themeToggleView.setOnClickListener(MainMenuClickListener())
         }
     }

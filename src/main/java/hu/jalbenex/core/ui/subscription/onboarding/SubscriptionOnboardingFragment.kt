@@ -34,7 +34,7 @@ import app.subscription.onboarding.SubscriptionOnboardingFragmentArgs
 import app.subscription.onboarding.SubscriptionOnboardingState
 import app.subscription.onboarding.SubscriptionOnboardingStateKey
 import app.subscription.onboarding.SubscriptionOnboardingViewModel
-import views.bindClick
+import clicks.bindClick
 
 internal open class SubscriptionOnboardingFragment :
     BaseFragment<SubscriptionOnboardingBinding, SubscriptionOnboardingState, BaseViewModel<SubscriptionOnboardingState>>(SubscriptionOnboardingBinder) {
@@ -60,7 +60,7 @@ internal open class SubscriptionOnboardingFragment :
      * Marks the onboarding as shown, then opens the subscription details or the rewards screen.
      */
     fun onStartClicked() {
-        (viewModel as SubscriptionOnboardingViewModel).persistentDataSource.subscriptionOnboardingFirstDisplay = false
+        (viewModel as SubscriptionOnboardingViewModel).persistentDataSource.isSubscriptionOnboardingFirstDisplay = false
 
         if (navArgs.subscriptionItem != null) {
             findNavController().navigateSafe(
