@@ -6,9 +6,9 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.os.Build
 import android.util.Log
-import androidx.lifecycle.LifecycleScopes
+import app.di2.LifecycleScopes
 import app.analytics2.HitBoxTracker
-import app.callbacks.MarketingCloudInitCallback
+import app.ext.CallbackAdapter
 import app.component.ServiceModule
 import app.coupon.UiVariantScheme
 import app.data.AppPreferences
@@ -53,8 +53,9 @@ import eumruntime.AgentStorage
 import eumruntime.CrashHandler
 import eumruntime.CrashReportSink
 import hu.jalbenex.core.util.ClearRatingsTriggerEvent
+import theme.ThemeDefinition
 import timber.log.Timber
-import nightmode.NightModeSetter
+import androidx.appcompat.app.AppCompatDelegate
 import playservices.ServicesAvailability
 import playservices.ServicesVersion
 import tasks.TaskSource
@@ -68,12 +69,30 @@ open class CoreApplication : Application() {
     lateinit var rateTheAppHandler: RateTheAppManager
     lateinit var persistentDataSource: AppPreferences
 
-    val lazyAnalytics = lazy { appExecutor.getAnalytics() }
-    val lazyBootstrap = lazy { appExecutor.initialize() }
+    val lazyAnalytics = lazy { getDefaultConfig() }
+    val lazyBootstrap = lazy { ThemeDefinition() }
 
     lateinit var appExecutor: HitBoxTracker
     lateinit var languageManager: LanguageManager
     lateinit var injector: AppInjector
+
+    val analyticsManager: HitBoxTracker
+        get() = appExecutor
+
+    val appComponent: AppInjector
+        get() = injector
+
+    val component: AppInjector
+        get() = injector
+
+    fun appComponent(): AppInjector = injector
+
+    fun component(): AppInjector = injector
+
+    @JvmName("injectorInstance")
+    fun getInjector(): AppInjector = injector
+
+    fun getApplicationInjector(): AppInjector = injector
 
     open fun getDefaultConfig(): UiVariantScheme = CouponStyles
 
@@ -133,7 +152,7 @@ open class CoreApplication : Application() {
             rateTheAppHandler.onTriggerEvent(ClearRatingsTriggerEvent.APPLICATION_CRASH, null)
         }
 
-        persistentDataSource.selectedDayNightMode?.let { NightModeSetter.applyNightMode(it.modeValue) }
+        persistentDataSource.selectedDayNightMode?.let { AppCompatDelegate.setDefaultNightMode(it.modeValue) }
 
         val manager = marketingCloudManager
         val intent = splashIntent
@@ -181,7 +200,7 @@ open class CoreApplication : Application() {
             configBuilder.setUrlHandler(MarketingUrlHandler(manager))
             configBuilder.setGeofencingEnabled(true)
             builder.pushModuleConfig = configBuilder.build(context)
-            SFMCSdk.configure(context, builder.build(), MarketingCloudInitCallback(manager, 1))
+            SFMCSdk.configure(context, builder.build(), CallbackAdapter(manager, 1))
         }
 
         Places.initialize(this, getString(R.string.google_maps_key))
@@ -247,11 +266,11 @@ open class CoreApplication : Application() {
 
         // init language manager
         val languages = languageManager
-        if (languages.preferences.getString("LANGUAGE_KEY", null) == null &&
+        if (languages.preferences.value.getString("LANGUAGE_KEY", null) == null &&
             languages.context.resources.getBoolean(2131034120)
         ) {
             var language = Locale.getDefault().language
-            LanguageManager.languageAliases[language]?.let { language = it }
+            LanguageManager.countryCodeAliases[language]?.let { language = it }
             Timber.tag("LanguageManager")
             Timber.i("Trying to use system language: $language")
             val regex = Regex(".+_$language\$")
@@ -259,9 +278,9 @@ open class CoreApplication : Application() {
                 ?: languages.defaultLanguage
             Timber.tag("LanguageManager")
             Timber.i("Chosen language: $chosenLanguage")
-            languages.saveLanguage(chosenLanguage)
+            languages.setLanguage(chosenLanguage)
         }
-        languages.applyLanguage(languages.currentLanguage())
+        Locale.setDefault(languages.getLocale())
 
         Rive.init(this)
     }

@@ -5,13 +5,13 @@ import android.content.Intent;
 
 import app.di2.MainIntentProvider;
 
-public final class ActivityIntentFactory implements Rc.e_2 {
-    public final lh.a_2<Context> context;
-    public final lh.a_2<Intent> intent;
+public final class ActivityIntentFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> context;
+    public final javax.inject.Provider<Intent> intent;
 
-    public ActivityIntentFactory(lh.a_2 provider, MainIntentProvider mainIntentProvider) {
+    public ActivityIntentFactory(javax.inject.Provider provider, MainIntentProvider mainIntentProvider) {
         this.context = provider;
-        this.intent = (lh.a_2<Intent>) (lh.a_2) mainIntentProvider;
+        this.intent = (javax.inject.Provider<Intent>) (javax.inject.Provider) mainIntentProvider;
     }
 
     @Override

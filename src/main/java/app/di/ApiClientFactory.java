@@ -2,12 +2,12 @@ package app.di;
 
 import android.content.Context;
 
-public final class ApiClientFactory implements Rc.e_2 {
-    public final lh.a_2<Context> context;
-    public final lh.a_2<com.squareup.moshi.p_2> moshi;
-    public final lh.a_2<LanguageManager> storage;
+public final class ApiClientFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> context;
+    public final javax.inject.Provider<com.squareup.moshi.p_2> moshi;
+    public final javax.inject.Provider<LanguageManager> storage;
 
-    public ApiClientFactory(lh.a_2<com.squareup.moshi.p_2> moshi, lh.a_2<Context> context, lh.a_2<LanguageManager> storage) {
+    public ApiClientFactory(javax.inject.Provider<com.squareup.moshi.p_2> moshi, javax.inject.Provider<Context> context, javax.inject.Provider<LanguageManager> storage) {
         this.moshi = moshi;
         this.context = context;
         this.storage = storage;

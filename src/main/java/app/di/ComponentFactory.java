@@ -2,12 +2,12 @@ package app.di;
 
 import remoteconfig.RemoteConfig;
 
-public final class ComponentFactory implements Rc.e_2 {
-    public final lh.a_2<RemoteConfig> session;
-    public final lh.a_2<BooleanStateLiveData> repository;
-    public final lh.a_2<MaintenanceCache> cache;
+public final class ComponentFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<RemoteConfig> session;
+    public final javax.inject.Provider<BooleanStateLiveData> repository;
+    public final javax.inject.Provider<MaintenanceCache> cache;
 
-    public ComponentFactory(Rc.e_2 cache, lh.a_2 session, lh.a_2 repository) {
+    public ComponentFactory(dagger.internal.Factory cache, javax.inject.Provider session, javax.inject.Provider repository) {
         this.session = session;
         this.repository = repository;
         this.cache = cache;

@@ -5,11 +5,11 @@ import android.content.Context;
 import app.remote.PaymentRepository;
 import garrimex.FuelingInteractorHolder;
 
-public final class ContextAwareFactory implements Rc.e_2 {
+public final class ContextAwareFactory implements dagger.internal.Factory {
     public final int kind;
-    public final lh.a_2 provider;
+    public final javax.inject.Provider provider;
 
-    public ContextAwareFactory(lh.a_2 provider, int i2) {
+    public ContextAwareFactory(javax.inject.Provider provider, int i2) {
         this.kind = i2;
         this.provider = provider;
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.data.AppPreferences;
 
-public final class ContextRepositoryFactory implements Rc.e_2 {
-    public final lh.a_2<AppPreferences> config;
-    public final lh.a_2<Context> context;
+public final class ContextRepositoryFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<AppPreferences> config;
+    public final javax.inject.Provider<Context> context;
 
-    public ContextRepositoryFactory(lh.a_2<AppPreferences> config, lh.a_2<Context> context) {
+    public ContextRepositoryFactory(javax.inject.Provider<AppPreferences> config, javax.inject.Provider<Context> context) {
         this.config = config;
         this.context = context;
     }

@@ -6,13 +6,13 @@ import android.content.Intent;
 import app.data.AppPreferences;
 import lifecycle.data.LiveDataOwner;
 
-public final class IntentHandlerFactory implements Rc.e_2 {
-    public final lh.a_2<Context> context;
-    public final lh.a_2<AppPreferences> config;
-    public final lh.a_2<Intent> intent;
-    public final lh.a_2<LiveDataOwner> resolver;
+public final class IntentHandlerFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> context;
+    public final javax.inject.Provider<AppPreferences> config;
+    public final javax.inject.Provider<Intent> intent;
+    public final javax.inject.Provider<LiveDataOwner> resolver;
 
-    public IntentHandlerFactory(lh.a_2 context, lh.a_2 config, Rc.e_2 resolver, lh.a_2 intent) {
+    public IntentHandlerFactory(javax.inject.Provider context, javax.inject.Provider config, dagger.internal.Factory resolver, javax.inject.Provider intent) {
         this.context = context;
         this.config = config;
         this.resolver = resolver;

@@ -4,24 +4,26 @@ import hu.jalbenex.core.R
 import android.content.Context
 import java.io.File
 import java.util.Locale
-import kd.SecureStorage
+import storage.SecureStorage
 import timber.log.Timber
 import org.json.JSONException
 import org.json.JSONObject
 
 class LanguageManager(
-    private val context: Context,
+    val context: Context,
     private val secureStorage: SecureStorage
 ) {
     private var cachedLanguage: String? = null
     private var cachedLocale: Locale? = null
-    private var languageJsonText: String? = null
-    private var languageJson: JSONObject? = null
-    private var bootstrapFlag: Boolean? = null
+    var languageJsonText: String? = null
+        private set
+    var languageJson: JSONObject? = null
+        private set
+    var bootstrapFlag: Boolean? = null
 
-    private val defaultLanguage: String = context.getString(R.string.default_language)
-    private val supportedLanguages: Array<String> = context.resources.getStringArray(R.array.supported_languages)
-    private val preferences = lazy {
+    val defaultLanguage: String = context.getString(R.string.default_language)
+    val supportedLanguages: Array<String> = context.resources.getStringArray(R.array.supported_languages)
+    val preferences = lazy {
         context.getSharedPreferences("LANGUAGE_STORE", 0)
     }
 

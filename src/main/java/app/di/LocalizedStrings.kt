@@ -18,12 +18,12 @@ fun getTranslationByResId(id: Int, context: Context, allowEmpty: Boolean): Strin
 fun getTranslation(context: Context, key: String, allowEmpty: Boolean): String {
     val lm = (context.applicationContext as? CoreApplication)?.languageManager
     // when the copy-key display flag is on, keys are shown instead of texts
-    val bootstrap = (lm?.bootstrapFlag ?: lm?.preferences?.getBoolean("KEY_DISPLAY_COPY_KEY", false)?.also { lm?.bootstrapFlag = it })
+    val bootstrap = (lm?.bootstrapFlag ?: lm?.preferences?.value?.getBoolean("KEY_DISPLAY_COPY_KEY", false)?.also { lm?.bootstrapFlag = it })
 
     return if (bootstrap == true) {
         key
-    } else if (!lm?.getLanguageJsonText().isNullOrEmpty()) {
-        val languageJson = lm?.getLanguageJson() ?: JSONObject()
+    } else if (!lm?.languageJsonText.isNullOrEmpty()) {
+        val languageJson = lm?.languageJson ?: JSONObject()
         return try {
             languageJson.getString(key).let { if (it.isEmpty() && !allowEmpty) key else it }
         } catch (e: JSONException) {

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class ObjectFactory implements Rc.e_2 {
+public final class ObjectFactory implements dagger.internal.Factory {
 
     public static final class SingletonHolder {
         public static final ObjectFactory instance = new ObjectFactory();

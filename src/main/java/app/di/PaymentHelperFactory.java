@@ -4,10 +4,10 @@ import android.content.Context;
 
 import hu.jalbenex.core.util.PaymentHelper;
 
-public final class PaymentHelperFactory implements Rc.e_2 {
-    public final lh.a_2<Context> context;
+public final class PaymentHelperFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> context;
 
-    public PaymentHelperFactory(lh.a_2<Context> context) {
+    public PaymentHelperFactory(javax.inject.Provider<Context> context) {
         this.context = context;
     }
 

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class PlainFactory implements Rc.e_2 {
+public final class PlainFactory implements dagger.internal.Factory {
 
     public static final class SingletonHolder {
         public static final PlainFactory instance = new PlainFactory();

@@ -3,13 +3,13 @@ package app.di;
 import app.data.AppPreferences;
 import app.remote.AuthRepository;
 
-public final class PresenterFactory implements Rc.e_2 {
-    public final lh.a_2<AppPreferences> config;
-    public final lh.a_2<RefreshStateLiveData> helper;
-    public final lh.a_2<AuthRepository> tracker;
-    public final lh.a_2<LanguageManager> store;
+public final class PresenterFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<AppPreferences> config;
+    public final javax.inject.Provider<RefreshStateLiveData> helper;
+    public final javax.inject.Provider<AuthRepository> tracker;
+    public final javax.inject.Provider<LanguageManager> store;
 
-    public PresenterFactory(lh.a_2<AppPreferences> config, lh.a_2<RefreshStateLiveData> helper, lh.a_2<AuthRepository> tracker, lh.a_2<LanguageManager> store) {
+    public PresenterFactory(javax.inject.Provider<AppPreferences> config, javax.inject.Provider<RefreshStateLiveData> helper, javax.inject.Provider<AuthRepository> tracker, javax.inject.Provider<LanguageManager> store) {
         this.config = config;
         this.helper = helper;
         this.tracker = tracker;

@@ -1,10 +1,10 @@
 package app.di;
 
-public final class ServiceBinderFactory implements Rc.e_2 {
-    public final lh.a_2<ServiceContainer> client;
-    public final lh.a_2<LanguageManager> settings;
+public final class ServiceBinderFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<ServiceContainer> client;
+    public final javax.inject.Provider<LanguageManager> settings;
 
-    public ServiceBinderFactory(Rc.e_2 client, lh.a_2 settings) {
+    public ServiceBinderFactory(dagger.internal.Factory client, javax.inject.Provider settings) {
         this.client = client;
         this.settings = settings;
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import storage.SecureStorage;
 
-public final class StorageFactory implements Rc.e_2 {
-    public final lh.a_2<Context> context;
-    public final lh.a_2<SecureStorage> helper;
+public final class StorageFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> context;
+    public final javax.inject.Provider<SecureStorage> helper;
 
-    public StorageFactory(lh.a_2<Context> context, lh.a_2<SecureStorage> helper) {
+    public StorageFactory(javax.inject.Provider<Context> context, javax.inject.Provider<SecureStorage> helper) {
         this.context = context;
         this.helper = helper;
     }

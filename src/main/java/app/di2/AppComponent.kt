@@ -96,16 +96,16 @@ class AppComponent(
     applicationModule: ContextModule,
     networkModule: ApiModule,
     val mainModule: MainModule,
-    val splashModule: androidx.lifecycle.LifecycleScopes,
+    val splashModule: LifecycleScopes,
     moshiModule: NetworkModule,
-    val mainActivityModule: MainActivityModule,
+    val mainActivityModule: PreferencesModule,
     val loyaltyCardModule: LoyaltyCardModule,
-    promotionModule: PromotionModule,
-    contentModule: contentconfig.ContentModule,
+    inAppModule: CacheModule,
+    contentModule: app.json.JsonConverter,
     tierModule: app.component.ServiceModule,
     sessionModule: ConfigModule,
-    inAppModule: inapp.InAppModule,
-    onboardingModule: onboarding.OnboardingModule
+    onboardingModule: app.resources.ResourceModule,
+    promotionModule: app.mapping.ModelMapperModule
 ) : AppInjector {
     val sessionManagerProvider: Provider<session.SessionManager>
     val sessionViewModelFactory: sessionvm.SessionViewModelFactory
@@ -241,7 +241,7 @@ class AppComponent(
     val fuelAmountViewModelFactory: app.fueling.nav.FuelOptionsFactory
     val postPaymentViewModelFactory: postpayment.PostPaymentViewModelFactory
     val profileEditViewModelFactory: app.profile.edit.ProfileEditViewModelProvider
-    val viewModelFactoryProvider: Provider<viewmodel.AppViewModelFactory>
+    val viewModelFactoryProvider: Provider<AppViewModelFactory>
     val loyaltyCardIntentFactory: LoyaltyCardIntentProvider
     val inAppMessageManagerProvider: Provider<app.di.BooleanStateLiveData>
     val inAppMessageStoreProvider: Provider<InAppMessageStore>
@@ -401,7 +401,7 @@ class AppComponent(
                 eventTrackerProvider
             )
         )
-        val splashIntentFactory = ProvideSplashIntentFactory(splashModule, contextProvider)
+        val splashIntentFactory = IntentSource(splashModule, contextProvider)
         dashboardViewModelFactory = DashboardViewModelFactory(
             contextProvider,
             dashboardDataFactory,
@@ -1258,7 +1258,7 @@ class AppComponent(
             profileEditViewModelFactory as Provider<Any>
         )
         val viewModelMap = viewModelMapBuilder.build()
-        viewModelFactoryProvider = DoubleCheck.provider(viewmodel.AppViewModelFactoryProvider(viewModelMap))
+        viewModelFactoryProvider = DoubleCheck.provider(Provider { AppViewModelFactory(viewModelMap.get()) })
         loyaltyCardIntentFactory = LoyaltyCardIntentProvider(loyaltyCardModule, contextProvider)
         inAppMessageManagerProvider = DoubleCheck.provider(sessioninfo.SessionInfoFactory(inAppModule, 1))
         inAppMessageStoreProvider = DoubleCheck.provider(ProvideInAppMessageStoreFactory(inAppModule))
@@ -1312,6 +1312,15 @@ class AppComponent(
         return viewModelFactoryProvider.get()
     }
 
+    override fun activityDetailsViewModelFactory(): ViewModelProvider.Factory = viewModelFactoryProvider.get()
+
+    override val bcmRewardsViewModelFactory: ViewModelProvider.Factory
+        get() = viewModelFactoryProvider.get()
+
+    override fun inject(dialog: raltevex.warning.RaltevexWarningDialog) {
+        dialog.raltevexHelper = promotionManagerProvider.get()
+    }
+
     override fun inject(fragment: UnverifiedFragment) {
         val context = contextProvider.get()
         fragment.loyaltyCardIntent = Intent(context, LoyaltyCardActivity::class.java)
@@ -1359,7 +1368,7 @@ class AppComponent(
         fragment.analyticsManager = eventTrackerProvider.get()
     }
 
-    override fun inject(fragment: hu.jalbenex.core.ui.rewards.BaseRewardsFragment<androidx.viewbinding.ViewBinding>) {
+    override fun beginInjection(fragment: hu.jalbenex.core.ui.rewards.BaseRewardsFragment<*>) {
         fragment.analyticsManager = eventTrackerProvider.get()
         fragment.navigator = contentLoaderProvider.get()
         fragment.rateTheAppManager = shareHelperProvider.get()

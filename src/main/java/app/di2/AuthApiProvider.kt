@@ -5,8 +5,8 @@ import retrofit2.Retrofit
 
 class AuthApiProvider(
     private val module: ApiModule,
-    private val retrofitProvider: lh.a_2<Retrofit>
-) : Rc.e_2<AuthApi> {
+    private val retrofitProvider: javax.inject.Provider<Retrofit>
+) : dagger.internal.Factory<AuthApi> {
 
     override fun get(): AuthApi {
         val retrofit = retrofitProvider.get()

@@ -5,8 +5,8 @@ import retrofit2.Retrofit
 
 class CorePaymentApiProvider(
     private val module: ApiModule,
-    private val retrofitProvider: lh.a_2<Retrofit>
-) : Rc.e_2<CorePaymentApi> {
+    private val retrofitProvider: javax.inject.Provider<Retrofit>
+) : dagger.internal.Factory<CorePaymentApi> {
 
     override fun get(): CorePaymentApi {
         val retrofit = retrofitProvider.get()

@@ -5,8 +5,8 @@ import retrofit2.Retrofit
 
 class ElreLorApiProvider(
     private val module: ApiModule,
-    private val retrofitProvider: lh.a_2<Retrofit>
-) : Rc.e_2<ElreLorApi> {
+    private val retrofitProvider: javax.inject.Provider<Retrofit>
+) : dagger.internal.Factory<ElreLorApi> {
 
     override fun get(): ElreLorApi {
         val retrofit = retrofitProvider.get()

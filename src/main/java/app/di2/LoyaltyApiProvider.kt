@@ -5,10 +5,10 @@ import retrofit2.Retrofit
 
 class LoyaltyApiProvider(
     private val module: ApiModule,
-    retrofitProvider: Rc.e_2<Retrofit>
-) : Rc.e_2<LoyaltyApi> {
+    retrofitProvider: dagger.internal.Factory<Retrofit>
+) : dagger.internal.Factory<LoyaltyApi> {
 
-    private val retrofitProvider: lh.a_2<Retrofit> = retrofitProvider
+    private val retrofitProvider: javax.inject.Provider<Retrofit> = retrofitProvider
 
     override fun get(): LoyaltyApi {
         val retrofit = retrofitProvider.get()

@@ -6,8 +6,8 @@ import hu.jalbenex.core.controller.main.MainActivity
 
 class MainIntentProvider(
     private val module: MainModule,
-    private val contextProvider: lh.a_2<Context>
-) : Rc.e_2<Intent> {
+    private val contextProvider: javax.inject.Provider<Context>
+) : dagger.internal.Factory<Intent> {
 
     override fun get(): Intent {
         val context = contextProvider.get()

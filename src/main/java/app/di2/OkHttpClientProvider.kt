@@ -1,8 +1,8 @@
 package app.di2
 
-import app.data.PersistentDataSource
+import app.data.AppPreferences
 import app.core.CoreApplication
-import app.locale.LanguageManager
+import app.di.LanguageManager
 import app.network2.AuthHeaderInterceptor
 import app.network2.UpgradeRequiredInterceptor
 import java.util.concurrent.TimeUnit
@@ -10,12 +10,12 @@ import okhttp3.OkHttpClient
 
 class OkHttpClientProvider(
     private val module: ApiModule,
-    private val coreApplicationProvider: lh.a_2<CoreApplication>,
-    private val persistentDataSourceProvider: lh.a_2<PersistentDataSource>,
-    languageManagerProvider: Rc.e_2<LanguageManager>
-) : Rc.e_2<OkHttpClient> {
+    private val coreApplicationProvider: javax.inject.Provider<CoreApplication>,
+    private val persistentDataSourceProvider: javax.inject.Provider<AppPreferences>,
+    languageManagerProvider: dagger.internal.Factory<LanguageManager>
+) : dagger.internal.Factory<OkHttpClient> {
 
-    private val languageManagerProvider: lh.a_2<LanguageManager> = languageManagerProvider
+    private val languageManagerProvider: javax.inject.Provider<LanguageManager> = languageManagerProvider
 
     override fun get(): OkHttpClient {
         val coreApplication = coreApplicationProvider.get()
@@ -23,16 +23,15 @@ class OkHttpClientProvider(
         val languageManager = languageManagerProvider.get()
         val builder = OkHttpClient.Builder()
         val authHeaderInterceptor = AuthHeaderInterceptor(coreApplication, persistentDataSource, languageManager)
-        val interceptors = builder.c
-        interceptors.add(authHeaderInterceptor)
-        interceptors.add(UpgradeRequiredInterceptor(coreApplication))
+        builder.addInterceptor(authHeaderInterceptor)
+        builder.addInterceptor(UpgradeRequiredInterceptor(coreApplication))
         val unit = TimeUnit.SECONDS
-        builder.s = Th.d_2.b(60L, unit)
-        builder.t = Th.d_2.b(60L, unit)
-        builder.v = Th.d_2.b(60L, unit)
-        builder.u = Th.d_2.b(60L, unit)
-        builder.h = false
-        builder.i = false
-        return OkHttpClient(S6.b_2.a(builder))
+        builder.callTimeout(60L, unit)
+        builder.connectTimeout(60L, unit)
+        builder.writeTimeout(60L, unit)
+        builder.readTimeout(60L, unit)
+        builder.followRedirects(false)
+        builder.followSslRedirects(false)
+        return builder.build()
     }
 }

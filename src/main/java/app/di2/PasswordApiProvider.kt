@@ -5,8 +5,8 @@ import retrofit2.Retrofit
 
 class PasswordApiProvider(
     private val module: ApiModule,
-    private val retrofitProvider: lh.a_2<Retrofit>
-) : Rc.e_2<PasswordApi> {
+    private val retrofitProvider: javax.inject.Provider<Retrofit>
+) : dagger.internal.Factory<PasswordApi> {
 
     override fun get(): PasswordApi {
         val retrofit = retrofitProvider.get()

@@ -1,12 +1,12 @@
 package app.di2
 
-import app.data.PersistentDataSource
+import app.data.AppPreferences
 import app.store.PersistentStore
 
 class PersistentStoreProvider(
     private val module: PersistentStoreModule,
-    private val persistentDataSource: lh.a_2<PersistentDataSource>
-) : Rc.e_2<PersistentStore> {
+    private val persistentDataSource: javax.inject.Provider<AppPreferences>
+) : dagger.internal.Factory<PersistentStore> {
 
     override fun get(): PersistentStore {
         val dataSource = persistentDataSource.get()

@@ -5,12 +5,13 @@ import app.network.external.ExternalApi
 import hu.jalbenex.core.R
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 class RetrofitProvider(
     private val module: ApiModule,
-    private val okHttpClientProvider: lh.a_2<OkHttpClient>,
-    private val contextProvider: lh.a_2<Context>
-) : Rc.e_2<ExternalApi> {
+    private val okHttpClientProvider: javax.inject.Provider<OkHttpClient>,
+    private val contextProvider: javax.inject.Provider<Context>
+) : dagger.internal.Factory<ExternalApi> {
 
     override fun get(): ExternalApi {
         val okHttpClient = okHttpClientProvider.get()
@@ -18,7 +19,7 @@ class RetrofitProvider(
         val builder = Retrofit.Builder()
         builder.client(okHttpClient)
         builder.baseUrl(context.getString(R.string.url))
-        builder.addConverterFactory(ki.k_2())
+        builder.addConverterFactory(MoshiConverterFactory.create())
         return builder.build().create(ExternalApi::class.java)
     }
 }

@@ -3,7 +3,7 @@ package app.di2;
 import app.adapters2.DelegateFactory;
 import app.fueling.nav.FuelingInteractorHolder;
 import dagger.internal.Factory;
-import app.provider.Provider;
+import javax.inject.Provider;
 import app.remote.PaymentRepository;
 
 public final class ScopedProvider implements Factory {

@@ -1,0 +1,5 @@
+package app.component
+
+import app.service.ServiceComponent
+
+class ServiceModule : ServiceComponent()

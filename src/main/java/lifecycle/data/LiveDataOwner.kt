@@ -1,0 +1,30 @@
+package lifecycle.data
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import app.log.LoggerInterface
+
+/** Collects the app's network log lines into [textData], which the in-app log console shows. */
+class LiveDataOwner(val context: Context) : LoggerInterface {
+
+    @JvmField
+    val textData = MutableLiveData("")
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    override fun logMsg(message: String) {
+        mainHandler.post {
+            textData.value = ((textData.value ?: "") + "\n" + message).takeLast(MAX_LENGTH)
+        }
+    }
+
+    fun clear() {
+        mainHandler.post { textData.value = "" }
+    }
+
+    companion object {
+        private const val MAX_LENGTH = 1000000
+    }
+}
