@@ -4,7 +4,7 @@ import hu.jalbenex.core.R
 import android.widget.ImageView
 import app.analytics2.HitBoxTracker
 import app.di.formatResource
-import app.di.setTextOrHide
+import util.setTextOrHide
 import app.res.ContextResources
 import app.ui.bindClickListener
 import com.bumptech.glide.Glide

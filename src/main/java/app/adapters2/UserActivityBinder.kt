@@ -14,8 +14,8 @@ import app.di.getTranslation
 import app.di.getTranslationByResId
 import app.di.MoneyFormatter
 import app.di.TypefaceSpan
-import app.di.resolveAttributeResourceId
-import app.di.setTextOrHide
+import theme.resolveAttributeResourceId
+import util.setTextOrHide
 import clicks.bindClick
 
 class UserActivityBinder(

@@ -11,7 +11,7 @@ import app.ext.ViewUtils
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import hu.jalbenex.core.CoreApplication
+import app.core.CoreApplication
 import hu.jalbenex.core.domain.model.Customer
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.TierLevel
@@ -66,7 +66,7 @@ class HitBoxTracker(private val context: Context) {
             }
 
             val window = ViewUtils.getBoundsInWindow(
-                (activity as RootViewProvider).getRootView()
+                (activity as RootViewProvider).getRootView()!!
             )
 
             eventCreators.forEach { (view, eventCreator) ->
@@ -160,7 +160,7 @@ class HitBoxTracker(private val context: Context) {
         firebaseAnalytics.setUserProperty("user_id_c", customer?.customerID)
         firebaseAnalytics.setUserProperty("installation_id", installationId)
         firebaseAnalytics.setUserProperty("user_type", customer?.employeeStatus?.let { if (it.isEmployee) "employee" else "external" })
-        firebaseAnalytics.setUserProperty("language_settings", (context as CoreApplication).languageManager.countryCode)
+        firebaseAnalytics.setUserProperty("language_settings", (context as CoreApplication).languageManager.getCountryCode())
     }
 
     fun registerHitBox(view: View, eventCreator: () -> VisibilityEvent) {

@@ -1,6 +1,6 @@
 package app.di;
 
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 
 public final class ComponentFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<RemoteConfig> session;

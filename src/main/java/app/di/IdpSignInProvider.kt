@@ -15,7 +15,7 @@ class IdpSignInProvider(
         return intent?.let {
             GoogleSignIn.getSignedInAccountFromIntent(it)
                 .result
-                .idToken
+                ?.idToken
                 ?.let {
                     IdpSignUpInDto(
                         Idp.GOOGLE,

@@ -14,6 +14,11 @@ fun getTranslationByResId(id: Int, context: Context, allowEmpty: Boolean): Strin
     return getTranslation(context, key, allowEmpty)
 }
 
+@JvmName("translationOfResId")
+fun Int.getTranslationByResId(context: Context, allowEmpty: Boolean): String = getTranslationByResId(this, context, allowEmpty)
+
+fun Int.getFormattedTextByResId(context: Context, vararg formatArgs: Any?): String = formatResource(this, context, *formatArgs)
+
 // An empty remote value is only returned when allowEmpty is set; otherwise the key itself is returned.
 fun getTranslation(context: Context, key: String, allowEmpty: Boolean): String {
     val lm = (context.applicationContext as? CoreApplication)?.languageManager

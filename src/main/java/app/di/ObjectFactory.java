@@ -8,6 +8,6 @@ public final class ObjectFactory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        return new PaymentCryptoKt();
+        return new CryptographyManagerHelper();
     }
 }

@@ -1,8 +1,8 @@
 package app.maintenance
 
-import app.config.RemoteConfig
+import config.RemoteConfig
 import mvi.BaseViewModel
 
 class MaintenanceViewModel internal constructor(
-    private val remoteConfig : RemoteConfig
+    val remoteConfig : RemoteConfig
 ) : BaseViewModel<MaintenanceState>(MaintenanceStateLoading)

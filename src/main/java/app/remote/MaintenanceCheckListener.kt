@@ -1,6 +1,6 @@
 package app.remote
 
-import app.maintenance.MaintenanceStateReady
+import app.maintenance.Ready as MaintenanceStateReady
 import app.maintenance.MaintenanceViewModel
 
 class MaintenanceCheckListener(@JvmField val receiver: Any) : i9.g_2<Any?>,

@@ -43,7 +43,7 @@ class RaltevexWarningDialog(private val listener: RaltevexWarningListener? = nul
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(R.layout.fragment_raltevex_warning, container, false)
+    ): View = inflater.inflate(R.layout.fragment_fraudster_warning, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -11,7 +11,7 @@ import app.ext.contentView
 import app.ext.highlightText
 import app.ext.trackScreen
 import app.di.ThemeAttributeResolver
-import helpers.getTranslationByResId
+import app.di.getTranslationByResId
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.customer.ConsentType
 import hu.jalbenex.core.domain.model.ScreenName

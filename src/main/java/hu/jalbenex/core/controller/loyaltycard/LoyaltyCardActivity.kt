@@ -24,7 +24,7 @@ import callbacks.SubscriptionsScrollListener
 
 import app.di.Matrices
 import app.di.QrCodeGenerator
-import utils.getTranslationByResId
+import app.di.getTranslationByResId
 
 import app.analytics2.HitBoxTracker
 import app.analytics2.RootViewProvider
@@ -38,7 +38,7 @@ import app.ui.binding.MainScreenBinding
 
 import delegates.DelegatesAdapter
 
-import security.FraudsterHelper
+import fraud.FraudsterHelper
 
 import app.data.AppPreferences
 

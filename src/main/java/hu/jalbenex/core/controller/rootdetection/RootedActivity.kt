@@ -1,6 +1,6 @@
 package hu.jalbenex.core.controller.rootdetection
 
-import activity.BaseCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -12,9 +12,9 @@ import app.ext.getAppComponent
 import app.ext.trackScreen
 import hu.jalbenex.core.domain.model.ScreenName
 import javax.inject.Inject
-import uitracking.ViewClickBinder
+import app.ui.base.ViewClickBinder
 
-class RootedActivity : BaseCompatActivity() {
+class RootedActivity : AppCompatActivity() {
 
     lateinit var vb: ButtonLabelBinding
 
@@ -26,7 +26,7 @@ class RootedActivity : BaseCompatActivity() {
 
     // Touch and lifecycle callbacks are forwarded to the UI tracker.
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        ViewClickBinder.onTouchEvent(event)
+        ViewClickBinder.onTouch(event)
         return super.dispatchTouchEvent(event)
     }
 
@@ -36,20 +36,20 @@ class RootedActivity : BaseCompatActivity() {
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        ViewClickBinder.onLifecycleEvent(this, 0)
+        ViewClickBinder.onLifecycle(this, 0)
         getAppComponent().inject(this)
         super.onCreate(savedInstanceState)
         vb =
             ButtonLabelBinding.inflate(layoutInflater, contentView, false).also {
                 setContentView(it.root)
             }
-        ViewClickBinder.setOnClickListener(vb.label) {
+        vb.label.setOnClickListener {
             pendingIntent.data = intent.data
             pendingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(pendingIntent)
             persistentDataSource.continueOnRootedDevice = true
         }
-        ViewClickBinder.setOnClickListener(vb.primaryButton) {
+        vb.primaryButton.setOnClickListener {
             finish()
         }
     }
@@ -60,12 +60,12 @@ class RootedActivity : BaseCompatActivity() {
     }
 
     override fun onPause() {
-        ViewClickBinder.onLifecycleEvent(this, 3)
+        ViewClickBinder.onLifecycle(this, 3)
         super.onPause()
     }
 
     override fun onRestart() {
-        ViewClickBinder.onLifecycleEvent(this, 5)
+        ViewClickBinder.onLifecycle(this, 5)
         super.onRestart()
     }
 
@@ -76,12 +76,12 @@ class RootedActivity : BaseCompatActivity() {
     }
 
     override fun onStart() {
-        ViewClickBinder.onLifecycleEvent(this, 1)
+        ViewClickBinder.onLifecycle(this, 1)
         super.onStart()
     }
 
     override fun onStop() {
-        ViewClickBinder.onLifecycleEvent(this, 4)
+        ViewClickBinder.onLifecycle(this, 4)
         super.onStop()
     }
 }

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.controller.signedout
 
-import activity.BaseCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.MotionEvent
@@ -8,15 +8,15 @@ import app.ui.binding.ButtonOnlyBinding
 import app.ext.contentView
 import app.ext.trackScreen
 import hu.jalbenex.core.domain.model.ScreenName
-import uitracking.ViewClickBinder
+import app.ui.base.ViewClickBinder
 
-class SignedOutActivity : BaseCompatActivity() {
+class SignedOutActivity : AppCompatActivity() {
 
     lateinit var vb: ButtonOnlyBinding
 
     // Touch and lifecycle callbacks are forwarded to the UI tracker.
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        ViewClickBinder.onTouchEvent(event)
+        ViewClickBinder.onTouch(event)
         return super.dispatchTouchEvent(event)
     }
 
@@ -26,13 +26,13 @@ class SignedOutActivity : BaseCompatActivity() {
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        ViewClickBinder.onLifecycleEvent(this, 0)
+        ViewClickBinder.onLifecycle(this, 0)
         super.onCreate(savedInstanceState)
         vb =
             ButtonOnlyBinding.inflate(layoutInflater, contentView, false).also {
                 setContentView(it.root)
             }
-        ViewClickBinder.setOnClickListener(vb.button) {
+        vb.button.setOnClickListener {
             finish()
         }
     }
@@ -43,12 +43,12 @@ class SignedOutActivity : BaseCompatActivity() {
     }
 
     override fun onPause() {
-        ViewClickBinder.onLifecycleEvent(this, 3)
+        ViewClickBinder.onLifecycle(this, 3)
         super.onPause()
     }
 
     override fun onRestart() {
-        ViewClickBinder.onLifecycleEvent(this, 5)
+        ViewClickBinder.onLifecycle(this, 5)
         super.onRestart()
     }
 
@@ -59,12 +59,12 @@ class SignedOutActivity : BaseCompatActivity() {
     }
 
     override fun onStart() {
-        ViewClickBinder.onLifecycleEvent(this, 1)
+        ViewClickBinder.onLifecycle(this, 1)
         super.onStart()
     }
 
     override fun onStop() {
-        ViewClickBinder.onLifecycleEvent(this, 4)
+        ViewClickBinder.onLifecycle(this, 4)
         super.onStop()
     }
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import localization.getTranslationByResId
+import app.di.getTranslationByResId
 import timber.log.Timber
 import app.ui.callbacks2.FullScreenWebViewClient
 
@@ -97,7 +97,7 @@ class LinkHandlerActivity : BaseActivity() {
         const val FORCE_PDF_TYPE = "forcePdfType"
     }
 
-    private lateinit var vb: ActivityTFullscreenWebViewBinding
+    internal lateinit var vb: ActivityTFullscreenWebViewBinding
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         return super.dispatchTouchEvent(event)

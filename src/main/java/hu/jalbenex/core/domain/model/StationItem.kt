@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.di.AutoLoginModel
 import app.di.getFormattedTextByResId
 import app.di.getTranslationByResId
-import app.di.setTextOrHide
+import util.setTextOrHide
 import com.google.android.gms.maps.model.LatLng
 import hu.jalbenex.core.ui.common.RemoteTextView
 import java.io.Serializable

@@ -6,7 +6,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import androidx.core.content.res.ResourcesCompat
-import app.di.getAttributeResource
+import theme.resolveAttributeResourceId as getAttributeResource
 import app.di.getTranslationByResId
 import hu.jalbenex.core.util.analytics.AnalyticsEnum
 import java.io.Serializable

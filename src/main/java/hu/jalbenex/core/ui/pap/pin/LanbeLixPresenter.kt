@@ -43,10 +43,10 @@ class LanbeLixPresenter(
             biometricAuthenticationHelper.authenticate(
                 fragment = fragment,
                 cipher = cipher,
-                onSuccess = ::onBiometricCheckSuccess,
-                onFailed = ::onBiometricCheckFailure,
-                onError = ::onBiometricCheckError,
-                allowedAuthenticators = BiometricPromptScreenConfiguration.INPUT
+                onAuthenticationSucceeded = ::onBiometricCheckSuccess,
+                onAuthenticationFailed = ::onBiometricCheckFailure,
+                onAuthenticationError = ::onBiometricCheckError,
+                configuration = BiometricPromptScreenConfiguration.INPUT
             )
         } catch (e: Exception) {
             cryptographyManagerHelper.deleteKey()

@@ -1,0 +1,4 @@
+package app.di
+
+/** The payment PIN's cryptography, which some screens know by this name. */
+typealias PaymentCrypto = CryptographyManagerHelper
