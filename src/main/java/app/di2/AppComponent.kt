@@ -58,38 +58,20 @@ import hu.jalbenex.core.ui.unverified.UnverifiedFragment
 import hu.jalbenex.core.ui.update.UpdateFragment
 import hu.jalbenex.core.util.PaymentHelper
 import app.di.LanguageManager
-import app.di.StorageFactory
 import app.di.ShortcutPublisher
-import app.di.ActivityIntentFactory
-import manager.InAppMessageCoordinator
-import manager.InAppMessageStore
 import app.di.RefreshStateLiveData
-import app.di.PaymentHelperFactory
-import manager.PushNotificationManager
 import app.di.IntentHandlerFactory
-import app.di.PresenterFactory
 import app.di.RateTheAppManager
-import app.di.ContextRepositoryFactory
 import app.remote.PaymentRepository
-import repository.FuelingRepositoryFactory
 import app.remote.PasswordRepository
-import repository.PasswordRepositoryFactory
-import repository.PerformanceTestRepositoryFactory
 import app.remote.SessionRepository
-import repository.RegistrationRepositoryFactory
 import app.remote.LoyaltyInteractor
 import app.remote.PaymentInteractor
-import repository.SavedCardRepositoryFactory
-import repository.ScratchCardRepositoryFactory
-import repository.StationFilterRepository
-import repository.StationFilterRepositoryFactory
-import repository.StationRepository
-import repository.StationRepositoryFactory
 import app.remote.SubscriptionInteractor
-import repository.SubscriptionRepositoryFactory
 import app.rewards.LoyaltyRepositoryProvider
 import app.rewards.RewardsViewModelProvider
 import javax.inject.Provider as JavaxProvider
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Suppress("UNCHECKED_CAST")
 class AppComponent(
@@ -107,14 +89,14 @@ class AppComponent(
     onboardingModule: app.resources.ResourceModule,
     promotionModule: app.mapping.ModelMapperModule
 ) : AppInjector {
-    val sessionManagerProvider: Provider<session.SessionManager>
-    val sessionViewModelFactory: sessionvm.SessionViewModelFactory
+    val sessionManagerProvider: Provider<config.RemoteConfig>
+    val sessionViewModelFactory: Provider<app.login.MaintenanceViewModel>
     val contextProvider: Provider<Context>
     val applicationProvider: Provider<app.core.CoreApplication>
     val moshiProvider: Provider<com.squareup.moshi.Moshi>
     val mainConfigFactory: MainIntentProvider
     val deviceManagerProvider: Provider<ShortcutPublisher>
-    val locationTrackerProvider: Provider<location.LocationTracker>
+    val locationTrackerProvider: Provider<storage.SecureStorage>
     val eventTrackerProvider: Provider<app.analytics2.HitBoxTracker>
     val errorHandlerProvider: Provider<app.data.AppPreferences>
     val appSettingsProvider: Provider<LanguageManager>
@@ -123,18 +105,18 @@ class AppComponent(
     val loyaltyApiProvider: Provider<LoyaltyApi>
     val networkStatusMonitorProvider: Provider<RefreshStateLiveData>
     val accountApiProvider: Provider<app.network.api.AuthApi>
-    val requestExecutorProvider: DelegateFactory<Any>
+    val requestExecutorProvider: DelegateFactory<app.di.TokenRefresher>
     val shareHelperProvider: Provider<RateTheAppManager>
-    val preferenceStoreProvider: Provider<storage.PreferenceStore>
-    val pushNotificationManagerProvider: Provider<PushNotificationManager>
-    val biometricHelperProvider: Provider<manager.BiometricHelper>
-    val privacyManagerProvider: Provider<privacy.PrivacyManager>
-    val appStateRepositoryProvider: Provider<repository.AppStateRepository>
+    val preferenceStoreProvider: Provider<lifecycle.data.LiveDataOwner>
+    val pushNotificationManagerProvider: Provider<app.di.MarketingCloudHelper>
+    val biometricHelperProvider: Provider<app.di.CryptographyManagerHelper>
+    val privacyManagerProvider: Provider<facebook.FacebookManager>
+    val appStateRepositoryProvider: Provider<app.remote.SignOutHandler>
     val accountRepositoryProvider: Provider<app.remote.AuthRepository>
     val cardRepositoryProvider: Provider<app.remote.DashboardRepository>
     val stationApiProvider: Provider<app.network.api.MileTorApi>
-    val stationRepositoryProvider: Provider<StationRepository>
-    val stationFilterRepositoryProvider: Provider<StationFilterRepository>
+    val stationRepositoryProvider: Provider<app.remote.MileTorInteractor>
+    val stationFilterRepositoryProvider: Provider<app.remote.StationFilterInteractor>
     val remoteConfigRepositoryProvider: Provider<app.remote.AzureBlobCache>
     val paymentApiProvider: Provider<app.network.api.CorePaymentApi>
     val fuelingRepositoryProvider: Provider<PaymentRepository>
@@ -145,231 +127,106 @@ class AppComponent(
     val rewardsRepositoryProvider: Provider<LoyaltyInteractor>
     val profileRepositoryProvider: Provider<app.remote.CustomerInteractor>
     val rewardsDataFactory: LoyaltyRepositoryProvider
-    val promotionManagerProvider: Provider<promotion.PromotionManager>
+    val promotionManagerProvider: Provider<fraud.FraudsterHelper>
     val rewardsViewModelFactory: RewardsViewModelProvider
-    val personalizedConsentUseCaseFactory: personalizedconsent.PersonalizedConsentUseCaseFactory
-    val personalizedConsentViewModelFactory: personalizedconsent.PersonalizedConsentViewModelFactory
-    val mileTorViewModelFactory: app.miletor.MileTorPresenterFactory
-    val stationFilterViewModelFactory: stationfilter.StationFilterViewModelFactory
-    val stationsViewModelFactory: stations.StationsViewModelFactory
-    val pinStorageProvider: Provider<manager.PinStorage>
-    val profileViewModelFactory: profile.ProfilePresenterProvider
-    val feedViewModelFactory: feed.FeedViewModelFactory
-    val stationPrefilterViewModelFactory: stationprefilter.StationPrefilterViewModelFactory
-    val rewardListViewModelFactory: rewardlist.RewardListViewModelFactory
-    val rewardDetailViewModelFactory: rewarddetail.RewardDetailViewModelFactory
-    val couponDetailViewModelFactory: app.coupon2.CouponViewModelProvider
-    val tierOverviewViewModelFactory: tieroverview.TierOverviewViewModelFactory
-    val challengeDetailsUseCaseFactory: challengedetails.ChallengeDetailsUseCaseFactory
-    val challengeDetailsViewModelFactory: challengedetails.ChallengeDetailsViewModelFactory
-    val punchCardViewModelFactory: app.punchcard.PunchcardViewModelProvider
-    val consentViewModelFactory: app.consent.ConsentScreenProvider
-    val dornenoViewModelFactory: dorneno.DornenoViewModelFactory
-    val startupViewModelFactory: newpassword.NewPasswordViewModelFactory
-    val mainViewModelFactory: mainvm.MainViewModelFactory
-    val unverifiedViewModelFactory: unverified.UnverifiedViewModelFactory
-    val profileConsentsViewModelFactory: profileconsents.ProfileConsentsViewModelFactory
-    val performanceTestViewModelFactory: app.performancetest.di.PerformanceTestViewModelProvider
-    val pushViewModelFactory: push.PushViewModelFactory
-    val performanceResultsViewModelFactory: performanceresults.PerformanceResultsViewModelFactory
-    val surveyViewModelFactory: promocode.PromoCodeFactory
-    val deactivationViewModelFactory: deactivation.DeactivationViewModelFactory
-    val rewardSummaryViewModelFactory: rewardsummary.RewardSummaryViewModelFactory
-    val sessionInfoViewModelFactory: sessioninfo.SessionInfoFactory
-    val quanoVikViewModelFactory: quanovik.QuanoVikViewModelFactory
-    val pwgTrackingViewModelFactory: pwgtracking.PwgTrackingViewModelFactory
-    val pwgConsentViewModelFactory: pwgconsent.PwgConsentViewModelFactory
-    val scratchCardViewModelFactory: scratchcard.ScratchCardViewModelFactory
-    val registrationTrackingFactory: agencytracking.AgencyTrackingFactory
+    val pinStorageProvider: Provider<app.di.BiometricAuthenticationHelper>
     val registrationRepositoryProvider: Provider<SessionRepository>
-    val registrationViewModelFactory: registration.RegistrationViewModelFactory
-    val registrationMethodUseCaseFactory: registrationmethod.RegistrationMethodUseCaseFactory
     val signInClientProvider: Provider<app.di.ServiceContainer>
-    val registrationMethodViewModelFactory: registrationmethod.RegistrationMethodViewModelFactory
-    val loginViewModelFactory: login.LoginViewModelFactory
     val passwordRepositoryProvider: Provider<PasswordRepository>
-    val passwordResetUseCaseFactory: passwordreset.PasswordResetUseCaseFactory
-    val passwordResetViewModelFactory: passwordreset.PasswordResetViewModelFactory
-    val newPasswordViewModelFactory: newpassword.NewPasswordViewModelFactory
-    val passwordChangeViewModelFactory: passwordchange.PasswordChangeFactory
-    val promoCodeViewModelFactory: promocode.PromoCodeViewModelFactory
-    val profileDetailsViewModelFactory: app.promotions.PromotionsPresenterFactory
-    val offersViewModelFactory: offers.OffersViewModelFactory
-    val historyViewModelFactory: history.HistoryViewModelFactory
-    val rewardHistoryViewModelFactory: ProvideProfileApiFactory
-    val goalsViewModelFactory: goals.GoalsViewModelFactory
-    val checkYourBadgesViewModelFactory: checkyourbadges.CheckYourBadgesFactory
-    val enrollmentViewModelFactory: enrollment.EnrollmentViewModelFactory
-    val agencyTrackingViewModelFactory: agencytracking.AgencyTrackingViewModelFactory
-    val missionsViewModelFactory: missions.MissionsViewModelFactory
-    val helpViewModelFactory: help.HelpViewModelFactory
     val subscriptionRepositoryProvider: Provider<SubscriptionInteractor>
-    val subscriptionDetailViewModelFactory: app.subscription.clicks.SubscriptionDetailPresenterProvider
     val paymentHelperProvider: Provider<PaymentHelper>
-    val subscriptionPurchaseViewModelFactory: goals.GoalsFactory
-    val savedCardUseCaseFactory: offers.OffersFactory
-    val purchaseConfirmationViewModelFactory: purchaseconfirmation.PurchaseConfirmationViewModelFactory
-    val catalogViewModelFactory: catalog.CatalogViewModelFactory
-    val catalogDetailViewModelFactory: catalogdetail.CatalogDetailViewModelFactory
-    val partnersViewModelFactory: partners.PartnersViewModelFactory
-    val papIntroViewModelFactory: papintro.PapIntroViewModelFactory
-    val papInfoViewModelFactory: papinfo.PapInfoViewModelFactory
-    val setupStartViewModelFactory: app.setupflow2.SetupFlowFactory
-    val paymentCardsUseCaseFactory: paymentcards.PaymentCardsUseCaseFactory
-    val setupCardsViewModelFactory: setupcards.SetupCardsViewModelFactory
-    val addPaymentMethodViewModelFactory: app.ui.factories.AddPaymentMethodProvider
-    val paymentAndBillingUseCaseFactory: app.payment.factories.PaymentStateProvider
-    val paymentAndBillingViewModelFactory: app.payment.factories.PaymentAndBillingViewModelProvider
-    val paymentCardsViewModelFactory: paymentcards.PaymentCardsViewModelFactory
-    val checkLocationViewModelFactory: checkyourbadges.CheckYourBadgesFactory
-    val taldeLioViewModelFactory: taldelio.TaldeLioViewModelFactory
-    val garriMexViewModelFactory: garrimex.GarriMexFactory
-    val fuelingInfoViewModelFactory: fuelinginfo.FuelingInfoViewModelFactory
-    val fuelingStatusViewModelFactory: app.ui.fueling.ViewModelFactory
-    val pinCreateViewModelFactory: pincreate.PinCreateViewModelFactory
-    val pinViewModelFactory: pin.PinViewModelFactory
-    val pinChangeViewModelFactory: pinchange.PinChangeViewModelFactory
-    val pinResetViewModelFactory: pinreset.PinResetViewModelFactory
-    val pinVerifyViewModelFactory: pinverify.PinVerifyViewModelFactory
-    val pinSetupViewModelFactory: pinsetup.PinSetupViewModelFactory
-    val fuelingReceiptViewModelFactory: fuelingreceipt.FuelingReceiptViewModelFactory
-    val fuelingProgressViewModelFactory: fuelingprogress.FuelingProgressViewModelFactory
-    val transactionsViewModelFactory: transactions.TransactionsViewModelFactory
-    val papOverviewViewModelFactory: papoverview.PapOverviewViewModelFactory
-    val papSummaryViewModelFactory: garrimex.GarriMexFactory
-    val selectStoredCardViewModelFactory: selectstoredcard.SelectStoredCardViewModelFactory
-    val fuelAmountViewModelFactory: app.fueling.nav.FuelOptionsFactory
-    val postPaymentViewModelFactory: postpayment.PostPaymentViewModelFactory
-    val profileEditViewModelFactory: app.profile.edit.ProfileEditViewModelProvider
     val viewModelFactoryProvider: Provider<AppViewModelFactory>
     val loyaltyCardIntentFactory: LoyaltyCardIntentProvider
     val inAppMessageManagerProvider: Provider<app.di.BooleanStateLiveData>
-    val inAppMessageStoreProvider: Provider<InAppMessageStore>
-    val inAppMessageCoordinatorProvider: Provider<InAppMessageCoordinator>
+    val inAppMessageStoreProvider: Provider<app.di.MaintenanceCache>
+    val inAppMessageCoordinatorProvider: Provider<app.di.MaintenanceConfigManager>
     val onboardingPagesFactory: ProvideOnboardingPagesFactory
     val contentLoaderProvider: Provider<app.adapters2.DelegateFactory>
-    val tierResourcesProvider: Provider<tieroverview.TierResources>
-    val tierFormatterFactory: OfferServiceProvider
+    val tierResourcesProvider: Provider<hu.jalbenex.core.ui.tier.overview.TabLabelColorResolver>
+    val tierFormatterFactory: Provider<app.tier.TierDetailsFragment>
 
     init {
-        sessionManagerProvider = DoubleCheck.provider(ProvideSessionManagerFactory(sessionModule))
-        sessionViewModelFactory = sessionvm.SessionViewModelFactory(sessionManagerProvider)
-        contextProvider = DoubleCheck.provider(CacheProvider(applicationModule))
-        applicationProvider = DoubleCheck.provider(StorageProvider(applicationModule))
-        moshiProvider = DoubleCheck.provider(MoshiProvider(moshiModule))
+        contextProvider = DoubleCheck.provider(CacheProvider(applicationModule) as Provider<Context>)
+        sessionManagerProvider = DoubleCheck.provider(Provider { config.RemoteConfig(contextProvider.get()) })
+        sessionViewModelFactory = Provider { app.login.MaintenanceViewModel(sessionManagerProvider.get()) }
+        applicationProvider = DoubleCheck.provider(StorageProvider(applicationModule) as Provider<app.core.CoreApplication>)
+        moshiProvider = DoubleCheck.provider(MoshiProvider(moshiModule) as Provider<com.squareup.moshi.Moshi>)
         mainConfigFactory = MainIntentProvider(mainModule, contextProvider)
-        deviceManagerProvider = DoubleCheck.provider(ActivityIntentFactory(contextProvider, mainConfigFactory))
-        locationTrackerProvider =
-            DoubleCheck.provider(location.LocationTrackerFactory(deviceManagerProvider, contextProvider))
-        eventTrackerProvider = DoubleCheck.provider(agencytracking.AgencyTrackingFactory(contextProvider, 2))
-        errorHandlerProvider = DoubleCheck.provider(
-            checkyourbadges.CheckYourBadgesFactory(moshiProvider, locationTrackerProvider, eventTrackerProvider, 2)
-        )
-        appSettingsProvider = DoubleCheck.provider(StorageFactory(contextProvider, locationTrackerProvider))
+        deviceManagerProvider = DoubleCheck.provider(Provider { ShortcutPublisher(contextProvider.get(), mainConfigFactory.get()) })
+        locationTrackerProvider = DoubleCheck.provider(Provider { storage.SecureStorage(contextProvider.get()) })
+        eventTrackerProvider = DoubleCheck.provider(Provider { app.analytics2.HitBoxTracker(contextProvider.get()) })
+        errorHandlerProvider = DoubleCheck.provider(Provider {
+            app.data.AppPreferences(moshiProvider.get(), locationTrackerProvider.get(), eventTrackerProvider.get())
+        })
+        appSettingsProvider = DoubleCheck.provider(Provider { LanguageManager(contextProvider.get(), locationTrackerProvider.get()) })
         okHttpClientProvider = DoubleCheck.provider(
             OkHttpClientProvider(networkModule, applicationProvider, errorHandlerProvider, appSettingsProvider)
         )
-        val jsonConverterProvider = DoubleCheck.provider(ProvideJsonConverterFactory(moshiModule, moshiProvider))
-        retrofitProvider = DoubleCheck.provider(
-            ProvideRetrofitFactory(networkModule, okHttpClientProvider, contextProvider, jsonConverterProvider)
-        )
+        val jsonConverterProvider = DoubleCheck.provider(Provider { MoshiConverterFactory.create(moshiProvider.get()) })
+        retrofitProvider = DoubleCheck.provider(Provider {
+            retrofit2.Retrofit.Builder()
+                .client(okHttpClientProvider.get())
+                .baseUrl(contextProvider.get().getString(hu.jalbenex.core.R.string.url))
+                .addConverterFactory(jsonConverterProvider.get())
+                .build()
+        })
         loyaltyApiProvider = DoubleCheck.provider(LoyaltyApiProvider(networkModule, retrofitProvider))
-        networkStatusMonitorProvider = DoubleCheck.provider(ApiServiceProvider(networkModule))
+        networkStatusMonitorProvider = DoubleCheck.provider(ApiServiceProvider(networkModule) as Provider<RefreshStateLiveData>)
         accountApiProvider = DoubleCheck.provider(AuthApiProvider(networkModule, retrofitProvider))
         requestExecutorProvider = DelegateFactory()
-        shareHelperProvider = DoubleCheck.provider(ContextRepositoryFactory(errorHandlerProvider, contextProvider))
-        preferenceStoreProvider = DoubleCheck.provider(lifecycle.data.ContextPresenterFactory(contextProvider))
+        shareHelperProvider = DoubleCheck.provider(Provider { RateTheAppManager(errorHandlerProvider.get(), contextProvider.get()) })
+        preferenceStoreProvider = DoubleCheck.provider(Provider { lifecycle.data.LiveDataOwner(contextProvider.get()) })
         pushNotificationManagerProvider = DoubleCheck.provider(
             IntentHandlerFactory(
                 contextProvider,
                 errorHandlerProvider,
-                preferenceStoreProvider,
+                DoubleCheck.provider(preferenceStoreProvider),
                 mainConfigFactory
-            )
+            ) as Provider<app.di.MarketingCloudHelper>
         )
         biometricHelperProvider =
-            DoubleCheck.provider(app.di.ObjectFactory.SingletonHolder.instance)
-        privacyManagerProvider = DoubleCheck.provider(privacy.PrivacyManagerFactory(contextProvider))
-        appStateRepositoryProvider = DoubleCheck.provider(
-            repository.AppStateRepositoryFactory(
-                privacyManagerProvider,
-                contextProvider,
-                locationTrackerProvider,
-                errorHandlerProvider,
-                pushNotificationManagerProvider,
-                biometricHelperProvider,
-                eventTrackerProvider
+            DoubleCheck.provider(app.di.ObjectFactory.SingletonHolder.instance as Provider<app.di.CryptographyManagerHelper>)
+        privacyManagerProvider = DoubleCheck.provider(Provider { facebook.FacebookManager(contextProvider.get()) })
+        appStateRepositoryProvider = DoubleCheck.provider(Provider {
+            app.remote.SignOutHandler(
+                contextProvider.get(),
+                locationTrackerProvider.get(),
+                errorHandlerProvider.get(),
+                pushNotificationManagerProvider.get(),
+                biometricHelperProvider.get(),
+                eventTrackerProvider.get(),
+                privacyManagerProvider.get()
             )
-        )
-        accountRepositoryProvider = DoubleCheck.provider(
-            repository.AccountRepositoryFactory(
-                appStateRepositoryProvider,
-                accountApiProvider,
-                contextProvider,
-                retrofitProvider,
-                requestExecutorProvider,
-                shareHelperProvider,
-                preferenceStoreProvider
-            )
-        )
+        })
+        accountRepositoryProvider = DoubleCheck.provider(Provider { injectMembers(app.remote.AuthRepository(accountApiProvider.get())) })
         // The request executor depends on the account repository, which itself needs the executor.
-        val requestExecutor = DoubleCheck.provider(
-            PresenterFactory(
-                errorHandlerProvider,
-                networkStatusMonitorProvider,
-                accountRepositoryProvider,
-                appSettingsProvider
+        val requestExecutor = DoubleCheck.provider(Provider {
+            app.di.TokenRefresher(
+                errorHandlerProvider.get(),
+                networkStatusMonitorProvider.get(),
+                accountRepositoryProvider.get(),
+                appSettingsProvider.get()
             )
-        )
-        DelegateFactory.setDelegate(requestExecutorProvider, requestExecutor as Provider<Any>)
-        cardRepositoryProvider = DoubleCheck.provider(
-            repository.CardRepositoryFactory(
-                loyaltyApiProvider,
-                errorHandlerProvider,
-                contextProvider,
-                retrofitProvider,
-                requestExecutorProvider,
-                shareHelperProvider,
-                appStateRepositoryProvider,
-                preferenceStoreProvider
-            )
-        )
-        stationApiProvider = DoubleCheck.provider(ProvideStationApiFactory(networkModule, retrofitProvider))
-        val stationMapperProvider = DoubleCheck.provider(mapper.StationMapperFactory.InstanceHolder.INSTANCE)
-        stationRepositoryProvider = DoubleCheck.provider(
-            StationRepositoryFactory(
-                stationMapperProvider,
-                stationApiProvider,
-                contextProvider,
-                retrofitProvider,
-                requestExecutorProvider,
-                shareHelperProvider,
-                appStateRepositoryProvider,
-                preferenceStoreProvider
-            )
-        )
-        val stationFilterCacheProvider = DoubleCheck.provider(cache.StationFilterCacheFactory.InstanceHolder.INSTANCE)
-        stationFilterRepositoryProvider =
-            DoubleCheck.provider(StationFilterRepositoryFactory(stationFilterCacheProvider))
+        })
+        DelegateFactory.setDelegate(requestExecutorProvider, requestExecutor)
+        cardRepositoryProvider = DoubleCheck.provider(Provider {
+            injectMembers(app.remote.DashboardRepository(loyaltyApiProvider.get(), errorHandlerProvider.get()))
+        })
+        stationApiProvider = DoubleCheck.provider(Provider { retrofitProvider.get().create(app.network.api.MileTorApi::class.java) })
+        stationRepositoryProvider = DoubleCheck.provider(Provider {
+            injectMembers(app.remote.MileTorInteractor(stationApiProvider.get()))
+        })
+        stationFilterRepositoryProvider = DoubleCheck.provider(Provider { app.remote.StationFilterInteractor() })
         val configServiceFactory = RetrofitProvider(networkModule, okHttpClientProvider, contextProvider)
-        remoteConfigRepositoryProvider = DoubleCheck.provider(
-            repository.RemoteConfigRepositoryFactory(configServiceFactory, appSettingsProvider)
-        )
+        remoteConfigRepositoryProvider = DoubleCheck.provider(Provider {
+            app.remote.AzureBlobCache(configServiceFactory.get(), appSettingsProvider.get())
+        })
         paymentApiProvider = DoubleCheck.provider(CorePaymentApiProvider(networkModule, retrofitProvider))
         val fuelingApiProvider =
-            DoubleCheck.provider(app.punchcard.PunchcardViewModelProvider(networkModule, retrofitProvider))
-        fuelingRepositoryProvider = DoubleCheck.provider(
-            FuelingRepositoryFactory(
-                fuelingApiProvider,
-                paymentApiProvider,
-                contextProvider,
-                retrofitProvider,
-                requestExecutorProvider,
-                shareHelperProvider,
-                appStateRepositoryProvider,
-                preferenceStoreProvider
-            )
-        )
+            DoubleCheck.provider(Provider { retrofitProvider.get().create(app.network.api.FuelingPaymentApi::class.java) })
+        fuelingRepositoryProvider = DoubleCheck.provider(Provider {
+            injectMembers(PaymentRepository(paymentApiProvider.get(), fuelingApiProvider.get()))
+        })
         dashboardDataFactory = DashboardDebugFactory(
             fuelingRepositoryProvider,
             contextProvider,
@@ -379,28 +236,18 @@ class AppComponent(
             remoteConfigRepositoryProvider,
             errorHandlerProvider
         )
-        savedCardRepositoryProvider = DoubleCheck.provider(
-            SavedCardRepositoryFactory(
-                paymentApiProvider,
-                errorHandlerProvider,
-                contextProvider,
-                retrofitProvider,
-                requestExecutorProvider,
-                shareHelperProvider,
-                appStateRepositoryProvider,
-                preferenceStoreProvider
+        savedCardRepositoryProvider = DoubleCheck.provider(Provider {
+            injectMembers(PaymentInteractor(paymentApiProvider.get(), errorHandlerProvider.get()))
+        })
+        setupFlowHelperProvider = DoubleCheck.provider(Provider {
+            SetupFlowHelper(
+                contextProvider.get(),
+                setupflow.payment.PaymentInteractorHolder(savedCardRepositoryProvider.get()),
+                errorHandlerProvider.get(),
+                appSettingsProvider.get(),
+                eventTrackerProvider.get()
             )
-        )
-        val setupFlowUseCaseFactory = setupflow.SetupFlowUseCaseFactory(savedCardRepositoryProvider)
-        setupFlowHelperProvider = DoubleCheck.provider(
-            setupflow.SetupFlowHelperFactory(
-                contextProvider,
-                setupFlowUseCaseFactory,
-                errorHandlerProvider,
-                appSettingsProvider,
-                eventTrackerProvider
-            )
-        )
+        })
         val splashIntentFactory = IntentSource(splashModule, contextProvider)
         dashboardViewModelFactory = DashboardViewModelFactory(
             contextProvider,
@@ -414,866 +261,307 @@ class AppComponent(
             requestExecutorProvider,
             deviceManagerProvider
         )
-        rewardsRepositoryProvider = DoubleCheck.provider(
-            repository.RewardsRepositoryFactory(
-                loyaltyApiProvider,
-                errorHandlerProvider,
-                contextProvider,
-                retrofitProvider,
-                requestExecutorProvider,
-                shareHelperProvider,
-                appStateRepositoryProvider,
-                preferenceStoreProvider
-            )
-        )
-        val profileApiProvider = DoubleCheck.provider(ProvideProfileApiFactory(networkModule, retrofitProvider))
-        profileRepositoryProvider = DoubleCheck.provider(
-            repository.ProfileRepositoryFactory(
-                profileApiProvider,
-                errorHandlerProvider,
-                contextProvider,
-                retrofitProvider,
-                requestExecutorProvider,
-                shareHelperProvider,
-                appStateRepositoryProvider,
-                preferenceStoreProvider
-            )
-        )
+        rewardsRepositoryProvider = DoubleCheck.provider(Provider {
+            injectMembers(LoyaltyInteractor(loyaltyApiProvider.get(), errorHandlerProvider.get()))
+        })
+        val profileApiProvider =
+            DoubleCheck.provider(Provider { retrofitProvider.get().create(app.network.api.CustomerApi::class.java) })
+        profileRepositoryProvider = DoubleCheck.provider(Provider {
+            injectMembers(app.remote.CustomerInteractor(profileApiProvider.get(), errorHandlerProvider.get()))
+        })
         rewardsDataFactory = LoyaltyRepositoryProvider(
             contextProvider,
             rewardsRepositoryProvider,
             profileRepositoryProvider,
             errorHandlerProvider
         )
-        promotionManagerProvider =
-            DoubleCheck.provider(ProvidePromotionManagerFactory(promotionModule, errorHandlerProvider))
+        promotionManagerProvider = DoubleCheck.provider(Provider { fraud.FraudsterHelper(errorHandlerProvider.get()) })
         rewardsViewModelFactory = RewardsViewModelProvider(
             contextProvider,
             rewardsDataFactory,
             promotionManagerProvider,
             errorHandlerProvider
         )
-        personalizedConsentUseCaseFactory =
-            personalizedconsent.PersonalizedConsentUseCaseFactory(profileRepositoryProvider)
-        personalizedConsentViewModelFactory = personalizedconsent.PersonalizedConsentViewModelFactory(
-            personalizedConsentUseCaseFactory as JavaxProvider<personalizedconsent.PersonalizedConsentUseCase>,
-            eventTrackerProvider,
-            errorHandlerProvider
-        )
-        val mileTorUseCaseFactory = app.miletor.MileTorDataFactory(
-            stationFilterRepositoryProvider,
-            stationRepositoryProvider,
-            rewardsRepositoryProvider,
-            contextProvider
-        )
-        mileTorViewModelFactory = app.miletor.MileTorPresenterFactory(
-            contextProvider,
-            mileTorUseCaseFactory,
-            eventTrackerProvider
-        )
-        val stationFilterUseCaseFactory =
-            stationfilter.StationFilterUseCaseFactory(stationFilterRepositoryProvider, stationRepositoryProvider)
-        stationFilterViewModelFactory = stationfilter.StationFilterViewModelFactory(stationFilterUseCaseFactory)
-        val stationsUseCaseFactory = stations.StationsUseCaseFactory(stationRepositoryProvider)
-        stationsViewModelFactory = stations.StationsViewModelFactory(stationsUseCaseFactory)
-        pinStorageProvider = DoubleCheck.provider(app.di.ContextAwareFactory(contextProvider, 0))
-        val profileUseCaseFactory = profile.ProfileRepositoryProvider(
-            pinStorageProvider,
-            contextProvider,
-            appStateRepositoryProvider,
-            profileRepositoryProvider,
-            rewardsRepositoryProvider,
-            savedCardRepositoryProvider,
-            errorHandlerProvider
-        )
-        profileViewModelFactory =
-            profile.ProfilePresenterProvider(profileUseCaseFactory, errorHandlerProvider, biometricHelperProvider)
-        val feedApiProvider = DoubleCheck.provider(app.punchcard.PunchcardRepositoryProvider(networkModule, retrofitProvider))
-        val feedRepositoryProvider = DoubleCheck.provider(
-            repository.FeedRepositoryFactory(
-                feedApiProvider,
-                contextProvider,
-                retrofitProvider,
-                requestExecutorProvider,
-                shareHelperProvider,
-                appStateRepositoryProvider,
-                preferenceStoreProvider
-            )
-        )
-        val feedUseCaseFactory = feed.FeedUseCaseFactory(feedRepositoryProvider)
-        feedViewModelFactory = feed.FeedViewModelFactory(
-            contextProvider,
-            feedUseCaseFactory,
-            errorHandlerProvider,
-            eventTrackerProvider
-        )
-        val stationPrefilterUseCaseFactory = stationprefilter.StationPrefilterUseCaseFactory(
-            stationFilterRepositoryProvider,
-            stationRepositoryProvider
-        )
-        stationPrefilterViewModelFactory = stationprefilter.StationPrefilterViewModelFactory(
-            contextProvider,
-            stationPrefilterUseCaseFactory,
-            locationTrackerProvider
-        )
-        val rewardListUseCaseFactory = rewardlist.RewardListUseCaseFactory(rewardsRepositoryProvider)
-        rewardListViewModelFactory = rewardlist.RewardListViewModelFactory(rewardListUseCaseFactory)
-        val rewardDetailUseCaseFactory = app.profile.edit.ProfileDependencyProvider(rewardsRepositoryProvider, 1)
-        rewardDetailViewModelFactory = rewarddetail.RewardDetailViewModelFactory(rewardDetailUseCaseFactory)
-        val couponDetailUseCaseFactory = app.coupon2.CouponViewModelFactory(
-            contextProvider,
-            rewardsRepositoryProvider,
-            stationFilterRepositoryProvider
-        )
-        couponDetailViewModelFactory = app.coupon2.CouponViewModelProvider(
-            couponDetailUseCaseFactory,
-            promotionManagerProvider,
-            errorHandlerProvider
-        )
-        val tierOverviewUseCaseFactory =
-            tieroverview.TierOverviewUseCaseFactory(rewardsRepositoryProvider, errorHandlerProvider)
-        tierOverviewViewModelFactory = tieroverview.TierOverviewViewModelFactory(tierOverviewUseCaseFactory)
-        challengeDetailsUseCaseFactory = challengedetails.ChallengeDetailsUseCaseFactory(rewardsRepositoryProvider)
-        challengeDetailsViewModelFactory = challengedetails.ChallengeDetailsViewModelFactory(
-            challengeDetailsUseCaseFactory as JavaxProvider<app.challenge.ChallengeLoyaltyHolder>
-        )
-        val punchCardUseCaseFactory =
-            app.punchcard.PunchcardRepositoryProvider(rewardsRepositoryProvider, errorHandlerProvider)
-        punchCardViewModelFactory = app.punchcard.PunchcardViewModelProvider(punchCardUseCaseFactory, errorHandlerProvider)
-        val consentUseCaseFactory = app.consent.ConsentStateProviderFactory(profileRepositoryProvider)
-        consentViewModelFactory = app.consent.ConsentScreenProvider(
-            contextProvider,
-            consentUseCaseFactory,
-            errorHandlerProvider,
-            eventTrackerProvider
-        )
-        val dornenoUseCaseFactory =
-            dorneno.DornenoUseCaseFactory(profileRepositoryProvider, appStateRepositoryProvider)
-        dornenoViewModelFactory = dorneno.DornenoViewModelFactory(dornenoUseCaseFactory)
-        val startupUseCaseFactory = splash.ui.SplashPresenterFactory(remoteConfigRepositoryProvider)
-        startupViewModelFactory =
-            newpassword.NewPasswordViewModelFactory(startupUseCaseFactory, sessionManagerProvider)
-        val mainUseCaseFactory = mainvm.MainUseCaseFactory(
-            remoteConfigRepositoryProvider,
-            profileRepositoryProvider,
-            errorHandlerProvider
-        )
-        mainViewModelFactory = mainvm.MainViewModelFactory(mainUseCaseFactory, errorHandlerProvider)
-        val unverifiedUseCaseFactory =
-            unverified.UnverifiedUseCaseFactory(profileRepositoryProvider, appStateRepositoryProvider)
-        unverifiedViewModelFactory = unverified.UnverifiedViewModelFactory(
-            contextProvider,
-            unverifiedUseCaseFactory,
-            errorHandlerProvider
-        )
-        val profileConsentsUseCaseFactory = profileconsents.ProfileConsentsUseCaseFactory(profileRepositoryProvider)
-        profileConsentsViewModelFactory = profileconsents.ProfileConsentsViewModelFactory(
-            profileConsentsUseCaseFactory,
-            errorHandlerProvider,
-            contextProvider,
-            eventTrackerProvider
-        )
+        pinStorageProvider = DoubleCheck.provider(Provider { app.di.BiometricAuthenticationHelper(contextProvider.get()) })
+        val feedApiProvider =
+            DoubleCheck.provider(Provider { retrofitProvider.get().create(app.network.api.CustomerCareApi::class.java) })
+        val feedRepositoryProvider = DoubleCheck.provider(Provider {
+            injectMembers(app.remote.CustomerCareRepository(feedApiProvider.get()))
+        })
+        val feedRepositoryProvider = DoubleCheck.provider(Provider {
+            injectMembers(app.remote.CustomerCareRepository(feedApiProvider.get()))
+        })
         val performanceTestApiProvider =
             DoubleCheck.provider(ElreLorApiProvider(networkModule, retrofitProvider))
-        val performanceTestRepositoryProvider = DoubleCheck.provider(
-            PerformanceTestRepositoryFactory(
-                performanceTestApiProvider,
-                contextProvider,
-                retrofitProvider,
-                requestExecutorProvider,
-                shareHelperProvider,
-                appStateRepositoryProvider,
-                preferenceStoreProvider
-            )
-        )
-        val performanceTestUseCaseFactory = app.performancetest.di.PerformanceTestViewModelFactory(
-            performanceTestRepositoryProvider,
-            contextProvider,
-            cardRepositoryProvider,
-            rewardsRepositoryProvider,
-            stationRepositoryProvider,
-            profileRepositoryProvider
-        )
-        performanceTestViewModelFactory = app.performancetest.di.PerformanceTestViewModelProvider(performanceTestUseCaseFactory)
-        val pushUseCaseFactory = push.PushUseCaseFactory(pushNotificationManagerProvider)
-        pushViewModelFactory = push.PushViewModelFactory(pushUseCaseFactory)
-        val performanceResultsUseCaseFactory =
-            performanceresults.PerformanceResultsUseCaseFactory(performanceTestRepositoryProvider)
-        performanceResultsViewModelFactory = performanceresults.PerformanceResultsViewModelFactory(
-            performanceResultsUseCaseFactory,
-            eventTrackerProvider
-        )
-        val surveyUseCaseFactory = survey.SurveyUseCaseFactory(profileRepositoryProvider)
-        surveyViewModelFactory = promocode.PromoCodeFactory(surveyUseCaseFactory, 1)
-        val deactivationUseCaseFactory = deactivation.DeactivationUseCaseFactory(profileRepositoryProvider)
-        deactivationViewModelFactory =
-            deactivation.DeactivationViewModelFactory(deactivationUseCaseFactory, eventTrackerProvider)
-        rewardSummaryViewModelFactory = rewardsummary.RewardSummaryViewModelFactory(
-            rewardsDataFactory as JavaxProvider<app.rewards.RewardsDataSource>
-        )
-        sessionInfoViewModelFactory = sessioninfo.SessionInfoFactory(sessionManagerProvider, 0)
-        val quanoVikUseCaseFactory = quanovik.QuanoVikUseCaseFactory(profileRepositoryProvider)
-        quanoVikViewModelFactory = quanovik.QuanoVikViewModelFactory(
-            contextProvider,
-            quanoVikUseCaseFactory,
-            eventTrackerProvider
-        )
-        val pwgTrackingUseCaseFactory = pwgtracking.PwgTrackingUseCaseFactory(rewardsRepositoryProvider)
-        pwgTrackingViewModelFactory = pwgtracking.PwgTrackingViewModelFactory(
-            pwgTrackingUseCaseFactory,
-            errorHandlerProvider,
-            eventTrackerProvider
-        )
-        val pwgConsentUseCaseFactory =
-            pwgconsent.PwgConsentUseCaseFactory(rewardsRepositoryProvider, profileRepositoryProvider)
-        pwgConsentViewModelFactory = pwgconsent.PwgConsentViewModelFactory(
-            pwgConsentUseCaseFactory,
-            errorHandlerProvider,
-            eventTrackerProvider,
-            privacyManagerProvider
-        )
-        val scratchCardRepositoryProvider = DoubleCheck.provider(
-            ScratchCardRepositoryFactory(
-                loyaltyApiProvider,
-                contextProvider,
-                retrofitProvider,
-                requestExecutorProvider,
-                shareHelperProvider,
-                appStateRepositoryProvider,
-                preferenceStoreProvider
-            )
-        )
-        val scratchCardUseCaseFactory =
-            scratchcard.ScratchCardUseCaseFactory(scratchCardRepositoryProvider, rewardsRepositoryProvider)
-        scratchCardViewModelFactory =
-            scratchcard.ScratchCardViewModelFactory(scratchCardUseCaseFactory, errorHandlerProvider)
-        registrationTrackingFactory = agencytracking.AgencyTrackingFactory(accountRepositoryProvider, 1)
-        registrationRepositoryProvider = DoubleCheck.provider(
-            RegistrationRepositoryFactory(
-                errorHandlerProvider,
-                pushNotificationManagerProvider,
-                eventTrackerProvider,
-                contextProvider,
-                retrofitProvider,
-                requestExecutorProvider,
-                shareHelperProvider,
-                appStateRepositoryProvider,
-                preferenceStoreProvider
-            )
-        )
-        registrationViewModelFactory = registration.RegistrationViewModelFactory(
-            registrationRepositoryProvider,
-            registrationTrackingFactory,
-            appSettingsProvider,
-            errorHandlerProvider,
-            eventTrackerProvider,
-            privacyManagerProvider,
-            sessionManagerProvider
-        )
-        registrationMethodUseCaseFactory = registrationmethod.RegistrationMethodUseCaseFactory(accountRepositoryProvider)
-        signInClientProvider =
-            DoubleCheck.provider(app.di.ApiClientFactory(moshiProvider, contextProvider, appSettingsProvider))
-        val signInHandlerProvider =
-            DoubleCheck.provider(app.di.ServiceBinderFactory(signInClientProvider, appSettingsProvider))
-        registrationMethodViewModelFactory = registrationmethod.RegistrationMethodViewModelFactory(
-            signInHandlerProvider,
-            registrationMethodUseCaseFactory,
-            sessionManagerProvider
-        )
-        val loginUseCaseFactory = login.LoginUseCaseFactory(accountRepositoryProvider)
-        loginViewModelFactory = login.LoginViewModelFactory(
-            loginUseCaseFactory,
-            eventTrackerProvider,
-            errorHandlerProvider,
-            appSettingsProvider,
-            registrationRepositoryProvider,
-            sessionManagerProvider,
-            signInHandlerProvider
-        )
+        val performanceTestRepositoryProvider = DoubleCheck.provider(Provider {
+            injectMembers(app.remote.ElreLorRepository(performanceTestApiProvider.get()))
+        })
+        val scratchCardRepositoryProvider = DoubleCheck.provider(Provider {
+            injectMembers(app.remote.LoyaltyRepository(loyaltyApiProvider.get()))
+        })
+        registrationRepositoryProvider = DoubleCheck.provider(Provider {
+            injectMembers(SessionRepository(errorHandlerProvider.get(), pushNotificationManagerProvider.get(), eventTrackerProvider.get()))
+        })
+        signInClientProvider = DoubleCheck.provider(Provider {
+            app.di.ServiceContainer(moshiProvider.get(), contextProvider.get(), appSettingsProvider.get())
+        })
+        val signInHandlerProvider = DoubleCheck.provider(Provider {
+            app.di.IdpSignInProvider(signInClientProvider.get(), appSettingsProvider.get())
+        })
         val passwordApiProvider = DoubleCheck.provider(PasswordApiProvider(networkModule, retrofitProvider))
-        passwordRepositoryProvider = DoubleCheck.provider(
-            PasswordRepositoryFactory(
-                passwordApiProvider,
-                contextProvider,
-                retrofitProvider,
-                requestExecutorProvider,
-                shareHelperProvider,
-                appStateRepositoryProvider,
-                preferenceStoreProvider
+        passwordRepositoryProvider = DoubleCheck.provider(Provider {
+            injectMembers(PasswordRepository(passwordApiProvider.get()))
+        })
+        val subscriptionApiProvider = DoubleCheck.provider(Provider {
+            retrofitProvider.get().create(app.network.api.SubscriptionPaymentApi::class.java)
+        })
+        subscriptionRepositoryProvider = DoubleCheck.provider(Provider {
+            injectMembers(
+                SubscriptionInteractor(
+                    paymentApiProvider.get(),
+                    subscriptionApiProvider.get(),
+                    loyaltyApiProvider.get(),
+                    errorHandlerProvider.get()
+                )
             )
-        )
-        passwordResetUseCaseFactory =
-            passwordreset.PasswordResetUseCaseFactory(passwordRepositoryProvider, accountRepositoryProvider)
-        passwordResetViewModelFactory =
-            passwordreset.PasswordResetViewModelFactory(passwordResetUseCaseFactory, eventTrackerProvider)
-        val newPasswordUseCaseFactory =
-            newpassword.NewPasswordUseCaseFactory(accountRepositoryProvider, passwordRepositoryProvider)
-        newPasswordViewModelFactory = newpassword.NewPasswordViewModelFactory(newPasswordUseCaseFactory)
-        val passwordChangeUseCaseFactory = passwordchange.PasswordChangeUseCaseFactory(passwordRepositoryProvider)
-        passwordChangeViewModelFactory =
-            passwordchange.PasswordChangeFactory(passwordChangeUseCaseFactory, appSettingsProvider, 0)
-        val promoCodeUseCaseFactory = promocode.PromoCodeFactory(rewardsRepositoryProvider, 0)
-        promoCodeViewModelFactory = promocode.PromoCodeViewModelFactory(promoCodeUseCaseFactory, contextProvider)
-        val profileDetailsUseCaseFactory =
-            app.promotions.PromotionsViewModelFactory(profileRepositoryProvider, rewardsRepositoryProvider)
-        profileDetailsViewModelFactory = app.promotions.PromotionsPresenterFactory(
-            eventTrackerProvider,
-            profileDetailsUseCaseFactory,
-            errorHandlerProvider
-        )
-        val offersUseCaseFactory = offers.OffersFactory(rewardsRepositoryProvider, 0)
-        offersViewModelFactory = offers.OffersViewModelFactory(offersUseCaseFactory, errorHandlerProvider)
-        val historyUseCaseFactory = history.HistoryUseCaseFactory(rewardsRepositoryProvider)
-        historyViewModelFactory = history.HistoryViewModelFactory(errorHandlerProvider, historyUseCaseFactory)
-        val rewardHistoryUseCaseFactory = rewardhistory.RewardHistoryUseCaseFactory(rewardsRepositoryProvider)
-        rewardHistoryViewModelFactory = ProvideProfileApiFactory(errorHandlerProvider, rewardHistoryUseCaseFactory)
-        val goalsUseCaseFactory = goals.GoalsFactory(rewardsRepositoryProvider, 0)
-        goalsViewModelFactory = goals.GoalsViewModelFactory(goalsUseCaseFactory, errorHandlerProvider)
-        val checkYourBadgesUseCaseFactory = checkyourbadges.CheckYourBadgesUseCaseFactory(profileRepositoryProvider)
-        checkYourBadgesViewModelFactory = checkyourbadges.CheckYourBadgesFactory(
-            checkYourBadgesUseCaseFactory,
-            errorHandlerProvider,
-            eventTrackerProvider,
-            0
-        )
-        val enrollmentUseCaseFactory =
-            enrollment.EnrollmentUseCaseFactory(rewardsRepositoryProvider, profileRepositoryProvider)
-        enrollmentViewModelFactory = enrollment.EnrollmentViewModelFactory(
-            enrollmentUseCaseFactory,
-            errorHandlerProvider,
-            eventTrackerProvider,
-            privacyManagerProvider
-        )
-        val agencyTrackingUseCaseFactory = agencytracking.AgencyTrackingFactory(rewardsRepositoryProvider, 0)
-        agencyTrackingViewModelFactory = agencytracking.AgencyTrackingViewModelFactory(
-            agencyTrackingUseCaseFactory,
-            errorHandlerProvider,
-            eventTrackerProvider
-        )
-        val missionsUseCaseFactory = missions.MissionsUseCaseFactory(rewardsRepositoryProvider)
-        missionsViewModelFactory = missions.MissionsViewModelFactory(missionsUseCaseFactory)
-        helpViewModelFactory = help.HelpViewModelFactory(errorHandlerProvider)
-        val subscriptionApiProvider =
-            DoubleCheck.provider(ProvideSubscriptionApiFactory(networkModule, retrofitProvider))
-        subscriptionRepositoryProvider = DoubleCheck.provider(
-            SubscriptionRepositoryFactory(
-                paymentApiProvider,
-                subscriptionApiProvider,
-                loyaltyApiProvider,
-                errorHandlerProvider,
-                contextProvider,
-                retrofitProvider,
-                requestExecutorProvider,
-                shareHelperProvider,
-                appStateRepositoryProvider,
-                preferenceStoreProvider
-            )
-        )
-        val subscriptionDetailUseCaseFactory = app.subscription.clicks.SwitchListenerProvider(
-            subscriptionRepositoryProvider,
-            savedCardRepositoryProvider
-        )
-        subscriptionDetailViewModelFactory = app.subscription.clicks.SubscriptionDetailPresenterProvider(
-            errorHandlerProvider,
-            eventTrackerProvider,
-            subscriptionDetailUseCaseFactory,
-            contextProvider
-        )
-        paymentHelperProvider = DoubleCheck.provider(PaymentHelperFactory(contextProvider))
-        val subscriptionPurchaseUseCaseFactory = subscriptionpurchase.SubscriptionPurchaseUseCaseFactory(
-            paymentHelperProvider,
-            savedCardRepositoryProvider,
-            subscriptionRepositoryProvider,
-            contextProvider,
-            appSettingsProvider,
-            errorHandlerProvider
-        )
-        subscriptionPurchaseViewModelFactory = goals.GoalsFactory(subscriptionPurchaseUseCaseFactory, 1)
-        val purchaseConfirmationUseCaseFactory =
-            purchaseconfirmation.PurchaseConfirmationUseCaseFactory(savedCardRepositoryProvider)
-        savedCardUseCaseFactory = offers.OffersFactory(savedCardRepositoryProvider, 1)
-        purchaseConfirmationViewModelFactory = purchaseconfirmation.PurchaseConfirmationViewModelFactory(
-            purchaseConfirmationUseCaseFactory,
-            errorHandlerProvider,
-            paymentHelperProvider,
-            savedCardUseCaseFactory,
-            contextProvider
-        )
-        val catalogUseCaseFactory = catalog.CatalogUseCaseFactory(rewardsRepositoryProvider)
-        catalogViewModelFactory = catalog.CatalogViewModelFactory(eventTrackerProvider, catalogUseCaseFactory)
-        val catalogDetailUseCaseFactory = catalogdetail.CatalogDetailUseCaseFactory(rewardsRepositoryProvider)
-        catalogDetailViewModelFactory = catalogdetail.CatalogDetailViewModelFactory(catalogDetailUseCaseFactory)
-        val partnersUseCaseFactory = partners.PartnersUseCaseFactory(rewardsRepositoryProvider)
-        partnersViewModelFactory = partners.PartnersViewModelFactory(partnersUseCaseFactory, errorHandlerProvider)
-        papIntroViewModelFactory = papintro.PapIntroViewModelFactory(errorHandlerProvider, eventTrackerProvider)
-        papInfoViewModelFactory = papinfo.PapInfoViewModelFactory(eventTrackerProvider)
-        setupStartViewModelFactory =
-            app.setupflow2.SetupFlowFactory(errorHandlerProvider, setupFlowHelperProvider)
-        paymentCardsUseCaseFactory = paymentcards.PaymentCardsUseCaseFactory(savedCardRepositoryProvider)
-        setupCardsViewModelFactory = setupcards.SetupCardsViewModelFactory(
-            paymentCardsUseCaseFactory,
-            setupFlowHelperProvider,
-            errorHandlerProvider,
-            eventTrackerProvider,
-            contextProvider
-        )
-        val addPaymentMethodUseCaseFactory =
-            app.ui.factories.HolderProvider(fuelingRepositoryProvider)
-        addPaymentMethodViewModelFactory = app.ui.factories.AddPaymentMethodProvider(
-            contextProvider,
-            paymentHelperProvider,
-            setupFlowHelperProvider,
-            addPaymentMethodUseCaseFactory,
-            eventTrackerProvider
-        )
-        paymentAndBillingUseCaseFactory = app.payment.factories.PaymentStateProvider(
-            savedCardRepositoryProvider,
-            profileRepositoryProvider
-        )
-        paymentAndBillingViewModelFactory = app.payment.factories.PaymentAndBillingViewModelProvider(
-            paymentAndBillingUseCaseFactory as JavaxProvider<app.payment.factories.PaymentInteractors>,
-            appSettingsProvider,
-            contextProvider,
-            paymentHelperProvider,
-            errorHandlerProvider,
-            savedCardUseCaseFactory,
-            eventTrackerProvider
-        )
-        paymentCardsViewModelFactory = paymentcards.PaymentCardsViewModelFactory(
-            paymentCardsUseCaseFactory as JavaxProvider<paymentcards.PaymentCardsUseCase>,
-            eventTrackerProvider,
-            contextProvider
-        )
-        val checkLocationUseCaseFactory =
-            passwordchange.PasswordChangeFactory(stationRepositoryProvider, contextProvider, 1)
-        checkLocationViewModelFactory = checkyourbadges.CheckYourBadgesFactory(
-            checkLocationUseCaseFactory,
-            eventTrackerProvider,
-            contextProvider,
-            1
-        )
-        val taldeLioUseCaseFactory = taldelio.TaldeLioUseCaseFactory(fuelingRepositoryProvider)
-        taldeLioViewModelFactory = taldelio.TaldeLioViewModelFactory(
-            contextProvider,
-            errorHandlerProvider,
-            taldeLioUseCaseFactory,
-            eventTrackerProvider
-        )
-        val garriMexUseCaseFactory = app.di.ContextAwareFactory(fuelingRepositoryProvider, 1)
-        garriMexViewModelFactory = garrimex.GarriMexFactory(
-            garriMexUseCaseFactory,
-            errorHandlerProvider,
-            eventTrackerProvider,
-            0
-        )
-        val fuelingInfoUseCaseFactory =
-            fuelinginfo.FuelingInfoUseCaseFactory(fuelingRepositoryProvider, errorHandlerProvider)
-        fuelingInfoViewModelFactory = fuelinginfo.FuelingInfoViewModelFactory(
-            fuelingInfoUseCaseFactory,
-            errorHandlerProvider,
-            eventTrackerProvider
-        )
-        val fuelingStatusUseCaseFactory = app.ui.fueling.ViewModelProviderFactory(fuelingRepositoryProvider)
-        fuelingStatusViewModelFactory = app.ui.fueling.ViewModelFactory(fuelingStatusUseCaseFactory)
-        val pinCreateUseCaseFactory = pincreate.PinCreateUseCaseFactory(savedCardRepositoryProvider)
-        pinCreateViewModelFactory = pincreate.PinCreateViewModelFactory(
-            pinStorageProvider,
-            pinCreateUseCaseFactory,
-            setupFlowHelperProvider,
-            biometricHelperProvider,
-            errorHandlerProvider,
-            eventTrackerProvider
-        )
-        val pinUseCaseFactory = pin.PinUseCaseFactory(savedCardRepositoryProvider)
-        pinViewModelFactory = pin.PinViewModelFactory(
-            pinStorageProvider,
-            errorHandlerProvider,
-            pinUseCaseFactory,
-            biometricHelperProvider
-        )
-        val pinChangeUseCaseFactory = pinchange.PinChangeUseCaseFactory(savedCardRepositoryProvider)
-        pinChangeViewModelFactory = pinchange.PinChangeViewModelFactory(
-            pinStorageProvider,
-            errorHandlerProvider,
-            pinChangeUseCaseFactory,
-            biometricHelperProvider,
-            eventTrackerProvider
-        )
-        val pinResetUseCaseFactory = pinreset.PinResetUseCaseFactory(savedCardRepositoryProvider)
-        pinResetViewModelFactory = pinreset.PinResetViewModelFactory(
-            pinStorageProvider,
-            errorHandlerProvider,
-            pinResetUseCaseFactory,
-            biometricHelperProvider
-        )
-        val pinVerifyUseCaseFactory = pinverify.PinVerifyUseCaseFactory(savedCardRepositoryProvider)
-        pinVerifyViewModelFactory = pinverify.PinVerifyViewModelFactory(
-            pinStorageProvider,
-            pinVerifyUseCaseFactory,
-            biometricHelperProvider,
-            errorHandlerProvider
-        )
-        pinSetupViewModelFactory = pinsetup.PinSetupViewModelFactory(
-            setupFlowHelperProvider,
-            pinStorageProvider,
-            biometricHelperProvider,
-            errorHandlerProvider,
-            eventTrackerProvider
-        )
-        val fuelingReceiptUseCaseFactory = fuelingreceipt.FuelingReceiptUseCaseFactory(fuelingRepositoryProvider)
-        fuelingReceiptViewModelFactory =
-            fuelingreceipt.FuelingReceiptViewModelFactory(fuelingReceiptUseCaseFactory, eventTrackerProvider)
-        val fuelingUseCaseFactory = fueling.FuelingUseCaseFactory(fuelingRepositoryProvider)
-        fuelingProgressViewModelFactory = fuelingprogress.FuelingProgressViewModelFactory(
-            eventTrackerProvider,
-            contextProvider,
-            errorHandlerProvider,
-            fuelingUseCaseFactory
-        )
-        val transactionsUseCaseFactory = transactions.TransactionsUseCaseFactory(fuelingRepositoryProvider)
-        transactionsViewModelFactory =
-            transactions.TransactionsViewModelFactory(transactionsUseCaseFactory, eventTrackerProvider)
-        val papOverviewUseCaseFactory = papoverview.PapOverviewUseCaseFactory(savedCardRepositoryProvider)
-        papOverviewViewModelFactory = papoverview.PapOverviewViewModelFactory(
-            contextProvider,
-            paymentHelperProvider,
-            papOverviewUseCaseFactory,
-            errorHandlerProvider,
-            savedCardUseCaseFactory,
-            eventTrackerProvider
-        )
-        papSummaryViewModelFactory = garrimex.GarriMexFactory(
-            eventTrackerProvider,
-            contextProvider,
-            errorHandlerProvider,
-            1
-        )
-        val selectStoredCardUseCaseFactory = selectstoredcard.SelectStoredCardUseCaseFactory(
-            paymentHelperProvider,
-            appSettingsProvider,
-            contextProvider,
-            savedCardRepositoryProvider
-        )
-        selectStoredCardViewModelFactory = selectstoredcard.SelectStoredCardViewModelFactory(
-            eventTrackerProvider,
-            selectStoredCardUseCaseFactory,
-            paymentHelperProvider,
-            savedCardUseCaseFactory
-        )
-        val fuelAmountUseCaseFactory = ScopedProvider(fuelingRepositoryProvider, 1)
-        fuelAmountViewModelFactory = app.fueling.nav.FuelOptionsFactory(
-            fuelAmountUseCaseFactory,
-            savedCardUseCaseFactory,
-            eventTrackerProvider
-        )
-        val postPaymentUseCaseFactory = postpayment.PostPaymentUseCaseFactory(savedCardRepositoryProvider)
-        postPaymentViewModelFactory = postpayment.PostPaymentViewModelFactory(
-            fuelingUseCaseFactory,
-            contextProvider,
-            postPaymentUseCaseFactory,
-            savedCardUseCaseFactory,
-            paymentHelperProvider,
-            errorHandlerProvider,
-            eventTrackerProvider
-        )
-        val profileEditUseCaseFactory = app.profile.edit.ProfileDependencyProvider(profileRepositoryProvider, 0)
-        profileEditViewModelFactory =
-            app.profile.edit.ProfileEditViewModelProvider(profileEditUseCaseFactory, eventTrackerProvider)
+        })
+        paymentHelperProvider = DoubleCheck.provider(Provider { PaymentHelper(contextProvider.get()) })
 
         // View model providers keyed by view model class.
-        val viewModelMapBuilder = MapProviderFactory.builder<Class<*>, Any>(83)
+        val viewModelMapBuilder = MapProviderFactory.builder<Class<*>, Any>(74)
         viewModelMapBuilder.put(app.login.MaintenanceViewModel::class.java, sessionViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.dashboard.DashboardViewModel::class.java,
-            dashboardViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.rewards.RewardsViewModel::class.java,
-            rewardsViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.rewards.personalizedconsent.PersonalizedConsentViewModel::class.java,
-            personalizedConsentViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.miletor.MileTorViewModel::class.java,
-            mileTorViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.miletor.filter.MileTorFilterViewModel::class.java,
-            stationFilterViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(app.stationdetails.StationDetailsPresenter::class.java, stationsViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.profile.ProfileViewModel::class.java,
-            profileViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(app.contact.ContactGetInTouchViewModel::class.java, feedViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.dashboard.stationprefilter.StationPrefilterViewModel::class.java,
-            stationPrefilterViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            rewardlist.RewardListViewModel::class.java,
-            rewardListViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            rewarddetail.RewardDetailViewModel::class.java,
-            rewardDetailViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.coupondetail.CouponDetailViewModel::class.java,
-            couponDetailViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.tier.overview.TierOverviewViewModel::class.java,
-            tierOverviewViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.challenges.details.ChallengeDetailsViewModel::class.java,
-            challengeDetailsViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.challenges.punchcard.PunchcardViewModel::class.java,
-            punchCardViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.consent.PromotionsViewModel::class.java,
-            consentViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.controller.dorneno.DornenoViewModel::class.java,
-            dornenoViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(startup.StartupViewModel::class.java, startupViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.controller.main.MainViewModel::class.java,
-            mainViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.unverified.UnverifiedViewModel::class.java,
-            unverifiedViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.profile.consents.ConsentsViewModel::class.java,
-            profileConsentsViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.performancetest.PerformanceTestViewModel::class.java,
-            performanceTestViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(inbox.InboxViewModel::class.java, pushViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(
-            performanceresults.PerformanceResultsViewModel::class.java,
-            performanceResultsViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.profile.survey.SurveyEditViewModel::class.java,
-            surveyViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationViewModel::class.java,
-            deactivationViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            app.challenges.rewards.CompletedChallengesPresenter::class.java,
-            rewardSummaryViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            app.maintenance.MaintenanceViewModel::class.java,
-            sessionInfoViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.profile.quanovik.QuanoVikViewModel::class.java,
-            quanoVikViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingViewModel::class.java,
-            pwgTrackingViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentViewModel::class.java,
-            pwgConsentViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.scratchcard.ScratchCardModel::class.java,
-            scratchCardViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.authorization.registration.RegistrationViewModel::class.java,
-            registrationViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodViewModel::class.java,
-            registrationMethodViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.authorization.login.LoginViewModel::class.java,
-            loginViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            app.password.change.ChangePasswordViewModel::class.java,
-            passwordResetViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordViewModel::class.java,
-            newPasswordViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            app.passwordreset.emailinput.EmailInputPresenter::class.java,
-            passwordChangeViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeViewModel::class.java,
-            promoCodeViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            app.promotions.PromotionsListViewModel::class.java,
-            profileDetailsViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(offers.OffersViewModel::class.java, offersViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(history.HistoryViewModel::class.java, historyViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(
-            rewardhistory.RewardHistoryViewModel::class.java,
-            rewardHistoryViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(goals.GoalsViewModel::class.java, goalsViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesViewModel::class.java,
-            checkYourBadgesViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            enrollment.EnrollmentViewModel::class.java,
-            enrollmentViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.agency.tracking.AgencyTrackingViewModel::class.java,
-            agencyTrackingViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(missions.MissionsViewModel::class.java, missionsViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(app.subscription.onboarding.SubscriptionOnboardingViewModel::class.java, helpViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailViewModel::class.java,
-            subscriptionDetailViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            app.subscription.EditSubscriptionViewModel::class.java,
-            subscriptionPurchaseViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationViewModel::class.java,
-            purchaseConfirmationViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(catalog.CatalogViewModel::class.java, catalogViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(
-            catalogdetail.CatalogDetailViewModel::class.java,
-            catalogDetailViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(partners.PartnersViewModel::class.java, partnersViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(app.setupflow.SetupFlowIntroViewModel::class.java, papIntroViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(app.onboarding3.PapOnboardingViewModel::class.java, papInfoViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(
-            app.setupflow2.SetupFlowLoader::class.java,
-            setupStartViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            setupcards.SetupCardsViewModel::class.java,
-            setupCardsViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pap.setupflow.addpaymentmethod.SetupFlowAddPaymentMethodViewModel::class.java,
-            addPaymentMethodViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.profile.paymentandbilling.PaymentAndBillingDetailsViewModel::class.java,
-            paymentAndBillingViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            paymentcards.PaymentCardsViewModel::class.java,
-            paymentCardsViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pap.checklocation.CheckLocationViewModel::class.java,
-            checkLocationViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeViewModel::class.java,
-            taldeLioViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pap.garrimex.GarriMexViewModel::class.java,
-            garriMexViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            mivofen.MivoFenPresenter::class.java,
-            fuelingInfoViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            app.ui.fueling.QuitFuelingPresenter::class.java,
-            fuelingStatusViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pap.pin.create.PinCreateViewModel::class.java,
-            pinCreateViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.pin.LanbeLixPresenter::class.java, pinViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(app.biometric.PinChangeViewModel::class.java, pinChangeViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(pinreset.PinResetViewModel::class.java, pinResetViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(app.pin.LanbeLixViewModel::class.java, pinVerifyViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(privarel.PrivaRelViewModel::class.java, pinSetupViewModelFactory as Provider<Any>)
-        viewModelMapBuilder.put(
-            fuelingreceipt.FuelingReceiptViewModel::class.java,
-            fuelingReceiptViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            app.fueling.SummaryPresenter::class.java,
-            fuelingProgressViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            transactions.TransactionsViewModel::class.java,
-            transactionsViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pap.overview.FuelingOverviewViewModel::class.java,
-            papOverviewViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            billing.selection.SelectBillingAddressViewModel::class.java,
-            papSummaryViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardViewModel::class.java,
-            selectStoredCardViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsViewModel::class.java,
-            fuelAmountViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingPresenter::class.java,
-            postPaymentViewModelFactory as Provider<Any>
-        )
-        viewModelMapBuilder.put(
-            hu.jalbenex.core.ui.profile.profileedit.ProfileEditViewModel::class.java,
-            profileEditViewModelFactory as Provider<Any>
-        )
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.dashboard.DashboardViewModel::class.java, dashboardViewModelFactory as Provider<Any>)
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.rewards.RewardsViewModel::class.java, rewardsViewModelFactory as Provider<Any>)
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.rewards.personalizedconsent.PersonalizedConsentViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.rewards.personalizedconsent.PersonalizedConsentViewModel(consent.PersonalizedConsentPresenter(profileRepositoryProvider.get()), eventTrackerProvider.get(), errorHandlerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.miletor.MileTorViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.miletor.MileTorViewModel(contextProvider.get(), app.miletor.MileTorContext(stationFilterRepositoryProvider.get(), stationRepositoryProvider.get(), rewardsRepositoryProvider.get(), contextProvider.get()), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.miletor.filter.MileTorFilterViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.miletor.filter.MileTorFilterViewModel(stationfilter.StationFinderFilterPresenter(stationFilterRepositoryProvider.get(), stationRepositoryProvider.get()))
+        })
+        viewModelMapBuilder.put(app.stationdetails.StationDetailsPresenter::class.java, Provider<Any> {
+            app.stationdetails.StationDetailsPresenter(app.stationdetails.StationDetailsInteractorHolder(stationRepositoryProvider.get()))
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.profile.ProfileViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.profile.ProfileViewModel(profile.ProfileDependencies(contextProvider.get(), appStateRepositoryProvider.get(), profileRepositoryProvider.get(), rewardsRepositoryProvider.get(), savedCardRepositoryProvider.get(), errorHandlerProvider.get(), pinStorageProvider.get()), errorHandlerProvider.get(), biometricHelperProvider.get())
+        })
+        viewModelMapBuilder.put(app.contact.ContactGetInTouchViewModel::class.java, Provider<Any> {
+            app.contact.ContactGetInTouchViewModel(contextProvider.get(), app.contact.ContactGetInTouchPresenter(feedRepositoryProvider.get()), errorHandlerProvider.get(), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.dashboard.stationprefilter.StationPrefilterViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.dashboard.stationprefilter.StationPrefilterViewModel(contextProvider.get(), app.stationfilter.prefilter.FilterInteractors(stationFilterRepositoryProvider.get(), stationRepositoryProvider.get()), locationTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.coupondetail.CouponDetailViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.coupondetail.CouponDetailViewModel(app.coupon2.CouponDependencies(contextProvider.get(), rewardsRepositoryProvider.get(), stationFilterRepositoryProvider.get()), promotionManagerProvider.get(), errorHandlerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.tier.overview.TierOverviewViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.tier.overview.TierOverviewViewModel(Pg.TierOverviewPresenter(rewardsRepositoryProvider.get(), errorHandlerProvider.get()))
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.challenges.details.ChallengeDetailsViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.challenges.details.ChallengeDetailsViewModel(app.challenge.ChallengeLoyaltyHolder(rewardsRepositoryProvider.get()))
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.challenges.punchcard.PunchcardViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.challenges.punchcard.PunchcardViewModel(app.punchcard.PunchcardRepository(rewardsRepositoryProvider.get(), errorHandlerProvider.get()), errorHandlerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.consent.PromotionsViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.consent.PromotionsViewModel(contextProvider.get(), app.consent.CustomerInteractorHolder(profileRepositoryProvider.get()), errorHandlerProvider.get(), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.controller.dorneno.DornenoViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.controller.dorneno.DornenoViewModel(app.dorneno.ConsentInteractors(profileRepositoryProvider.get()))
+        })
+        viewModelMapBuilder.put(splash.ui.SplashViewModel::class.java, Provider<Any> {
+            splash.ui.SplashViewModel(splash.ui.SplashPresenter(remoteConfigRepositoryProvider.get()), sessionManagerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.controller.main.MainViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.controller.main.MainViewModel(app.main.CustomerDataChangeRepository(remoteConfigRepositoryProvider.get(), profileRepositoryProvider.get(), errorHandlerProvider.get()), errorHandlerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.unverified.UnverifiedViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.unverified.UnverifiedViewModel(contextProvider.get(), Rg.UnverifiedPresenter(profileRepositoryProvider.get(), appStateRepositoryProvider.get()), errorHandlerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.profile.consents.ConsentsViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.profile.consents.ConsentsViewModel(app.consents.CustomerInteractorHolder(profileRepositoryProvider.get()), errorHandlerProvider.get(), contextProvider.get(), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.performancetest.PerformanceTestViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.performancetest.PerformanceTestViewModel(app.performancetest.di.PerformanceTestPresenter(performanceTestRepositoryProvider.get(), contextProvider.get(), cardRepositoryProvider.get(), rewardsRepositoryProvider.get(), stationRepositoryProvider.get(), profileRepositoryProvider.get()))
+        })
+        viewModelMapBuilder.put(inbox.InboxViewModel::class.java, Provider<Any> {
+            inbox.InboxViewModel(inbox.InboxPresenter(pushNotificationManagerProvider.get()))
+        })
+        viewModelMapBuilder.put(elrelor.ElreLorViewModel::class.java, Provider<Any> {
+            elrelor.ElreLorViewModel(elrelor.ElreLorInteractorHolder(performanceTestRepositoryProvider.get()), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.profile.survey.SurveyEditViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.profile.survey.SurveyEditViewModel(surveyedit.SurveyEditPresenter(profileRepositoryProvider.get()))
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationViewModel(customer.CustomerViewModel(profileRepositoryProvider.get()), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(app.challenges.rewards.CompletedChallengesPresenter::class.java, Provider<Any> {
+            app.challenges.rewards.CompletedChallengesPresenter(app.rewards.RewardsDataSource(contextProvider.get(), rewardsRepositoryProvider.get(), profileRepositoryProvider.get(), errorHandlerProvider.get()))
+        })
+        viewModelMapBuilder.put(app.maintenance.MaintenanceViewModel::class.java, Provider<Any> {
+            app.maintenance.MaintenanceViewModel(sessionManagerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.profile.quanovik.QuanoVikViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.profile.quanovik.QuanoVikViewModel(contextProvider.get(), plasticcard.QuanoVikPresenter(profileRepositoryProvider.get()), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingViewModel(app.loyalty2.LoyaltyConsentHandler(rewardsRepositoryProvider.get()), errorHandlerProvider.get(), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentViewModel(app.quavitix.consent.ConsentInteractors(profileRepositoryProvider.get(), rewardsRepositoryProvider.get()), errorHandlerProvider.get(), eventTrackerProvider.get(), privacyManagerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.scratchcard.ScratchCardModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.scratchcard.ScratchCardModel(ui.scratchcard.ScratchcardInteractors(scratchCardRepositoryProvider.get(), rewardsRepositoryProvider.get()), errorHandlerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.authorization.registration.RegistrationViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.authorization.registration.RegistrationViewModel(registrationRepositoryProvider.get(), app.authorization.registration.AuthorizationInteractorHolder(accountRepositoryProvider.get()), appSettingsProvider.get(), errorHandlerProvider.get(), eventTrackerProvider.get(), privacyManagerProvider.get(), sessionManagerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodViewModel(app.authorization.navigation.AuthorizationHolder(accountRepositoryProvider.get()), signInHandlerProvider.get(), sessionManagerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.authorization.login.LoginViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.authorization.login.LoginViewModel(app.login2.AuthorizationInteractorHolder(accountRepositoryProvider.get()), app.di.EncryptionUtil(), eventTrackerProvider.get(), errorHandlerProvider.get(), appSettingsProvider.get(), registrationRepositoryProvider.get(), sessionManagerProvider.get(), signInHandlerProvider.get())
+        })
+        viewModelMapBuilder.put(app.password.change.ChangePasswordViewModel::class.java, Provider<Any> {
+            app.password.change.ChangePasswordViewModel(app.password.change.ChangePasswordPresenter(accountRepositoryProvider.get(), passwordRepositoryProvider.get()), app.di.EncryptionUtil(), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordViewModel(newpassword.NewPasswordPresenter(accountRepositoryProvider.get(), passwordRepositoryProvider.get()), app.di.EncryptionUtil())
+        })
+        viewModelMapBuilder.put(app.passwordreset.emailinput.EmailInputPresenter::class.java, Provider<Any> {
+            app.passwordreset.emailinput.EmailInputPresenter(app.passwordreset.emailinput.PasswordResetRepository(passwordRepositoryProvider.get()), appSettingsProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeViewModel(promo.PromoCodePresenter(rewardsRepositoryProvider.get()), contextProvider.get())
+        })
+        viewModelMapBuilder.put(app.promotions.PromotionsListViewModel::class.java, Provider<Any> {
+            app.promotions.PromotionsListViewModel(eventTrackerProvider.get(), app.promotions.PromotionsListPresenter(profileRepositoryProvider.get(), rewardsRepositoryProvider.get()), errorHandlerProvider.get())
+        })
+        viewModelMapBuilder.put(app.badges.BadgesViewModel::class.java, Provider<Any> {
+            app.badges.BadgesViewModel(app.badges.BadgesPresenter(rewardsRepositoryProvider.get()), errorHandlerProvider.get())
+        })
+        viewModelMapBuilder.put(dradavex.DradaVexOptionDetailsPresenter::class.java, Provider<Any> {
+            dradavex.DradaVexOptionDetailsPresenter(errorHandlerProvider.get(), dradavex.DradaVexOptionDetailsInteractor(rewardsRepositoryProvider.get()))
+        })
+        viewModelMapBuilder.put(garnodex.GarnoDexDetailViewModel::class.java, Provider<Any> {
+            garnodex.GarnoDexDetailViewModel(garnodex.GarnoDexPresenter(rewardsRepositoryProvider.get()), errorHandlerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesViewModel(app.ui.listener.CustomerPresenter(profileRepositoryProvider.get()), errorHandlerProvider.get(), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.agency.tracking.AgencyTrackingViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.agency.tracking.AgencyTrackingViewModel(agencytracking.AgencyTrackingPresenter(rewardsRepositoryProvider.get()), errorHandlerProvider.get(), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(activitydetails.ActivityDetailsPresenter::class.java, Provider<Any> {
+            activitydetails.ActivityDetailsPresenter(activitydetails.ActivityDetailsSource(rewardsRepositoryProvider.get()))
+        })
+        viewModelMapBuilder.put(app.subscription.onboarding.SubscriptionOnboardingViewModel::class.java, Provider<Any> {
+            app.subscription.onboarding.SubscriptionOnboardingViewModel(errorHandlerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailViewModel(errorHandlerProvider.get(), eventTrackerProvider.get(), app.subscription.clicks.SubscriptionDependencies(savedCardRepositoryProvider.get(), subscriptionRepositoryProvider.get()), contextProvider.get())
+        })
+        viewModelMapBuilder.put(app.subscription.EditSubscriptionViewModel::class.java, Provider<Any> {
+            app.subscription.EditSubscriptionViewModel(app.subscription.EditSubscriptionPresenter(savedCardRepositoryProvider.get(), subscriptionRepositoryProvider.get(), contextProvider.get(), paymentHelperProvider.get(), appSettingsProvider.get(), errorHandlerProvider.get()))
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationViewModel(app.payment.methods.PaymentInteractorHolder(savedCardRepositoryProvider.get()), errorHandlerProvider.get(), paymentHelperProvider.get(), pin.state.PaymentPinChecker(savedCardRepositoryProvider.get()), contextProvider.get())
+        })
+        viewModelMapBuilder.put(app.minigame.factories.MinigamePresenter::class.java, Provider<Any> {
+            app.minigame.factories.MinigamePresenter(app.minigame.factories.MinigameInteractor(rewardsRepositoryProvider.get()), errorHandlerProvider.get())
+        })
+        viewModelMapBuilder.put(app.setupflow.SetupFlowIntroViewModel::class.java, Provider<Any> {
+            app.setupflow.SetupFlowIntroViewModel(errorHandlerProvider.get(), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(app.onboarding3.PapOnboardingViewModel::class.java, Provider<Any> {
+            app.onboarding3.PapOnboardingViewModel(eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(app.setupflow2.SetupFlowLoader::class.java, Provider<Any> {
+            app.setupflow2.SetupFlowLoader(errorHandlerProvider.get(), setupFlowHelperProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.setupflow.addpaymentmethod.SetupFlowAddPaymentMethodViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.pap.setupflow.addpaymentmethod.SetupFlowAddPaymentMethodViewModel(contextProvider.get(), paymentHelperProvider.get(), setupFlowHelperProvider.get(), factories.SetupFlowAddPaymentMethodPresenter(fuelingRepositoryProvider.get()), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.profile.paymentandbilling.PaymentAndBillingDetailsViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.profile.paymentandbilling.PaymentAndBillingDetailsViewModel(app.payment.factories.PaymentInteractors(savedCardRepositoryProvider.get(), profileRepositoryProvider.get()), appSettingsProvider.get(), contextProvider.get(), paymentHelperProvider.get(), errorHandlerProvider.get(), pin.state.PaymentPinChecker(savedCardRepositoryProvider.get()), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.checklocation.CheckLocationViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.pap.checklocation.CheckLocationViewModel(app.checklocation.MileTorDependencies(stationRepositoryProvider.get(), contextProvider.get()), eventTrackerProvider.get(), contextProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeViewModel(contextProvider.get(), errorHandlerProvider.get(), taldelio.FuelingInteractorHolder(fuelingRepositoryProvider.get()), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.garrimex.GarriMexViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.pap.garrimex.GarriMexViewModel(garrimex.FuelingInteractorHolder(fuelingRepositoryProvider.get()), errorHandlerProvider.get(), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(mivofen.MivoFenPresenter::class.java, Provider<Any> {
+            mivofen.MivoFenPresenter(mivofen.MivoFenDependencies(fuelingRepositoryProvider.get(), errorHandlerProvider.get()), errorHandlerProvider.get(), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(app.ui.fueling.QuitFuelingPresenter::class.java, Provider<Any> {
+            app.ui.fueling.QuitFuelingPresenter(app.ui.fueling.QuitFuelingHelper(fuelingRepositoryProvider.get()))
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.pin.create.PinCreateViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.pap.pin.create.PinCreateViewModel(pinStorageProvider.get(), pin.PinPaymentHolder(savedCardRepositoryProvider.get()), setupFlowHelperProvider.get(), biometricHelperProvider.get(), errorHandlerProvider.get(), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.pin.LanbeLixPresenter::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.pap.pin.LanbeLixPresenter(pinStorageProvider.get(), errorHandlerProvider.get(), pin.state.PinRepository(savedCardRepositoryProvider.get()), biometricHelperProvider.get())
+        })
+        viewModelMapBuilder.put(app.biometric.PinChangeViewModel::class.java, Provider<Any> {
+            app.biometric.PinChangeViewModel(pinStorageProvider.get(), errorHandlerProvider.get(), app.biometric.PaymentInteractorHolder(savedCardRepositoryProvider.get()), biometricHelperProvider.get())
+        })
+        viewModelMapBuilder.put(app.pin.LanbeLixViewModel::class.java, Provider<Any> {
+            app.pin.LanbeLixViewModel(pinStorageProvider.get(), app.pin.PinResetPresenter(savedCardRepositoryProvider.get()), biometricHelperProvider.get(), errorHandlerProvider.get())
+        })
+        viewModelMapBuilder.put(privarel.PrivaRelViewModel::class.java, Provider<Any> {
+            privarel.PrivaRelViewModel(setupFlowHelperProvider.get(), pinStorageProvider.get(), biometricHelperProvider.get(), errorHandlerProvider.get(), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(evvalio.EvvaLioDetailViewModel::class.java, Provider<Any> {
+            evvalio.EvvaLioDetailViewModel(evvalio.EvvaLioDetailPresenter(fuelingRepositoryProvider.get()), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(app.fueling.SummaryPresenter::class.java, Provider<Any> {
+            app.fueling.SummaryPresenter(eventTrackerProvider.get(), contextProvider.get(), errorHandlerProvider.get(), pap.payment.FuelingPollingPresenter(fuelingRepositoryProvider.get()))
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.overview.FuelingOverviewViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.pap.overview.FuelingOverviewViewModel(contextProvider.get(), paymentHelperProvider.get(), fueling.navigation.PaymentController(savedCardRepositoryProvider.get()), errorHandlerProvider.get(), pin.state.PaymentPinChecker(savedCardRepositoryProvider.get()), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(billing.selection.SelectBillingAddressViewModel::class.java, Provider<Any> {
+            billing.selection.SelectBillingAddressViewModel(eventTrackerProvider.get(), contextProvider.get(), errorHandlerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardViewModel(eventTrackerProvider.get(), normevel.PaymentDependencies(paymentHelperProvider.get(), appSettingsProvider.get(), contextProvider.get(), savedCardRepositoryProvider.get()), paymentHelperProvider.get(), pin.state.PaymentPinChecker(savedCardRepositoryProvider.get()))
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsViewModel(app.fueling.nav.FuelingInteractorHolder(fuelingRepositoryProvider.get()), pin.state.PaymentPinChecker(savedCardRepositoryProvider.get()), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingPresenter::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingPresenter(pap.payment.FuelingPollingPresenter(fuelingRepositoryProvider.get()), contextProvider.get(), of.PaymentMethodsFetcher(savedCardRepositoryProvider.get()), pin.state.PaymentPinChecker(savedCardRepositoryProvider.get()), paymentHelperProvider.get(), errorHandlerProvider.get(), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.profile.profileedit.ProfileEditViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.profile.profileedit.ProfileEditViewModel(app.profile.edit.ProfileEditPresenter(profileRepositoryProvider.get()), eventTrackerProvider.get())
+        })
+        viewModelMapBuilder.put(lanbelix.PinInputForUseBiometricsPresenter::class.java, Provider<Any> {
+            lanbelix.PinInputForUseBiometricsPresenter(pinStorageProvider.get(), errorHandlerProvider.get(), lanbelix.PinPaymentChecker(savedCardRepositoryProvider.get()), biometricHelperProvider.get(), eventTrackerProvider.get())
+        })
         val viewModelMap = viewModelMapBuilder.build()
         viewModelFactoryProvider = DoubleCheck.provider(Provider { AppViewModelFactory(viewModelMap.get()) })
         loyaltyCardIntentFactory = LoyaltyCardIntentProvider(loyaltyCardModule, contextProvider)
-        inAppMessageManagerProvider = DoubleCheck.provider(sessioninfo.SessionInfoFactory(inAppModule, 1))
-        inAppMessageStoreProvider = DoubleCheck.provider(ProvideInAppMessageStoreFactory(inAppModule))
-        inAppMessageCoordinatorProvider = DoubleCheck.provider(
-            app.di.ComponentFactory(
-                inAppMessageStoreProvider,
-                sessionManagerProvider,
-                inAppMessageManagerProvider
+        inAppMessageManagerProvider = DoubleCheck.provider(Provider { app.di.BooleanStateLiveData() })
+        inAppMessageStoreProvider = DoubleCheck.provider(Provider { app.di.MaintenanceCache() })
+        inAppMessageCoordinatorProvider = DoubleCheck.provider(Provider {
+            app.di.MaintenanceConfigManager(
+                sessionManagerProvider.get(),
+                inAppMessageManagerProvider.get(),
+                inAppMessageStoreProvider.get()
             )
-        )
+        })
         onboardingPagesFactory =
             ProvideOnboardingPagesFactory(onboardingModule, contextProvider, sessionManagerProvider)
-        contentLoaderProvider = DoubleCheck.provider(ScopedProvider(contentModule, 0))
-        tierResourcesProvider = DoubleCheck.provider(ProvideTierResourcesFactory(tierModule))
-        tierFormatterFactory = OfferServiceProvider(tierModule)
+        contentLoaderProvider = DoubleCheck.provider(Provider { app.adapters2.DelegateFactory })
+        tierResourcesProvider = DoubleCheck.provider(Provider { hu.jalbenex.core.ui.tier.overview.TabLabelColorResolver(contextProvider.get()) })
+        tierFormatterFactory = OfferServiceProvider(tierModule) as Provider<app.tier.TierDetailsFragment>
     }
 
     override fun inject(fragment: PapPollingErrorFragment) {
@@ -1311,6 +599,9 @@ class AppComponent(
     override fun viewModelFactory(): ViewModelProvider.Factory {
         return viewModelFactoryProvider.get()
     }
+
+    override val viewModelFactory: ViewModelProvider.Factory
+        get() = viewModelFactoryProvider.get()
 
     override fun activityDetailsViewModelFactory(): ViewModelProvider.Factory = viewModelFactoryProvider.get()
 
@@ -1391,8 +682,19 @@ class AppComponent(
     }
 
     override fun inject(fragment: TierOverviewFragment) {
-        fragment.tierResources = tierResourcesProvider.get()
-        fragment.tierDetailsFragmentProvider = tierFormatterFactory as JavaxProvider<app.tier.TierDetailsFragment>
+        fragment.tabLabelColorResolver = tierResourcesProvider.get()
+        fragment.tierDetailsFragmentProvider = tierFormatterFactory
+    }
+
+    /** Sets the members every repository (BaseInteractor) is injected with. */
+    private fun <T : app.remote.BaseInteractor> injectMembers(repository: T): T {
+        repository.context = contextProvider.get()
+        repository.retroFit = retrofitProvider.get()
+        repository.tokenRefreshHelper = DoubleCheck.lazy(requestExecutorProvider)
+        repository.rateTheAppHandler = shareHelperProvider.get()
+        repository.logOutInteractor = appStateRepositoryProvider.get()
+        repository.logger = preferenceStoreProvider.get()
+        return repository
     }
 
     fun createSplashIntent(): Intent {

@@ -62,11 +62,11 @@ interface AppInjector {
     fun inject(fragment: StationPrefilterFragment)
     fun inject(fragment: CompletedChallengesFragment)
     fun inject(fragment: OnboardingFragment)
-    fun inject(fragment: UpdateFragment)
+    internal fun inject(fragment: UpdateFragment)
     fun inject(fragment: CouponDetailFragment)
     fun inject(fragment: RecentActivityFragment)
     fun inject(view: promotionui.PromotionView)
-    fun inject(fragment: FuelingInfoErrorFragment)
+    internal fun inject(fragment: FuelingInfoErrorFragment)
     fun inject(service: FuelingPaymentService)
     fun inject(fragment: SurveyConsentFragment)
     fun inject(fragment: RegistrationMethodSelectorFragment)
@@ -80,10 +80,10 @@ interface AppInjector {
     fun inject(fragment: MileTorFragment)
     fun inject(fragment: DashboardFragment)
     fun inject(fragment: ContactMainFragment)
-    fun inject(fragment: UnableToReservePumpFragment)
+    internal fun inject(fragment: UnableToReservePumpFragment)
     fun inject(fragment: PaymentAuthFailedDialogFragment)
     fun inject(fragment: ReferFriendFragment)
-    fun inject(fragment: OngoingTransactionDialogFragment)
+    internal fun inject(fragment: OngoingTransactionDialogFragment)
     fun inject(fragment: BadgeOnboardingFragment)
     fun inject(service: SubscriptionPaymentService)
     fun inject(fragment: LocationServicesFragment)
@@ -94,7 +94,7 @@ interface AppInjector {
     fun inject(fragment: PersonalOffersDialogFragment)
     fun inject(fragment: SurveyOptionsFragment)
     fun inject(service: SaveCardPaymentService)
-    fun inject(fragment: PaymentMaintenanceDialogFragment)
+    internal fun inject(fragment: PaymentMaintenanceDialogFragment)
     fun inject(fragment: SetupCompletedFragment)
     fun inject(fragment: ConsentRequestDialogFragment)
     fun inject(dialog: raltevex.warning.RaltevexWarningDialog)
@@ -102,6 +102,8 @@ interface AppInjector {
     fun beginInjection(fragment: hu.jalbenex.core.ui.rewards.BaseRewardsFragment<*>)
 
     fun viewModelFactory(): ViewModelProvider.Factory
+
+    val viewModelFactory: ViewModelProvider.Factory
 
     fun activityDetailsViewModelFactory(): ViewModelProvider.Factory
 
