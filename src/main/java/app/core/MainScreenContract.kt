@@ -9,7 +9,7 @@ interface MainScreenContract
 	 *
 	 * @param isVisible state
 	 */
-	fun onVisibilityChanged(isVisible: Boolean)
+	fun setGroupVisible(visible: Boolean)
 
 	/**
 	 * Invoked when progress needs to be reported.
@@ -19,7 +19,7 @@ interface MainScreenContract
 	 * @param data         [Bundle]
 	 * @param progressDesc optional [Bundle]
 	 */
-	fun onProgress(progressId: Int, progress: Int, data: Bundle, progressDesc: Bundle?)
+	fun selectTabWithArgs(tab1Selected: Int, tab2ReSelected: Int, args1: Bundle?, args2: Bundle?)
 
 	/**
 	 * Invoked when a custom result is received.
@@ -28,5 +28,5 @@ interface MainScreenContract
 	 * @param success  result
 	 * @param data     [Bundle]
 	 */
-	fun onResultReceived(resultId: Int, success: Boolean, data: Bundle)
+	fun selectTab(tab: Int, clearBackStack: Boolean, args: Bundle?)
 }

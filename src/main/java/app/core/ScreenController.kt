@@ -1,6 +1,6 @@
 package app.core
 
 interface ScreenController {
-    fun setEnabled2(enabled: Boolean)
+    fun onItemReselected(handled: Boolean)
     fun registerRefreshable(refreshable: Refreshable)
 }

@@ -3,7 +3,10 @@ package app.di;
 import android.view.View;
 import android.view.ViewGroup;
 
-import hu.jalbenex.core.ui.common.RemoteTextView;
+import android.widget.TextView;
+
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,8 +14,6 @@ import java.util.Iterator;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
-import views.ViewExtensions;
-import w2.G_2;
 
 public final class HeaderDisplayRunnable implements Runnable {
     public final boolean delayed;
@@ -29,18 +30,19 @@ public final class HeaderDisplayRunnable implements Runnable {
     public final void run() {
         ActivityHost activityHost = this.host;
         ViewGroup container = activityHost.container;
-        w2.b_2 auto = new w2.b_2();
-        ArrayList<View> targets = auto.o;
+        AutoTransition auto = new AutoTransition();
         View target = activityHost.transitionTarget;
-        auto.o = target != null ? G_2.c_2.a(target, targets) : targets;
-        auto.T(300L);
-        if (this.delayed) {
-            auto.e = 1000L;
+        if (target != null) {
+            auto.addTarget(target);
         }
-        w2.Q_2.a(container, auto);
+        auto.setDuration(300L);
+        if (this.delayed) {
+            auto.setStartDelay(1000L);
+        }
+        TransitionManager.beginDelayedTransition(container, auto);
         activityHost.headerView.setVisibility(8);
-        RemoteTextView messageView = activityHost.messageView;
-        ViewExtensions.setText(messageView, null);
+        TextView messageView = activityHost.messageView;
+        messageView.setText(null);
         Function0 callback = this.onHidden;
         if (callback != null) {
             callback.invoke();

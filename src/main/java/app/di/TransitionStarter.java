@@ -3,9 +3,8 @@ package app.di;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
-
-import w2.G_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 public final class TransitionStarter implements Runnable {
     public final ActivityHost host;
@@ -18,11 +17,12 @@ public final class TransitionStarter implements Runnable {
     public final void run() {
         ActivityHost activityHost = this.host;
         ViewGroup viewGroup = activityHost.container;
-        G_2 auto = new w2.b_2();
-        ArrayList<View> targets = auto.o;
+        AutoTransition auto = new AutoTransition();
         View view = activityHost.transitionTarget;
-        auto.o = view != null ? G_2.c_2.a(view, targets) : targets;
-        w2.Q_2.a(viewGroup, auto);
+        if (view != null) {
+            auto.addTarget(view);
+        }
+        TransitionManager.beginDelayedTransition(viewGroup, auto);
         activityHost.headerView.setVisibility(0);
     }
 }

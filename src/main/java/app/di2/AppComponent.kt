@@ -806,8 +806,8 @@ class AppComponent(
         activity.persistentDataSource = errorHandlerProvider.get()
         activity.raltevexHelper = promotionManagerProvider.get()
         activity.splashIntent = createSplashIntent()
-        activity.loyaltyCardIntent = loyaltyCardIntentFactory as JavaxProvider<Intent>
-        activity.bottomNavInitializer = main.MainActivityHelper()
+        activity.loyaltyCardIntent = loyaltyCardIntentFactory
+        activity.bottomNavInitializer = navsetup.BottomNavInitializer()
         activity.tokenRefreshStateLiveData = networkStatusMonitorProvider.get()
         activity.maintenanceConfigManager = inAppMessageCoordinatorProvider.get()
         activity.shortcutHelper = deviceManagerProvider.get()

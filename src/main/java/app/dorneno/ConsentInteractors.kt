@@ -1,15 +1,15 @@
 package app.dorneno
 
 import app.remote.CustomerInteractor
-import app.remote.DelegateFactoryInterface
+import app.remote.SignOut
 
 /** Aggregates the interactors used by the dorneno flow. */
-internal class ConsentInteractors(
+class ConsentInteractors(
 
     val customerInteractor: CustomerInteractor,
 
     /** Logs out the user from the application. */
-    val logOutInteractor: DelegateFactoryInterface,
+    val logOutInteractor: SignOut,
 
     ) {
 

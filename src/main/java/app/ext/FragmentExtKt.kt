@@ -203,11 +203,11 @@ fun Fragment.setToastMessage(toastMessage: ToastMessage?, @IdRes destinationId: 
 
 @JvmOverloads
 fun Fragment.openScreen(@IdRes action: Int, withBarVisible: Boolean = true, args: Bundle? = null, flags: Int = 0) {
-     (activity as? MainScreenContract)?.onResultReceived(action, withBarVisible, args ?: Bundle())
+     (activity as? MainScreenContract)?.selectTab(action, withBarVisible, args ?: Bundle())
 }
 
 fun Fragment.dispatchNavigation(itemId: Int, currentSelectedItem: Int, withBarVisible: Bundle?, args: Bundle?) {
-    (activity as? MainScreenContract)?.onProgress(itemId, currentSelectedItem, withBarVisible ?: Bundle(), args)
+    (activity as? MainScreenContract)?.selectTabWithArgs(itemId, currentSelectedItem, withBarVisible ?: Bundle(), args)
 }
 
 fun Fragment.navigateToTab(tabId: Int) {
@@ -215,7 +215,7 @@ fun Fragment.navigateToTab(tabId: Int) {
 }
 
 fun Fragment.setBottomBarVisible(visible: Boolean) {
-    (activity as? MainScreenContract)?.onVisibilityChanged(visible)
+    (activity as? MainScreenContract)?.setGroupVisible(visible)
 }
 
 fun Fragment.trackScreenView(screenName: ScreenName) {

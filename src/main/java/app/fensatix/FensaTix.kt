@@ -1,8 +1,8 @@
 package app.fensatix
 
-import crashreport.CrashReporter
+import com.facebook.FacebookSdk
 import com.facebook.internal.instrument.InstrumentData
-import instrumentation.InstrumentationSettings
+import com.facebook.internal.instrument.ExceptionAnalyzer
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -25,12 +25,12 @@ object FensaTix {
             return
         }
         reportedObjects.add(o)
-        if (InstrumentationSettings.isReportingEnabled()) {
-            CrashReporter.report(e)
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(e)
             InstrumentData.Builder
                 .build(
                     e,
-                    InstrumentData.Type.FensaTix
+                    InstrumentData.Type.CrashShield
                 ).save()
         }
     }

@@ -27,7 +27,7 @@ class ActivityResultHandler(val activity: MainActivity) : ActivityResultCallback
             }
         }
         activity.checkInternetOnResume = false
-        val mainViewModel = activity.mainViewModel() as MainViewModel
+        val mainViewModel = activity.viewModel as MainViewModel
         val job = mainViewModel.maintenanceJob
         if (job != null) {
             job.cancel(null)
@@ -61,11 +61,11 @@ class ActivityResultHandler(val activity: MainActivity) : ActivityResultCallback
                             }
                             arguments.putSerializable("subscription", subscriptionItem as Serializable)
                         }
-                        activity.navigate(R.id.rewardsFragment, R.id.subscriptionDetailsFragment, bundle, arguments)
+                        activity.selectTabWithArgs(R.id.rewardsFragment, R.id.subscriptionDetailsFragment, bundle, arguments)
                     }
                 }
             } else {
-                activity.openMainScreen()
+                activity.selectTab(R.id.homeFragment, true, null)
             }
         } else if (data != null) {
             val couponId = data.getStringExtra("LOYALTY_CLICKED_COUPON_ID_KEY")
@@ -80,7 +80,7 @@ class ActivityResultHandler(val activity: MainActivity) : ActivityResultCallback
                 val arguments = Bundle()
                 arguments.putString("rewardId", couponId)
                 arguments.putBoolean("tierReward", false)
-                activity.navigate(R.id.rewardsFragment, R.id.couponDetailsFragment, bundle, arguments)
+                activity.selectTabWithArgs(R.id.rewardsFragment, R.id.couponDetailsFragment, bundle, arguments)
             }
         }
     }

@@ -14,7 +14,7 @@ internal class DoubleNavigateRunnable(
     override fun run() {
         // Fails early when the view binding is not set up yet
         val bottomNavigation = activity.vb.bottomNavigation
-        val tag = activity.graphIdToTagMap.get(graphId)
+        val tag = activity.fragmentTags?.get(graphId)
         val manager = activity.supportFragmentManager
         val controller = (manager.findFragmentByTag(tag) as NavHostFragment).navController
         val startDestination = controller.graph.startDestinationId

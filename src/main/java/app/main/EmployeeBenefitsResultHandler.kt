@@ -20,13 +20,13 @@ internal class EmployeeBenefitsResultHandler(private val activity: MainActivity)
       } else if (Serializable::class.java.isAssignableFrom(RewardsData::class.java)) {
         bundle.putSerializable("rewardsData", rewardsData)
       }
-      activity.resetTab(
+      activity.selectTab(
           R.id.rewardFragment,
           true,
           bundle
       )
     }
-    val viewModel = activity.getViewModel() as MainViewModel
+    val viewModel = activity.viewModel as MainViewModel
     viewModel.persistentDataSource.lastKnownIsEmployeeStatus = true
     activity.isEmployeeResultPending = false
   }

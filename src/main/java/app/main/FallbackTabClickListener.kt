@@ -9,7 +9,7 @@ internal class FallbackTabClickListener(private val activity: MainActivity) : Di
   override fun onClick(dialog: DialogInterface, which: Int) {
     val liveData = activity.internetAvailableLiveData
     if (liveData.value == false) {
-      val list = activity.currentScreenClass
+      val list = activity.currentActivityClass
       if (list != null && !PresentationMarker::class.java.isAssignableFrom(list)) {
           activity.vb.bottomNavigation.selectedItemId = R.id.bottomNavigationFallback
       }

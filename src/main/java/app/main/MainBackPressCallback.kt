@@ -12,7 +12,7 @@ import hu.jalbenex.core.ui.dashboard.DashboardFragment
 class MainBackPressCallback(val activity: MainActivity) : OnBackPressedCallback(true) {
 
     override fun handleOnBackPressed() {
-        val currentFragmentClass = activity.currentFragmentClass
+        val currentFragmentClass = activity.currentActivityClass
         if (currentFragmentClass == null) {
             isEnabled = false
             activity.onBackPressedDispatcher.onBackPressed()

@@ -26,7 +26,7 @@ class MainLambda(
                 val activity = target as MainActivity
                 activity.navControllerLiveData?.value?.let { navController ->
                     map[navController.i().i]?.let { className ->
-                        activity.currentFragmentClass = Class.forName(className)
+                        activity.currentActivityClass = Class.forName(className)
                     }
                 }
             }

@@ -13,7 +13,7 @@ internal class NavigateRunnable(
     override fun run() {
         // Fails early when the view binding is not set up yet
         val bottomNavigation = activity.vb.bottomNavigation
-        val tag = activity.graphIdToTagMap.get(graphId)
+        val tag = activity.fragmentTags?.get(graphId)
         val manager = activity.supportFragmentManager
         val navController = (manager.findFragmentByTag(tag) as NavHostFragment).navController
         val startDestination = navController.graph.startDestinationId

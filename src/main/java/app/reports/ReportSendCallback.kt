@@ -1,12 +1,12 @@
 package app.reports
 
-import analytics.AnalyticsLogger
+import com.facebook.GraphRequest
 import com.facebook.GraphResponse
+import com.facebook.internal.instrument.InstrumentData as TokenParser
 import org.json.JSONException
-import requests.ReportRequest
 
 /**
- * [ReportRequest.ReportResponseListener] which passes each report to [AnalyticsLogger] once the response reports success.
+ * [GraphRequest.Callback] which clears each sent report once the response reports success.
  */
 class ReportSendCallback
 /**
@@ -14,16 +14,16 @@ class ReportSendCallback
  *
  * @param validReports List of [TokenParser]
  */
-    (val validReports: ArrayList<TokenParser>) : ReportRequest.ReportResponseListener {
+    (val validReports: ArrayList<TokenParser>) : GraphRequest.Callback {
 
-    override fun onResponse(response: GraphResponse) {
+    override fun onCompleted(response: GraphResponse) {
         try {
-            if (response.c == null) {
+            if (response.error == null) {
                 response.jsonObject?.getBoolean("success")
                     ?.let { success: Boolean ->
                         if (success) {
                             for (report: TokenParser in validReports) {
-                                AnalyticsLogger.logReportSent(report.reportId)
+                                report.clear()
                             }
                         }
                     }

@@ -2,9 +2,9 @@ package splash.ui;
 
 import hu.jalbenex.core.controller.splash.SplashActivity;
 
-import tasks.FailureCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class SplashFailureListener implements FailureCallback {
+public final class SplashFailureListener implements OnFailureListener {
 
     public final SplashActivity activity;
 

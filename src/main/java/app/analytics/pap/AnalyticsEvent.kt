@@ -10,7 +10,7 @@ class AnalyticsEvent(
     val hasCta: Boolean,
     val errorMessage: String,
     val errorCode: String?
-) : VisibilityEvent(name = "pap_error_visible") {
+) : VisibilityEvent(eventName = "pap_error_visible") {
     override fun getParameters(): Map<String, Any?> = mapOf(
         "type" to type,
         "error_id" to errorId,

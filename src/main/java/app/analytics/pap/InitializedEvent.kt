@@ -5,7 +5,7 @@ import app.analytics2.VisibilityEvent
 class InitializedEvent(
     val sesId: String?,
     val pumpId: Int?,
-) : VisibilityEvent(name = "pap_fueling_starts") {
+) : VisibilityEvent(eventName = "pap_fueling_starts") {
     override fun getParameters(): Map<String, Any?> = mapOf(
         "ses_id" to sesId,
         "pump_id" to pumpId

@@ -7,7 +7,7 @@ class PapCardSelectedEvent(
     isPostPayment: Boolean,
     val card: Card?,
 ) : VisibilityEvent(
-    name = if (isPostPayment) "pap_post_payment_card_selected" else "pap_pre_payment_card_selected"
+    eventName = if (isPostPayment) "pap_post_payment_card_selected" else "pap_pre_payment_card_selected"
 ) {
     override fun getParameters(): Map<String, Any?> = mapOf(
         "card" to card

@@ -7,7 +7,7 @@ class PapErrorStatusEvent(
     val status: AnalyticsEnum.PapErrorStatus?,
     val sesId: String?,
     val pumpId: Int?
-) : VisibilityEvent(name = "pap_fueling_error_visible") {
+) : VisibilityEvent(eventName = "pap_fueling_error_visible") {
     val type: AnalyticsEnum.PapErrorScreenType = AnalyticsEnum.PapErrorScreenType.screen
 
     override fun getParameters(): Map<String, Any?> = mapOf(

@@ -5,7 +5,7 @@ import hu.jalbenex.core.util.analytics.AnalyticsEnum
 
 class PapFuelingMethodStartedEvent(
     val postPaymentStatus: AnalyticsEnum.PostPaymentStatus?,
-) : VisibilityEvent(name = "pap_fueling_method_started") {
+) : VisibilityEvent(eventName = "pap_fueling_method_started") {
     override fun getParameters(): Map<String, Any?> = mapOf(
         "post_payment_status" to postPaymentStatus,
     )

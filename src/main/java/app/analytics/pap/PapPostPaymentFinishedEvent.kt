@@ -4,7 +4,7 @@ import app.analytics2.VisibilityEvent
 
 class PapPostPaymentFinishedEvent(
     val charged: Float
-) : VisibilityEvent(name = "pap_post_payment_finished") {
+) : VisibilityEvent(eventName = "pap_post_payment_finished") {
     override fun getParameters(): Map<String, Any?> = mapOf(
         "charged" to charged
     )

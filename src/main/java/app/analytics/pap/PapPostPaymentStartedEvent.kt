@@ -4,7 +4,7 @@ import app.analytics2.VisibilityEvent
 
 class PapPostPaymentStartedEvent(
     val charged: Float
-) : VisibilityEvent(name = "pap_post_payment_started") {
+) : VisibilityEvent(eventName = "pap_post_payment_started") {
     override fun getParameters(): Map<String, Any?> = mapOf(
         "charged" to charged
     )

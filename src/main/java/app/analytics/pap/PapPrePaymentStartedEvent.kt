@@ -4,7 +4,7 @@ import app.analytics2.VisibilityEvent
 
 class PapPrePaymentStartedEvent(
     @Suppress("PropertyName") val preauthorised: Float
-) : VisibilityEvent(name = "pap_pre_payment_started") {
+) : VisibilityEvent(eventName = "pap_pre_payment_started") {
     override fun getParameters(): Map<String, Any?> = mapOf(
         "preauthorised" to preauthorised
     )

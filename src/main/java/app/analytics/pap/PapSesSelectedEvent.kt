@@ -6,7 +6,7 @@ import hu.jalbenex.core.util.analytics.AnalyticsEnum
 class PapSesSelectedEvent(
     val sesId: String?,
     val sesStatus: AnalyticsEnum.PapStationStatus?
-) : VisibilityEvent(name = "pap_ses_selected") {
+) : VisibilityEvent(eventName = "pap_ses_selected") {
     override fun getParameters(): Map<String, Any?> = mapOf(
         "ses_id" to sesId,
         "ses_status" to sesStatus,

@@ -8,7 +8,7 @@ class PapSesSelectionVisibleEvent(
     val sesStatus1: AnalyticsEnum.PapStationStatus?,
     val sesSpot2: String?,
     val sesStatus2: AnalyticsEnum.PapStationStatus?
-) : VisibilityEvent(name = "pap_ses_selection_visible") {
+) : VisibilityEvent(eventName = "pap_ses_selection_visible") {
     override fun getParameters(): Map<String, Any?> = mapOf(
         "ses_spot_1" to sesSpot1,
         "ses_status_1" to sesStatus1,

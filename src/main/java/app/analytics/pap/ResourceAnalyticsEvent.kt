@@ -6,7 +6,7 @@ class ResourceAnalyticsEvent(
     @Suppress("PropertyName") val CTA: String?,
     val errorId: String?,
     val errorMessage: String
-) : VisibilityEvent(name = "pap_error_click") {
+) : VisibilityEvent(eventName = "pap_error_click") {
     override fun getParameters(): Map<String, Any?> = mapOf(
         "CTA" to CTA,
         "error_id" to errorId,

@@ -72,7 +72,7 @@ class DornenoActivity : BaseActivity<DornenoEvent, DornenoViewModel>() {
     override fun obtainViewModel(): DornenoViewModel {
         val factory = (applicationContext as? CoreApplication)?.component?.viewModelFactory
         if (factory != null) {
-            return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[DornenoViewModel::class]
+            return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[DornenoViewModel::class.java]
         }
         throw IllegalStateException(
             "${BaseActivity::class.simpleName} should not be used without an Application that inherits from CoreApplication"

@@ -7,7 +7,7 @@ class DornenoSignOutAction(private val viewModel: DornenoViewModel) {
 
     fun run() {
         viewModel.setState(DornenoDeclined)
-        viewModel.dornenoPresenter.logOutInteractor(SignOutEvent.Location.dorneno)
+        viewModel.dornenoPresenter.logOutInteractor.signOut(SignOutEvent.Location.dorneno)
         viewModel.emitEvent(DornenoViewModel.ExitEvent)
     }
 }

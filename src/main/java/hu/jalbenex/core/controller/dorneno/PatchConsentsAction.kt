@@ -5,7 +5,7 @@ import app.dorneno.DornenoDeclined
 import hu.jalbenex.core.data.network.model.customer.Consent
 import hu.jalbenex.core.data.network.model.customer.ConsentType
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
-import remote.ApiResult
+import app.remote.ServiceResult
 
 class PatchConsentsAction(
     private val viewModel: DornenoViewModel,
@@ -23,7 +23,7 @@ class PatchConsentsAction(
         )
         val result = viewModel.dornenoPresenter.customerInteractor.patchConsents(request)
         viewModel.setState(DornenoAccepted)
-        if (result is ApiResult.Success) {
+        if (result is ServiceResult.Success) {
             viewModel.emitEvent(DornenoViewModel.CompletedEvent)
         } else {
             viewModel.emitEvent(DornenoViewModel.DeclineEvent)

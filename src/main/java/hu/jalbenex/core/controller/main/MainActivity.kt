@@ -11,7 +11,7 @@ import app.core.ToggleListener
 import app.core.MainScreenContract
 import app.di.ConnectivityLiveData
 import app.di.RefreshStateLiveData
-import app.di.DebouncedClickListener
+import clicks.DebouncedClickListener
 import app.di.MaintenanceConfigManager
 import util.mergeExtensionGraphs
 import app.di.getTranslationByResId
@@ -53,11 +53,11 @@ import app.ui.callbacks2.BottomNavBackStackListener
 import bottomnav.BottomNavReselectListener
 import facebook.FacebookManager
 import fraud.FraudsterHelper
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import navsetup.BottomNavInitializer
 import app.data.AppPreferences
 import lifecycle.data.LiveDataOwner
-import sdkconfig.FacebookConfig
+import com.facebook.FacebookSdk
 import transition.NoOpSharedElementCallback
 import app.ext.getAppComponent
 import app.ext.getContentView
@@ -123,6 +123,10 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
     var internetDialogPending: Boolean = false
     var loyaltyCardLaunching: Boolean = false
     var pendingAction: PendingAction? = null
+    var handlingResult = false
+    var checkInternetOnResume = false
+    var exitPending = false
+    var isEmployeeResultPending = false
     var employeeBenefitsShown = false
     var skipNextStop: Boolean = false
     lateinit var internetUnavailableAlert: AlertDialog
@@ -209,7 +213,7 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
 
             internetAvailableLiveData = ConnectivityLiveData(this)
 
-            bottomNavInitializer.initialize(vb.containerView)
+            bottomNavInitializer.initialize(vb.container)
 
             if (savedInstanceState == null) {
                 AppTracing.instance.mark("setupBottomNavigationBar called in onCreate")
@@ -219,7 +223,7 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
             val item4 = (vb.bottomNavigation.getChildAt(0) as BottomNavigationMenuView).getChildAt(2) as BottomNavigationItemView
             item4.isClickable = false
 
-            vb.fab.setOnClickListener(DebouncedClickListener(600L, YourCardMenuClickListener(this)))
+            vb.fab.setOnClickListener(DebouncedClickListener({ YourCardMenuClickListener(this)() }, 600L))
 
             observe(this, object : ToggleListener {
                 override fun onToggled(isConnected: Boolean) {
@@ -251,7 +255,7 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
                 .setPositiveButton(getTranslationByResId(R.string.apptap_no_internet_return_button, this, false), FallbackTabClickListener(this))
                 .create()
 
-            tokenRefreshStateLiveData.observe(this, FunctionObserver(DispatchingLambda(this, 0)))
+            tokenRefreshStateLiveData.observe(this, FunctionObserver(DispatchingLambda(0, this)))
 
             val updateManager = AppUpdateManagerFactory.create(this)
             val appUpdateInfoTask = updateManager.appUpdateInfo
@@ -260,8 +264,8 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
             appUpdateInfoTask.addOnFailureListener(UpdateResultListener(UpdateCompleteListener(this)))
 
             if (facebookManager.context.resources.getBoolean(R.bool.facebook_enabled)) {
-                FacebookConfig.setAutoLogEnabled(true)
-                FacebookConfig.setAdvertisingIdEnabled(true)
+                FacebookSdk.setAutoLogAppEventsEnabled(true)
+                FacebookSdk.setAdvertiserIDCollectionEnabled(true)
             }
 
             updateBanner()
@@ -285,7 +289,7 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
     override fun obtainViewModel(): MainViewModel {
         val factory = (applicationContext as? CoreApplication)?.injector?.viewModelFactory
             ?: throw IllegalStateException("${BaseActivity::class.simpleName} should not be used without an Application that inherits from CoreApplication")
-        return ViewModelProvider.create(viewModelStore, factory, defaultViewModelCreationExtras)[MainViewModel::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[MainViewModel::class.java]
     }
 
     override fun renderViewState(viewState: MainState) {
@@ -319,7 +323,7 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
     override fun onStart() {
         super.onStart()
         viewModel.applyTierColor()
-        viewModel.launchExclusive(DornenoCheckCoroutine(viewModel))
+        viewModel.launchExclusive { DornenoCheckCoroutine(viewModel)() }
         maintenanceConfigManager.addListener(MaintenanceListener(this), true)
     }
 
@@ -327,7 +331,7 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
         val skip = skipNextStop
         skipNextStop = false
         if (!skip) {
-            viewModel.jobInstance?.cancel()
+            viewModel.maintenanceJob?.cancel()
             val dataSource = viewModel.persistentDataSource
             dataSource.invalidateLoyaltyOfflineData()
             val sharedPreferences = dataSource.secureStorage.getPreferences()

@@ -45,6 +45,6 @@ class MainViewModel(
 
     object StopEvent : UiEvent
     object RefreshEvent : UiEvent
-    data class StartReconsenting(val dornenoList: List<ConsentType>) : UiEvent
-    data class UpdateMaintenanceBar(val isOngoingMaintenance: Boolean = true) : UiEvent
+    data class StartDornenoEvent(val dornenoList: List<ConsentType>) : UiEvent
+    data class UpdateMaintenanceBarEvent(val isOngoingMaintenance: Boolean = true) : UiEvent
 }

@@ -8,6 +8,6 @@ class MaintenanceCheckCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.mainPresenter.azureBlobStorageInteractor.fetchChangeItems()
-        viewModel.emitEvent(MainViewModel.UpdateMaintenanceBar())
+        viewModel.emitEvent(MainViewModel.UpdateMaintenanceBarEvent())
     }
 }

@@ -16,7 +16,7 @@ import dynamiclinks.DynamicLinksClient
 import app.ext.getAppComponent
 import app.ext.trackScreen
 import facebook.FacebookManager
-import facebooksdk.FacebookConfig
+import com.facebook.FacebookSdk
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity
 import hu.jalbenex.core.controller.rootdetection.RootedActivity
@@ -29,7 +29,7 @@ import app.di.MarketingCloudHelper
 import mvi.BaseActivity
 import mvi.BaseViewModel
 import mvi.UiEvent
-import permission.PermissionHelper
+import androidx.core.content.ContextCompat
 import rootcheck.RootDetector
 import splash.ui.SplashReadyEvent
 import splash.ui.SplashState
@@ -72,7 +72,7 @@ open class SplashActivity : BaseActivity<SplashState, BaseViewModel<SplashState>
                 ?: error("${
                     BaseActivity::class.simpleName
                 } should not be used without an Application that inherits from CoreApplication")
-        )[SplashViewModel::class]
+        )[SplashViewModel::class.java]
     }
 
     final override fun render(viewState: SplashState) {
@@ -141,9 +141,9 @@ open class SplashActivity : BaseActivity<SplashState, BaseViewModel<SplashState>
         startActivity(intent)
         val requestPermission =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                PermissionHelper.checkPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             } else {
-                PermissionHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
             }
         if (requestPermission == PackageManager.PERMISSION_GRANTED) {
             marketingCloudManager.onLocationPermissionGranted()
@@ -180,8 +180,8 @@ open class SplashActivity : BaseActivity<SplashState, BaseViewModel<SplashState>
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         if (persistentDataSource.getTokenResponse() != null && facebookManager.context.resources.getBoolean(R.bool.facebook_enabled)) {
-            FacebookConfig.setAutoLoggingEnabled(true)
-            FacebookConfig.setDataCollectionEnabled(true)
+            FacebookSdk.setAutoLogAppEventsEnabled(true)
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true)
         }
         persistentDataSource.setAnalyticsUserId()
         analyticsManager.setUserProperties(persistentDataSource.getCustomer2(), persistentDataSource.customerId)
