@@ -7,8 +7,6 @@ import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.MapProviderFactory
 import dagger.internal.Provider
-import app.dashboard.actions.DashboardDebugFactory
-import app.dashboard.actions.DashboardViewModelFactory
 import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity
@@ -68,8 +66,6 @@ import app.remote.SessionRepository
 import app.remote.LoyaltyInteractor
 import app.remote.PaymentInteractor
 import app.remote.SubscriptionInteractor
-import app.rewards.LoyaltyRepositoryProvider
-import app.rewards.RewardsViewModelProvider
 import javax.inject.Provider as JavaxProvider
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -120,15 +116,15 @@ class AppComponent(
     val remoteConfigRepositoryProvider: Provider<app.remote.AzureBlobCache>
     val paymentApiProvider: Provider<app.network.api.CorePaymentApi>
     val fuelingRepositoryProvider: Provider<PaymentRepository>
-    val dashboardDataFactory: DashboardDebugFactory
+    val dashboardDataFactory: Provider<app.dashboard.actions.DashboardBlockFlattener>
     val savedCardRepositoryProvider: Provider<PaymentInteractor>
     val setupFlowHelperProvider: Provider<SetupFlowHelper>
-    val dashboardViewModelFactory: DashboardViewModelFactory
+    val dashboardViewModelFactory: Provider<hu.jalbenex.core.ui.dashboard.DashboardViewModel>
     val rewardsRepositoryProvider: Provider<LoyaltyInteractor>
     val profileRepositoryProvider: Provider<app.remote.CustomerInteractor>
-    val rewardsDataFactory: LoyaltyRepositoryProvider
+    val rewardsDataFactory: Provider<app.rewards.RewardsDataSource>
     val promotionManagerProvider: Provider<fraud.FraudsterHelper>
-    val rewardsViewModelFactory: RewardsViewModelProvider
+    val rewardsViewModelFactory: Provider<hu.jalbenex.core.ui.rewards.RewardsViewModel>
     val pinStorageProvider: Provider<app.di.BiometricAuthenticationHelper>
     val registrationRepositoryProvider: Provider<SessionRepository>
     val signInClientProvider: Provider<app.di.ServiceContainer>
@@ -227,15 +223,17 @@ class AppComponent(
         fuelingRepositoryProvider = DoubleCheck.provider(Provider {
             injectMembers(PaymentRepository(paymentApiProvider.get(), fuelingApiProvider.get()))
         })
-        dashboardDataFactory = DashboardDebugFactory(
-            fuelingRepositoryProvider,
-            contextProvider,
-            cardRepositoryProvider,
-            stationRepositoryProvider,
-            stationFilterRepositoryProvider,
-            remoteConfigRepositoryProvider,
-            errorHandlerProvider
-        )
+        dashboardDataFactory = Provider {
+            app.dashboard.actions.DashboardBlockFlattener(
+                contextProvider.get(),
+                cardRepositoryProvider.get(),
+                stationRepositoryProvider.get(),
+                stationFilterRepositoryProvider.get(),
+                remoteConfigRepositoryProvider.get(),
+                fuelingRepositoryProvider.get(),
+                errorHandlerProvider.get()
+            )
+        }
         savedCardRepositoryProvider = DoubleCheck.provider(Provider {
             injectMembers(PaymentInteractor(paymentApiProvider.get(), errorHandlerProvider.get()))
         })
@@ -249,18 +247,20 @@ class AppComponent(
             )
         })
         val splashIntentFactory = IntentSource(splashModule, contextProvider)
-        dashboardViewModelFactory = DashboardViewModelFactory(
-            contextProvider,
-            dashboardDataFactory,
-            errorHandlerProvider,
-            locationTrackerProvider,
-            appSettingsProvider,
-            eventTrackerProvider,
-            setupFlowHelperProvider,
-            splashIntentFactory,
-            requestExecutorProvider,
-            deviceManagerProvider
-        )
+        dashboardViewModelFactory = Provider {
+            hu.jalbenex.core.ui.dashboard.DashboardViewModel(
+                contextProvider.get(),
+                dashboardDataFactory.get(),
+                errorHandlerProvider.get(),
+                locationTrackerProvider.get(),
+                appSettingsProvider.get(),
+                eventTrackerProvider.get(),
+                setupFlowHelperProvider.get(),
+                splashIntentFactory.get(),
+                requestExecutorProvider.get(),
+                deviceManagerProvider.get()
+            )
+        }
         rewardsRepositoryProvider = DoubleCheck.provider(Provider {
             injectMembers(LoyaltyInteractor(loyaltyApiProvider.get(), errorHandlerProvider.get()))
         })
@@ -269,25 +269,26 @@ class AppComponent(
         profileRepositoryProvider = DoubleCheck.provider(Provider {
             injectMembers(app.remote.CustomerInteractor(profileApiProvider.get(), errorHandlerProvider.get()))
         })
-        rewardsDataFactory = LoyaltyRepositoryProvider(
-            contextProvider,
-            rewardsRepositoryProvider,
-            profileRepositoryProvider,
-            errorHandlerProvider
-        )
+        rewardsDataFactory = Provider {
+            app.rewards.RewardsDataSource(
+                contextProvider.get(),
+                rewardsRepositoryProvider.get(),
+                profileRepositoryProvider.get(),
+                errorHandlerProvider.get()
+            )
+        }
         promotionManagerProvider = DoubleCheck.provider(Provider { fraud.FraudsterHelper(errorHandlerProvider.get()) })
-        rewardsViewModelFactory = RewardsViewModelProvider(
-            contextProvider,
-            rewardsDataFactory,
-            promotionManagerProvider,
-            errorHandlerProvider
-        )
+        rewardsViewModelFactory = Provider {
+            hu.jalbenex.core.ui.rewards.RewardsViewModel(
+                contextProvider.get(),
+                rewardsDataFactory.get(),
+                promotionManagerProvider.get(),
+                errorHandlerProvider.get()
+            )
+        }
         pinStorageProvider = DoubleCheck.provider(Provider { app.di.BiometricAuthenticationHelper(contextProvider.get()) })
         val feedApiProvider =
             DoubleCheck.provider(Provider { retrofitProvider.get().create(app.network.api.CustomerCareApi::class.java) })
-        val feedRepositoryProvider = DoubleCheck.provider(Provider {
-            injectMembers(app.remote.CustomerCareRepository(feedApiProvider.get()))
-        })
         val feedRepositoryProvider = DoubleCheck.provider(Provider {
             injectMembers(app.remote.CustomerCareRepository(feedApiProvider.get()))
         })
@@ -593,7 +594,7 @@ class AppComponent(
     }
 
     override fun inject(fragment: ErrorFragment) {
-        fragment.errorHandler = errorHandlerProvider.get()
+        fragment.viewModel = errorHandlerProvider.get()
     }
 
     override fun viewModelFactory(): ViewModelProvider.Factory {
@@ -614,8 +615,8 @@ class AppComponent(
 
     override fun inject(fragment: UnverifiedFragment) {
         val context = contextProvider.get()
-        fragment.loyaltyCardIntent = Intent(context, LoyaltyCardActivity::class.java)
-        fragment.mainIntent = createMainIntent()
+        fragment.emailAppIntent = Intent(context, LoyaltyCardActivity::class.java)
+        fragment.returnIntent = createMainIntent()
     }
 
     override fun inject(fragment: PaymentFailedDialogFragment) {
@@ -627,7 +628,7 @@ class AppComponent(
     }
 
     override fun inject(fragment: CompletedChallengesFragment) {
-        fragment.contentLoader = contentLoaderProvider.get()
+        fragment.presenter = app.challenges.rewards.CompletedChallengesAdapterFactory(fragment)
         fragment.analyticsManager = eventTrackerProvider.get()
     }
 
@@ -753,19 +754,18 @@ class AppComponent(
     }
 
     override fun inject(fragment: DashboardFragment) {
-        fragment.locationTracker = locationTrackerProvider.get()
-        fragment.errorHandler = errorHandlerProvider.get()
-        fragment.pushNotificationManager = pushNotificationManagerProvider.get()
-        fragment.shareHelper = shareHelperProvider.get()
-        fragment.eventTracker = eventTrackerProvider.get()
-        fragment.inAppMessageManager = inAppMessageManagerProvider.get()
-        fragment.inAppMessageStore = inAppMessageStoreProvider.get()
-        fragment.contentLoader = contentLoaderProvider.get()
-        fragment.inAppMessageCoordinator = inAppMessageCoordinatorProvider.get()
+        fragment.secureStorage = locationTrackerProvider.get()
+        fragment.appPreferences = errorHandlerProvider.get()
+        fragment.marketingCloudManager = pushNotificationManagerProvider.get()
+        fragment.rateTheAppHandler = shareHelperProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
+        fragment.internetAvailableLiveData = inAppMessageManagerProvider.get()
+        fragment.delegateFactory = contentLoaderProvider.get()
+        fragment.maintenanceConfigManager = inAppMessageCoordinatorProvider.get()
     }
 
     override fun inject(fragment: ContactMainFragment) {
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.viewModelFactory = viewModelFactoryProvider.get()
     }
 
     override fun inject(fragment: UnableToReservePumpFragment) {
@@ -822,7 +822,6 @@ class AppComponent(
     }
 
     override fun inject(fragment: LoginFragment) {
-        fragment.signInClient = signInClientProvider.get()
         fragment.mainIntent = createMainIntent()
     }
 
