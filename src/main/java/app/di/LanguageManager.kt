@@ -56,6 +56,25 @@ class LanguageManager(
 
     fun getLocaleTag(): String = getLocale().toString()
 
+    /** Property forms of the getters above, for the callers that read them so. */
+    @get:JvmName("languageValue")
+    val language: String
+        get() = getLanguage()
+
+    @get:JvmName("countryCodeValue")
+    val countryCode: String
+        get() = getCountryCode()
+
+    @get:JvmName("localeValue")
+    val locale: Locale
+        get() = getLocale()
+
+    @get:JvmName("languageFileValue")
+    val languageFile: File
+        get() = getLanguageFile()
+
+    fun currentLanguage(): String = getLanguage()
+
     fun getLanguageFile(): File {
         return File(context.filesDir, "lang_v1_${getLanguage()}.json")
     }

@@ -1,3 +1,3 @@
 package app.di
 
-object StationDefaults : StationState()
+object StationDefaults : RefreshResult()

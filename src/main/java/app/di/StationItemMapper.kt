@@ -152,8 +152,8 @@ object StationItemMapper {
 
                             ServiceItem(
                                 id = idNamePair.id!!,
-                                iconResId = resId,
-                                name = idNamePair.name,
+                                serviceIcon = resId,
+                                serviceName = idNamePair.name,
                             )
                         }.toCollection(ArrayList())
 
@@ -161,8 +161,8 @@ object StationItemMapper {
                     station.fuelsAndAdditives.values
                         .map {
                             FuelPriceItem(
-                                iconResId = FuelIconMapper.getIconResId(it.id, mapBrand),
-                                name = it.name,
+                                fuelIcon = FuelIconMapper.getIconResId(it.id, mapBrand),
+                                fuelName = it.name,
                             )
                         }.toCollection(ArrayList())
 
@@ -172,54 +172,54 @@ object StationItemMapper {
                     latitude = station.gpsPosition.latitude!!,
                     longitude = station.gpsPosition.longitude!!,
                     // Round instead of truncate
-                    distanceInMeters =
+                    distanceInM =
                         station.distance?.toDouble()?.times(1000)?.roundToInt(),
-                    distanceTime = station.distanceTime,
-                    openHours = station.openedHours.openHoursForToday,
-                    openTimes =
+                    distanceInMinutes = station.distanceTime,
+                    openHoursForToday = station.openedHours.openHoursForToday,
+                    openHours =
                         if (station.openingStatus == OpeningStatus.temporarilyClosed) {
                             StationInfoWorkingTime(
-                                weekdayTime =
+                                weekday =
                                     getTranslationByResId(R.string.station_closed, context, false),
-                                saturdayTime =
+                                saturday =
                                     getTranslationByResId(R.string.station_closed, context, false),
-                                sundayTime =
+                                sunday =
                                     getTranslationByResId(R.string.station_closed, context, false),
                             )
                         } else {
                             StationInfoWorkingTime(
-                                weekdayTime =
+                                weekday =
                                     station.openedHours.openedWeekDayList?.joinToString()
                                         ?: getTranslationByResId(R.string.station_closed, context, false),
-                                saturdayTime =
+                                saturday =
                                     station.openedHours.openedSaturdayList?.joinToString()
                                         ?: getTranslationByResId(R.string.station_closed, context, false),
-                                sundayTime =
+                                sunday =
                                     station.openedHours.openedSundayList?.joinToString()
                                         ?: getTranslationByResId(R.string.station_closed, context, false),
                             )
                         },
                     openState = OpenState.of(station.openingStatus),
-                    servicesNumber = services.size,
+                    serviceNumber = services.size,
                     services = services,
-                    fuels = fuels,
+                    fuelTypes = fuels,
                     contacts =
                         StationInfoContacts(
-                            company = station.company,
-                            customerCareAddress = station.customerCareAddress ?: station.address,
-                            customerCareCity = station.customerCareCity ?: station.city,
-                            phoneNum = station.phoneNum,
-                            internationalPhoneNum = station.internationalPhoneNum,
+                            companyName = station.company,
+                            address = station.customerCareAddress ?: station.address,
+                            city = station.customerCareCity ?: station.city,
+                            phoneNumber = station.phoneNum,
+                            internationalPhoneNumber = station.internationalPhoneNum,
                             email = station.email,
                         ),
-                    listPosition = index,
-                    mapBrand = mapBrand,
-                    brandName = station.brand,
-                    isMigrated = checkMigrated && station.migrated == true,
-                    stationId = station.id,
+                    index = index,
+                    brand = mapBrand,
+                    brandStr = station.brand,
+                    migrated = checkMigrated && station.migrated == true,
+                    id = station.id,
                     crossBorderRegCode = station.crossBorderRegCode,
                     availablePayAtPump = station.availablePayAtPump ?: false,
-                    stationName = station.name,
+                    name = station.name,
                     hasFuel = station.hasFuel,
                     hasFreshCorner = station.hasFreshCorner,
                 )

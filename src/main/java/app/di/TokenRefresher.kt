@@ -82,7 +82,7 @@ class TokenRefresher(
             is ServiceResult.Success<TokenResponse> -> {
                 Timber.tag("SERVICECALLTAG")
                 Timber.d("Token refresh success")
-                persistentDataSource.tokenResponse = result.getBody()
+                persistentDataSource.tokenResponse = result.body
                 pendingFuture.complete(RefreshSuccess)
                 tokenRefreshState.postValue(DefaultHolder)
             }

@@ -652,10 +652,6 @@ class AppComponent(
         fragment.presenter = contentLoaderProvider.get()
     }
 
-    override fun inject(view: promotionui.PromotionView) {
-        view.promotionManager = promotionManagerProvider.get()
-    }
-
     override fun inject(fragment: FuelingInfoErrorFragment) {
         fragment.analyticsManager = eventTrackerProvider.get()
     }

@@ -65,7 +65,6 @@ interface AppInjector {
     internal fun inject(fragment: UpdateFragment)
     fun inject(fragment: CouponDetailFragment)
     fun inject(fragment: RecentActivityFragment)
-    fun inject(view: promotionui.PromotionView)
     internal fun inject(fragment: FuelingInfoErrorFragment)
     fun inject(service: FuelingPaymentService)
     fun inject(fragment: SurveyConsentFragment)

@@ -3,7 +3,7 @@ package app.di2
 import app.network.api.ElreLorApi
 import retrofit2.Retrofit
 
-class ElreLorApiProvider(
+internal class ElreLorApiProvider(
     private val module: ApiModule,
     private val retrofitProvider: javax.inject.Provider<Retrofit>
 ) : dagger.internal.Factory<ElreLorApi> {

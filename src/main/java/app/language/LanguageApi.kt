@@ -10,6 +10,6 @@ interface LanguageApi {
     suspend fun fetchLanguageFile(
         @Path("version") version: String,
         @Path("lang") lang: String,
-        @Header("If-Modified-Since") ifModifiedSince: String
+        @Header("If-Modified-Since") ifModifiedSince: String?
     ): Response<String>
 }

@@ -6,6 +6,6 @@ import hu.jalbenex.core.util.analytics.event.MainMenuTapEvent
 internal class YourCardMenuClickListener(private val activity: MainActivity) : () -> Unit {
   override fun invoke() {
     activity.analyticsManager.logEvent(MainMenuTapEvent(MainMenuTapEvent.MenuName.your_card))
-    activity.showYourCard()
+    activity.openLoyaltyCard()
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
 import app.ext.appComponent
-import helpers.mergeExtensionGraphs
+import util.mergeExtensionGraphs
 import hu.jalbenex.core.R
 import javax.inject.Inject
 import app.data.AppPreferences

@@ -1,0 +1,4 @@
+package app.di
+
+/** No token refresh is running. */
+object DefaultHolder : RefreshState()
