@@ -9,7 +9,7 @@ import timber.log.Timber
 
 suspend fun LinkHandlerActivity.openPdf(url: String, fileNameId: Int) {
     try {
-        val pdfFile = downloadPdf(url, fileNameId)
+        val pdfFile = downloadToFile(url, fileNameId)
         val uri = FileProvider.getUriForFile(this, getString(R.string.file_provider_authority), pdfFile)
         val viewIntent = Intent(Intent.ACTION_VIEW, uri)
         viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

@@ -22,10 +22,10 @@ class MainLambda(
     override fun invoke(input: Any?) {
         when (mode) {
             0 -> {
-                val map = input as HashMap<String, String>
+                val map = input as HashMap<Int, String>
                 val activity = target as MainActivity
                 activity.navControllerLiveData?.value?.let { navController ->
-                    map[navController.i().i]?.let { className ->
+                    map[navController.graph.id]?.let { className ->
                         activity.currentActivityClass = Class.forName(className)
                     }
                 }

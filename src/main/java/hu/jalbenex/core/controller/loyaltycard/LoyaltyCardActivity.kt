@@ -101,8 +101,8 @@ open class LoyaltyCardActivity : AppCompatActivity(), RootViewProvider, SensorEv
     @JvmField
     var redeemScrollingBackground: View? = null
     private var sensorManager: SensorManager? = null
-    private var couponItems: ArrayList<CouponItem>? = null
-    private var subscriptions: List<SubscriptionItem>? = null
+    internal var couponItems: ArrayList<CouponItem>? = null
+    internal var subscriptions: List<SubscriptionItem>? = null
     private val glowSensorListeners: ArrayList<(Float, Int?) -> Unit> = ArrayList()
     private val textResources = TextResources2()
 

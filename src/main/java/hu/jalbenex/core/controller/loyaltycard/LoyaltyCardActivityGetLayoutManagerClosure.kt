@@ -15,7 +15,7 @@ class LoyaltyCardActivityGetLayoutManagerClosure(val activity: LoyaltyCardActivi
     val alphaRange = 0.6f
 
     override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler?, state: RecyclerView.State?): Int {
-        val layoutManager = activity.binding.itemList.layoutManager
+        val layoutManager = activity.vb.itemList.layoutManager
         val snapViewTag = activity.couponsRecyclerHelper.findSnapView(layoutManager)?.tag
         val couponItems = activity.couponItems
         val couponItem = couponItems?.firstOrNull { it.id == snapViewTag }
@@ -29,7 +29,7 @@ class LoyaltyCardActivityGetLayoutManagerClosure(val activity: LoyaltyCardActivi
         } else {
             R.string.loyalty_coupon_subtitle
         }
-        activity.binding.subtitleText.setTextRemote(subtitleText)
+        activity.vb.subtitleText.setTextRemote(subtitleText)
         if (orientation == HORIZONTAL) {
             val scrolledBy = super.scrollHorizontallyBy(dx, recycler, state)
             updateChildAppearance()

@@ -8,22 +8,22 @@ import androidx.transition.Transition
 class RedeemHideTransitionListener(val activity: LoyaltyCardActivity) :
     Transition.TransitionListener {
 
-    override fun b(transition: Transition) {
+    override fun onTransitionCancel(transition: Transition) {
     }
 
-    override fun c(transition: Transition) {
+    override fun onTransitionEnd(transition: Transition) {
     }
 
-    override fun d(transition: Transition) {
-        activity.binding.redeemRecyclerView.visibility = View.INVISIBLE
+    override fun onTransitionStart(transition: Transition) {
+        activity.vb.redeemRecyclerView.visibility = View.INVISIBLE
         val animation = AnimationUtils.loadAnimation(activity, R.anim.card_slide_up)
-        activity.binding.frameContainer.startAnimation(animation)
-        activity.binding.subtitleText.startAnimation(animation)
+        activity.vb.frameContainer.startAnimation(animation)
+        activity.vb.subtitleText.startAnimation(animation)
     }
 
-    override fun e(transition: Transition) {
+    override fun onTransitionPause(transition: Transition) {
     }
 
-    override fun f(transition: Transition) {
+    override fun onTransitionResume(transition: Transition) {
     }
 }

@@ -9,25 +9,25 @@ import app.adapters.ScrollOrLayoutTask
 class RedeemShowTransitionListener(val activity: LoyaltyCardActivity) :
     Transition.TransitionListener {
 
-    override fun b(transition: Transition) {
+    override fun onTransitionCancel(transition: Transition) {
     }
 
-    override fun c(transition: Transition) {
-        val view = activity.binding.secondaryContainer.findViewById<View>(R.id.coupon_selected_layout)
-        activity.binding.redeemRecyclerView.visibility = View.VISIBLE
-        activity.binding.redeemRecyclerView.post(ScrollOrLayoutTask(activity, view, 1))
-        activity.binding.redeemRecyclerView.scheduleLayoutAnimation()
+    override fun onTransitionEnd(transition: Transition) {
+        val view = activity.vb.secondaryContainer.findViewById<View>(R.id.coupon_selected_layout)
+        activity.vb.redeemRecyclerView.visibility = View.VISIBLE
+        activity.vb.redeemRecyclerView.post(ScrollOrLayoutTask(activity, view, 1))
+        activity.vb.redeemRecyclerView.scheduleLayoutAnimation()
     }
 
-    override fun d(transition: Transition) {
+    override fun onTransitionStart(transition: Transition) {
         val animation = AnimationUtils.loadAnimation(activity, R.anim.card_slide_down)
-        activity.binding.frameContainer.startAnimation(animation)
-        activity.binding.subtitleText.startAnimation(animation)
+        activity.vb.frameContainer.startAnimation(animation)
+        activity.vb.subtitleText.startAnimation(animation)
     }
 
-    override fun e(transition: Transition) {
+    override fun onTransitionPause(transition: Transition) {
     }
 
-    override fun f(transition: Transition) {
+    override fun onTransitionResume(transition: Transition) {
     }
 }

@@ -25,6 +25,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.di.getTranslationByResId
+import app.intent.getPdfIntent
+import app.intent.openPdf
+import java.io.File
 import timber.log.Timber
 import app.ui.callbacks2.FullScreenWebViewClient
 
@@ -73,7 +76,7 @@ class LinkHandlerActivity : BaseActivity() {
         }
     }
 
-    private suspend fun downloadToFile(link: String, @StringRes titleResId: Int): Any {
+    internal suspend fun downloadToFile(link: String, @StringRes titleResId: Int): File {
         val title: String = try {
             getTranslationByResId(titleResId, this, false)
         } catch (_: Resources.NotFoundException) {
@@ -82,11 +85,7 @@ class LinkHandlerActivity : BaseActivity() {
                     ?: (System.currentTimeMillis() / 1000).toString()
         }
         return withContext(Dispatchers.IO) {
-            DownloadFileBlock(DownloadFileBlock.Args(
-                    mimeType = "pdf",
-                    fileName = title,
-                    sourceLink = link,
-                    shouldHandleError = false))
+            getPdfIntent(title, link)
         }
     }
 
@@ -134,7 +133,7 @@ class LinkHandlerActivity : BaseActivity() {
         if (linkToOpen.contains("pdf", ignoreCase = true) || forcePdfType) {
             vb.webView.visibility = View.GONE
             CoroutineScope(Dispatchers.Main).launch {
-                this@LinkHandlerActivity.downloadToFile(linkToOpen, titleResId)
+                this@LinkHandlerActivity.openPdf(linkToOpen, titleResId)
             }
         } else {
             vb.webView.apply {
