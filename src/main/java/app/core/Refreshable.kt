@@ -1,5 +1,5 @@
 package app.core
 
 interface Refreshable {
-    fun refresh()
+    fun scrollToTop()
 }

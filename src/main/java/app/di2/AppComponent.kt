@@ -370,7 +370,7 @@ class AppComponent(
             hu.jalbenex.core.ui.consent.PromotionsViewModel(contextProvider.get(), app.consent.CustomerInteractorHolder(profileRepositoryProvider.get()), errorHandlerProvider.get(), eventTrackerProvider.get())
         })
         viewModelMapBuilder.put(hu.jalbenex.core.controller.dorneno.DornenoViewModel::class.java, Provider<Any> {
-            hu.jalbenex.core.controller.dorneno.DornenoViewModel(app.dorneno.ConsentInteractors(profileRepositoryProvider.get()))
+            hu.jalbenex.core.controller.dorneno.DornenoViewModel(app.dorneno.ConsentInteractors(profileRepositoryProvider.get(), appStateRepositoryProvider.get()))
         })
         viewModelMapBuilder.put(splash.ui.SplashViewModel::class.java, Provider<Any> {
             splash.ui.SplashViewModel(splash.ui.SplashPresenter(remoteConfigRepositoryProvider.get()), sessionManagerProvider.get())

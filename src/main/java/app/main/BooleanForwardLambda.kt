@@ -4,8 +4,8 @@ import app.core.ToggleListener
 
 internal class BooleanForwardLambda(
     private val target: ToggleListener
-) : (Boolean) -> Unit {
-    override fun invoke(value: Boolean) {
-        target.onToggled(value)
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        target.onToggled(value == true)
     }
 }

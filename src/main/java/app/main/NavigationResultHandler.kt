@@ -25,8 +25,8 @@ class NavigationResultHandler(val activity: MainActivity) : ActivityResultCallba
                 activity.startActivity(intent)
             }
         } else {
-            val mainViewModel = activity.mainViewModel() as MainViewModel
-            mainViewModel.preferences.resultTimestamp = Calendar.getInstance().timeInMillis
+            val mainViewModel = activity.viewModel as MainViewModel
+            mainViewModel.persistentDataSource.lastCustomerDataChangeCheckTime = Calendar.getInstance().timeInMillis
         }
     }
 }

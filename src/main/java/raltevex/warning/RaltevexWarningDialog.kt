@@ -29,7 +29,7 @@ import javax.inject.Inject
 import app.di.ThemeAttributeResolver
 
 class RaltevexWarningDialog(private val listener: RaltevexWarningListener? = null) :
-    BaseBindingDialogFragment<FragmentFraudsterWarningBinding>(binder = RaltevexWarningBinder.BINDER) {
+    BaseBindingDialogFragment<FragmentFraudsterWarningBinding>(bindingFactory = RaltevexWarningBinder.BINDER) {
 
     @Inject
     lateinit var raltevexHelper: FraudsterHelper
