@@ -11,7 +11,7 @@ internal class ToggleLogClickListener(private val activity: MainActivity) : View
     container.visibility = if (container.visibility == View.VISIBLE) View.GONE else View.VISIBLE
     val logTextView = activity.vb.progressView
     if (logTextView.visibility == View.VISIBLE) {
-        val logger = activity.logger
+        val logger = activity.liveDataOwner
         val observer = Observer<String>(LogTextSetter(activity))
         if (logger.enabled) {
             logger.liveData.observe(activity, observer)

@@ -3,6 +3,7 @@ package lifecycle.data
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.log.LoggerInterface
 
@@ -14,7 +15,14 @@ class LiveDataOwner(val context: Context) : LoggerInterface {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
+    /** Whether log lines are collected for the console. */
+    var enabled: Boolean = true
+
+    val liveData: LiveData<String>
+        get() = textData
+
     override fun logMsg(message: String) {
+        if (!enabled) return
         mainHandler.post {
             textData.value = ((textData.value ?: "") + "\n" + message).takeLast(MAX_LENGTH)
         }

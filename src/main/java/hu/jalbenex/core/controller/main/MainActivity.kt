@@ -349,19 +349,19 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
 
     override fun onChange() {
         val dataSource = persistentDataSource
-        dataSource.themeSelectorShortcutEnabled = !dataSource.themeSelectorShortcutEnabled
+        dataSource.isThemeSelectorShortcutEnabled = !dataSource.isThemeSelectorShortcutEnabled
         updateBanner()
     }
 
     override fun onComplete() {
         val dataSource = persistentDataSource
-        dataSource.consoleToggleEnabled = !dataSource.consoleToggleEnabled
+        dataSource.isConsoleToggleEnabled = !dataSource.isConsoleToggleEnabled
         updateSecondaryBanner()
     }
 
     fun updateSecondaryBanner() {
         findViewById<View>(R.id.log_toggle_banner)?.also { logToggleView ->
-            logToggleView.visibility = if (persistentDataSource.consoleToggleEnabled) View.VISIBLE else View.GONE
+            logToggleView.visibility = if (persistentDataSource.isConsoleToggleEnabled) View.VISIBLE else View.GONE
             logToggleView.setOnClickListener(ToggleLogClickListener(this))
             val debugPanel = findViewById<View>(R.id.debug_panel)
             debugPanel?.setOnClickListener(LoggerClickListener(this))
@@ -370,7 +370,7 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
 
     fun updateBanner() {
         findViewById<View>(R.id.debug_toggle_banner)?.also { themeToggleView ->
-            themeToggleView.visibility = if (persistentDataSource.themeSelectorShortcutEnabled) View.VISIBLE else View.GONE
+            themeToggleView.visibility = if (persistentDataSource.isThemeSelectorShortcutEnabled) View.VISIBLE else View.GONE
             themeToggleView.setOnClickListener(MainMenuClickListener())
         }
     }
