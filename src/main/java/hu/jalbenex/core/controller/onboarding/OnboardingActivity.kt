@@ -22,7 +22,8 @@ class OnboardingActivity : BaseActivity() {
 
         val navHost = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         val startDestinations = resources.getStringArray(R.array.startDestinations)
-        val navGraph = navHost.mergeExtensionGraphs(
+        val navGraph = mergeExtensionGraphs(
+            navHost,
             resources,
             packageName,
             R.navigation.nav_graph,
@@ -36,7 +37,7 @@ class OnboardingActivity : BaseActivity() {
             intent.extras?.getBoolean("EXTRA_KEY_TOKEN_REFRESH_FAILED", false) == true -> {
                 navGraph.setStartDestination(R.id.failedLoadingFragment)
             }
-            persistentDataSource.isFirstStart == true -> {
+            persistentDataSource.firstStart == true -> {
                 navGraph.setStartDestination(R.id.introductionFragment)
             }
             intent.extras?.getBoolean("EXTRA_KEY_UNVERIFIED_USER", false) == true -> {
