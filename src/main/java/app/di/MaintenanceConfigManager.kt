@@ -8,9 +8,13 @@ class MaintenanceConfigManager(
     private val maintenanceState: BooleanStateLiveData,
     private val maintenanceCache: MaintenanceCache
 ) {
-    class Config(@JvmField val maintenance: Boolean)
+    class Config(@JvmField val maintenance: Boolean, @JvmField val deleteBlocked: Boolean = false)
 
     private val listeners = mutableListOf<(Config?) -> Unit>()
+
+    /** The result of the last check, if there was one. */
+    val config: Config?
+        get() = maintenanceCache.config
 
     /** Answers from the last check unless [force] is set or nothing was checked yet. */
     fun checkMaintenance(callback: (Config?) -> Unit, force: Boolean) {
@@ -19,7 +23,7 @@ class MaintenanceConfigManager(
             callback(cached)
             return
         }
-        val config = Config(remoteConfig.getBoolean("ongoing_maintenance"))
+        val config = Config(remoteConfig.getBoolean("ongoing_maintenance"), remoteConfig.getBoolean("delete_blocked"))
         maintenanceCache.config = config
         maintenanceState.postValue(config.maintenance)
         listeners.toList().forEach { it(config) }
