@@ -130,7 +130,7 @@ open class LoyaltyCardActivity : AppCompatActivity(), RootViewProvider, SensorEv
         val isVerified = customer?.isVerified ?: false
         val loyaltyCardType = customer?.loyaltyCardType
 
-        val tierLevel = persistentDataSource.loyaltyMemberResponse?.tier?.currentTier?.let { TierLevel.valueOf(it) } ?: TierLevel.Tier_Level_1
+        val tierLevel = persistentDataSource.loyaltyData?.tier?.currentTier?.let { TierLevel.valueOf(it) } ?: TierLevel.Tier_Level_1
 
         if (loyaltyCardNumber != null) {
             if (isVerified) {
@@ -245,8 +245,8 @@ open class LoyaltyCardActivity : AppCompatActivity(), RootViewProvider, SensorEv
             subscriptionDelegate(CouponModelCallback(this), CouponModelActionCallback(this))
         )
 
-        couponItems = persistentDataSource.loyaltyMemberResponse?.benefits?.map { CouponItem.fromBenefitResponse(it) }?.filterTo(ArrayList()) { it.shouldShowCouponOnLoyalty() }
-        subscriptions = persistentDataSource.loyaltyMemberResponse?.subscriptions?.filterMySubscriptionsWithCoupons()
+        couponItems = persistentDataSource.loyaltyData?.benefits?.map { CouponItem.fromBenefitResponse(it) }?.filterTo(ArrayList()) { it.shouldShowCouponOnLoyalty() }
+        subscriptions = persistentDataSource.loyaltyData?.subscriptions?.filterMySubscriptionsWithCoupons()
         val couponList = if (couponItems.isNullOrEmpty() && subscriptions.isNullOrEmpty()) {
             listOf(LoyaltyCouponEmpty)
         }

@@ -185,19 +185,19 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
 
         onBackPressedDispatcher.addCallback(this, MainBackPressCallback(this))
         val data = viewModel.persistentDataSource
-        if (data.getTokenResponse() != null) {
+        if (data.tokenResponse != null) {
 
             val mobilePaymentsAllowed = resources.getBoolean(R.bool.mobile_payment_visible)
-            val paymentShortcutNeeded = mobilePaymentsAllowed && persistentDataSource.getCustomer2()?.paymentEnabled == true
+            val paymentShortcutNeeded = mobilePaymentsAllowed && persistentDataSource.customer?.paymentEnabled == true
             if (paymentShortcutNeeded) {
                 shortcutHelper.publish(ShortcutConfiguration.MOBILE_PAYMENT)
             }
             shortcutHelper.publish(ShortcutConfiguration.SHOW_LOYALTY_CARD)
 
-            val customerData = persistentDataSource.getCustomer2()
+            val customerData = persistentDataSource.customer
             val userId = persistentDataSource.secureStorage.getUserId()
             analyticsManager.setUserProperties(customerData, userId)
-            val loyaltyTier = persistentDataSource.getLoyaltyData2()?.tier?.currentTier?.let { TierLevel.valueOf(it) }
+            val loyaltyTier = persistentDataSource.loyaltyData?.tier?.currentTier?.let { TierLevel.valueOf(it) }
             analyticsManager.logTier(loyaltyTier)
 
             val inflatedView = layoutInflater.inflate(R.layout.main_activity, this.getContentView(), false)

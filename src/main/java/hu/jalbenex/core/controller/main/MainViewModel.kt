@@ -24,7 +24,7 @@ class MainViewModel(
     }
     var maintenanceJob: Job? = null
 
-    override fun onInitialize() {
+    override fun onLoyaltyDataChanged() {
         applyTierColor()
     }
 
@@ -37,7 +37,7 @@ class MainViewModel(
     }
 
     fun applyTierColor(){
-        val tier: Tier = persistentDataSource.loyaltyMember?.tier?.currentTier?.let {
+        val tier: Tier = persistentDataSource.loyaltyData?.tier?.currentTier?.let {
             TierLevel.valueOf(it)
         } ?: TierLevel.Tier_Level_1
         setState(InitState(tier.color))

@@ -89,7 +89,7 @@ open class SplashActivity : BaseActivity<SplashState, BaseViewModel<SplashState>
             launchIntent(Intent(this, RootedActivity::class.java))
             return
         }
-        if (persistentDataSource.getTokenResponse() != null && persistentDataSource.customerIsVerified == true) {
+        if (persistentDataSource.tokenResponse != null && persistentDataSource.customerIsVerified == true) {
             setOneTimePopupShown(true)
             val dataString = this.intent.dataString
             if (dataString != null) {
@@ -125,7 +125,7 @@ open class SplashActivity : BaseActivity<SplashState, BaseViewModel<SplashState>
             } else {
                 launchIntent(mainIntent)
             }
-        } else if (persistentDataSource.getTokenResponse() != null && persistentDataSource.customerIsVerified == false) {
+        } else if (persistentDataSource.tokenResponse != null && persistentDataSource.customerIsVerified == false) {
             setOneTimePopupShown(true)
             launchIntent(Intent(this, OnboardingActivity::class.java).putExtra("EXTRA_KEY_UNVERIFIED_USER", true))
         } else {
@@ -179,13 +179,13 @@ open class SplashActivity : BaseActivity<SplashState, BaseViewModel<SplashState>
         getAppComponent().inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        if (persistentDataSource.getTokenResponse() != null && facebookManager.context.resources.getBoolean(R.bool.facebook_enabled)) {
+        if (persistentDataSource.tokenResponse != null && facebookManager.context.resources.getBoolean(R.bool.facebook_enabled)) {
             FacebookSdk.setAutoLogAppEventsEnabled(true)
             FacebookSdk.setAdvertiserIDCollectionEnabled(true)
         }
         persistentDataSource.setAnalyticsUserId()
-        analyticsManager.setUserProperties(persistentDataSource.getCustomer2(), persistentDataSource.customerId)
-        analyticsManager.logTier(persistentDataSource.getLoyaltyData2()?.tier?.currentTier?.let(TierLevel::valueOf))
+        analyticsManager.setUserProperties(persistentDataSource.customer, persistentDataSource.customerId)
+        analyticsManager.logTier(persistentDataSource.loyaltyData?.tier?.currentTier?.let(TierLevel::valueOf))
         val splashViewModel = viewModel as SplashViewModel
         splashViewModel.launchExclusive { splashViewModel.initialize() }
 
