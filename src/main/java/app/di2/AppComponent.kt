@@ -136,7 +136,7 @@ class AppComponent(
     val inAppMessageManagerProvider: Provider<app.di.BooleanStateLiveData>
     val inAppMessageStoreProvider: Provider<app.di.MaintenanceCache>
     val inAppMessageCoordinatorProvider: Provider<app.di.MaintenanceConfigManager>
-    val onboardingPagesFactory: ProvideOnboardingPagesFactory
+    val onboardingPagesFactory: Provider<List<app.onboarding2.OnboardingPresentationModel>>
     val contentLoaderProvider: Provider<app.adapters2.DelegateFactory>
     val tierResourcesProvider: Provider<hu.jalbenex.core.ui.tier.overview.TabLabelColorResolver>
     val tierFormatterFactory: Provider<app.tier.TierDetailsFragment>
@@ -558,8 +558,26 @@ class AppComponent(
                 inAppMessageStoreProvider.get()
             )
         })
-        onboardingPagesFactory =
-            ProvideOnboardingPagesFactory(onboardingModule, contextProvider, sessionManagerProvider)
+        onboardingPagesFactory = Provider {
+            val context = contextProvider.get()
+            listOf(
+                hu.jalbenex.core.R.string.onboarding_page_loyalty_title to hu.jalbenex.core.R.string.onboarding_page_loyalty_subtitle,
+                hu.jalbenex.core.R.string.onboarding_page_payment_title to hu.jalbenex.core.R.string.onboarding_page_payment_subtitle,
+                hu.jalbenex.core.R.string.onboarding_page_rewards_title to hu.jalbenex.core.R.string.onboarding_page_rewards_subtitle
+            ).zip(
+                listOf(
+                    hu.jalbenex.core.R.raw.onboarding_page_loyalty,
+                    hu.jalbenex.core.R.raw.onboarding_page_payment,
+                    hu.jalbenex.core.R.raw.onboarding_page_rewards
+                )
+            ).map { (texts, animation) ->
+                app.onboarding2.OnboardingPresentationModel(
+                    app.di.getTranslationByResId(texts.first, context, false),
+                    animation,
+                    app.di.getTranslationByResId(texts.second, context, false)
+                )
+            }
+        }
         contentLoaderProvider = DoubleCheck.provider(Provider { app.adapters2.DelegateFactory })
         tierResourcesProvider = DoubleCheck.provider(Provider { hu.jalbenex.core.ui.tier.overview.TabLabelColorResolver(contextProvider.get()) })
         tierFormatterFactory = OfferServiceProvider(tierModule) as Provider<app.tier.TierDetailsFragment>
@@ -594,7 +612,7 @@ class AppComponent(
     }
 
     override fun inject(fragment: ErrorFragment) {
-        fragment.viewModel = errorHandlerProvider.get()
+        fragment.errorHandler = errorHandlerProvider.get()
     }
 
     override fun viewModelFactory(): ViewModelProvider.Factory {

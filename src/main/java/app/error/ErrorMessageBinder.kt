@@ -18,6 +18,6 @@ class ErrorMessageBinder(
         val errorMessage = view.findViewById<TextView>(R.id.tv_error_message)
         errorMessage?.text =
             fragment.getFormattedString(R.string.bikerteli_error_need_the_following, errorCode) +
-                "\n${fragment.persistentDataSource.secureStorage.readSupportId()}"
+                "\n${fragment.errorHandler.secureStorage.readSupportId()}"
     }
 }
