@@ -7,7 +7,7 @@ public final class ComponentFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<BooleanStateLiveData> repository;
     public final javax.inject.Provider<MaintenanceCache> cache;
 
-    public ComponentFactory(dagger.internal.Factory cache, javax.inject.Provider session, javax.inject.Provider repository) {
+    public ComponentFactory(javax.inject.Provider cache, javax.inject.Provider session, javax.inject.Provider repository) {
         this.session = session;
         this.repository = repository;
         this.cache = cache;

@@ -12,7 +12,7 @@ public final class IntentHandlerFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<Intent> intent;
     public final javax.inject.Provider<LiveDataOwner> resolver;
 
-    public IntentHandlerFactory(javax.inject.Provider context, javax.inject.Provider config, dagger.internal.Factory resolver, javax.inject.Provider intent) {
+    public IntentHandlerFactory(javax.inject.Provider context, javax.inject.Provider config, javax.inject.Provider resolver, javax.inject.Provider intent) {
         this.context = context;
         this.config = config;
         this.resolver = resolver;

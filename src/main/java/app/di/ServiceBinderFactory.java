@@ -4,7 +4,7 @@ public final class ServiceBinderFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<ServiceContainer> client;
     public final javax.inject.Provider<LanguageManager> settings;
 
-    public ServiceBinderFactory(dagger.internal.Factory client, javax.inject.Provider settings) {
+    public ServiceBinderFactory(javax.inject.Provider client, javax.inject.Provider settings) {
         this.client = client;
         this.settings = settings;
     }

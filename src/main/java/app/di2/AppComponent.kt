@@ -176,7 +176,7 @@ class AppComponent(
             IntentHandlerFactory(
                 contextProvider,
                 errorHandlerProvider,
-                DoubleCheck.provider(preferenceStoreProvider),
+                preferenceStoreProvider,
                 mainConfigFactory
             ) as Provider<app.di.MarketingCloudHelper>
         )

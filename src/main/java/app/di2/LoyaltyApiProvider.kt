@@ -5,7 +5,7 @@ import retrofit2.Retrofit
 
 class LoyaltyApiProvider(
     private val module: ApiModule,
-    retrofitProvider: dagger.internal.Factory<Retrofit>
+    retrofitProvider: javax.inject.Provider<Retrofit>
 ) : dagger.internal.Factory<LoyaltyApi> {
 
     private val retrofitProvider: javax.inject.Provider<Retrofit> = retrofitProvider

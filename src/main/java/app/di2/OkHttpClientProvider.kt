@@ -12,7 +12,7 @@ class OkHttpClientProvider(
     private val module: ApiModule,
     private val coreApplicationProvider: javax.inject.Provider<CoreApplication>,
     private val persistentDataSourceProvider: javax.inject.Provider<AppPreferences>,
-    languageManagerProvider: dagger.internal.Factory<LanguageManager>
+    languageManagerProvider: javax.inject.Provider<LanguageManager>
 ) : dagger.internal.Factory<OkHttpClient> {
 
     private val languageManagerProvider: javax.inject.Provider<LanguageManager> = languageManagerProvider

@@ -50,14 +50,14 @@ class RaltevexWarningDialog(private val listener: RaltevexWarningListener? = nul
         val context: Context = requireContext()
         getLocalizedString(2132017904, false).also {
             TextHighlighter.highlightText(
-                textView = binding!!.descriptionTop,
+                view = binding!!.descriptionTop,
                 highlighted = it,
-                isUnderlined = true,
-                colorResId = ThemeAttributeResolver.resolveAttributeResourceId(
+                bold = true,
+                colorRes = ThemeAttributeResolver.resolveAttributeResourceId(
                     context,
                     2130969037
                 ),
-                action = LinkAction(
+                linkAction = LinkAction(
                     type = GatewayLinkType.TERMS_AND_CONDITIONS,
                     titleRes = 2132017904
                 ),
