@@ -10,7 +10,7 @@ fun launch(context: Context, type: GatewayLinkType, requestCode: Int = 0, bundle
     val url = context.getString(2132017362) +
         "/api/publiclink/v0/{link}".replace("{link}", type.link, false)
     LinkHandlerActivity.start(
-        context, url, requestCode, mapOf(
+        context, url, requestCode, hashMapOf(
             "appId" to context.getString(2132017930),
             "language" to context.getLanguageManager().countryCode
         ), bundle

@@ -14,7 +14,7 @@ internal class DispatchingLambda(
             0 -> (target as MainActivity).refreshController?.update(value as RefreshState, false)
             else -> {
                 val outline = value as CircleOutlineProvider
-                val holder = target as ItemViewHolder
+                val holder = target as ItemViewHolder<*>
                 val padding = holder.context.resources.getDimensionPixelSize(2131165284)
                 outline.bottomInset = if (padding >= 0) padding else 0
             }

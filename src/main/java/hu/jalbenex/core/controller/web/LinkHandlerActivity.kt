@@ -38,7 +38,7 @@ import app.ui.callbacks2.FullScreenWebViewClient
  */
 class LinkHandlerActivity : BaseActivity() {
 
-    object Launcher {
+    companion object Launcher {
         private const val DEFAULT_TITLE_RES_ID: Int = 0
 
         fun start(context: Context,
