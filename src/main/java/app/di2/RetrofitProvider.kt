@@ -5,12 +5,13 @@ import app.language.LanguageApi
 import hu.jalbenex.core.R
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class RetrofitProvider(
     private val module: ApiModule,
-    private val okHttpClientProvider: lh.a_2<OkHttpClient>,
-    private val contextProvider: lh.a_2<Context>
-) : Rc.e_2<LanguageApi> {
+    private val okHttpClientProvider: javax.inject.Provider<OkHttpClient>,
+    private val contextProvider: javax.inject.Provider<Context>
+) : dagger.internal.Factory<LanguageApi> {
 
     override fun get(): LanguageApi {
         val okHttpClient = okHttpClientProvider.get()
@@ -18,7 +19,7 @@ class RetrofitProvider(
         val builder = Retrofit.Builder()
         builder.client(okHttpClient)
         builder.baseUrl(context.getString(R.string.url))
-        builder.addConverterFactory(ki.k_2())
+        builder.addConverterFactory(ScalarsConverterFactory.create())
         return builder.build().create(LanguageApi::class.java)
     }
 }

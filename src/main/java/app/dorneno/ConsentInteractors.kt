@@ -4,7 +4,7 @@ import app.remote.CustomerInteractor
 import app.remote.SignOut
 
 /** Aggregates the interactors used by the dorneno flow. */
-internal class ConsentInteractors(
+class ConsentInteractors(
 
     val customerInteractor: CustomerInteractor,
 

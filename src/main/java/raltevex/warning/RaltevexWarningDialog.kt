@@ -29,7 +29,7 @@ import javax.inject.Inject
 import app.di.ThemeAttributeResolver
 
 class RaltevexWarningDialog(private val listener: RaltevexWarningListener? = null) :
-    BaseBindingDialogFragment<FragmentFraudsterWarningBinding>(binder = RaltevexWarningBinder.BINDER) {
+    BaseBindingDialogFragment<FragmentFraudsterWarningBinding>(bindingFactory = RaltevexWarningBinder.BINDER) {
 
     @Inject
     lateinit var raltevexHelper: FraudsterHelper
@@ -43,21 +43,21 @@ class RaltevexWarningDialog(private val listener: RaltevexWarningListener? = nul
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(R.layout.fragment_raltevex_warning, container, false)
+    ): View = inflater.inflate(R.layout.fragment_fraudster_warning, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val context: Context = requireContext()
         getLocalizedString(2132017904, false).also {
             TextHighlighter.highlightText(
-                textView = binding!!.descriptionTop,
+                view = binding!!.descriptionTop,
                 highlighted = it,
-                isUnderlined = true,
-                colorResId = ThemeAttributeResolver.resolveAttributeResourceId(
+                bold = true,
+                colorRes = ThemeAttributeResolver.resolveAttributeResourceId(
                     context,
                     2130969037
                 ),
-                action = LinkAction(
+                linkAction = LinkAction(
                     type = GatewayLinkType.TERMS_AND_CONDITIONS,
                     titleRes = 2132017904
                 ),

@@ -11,7 +11,7 @@ import app.ext.contentView
 import app.ext.highlightText
 import app.ext.trackScreen
 import app.di.ThemeAttributeResolver
-import helpers.getTranslationByResId
+import app.di.getTranslationByResId
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.customer.ConsentType
 import hu.jalbenex.core.domain.model.ScreenName
@@ -72,7 +72,7 @@ class DornenoActivity : BaseActivity<DornenoEvent, DornenoViewModel>() {
     override fun obtainViewModel(): DornenoViewModel {
         val factory = (applicationContext as? CoreApplication)?.component?.viewModelFactory
         if (factory != null) {
-            return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[DornenoViewModel::class]
+            return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[DornenoViewModel::class.java]
         }
         throw IllegalStateException(
             "${BaseActivity::class.simpleName} should not be used without an Application that inherits from CoreApplication"

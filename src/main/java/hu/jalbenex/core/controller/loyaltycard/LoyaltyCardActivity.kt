@@ -24,7 +24,7 @@ import callbacks.SubscriptionsScrollListener
 
 import app.di.Matrices
 import app.di.QrCodeGenerator
-import utils.getTranslationByResId
+import app.di.getTranslationByResId
 
 import app.analytics2.HitBoxTracker
 import app.analytics2.RootViewProvider
@@ -38,7 +38,7 @@ import app.ui.binding.MainScreenBinding
 
 import delegates.DelegatesAdapter
 
-import security.FraudsterHelper
+import fraud.FraudsterHelper
 
 import app.data.AppPreferences
 
@@ -101,8 +101,8 @@ open class LoyaltyCardActivity : AppCompatActivity(), RootViewProvider, SensorEv
     @JvmField
     var redeemScrollingBackground: View? = null
     private var sensorManager: SensorManager? = null
-    private var couponItems: ArrayList<CouponItem>? = null
-    private var subscriptions: List<SubscriptionItem>? = null
+    internal var couponItems: ArrayList<CouponItem>? = null
+    internal var subscriptions: List<SubscriptionItem>? = null
     private val glowSensorListeners: ArrayList<(Float, Int?) -> Unit> = ArrayList()
     private val textResources = TextResources2()
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import base.BaseActivity
 import app.ext.appComponent
-import helpers.mergeExtensionGraphs
+import util.mergeExtensionGraphs
 import hu.jalbenex.core.R
 import javax.inject.Inject
 import app.data.AppPreferences
@@ -22,7 +22,8 @@ class OnboardingActivity : BaseActivity() {
 
         val navHost = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         val startDestinations = resources.getStringArray(R.array.startDestinations)
-        val navGraph = navHost.mergeExtensionGraphs(
+        val navGraph = mergeExtensionGraphs(
+            navHost,
             resources,
             packageName,
             R.navigation.nav_graph,

@@ -16,7 +16,7 @@ import dynamiclinks.DynamicLinksClient
 import app.ext.getAppComponent
 import app.ext.trackScreen
 import facebook.FacebookManager
-import facebooksdk.FacebookConfig
+import com.facebook.FacebookSdk
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity
 import hu.jalbenex.core.controller.rootdetection.RootedActivity
@@ -29,7 +29,7 @@ import app.di.MarketingCloudHelper
 import mvi.BaseActivity
 import mvi.BaseViewModel
 import mvi.UiEvent
-import permission.PermissionHelper
+import androidx.core.content.ContextCompat
 import rootcheck.RootDetector
 import splash.ui.SplashReadyEvent
 import splash.ui.SplashState
@@ -72,7 +72,7 @@ open class SplashActivity : BaseActivity<SplashState, BaseViewModel<SplashState>
                 ?: error("${
                     BaseActivity::class.simpleName
                 } should not be used without an Application that inherits from CoreApplication")
-        )[SplashViewModel::class]
+        )[SplashViewModel::class.java]
     }
 
     final override fun render(viewState: SplashState) {
@@ -89,7 +89,7 @@ open class SplashActivity : BaseActivity<SplashState, BaseViewModel<SplashState>
             launchIntent(Intent(this, RootedActivity::class.java))
             return
         }
-        if (persistentDataSource.tokenResponseOrNull != null && persistentDataSource.customerIsVerified == true) {
+        if (persistentDataSource.tokenResponse != null && persistentDataSource.customerIsVerified == true) {
             setOneTimePopupShown(true)
             val dataString = this.intent.dataString
             if (dataString != null) {
@@ -125,7 +125,7 @@ open class SplashActivity : BaseActivity<SplashState, BaseViewModel<SplashState>
             } else {
                 launchIntent(mainIntent)
             }
-        } else if (persistentDataSource.tokenResponseOrNull != null && persistentDataSource.customerIsVerified == false) {
+        } else if (persistentDataSource.tokenResponse != null && persistentDataSource.customerIsVerified == false) {
             setOneTimePopupShown(true)
             launchIntent(Intent(this, OnboardingActivity::class.java).putExtra("EXTRA_KEY_UNVERIFIED_USER", true))
         } else {
@@ -141,9 +141,9 @@ open class SplashActivity : BaseActivity<SplashState, BaseViewModel<SplashState>
         startActivity(intent)
         val requestPermission =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                PermissionHelper.checkPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             } else {
-                PermissionHelper.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
             }
         if (requestPermission == PackageManager.PERMISSION_GRANTED) {
             marketingCloudManager.onLocationPermissionGranted()
@@ -179,9 +179,9 @@ open class SplashActivity : BaseActivity<SplashState, BaseViewModel<SplashState>
         getAppComponent().inject(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        if (persistentDataSource.tokenResponseOrNull != null && facebookManager.context.resources.getBoolean(R.bool.facebook_enabled)) {
-            FacebookConfig.setAutoLoggingEnabled(true)
-            FacebookConfig.setDataCollectionEnabled(true)
+        if (persistentDataSource.tokenResponse != null && facebookManager.context.resources.getBoolean(R.bool.facebook_enabled)) {
+            FacebookSdk.setAutoLogAppEventsEnabled(true)
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true)
         }
         persistentDataSource.setAnalyticsUserId()
         analyticsManager.setUserProperties(persistentDataSource.customer, persistentDataSource.customerId)

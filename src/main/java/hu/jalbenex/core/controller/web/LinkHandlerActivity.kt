@@ -24,7 +24,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import localization.getTranslationByResId
+import app.di.getTranslationByResId
+import app.intent.getPdfIntent
+import app.intent.openPdf
+import java.io.File
 import timber.log.Timber
 import app.ui.callbacks2.FullScreenWebViewClient
 
@@ -35,7 +38,7 @@ import app.ui.callbacks2.FullScreenWebViewClient
  */
 class LinkHandlerActivity : BaseActivity() {
 
-    object Launcher {
+    companion object Launcher {
         private const val DEFAULT_TITLE_RES_ID: Int = 0
 
         fun start(context: Context,
@@ -73,7 +76,7 @@ class LinkHandlerActivity : BaseActivity() {
         }
     }
 
-    private suspend fun downloadToFile(link: String, @StringRes titleResId: Int): Any {
+    internal suspend fun downloadToFile(link: String, @StringRes titleResId: Int): File {
         val title: String = try {
             getTranslationByResId(titleResId, this, false)
         } catch (_: Resources.NotFoundException) {
@@ -82,11 +85,7 @@ class LinkHandlerActivity : BaseActivity() {
                     ?: (System.currentTimeMillis() / 1000).toString()
         }
         return withContext(Dispatchers.IO) {
-            DownloadFileBlock(DownloadFileBlock.Args(
-                    mimeType = "pdf",
-                    fileName = title,
-                    sourceLink = link,
-                    shouldHandleError = false))
+            getPdfIntent(title, link)
         }
     }
 
@@ -97,7 +96,7 @@ class LinkHandlerActivity : BaseActivity() {
         const val FORCE_PDF_TYPE = "forcePdfType"
     }
 
-    private lateinit var vb: ActivityTFullscreenWebViewBinding
+    internal lateinit var vb: ActivityTFullscreenWebViewBinding
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         return super.dispatchTouchEvent(event)
@@ -134,7 +133,7 @@ class LinkHandlerActivity : BaseActivity() {
         if (linkToOpen.contains("pdf", ignoreCase = true) || forcePdfType) {
             vb.webView.visibility = View.GONE
             CoroutineScope(Dispatchers.Main).launch {
-                this@LinkHandlerActivity.downloadToFile(linkToOpen, titleResId)
+                this@LinkHandlerActivity.openPdf(linkToOpen, titleResId)
             }
         } else {
             vb.webView.apply {
