@@ -1,6 +1,6 @@
 package subscriptions
 
-import adapters.DelegatesAdapter
+import app.adapter.DelegatesAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Parcelable

@@ -21,17 +21,14 @@ class BiometricResultHandler(private val receiver: PinChangeViewModel) : ((Biome
                 val customerID = receiver.persistentDataSource.getCustomer()?.customerID ?: return@launchExclusive
                 receiver.state = ShowPinLoading
                 val newPIN = receiver.cryptographyManagerHelper.derivePinKey(newPin, customerID)
-                val result = receiver.pinChangePresenter.changePin(
-                    oldPinHex = receiver.oldHash,
-                    newPinHex = newPIN
-                )
+                val result = ChangePinCoroutine(receiver.pinChangePresenter, receiver.pin.orEmpty(), newPIN)()
                 if (result is ServiceResult.Success) {
                     cryptoResult?.run {
                         cryptoObject?.run { cipher }
                             ?.let { receiver.cryptographyManagerHelper.encryptPlaintext(newPIN, it) }
                     }?.let {
-                        receiver.persistentDataSource.setCiphertext(it.ciphertextInBase64)
-                        receiver.persistentDataSource.setInitializationVector(it.initializationVectorInBase64)
+                        receiver.persistentDataSource.paymentAuthorization = it.ciphertextInBase64
+                        receiver.persistentDataSource.paymentAuthorizationVector = it.initializationVectorInBase64
                     }
                     receiver.emitEvent(PinChangeViewModel.RetryEvent)
                 } else {

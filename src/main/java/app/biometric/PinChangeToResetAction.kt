@@ -11,7 +11,7 @@ class PinChangeToResetAction(
     val pinResetData: PinResetData
 ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PinResetData::class.java)) {
             result.putParcelable("data", pinResetData as Parcelable)
@@ -23,9 +23,8 @@ class PinChangeToResetAction(
         return result
     }
 
-    override fun getActionId(): Int {
-        return R.id.action_pin_change_to_pin_reset
-    }
+    override val actionId: Int
+        get() = R.id.action_pin_change_to_pin_reset
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -25,11 +25,11 @@ import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 
 class PinChangeViewModel(
-    private val biometricAuthenticationHelper: BiometricAuthenticationHelper,
-    private val persistentDataSource: AppPreferences,
-    private val pinChangePresenter: PaymentInteractorHolder,
-    private val cryptographyManagerHelper: CryptographyManagerHelper
-) : BaseViewModel<PinState>(defaultState = ShowPinError) {
+    val biometricAuthenticationHelper: BiometricAuthenticationHelper,
+    val persistentDataSource: AppPreferences,
+    val pinChangePresenter: PaymentInteractorHolder,
+    val cryptographyManagerHelper: CryptographyManagerHelper
+) : BaseViewModel<PinState>(ShowPinError) {
 
     object RetryEvent : UiEvent
 

@@ -7,15 +7,15 @@ import app.data.AppPreferences;
 
 import hu.jalbenex.core.ui.consent.PromotionsViewModel;
 
-public final class ConsentScreenProvider implements Rc.e_2 {
-    public final lh.a_2<Context> contextProvider;
-    public final lh.a_2<ConsentStateProvider> consentProvider;
-    public final lh.a_2<AppPreferences> settings;
-    public final lh.a_2<HitBoxTracker> dispatcher;
+public final class ConsentScreenProvider implements dagger.internal.Factory<Object> {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<CustomerInteractorHolder> consentProvider;
+    public final javax.inject.Provider<AppPreferences> settings;
+    public final javax.inject.Provider<HitBoxTracker> dispatcher;
 
-    public ConsentScreenProvider(lh.a_2 contextProvider, ConsentStateProviderFactory consentProvider, lh.a_2 settings, lh.a_2 dispatcher) {
+    public ConsentScreenProvider(javax.inject.Provider contextProvider, ConsentStateProviderFactory consentProvider, javax.inject.Provider settings, javax.inject.Provider dispatcher) {
         this.contextProvider = contextProvider;
-        this.consentProvider = (lh.a_2<ConsentStateProvider>) (lh.a_2) consentProvider;
+        this.consentProvider = (javax.inject.Provider<CustomerInteractorHolder>) (javax.inject.Provider) consentProvider;
         this.settings = settings;
         this.dispatcher = dispatcher;
     }
@@ -23,7 +23,7 @@ public final class ConsentScreenProvider implements Rc.e_2 {
     @Override
     public final Object get() {
         Context context = this.contextProvider.get();
-        ConsentStateProvider consentStateProvider = this.consentProvider.get();
+        CustomerInteractorHolder consentStateProvider = this.consentProvider.get();
         AppPreferences settings = this.settings.get();
         HitBoxTracker dispatcher = this.dispatcher.get();
         return new PromotionsViewModel(context, consentStateProvider, settings, dispatcher);

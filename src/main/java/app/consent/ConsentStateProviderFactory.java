@@ -2,16 +2,16 @@ package app.consent;
 
 import app.remote.CustomerInteractor;
 
-public final class ConsentStateProviderFactory implements Rc.e_2 {
-    public final lh.a_2<CustomerInteractor> provider;
+public final class ConsentStateProviderFactory implements dagger.internal.Factory<Object> {
+    public final javax.inject.Provider<CustomerInteractor> provider;
 
-    public ConsentStateProviderFactory(lh.a_2<CustomerInteractor> provider) {
+    public ConsentStateProviderFactory(javax.inject.Provider<CustomerInteractor> provider) {
         this.provider = provider;
     }
 
     @Override
     public final Object get() {
         CustomerInteractor customerInteractor = this.provider.get();
-        return new ConsentStateProvider(customerInteractor);
+        return new CustomerInteractorHolder(customerInteractor);
     }
 }

@@ -2,7 +2,7 @@ package app.consent
 
 import android.os.Bundle
 import android.os.Parcelable
-import c2.NavArgs
+import androidx.navigation.NavArgs
 import dialog.BundleUtils
 import hu.jalbenex.core.domain.model.SurveyDetails
 import java.io.Serializable

@@ -11,11 +11,11 @@ class ConsentFollowupCloseListener(
     val dialog: Dialog
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.analyticsManager.logEvent(ConsentFollowupClosedEvent(
+        fragment.factory.logEvent(ConsentFollowupClosedEvent(
             consentType = when(fragment.navArgs.screenConfig) {
-                ConsentRequestDialogScreenConfig.CONSENT_REQUEST -> ConsentFollowupClosedEvent.ConsentType.personalized_offers
-                ConsentRequestDialogScreenConfig.GENERAL_CONSENT_REQUEST -> ConsentFollowupClosedEvent.ConsentType.general_offers
-                ConsentRequestDialogScreenConfig.DATA_PROCESSING_REQUEST -> ConsentFollowupClosedEvent.ConsentType.partner_offers
+                ConsentRequestDialogScreenConfig.PERSONAL_OFFERS -> ConsentFollowupClosedEvent.ConsentType.personalized_offers
+                ConsentRequestDialogScreenConfig.GENERAL_OFFERS -> ConsentFollowupClosedEvent.ConsentType.general_offers
+                ConsentRequestDialogScreenConfig.PARTNER_OFFERS -> ConsentFollowupClosedEvent.ConsentType.partner_offers
             })
         )
         fragment.sendResult(false)

@@ -6,7 +6,7 @@ import com.google.android.gms.auth.api.Auth
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.CommonStatusCodes
 
-class SignInResultCallback(private val fragment: SocialLoginActivity) :
+class SignInResultCallback(private val fragment: SocialLoginActivity<*, *, *>) :
     ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {
         val account = result.data

@@ -20,7 +20,7 @@ import com.facebook.login.CodeChallengeMethod
 import com.facebook.login.LoginClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.GoogleApiClient
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import customtabs.BrowserIntent
 import fbcore.AuthToken
 import fbcore.FacebookConfig
@@ -41,7 +41,7 @@ import identity.OneTapClient
 import identity.SignOutCall
 import identityrequest.SignInClientOptions
 import identityrequest.SignInRequest
-import idp.IdpHelper
+import app.di.ServiceContainer as IdpHelper
 import timber.log.Timber
 import mvi.BaseViewModel
 import org.json.JSONException
@@ -58,12 +58,12 @@ abstract class SocialLoginActivity<VS : Any, VM : BaseViewModel<VS>, VB : ViewBi
 
     val appleSignInLauncher = registerForActivityResult(
         StartActivityContract(),
-        SignInResultCallback(this)
+        ActivityResultDataCallback(this)
     );
 
     val googleSignInLauncher = registerForActivityResult(
         StartActivityContract(),
-        ActivityResultDataCallback(this)
+        SignInResultCallback(this)
     );
 
     lateinit var idpHelper: IdpHelper;
@@ -95,6 +95,7 @@ abstract class SocialLoginActivity<VS : Any, VM : BaseViewModel<VS>, VB : ViewBi
     abstract fun onAuthorizationReady();
 
     abstract fun onLoginFailure();
+    open fun onSignInCancelled() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
@@ -180,7 +181,7 @@ abstract class SocialLoginActivity<VS : Any, VM : BaseViewModel<VS>, VB : ViewBi
         val helperContext = helper.context
         val uri = Uri.parse(
             "${helperContext.getString(2132017362)}api/auth/idp/token/v0?idp=APPLE&platform=ANDROID&country=" +
-                "${helper.countryProvider.getCountryCode()}&deepLinkBase=${helperContext.getString(2132017317)}"
+                "${helper.languageManager.getCountryCode()}&deepLinkBase=${helperContext.getString(2132017317)}"
         )
         Timber.tag("IdpHelper")
         Timber.d("Opening browser with Apple URL: $uri")

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import hu.jalbenex.core.ui.errorhandling.ErrorType
 import java.io.Serializable
-import navigation.Directions
+import androidx.navigation.NavDirections as Directions
 
 data class ActionLoginToError(val errorType: ErrorType) : Directions {
     override val actionId: Int

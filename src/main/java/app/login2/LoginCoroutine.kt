@@ -11,25 +11,25 @@ import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 
 suspend fun LoginViewModel.runLoginCoroutine(password: String, nameOrEmail: String) {
-    setState { AlternateLoginAction }
+    setState(AlternateLoginAction)
     val result = withContext(IoDispatcher) {
         loginPresenter.authorizationInteractor.fetchPublicKey()
     }
     if (result is ServiceResult.Success) {
-        val publicKey = (result.data as PublicKeyResponse).publicKey
+        val publicKey = result.body.publicKey
         val encryptedPassword =
-            EncryptionUtil.encrypt(publicKey = publicKey, textToEncrypt = password)
+            encryptionUtil.encrypt(publicKey, password)
         val encodedPassword = Base64.encodeToString(encryptedPassword, Base64.NO_WRAP)
-        with(languageManager.currentLanguage()) {
+        with(languageManager.getLanguageCode()) {
             val loginUserNativeRequest = LoginUserNativeRequest(
-                language = this,
-                password = encodedPassword,
-                nameOrEmail = nameOrEmail
+                country = this,
+                email = nameOrEmail,
+                password = encodedPassword
             )
-            login(loginUserNativeRequest = loginUserNativeRequest)
+            login(request = loginUserNativeRequest)
         }
     } else {
-        setState { DefaultLoginAction }
+        setState(DefaultLoginAction)
         emitEvent(LoginViewModel.ErrorToast(R.string.server_error_message))
     }
 }

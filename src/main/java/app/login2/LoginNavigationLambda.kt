@@ -7,13 +7,13 @@ import hu.jalbenex.core.ui.authorization.login.LoginViewModel
 import hu.jalbenex.core.ui.pwg.tracking.LoadCampaignCoroutine
 import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment
 import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingViewModel
-import navhost.NavControllerProvider
+import androidx.navigation.fragment.NavHostFragment as NavControllerProvider
 
 class LoginNavigationLambda(private val argument: BaseFragment<*, *, *>, private val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                ((argument as LoginFragment).getViewModel() as LoginViewModel).let { loginViewmodel ->
+                ((argument as LoginFragment).viewModel as LoginViewModel).let { loginViewmodel ->
                     val isMigrationFlowOn: Boolean = loginViewmodel.remoteConfig.getBoolean("loyalty_program_migration_enabled")
                     if (isMigrationFlowOn) {
                         NavControllerProvider.findNavController(argument).navigateUp()
@@ -23,7 +23,7 @@ class LoginNavigationLambda(private val argument: BaseFragment<*, *, *>, private
                 }
             }
             else -> {
-                (argument as PrizeWinningGameTrackingFragment).getViewModel()
+                (argument as PrizeWinningGameTrackingFragment).viewModel
                     .let { prizeWinningGameTrackingViewModel ->
                         prizeWinningGameTrackingViewModel as PrizeWinningGameTrackingViewModel
                         prizeWinningGameTrackingViewModel.launchExclusive(LoadCampaignCoroutine(prizeWinningGameTrackingViewModel, argument.args.value.data))

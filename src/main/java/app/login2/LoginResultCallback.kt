@@ -6,16 +6,16 @@ import hu.jalbenex.core.ui.authorization.login.LoginFragment
 import hu.jalbenex.core.ui.authorization.login.LoginViewModel
 import hu.jalbenex.core.ui.errorhandling.ErrorType
 import hu.jalbenex.core.ui.errorhandling.ProblematicErrorType
-import navhost.NavControllerProvider
-import navigation.ProfileBlockAction
-import result.ResultCallback
-import result.ResultData
+import androidx.navigation.fragment.NavHostFragment as NavControllerProvider
+import androidx.navigation.ActionOnlyNavDirections as ProfileBlockAction
+import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.ActivityResult as ResultData
 
 class LoginResultCallback(private val fragment: LoginFragment) : ResultCallback<ResultData> {
-    override fun onResult(p1: ResultData) {
+    override fun onActivityResult(p1: ResultData) {
         when (p1.resultCode) {
             101 -> {
-                (fragment.getViewModel() as LoginViewModel)
+                (fragment.viewModel as LoginViewModel)
                     .let { loginViewmodel ->
                         val customer = loginViewmodel.persistentDataSource.getCustomer()
                         val isVerified = customer?.isVerified == true
@@ -28,7 +28,7 @@ class LoginResultCallback(private val fragment: LoginFragment) : ResultCallback<
                     }
             }
             102 -> { // dorneno
-                (fragment.getViewModel() as LoginViewModel).run {
+                (fragment.viewModel as LoginViewModel).run {
                     setState(DefaultLoginAction)
                     emitEvent(LoginViewModel.ErrorScreen(ErrorType.ProblematicError(ProblematicErrorType.ON_DORNENO)))
                 }

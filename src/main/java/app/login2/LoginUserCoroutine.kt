@@ -4,4 +4,4 @@ import hu.jalbenex.core.data.network.model.auth.LoginUserNativeRequest
 
 suspend fun AuthorizationInteractorHolder.loginUser(loginUserNativeRequest: LoginUserNativeRequest) =
 
-    this.authorizationInteractor.login(loginUserNativeRequest = loginUserNativeRequest)
+    this.authorizationInteractor.login(loginUserNativeRequest)

@@ -11,11 +11,11 @@ class RegisterResultHandler(
 
     override fun invoke(registerUserDto: RegisterUserDto) {
         with(viewModel) {
-            setState { DefaultLoginAction }
+            setState(DefaultLoginAction)
             emitEvent(
                 LoginViewModel.SocialUserNotRegistered(
-                    signUpInDto = signUpInDto.copy(
-                        registerUserDto = registerUserDto
+                    idpSignUpInDtoWithPrefillData = signUpInDto.copy(
+                        registerUserData = registerUserDto
                     )
                 )
             )

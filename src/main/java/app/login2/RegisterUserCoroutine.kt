@@ -4,4 +4,4 @@ import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto
 
 suspend fun AuthorizationInteractorHolder.registerUser(signUpInDto: IdpSignUpInDto) =
 
-    this.authorizationInteractor.signUpIdp(signUpInDto = signUpInDto)
+    this.authorizationInteractor.signUpIdp(signUpInDto)

@@ -8,7 +8,7 @@ import hu.jalbenex.core.ui.authorization.login.LoginFragment
 import hu.jalbenex.core.ui.rewards.personalizedconsent.PersonalizedConsentViewModel
 import hu.jalbenex.core.ui.rewards.personalizedconsent.RewardsPersonalizedConsentFragment
 import hu.jalbenex.core.ui.rewards.personalizedconsent.SavePersonalOffersConsent
-import navhost.NavControllerProvider
+import androidx.navigation.fragment.NavHostFragment as NavControllerProvider
 
 class ScreenClickListener(private val argument: BaseFragment<*, *, *>, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -26,7 +26,7 @@ class ScreenClickListener(private val argument: BaseFragment<*, *, *>, private v
                     }
             }
             else -> {
-                (argument as RewardsPersonalizedConsentFragment).getViewModel()
+                (argument as RewardsPersonalizedConsentFragment).viewModel
                     .let { personalizedConsentViewmodel ->
                         (personalizedConsentViewmodel as PersonalizedConsentViewModel).run {
                             launchExclusive(SavePersonalOffersConsent(this))

@@ -10,7 +10,7 @@ import com.adyen.checkout.core.exception.CancellationException
 import hu.jalbenex.core.ui.authorization.login.LoginFragment
 import hu.jalbenex.core.ui.authorization.login.LoginViewModel
 import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment
-import navhost.NavControllerProvider
+import androidx.navigation.fragment.NavHostFragment as NavControllerProvider
 import payment.BaseCardRequestListenerImpl
 import validation.TextValidator
 
@@ -36,8 +36,8 @@ class ViewClickListener(private val argument: Any?, private val kind: Int) : Vie
                         }
 
                         if (isValidated) {
-                            val loginViewmodel = loginFragment.getViewModel() as LoginViewModel
-                            loginViewmodel.launchExclusive(LoginCoroutine(loginViewmodel, ic.passwordInput.text.toString(), it.text.toString()))
+                            val loginViewmodel = loginFragment.viewModel
+                            loginViewmodel.launchExclusive { loginViewmodel.runLoginCoroutine(ic.passwordInput.text.toString(), it.text.toString()) }
                         }
                     }
                 }

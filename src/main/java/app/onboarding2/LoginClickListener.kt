@@ -8,7 +8,7 @@ import hu.jalbenex.core.ui.onboarding.OnboardingFragment
 
 class LoginClickListener(private val onboardingFragment: OnboardingFragment): View.OnClickListener {
     override fun onClick(view: View?) {
-        onboardingFragment.persistentDataSource.firstStart = false
+        onboardingFragment.tracker.firstStart = false
         NavHostFragment.findNavController(onboardingFragment).navigateSafe(NavigateToAuthorizationFragment(AuthorizationStartPage.LOGIN), null)
     }
 }

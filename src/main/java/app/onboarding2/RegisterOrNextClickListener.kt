@@ -11,8 +11,8 @@ class RegisterOrNextClickListener(private val onboardingFragment: OnboardingFrag
 
     override fun onClick(view: View?) {
         if (onboardingFragment.isLastPage()) {
-            onboardingFragment.persistentDataSource.firstStart = false
-            NavHostFragment.findNavController(onboardingFragment).navigateSafe(NavigateToAuthorizationFragment(AuthorizationStartPage.REGISTER), null)
+            onboardingFragment.tracker.firstStart = false
+            NavHostFragment.findNavController(onboardingFragment).navigateSafe(NavigateToAuthorizationFragment(AuthorizationStartPage.SIGNUP), null)
         } else {
             with (onboardingFragment.binding as FragmentOnboardingBinding) {
                 viewPager.setCurrentItem(viewPager.currentItem + 1, true)

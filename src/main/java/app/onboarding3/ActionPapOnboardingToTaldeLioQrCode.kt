@@ -3,7 +3,7 @@ package app.onboarding3
 import hu.jalbenex.core.R
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeScreenConfig
 import java.io.Serializable
 
@@ -11,7 +11,7 @@ data class ActionPapOnboardingToTaldeLioQrCode(
     val screenConfig: TaldeLioQrCodeScreenConfig = TaldeLioQrCodeScreenConfig.DEFAULT
 ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TaldeLioQrCodeScreenConfig::class.java)) {
             result.putParcelable("screenConfig", this.screenConfig as Parcelable)
@@ -23,7 +23,6 @@ data class ActionPapOnboardingToTaldeLioQrCode(
         return result
     }
 
-    override fun getActionId(): Int {
-        return R.id.action_pap_onboarding_to_scan_pump_qr_code
-    }
+    override val actionId: Int
+        get() = R.id.action_pap_onboarding_to_scan_pump_qr_code
 }

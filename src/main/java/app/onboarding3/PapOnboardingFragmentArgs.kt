@@ -2,7 +2,7 @@ package app.onboarding3
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import java.io.Serializable
 

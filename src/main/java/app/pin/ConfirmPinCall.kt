@@ -14,23 +14,23 @@ import hu.jalbenex.core.R
 suspend fun LanbeLixViewModel.confirmPinCall(pin: String) {
     when (val state = state) {
         is EnterPin -> {
-            setState(state = ConfirmPin(pin))
+            setState(ConfirmPin(pin))
         }
 
         is ConfirmPin -> {
             if (pin == state.firstPin) {
                 if (biometricAuthenticationHelper.canAuthenticate() && persistentDataSource.hasPaymentAuthorization()) {
-                    setState(state = BiometricVerification(pin))
+                    setState(BiometricVerification(pin))
                 } else {
                     launchExclusive { savePinCall(pin) }
                 }
             } else {
-                setState(state = EnterPin(R.string.invalid_password_confirm_error))
+                setState(EnterPin(R.string.invalid_password_confirm_error))
             }
         }
 
         else -> {
-            setState(state = EnterPin())
+            setState(EnterPin())
         }
     }
 }

@@ -2,13 +2,13 @@ package app.pin
 
 import hu.jalbenex.core.R
 import androidx.biometric.BiometricPrompt
-import app.remote.ApiResult
+import app.remote.ServiceResult as ApiResult
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 
 suspend fun LanbeLixViewModel.savePinCall(arg: String, cryptoHolder: BiometricPrompt.AuthenticationResult? = null) {
     val customerId = persistentDataSource.getCustomer2()?.customerID ?: return
-    setState(state = DismissAction)
+    setState(DismissAction)
     val hashedPin = cryptographyManagerHelper.derivePinKey(arg, customerId)
     val postResetPinApiResult = withContext(IoDispatcher) {
         pinResetPresenter.paymentInteractor.postResetPin(hashedPin)
@@ -18,11 +18,11 @@ suspend fun LanbeLixViewModel.savePinCall(arg: String, cryptoHolder: BiometricPr
             cryptographyManagerHelper.encryptPlaintext(hashedPin, it)
         }
         if (encryptedPin != null) {
-            persistentDataSource.setPaymentAuthorization(encryptedPin.ciphertextInBase64)
-            persistentDataSource.setPaymentAuthorizationVector(encryptedPin.initializationVectorInBase64)
+            persistentDataSource.paymentAuthorization = encryptedPin.ciphertextInBase64
+            persistentDataSource.paymentAuthorizationVector = encryptedPin.initializationVectorInBase64
         }
         emitEvent(LanbeLixViewModel.NavigateBack)
     } else {
-        setState(state = EnterPin(R.string.pin_error_try_again))
+        setState(EnterPin(R.string.pin_error_try_again))
     }
 }

@@ -14,8 +14,8 @@ class AuthResultHandler(
         if (encryptedData != null) {
             val ciphertextInBase64 = encryptedData.ciphertextInBase64
             val dataSource = pinViewModel.persistentDataSource
-            dataSource.setPaymentAuthorization(ciphertextInBase64)
-            dataSource.setPaymentAuthorizationVector(encryptedData.initializationVectorInBase64)
+            dataSource.paymentAuthorization = ciphertextInBase64
+            dataSource.paymentAuthorizationVector = encryptedData.initializationVectorInBase64
         }
         pinViewModel.emitEvent(
             LanbeLixPresenter.PinVerifiedSuccessfully(

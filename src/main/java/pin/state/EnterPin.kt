@@ -1,6 +1,6 @@
 package pin.state
 
 data class EnterPin(
-    val storedPinOutdated: Boolean,
-    val errorMessage: Int?
+    val errorMessage: Int? = null,
+    val storedPinOutdated: Boolean = false
 ) : PinState()

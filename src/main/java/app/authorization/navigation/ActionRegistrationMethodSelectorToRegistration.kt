@@ -7,11 +7,10 @@ import hu.jalbenex.core.ui.authorization.registration.RegistrationMode
 import java.io.Serializable
 
 data class ActionRegistrationMethodSelectorToRegistration(val registrationMode: RegistrationMode) : NavDirections {
-    override fun getActionId(): Int {
-        return 2131362027
-    }
+    override val actionId: Int
+        get() = 2131362027
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(RegistrationMode::class.java)) {
             result.putParcelable("registrationMode", this.registrationMode as Parcelable)

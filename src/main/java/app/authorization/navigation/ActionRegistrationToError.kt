@@ -7,11 +7,10 @@ import hu.jalbenex.core.ui.errorhandling.ErrorType
 import java.io.Serializable
 
 data class ActionRegistrationToError(val errorType: ErrorType) : NavDirections {
-    override fun getActionId(): Int {
-        return 2131362028
-    }
+    override val actionId: Int
+        get() = 2131362028
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ErrorType::class.java)) {
             result.putParcelable("errorType", this.errorType as Parcelable)

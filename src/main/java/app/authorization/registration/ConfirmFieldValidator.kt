@@ -14,7 +14,7 @@ class ConfirmFieldValidator(
         } else {
             when {
                 e.text.isNullOrEmpty() -> false
-                else -> e.text == (registrationFragment.getBinding as FragmentRegistrationBinding).passwordEditText.text
+                else -> e.text == (registrationFragment.binding as FragmentRegistrationBinding).passwordEditText.text
             }
         }
     }

@@ -14,10 +14,10 @@ class IdpSignUpLambda(
         viewModel.setState(Loading)
 
         handleIdpSignUpResult(
-            idpSignUpResult = viewModel.repository.signUpWithDto(signUpDto = signUpData),
-            bannerItemFactoryLambda = BannerItemFactory(viewModel, signUpData),
-            onAdditionalDataRequested = { accessToken ->
-                val updatedSignUpData = signUpData.copy(token = accessToken, registerUserData = null)
+            result = viewModel.repository.authorizationInteractor.signUpIdp(signUpData),
+            onError = { errors -> viewModel.handleRegistrationErrors(errors, null) },
+            onStateCallback = { state ->
+                val updatedSignUpData = signUpData.copy(state = state, registerUserData = null)
                 viewModel.launchExclusive(
                     IdpSignUpLambda(
                         viewModel = viewModel,
@@ -25,10 +25,10 @@ class IdpSignUpLambda(
                     )
                 )
             },
-            onSuccessLogin = { tokenResponse, customerResponse ->
+            onTokens = { tokenResponse, customerResponse ->
                 viewModel.onSignInSuccess(tokenResponse, customerResponse)
             },
-            onPrefillDataReady = PrefillDataHandler(viewModel, signUpData),
+            onRegisterUser = PrefillDataHandler(viewModel, signUpData),
         )
     }
 }

@@ -4,6 +4,7 @@ import android.util.Base64
 import app.login.handleLoginResult
 import app.remote.ServiceResult
 import hu.jalbenex.core.data.network.model.auth.LoginUserNativeRequest
+import hu.jalbenex.core.data.network.model.auth.RegisterUserNativeRequest
 import hu.jalbenex.core.data.network.model.auth.UserData
 import hu.jalbenex.core.ui.authorization.registration.RegistrationViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +18,7 @@ class RegistrationLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.setState(Loading)
 
-        when (val result = viewModel.repository.getHandshake()) {
+        when (val result = viewModel.repository.authorizationInteractor.fetchPublicKey()) {
             is ServiceResult.Success -> {
                 val publicKeyResponse = result.body
                 val encryptedPassword = viewModel.encryptionUtil.encrypt(publicKeyResponse.publicKey, password)
@@ -25,20 +26,18 @@ class RegistrationLambda(
                 val language = viewModel.languageManager.getLanguageCode()
 
                 handleLoginResult(
-                    loginResult = viewModel.repository.registerUser(
-                        language = language,
-                        password = encodedString,
-                        data = userData,
+                    result = viewModel.repository.authorizationInteractor.register(
+                        RegisterUserNativeRequest(language, encodedString, userData)
                     ),
-                    onSetFailedState = { viewModel.setState(Idle) },
-                    onCheckFlavourAndOnSuccessfulLogin = { token ->
+                    onError = { errors -> viewModel.handleRegistrationErrors(errors, null) },
+                    onStateCallback = { token ->
                         viewModel.performLogin(
                             LoginUserNativeRequest(
                                 viewModel.languageManager.getLanguageCode(), userData.email, encodedString, token,
                             )
                         )
                     },
-                    onSuccessLogin = lambdaInSuccessLogin@{ tokenResponse, customerResponse ->
+                    onTokens = { tokenResponse, customerResponse ->
                         viewModel.onSignInSuccess(tokenResponse, customerResponse)
                     },
                 )

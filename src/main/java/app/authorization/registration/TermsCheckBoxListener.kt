@@ -9,7 +9,7 @@ class TermsCheckBoxListener(val fragment: RegistrationFragment) :
     CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        val binding = fragment.getBinding as FragmentRegistrationBinding
+        val binding = fragment.binding as FragmentRegistrationBinding
         // The register button stays disabled while a visible consent box is unchecked.
         binding.continueButton.isEnabled = if (
             (!binding.termsCheckBox.isChecked && binding.termsCheckBox.isVisible) ||

@@ -5,7 +5,7 @@ import app.remote.ServiceResult
 import mvi.BaseViewModel
 import mvi.UiEvent
 
-internal class EmailInputPresenter(
+class EmailInputPresenter(
     private val emailInputPresenter: PasswordResetRepository,
     private val languageManager: LanguageManager
 ) : BaseViewModel<EmailInputState>(initialState = InitialState) {
@@ -16,7 +16,7 @@ internal class EmailInputPresenter(
     suspend fun submitEmail(email: String) {
         setState(SubmittingState)
 
-        val currentLocale = languageManager.currentLocale
+        val currentLocale = languageManager.getLocaleTag()
         // Swap the two parts of the language code: second part lower-cased, then first part upper-cased
         val language =
             currentLocale.split('_').also {

@@ -1,14 +1,15 @@
 package app.passwordreset.emailinput
 
 import app.remote.PasswordRepository
+import app.remote.initPasswordReset
 import hu.jalbenex.core.data.network.model.password.NativePasswordResetInitDto
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 
-internal class PasswordResetRepository(
+class PasswordResetRepository(
   val passwordInteractor: PasswordRepository
 ) {
   suspend fun initPasswordReset(language: String, email: String) = withContext(IoDispatcher) {
-    passwordInteractor.initPasswordReset(NativePasswordResetInitDto(language, email))
+    passwordInteractor.callService(true) { passwordInteractor.initPasswordReset(NativePasswordResetInitDto(language, email)) }
   }
 }

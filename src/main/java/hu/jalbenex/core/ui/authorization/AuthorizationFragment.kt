@@ -12,14 +12,17 @@ import app.ext.setOutline
 import app.ext.trackScreenView
 import app.login.AuthorizationFragmentArgs
 import app.login.AuthorizationOrSurveyClickHandler
+import app.login.Init
+import app.login.Initial
 import app.login.MaintenanceState
 import app.login.MaintenanceViewModel
+import app.login.Ready
 import app.login.RemoteConfigFetchListener
 import app.login.SignInClickListener
 import app.login.SurveyClickHandler
 import app.ui.nav.goTo
 import mvi.UiEvent
-import app.viewmodel.getViewModelWithFabric
+import mvi.coreViewModel as getViewModelWithFabric
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentAuthorizationBinding
 import hu.jalbenex.core.domain.model.ScreenName
@@ -51,12 +54,12 @@ class AuthorizationFragment :
 
     override fun renderState(viewState: MaintenanceState) {
         when (viewState) {
-            is MaintenanceState.Initial -> {
+            is Initial -> {
                 viewBinding.signupinPolicySelector.isVisible = false
                 trackScreenView(ScreenName.REGISTRATION_LOGIN_PRE_SELECTOR)
                 viewBinding.loadingView.root.isVisible = true
             }
-            is MaintenanceState.MultipointInit -> {
+            is Init -> {
                 trackScreenView(ScreenName.REGISTRATION_LOGIN_PRE_SELECTOR)
                 viewBinding.loadingView.root.isVisible = false
                 val multipointEnabled = viewState.isMultipointEnabled
@@ -79,18 +82,18 @@ class AuthorizationFragment :
                     }
                 } else {
                     when (navArgs.startPage) {
-                        AuthorizationStartPage.LOGIN, AuthorizationStartPage.SURVEY ->
+                        AuthorizationStartPage.DEFAULT, AuthorizationStartPage.LOGIN, AuthorizationStartPage.SURVEY ->
                             goTo(R.id.emailLoginFragment, findNavController(), null)
                         AuthorizationStartPage.SIGNUP -> goTo(R.id.multipointSignUpScreen1, findNavController(), null)
                     }
                 }
             }
 
-            is MaintenanceState.Ready -> {
+            is Ready -> {
                 viewBinding.signupinPolicySelector.isVisible = false
                 viewBinding.loadingView.root.isVisible = true
                 val viewModel = viewModel
-                viewModel.setState(MaintenanceState.Initial)
+                viewModel.setState(Initial)
                 viewModel.remoteConfig.fetch().addOnCompleteListener(RemoteConfigFetchListener(viewModel))
             }
         }

@@ -14,9 +14,9 @@ import app.consent.ConsentRequestClickListener
 import app.consent.ConsentResultListener
 import app.consent.EmptyArgsDestination
 import app.consent.EmptyArgsDestinationAlt
-import app.consent.NavigateToLocationPermission
+import app.consent.NavigateToLocationPermissionFragment as NavigateToLocationPermission
 import app.consent.TelleTixClickListener
-import consent.PromotionsViewState
+import app.consent.DirectionArgsDestination as PromotionsViewState
 import app.ext.isFeatureEnabled
 import app.ext.navigateSafe
 import app.ext.trackScreenView
@@ -26,7 +26,7 @@ import hu.jalbenex.core.databinding.FragmentPromotionsBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import mvi.UiEvent
 import mvi.viewModelFromApplicationInjector
-import nav.navigate
+import app.ui.nav.NavigationActions.navigate
 import clicks.attachClickListener
 
 class PromotionsFragment :
@@ -90,7 +90,7 @@ class PromotionsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.thirdPartyViewGroup.isVisible = isFeatureEnabled(viewModel.context, Feature.PARTNER_OFFERS)
+        binding.thirdPartyViewGroup.isVisible = viewModel.context.isFeatureEnabled(Feature.PARTNER_OFFERS)
         binding.telleTixInfo.attachClickListener(TelleTixClickListener(this))
         binding.nextButton.attachClickListener(ConsentRequestClickListener(this))
     }
@@ -100,25 +100,8 @@ class PromotionsFragment :
             val termsAndConditionsChecked = binding.choiceTermsAndConditions.isChecked
             val marketingChecked = binding.choicePersonalOffers.isChecked
             val telleTixChecked = binding.choiceTelleTix.isChecked
-            executeCoroutine {
-                showLoading()
-                when (promotionsPresenter.saveConsents(
-                    context = context,
-                    termsAndConditionsAccepted = termsAndConditionsChecked,
-                    marketingAccepted = marketingChecked,
-                    telleTixAccepted = telleTixChecked
-                )) {
-                    is Resource.Success -> {
-                        analyticsManager.trackFormCompletion(AnalyticsFormName.MARKETING_CONSENT)
-                        persistentDataSource.markTermsAndConditionsAsSent()
-                        sendEvent(PromotionsViewModel.OpenNextEvent)
-                    }
-                    is Resource.Error -> {
-                        sendEvent(PromotionsViewModel.ShowErrorEvent)
-                    }
-
-                }
-                hideLoading()
+            launchExclusive {
+                SaveConsentsCoroutine(this@with, termsAndConditionsChecked, marketingChecked, telleTixChecked)()
             }
         }
     }

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import app.consent.CustomerInteractorHolder
 import app.consent.EmptyArgsDestination
-import consent.PromotionsViewState
+import app.consent.DirectionArgsDestination as PromotionsViewState
 import app.data.AppPreferences
 import mvi.BaseViewModel
 import mvi.UiEvent

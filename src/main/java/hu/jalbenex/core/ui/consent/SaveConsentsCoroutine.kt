@@ -6,8 +6,8 @@ import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
 import hu.jalbenex.core.util.analytics.event.ConsentChangedEvent
 import app.remote.ServiceResult
-import uistate.Default
-import uistate.Loading
+import app.consent.EmptyArgsDestination as Default
+import app.consent.EmptyArgsDestinationAlt as Loading
 
 class SaveConsentsCoroutine(
     private val viewModel: PromotionsViewModel,

@@ -13,7 +13,7 @@ import app.ext.getCoreApplication
 import app.ext.restartAnimation
 import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
-import app.login.SocialLoginsViewModel
+import app.data.AppPreferences
 import app.view.setClickListener
 import app.view.setListener
 import com.airbnb.lottie.LottieAnimationView
@@ -24,7 +24,7 @@ import javax.inject.Inject
 class ErrorFragment: Fragment() {
 
     @Inject
-    lateinit var viewModel: SocialLoginsViewModel
+    lateinit var errorHandler: AppPreferences
 
     private var errorCodeHandler: ErrorMessageBinder? = null
 

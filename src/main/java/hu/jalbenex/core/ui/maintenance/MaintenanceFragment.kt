@@ -39,7 +39,7 @@ class MaintenanceFragment : BaseFragment<FragmentMaintenanceBinding>(FragmentMai
         super.onStart()
         viewModel {
             setState(MaintenanceStateUnavailable)
-            remoteConfig.fetch().addListener(MaintenanceCheckListener(this))
+            remoteConfig.fetch().addOnCompleteListener(MaintenanceCheckListener(this))
         }
     }
 }

@@ -1,8 +1,8 @@
 package hu.jalbenex.core.ui.onboarding
 
-import Qc.a_2
+import dagger.Lazy
 import miletor.MileTorState
-import adapters.DelegatesAdapter
+import app.adapter.DelegatesAdapter
 import fuelamount.adapter.ItemDelegate
 import app.payment.methods.UiEventDispatcher
 import app.onboarding2.LoginClickListener
@@ -38,7 +38,7 @@ open class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>(F
 	lateinit var tracker: AppPreferences
 
 	@Inject
-	lateinit var onboardingPresentationModels: a_2<List<OnboardingPresentationModel>>
+	lateinit var onboardingPresentationModels: Lazy<List<OnboardingPresentationModel>>
 
 	final override fun onCreate(savedInstanceState: Bundle?) {
 		this

@@ -16,7 +16,7 @@ import app.ext.trackScreenView
 import app.locationpermission.LocationServicesFragmentArgs
 import app.ui.nav.navigate
 import base.BaseBindingFragment
-import click.bindClick
+import clicks.bindClick
 import compat.ContextColors
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentLocationServicesBinding

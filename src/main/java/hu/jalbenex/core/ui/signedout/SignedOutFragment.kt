@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import click.onClick
+import clicks.onClick
 import app.ui.binding.CancelButtonBinding
 import base.BaseBindingFragment
 import app.ext.trackScreenView

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.unverified
 
-import Dd.ApiResult
+import app.remote.ServiceResult as ApiResult
 import Rg.Idle
 import Rg.Loading
 
@@ -14,7 +14,7 @@ internal class CheckVerificationCoroutine(
             is ApiResult.Success<Boolean> -> {
                 if (result.body) {
                     viewModel.persistentDataSource.customer?.let { customer ->
-                        viewModel.persistentDataSource.customer = customer.copy(customerIsVerified = true)
+                        viewModel.persistentDataSource.customer = customer.copy(isVerified = true)
                     }
                 }
                 viewModel.setState(Idle)

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.unverified
 
-import Dd.ApiResult
+import app.remote.ServiceResult as ApiResult
 import Rg.Idle
 import Rg.Loading
 

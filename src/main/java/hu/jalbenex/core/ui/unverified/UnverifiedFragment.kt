@@ -1,12 +1,12 @@
 package hu.jalbenex.core.ui.unverified
 
-import Ed.getCoreApplication
-import Ed.getFormattedString
-import Ed.getLocalizedString
-import Ed.highlightText
-import Ed.trackScreenView
-import Md.navigateTo
-import P6.setClickListener
+import app.ext.getCoreApplication
+import app.ext.getFormattedString
+import app.ext.getLocalizedString
+import app.ext.highlightText
+import app.ext.trackScreenView
+import app.ui.nav.NavigationActions.navigateTo
+import clicks.setClickListener
 import Rg.ChangeEmailClickListener
 import Rg.CloseClickListener
 import Rg.ContinueClickListener
@@ -16,8 +16,8 @@ import Rg.OpenEmailAppClickListener
 import Rg.ResendClickListener
 import Rg.UnverifiedBinding
 import Rg.UnverifiedViewState
-import Sc.CoreApplication
-import Tg.navigateToSignedOut
+import app.core.CoreApplication
+import app.di.navigateToSignedOut
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.update
 
 import updatescreen.UpdateBinding
-import viewclick.bindClick
+import clicks.bindClick
 import app.data.AppPreferences
 import app.ext.getCoreApplication
 import app.ext.getFormattedString

@@ -35,7 +35,7 @@ class AutoLoginFragment : BaseBindingFragment<FragmentAutoLoginBinding>(BINDER) 
             }
         }
         delegatesAdapter.items = result
-        viewBinding.optionList.adapter = delegatesAdapter
+        binding.optionList.adapter = delegatesAdapter
     }
 
     companion object {

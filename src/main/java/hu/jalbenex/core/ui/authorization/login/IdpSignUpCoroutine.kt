@@ -2,25 +2,25 @@ package hu.jalbenex.core.ui.authorization.login
 
 import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto
 import app.login2.AlternateLoginAction
-import loginflow.RegisterErrorHandler
 import app.login2.RegisterResultHandler
-import results.handleIdpSignUpResult
+import app.login.handleIdpSignUpResult
+import app.login2.registerUser
 
 suspend fun LoginViewModel.signUpWithIdp(idpSignUpInDto: IdpSignUpInDto) {
-    updateState(AlternateLoginAction)
+    setState(AlternateLoginAction)
 
-    val result = loginPresenter.idpSignUpIn(idpSignUpInDto)
+    val result = loginPresenter.registerUser(idpSignUpInDto)
     handleIdpSignUpResult(
         result = result,
-        idpSignUpErrorHandler = RegisterErrorHandler(this, idpSignUpInDto),
-        // Retries the sign-up with the e-mail address supplied by the user
-        emailConfirmationRequester = {
-            val newIdpDto = idpSignUpInDto.copy(email = it)
+        onError = { errors -> handleLoginErrors(errors, null) },
+        // Retries the sign-up with the state the server asked to wait for
+        onStateCallback = {
+            val newIdpDto = idpSignUpInDto.copy(state = it)
             launchExclusive {
                 signUpWithIdp(newIdpDto)
             }
         },
-        loginResponseHandler = { tokenResponse, customer -> handleLoginResponse(tokenResponse, customer) },
-        resultHandler = RegisterResultHandler(this, idpSignUpInDto)
+        onTokens = { tokenResponse, customer -> handleLoginResponse(tokenResponse, customer) },
+        onRegisterUser = RegisterResultHandler(this, idpSignUpInDto)
     )
 }

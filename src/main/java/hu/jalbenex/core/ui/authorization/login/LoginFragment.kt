@@ -63,7 +63,7 @@ class LoginFragment : SocialLoginActivity<LoginViewState, LoginViewModel, Fragme
         registerForActivityResult(StartActivityForResult(), LoginResultCallback(this))
 
     @LayoutRes
-    override fun getLayoutId() = R.layout.fragment_login
+    override val layoutId = R.layout.fragment_login
 
     override fun handleEvent(event: UiEvent) {
         with(event) {
@@ -73,8 +73,8 @@ class LoginFragment : SocialLoginActivity<LoginViewState, LoginViewModel, Fragme
                 this is LoginViewModel.ErrorScreen ->
                     findNavController().navigateSafe(ActionLoginToError(errorType))
                 this is LoginSuccess -> {
-                    viewModel.analyticsTracker.trackEvent("login", null)
-                    val customer = viewModel.persistentDataSource.getCustomer()
+                    viewModel.analyticsManager.sendEvent("login", null)
+                    val customer = viewModel.persistentDataSource.customer
                     if (customer?.isVerified == true) {
                         openMainOrRequestLocation()
                     } else {
@@ -110,10 +110,10 @@ class LoginFragment : SocialLoginActivity<LoginViewState, LoginViewModel, Fragme
 
     override fun onDeepLinkReceived(uri: Uri) {
         val idpSignUpInDto =
-            AccessTokenFromUri(uri, viewModel.getIdpSignInProvider())()?.let { accessToken ->
+            AccessTokenFromUri(uri, viewModel.idpSignUpInDtoHelper)()?.let { accessToken ->
                 IdpSignUpInDto(
                     Idp.APPLE,
-                    viewModel.getIdpSignInProvider().languageManager.getCurrentLanguage(),
+                    viewModel.languageManager.getLanguageCode(),
                     accessToken,
                     null,
                     null
@@ -124,7 +124,7 @@ class LoginFragment : SocialLoginActivity<LoginViewState, LoginViewModel, Fragme
             viewModel.emitEvent(ErrorToast(R.string.unknow_error))
             return
         }
-        viewModel.launchExclusive(IdpSignUpCoroutine(viewModel, idpSignUpInDto))
+        viewModel.launchExclusive { viewModel.signUpWithIdp(idpSignUpInDto) }
     }
 
     override fun onAuthorizationReady() {
@@ -134,23 +134,23 @@ class LoginFragment : SocialLoginActivity<LoginViewState, LoginViewModel, Fragme
     }
 
     override fun onLoginSuccess() {
-        val idpSignUpInDto = viewModel.getIdpSignInProvider().facebookSignIn()
+        val idpSignUpInDto = viewModel.idpSignUpInDtoHelper.facebookSignIn()
         if (idpSignUpInDto == null) {
             viewModel.setState(DefaultLoginAction)
             viewModel.emitEvent(ErrorToast(R.string.unknow_error))
             return
         }
-        viewModel.launchExclusive(IdpSignUpCoroutine(viewModel, idpSignUpInDto))
+        viewModel.launchExclusive { viewModel.signUpWithIdp(idpSignUpInDto) }
     }
 
     override fun onSignInResult(intent: Intent) {
-        val idpSignUpInDto = viewModel.getIdpSignInProvider().googleSignIn(intent)
+        val idpSignUpInDto = viewModel.idpSignUpInDtoHelper.googleSignIn(intent)
         if (idpSignUpInDto == null) {
             viewModel.setState(DefaultLoginAction)
             viewModel.emitEvent(ErrorToast(R.string.unknow_error))
             return
         }
-        viewModel.launchExclusive(IdpSignUpCoroutine(viewModel, idpSignUpInDto))
+        viewModel.launchExclusive { viewModel.signUpWithIdp(idpSignUpInDto) }
     }
 
     override fun onLoginFailure() {
@@ -197,16 +197,16 @@ class LoginFragment : SocialLoginActivity<LoginViewState, LoginViewModel, Fragme
                     ),
                     true,
                     R.color.text_link,
-                    LinkAction(LoginNavigationLambda(this@LoginFragment)),
+                    LinkAction(LoginNavigationLambda(this@LoginFragment, 0)),
                 )
             }
 
-            loginButton.onClick(ViewClickListener(this@LoginFragment))
+            loginButton.onClick(ViewClickListener(this@LoginFragment, 0))
 
             forgotPasswordButton.onClick(ForgotPasswordClickListener(this@LoginFragment))
             signUpButton.onClick(SignUpClickListener(this@LoginFragment))
             helpButton.onClick(HelpClickListener(this@LoginFragment))
-            screenLink.onClick(ScreenClickListener(this@LoginFragment))
+            screenLink.onClick(ScreenClickListener(this@LoginFragment, 0))
         }
     }
 }

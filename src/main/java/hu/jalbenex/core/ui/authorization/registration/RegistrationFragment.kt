@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
-import click.bindClick
+import clicks.ViewClickBinder.bindClick
 import app.core.CoreApplication
 import app.ext.LinkAction
 import app.ext.getLocalizedString
@@ -24,12 +24,12 @@ import hu.jalbenex.core.util.GatewayLinkType
 import mvi.UiEvent
 import mvi.ViewModelDelegate
 import app.ui.nav.ViewClickListener
-import nav.navigate
+import app.ui.nav.NavigationActions.navigate
 import app.authorization.registration.ActionRegistrationToError
 import app.authorization.registration.RegistrationBase
-import registration.RegistrationContent
+import app.authorization.registration.Idle as RegistrationContent
 import app.authorization.registration.RegistrationFragmentArgs
-import registration.RegistrationLoading
+import app.authorization.registration.Loading as RegistrationLoading
 import app.authorization.registration.TermsCheckBoxListener
 import theme.getThemeColor
 
@@ -54,9 +54,9 @@ class RegistrationFragment :
             is RegistrationViewModel.ShowErrorToast -> binding.toast.show(event.errorToastMessage, null, null)
             is RegistrationViewModel.RegistrationSucceeded -> {
                 viewModel.let {
-                    it.analyticsManager.logEvent("sign_up", null)
+                    it.analyticsManager.sendEvent("sign_up", null)
                     it.facebookManager.logRegistrationEvent()
-                    val isVerified = it.persistentDataSource.getCustomer()?.isVerified ?: false
+                    val isVerified = it.persistentDataSource.customer?.isVerified ?: false
                     if (isVerified) {
                         navigate(
                             2131362024,
@@ -119,7 +119,7 @@ class RegistrationFragment :
     ) {
         if (validator(field)) {
             field.setError(null)
-            field.clearCoreErrorState()
+            field.clearErrorState()
         } else {
             field.setError(this.getLocalizedString(errorResId, false))
             field.setCoreErrorState(false)
@@ -168,7 +168,7 @@ class RegistrationFragment :
         binding.passwordFields.isVisible = registrationMode !is Social
         viewModel.let {
             binding.multipontFields.isVisible =
-                it.remoteConfig.isKey("loyalty_program_migration_enabled")
+                it.remoteConfig.getBoolean("loyalty_program_migration_enabled")
         }
         bindClick(binding.continueButton, ViewClickListener(this, registrationMode, 1))
 

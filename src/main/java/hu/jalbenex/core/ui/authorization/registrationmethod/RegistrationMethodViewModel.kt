@@ -5,9 +5,10 @@ import app.authorization.navigation.ActionBase
 import app.authorization.navigation.ActionRegistrationBackToLogin
 import app.authorization.navigation.ActionRegistrationBackToStart
 import app.authorization.navigation.AuthorizationHolder
+import app.authorization.navigation.RegistrationSignUpCoroutine
 import app.di.IdpSignInProvider
 import app.login.handleIdpSignUpResult
-import config.RemoteConfig
+import app.config.RemoteConfig
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto
 import hu.jalbenex.core.data.network.model.auth.TokenResponse
@@ -19,7 +20,7 @@ import mvi.UiEvent
 
 class RegistrationMethodViewModel(
     private val registrationMethodSelectorPresenter: AuthorizationHolder,
-    private val idpSignUpInDtoHelper: IdpSignInProvider,
+    val idpSignUpInDtoHelper: IdpSignInProvider,
     private val remoteConfig: RemoteConfig
 ) : BaseViewModel<ActionBase>(ActionRegistrationBackToStart) {
     fun onIdpSignUpResult(idpSignUpInDto: IdpSignUpInDto?) {
@@ -38,23 +39,28 @@ class RegistrationMethodViewModel(
     private suspend fun SocialSignUpCoroutine(idpSignUpInDto: IdpSignUpInDto) {
         setState(ActionRegistrationBackToLogin)
 
-        withContext(IoDispatcher) { registrationMethodSelectorPresenter.registrationSignUpCoroutine(idpSignUpInDto) }.handleIdpSignUpResult(
-            onSocialLoginMissing = { socialLoginErrorSuffix ->
+        handleIdpSignUpResult(
+            result = withContext(IoDispatcher) { RegistrationSignUpCoroutine(registrationMethodSelectorPresenter, idpSignUpInDto)() },
+            onError = { errors ->
                 setState(ActionRegistrationBackToStart)
-                emitEvent(SocialLoginMissing(socialLoginErrorSuffix))
+                if (errors?.any { it.errorCode == "SOCIAL_LOGIN_MISSING_EMAIL" } == true) {
+                    emitEvent(SocialLoginMissing(null))
+                } else {
+                    emitEvent(ShowErrorToast(R.string.data_error_contact_support))
+                }
             },
-            onLaunchSocialLogin = { socialLoginErrorSuffix ->
+            onStateCallback = { state ->
                 idpSignUpInDto
-                    .copy(sbLfidAuthCode = socialLoginErrorSuffix, fsHash = null)
+                    .copy(state = state)
                     .let { modifiedIdpSignUpop -> launchExclusive { SocialSignUpCoroutine(modifiedIdpSignUpop) } }
             },
-            onMarkUserAsRegistered = { tokenResponse, registeredUser ->
+            onTokens = { tokenResponse, registeredUser ->
                 setState(ActionRegistrationBackToStart)
                 emitEvent(UserAlreadyExistsSocial(tokenResponse, registeredUser))
             },
-            onSocialPrefillDataReady = { idpSignUpInDtoWithPrefillData ->
+            onRegisterUser = { registerUserDto ->
                 setState(ActionRegistrationBackToStart)
-                emitEvent(SocialPrefillDataReady(idpSignUpInDtoWithPrefillData))
+                emitEvent(SocialPrefillDataReady(idpSignUpInDto.copy(registerUserData = registerUserDto)))
             }
         )
     }

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.pap.onboarding
 
-import adapters.DelegatesAdapter
+import app.adapter.DelegatesAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible

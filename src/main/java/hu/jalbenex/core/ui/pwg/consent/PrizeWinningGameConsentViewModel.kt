@@ -8,7 +8,7 @@ import mvi.UiEvent
 import app.quavitix.consent.ConsentDeclinedState
 import app.quavitix.consent.ConsentInteractors
 import app.quavitix.consent.ConsentUiState
-import social.FacebookManager
+import facebook.FacebookManager
 
 internal class PrizeWinningGameConsentViewModel(
     internal val prizeWinningGameConsentPresenter: ConsentInteractors,

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.core.CoreApplication
-import click.onClick
-import config.RemoteConfig
+import clicks.onClick
+import app.config.RemoteConfig
 import base.BaseFragment
 import app.ext.coreApplication
 import app.ext.getLocalizedString
@@ -65,7 +65,7 @@ class SignupSuccessFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        coreApplication().inject(this)
+        coreApplication.inject(this)
 
         super.onCreate(savedInstanceState)
     }

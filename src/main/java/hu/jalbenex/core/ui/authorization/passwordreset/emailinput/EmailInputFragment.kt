@@ -19,7 +19,7 @@ import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import app.ui.binding.FragmentEmailInputBinding
 import hu.jalbenex.core.domain.model.ScreenName
-import listener.setClickAction
+import clicks.setClickAction
 import mvi.UiEvent
 import mvi.injectViewModel
 
@@ -71,7 +71,7 @@ class EmailInputFragment : BaseFragment<FragmentEmailInputBinding, EmailInputSta
         args.emailAddress?.let { binding.emailInput.setText(it) }
 
         binding.button.setClickAction {
-            viewModel.checkEmailInput(binding.emailInput.text.toString())
+            viewModel.launchExclusive { viewModel.submitEmail(binding.emailInput.text.toString()) }
         }
     }
 }

@@ -14,7 +14,7 @@ import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordViewModel.ErrorEvent
 import hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordViewModel.ExitEvent
 import hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordViewModel.SuccessEvent
-import listener.setClickAction
+import clicks.setClickAction
 import mvi.UiEvent
 import mvi.injectViewModel
 import app.ui.nav.NavigationActions

@@ -8,14 +8,14 @@ import newpassword.Idle
 import newpassword.Loading
 import app.remote.ServiceResult
 
-fun NewPasswordViewModel.submitNewPassword(password: String, email: String, code: String) = coroutinesCall {
+fun NewPasswordViewModel.submitNewPassword(password: String, email: String, code: String) = launchExclusive {
     setState(Loading)
 
     when(val publicKeyResult = newPasswordPresenter.getPublicKey()) {
-        is ServiceResult.Success -> {
+        is ServiceResult.Success<*> -> {
             val encodedPassword = Base64.encodeToString(encryptionUtil.encrypt(publicKeyResult.body.publicKey, password), Base64.NO_WRAP)
             when (newPasswordPresenter.setNewPassword(email, code, encodedPassword)) {
-                is ServiceResult.Success, ServiceResult.NoContent -> emitEvent(SuccessEvent)
+                is ServiceResult.Success<*>, ServiceResult.NoContent -> emitEvent(SuccessEvent)
                 else -> {
                     setState(Idle)
                     emitEvent(ExitEvent)

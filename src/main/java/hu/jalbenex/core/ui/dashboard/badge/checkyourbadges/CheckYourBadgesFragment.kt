@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
-import click.bindClick
+import clicks.bindClick
 import app.core.CoreApplication
 import app.ext.LinkAction
 import ext.PatchSurveyAction

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import click.bindClick
+import clicks.bindClick
 import app.core.CoreApplication
 import app.core.MainScreenContract
 import app.ext.navigateSafe

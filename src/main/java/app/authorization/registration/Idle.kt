@@ -1,0 +1,3 @@
+package app.authorization.registration
+
+object Idle : RegistrationBase()

@@ -1,0 +1,3 @@
+package newpassword
+
+object Idle : NewPasswordViewState()

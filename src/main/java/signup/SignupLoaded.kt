@@ -1,0 +1,3 @@
+package signup
+
+object SignupLoaded : SignupSuccessState()

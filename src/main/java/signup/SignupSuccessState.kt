@@ -1,0 +1,4 @@
+package signup
+
+// States of the sign-up success screen.
+sealed class SignupSuccessState
