@@ -5,7 +5,7 @@ import android.view.View
 import app.ext.isFeatureEnabled
 import app.ext.navigateSafe
 import hu.jalbenex.core.databinding.FragmentPromotionsBinding
-import e2.findNavController
+import androidx.navigation.fragment.findNavController
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.ui.consent.PromotionsFragment
 import hu.jalbenex.core.ui.consent.PromotionsViewModel

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import androidx.navigation.fragment.NavHostFragment
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.ext.navigateSafe
@@ -14,14 +15,14 @@ class OnboardingClickListener(private val host: Fragment, private val kind: Int)
                 val fragment = host as BadgeOnboardingFragment
                 val customer = fragment.persistentDataSource.customer
                 if (customer?.isPersonalizedOffersConsentAccepted == true) {
-                    e2.c_2.a(fragment).q()
+                    NavHostFragment.findNavController(fragment).popBackStack()
                 } else {
-                    NavigationActions.navigate(2131361886, e2.c_2.a(fragment), null)
+                    NavigationActions.navigate(2131361886, NavHostFragment.findNavController(fragment), null)
                 }
             }
             else -> {
                 val fragment = host as EditSubscriptionFragment
-                e2.c_2.a(fragment).navigateSafe(2131362327, null, null, null)
+                NavHostFragment.findNavController(fragment).navigateSafe(2131362327, null, null, null)
             }
         }
     }

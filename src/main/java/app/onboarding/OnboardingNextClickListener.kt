@@ -1,5 +1,6 @@
 package app.onboarding
 
+import androidx.navigation.fragment.NavHostFragment
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.ui.binding.BadgeOnboardingBinding
@@ -17,10 +18,10 @@ class OnboardingNextClickListener(private val host: Fragment, private val kind: 
                 if (pager != null && pager.currentItem == fragment.pages.value.size - 1) {
                     val customer = fragment.persistentDataSource.customer
                     if (customer?.isPersonalizedOffersConsentAccepted == true) {
-                        e2.c_2.a(fragment).q()
+                        NavHostFragment.findNavController(fragment).popBackStack()
                         return
                     }
-                    NavigationActions.navigate(2131361886, e2.c_2.a(fragment), null)
+                    NavigationActions.navigate(2131361886, NavHostFragment.findNavController(fragment), null)
                     return
                 }
                 val binding = fragment.binding!! as BadgeOnboardingBinding

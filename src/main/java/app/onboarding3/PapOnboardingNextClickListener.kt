@@ -31,7 +31,7 @@ class PapOnboardingNextClickListener(
                 )
             )
         } else {
-            binding.pager.c(binding.pager.currentItem + 1, true)
+            binding.pager.setCurrentItem(binding.pager.currentItem + 1, true)
         }
     }
 }

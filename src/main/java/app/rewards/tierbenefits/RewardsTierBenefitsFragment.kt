@@ -5,7 +5,7 @@ import Yd.DelegatesAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import e2.findNavController
+import androidx.navigation.fragment.findNavController
 import hu.jalbenex.core.domain.model.ErrorView
 import hu.jalbenex.core.domain.model.RewardsBenefitsButtonModel
 import hu.jalbenex.core.domain.model.RewardsTierBenefitsShimmerLoadingView

@@ -23,7 +23,7 @@ import hu.jalbenex.core.databinding.FragmentLocationServicesBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.analytics.event.LocationSelectedEvent
 import javax.inject.Inject
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 class LocationServicesFragment :
     BaseBindingFragment<FragmentLocationServicesBinding>(FragmentLocationServicesBinding::bind) {

@@ -1,0 +1,6 @@
+package consent
+
+import app.remote.CustomerInteractor
+
+// Sends the personalized offers consent through the customer interactor.
+class PersonalizedConsentPresenter(val api: CustomerInteractor)
