@@ -11,7 +11,7 @@ import com.facebook.login.DefaultAudience
 import com.facebook.login.LoginBehavior
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginTargetApp
-import fbcore.FacebookConfig
+import com.facebook.FacebookSdk
 import fbcore.FacebookResultCallback
 import timber.log.Timber
 
@@ -22,7 +22,7 @@ class FacebookLoginManager private constructor() {
     val loginTargetApp: LoginTargetApp? = LoginTargetApp.FACEBOOK
 
     val sharedPreferences: SharedPreferences
-        get() = FacebookConfig.getApplicationContext().getSharedPreferences("com.facebook.loginManager", 0)
+        get() = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.loginManager", 0)
 
     fun onActivityResult(resultCode: Int, data: Intent?, callback: FacebookResultCallback<FacebookLoginResult>?): Boolean {
         when (resultCode) {

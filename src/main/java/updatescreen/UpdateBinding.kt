@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.viewbinding.ViewBinding
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.common.CoreButton
-import hu.jalbenex.core.ui.common.CoreToolbar
+import androidx.appcompat.widget.Toolbar
 import hu.jalbenex.core.ui.common.RemoteTextView
 
 // View binding of force_update.xml.
@@ -17,7 +17,7 @@ class UpdateBinding(private val rootView: View) : ViewBinding {
     val titleText: RemoteTextView = rootView.findViewById(R.id.titleText)
     val descriptionText: RemoteTextView = rootView.findViewById(R.id.descriptionText)
     val closeButton: ImageView = rootView.findViewById(R.id.closeButton)
-    val toolbar: CoreToolbar = rootView.findViewById(R.id.toolbar)
+    val toolbar: Toolbar = rootView.findViewById(R.id.toolbar)
 
     override fun getRoot(): View = rootView
 }

@@ -7,7 +7,7 @@ import pin.state.EnterPin
  * Callback invoked with a biometric error code and its message. Cancellation by the user or
  * the negative button dismisses; any other error returns to PIN entry.
  */
-class EnterKeyHandler(private val receiver: PinChangeViewModel) : ((actionId: Int, text: CharSequence) -> Unit) {
+class EnterKeyHandler(private val receiver: PinChangeViewModel) : ((Int, CharSequence) -> Unit) {
 
     override fun invoke(actionId: Int, text: CharSequence) {
         when (actionId) {

@@ -106,7 +106,7 @@ class PinChangeViewModel(
                                         is ConfirmPin -> {
                                             if (pin != currentState.firstPin) {
                                                 setState(EnterNewPin(R.string.pin_change_confirmation_error))
-                                            } else if (biometricAuthenticationHelper.isBiometricAvailable() && persistentDataSource.hasPaymentAuthorization()) {
+                                            } else if (biometricAuthenticationHelper.isBiometricAvailable() && persistentDataSource.hasPaymentAuthorization) {
                                                 setState(BiometricVerification(pin = pin))
                                             } else {
                                                 // Sends the pin change request.

@@ -1,7 +1,7 @@
 package app.login
 
 import android.annotation.SuppressLint
-import app.config.RemoteConfig
+import config.RemoteConfig
 import mvi.BaseViewModel
 import mvi.UiEvent
 

@@ -22,13 +22,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.GoogleApiClient
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
 import customtabs.BrowserIntent
-import fbcore.AuthToken
-import fbcore.FacebookConfig
+import com.facebook.AccessToken
+import com.facebook.AuthenticationToken
+import com.facebook.FacebookSdk
 import fbcore.FacebookResultCallback
-import fbcore.ProfileManager
-import fbcore.SessionToken
-import fbcore.TokenManager
-import fbguard.CrashGuard
+import com.facebook.Profile
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import fblogin.CodeVerifierUtil
 import fblogin.FacebookLoginManager
 import fblogin.FacebookLoginResult
@@ -114,7 +113,7 @@ abstract class SocialLoginActivity<VS : Any, VM : BaseViewModel<VS>, VB : ViewBi
         callbackManager = CallbackManagerImpl()
         val loginManager = FacebookLoginManager.getInstance()
         val requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
-        callbackManager.callbacks.put(requestCode, LoginActivityResultCallback(loginManager, loginCallback))
+        callbackManager.registerCallback(requestCode, LoginActivityResultCallback(loginManager, loginCallback))
     }
 
     fun initOneTapClient() {
@@ -195,9 +194,9 @@ abstract class SocialLoginActivity<VS : Any, VM : BaseViewModel<VS>, VB : ViewBi
     fun startFacebookLogin() {
         val loginManager = FacebookLoginManager.getInstance()
         // Clear any previous Facebook session
-        TokenManager.getInstance().setCurrentAccessToken(null, true)
-        AuthToken.setCurrentAuthenticationToken(null)
-        ProfileManager.getInstance().setCurrentProfile(null, true)
+        AccessToken.setCurrentAccessToken(null)
+        AuthenticationToken.setCurrentAuthenticationToken(null)
+        Profile.setCurrentProfile(null)
         val editor = loginManager.sharedPreferences.edit()
         editor.putBoolean("express_login_allowed", false)
         editor.apply()
@@ -227,14 +226,14 @@ abstract class SocialLoginActivity<VS : Any, VM : BaseViewModel<VS>, VB : ViewBi
             codeVerifier
         }
         val requestPermissions = readPermissions.toSet()
-        val applicationId = FacebookConfig.getApplicationId()
+        val applicationId = FacebookSdk.getApplicationId()
         val authId = UUID.randomUUID().toString()
         val loginBehavior = loginManager.loginBehavior
         val request = LoginClient.Request(
             loginBehavior, requestPermissions, loginManager.defaultAudience, loginManager.authType,
             applicationId, authId, loginManager.loginTargetApp, nonce, codeVerifier, codeChallenge, challengeMethod
         )
-        request.isRerequest = SessionToken.isCurrentAccessTokenActive()
+        request.isRerequest = AccessToken.isCurrentAccessTokenActive()
         request.messengerPageId = null
         request.resetMessengerState = false
         request.isFamilyLogin = false
@@ -243,7 +242,7 @@ abstract class SocialLoginActivity<VS : Any, VM : BaseViewModel<VS>, VB : ViewBi
         val logger = FacebookLoginManager.LoggerHolder.getLogger(activity)
         if (logger != null) {
             val eventName = if (request.isFamilyLogin) "foa_mobile_login_start" else "fb_mobile_login_start"
-            if (!CrashGuard.isObjectCrashing(logger)) {
+            if (!CrashShieldHandler.isObjectCrashing(logger)) {
                 try {
                     val bundle = LoginEventLogger.newAuthorizationLoggingBundle(request.authId)
                     try {
@@ -259,33 +258,28 @@ abstract class SocialLoginActivity<VS : Any, VM : BaseViewModel<VS>, VB : ViewBi
                         }
                         val targetApp = request.loginTargetApp
                         if (targetApp != null) {
-                            extras.put("target_app", targetApp.targetApp)
+                            extras.put("target_app", targetApp.toString())
                         }
                         bundle.putString("6_extras", extras.toString())
                     } catch (e: JSONException) {
                     }
                     logger.eventLogger.log(bundle, eventName)
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(e, logger)
+                    CrashShieldHandler.handleThrowable(e, logger)
                 }
             }
         }
         val loginOffset = CallbackManagerImpl.RequestCodeOffset.Login
         val requestCode = loginOffset.toRequestCode()
         val staticCallback = StaticLoginResultCallback(loginManager)
-        synchronized(CallbackManagerImpl.Companion) {
-            val staticCallbacks = CallbackManagerImpl.staticCallbacks
-            if (!staticCallbacks.containsKey(requestCode)) {
-                staticCallbacks.put(requestCode, staticCallback)
-            }
-        }
+        CallbackManagerImpl.registerStaticCallback(requestCode, staticCallback)
         val intent = Intent()
-        intent.setClass(FacebookConfig.getApplicationContext(), FacebookActivity::class.java)
+        intent.setClass(FacebookSdk.getApplicationContext(), FacebookActivity::class.java)
         intent.action = request.loginBehavior.toString()
         val requestBundle = Bundle()
         requestBundle.putParcelable("request", request)
         intent.putExtra("com.facebook.LoginFragment:Request", requestBundle)
-        if (FacebookConfig.getApplicationContext().packageManager.resolveActivity(intent, 0) != null) {
+        if (FacebookSdk.getApplicationContext().packageManager.resolveActivity(intent, 0) != null) {
             try {
                 loginOffset.toRequestCode()
                 starter.startActivityForResult(intent)

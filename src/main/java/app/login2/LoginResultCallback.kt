@@ -17,7 +17,7 @@ class LoginResultCallback(private val fragment: LoginFragment) : ResultCallback<
             101 -> {
                 (fragment.viewModel as LoginViewModel)
                     .let { loginViewmodel ->
-                        val customer = loginViewmodel.persistentDataSource.getCustomer()
+                        val customer = loginViewmodel.persistentDataSource.customer
                         val isVerified = customer?.isVerified == true
                         if (isVerified) {
                             fragment.openMainOrRequestLocation()

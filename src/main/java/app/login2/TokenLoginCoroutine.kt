@@ -7,5 +7,5 @@ suspend fun LoginViewModel.loginWithToken(
     loginUserNativeRequest: LoginUserNativeRequest,
     token: String
 ) {
-    login(loginUserNativeRequest = loginUserNativeRequest.copy(token = token))
+    login(loginUserNativeRequest.copy(state = token))
 }

@@ -11,7 +11,7 @@ import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 /**
  *  Scrolls to the next page, or on the last page reports completion and opens the fueling setup flow
  */
-class PapOnboardingNextClickListener(
+internal class PapOnboardingNextClickListener(
     val fragment: PapOnboardingFragment
 ) : View.OnClickListener {
 

@@ -8,7 +8,7 @@ import app.ui.binding.FragmentPapOnboardingBinding
 /**
  *  Tab configuration strategy for the onboarding pager; hands the fragment's page helper to the pager for each tab.
  */
-class PapOnboardingTabConfigurator(
+internal class PapOnboardingTabConfigurator(
     val fragment: PapOnboardingFragment
 ) : TabLayoutMediator.TabConfigurationStrategy {
 

@@ -19,7 +19,7 @@ suspend fun LanbeLixViewModel.confirmPinCall(pin: String) {
 
         is ConfirmPin -> {
             if (pin == state.firstPin) {
-                if (biometricAuthenticationHelper.canAuthenticate() && persistentDataSource.hasPaymentAuthorization()) {
+                if (biometricAuthenticationHelper.canAuthenticate() && persistentDataSource.hasPaymentAuthorization) {
                     setState(BiometricVerification(pin))
                 } else {
                     launchExclusive { savePinCall(pin) }

@@ -2,18 +2,18 @@ package app.pin
 
 import hu.jalbenex.core.R
 import androidx.biometric.BiometricPrompt
-import app.remote.ServiceResult as ApiResult
+import app.remote.ServiceResult
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 
 suspend fun LanbeLixViewModel.savePinCall(arg: String, cryptoHolder: BiometricPrompt.AuthenticationResult? = null) {
-    val customerId = persistentDataSource.getCustomer2()?.customerID ?: return
+    val customerId = persistentDataSource.customer?.customerID ?: return
     setState(DismissAction)
     val hashedPin = cryptographyManagerHelper.derivePinKey(arg, customerId)
     val postResetPinApiResult = withContext(IoDispatcher) {
         pinResetPresenter.paymentInteractor.postResetPin(hashedPin)
     }
-    if (postResetPinApiResult is ApiResult.Success) {
+    if (postResetPinApiResult is ServiceResult.Success) {
         val encryptedPin = cryptoHolder?.cryptoObject?.cipher?.let {
             cryptographyManagerHelper.encryptPlaintext(hashedPin, it)
         }

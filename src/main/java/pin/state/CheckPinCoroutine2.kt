@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 
 suspend fun LanbeLixPresenter.checkPinCoroutine2(isNewPin: Boolean, pinText: String) {
-    val customer = persistentDataSource.getCustomer2()
+    val customer = persistentDataSource.customer
         ?: return
     val customerID = customer.customerID ?: return
 

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
-import app.click.bind
+import clicks.bind
 import app.ext.getCoreApplication
 import app.ext.setOutline
 import app.ext.trackScreenView

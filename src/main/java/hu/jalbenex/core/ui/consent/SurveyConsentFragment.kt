@@ -53,7 +53,7 @@ class SurveyConsentFragment : BaseFragment<FragmentSurveyConsentBinding, Consent
         when (state) {
             ConsentsNoArgsAction -> {
                 binding.choicePersonalOffers.isChecked =
-                    viewModel.persistentDataSource.customer2?.isPersonalizedOffersConsentAccepted
+                    viewModel.persistentDataSource.customer?.isPersonalizedOffersConsentAccepted
                         ?: false
                 binding.loadingView.root.isVisible = false
             }

@@ -14,7 +14,7 @@ import app.ext.restartAnimation
 import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
 import app.data.AppPreferences
-import app.view.setClickListener
+import clicks.setClickListener
 import app.view.setListener
 import com.airbnb.lottie.LottieAnimationView
 import hu.jalbenex.core.R

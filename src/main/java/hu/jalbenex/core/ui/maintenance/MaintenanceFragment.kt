@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.remote.MaintenanceCheckListener
 import app.maintenance.MaintenanceState
 import app.maintenance.MaintenanceStateLoading
-import app.maintenance.MaintenanceStateReady
+import app.maintenance.Ready as MaintenanceStateReady
 import app.maintenance.MaintenanceStateUnavailable
 import app.maintenance.MaintenanceViewModel
 import hu.jalbenex.core.R

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.unverified
 
-import app.remote.ServiceResult as ApiResult
+import app.remote.ServiceResult
 import Rg.Idle
 import Rg.Loading
 
@@ -11,7 +11,7 @@ internal class CheckVerificationCoroutine(
         viewModel.setState(Loading)
 
         when (val result = viewModel.unverifiedPresenter.checkVerification()) {
-            is ApiResult.Success<Boolean> -> {
+            is ServiceResult.Success<Boolean> -> {
                 if (result.body) {
                     viewModel.persistentDataSource.customer?.let { customer ->
                         viewModel.persistentDataSource.customer = customer.copy(isVerified = true)

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.unverified
 
-import app.remote.ServiceResult as ApiResult
+import app.remote.ServiceResult
 import Rg.Idle
 import Rg.Loading
 
@@ -13,7 +13,7 @@ internal class ResendVerificationCoroutine(
         when (
             viewModel.unverifiedPresenter.customerInteractor.resendVerification()
         ) {
-            is ApiResult.Success<*> -> {
+            is ServiceResult.Success<*> -> {
                 viewModel.setState(Idle)
                 viewModel.emitEvent(UnverifiedViewModel.ResendSucceeded)
             }

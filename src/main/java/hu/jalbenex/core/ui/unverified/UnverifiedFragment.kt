@@ -29,7 +29,7 @@ import base.BaseFragment
 import mvi.UiEvent
 import mvi.ViewModelInjector
 
-open class UnverifiedFragment : BaseFragment<UnverifiedViewModel, UnverifiedViewState, UnverifiedBinding>(::UnverifiedBinding) {
+open class UnverifiedFragment : BaseFragment<UnverifiedBinding, UnverifiedViewState, UnverifiedViewModel>(::UnverifiedBinding) {
 
     final override val layoutId = R.layout.fragment_unverified
 
@@ -120,7 +120,7 @@ open class UnverifiedFragment : BaseFragment<UnverifiedViewModel, UnverifiedView
             ?: throw IllegalStateException(
                 "${ViewModelInjector::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[UnverifiedViewModel::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[UnverifiedViewModel::class.java]
     }
 
 }

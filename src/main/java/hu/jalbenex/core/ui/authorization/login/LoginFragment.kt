@@ -169,7 +169,7 @@ class LoginFragment : SocialLoginActivity<LoginViewState, LoginViewModel, Fragme
         } else {
             findNavController().navigateSafe(
                 ActionLoginFragmentToLocationPermissionFragment(
-                    fromOnboarding = false
+                    isSignUp = false
                 )
             )
         }

@@ -2,7 +2,7 @@ package hu.jalbenex.core.ui.authorization.login
 
 import app.analytics2.HitBoxTracker
 import androidx.annotation.StringRes
-import app.config.RemoteConfig
+import config.RemoteConfig
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.Error
 import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto

@@ -98,7 +98,7 @@ class RegistrationFragment :
             ?: throw IllegalStateException(
                 "${ViewModelDelegate::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[RegistrationViewModel::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[RegistrationViewModel::class.java]
     }
 
     fun getDigitsValue(): Long? {
@@ -178,6 +178,8 @@ class RegistrationFragment :
                 viewModel.pendingSignUpData = data
                 viewModel.emitEvent(RegistrationViewModel.PrefillDataReady(data.registerUserData!!))
             }
+
+            is Email -> Unit
 
             is UserAlreadyRegisteredSocial -> {
                 viewModel.onSignInSuccess(

@@ -6,7 +6,7 @@ import app.authorization.registration.AuthorizationInteractorHolder
 import app.authorization.registration.Idle
 import app.authorization.registration.Loading
 import app.authorization.registration.RegistrationBase
-import app.config.RemoteConfig
+import config.RemoteConfig
 import app.data.AppPreferences
 import app.di.EncryptionUtil
 import app.di.LanguageManager

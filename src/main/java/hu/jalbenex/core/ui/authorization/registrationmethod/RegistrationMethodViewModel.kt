@@ -8,7 +8,7 @@ import app.authorization.navigation.AuthorizationHolder
 import app.authorization.navigation.RegistrationSignUpCoroutine
 import app.di.IdpSignInProvider
 import app.login.handleIdpSignUpResult
-import app.config.RemoteConfig
+import config.RemoteConfig
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto
 import hu.jalbenex.core.data.network.model.auth.TokenResponse

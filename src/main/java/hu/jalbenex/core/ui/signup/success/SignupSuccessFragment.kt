@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.core.CoreApplication
 import clicks.onClick
-import app.config.RemoteConfig
+import config.RemoteConfig
 import base.BaseFragment
 import app.ext.coreApplication
 import app.ext.getLocalizedString
@@ -55,7 +55,7 @@ class SignupSuccessFragment :
             return when (scope) {
                 ViewModelScope.Fragment ->
                     ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
-                        .get(SignupSuccessViewModel::class)
+                        .get(SignupSuccessViewModel::class.java)
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -83,7 +83,7 @@ class SignupSuccessFragment :
 
         val isMigrationEnabled = remoteConfig.getBoolean("loyalty_program_migration_enabled")
 
-        if (isMigrationEnabled && persistentDataSource.getCustomer()?.migrated == true) {
+        if (isMigrationEnabled && persistentDataSource.customer?.migrated == true) {
             with(binding) {
                 standardBlock.visibility = View.GONE
 
