@@ -18,7 +18,7 @@ class BiometricResultHandler(private val receiver: PinChangeViewModel) : ((Biome
         if (state is BiometricVerification) {
             val newPin = state.pin ?: return
             receiver.launchExclusive {
-                val customerID = receiver.persistentDataSource.customer?.customerID ?: return@launchExclusive
+                val customerID = receiver.persistentDataSource.customer?.customerID ?: return@launchExclusive Unit
                 receiver.state = ShowPinLoading
                 val newPIN = receiver.cryptographyManagerHelper.derivePinKey(newPin, customerID)
                 val result = ChangePinCoroutine(receiver.pinChangePresenter, receiver.pin.orEmpty(), newPIN)()

@@ -38,7 +38,7 @@ class PinChangeViewModel(
     internal var pin: String? = null
 
     val eventQueue: PaymentFailedDialogHelper = PaymentFailedDialogHelper(
-        eventEmitter = ::postQueuedEvent
+        onStateChanged = ::postQueuedEvent
     )
 
     fun loginWithBiometrics(fragment: Fragment) {
@@ -69,7 +69,7 @@ class PinChangeViewModel(
                                     val currentState = state
                                     if (currentState is EnterPin || currentState == ShowPinInput) {
                                         val userId = persistentDataSource.customer?.customerID
-                                            ?: return@launchExclusive
+                                            ?: return@launchExclusive Unit
 
                                         val storedPinOutdated: Boolean =
                                             (state as? EnterPin)?.storedPinOutdated ?: false
@@ -128,7 +128,7 @@ class PinChangeViewModel(
                         } ?: setState(EnterPin(null, true))
                     },
                     { },
-                    onError = { _, _ -> setState(EnterPin(null, false)) },
+                    onAuthenticationError = { _, _ -> setState(EnterPin(null, false)) },
                     configuration = BiometricPromptScreenConfiguration.INPUT
                 )
             } catch (e: Exception) {

@@ -15,7 +15,7 @@ class OnboardingNextClickListener(private val host: Fragment, private val kind: 
                 val fragment = host as BadgeOnboardingFragment
                 val pager = (fragment.binding as BadgeOnboardingBinding?)?.pager
                 // On the last page, leave the onboarding instead of paging further.
-                if (pager != null && pager.currentItem == fragment.pages.value.size - 1) {
+                if (pager != null && pager.currentItem == fragment.onboardingPages.size - 1) {
                     val customer = fragment.persistentDataSource.customer
                     if (customer?.isPersonalizedOffersConsentAccepted == true) {
                         NavHostFragment.findNavController(fragment).popBackStack()

@@ -5,6 +5,9 @@ class OnboardingPresentationModel(
     val animationJson: Int,
     val onboardingSubText: String?
 ) {
+    val animationResId: Int
+        get() = animationJson
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is OnboardingPresentationModel) return false

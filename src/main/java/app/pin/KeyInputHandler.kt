@@ -1,15 +1,13 @@
 package app.pin
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
 class KeyInputHandler(
     arity: Int,
-    receiver: Any,
+    private val receiver: Any,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Int, CharSequence) -> Unit {
+) : (Int, CharSequence) -> Unit {
 
     override fun invoke(p0: Int, p1: CharSequence) {
         val viewModel = receiver as LanbeLixViewModel

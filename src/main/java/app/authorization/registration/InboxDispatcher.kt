@@ -19,7 +19,7 @@ class InboxDispatcher(
             }
             else -> {
                 val manager = p1 as InboxMessageManager
-                manager.setMessageRead(((target as ItemViewHolder).item as InboxMessage).id)
+                manager.setMessageRead(((target as ItemViewHolder<*>).item as InboxMessage).id)
                 Unit
             }
         }

@@ -28,11 +28,11 @@ internal class SubmitPasswordChangeWithKeyCoroutine(
         val passwordOldEncrypted = Base64.encodeToString(viewModel.encryptionUtil.encrypt(key, oldPassword), Base64.NO_WRAP)
         val passwordNewEncrypted = Base64.encodeToString(viewModel.encryptionUtil.encrypt(key, newPassword), Base64.NO_WRAP)
 
-        val changePasswordResult: ServiceResult<Unit> = withContext(IoDispatcher) {
+        val changePasswordResult = withContext(IoDispatcher) {
             with(viewModel.changePasswordPresenter.passwordInteractor) {
-                callService(true, PasswordChangeLambda(passwordInteractor = this@with,
-                        nativePasswordChangeDto = NativePasswordChangeDto(oldPassword = passwordOldEncrypted,
-                                password1 = passwordNewEncrypted)))
+                callService(true, PasswordChangeLambda(passwordRepository = this@with,
+                        passwordChangeDto = NativePasswordChangeDto(password = passwordOldEncrypted,
+                                newPassword = passwordNewEncrypted))::invoke)
             }
         }
         when (changePasswordResult) {

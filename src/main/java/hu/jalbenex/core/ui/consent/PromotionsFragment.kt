@@ -26,7 +26,7 @@ import hu.jalbenex.core.databinding.FragmentPromotionsBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import mvi.UiEvent
 import mvi.viewModelFromApplicationInjector
-import app.ui.nav.NavigationActions.navigate
+import app.ui.nav.navigate
 import clicks.attachClickListener
 
 class PromotionsFragment :

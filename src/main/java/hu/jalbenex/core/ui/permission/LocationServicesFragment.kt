@@ -14,7 +14,7 @@ import app.di.PermissionRequester
 import app.ext.getCoreApplication
 import app.ext.trackScreenView
 import app.locationpermission.LocationServicesFragmentArgs
-import app.ui.nav.NavigationActions.navigate
+import app.ui.nav.navigate
 import base.BaseBindingFragment
 import clicks.bindClick
 import androidx.core.content.ContextCompat

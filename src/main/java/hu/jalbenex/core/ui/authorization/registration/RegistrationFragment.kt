@@ -24,7 +24,7 @@ import hu.jalbenex.core.util.GatewayLinkType
 import mvi.UiEvent
 import mvi.ViewModelDelegate
 import app.ui.nav.ViewClickListener
-import app.ui.nav.NavigationActions.navigate
+import app.ui.nav.navigate
 import app.authorization.registration.ActionRegistrationToError
 import app.authorization.registration.RegistrationBase
 import app.authorization.registration.Idle as RegistrationContent
