@@ -9,7 +9,7 @@ class SignupSuccessLoad(private val viewModel: SignupSuccessViewModel) : suspend
         viewModel.setState(SignupIdle)
         val result = viewModel.customerInteractor.getCustomer(forceRemote = true)
         viewModel.persistentDataSource.updateCustomer(result)
-        if (result !is ServiceResult.Success) {
+        if (result !is ServiceResult.Success<*>) {
             viewModel.emitEvent(SignupSuccessViewModel.ShowError)
         }
         viewModel.setState(SignupLoaded)

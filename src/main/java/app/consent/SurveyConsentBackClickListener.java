@@ -13,6 +13,6 @@ public final class SurveyConsentBackClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        fragment.requireActivity().getOnBackPressedDispatcher().c();
+        fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -36,7 +36,7 @@ class SaveConsentsCoroutine(
             setState(Default)
 
             with(analyticsManager) {
-                if (response is ServiceResult.Success) {
+                if (response is ServiceResult.Success<*>) {
                     val consentChangedEvent = ConsentChangedEvent(
                         willReceiveGeneralPromotions = generalOffersConsent,
                         willReceivePersonalPromotions = personalOffersConsent,
