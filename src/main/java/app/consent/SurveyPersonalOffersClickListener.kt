@@ -17,9 +17,9 @@ class SurveyPersonalOffersClickListener(private val fragment: SurveyConsentFragm
             (binding!! as FragmentSurveyConsentBinding).choicePersonalOffers.isChecked
             val mapped = mapOf(Pair(consentType, givenStatus))
             val source = ConsentChangedEvent.Location.survey
-            (viewModel as ConsentsViewModel).savePersonalOffersEmailAndPushConsents(
-                consentsResult = mapped,
-                source = source
+            (viewModel as ConsentsViewModel).saveConsents(
+                consents = mapped,
+                location = source
             )
         }
     }

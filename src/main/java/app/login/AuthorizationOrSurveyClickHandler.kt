@@ -4,11 +4,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.ui.nav.NavigationActions
-import analytics.events.SurveyContinueEvent
-import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.ui.authorization.AuthorizationFragment
 import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment
-import hu.jalbenex.core.util.analytics.AnalyticsEnum
+import app.survey.SurveyOptionsFragmentArgs
 
 class AuthorizationOrSurveyClickHandler(
     private val fragment: Fragment,
@@ -18,16 +16,7 @@ class AuthorizationOrSurveyClickHandler(
         when (mode) {
             0 -> NavigationActions.navigate(2131361884, (fragment as AuthorizationFragment).findNavController(), null)
             else -> (fragment as SurveyOptionsFragment).let {
-                if (it.navArgs.value.surveyDetails.webViewUrl != null) {
-                    it.analyticsManager.track(
-                        SurveyContinueEvent(AnalyticsEnum.SurveyName.more_about_me)
-                    )
-                    LinkHandlerActivity.start(
-                        it.requireContext(),
-                        it.navArgs.value.surveyDetails.webViewUrl,
-                        2132020051
-                    )
-                } else it.binding.coreToast.show(2132020011, null, null)
+                it.presenter.continueSurvey(it, SurveyOptionsFragmentArgs.fromBundle(it.requireArguments()).surveyDetails)
             }
         }
     }

@@ -3,13 +3,10 @@ package app.login
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.ext.navigateSafe
-import app.survey.ActionSurveyOptionsToSurveyEdit
 import app.ui.nav.NavigationActions
-import analytics.events.SurveyEditEvent
 import hu.jalbenex.core.ui.authorization.AuthorizationFragment
 import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment
-import hu.jalbenex.core.util.analytics.AnalyticsEnum
+import app.survey.SurveyOptionsFragmentArgs
 
 class SurveyClickHandler(
     private val fragment: Fragment,
@@ -19,11 +16,7 @@ class SurveyClickHandler(
         when (mode) {
             0 -> NavigationActions.navigate(2131361884, (fragment as AuthorizationFragment).findNavController(), null)
             else -> (fragment as SurveyOptionsFragment).let {
-                it.analyticsManager.track(SurveyEditEvent(AnalyticsEnum.SurveyName.more_about_me))
-                it.findNavController().navigateSafe(
-                    ActionSurveyOptionsToSurveyEdit(it.navArgs.value.surveyDetails),
-                    null
-                )
+                it.presenter.editSurvey(it, SurveyOptionsFragmentArgs.fromBundle(it.requireArguments()).surveyDetails)
             }
         }
     }

@@ -13,7 +13,7 @@ import app.consent.SurveyConsentFragmentArgs
 import app.consent.SurveyPersonalOffersClickListener
 import app.consents.ConsentsActionBase
 import app.consents.ConsentsNoArgsAction
-import app.consents.ConsentsNoArgsAction2
+import consents.ConsentsLoadingState
 import analytics.events.SurveyEditEvent
 import analytics.events.SurveyStartEvent
 import app.ext.getCoreApplication
@@ -57,7 +57,7 @@ class SurveyConsentFragment : BaseFragment<FragmentSurveyConsentBinding, Consent
                         ?: false
                 binding.loadingView.root.isVisible = false
             }
-            ConsentsNoArgsAction2 -> {
+            ConsentsLoadingState -> {
                 binding.loadingView.root.isVisible = true
             }
         }
@@ -67,11 +67,11 @@ class SurveyConsentFragment : BaseFragment<FragmentSurveyConsentBinding, Consent
     override fun onEvent(event: UiEvent) {
         super.onEvent(event)
         when (event) {
-            ConsentsViewModel.ShowErrorEvent -> {
+            ConsentsViewModel.SaveFailed -> {
                 binding.toast.show(R.string.unknown_error)
             }
 
-            ConsentsViewModel.OpenNextEvent -> {
+            ConsentsViewModel.ConsentsSaved -> {
                 when (navArgs.surveyDetails.status) {
                     SurveyStatus.PARTIAL -> {
                         navigateSafe(
