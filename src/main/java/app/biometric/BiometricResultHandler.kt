@@ -18,20 +18,17 @@ class BiometricResultHandler(private val receiver: PinChangeViewModel) : ((Biome
         if (state is BiometricVerification) {
             val newPin = state.pin ?: return
             receiver.launchExclusive {
-                val customerID = receiver.persistentDataSource.customer?.customerID ?: return@launchExclusive
+                val customerID = receiver.persistentDataSource.customer?.customerID ?: return@launchExclusive Unit
                 receiver.state = ShowPinLoading
                 val newPIN = receiver.cryptographyManagerHelper.derivePinKey(newPin, customerID)
-                val result = receiver.pinChangePresenter.changePin(
-                    oldPinHex = receiver.oldHash,
-                    newPinHex = newPIN
-                )
+                val result = ChangePinCoroutine(receiver.pinChangePresenter, receiver.pin.orEmpty(), newPIN)()
                 if (result is ServiceResult.Success) {
                     cryptoResult?.run {
                         cryptoObject?.run { cipher }
                             ?.let { receiver.cryptographyManagerHelper.encryptPlaintext(newPIN, it) }
                     }?.let {
-                        receiver.persistentDataSource.setCiphertext(it.ciphertextInBase64)
-                        receiver.persistentDataSource.setInitializationVector(it.initializationVectorInBase64)
+                        receiver.persistentDataSource.paymentAuthorization = it.ciphertextInBase64
+                        receiver.persistentDataSource.paymentAuthorizationVector = it.initializationVectorInBase64
                     }
                     receiver.emitEvent(PinChangeViewModel.RetryEvent)
                 } else {

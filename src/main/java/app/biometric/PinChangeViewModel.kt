@@ -25,11 +25,11 @@ import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 
 class PinChangeViewModel(
-    private val biometricAuthenticationHelper: BiometricAuthenticationHelper,
-    private val persistentDataSource: AppPreferences,
-    private val pinChangePresenter: PaymentInteractorHolder,
-    private val cryptographyManagerHelper: CryptographyManagerHelper
-) : BaseViewModel<PinState>(defaultState = ShowPinError) {
+    val biometricAuthenticationHelper: BiometricAuthenticationHelper,
+    val persistentDataSource: AppPreferences,
+    val pinChangePresenter: PaymentInteractorHolder,
+    val cryptographyManagerHelper: CryptographyManagerHelper
+) : BaseViewModel<PinState>(ShowPinError) {
 
     object RetryEvent : UiEvent
 
@@ -38,7 +38,7 @@ class PinChangeViewModel(
     internal var pin: String? = null
 
     val eventQueue: PaymentFailedDialogHelper = PaymentFailedDialogHelper(
-        eventEmitter = ::postQueuedEvent
+        onStateChanged = ::postQueuedEvent
     )
 
     fun loginWithBiometrics(fragment: Fragment) {
@@ -69,7 +69,7 @@ class PinChangeViewModel(
                                     val currentState = state
                                     if (currentState is EnterPin || currentState == ShowPinInput) {
                                         val userId = persistentDataSource.customer?.customerID
-                                            ?: return@launchExclusive
+                                            ?: return@launchExclusive Unit
 
                                         val storedPinOutdated: Boolean =
                                             (state as? EnterPin)?.storedPinOutdated ?: false
@@ -106,7 +106,7 @@ class PinChangeViewModel(
                                         is ConfirmPin -> {
                                             if (pin != currentState.firstPin) {
                                                 setState(EnterNewPin(R.string.pin_change_confirmation_error))
-                                            } else if (biometricAuthenticationHelper.isBiometricAvailable() && persistentDataSource.hasPaymentAuthorization()) {
+                                            } else if (biometricAuthenticationHelper.isBiometricAvailable() && persistentDataSource.hasPaymentAuthorization) {
                                                 setState(BiometricVerification(pin = pin))
                                             } else {
                                                 // Sends the pin change request.
@@ -128,7 +128,7 @@ class PinChangeViewModel(
                         } ?: setState(EnterPin(null, true))
                     },
                     { },
-                    onError = { _, _ -> setState(EnterPin(null, false)) },
+                    onAuthenticationError = { _, _ -> setState(EnterPin(null, false)) },
                     configuration = BiometricPromptScreenConfiguration.INPUT
                 )
             } catch (e: Exception) {

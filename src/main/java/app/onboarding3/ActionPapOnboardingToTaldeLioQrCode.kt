@@ -11,7 +11,7 @@ data class ActionPapOnboardingToTaldeLioQrCode(
     val screenConfig: TaldeLioQrCodeScreenConfig = TaldeLioQrCodeScreenConfig.DEFAULT
 ) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(TaldeLioQrCodeScreenConfig::class.java)) {
             result.putParcelable("screenConfig", this.screenConfig as Parcelable)
@@ -23,7 +23,6 @@ data class ActionPapOnboardingToTaldeLioQrCode(
         return result
     }
 
-    override fun getActionId(): Int {
-        return R.id.action_pap_onboarding_to_scan_pump_qr_code
-    }
+    override val actionId: Int
+        get() = R.id.action_pap_onboarding_to_scan_pump_qr_code
 }

@@ -11,7 +11,7 @@ import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 /**
  *  Scrolls to the next page, or on the last page reports completion and opens the fueling setup flow
  */
-class PapOnboardingNextClickListener(
+internal class PapOnboardingNextClickListener(
     val fragment: PapOnboardingFragment
 ) : View.OnClickListener {
 
@@ -31,7 +31,7 @@ class PapOnboardingNextClickListener(
                 )
             )
         } else {
-            binding.pager.c(binding.pager.currentItem + 1, true)
+            binding.pager.setCurrentItem(binding.pager.currentItem + 1, true)
         }
     }
 }

@@ -16,14 +16,14 @@ import app.ext.trackScreenView
 import app.locationpermission.LocationServicesFragmentArgs
 import app.ui.nav.navigate
 import base.BaseBindingFragment
-import click.bindClick
-import compat.ContextColors
+import clicks.bindClick
+import androidx.core.content.ContextCompat
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentLocationServicesBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.analytics.event.LocationSelectedEvent
 import javax.inject.Inject
-import navigation.findNavController
+import androidx.navigation.fragment.findNavController
 
 class LocationServicesFragment :
     BaseBindingFragment<FragmentLocationServicesBinding>(FragmentLocationServicesBinding::bind) {
@@ -44,11 +44,11 @@ class LocationServicesFragment :
     fun trackLocationSelection(status: LocationSelectedEvent.Status) {
         analyticsManager.logEvent(
             LocationSelectedEvent(
-                isFineLocationGranted = ContextColors.checkSelfPermission(
+                isFineLocationGranted = ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == 0,
-                isBackgroundLocationGranted = ContextColors.checkSelfPermission(
+                isBackgroundLocationGranted = ContextCompat.checkSelfPermission(
                     requireContext(),
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         Manifest.permission.ACCESS_BACKGROUND_LOCATION
@@ -56,7 +56,7 @@ class LocationServicesFragment :
                         Manifest.permission.ACCESS_FINE_LOCATION
                     }
                 ) == 0,
-                isCoarseLocationGranted = ContextColors.checkSelfPermission(
+                isCoarseLocationGranted = ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == 0,

@@ -14,7 +14,7 @@ internal class CheckVerificationCoroutine(
             is ServiceResult.Success<Boolean> -> {
                 if (result.body) {
                     viewModel.persistentDataSource.customer?.let { customer ->
-                        viewModel.persistentDataSource.customer = customer.copy(customerIsVerified = true)
+                        viewModel.persistentDataSource.customer = customer.copy(isVerified = true)
                     }
                 }
                 viewModel.setState(Idle)

@@ -1,12 +1,12 @@
 package hu.jalbenex.core.ui.unverified
 
-import Ed.getCoreApplication
-import Ed.getFormattedString
-import Ed.getLocalizedString
-import Ed.highlightText
-import Ed.trackScreenView
-import Md.navigateTo
-import P6.setClickListener
+import app.ext.getCoreApplication
+import app.ext.getFormattedString
+import app.ext.getLocalizedString
+import app.ext.highlightText
+import app.ext.trackScreenView
+import app.ui.nav.NavigationActions.navigateTo
+import clicks.setClickListener
 import Rg.ChangeEmailClickListener
 import Rg.CloseClickListener
 import Rg.ContinueClickListener
@@ -16,8 +16,8 @@ import Rg.OpenEmailAppClickListener
 import Rg.ResendClickListener
 import Rg.UnverifiedBinding
 import Rg.UnverifiedViewState
-import Sc.CoreApplication
-import Tg.navigateToSignedOut
+import app.core.CoreApplication
+import app.di.navigateToSignedOut
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -29,7 +29,7 @@ import base.BaseFragment
 import mvi.UiEvent
 import mvi.ViewModelInjector
 
-open class UnverifiedFragment : BaseFragment<UnverifiedViewModel, UnverifiedViewState, UnverifiedBinding>(::UnverifiedBinding) {
+open class UnverifiedFragment : BaseFragment<UnverifiedBinding, UnverifiedViewState, UnverifiedViewModel>(::UnverifiedBinding) {
 
     final override val layoutId = R.layout.fragment_unverified
 
@@ -120,7 +120,7 @@ open class UnverifiedFragment : BaseFragment<UnverifiedViewModel, UnverifiedView
             ?: throw IllegalStateException(
                 "${ViewModelInjector::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[UnverifiedViewModel::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[UnverifiedViewModel::class.java]
     }
 
 }

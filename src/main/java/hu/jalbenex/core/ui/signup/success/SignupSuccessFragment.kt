@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.core.CoreApplication
-import click.onClick
+import clicks.onClick
 import config.RemoteConfig
 import base.BaseFragment
 import app.ext.coreApplication
@@ -55,7 +55,7 @@ class SignupSuccessFragment :
             return when (scope) {
                 ViewModelScope.Fragment ->
                     ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
-                        .get(SignupSuccessViewModel::class)
+                        .get(SignupSuccessViewModel::class.java)
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -65,7 +65,7 @@ class SignupSuccessFragment :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        coreApplication().inject(this)
+        coreApplication.inject(this)
 
         super.onCreate(savedInstanceState)
     }
