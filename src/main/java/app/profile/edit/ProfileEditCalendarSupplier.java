@@ -17,7 +17,7 @@ public final class ProfileEditCalendarSupplier implements Function0 {
     @Override
     public final Object invoke() {
         Calendar realDate = Calendar.getInstance();
-        realDate.setTime(((Calendar) this.fragment.calendar.getValue()).getTime());
+        realDate.setTime(this.fragment.getCalendar().getTime());
         return realDate;
     }
 }

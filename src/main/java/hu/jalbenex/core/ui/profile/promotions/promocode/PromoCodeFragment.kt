@@ -46,7 +46,7 @@ import promo.Scanning
 import promo.SubmitClickListener
 import promo.minCodeLengthOf
 import promo.scanCodes
-import scanner.QrDecoderFactory
+import com.journeyapps.barcodescanner.DefaultDecoderFactory as QrDecoderFactory
 
 class PromoCodeFragment :
     BaseFragment<FragmentPromoCodeBinding, PromoCodeViewState, PromoCodeViewModel>(FragmentPromoCodeBinding::bind) {

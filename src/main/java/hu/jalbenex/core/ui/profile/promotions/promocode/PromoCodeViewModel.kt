@@ -23,6 +23,8 @@ class PromoCodeViewModel(
 
     var permissionCheckPending = false
 
+    val repository: PromoCodePresenter get() = promoCodePresenter
+
     internal data class SaveSuccessEvent(
         @StringRes
         val stringResId: Int = R.string.promo_code_success_message,
@@ -36,7 +38,7 @@ class PromoCodeViewModel(
 
     fun redeemPromoCode(promoCode: String) {
         launch {
-            promoCodePresenter.redeemPromoCode(promoCode)
+            RedeemPromoCodeAction(this@PromoCodeViewModel, promoCode)()
         }
     }
 
