@@ -1,7 +1,7 @@
 package app.consents
 
 import android.view.View
-import app.coroutines.launchExclusive
+import mvi.launchExclusive
 import app.ext.isFeatureEnabled
 import hu.jalbenex.core.databinding.FragmentConsentsBinding
 import hu.jalbenex.core.data.network.model.customer.ConsentType

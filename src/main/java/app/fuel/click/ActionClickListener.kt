@@ -2,7 +2,7 @@ package app.fuel.click
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.coroutines.launchExclusive
+import mvi.launchExclusive
 import app.ext.navigateSafe
 import app.fueling.nav.ActionToFuelingOptionDetail
 import app.restore.RestoreStickersCoroutine

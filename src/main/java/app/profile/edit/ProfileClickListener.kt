@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.coroutines.launchExclusive
+import mvi.launchExclusive
 import app.ext.navigateSafe
 import app.mobility.LinkMobilityAccountDirections
 import app.ext.DateFormats
