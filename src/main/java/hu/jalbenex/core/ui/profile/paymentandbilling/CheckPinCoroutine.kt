@@ -13,3 +13,8 @@ suspend fun PaymentAndBillingDetailsViewModel.checkPinCoroutine() {
     setState(lastState)
 
 }
+
+// The PIN check as a block for launchExclusive.
+class CheckPinCoroutine(private val viewModel: PaymentAndBillingDetailsViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.checkPinCoroutine()
+}

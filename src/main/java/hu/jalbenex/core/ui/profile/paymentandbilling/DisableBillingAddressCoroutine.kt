@@ -35,3 +35,11 @@ suspend fun PaymentAndBillingDetailsViewModel.disableBillingAddressCoroutine(
         }
     }
 }
+
+// Removes a stored payment method, as a block for launchExclusive.
+class DisableBillingAddressCoroutine(
+    private val viewModel: PaymentAndBillingDetailsViewModel,
+    private val billingAddressId: String,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.disableBillingAddressCoroutine(billingAddressId)
+}

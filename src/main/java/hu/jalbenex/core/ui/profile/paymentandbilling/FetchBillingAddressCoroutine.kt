@@ -17,3 +17,11 @@ suspend fun PaymentAndBillingDetailsViewModel.fetchBillingAddressCoroutine(billi
     }
     setState(buildScreenState())
 }
+
+// Removes a billing address and shows the list without it, as a block for launchExclusive.
+class FetchBillingAddressCoroutine(
+    private val viewModel: PaymentAndBillingDetailsViewModel,
+    private val billingAddressId: String,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.fetchBillingAddressCoroutine(billingAddressId)
+}

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingDialogFragment
-import payment.deleteerror.DeleteErrorInfoDialogArgs
+import payment.deleteerror.DeleteErrorInfoDialogFragmentArgs as DeleteErrorInfoDialogArgs
 import deleteerror.DismissImageClickListener
 import app.ext.trackScreenView
 import hu.jalbenex.core.R
