@@ -2,7 +2,7 @@ package app.billingaddress
 
 import android.os.Bundle
 import android.os.Parcelable
-import c2.F_2
+import androidx.navigation.NavDirections
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.pap.biometricid.PrivaRelData
 import java.io.Serializable
@@ -11,9 +11,9 @@ data class ActionAddYourBillingAddressToPrivaRel(
 
     val privaRelData: PrivaRelData
 
-) : F_2 {
+) : NavDirections {
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PrivaRelData::class.java)) {
             result.putParcelable("privaRelData", this.privaRelData as Parcelable)
@@ -28,6 +28,6 @@ data class ActionAddYourBillingAddressToPrivaRel(
         return result
     }
 
-    override fun b(): Int = R.id.action_addYourBillingAddressFragment_to_privaRelFragment
+    override val actionId: Int get() = R.id.action_addYourBillingAddressFragment_to_privaRelFragment
 
 }

@@ -2,7 +2,7 @@ package app.billingaddress
 
 import android.os.Bundle
 import android.os.Parcelable
-import c2.F_2
+import androidx.navigation.NavDirections
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedData
 import java.io.Serializable
@@ -11,9 +11,9 @@ data class ActionAddYourBillingAddressToSetupCompleted(
 
     val data: SetupCompletedData
 
-) : F_2 {
+) : NavDirections {
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(SetupCompletedData::class.java)) {
             result.putParcelable("data", this.data as Parcelable)
@@ -28,6 +28,6 @@ data class ActionAddYourBillingAddressToSetupCompleted(
         return result
     }
 
-    override fun b(): Int = R.id.action_addYourBillingAddressFragment_to_setupCompleted
+    override val actionId: Int get() = R.id.action_addYourBillingAddressFragment_to_setupCompleted
 
 }

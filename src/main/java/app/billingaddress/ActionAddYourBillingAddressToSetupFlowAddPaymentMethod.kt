@@ -2,7 +2,7 @@ package app.billingaddress
 
 import android.os.Bundle
 import android.os.Parcelable
-import c2.F_2
+import androidx.navigation.NavDirections
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.pap.SetupFlowAddPaymentMethodData
 import java.io.Serializable
@@ -11,9 +11,9 @@ data class ActionAddYourBillingAddressToSetupFlowAddPaymentMethod(
 
     val addPaymentMethodData: SetupFlowAddPaymentMethodData
 
-) : F_2 {
+) : NavDirections {
 
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(SetupFlowAddPaymentMethodData::class.java)) {
             result.putParcelable("addPaymentMethodData", this.addPaymentMethodData as Parcelable)
@@ -28,6 +28,6 @@ data class ActionAddYourBillingAddressToSetupFlowAddPaymentMethod(
         return result
     }
 
-    override fun b(): Int = R.id.action_add_your_billing_address_fragment_to_setup_flow_add_payment_method
+    override val actionId: Int get() = R.id.action_add_your_billing_address_fragment_to_setup_flow_add_payment_method
 
 }

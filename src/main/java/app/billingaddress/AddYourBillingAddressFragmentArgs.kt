@@ -2,7 +2,7 @@ package app.billingaddress
 
 import android.os.Bundle
 import android.os.Parcelable
-import c2.f_2
+import androidx.navigation.NavArgs
 import dialog.BundleUtils
 import hu.jalbenex.core.domain.model.pap.billingaddress.AddYourBillingAddressData
 import java.io.Serializable
@@ -13,7 +13,7 @@ data class AddYourBillingAddressFragmentArgs(
     /** A számlázási cím beállítás képernyő tartalmához szükséges adatokat tartalmazó objektum. */
     val addYourBillingAddressData: AddYourBillingAddressData
 
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @Suppress("ComplexMethod")

@@ -2,13 +2,13 @@ package app.consent2
 
 import android.os.Bundle
 import android.os.Parcelable
-import c2.f_2
+import androidx.navigation.NavArgs
 import hu.jalbenex.core.ui.consent.request.ConsentRequestDialogScreenConfig
 import java.io.Serializable
 
 data class ConsentRequestDialogFragmentArgs(
     val screenConfig: ConsentRequestDialogScreenConfig,
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

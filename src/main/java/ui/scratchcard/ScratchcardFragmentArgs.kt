@@ -2,7 +2,7 @@ package ui.scratchcard
 
 import android.os.Bundle
 
-import c2.f_2
+import androidx.navigation.NavArgs
 
 import dialog.BundleUtils
 
@@ -15,7 +15,7 @@ import kotlin.jvm.JvmStatic
  */
 data class ScratchcardFragmentArgs(
     val forceRefresh: Boolean = true
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

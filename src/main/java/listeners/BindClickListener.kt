@@ -1,0 +1,5 @@
+package listeners
+
+import android.view.View
+
+fun View.bindClickListener(listener: View.OnClickListener) = setOnClickListener(listener)
