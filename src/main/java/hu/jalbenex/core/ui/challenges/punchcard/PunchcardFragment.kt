@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import adapter.DelegatesAdapter
+import app.adapter.DelegatesAdapter
 import app.core.CoreApplication
 import base.BaseFragment
 import fuelamount.adapter.ItemDelegate

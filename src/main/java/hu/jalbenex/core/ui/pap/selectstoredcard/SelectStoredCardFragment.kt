@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.pap.selectstoredcard
 
-import adapter.DelegatesAdapter
+import app.adapter.DelegatesAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.profile.badges
 
-import adapter.DelegatesAdapter
+import app.adapter.DelegatesAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -26,7 +26,7 @@ import hu.jalbenex.core.R
 import app.ui.binding.FragmentBadgesBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.ui.profile.badges.received.ReceivedABadgeData
-import items.ListItem
+import app.di.AutoLoginModel as ListItem
 import mvi.UiEvent
 import mvi.injectViewModel
 

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.profile.paymentandbilling
 
-import adapter.DelegatesAdapter
+import app.adapter.DelegatesAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible

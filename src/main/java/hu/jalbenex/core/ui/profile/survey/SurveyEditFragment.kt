@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.profile.survey
 
-import adapter.DelegationAdapter
+import app.adapter.DelegatesAdapter as DelegationAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.subscription.onboarding
 
-import adapter.DelegatesAdapter
+import app.adapter.DelegatesAdapter
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View

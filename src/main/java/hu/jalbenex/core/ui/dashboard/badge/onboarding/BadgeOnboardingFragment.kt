@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.dashboard.badge.onboarding
 
-import adapter.DelegatesAdapter
+import app.adapter.DelegatesAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
