@@ -25,7 +25,7 @@ import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.PaymentUtils
 
-internal abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> : BaseFragment<BillingAddressBinding, VS, VM>(BillingAddressBinding::inflate) {
+abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> : BaseFragment<BillingAddressBinding, VS, VM>(BillingAddressBinding::inflate) {
 
     private val autocompleteAdapter by lazy {
         DelegatesAdapter { item: String ->

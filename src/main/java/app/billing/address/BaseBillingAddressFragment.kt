@@ -196,7 +196,7 @@ private object BindingKt {
 
 
 class CountriesLoadedHandler(
-    private val receiver: BaseBillingAddressFragment
+    private val receiver: BaseBillingAddressFragment<*, *>
 ) : Function1<BillingCountriesResponse, Unit> {
     override fun invoke(country: BillingCountriesResponse) {
         val binding = receiver.binding!!
@@ -226,7 +226,7 @@ class CountriesLoadedHandler(
 }
 
 class CountrySearchHandler(
-    private val receiver: BaseBillingAddressFragment
+    private val receiver: BaseBillingAddressFragment<*, *>
 ) : Function1<String, Unit> {
     override fun invoke(query: String) {
         val adapter: DelegatesAdapter = receiver.autocompleteAdapter.value

@@ -2,4 +2,4 @@ package app.billing.address
 
 import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
 
-data class BillingAddressSaved(val data: BillingAddressResponse) : SurveyResultMapper()
+data class BillingAddressSaved(val data: BillingAddressResponse) : BillingAddressViewState()

@@ -3,7 +3,7 @@ package app.billing.address
 import android.view.View
 import app.ui.binding.BillingAddressBinding
 
-class FillTestDataLongClickListener(private val pinSetupFragment: BaseBillingAddressFragment): View.OnLongClickListener {
+class FillTestDataLongClickListener(private val pinSetupFragment: BaseBillingAddressFragment<*, *>): View.OnLongClickListener {
 
     override fun onLongClick(view: View?): Boolean {
         with (pinSetupFragment.binding as BillingAddressBinding) {

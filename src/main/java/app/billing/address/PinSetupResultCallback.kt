@@ -11,7 +11,7 @@ class PinSetupResultCallback(private val fragment: Fragment, private val type: I
         when(type) {
 
             0 -> {
-                (fragment as BaseBillingAddressFragment).apply {
+                (fragment as BaseBillingAddressFragment<*, *>).apply {
                     if (pendingErrorRes == null) {
                         pendingErrorRes = res
                     }

@@ -3,7 +3,7 @@ package app.billing.address
 import android.view.View
 import app.ui.binding.BillingAddressBinding
 
-class SubmitClickListener(private val pinSetupFragment: BaseBillingAddressFragment): View.OnClickListener {
+class SubmitClickListener(private val pinSetupFragment: BaseBillingAddressFragment<*, *>): View.OnClickListener {
 
     override fun onClick(view: View?) {
         with(pinSetupFragment) {

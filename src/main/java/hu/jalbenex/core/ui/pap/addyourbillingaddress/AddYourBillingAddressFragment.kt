@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.billing.address.BaseBillingAddressFragment
-import billing.BillingAddressViewModel
+import app.billing.address.BillingAddressViewModel
 import app.billingaddress.ActionAddYourBillingAddressToPrivaRel
 import app.billingaddress.ActionAddYourBillingAddressToQuitFuelingDialog
 import app.billingaddress.ActionAddYourBillingAddressToSetupCompleted
@@ -44,7 +44,7 @@ import hu.jalbenex.core.util.PaymentUtils
 import base.BaseFragment
 import mvi.UiEvent
 
-internal open class AddYourBillingAddressFragment : BaseBillingAddressFragment() {
+internal open class AddYourBillingAddressFragment : BaseBillingAddressFragment<BillingState, BillingAddressController>() {
 
     private val args by navArgs<AddYourBillingAddressFragmentArgs>()
 

@@ -5,13 +5,13 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.billing.address.BaseBillingAddressFragment
-import billingaddress.BillingAddressPresenter
+import app.billing.address.BillingAddressPresenter2 as BillingAddressPresenter
 import app.billing.address.BillingAddressSaved
-import billingaddress.BillingAddressViewModel
+import app.billing.address.BillingAddressViewModel
 import app.billing.address.BillingAddressViewState
 import app.billing.address.CreateOrEditBillingAddressFragmentArgs
 import app.billing.address.IdleViewState
-import billingaddress.LoadingViewState
+import app.billing.address.LoadingViewState
 import app.ui.binding.BillingAddressBinding
 import app.ext.getLocalizedString
 import app.ext.getLocalizedStringByKey
@@ -24,7 +24,7 @@ import mvi.UiEvent
 import mvi.getViewModel
 import navigation.navigate
 
-class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment() {
+class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment<BillingAddressViewState, BillingAddressPresenter>() {
 
     private fun showErrorToast(fragment: CreateOrEditBillingAddressFragment, errorCode: Int) {
         PaymentUtils.showError(

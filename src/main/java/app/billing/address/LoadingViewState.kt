@@ -1,0 +1,4 @@
+package app.billing.address
+
+// The billing address is being saved.
+object LoadingViewState : BillingAddressViewState()
