@@ -7,7 +7,7 @@ import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
 import hu.jalbenex.core.data.network.model.payment.HasPinResponse
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
 import hu.jalbenex.core.ui.profile.paymentandbilling.PaymentAndBillingDetailsViewModel
-import databinding.FragmentSelectBillingAddressBinding
+import hu.jalbenex.core.databinding.FragmentSelectBillingAddressBinding
 
 val Any.ResponseHandler: (Any) -> Unit
     get() = when(this) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.dashboard.ViewGroupClickBinder
 import app.ext.ViewUtils
 import app.fueling.SummaryResultHandler
-import databinding.FragmentFuelingOverviewBinding
+import hu.jalbenex.core.databinding.FragmentFuelingOverviewBinding
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.data.network.model.payment.BillingAddress
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment

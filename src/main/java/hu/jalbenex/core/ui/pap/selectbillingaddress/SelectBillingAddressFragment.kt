@@ -13,13 +13,13 @@ import base.BaseFragment
 import billing.BillingAddressClickListener
 import billing.selection.InitialBillingState
 import billing.SelectBillingAddressArgs
-import billing.SelectBillingAddressState
+import billing.selection.SelectBillingAddressState
 import billing.selection.SelectBillingAddressToEditAction
 import billing.selection.SelectBillingAddressViewModel
 import billing.SubscriptionClickListener
 import click.bind
 import app.core.CoreApplication
-import databinding.FragmentSelectBillingAddressBinding
+import hu.jalbenex.core.databinding.FragmentSelectBillingAddressBinding
 import fuelamount.adapter.ItemDelegate
 import app.ext.addBackPressCallback
 import app.ext.getLocalizedString

@@ -12,7 +12,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import app.core.CoreApplication
-import databinding.FragmentLinkPlasticCardBinding
+import hu.jalbenex.core.databinding.FragmentLinkPlasticCardBinding
 import debounce.setDebouncedOnClickListener
 import app.ext.navigateSafe
 import app.ext.prepareSharedElement
