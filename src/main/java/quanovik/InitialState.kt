@@ -1,6 +1,6 @@
 package quanovik
 
-internal object InitialState : PlasticCardState() {
+object InitialState : PlasticCardState() {
     // Compares unequal to everything, itself included.
     override fun equals(other: Any?): Boolean = false
 

@@ -1,3 +1,3 @@
 package quanovik
 
-internal data class Loading(val previousState: PlasticCardState) : PlasticCardState()
+data class Loading(val previousState: PlasticCardState) : PlasticCardState()

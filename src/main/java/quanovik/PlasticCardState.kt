@@ -1,3 +1,3 @@
 package quanovik
 
-internal sealed class PlasticCardState
+sealed class PlasticCardState

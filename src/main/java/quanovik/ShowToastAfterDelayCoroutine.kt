@@ -3,7 +3,7 @@ package quanovik
 import hu.jalbenex.core.ui.profile.quanovik.QuanoVikFragment
 import kotlinx.coroutines.delay
 
-internal suspend fun showToastAfterDelay(fragment: QuanoVikFragment) {
+suspend fun showToastAfterDelay(fragment: QuanoVikFragment) {
     delay(30_000L)
     fragment.binding?.toast?.show(2132019073, null, null)
 }

@@ -37,10 +37,10 @@ import quanovik.IdleCardState
 import quanovik.InitialState
 import quanovik.LinkCardClickListener
 import quanovik.LoadingState
-import plasticcard.ManualInputState
+import quanovik.ManualInputState
 import quanovik.NoCardState
 import quanovik.PlasticCardState
-import plasticcard.showToastAfterDelay
+import quanovik.showToastAfterDelay
 
 class QuanoVikFragment :
     BaseFragment<FragmentLinkPlasticCardBinding, PlasticCardState, BaseViewModel<PlasticCardState>>(FragmentLinkPlasticCardBinding::bind) {

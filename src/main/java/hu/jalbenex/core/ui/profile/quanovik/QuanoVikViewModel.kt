@@ -13,7 +13,7 @@ import quanovik.IdleCardState
 import quanovik.InitialState
 import plasticcard.QuanoVikPresenter
 import quanovik.LoadingState
-import plasticcard.ManualInputState
+import quanovik.ManualInputState
 import quanovik.NoCardState
 import quanovik.PlasticCardState
 

@@ -1,0 +1,6 @@
+package plasticcard
+
+import app.remote.CustomerInteractor
+
+// Links a plastic loyalty card to the customer.
+class QuanoVikPresenter(val customerInteractor: CustomerInteractor)
