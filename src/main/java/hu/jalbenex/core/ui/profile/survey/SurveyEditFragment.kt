@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.profile.survey
 
-import app.adapter.DelegatesAdapter as DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as DelegationAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
