@@ -3,15 +3,15 @@ package app.payment.dropin
 import app.analytics2.HitBoxTracker
 import app.bundle.BasePaymentArgs
 import app.data.AppPreferences
-import app.dropin.DropInServiceBase
-import app.dropin.ErrorDialogData
+import com.adyen.checkout.dropin.DropInService as DropInServiceBase
+import com.adyen.checkout.dropin.ErrorDialog as ErrorDialogData
 import app.ext.sha256Hex
 import app.model.PaymentBase
 import app.remote.ApiResult
 import app.remote.CustomerInteractor
 import com.adyen.checkout.components.core.ActionComponentData
 import com.adyen.checkout.components.core.action.Action
-import com.adyen.checkout.dropin.b_2
+import com.adyen.checkout.dropin.DropInServiceResult
 import hu.jalbenex.core.data.network.model.BaseResponse
 import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
 import hu.jalbenex.core.util.analytics.event.payment.Card
@@ -59,7 +59,7 @@ abstract class BaseDropInHandler<T : PaymentBase, P : Enum<P>,
         fun mapToDropInResult(
             dropInHandler: BaseDropInHandler<*, *, *>,
             apiResult: ApiResult<*>
-        ): b_2 = when (apiResult) {
+        ): DropInServiceResult = when (apiResult) {
             is ApiResult.Success<*> -> {
                 (apiResult.body as? BaseResponse<*>)?.let { baseResponse ->
                     baseResponse.response?.let { response ->
@@ -128,18 +128,18 @@ abstract class BaseDropInHandler<T : PaymentBase, P : Enum<P>,
     internal var forceSaveCard = false
     internal var storePaymentMethod = false
 
-    internal fun toDropInResult(payment: JSONObject?): b_2 = payment?.run {
+    internal fun toDropInResult(payment: JSONObject?): DropInServiceResult = payment?.run {
         when {
             has("action") -> {
                 getJSONObject("action")
                     .let { Action.SERIALIZER.deserialize(it) }
-                    .run { b_2.a_2(this) }
+                    .run { DropInServiceResult.Action(this) }
             }
             else -> {
                 if (optString("resultCode", "EMPTY") == "Refused" && has("refusalReason")) {
-                    b_2.c_2(getString("refusalReason"))
+                    DropInServiceResult.Finished(getString("refusalReason"))
                 } else {
-                    b_2.c_2(
+                    DropInServiceResult.Finished(
                         optString("resultCode", "EMPTY") +
                             "_" +
                             getPaymentMethodKey().toString(),
@@ -149,7 +149,7 @@ abstract class BaseDropInHandler<T : PaymentBase, P : Enum<P>,
         }
     } ?: ErrorDialogData()
         .let {
-            b_2.b_3(it, "IOException")
+            DropInServiceResult.Error(it, "IOException")
         }
 
     internal abstract fun getStorePaymentMethodOverride(): Boolean?
@@ -166,7 +166,7 @@ abstract class BaseDropInHandler<T : PaymentBase, P : Enum<P>,
         paymentType: E?,
         analyticsCard: Card
     )
-    internal abstract fun handleErrorResult(apiResult: ApiResult.HttpError): b_2
+    internal abstract fun handleErrorResult(apiResult: ApiResult.HttpError): DropInServiceResult
     internal abstract suspend fun submitActionDetails(
         details: ActionComponentData,
         paMd: String,

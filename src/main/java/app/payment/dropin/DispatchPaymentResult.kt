@@ -39,5 +39,5 @@ internal suspend fun BaseDropInHandler.dispatchPaymentResult(actionComponentData
     }
     val dropInResult = response.mapToDropInResult()
     AddressLogger.log(LogTags.DEFAULT, "dispatching DropInServiceResult")
-    dispatchResult(dropInResult)
+    sendResult(dropInResult)
 }

@@ -46,7 +46,7 @@ class PaymentDetailsSubmission<T : PaymentBase, P : Enum<P>, ADT : BasePaymentAr
 
         // The stored id is read from the serialized form of the selected payment method
         val storedPaymentMethodId = paymentMethodType?.let {
-            PaymentMethodDetails.b_2.a(it)?.let { serializer ->
+            PaymentMethodDetails.getChildSerializer(it)?.let { serializer ->
                 paymentComponent.data.paymentMethod?.let {
                     serializer.serialize(it)?.let { json ->
                         json.getStringOrNull("storedPaymentMethodId")

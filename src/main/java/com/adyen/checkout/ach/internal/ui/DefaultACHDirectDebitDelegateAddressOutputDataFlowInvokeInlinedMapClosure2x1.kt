@@ -2,8 +2,8 @@ package com.adyen.checkout.ach.internal.ui
 
 import achstate.RiveScreenParams
 import addressoutput.AnalyticsManager
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class DefaultACHDirectDebitDelegateAddressOutputDataFlowInvokeInlinedMapClosure2x1(val upstream: Flow<RiveScreenParams>) : Flow<AnalyticsManager> {
 

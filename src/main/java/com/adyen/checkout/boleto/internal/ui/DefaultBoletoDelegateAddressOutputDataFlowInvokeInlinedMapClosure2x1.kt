@@ -2,8 +2,8 @@ package com.adyen.checkout.boleto.internal.ui
 
 import addressoutput.AnalyticsManager
 import boletostate.RiveScreenParams
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class DefaultBoletoDelegateAddressOutputDataFlowInvokeInlinedMapClosure2x1(val upstream: Flow<RiveScreenParams>) : Flow<AnalyticsManager> {
 

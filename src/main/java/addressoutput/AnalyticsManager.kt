@@ -1,0 +1,4 @@
+package addressoutput
+
+// The address fields of a payment component's form as the component outputs them (field name to value).
+class AnalyticsManager(val fields: Map<String, String> = emptyMap())

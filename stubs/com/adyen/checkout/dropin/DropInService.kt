@@ -1,0 +1,23 @@
+// Stand-in for Adyen Checkout Drop-in's DropInService (com.adyen.checkout:drop-in), not served by Maven Central here.
+// The stand-in has no Drop-in UI: a result the service sends goes straight to the screen that started the payment.
+package com.adyen.checkout.dropin
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+
+abstract class DropInService : Service() {
+
+    override fun onBind(intent: Intent?): IBinder? = null
+
+    fun sendResult(result: DropInServiceResult) {
+        DropIn.deliver(
+            when (result) {
+                is DropInServiceResult.Finished -> DropInResult.Finished(result.result)
+                is DropInServiceResult.Error -> DropInResult.Error(result.reason)
+                // Further actions (3-D Secure, redirects) need the Drop-in UI, which the stand-in has not.
+                is DropInServiceResult.Action -> DropInResult.Error("Action not supported: ${result.action.type}")
+            }
+        )
+    }
+}
