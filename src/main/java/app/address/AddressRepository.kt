@@ -5,7 +5,7 @@ import X3.FlowFactory
 import com.adyen.checkout.ui.core.internal.data.model.AddressItem
 import com.adyen.checkout.ui.core.internal.ui.AddressSpecification
 import e4.AddressLogTags
-import e4.AddressLogger
+import logging.AddressLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package app.payment.dropin
 
-import payments.PaymentBase
+import app.model.PaymentBase
 import org.json.JSONObject
 
 class TransactionDetails(val transactionId: String?): PaymentBase() {

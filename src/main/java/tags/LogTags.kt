@@ -1,0 +1,6 @@
+package tags
+
+// Log tags of the checkout flow.
+object LogTags {
+    const val DEFAULT = "CO.DropIn"
+}
