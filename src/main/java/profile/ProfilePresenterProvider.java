@@ -7,7 +7,7 @@ import hu.jalbenex.core.ui.profile.ProfileViewModel;
 
 import inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class ProfilePresenterProvider implements Factory
 {

@@ -11,7 +11,7 @@ import app.remote.PaymentInteractor;
 
 import inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class ProfileRepositoryProvider implements Factory
 {

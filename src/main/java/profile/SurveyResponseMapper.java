@@ -20,7 +20,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 
 import collections.CollectionUtils2;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class SurveyResponseMapper implements Function1 {
     @Override // kotlin.jvm.functions.Function1
@@ -38,7 +38,7 @@ public final class SurveyResponseMapper implements Function1 {
             for (Object obj1 : editSurvey) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 SurveyItemResponse surveyItemResponse = (SurveyItemResponse) obj1;
@@ -66,7 +66,7 @@ public final class SurveyResponseMapper implements Function1 {
                         for (Object obj2 : attributePicklistValues) {
                             int i5 = i4 + 1;
                             if (i4 < 0) {
-                                ListUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             SurveyItemValueResponse surveyItemValueResponse = (SurveyItemValueResponse) obj2;
@@ -85,7 +85,7 @@ public final class SurveyResponseMapper implements Function1 {
                         for (Object obj3 : list2) {
                             int i7 = i6 + 1;
                             if (i6 < 0) {
-                                ListUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             SurveyItemValueResponse surveyItemValueResponse2 = (SurveyItemValueResponse) obj3;

@@ -5,7 +5,7 @@ import app.ext.NavExtensionsKt;
 import android.app.Dialog;
 import android.view.View;
 
-import nav.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import hu.jalbenex.core.ui.pap.mivofen.paymentauthfailed.PaymentAuthFailedDialogFragment;
 
 public final class PaymentDialogClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class PaymentDialogClickListener implements View.OnClickListener {
             default:
                 PaymentAuthFailedDialogFragment frag = (PaymentAuthFailedDialogFragment) target;
                 frag.trackButtonClick(2132018745);
-                NavExtensionsKt.popToStartDestination(NavControllerProvider.findNavController(frag));
+                NavExtensionsKt.popToStartDestination(NavHostFragment.findNavController(frag));
                 break;
         }
     }

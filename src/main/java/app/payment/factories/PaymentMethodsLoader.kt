@@ -1,22 +1,25 @@
 package app.payment.factories
 
 import hu.jalbenex.core.R
-import Ah.H_2
-import Ah.e_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import mvi.IoDispatcher
 import app.ext.sortByDefaultCard
 import app.remote.ServiceResult
 import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
 import hu.jalbenex.core.ui.profile.paymentandbilling.PaymentAndBillingDetailsViewModel
 import util.firstItem
 
-class PaymentMethodsLoader(private val viewModel: PaymentAndBillingDetailsViewModel) {
+class PaymentMethodsLoader(private val viewModel: PaymentAndBillingDetailsViewModel) : suspend (CoroutineScope) -> Unit {
 
-  suspend fun H_2.load() {
-    viewModel.setState(WidgetOverrides)
+  override suspend fun invoke(scope: CoroutineScope) = scope.load()
+
+  suspend fun CoroutineScope.load() {
+    viewModel.setState(PaymentDetailsError)
     val paymentRequestData = PaymentMethodsRequest(amount = viewModel.paymentHelper.getAmount(),
                                                    locale = viewModel.languageManager.localeTag,
                                                    companyName = viewModel.context.resources.getString(R.string.ad_company_name))
-    val data = e_2.d(nd.a_2.a, PaymentAndBillingLoader(viewModel.presenter, paymentRequestData))
+    val data = withContext(IoDispatcher) { PaymentAndBillingLoader(viewModel.paymentAndBillingDetailsPresenter, paymentRequestData).load() }
     val paymentMethodsResponse = data.paymentMethodsApiResponse
     viewModel.paymentMethodsResponse = if (paymentMethodsResponse is ServiceResult.Success) {
       viewModel.selectedCardId?.let { selectedCardId ->

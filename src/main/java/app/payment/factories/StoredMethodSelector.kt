@@ -1,12 +1,14 @@
 package app.payment.factories
 
-import Ah.H_2
+import kotlinx.coroutines.CoroutineScope
 import hu.jalbenex.core.ui.profile.paymentandbilling.PaymentAndBillingDetailsViewModel
 
-class StoredMethodSelector(private val viewModel: PaymentAndBillingDetailsViewModel, private val methodId: String) {
+class StoredMethodSelector(private val viewModel: PaymentAndBillingDetailsViewModel, private val methodId: String) : suspend (CoroutineScope) -> Unit {
 
-  suspend fun H_2.load() {
-    viewModel.setState(WidgetOverrides)
+  override suspend fun invoke(scope: CoroutineScope) = scope.load()
+
+  suspend fun CoroutineScope.load() {
+    viewModel.setState(PaymentDetailsError)
     viewModel.resolveSelectedCard(methodId = methodId)
   }
 }

@@ -1,7 +1,9 @@
 package app.ui.fueling;
 
 import hu.jalbenex.core.R;
-import Ah.e_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import Ah.k0_2;
 
 import android.os.Bundle;
@@ -47,7 +49,7 @@ public final class QuitFuelingClickListener implements View.OnClickListener {
         String startTransactionId = this.this$0.getArgs().data.transactionId;
         if (startTransactionId != null) {
             QuitFuelingPresenter presenter = (QuitFuelingPresenter) this.this$0.getViewModel();
-            e_2.b(k0_2.d, null, null, new QuitFuelingCoroutine(presenter, startTransactionId, null), 3);
+            BuildersKt.launch(k0_2.d, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QuitFuelingCoroutine(presenter, startTransactionId, null));
         }
         switch (this.this$0.getArgs().data.authenticationSource) {
             case PAYMENT_FLOW:
