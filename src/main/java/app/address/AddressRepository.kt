@@ -1,7 +1,9 @@
 package app.address
 
-import Ah.W_2
-import X3.FlowFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import com.adyen.checkout.ui.core.internal.data.model.AddressItem
 import com.adyen.checkout.ui.core.internal.ui.AddressSpecification
 import e4.AddressLogTags
@@ -15,20 +17,20 @@ import java.util.concurrent.CancellationException
 
 internal class AddressRepository(private val api: AddressApi) : AddressStore {
 
-    private val _states: Ch.a_2<List<AddressItem>> = FlowFactory.create()
+    private val _states: Channel<List<AddressItem>> = Channel(Channel.BUFFERED)
 
-    override val states: Eh.c_2<List<AddressItem>> = Eh.h_2.i(_states)
+    override val states: Flow<List<AddressItem>> = _states.receiveAsFlow()
 
-    private val _countries: Ch.a_2<List<AddressItem>> = FlowFactory.create()
+    private val _countries: Channel<List<AddressItem>> = Channel(Channel.BUFFERED)
 
-    override val countries: Eh.c_2<List<AddressItem>> = Eh.h_2.i(_countries)
+    override val countries: Flow<List<AddressItem>> = _countries.receiveAsFlow()
 
     private val cache: MutableMap<String, List<AddressItem>> = HashMap()
 
     private suspend fun fetchCountries(locale: Locale): Result<List<AddressItem>> {
         return try {
             AddressLogger.log(TAG, "getting country list")
-            withContext(W_2.b) { api.getCountries(locale.toLanguageTag()) }.let(Result.Companion::success)
+            withContext(Dispatchers.IO) { api.getCountries(locale.toLanguageTag()) }.let(Result.Companion::success)
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
@@ -39,7 +41,7 @@ internal class AddressRepository(private val api: AddressApi) : AddressStore {
     private suspend fun fetchStates(locale: Locale, country: String): Result<List<AddressItem>> {
         return try {
             AddressLogger.log(TAG, "getting state list for $country")
-            withContext(W_2.b) { api.getStates(country, locale.toLanguageTag()) }.let(Result.Companion::success)
+            withContext(Dispatchers.IO) { api.getStates(country, locale.toLanguageTag()) }.let(Result.Companion::success)
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
@@ -48,20 +50,20 @@ internal class AddressRepository(private val api: AddressApi) : AddressStore {
     }
 
     override fun loadStates(shopperLocale: Locale, country: String?, scope: CoroutineScope) {
-        val counterLogic = AddressSpecification.a(country)
+        val counterLogic = AddressSpecification.fromString(country)
         val hasState = counterLogic in SUPPORTED_SPECIFICATIONS
         if (country.isNullOrEmpty() || !hasState) {
-            _states.m(emptyList())
+            _states.trySend(emptyList())
             return
         }
         val cached = cache[country]
         if (cached != null) {
-            _states.m(cached)
+            _states.trySend(cached)
         } else {
-            scope.launch(W_2.b) {
+            scope.launch(Dispatchers.IO) {
                 fetchStates(shopperLocale, country).onSuccess { list ->
                     cache[country] = list
-                    _states.m(list)
+                    _states.trySend(list)
                 }
             }
         }
@@ -70,12 +72,12 @@ internal class AddressRepository(private val api: AddressApi) : AddressStore {
     override fun loadCountries(shopperLocale: Locale, scope: CoroutineScope) {
         val cached = cache[COUNTRIES]
         if (cached != null) {
-            _countries.m(cached)
+            _countries.trySend(cached)
         } else {
-            scope.launch(W_2.b) {
+            scope.launch(Dispatchers.IO) {
                 fetchCountries(shopperLocale).onSuccess { list ->
                     cache[COUNTRIES] = list
-                    _countries.m(list)
+                    _countries.trySend(list)
                 }
             }
         }

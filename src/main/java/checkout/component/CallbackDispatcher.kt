@@ -4,5 +4,5 @@ import com.adyen.checkout.ui.core.AdyenComponentView
 import uistate.RiveContent
 
 fun AdyenComponentView.dispatchCallback(state: RiveContent) {
-    if (state == RiveContent.Dismissed) f?.onDismissed()
+    if (state == RiveContent.Dismissed) componentCallback?.onDismissed()
 }

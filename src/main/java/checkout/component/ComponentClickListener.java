@@ -16,7 +16,7 @@ public final class ComponentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View p1) {
-        String tag = AdyenComponentView.h;
+        String tag = AdyenComponentView.TAG;
         presenter.handleClick();
     }
 }

@@ -5,5 +5,5 @@ import uistate.LoadingState
 
 fun AdyenComponentView.updateLoadingState(state: LoadingState) {
     val isLoading = state is LoadingState.Started || state is LoadingState.Submitting
-    AdyenComponentView.a(this, isLoading)
+    setInteractionBlocked(isLoading)
 }
