@@ -6,9 +6,9 @@ import hu.jalbenex.core.ui.rewards.RewardsViewModel
 import telletix.TelleTixFragment
 import views.ViewUtils
 
-class IbanInputListener(val owner: Any) : AdyenTextInputEditText.a_2, androidx.swiperefreshlayout.widget.a_2.f_2 {
+class IbanInputListener(val owner: Any) : AdyenTextInputEditText.Listener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
 
-    override fun c(editable: Editable) {
+    override fun onTextChanged(editable: Editable) {
         val fragment = owner as IbanFormFragment
         fragment.sepaDelegate.updateInputData {
             iban = fragment.binding.ibanInput.rawValue
@@ -16,7 +16,7 @@ class IbanInputListener(val owner: Any) : AdyenTextInputEditText.a_2, androidx.s
         ViewUtils.clearError(fragment.binding.textInputLayoutIbanNumber)
     }
 
-    override fun b() {
+    override fun onRefresh() {
         val fragment = owner as TelleTixFragment
         (fragment.viewModel as RewardsViewModel).refreshRewards(isForced = true, isSilent = true)
     }
