@@ -4,9 +4,9 @@ import adapters.DelegatesAdapter
 import app.analytics2.HitBoxTracker
 import base.BaseFragment
 import app.di.AutoLoginModel
-import common.LanguageManager
-import common.launch
-import common.navigateToSignedOut
+import app.di.LanguageManager
+import app.di.launch
+import app.di.navigateToSignedOut
 import app.core.Refreshable
 import app.data.AppPreferences
 import app.ui.binding.ProfileFragmentBinding
@@ -48,7 +48,7 @@ import profile.ProfileSignOutAction
 import profile.ProfileState
 import profile.ProfileToastHandler
 import profile.PromotionLinkHandler
-import profile.ToastMessageResultHandler
+import profile.ProfileToastHandler2 as ToastMessageResultHandler
 import app.adapters.AnalyticsBinding
 import app.adapters.BaseProfileBlockMatcher
 import app.adapters.ClickAdapter
@@ -394,7 +394,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
 
             is Faq -> {
                 analyticsManager.sendEvent("faq_tap", null)
-                launch(context = requireContext(), GatewayLinkType.FAQ, R.string.faq_screen_title, sharedElementOptions = sharedElementOptions(sharedElementView))
+                launch(context = requireContext(), GatewayLinkType.FAQ, R.string.faq_screen_title, bundle = sharedElementOptions(sharedElementView))
             }
 
             is ContactAndSupport -> {
