@@ -24,8 +24,8 @@ import hu.jalbenex.core.ui.rewards.RewardsData
 import kotlin.jvm.internal.FunctionReferenceImpl
 import mvi.UiEvent
 import mvi.daggerViewModel
-import promotions.Initialized
-import promotions.PartnerOffersLoaded
+import app.promotions.PromotionsInitialState as Initialized
+import app.promotions.SwipeRefreshLoading as PartnerOffersLoaded
 import app.promotions.TelleTixReady
 import app.promotions.PromotionsEnterRunnable
 import app.promotions.PromotionsListFragmentArgs
@@ -85,7 +85,7 @@ class PromotionsListFragment :
                 openScreen(R.id.rewardsFragment, false, bundle)
             }
             is PromotionsListViewModel.OffersLoadedEvent -> {
-                viewModel.loadOffers()
+                viewModel.loadOffers(forceRefresh = true, showLoading = false)
             }
             is PromotionsListViewModel.LoadingEvent -> {
                 binding.toast.showError(customMessageId = R.string.no_vouchers)
@@ -105,7 +105,7 @@ class PromotionsListFragment :
         when (viewState) {
             is Initialized -> {
                 if (isFeatureEnabled(Feature.PARTNER_OFFERS)) {
-                    viewModel.loadOffers(network = false)
+                    viewModel.loadOffers(forceRefresh = false, showLoading = true)
                 } else {
                     adapter = PromotionsTabsAdapter(
                         this,
@@ -154,7 +154,7 @@ class PromotionsListFragment :
                 val isInternetAvailable = viewState.isInternetAvailable
                 val isValid = viewState.isValid
                 if (isInternetAvailable && !isValid) {
-                    viewModel.loadOffers()
+                    viewModel.loadOffers(forceRefresh = true, showLoading = false)
                 }
 
                 if (isResumed && isValid) {
@@ -209,7 +209,7 @@ class PromotionsListFragment :
         }
 
         observeResult("PARTNER_OFFER_EXPIRED") {
-            viewModel.loadOffers()
+            viewModel.loadOffers(forceRefresh = true, showLoading = false)
         }
     }
 
