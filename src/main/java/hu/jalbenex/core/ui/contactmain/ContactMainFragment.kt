@@ -20,7 +20,7 @@ import hu.jalbenex.core.databinding.FragmentContactMainBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import javax.inject.Inject
 import clicks.click
-import viewmodel.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 
 class ContactMainFragment : BaseBindingFragment<FragmentContactMainBinding>(FragmentContactMainBinding::bind) {
 

@@ -1,0 +1,5 @@
+package viewutil
+
+import android.view.View
+
+fun View.bindClick(listener: View.OnClickListener) = setOnClickListener(listener)
