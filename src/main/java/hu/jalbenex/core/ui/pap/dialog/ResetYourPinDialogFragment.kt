@@ -13,7 +13,7 @@ import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentResetYourPinDialogBinding
 import hu.jalbenex.core.domain.model.ScreenName
-import app.payment.PaymentTypeDialogArgs
+import app.payment.ResetYourPinDialogFragmentArgs as PaymentTypeDialogArgs
 
 class ResetYourPinDialogFragment: BaseBindingDialogFragment<FragmentResetYourPinDialogBinding>(FragmentResetYourPinDialogBinding::bind) {
 
