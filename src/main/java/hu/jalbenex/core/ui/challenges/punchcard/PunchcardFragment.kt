@@ -87,7 +87,7 @@ class PunchcardFragment :
                 (viewModel.persistentDataSource.customer?.customerID?.checksum() ?: 0L)
 
             val stampImageLoader = IconFallbackDelegate(punchcard.iconUrl, Random(randomSeed))
-            val adapter = DelegatesAdapter(
+            val adapter = DelegatesAdapter<List<Any>>(
                 ItemDelegate(R.layout.item_punchcard_stamp, StampTypeMatcher, stampImageLoader)
             )
             adapter.items = items

@@ -21,7 +21,7 @@ import app.ext.trackScreenView
 import base.BaseFragment
 import clicks.bindClick
 import databinding.FragmentMobilePurchaseDetailBinding
-import delegate.LayoutItemDelegate
+import fuelamount.adapter.ItemDelegate as LayoutItemDelegate
 import fragment.FragmentActionClickListener
 import hu.jalbenex.core.data.network.model.payment.PaymentStatus
 import hu.jalbenex.core.domain.model.ScreenName
@@ -206,7 +206,7 @@ class EvvaLioDetailFragment : BaseFragment<FragmentMobilePurchaseDetailBinding, 
                     }
                 }
 
-                invoiceList.adapter = DelegatesAdapter(
+                invoiceList.adapter = DelegatesAdapter<List<Invoice>>(
                     LayoutItemDelegate(2131558781, InvoiceFilter, invoiceLinkHandler)
                 ).apply {
                     items = purchaseTransaction.invoice?.let {

@@ -36,6 +36,14 @@ open class SurveyEditFragment :
 
     private val navArgs by navArgs<SurveyEditFragmentArgs>()
 
+    // Told when an option of a survey group is toggled.
+    fun interface OptionChangeListener {
+        fun onOptionChanged(position: Int, toggle: Boolean, scrollTo: Boolean)
+    }
+
+    // Told when the answers of a survey item change.
+    interface SurveyOptionsListener : app.survey.SurveyListener
+
     final override fun createViewModel(): SurveyEditViewModel {
         return getViewModel<SurveyEditViewModel>()
     }

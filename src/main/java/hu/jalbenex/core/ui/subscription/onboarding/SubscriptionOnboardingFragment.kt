@@ -99,7 +99,7 @@ internal open class SubscriptionOnboardingFragment :
 
         setBottomBarVisible(false)
 
-        val onboardingAdapter = DelegatesAdapter(
+        val onboardingAdapter = DelegatesAdapter<List<Any>>(
             ItemDelegate(
                 layoutId = R.layout.onboarding_item,
                 matcher = OnboardingItemMatcher,

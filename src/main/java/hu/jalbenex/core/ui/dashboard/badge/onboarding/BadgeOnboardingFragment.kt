@@ -57,7 +57,7 @@ class BadgeOnboardingFragment : BaseBindingFragment<FragmentBadgeOnboardingBindi
 
         setBottomBarVisible(false)
 
-        val adapter = DelegatesAdapter(
+        val adapter = DelegatesAdapter<List<Any>>(
             LayoutItemDelegate(2131558470, OnboardingItemPredicate, OnboardingDelegate(onboardingPages)),
         )
 
