@@ -1,0 +1,7 @@
+package app.billing.address
+
+import hu.jalbenex.core.domain.model.BillingAddressData
+
+// Saves a billing address.
+suspend fun updateAddressAction(interactor: BillingAddressPresenter, data: BillingAddressData) =
+    UpdateAddressAction(interactor, data)()
