@@ -3,7 +3,7 @@ package upi
 import W3.f_2
 import W3.i_2
 import W3.n_2
-import com.adyen.checkout.upi.R
+import hu.jalbenex.core.R
 import com.adyen.checkout.upi.internal.ui.model.UPIMode
 
 class UpiInputState(
