@@ -4,9 +4,13 @@ package com.adyen.checkout.dropin
 
 import android.app.Service
 import android.content.Intent
+import android.os.Bundle
 import android.os.IBinder
 
 abstract class DropInService : Service() {
+
+    // The additional data the screen put into the drop-in configuration (here: the payment arguments).
+    var additionalData: Bundle? = null
 
     override fun onBind(intent: Intent?): IBinder? = null
 

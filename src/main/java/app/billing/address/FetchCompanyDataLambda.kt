@@ -1,6 +1,6 @@
 package app.billing.address
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import hu.jalbenex.core.domain.model.BillingAddressData
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
@@ -19,7 +19,7 @@ suspend fun BillingAddressViewModel<*>.fetchCompanyData(
 
     when (val result =
         withContext(IoDispatcher) { SaveAddressAction(presenter, countryCode, taxNo) }) {
-        is ApiResult.Success -> {
+        is ServiceResult.Success -> {
             if (result.body.companyName != "" && result.body.taxNo != "") {
                 currentAddress = BillingAddressData(
                     building = result.body.billingAddress?.building,
@@ -41,7 +41,7 @@ suspend fun BillingAddressViewModel<*>.fetchCompanyData(
                 emitEvent(CompanyLookupFailed)
             }
         }
-        is ApiResult.HttpError -> if (result.code == 406) {
+        is ServiceResult.HttpError -> if (result.code == 406) {
             emitEvent(ClearedState)
         } else {
             emitEvent(CompanyLookupFailed)

@@ -1,6 +1,6 @@
 package app.billing.address
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 
@@ -9,7 +9,7 @@ suspend fun BillingAddressViewModel<*>.loadAddressList() {
         when (val result = withContext(IoDispatcher) {
             FetchCountriesAction(this@run)
         }) {
-            is ApiResult.Success -> {
+            is ServiceResult.Success -> {
                 val body = result.body
                 countries = body
                 emitEvent(BillingCountriesReady(body))

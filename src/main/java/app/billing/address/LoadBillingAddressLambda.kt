@@ -1,6 +1,6 @@
 package app.billing.address
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import hu.jalbenex.core.domain.model.BillingAddressData
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
@@ -10,7 +10,7 @@ suspend fun BillingAddressPresenter2.loadBillingAddress(billingAddressData: Bill
     when (val result = withContext(IoDispatcher) {
         UpdateAddressAction(billingAddressRepository, billingAddressData)
     }) {
-        is ApiResult.Success -> {
+        is ServiceResult.Success -> {
             postBillingTypeEvent(billingAddressData.isBusinessBillingAddress ?: false)
             setState(BillingAddressSaved(result.body))
         }

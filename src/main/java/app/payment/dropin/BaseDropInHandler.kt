@@ -7,7 +7,7 @@ import com.adyen.checkout.dropin.DropInService as DropInServiceBase
 import com.adyen.checkout.dropin.ErrorDialog as ErrorDialogData
 import app.ext.sha256Hex
 import app.model.PaymentBase
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import app.remote.CustomerInteractor
 import com.adyen.checkout.components.core.ActionComponentData
 import com.adyen.checkout.components.core.action.Action
@@ -58,9 +58,9 @@ abstract class BaseDropInHandler<T : PaymentBase, P : Enum<P>,
 
         fun mapToDropInResult(
             dropInHandler: BaseDropInHandler<*, *, *>,
-            apiResult: ApiResult<*>
+            apiResult: ServiceResult<*>
         ): DropInServiceResult = when (apiResult) {
-            is ApiResult.Success<*> -> {
+            is ServiceResult.Success<*> -> {
                 (apiResult.body as? BaseResponse<*>)?.let { baseResponse ->
                     baseResponse.response?.let { response ->
                         if (response is PaymentsResponse) {
@@ -87,7 +87,7 @@ abstract class BaseDropInHandler<T : PaymentBase, P : Enum<P>,
                     (apiResult.body as? BaseResponse<*>)?.errors?.firstOrNull()?.message
                 )
             }
-            is ApiResult.HttpError -> {
+            is ServiceResult.HttpError -> {
                 dropInHandler.handleErrorResult(apiResult)
             }
             else -> {
@@ -159,17 +159,17 @@ abstract class BaseDropInHandler<T : PaymentBase, P : Enum<P>,
     internal abstract fun isThreeDs2Enabled(): Boolean
     internal abstract fun isPreAuthorized(): Boolean
     internal abstract fun getPaymentMethodKey(): T
-    internal abstract suspend fun submitPayments(payments: JSONObject): ApiResult<BaseResponse<PaymentsResponse>>
+    internal abstract suspend fun submitPayments(payments: JSONObject): ServiceResult<BaseResponse<PaymentsResponse>>
     internal abstract fun getStoredPaymentMethodTypes(): List<String>
     internal abstract fun isStorePaymentAllowed(): Boolean
     internal abstract fun <E : Enum<E>> trackPaymentEvent(
         paymentType: E?,
         analyticsCard: Card
     )
-    internal abstract fun handleErrorResult(apiResult: ApiResult.HttpError): DropInServiceResult
+    internal abstract fun handleErrorResult(apiResult: ServiceResult.HttpError): DropInServiceResult
     internal abstract suspend fun submitActionDetails(
         details: ActionComponentData,
         paMd: String,
         selectPaymentOption: P?
-    ): ApiResult<BaseResponse<PaymentsResponse>>
+    ): ServiceResult<BaseResponse<PaymentsResponse>>
 }

@@ -13,7 +13,7 @@ import app.loglevel.LogLevel
 import app.model.PaymentBase
 import app.payment.dropin.BaseDropInHandler.Companion.mapToDropInResult
 import app.payment.dropin.BaseDropInHandler.Companion.storeRecurringDetailIfNeeded
-import app.remote.ApiResult
+import app.remote.ServiceResult
 import com.adyen.checkout.components.core.PaymentComponentData
 import com.adyen.checkout.components.core.paymentmethod.PaymentMethodDetails
 import hu.jalbenex.core.data.network.model.BaseResponse
@@ -128,7 +128,7 @@ class PaymentDetailsSubmission<T : PaymentBase, P : Enum<P>, ADT : BasePaymentAr
         val apiResult = dropInHandler.submitPayments(serializedPaymentComponentData)
 
         when (apiResult) {
-            is ApiResult.Success -> {
+            is ServiceResult.Success -> {
                 (apiResult.body as? BaseResponse<*>)?.let { baseResponse ->
                     (baseResponse.response as? PaymentsResponse)?.let { t ->
                         dropInHandler.transactionId = t.transactionId
