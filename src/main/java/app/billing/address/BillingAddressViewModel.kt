@@ -22,6 +22,8 @@ open class BillingAddressViewModel<T : Any>(
     open val analyticsManager: HitBoxTracker,
 ) : BaseViewModel<T>(initialState) {
 
+    val presenter: BillingAddressPresenter get() = billingAddressPresenter
+
     var countries: List<BillingCountriesResponse> = emptyList()
 
     val emptyCountry = BillingCountriesResponse(

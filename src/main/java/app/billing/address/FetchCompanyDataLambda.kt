@@ -18,7 +18,7 @@ suspend fun BillingAddressViewModel<*>.fetchCompanyData(
     )
 
     when (val result =
-        withContext(IoDispatcher) { SaveAddressAction(presenter, countryCode, taxNo) }) {
+        withContext(IoDispatcher) { SaveAddressAction(presenter, countryCode, taxNo)() }) {
         is ServiceResult.Success -> {
             if (result.body.companyName != "" && result.body.taxNo != "") {
                 currentAddress = BillingAddressData(
@@ -36,16 +36,16 @@ suspend fun BillingAddressViewModel<*>.fetchCompanyData(
                     taxNumber = result.body.taxNo,
                     isBusinessBillingAddress = true
                 ).apply { this.email = email }
-                emitEvent(DismissedState)
+                emitEvent(BillingAddressViewModel.DismissedState)
             } else {
-                emitEvent(CompanyLookupFailed)
+                emitEvent(BillingAddressViewModel.LoadingState)
             }
         }
         is ServiceResult.HttpError -> if (result.code == 406) {
-            emitEvent(ClearedState)
+            emitEvent(BillingAddressViewModel.ClearedState)
         } else {
-            emitEvent(CompanyLookupFailed)
+            emitEvent(BillingAddressViewModel.LoadingState)
         }
-        else -> emitEvent(CompanyLookupFailed)
+        else -> emitEvent(BillingAddressViewModel.LoadingState)
     }
 }

@@ -7,15 +7,15 @@ import mvi.IoDispatcher
 suspend fun BillingAddressViewModel<*>.loadAddressList() {
     presenter.run {
         when (val result = withContext(IoDispatcher) {
-            FetchCountriesAction(this@run)
+            FetchCountriesAction(this@run)()
         }) {
             is ServiceResult.Success -> {
                 val body = result.body
                 countries = body
-                emitEvent(BillingCountriesReady(body))
+                emitEvent(BillingAddressViewModel.BillingCountriesReady(body))
             }
 
-            else -> emitEvent(RetryState)
+            else -> emitEvent(BillingAddressViewModel.RetryState)
         }
     }
 }

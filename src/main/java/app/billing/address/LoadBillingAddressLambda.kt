@@ -6,9 +6,9 @@ import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 
 suspend fun BillingAddressPresenter2.loadBillingAddress(billingAddressData: BillingAddressData) {
-    setState(LoadingState)
+    setState(LoadingViewState)
     when (val result = withContext(IoDispatcher) {
-        UpdateAddressAction(billingAddressRepository, billingAddressData)
+        UpdateAddressAction(billingAddressRepository, billingAddressData)()
     }) {
         is ServiceResult.Success -> {
             postBillingTypeEvent(billingAddressData.isBusinessBillingAddress ?: false)
