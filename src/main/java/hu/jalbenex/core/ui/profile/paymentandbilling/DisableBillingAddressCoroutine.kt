@@ -17,7 +17,7 @@ suspend fun PaymentAndBillingDetailsViewModel.disableBillingAddressCoroutine(
         id = billingAddressId
     )
     when (val response =
-        withContext(IoDispatcher) { DisableRequestCoroutine(paymentAndBillingDetailsPresenter, requestBody) }) {
+        withContext(IoDispatcher) { DisableRequestCoroutine(paymentAndBillingDetailsPresenter, requestBody)() }) {
         is ServiceResult.Success -> {
             if (response.body.response == "[detail-successfully-disabled]") {
                 // The disabled card was the default one, so the selection has to be resolved again.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun PaymentAndBillingDetailsViewModel.fetchBillingAddressCoroutine(billingAddressId: String) {
     setState(PaymentDetailsError)
-    when (val result = withContext(IoDispatcher) { DeletePaymentMethodCoroutine(paymentAndBillingDetailsPresenter, billingAddressId) }) {
+    when (val result = withContext(IoDispatcher) { DeletePaymentMethodCoroutine(paymentAndBillingDetailsPresenter, billingAddressId)() }) {
         is ServiceResult.Success -> {
             applyBillingAddress(result.body)
             postQueuedEvent(PaymentAndBillingDetailsViewModel.FetchSucceededEvent)
