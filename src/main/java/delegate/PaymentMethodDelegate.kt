@@ -1,0 +1,6 @@
+package delegate
+
+// The logic behind a payment component's form.
+interface PaymentMethodDelegate {
+    val paymentMethodType: String
+}
