@@ -6,12 +6,12 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 class SelectBillingAddressReference(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+) :
     Function1<BillingAddressData, Unit> {
     // Marks only the chosen address as selected and shows the list again
     override fun invoke(billingAddress: BillingAddressData) {

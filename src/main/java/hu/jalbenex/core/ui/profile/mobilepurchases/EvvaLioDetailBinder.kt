@@ -27,7 +27,7 @@ public class EvvaLioDetailBinder(
   name: String,
   signature: String,
   flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
+) :
   Function1<View, FragmentMobilePurchasesDetailBinding> {
   override fun invoke(rootView: View): FragmentMobilePurchasesDetailBinding {
     val amount: RemoteTextView = rootView.findViewOrThrow<RemoteTextView>(R.id.amount)

@@ -24,7 +24,7 @@ public class ChangePasswordBinder(
   name: String,
   signature: String,
   flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
+) :
   Function1<View, FragmentChangePasswordBinding> {
   override fun invoke(rootView: View): FragmentChangePasswordBinding {
     val confirmPassword: CoreEditText = rootView.findViewOrThrow<CoreEditText>(R.id.confirmPassword)

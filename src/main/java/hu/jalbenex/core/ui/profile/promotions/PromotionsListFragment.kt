@@ -217,13 +217,7 @@ class PromotionsListFragment :
         val BINDER = ViewBinder()
     }
 
-    private class ViewBinder : FunctionReferenceImpl(
-        1,
-        FragmentPromotionsListBinding::class.java,
-        "bind",
-        "bind(Landroid/view/View;)Lhu/jalbenex/core/databinding/FragmentPromotionsListBinding;",
-        0
-    ), Function1<View, FragmentPromotionsListBinding> {
+    private class ViewBinder : Function1<View, FragmentPromotionsListBinding> {
 
         override fun invoke(p0: View): FragmentPromotionsListBinding {
             return FragmentPromotionsListBinding.bind(p0)
