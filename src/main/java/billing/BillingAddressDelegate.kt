@@ -15,9 +15,9 @@ import billing.selection.SelectBillingAddressReference
 class BillingAddressDelegate(
     private val action: SelectBillingAddressReference
 ) :
-    (ItemViewHolder) -> Unit {
+    (ItemViewHolder<*>) -> Unit {
 
-    override fun invoke(holder: ItemViewHolder) {
+    override fun invoke(holder: ItemViewHolder<*>) {
 
         val itemLL = holder.findView<ConstraintLayout>(R.id.addressInnerLl)
         val logo = holder.findView<ImageView>(R.id.longImage)

@@ -10,9 +10,9 @@ import ui.setClickListener
 
 internal class InvoiceDelegateBuilder(
     private val onItemClick:InvoiceLinkHandler,
-) : (ItemViewHolder) -> Unit {
+) : (ItemViewHolder<*>) -> Unit {
 
-    override fun invoke(itemViewHolder: ItemViewHolder) {
+    override fun invoke(itemViewHolder: ItemViewHolder<*>) {
 
         val textView = itemViewHolder.findView<TextView>(R.id.text_view_invoice_link)
 

@@ -5,9 +5,9 @@ import android.widget.TextView
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.R
 
-class CardDelegateInit: (ItemViewHolder) -> Unit {
+class CardDelegateInit: (ItemViewHolder<*>) -> Unit {
 
-    override fun invoke(it: ItemViewHolder) {
+    override fun invoke(it: ItemViewHolder<*>) {
         val icon = it.findView<ImageView>(R.id.icon)
         val title = it.findView<TextView>(R.id.title)
         val instruction = it.findView<TextView>(R.id.instruction)

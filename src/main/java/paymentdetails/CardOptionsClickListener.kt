@@ -15,7 +15,7 @@ import hu.jalbenex.core.domain.model.pap.paymentandbilling.StoredCard
 import hu.jalbenex.core.ui.common.RemoteTextView
 
 class CardOptionsClickListener(
-    private val holder: ItemViewHolder,
+    private val holder: ItemViewHolder<*>,
     private val container: ConstraintLayout,
     private val anchor: ImageView,
     private val onMakeDefault: (Any?) -> Unit,

@@ -7,7 +7,7 @@ import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.pap.paymentandbilling.PaymentDetailsEmptyListItem
 
 class EmptyListBinder(
-    private val holder: ItemViewHolder,
+    private val holder: ItemViewHolder<*>,
     private val icon: ImageView,
     private val titleText: TextView,
     private val instructionText: TextView,

@@ -7,7 +7,7 @@ import fuelamount.adapter.ItemViewHolder
 class MakeDefaultClickListener(
     private val window: PopupWindow,
     private val callback: (Any?) -> Unit,
-    private val holder: ItemViewHolder,
+    private val holder: ItemViewHolder<*>,
 ): View.OnClickListener {
 
     override fun onClick(v: View?) {

@@ -6,7 +6,7 @@ import hu.jalbenex.core.R
 object PaymentDelegates {
 
     @JvmStatic
-    fun createCardDelegate(): ItemDelegate {
+    internal fun createCardDelegate(): ItemDelegate<*, *> {
         return ItemDelegate(
             R.layout.layout_payment_details_empty,
             EmptyListMatcher,

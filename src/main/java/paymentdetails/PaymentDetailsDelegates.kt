@@ -10,7 +10,7 @@ import hu.jalbenex.core.domain.model.pap.paymentandbilling.PaymentDetailsHeader
 // Section header rows of the payment details lists.
 object PaymentDetailsDelegate {
     @JvmStatic
-    fun create() = ItemDelegate(
+    internal fun create() = ItemDelegate(
         R.layout.layout_payment_details_header,
         { item: Any?, _: List<Any?>, _: Int -> item is PaymentDetailsHeader },
         { holder: ItemViewHolder<Any> ->
@@ -23,7 +23,7 @@ object PaymentDetailsDelegate {
 // The button row at the end of a payment details list (e.g. "add a billing address").
 object PaymentDetailsSummaryDelegate {
     @JvmStatic
-    fun create() = ItemDelegate(
+    internal fun create() = ItemDelegate(
         R.layout.layout_payment_details_button,
         { item: Any?, _: List<Any?>, _: Int -> item is PaymentDetailsButton },
         { holder: ItemViewHolder<Any> ->

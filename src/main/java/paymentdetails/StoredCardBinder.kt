@@ -10,7 +10,7 @@ import hu.jalbenex.core.ui.common.RemoteTextView
 
 class StoredCardBinder(
     private val brandIcon: ImageView,
-    private val holder: ItemViewHolder,
+    private val holder: ItemViewHolder<*>,
     private val maskedNumberText: RemoteTextView,
     private val expiryText: RemoteTextView,
     private val defaultIcon: ImageView,

@@ -42,7 +42,7 @@ class LoadingErrorBinder : (ItemViewHolder<Any>) -> Unit {
 
 object CardStatusDelegates {
     @JvmStatic
-    fun createDelegate() = ItemDelegate(
+    internal fun createDelegate() = ItemDelegate(
         R.layout.layout_payment_details_loading_error,
         { item: Any?, _: List<Any?>, _: Int -> item is CardLoadingError || item is BillingAddressLoadingError },
         LoadingErrorBinder(),
@@ -51,7 +51,7 @@ object CardStatusDelegates {
 
 object BillingHeaderDelegates {
     @JvmStatic
-    fun createDelegate() = ItemDelegate(
+    internal fun createDelegate() = ItemDelegate(
         R.layout.layout_payment_details_header,
         { item: Any?, _: List<Any?>, _: Int -> item is BillingDetailsHeader },
         CardDetailsBinder(),
