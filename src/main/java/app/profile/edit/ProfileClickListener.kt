@@ -110,7 +110,7 @@ class ProfileClickListener(
                 if (self.resources.getBoolean(R.bool.customer_has_address)) {
                     // validate mailing code
                     val cleanedMailingCode = self.binding.mailingCodeInput.text?.filter { it.isLetterOrDigit() }
-                    val isMailingCodeProvidedAndValid = !cleanedMailingCode.isNullOrBlank() && cleanedMailingCode.length >= self.resources.getInteger(R.integer.customer_mailing_code_min_length) && cleanedMailingCode.length <= self.resources.getInteger(R.integer.customer_mailing_code_max_length) && zh.k_2.d(cleanedMailingCode.toString()) != null
+                    val isMailingCodeProvidedAndValid = !cleanedMailingCode.isNullOrBlank() && cleanedMailingCode.length >= self.resources.getInteger(R.integer.customer_mailing_code_min_length) && cleanedMailingCode.length <= self.resources.getInteger(R.integer.customer_mailing_code_max_length) && cleanedMailingCode.toString().toIntOrNull() != null
                     if (!cleanedMailingCode.isNullOrBlank() && !isMailingCodeProvidedAndValid) {
                         self.binding.messageToast.showMessage(R.string.invalid_mail_code, null, null)
                         self.binding.mailingCodeInput.setCoreErrorState(false)
@@ -156,7 +156,7 @@ class ProfileClickListener(
                 val viewModel = self.viewModel as ProfileEditViewModel
                 if (!formData.personalOffersAccepted && hasAlreadyProvidedAdditionalData) {
                     viewModel.profileFormData = presentationModel
-                    if (viewModel.isPhoneNumberPrefixValid(presentationModel.phoneNumber)) {
+                    if (viewModel.isPhoneNumberValid(presentationModel.phoneNumber)) {
                         navigateSafe(R.id.action_profileEditFragment_to_mandatoryProfileDataFragment, self.findNavController(), null)
                     }else{
                         viewModel.emitEvent(ProfileEditViewModel.PhoneNotAllowedEvent)

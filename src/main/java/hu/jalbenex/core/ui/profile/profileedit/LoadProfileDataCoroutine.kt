@@ -14,14 +14,14 @@ class LoadProfileDataCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.newState(EmptyConsentHolder)
+        viewModel.setState(EmptyConsentHolder)
 
-        val result = withContext(IoDispatcher, ProfileEditSaveCoroutine(viewModel.profileEditPresenter))
+        val result = withContext(IoDispatcher) { ProfileEditSaveCoroutine(viewModel.profileEditPresenter).run() }
         if (result is ServiceResult.Success) {
-            viewModel.validPhoneNumberPrefixes = (result.data as MolProfileEditData).validPhoneNumberPrefixes
-            viewModel.newState(ContentViewState(result.data))
+            viewModel.validPhoneNumberPrefixes = (result.body as? MolProfileEditData)?.validPhoneNumberPrefixes ?: emptyList()
+            viewModel.setState(ContentViewState(result.body))
         } else {
-            viewModel.sendEvent(ProfileEditViewModel.InvalidPhoneNumberEvent)
+            viewModel.emitEvent(ProfileEditViewModel.InvalidPhoneNumberEvent)
         }
     }
 }

@@ -16,11 +16,11 @@ class SaveProfileCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val profileFormData = viewModel.profileFormData
         if (profileFormData == null) {
-            viewModel.sendEvent(ProfileEditViewModel.SaveErrorEvent)
+            viewModel.emitEvent(ProfileEditViewModel.SaveErrorEvent)
             return
         }
 
-        viewModel.newState(EmptyAddressHolder)
+        viewModel.setState(EmptyAddressHolder)
 
         val result = withContext(
             IoDispatcher,
@@ -30,11 +30,11 @@ class SaveProfileCoroutine(
         )
         if (result is ServiceResult.Success) {
             viewModel.analyticsManager.sendEvent("edit_profile_save", null)
-            viewModel.newState(ContentViewState(result.data))
-            viewModel.sendEvent(ProfileEditViewModel.SaveSuccessEvent)
+            viewModel.setState(ContentViewState(result.body))
+            viewModel.emitEvent(ProfileEditViewModel.SaveSuccessEvent)
         } else {
-            viewModel.newState(ContentViewState(null))
-            viewModel.sendEvent(ProfileEditViewModel.SaveErrorEvent)
+            viewModel.setState(ContentViewState(null))
+            viewModel.emitEvent(ProfileEditViewModel.SaveErrorEvent)
         }
     }
 }

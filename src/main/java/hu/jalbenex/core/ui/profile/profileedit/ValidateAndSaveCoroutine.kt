@@ -16,20 +16,20 @@ class ValidateAndSaveCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (!viewModel.isPhoneNumberValid(formData.phoneNumber)) {
-            viewModel.sendEvent(ProfileEditViewModel.PhoneNotAllowedEvent)
+            viewModel.emitEvent(ProfileEditViewModel.PhoneNotAllowedEvent)
             return
         }
 
-        viewModel.newState(EmptyAddressHolder)
+        viewModel.setState(EmptyAddressHolder)
 
         val result = withContext(IoDispatcher, SaveProfileDataCall(viewModel.profileEditPresenter, formData))
         if (result is ServiceResult.Success) {
             viewModel.analyticsManager.sendEvent("edit_profile_save", null)
-            viewModel.newState(ContentViewState(result.data))
-            viewModel.sendEvent(ProfileEditViewModel.SaveSuccessEvent)
+            viewModel.setState(ContentViewState(result.body))
+            viewModel.emitEvent(ProfileEditViewModel.SaveSuccessEvent)
         } else {
-            viewModel.newState(ContentViewState(null))
-            viewModel.sendEvent(ProfileEditViewModel.SaveErrorEvent)
+            viewModel.setState(ContentViewState(null))
+            viewModel.emitEvent(ProfileEditViewModel.SaveErrorEvent)
         }
     }
 }

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.rewards.coupons
 
-import Ah.e_2
+import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import hu.jalbenex.core.data.network.model.loyalty.OfferType
 import hu.jalbenex.core.ui.rewards.RewardsViewModel
@@ -14,6 +14,6 @@ class OfferTypeLaunchAction(
     override fun invoke() {
         val viewModel = fragment.getViewModel() as RewardsViewModel
         val offerType = offerTypeAndCount.first
-        e_2.b(viewModel.viewModelScope, null, null, OfferTypeToggler(viewModel, offerType), 3)
+        viewModel.viewModelScope.launch(block = OfferTypeToggler(viewModel, offerType))
     }
 }

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.rewards.coupons
 
-import Ah.H_2
+import kotlinx.coroutines.CoroutineScope as H_2
 import G.h_2
 import H.C_2
 import H.M_2
