@@ -23,7 +23,7 @@ class ProfileDataMapper(
   override fun invoke(customer: CustomerResponse): ProfileData {
     val otpEnabled = dependencies.biometricAuthenticationHelper.isBiometricAvailable()
     val persistence = dependencies.persistentDataSource
-    val hasAuth = persistence.hasPaymentAuthorization()
+    val hasAuth = persistence.hasPaymentAuthorization
     val hasPin = (pinState as? ServiceResult.Success<*>)?.body as HasPinResponse?
     // The menu always starts with the header block and ends with the sign-out block
     val menuBlocks = customer.profileMenuBlocks?.toMutableList() ?: mutableListOf()
@@ -31,26 +31,26 @@ class ProfileDataMapper(
     menuBlocks.add(listOf(ProfileBlockName.SIGN_OUT))
     val isLocalUser = persistence.getTokenResponse()?.idp == IdpType.NATIVE
     return ProfileData(
-      fullName = if (customer.firstName != null && customer.lastName != null)
+      name = if (customer.firstName != null && customer.lastName != null)
         formatResource(R.string.full_name_format, dependencies.context, customer.firstName, customer.lastName)
       else
         "",
       email = customer.email,
-      preferredComChannel = customer.preferredCommunicationChannel?.let { CommunicationChannel.valueOf(it) },
-      tierLevel = loyaltyMember?.tier?.currentTier?.let { TierLevel.valueOf(it) },
-      phone = customer.phoneNumber,
+      preferredCommunicationChannel = customer.preferredCommunicationChannel?.let { CommunicationChannel.valueOf(it) },
+      currentTier = loyaltyMember?.tier?.currentTier?.let { TierLevel.valueOf(it) },
+      phoneNumber = customer.phoneNumber,
       referralCode = customer.referralCode,
-      hasPersonalOffersConsent = customer.consents
+      gdprPersonalizedMarketingConsent = customer.consents
         ?.firstOrNull { ConsentType.fromConsent(it) == ConsentType.PERSONAL_OFFERS_CONSENT }?.value ?: false,
-      isEmployee = customer.employeeStatus?.isEmployee() ?: false,
-      isPlasticCardUser = customer.loyaltyCardType == LoyaltyCardType.PLASTIC,
-      profilePictureUrl = customer.pictureUrl,
-      hasPin = hasPin,
-      isBiometricAvailable = otpEnabled,
-      hasPaymentAuth = hasAuth,
-      menuBlocks = menuBlocks,
-      isLocalUser = isLocalUser,
-      biometricEnabled = biometricEnabled
+      isEmployee = customer.employeeStatus?.isEmployee ?: false,
+      plasticLoyaltyCardLinked = customer.loyaltyCardType == LoyaltyCardType.PLASTIC,
+      pictureUrl = customer.pictureUrl,
+      hasPinResponse = hasPin,
+      isBiometricAuthenticationAvailable = otpEnabled,
+      hasStoredPaymentAuthorization = hasAuth,
+      profileBlockOrder = menuBlocks,
+      changePasswordShouldBeEnabled = isLocalUser,
+      hasPaymentFeature = biometricEnabled
     )
   }
 }
