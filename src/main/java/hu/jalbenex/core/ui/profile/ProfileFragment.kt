@@ -261,7 +261,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
                 viewState.customer?.let { customer ->
                     val delegateList = mutableListOf<AutoLoginModel>(CoreToolbarModel(R.string.profile_screen_title, false))
                     customer.profileBlockOrder.forEachIndexed { index, blockNames ->
-                        if (blockNames.isNotEmpty() && blockNames.any { it.getProfileData(customer, requireContext()) != null }) {
+                        if (!blockNames.isNullOrEmpty() && blockNames.any { it.getProfileData(customer, requireContext()) != null }) {
                             blockNames.mapNotNullTo(delegateList) { it.getProfileData(customer, requireContext()) }
                             if (index < customer.profileBlockOrder.size - 1) {
                                 delegateList += Divider
@@ -286,7 +286,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
                         }
                         deepLinkHandler.handleDataRegex(
                             "^.*?://badge-received/show\\?loyaltyBadgeID=(.+?)&pointsReceived=(\\d+?)$",
-                            BadgesLinkHandler(this)
+                            BadgesLinkHandler(this, 0)
                         )
                     }
                 }
@@ -439,7 +439,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
 
             is PromoCode ->{
                 analyticsManager.sendEvent("promo_code_tap", null)
-                PromotionsListFragment.Navigator.navigateToPromotions(6, this@ProfileFragment, null)
+                PromotionsListFragment.Navigator.navigateToPromotions(this@ProfileFragment)
             }
 
             is NotificationSettings -> {
@@ -451,7 +451,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
                 )
             }
             is Badges -> navigateWithOptionalElement(
-                BadgesNavAction(badgesData = null),
+                BadgesNavAction(data = null),
                 sharedElementView,
                 waitForFardTransition = false
             )

@@ -32,6 +32,7 @@ class ProfileViewModel(
     object ChangePreferredCommunicationChannelFailure : UiEvent
     object ProfileLoadFailure : UiEvent
     object ProfileEvent : UiEvent
+    object ResetState : UiEvent
 
     data class StartSurveyEdit(val surveyDetails: SurveyDetails?, val isConsentUpdateRequired: Boolean) :
         UiEvent
