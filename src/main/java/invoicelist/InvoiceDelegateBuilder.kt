@@ -6,7 +6,7 @@ import app.di.getTranslationByResId
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.pap.transactionhistory.Invoice
 import evvalio.InvoiceLinkHandler
-import ui.setClickListener
+import clicks.setClickListener
 
 internal class InvoiceDelegateBuilder(
     private val onItemClick:InvoiceLinkHandler,

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ext.showMeasuredPopup
-import app.view.setClickListener
+import clicks.setClickListener
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.pap.paymentandbilling.StoredCard

@@ -3,7 +3,7 @@ package paymentdetails
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.view.setClickListener
+import clicks.setClickListener
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.pap.paymentandbilling.StoredCard
 import hu.jalbenex.core.ui.common.RemoteTextView

@@ -5,18 +5,18 @@ import android.content.Context;
 import app.data.AppPreferences;
 import app.di.BiometricAuthenticationHelper;
 import app.remote.CustomerInteractor;
-import app.remote.DelegateFactoryInterface;
+import app.remote.SignOut;
 import app.remote.LoyaltyInteractor;
 import app.remote.PaymentInteractor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import dagger.internal.Factory;
 
 public final class ProfileRepositoryProvider implements Factory
 {
     public final Provider<Context> contextProvider;
-    public final Provider<DelegateFactoryInterface> profileDataProvider;
+    public final Provider<SignOut> profileDataProvider;
     public final Provider<BiometricAuthenticationHelper> analyticsProvider;
     public final Provider<CustomerInteractor> userProvider;
     public final Provider<LoyaltyInteractor> mobileProvider;

@@ -98,7 +98,7 @@ class PaymentDetailsSubmission<T : PaymentBase, P : Enum<P>, ADT : BasePaymentAr
         val shopperInteraction = if (storePaymentMethod || dropInHandler is SubscriptionPaymentService) "Ecommerce" else "ContAuth"
 
         with(serializedPaymentComponentData) {
-            put("shopperReference", dropInHandler.persistentDataSource.getCustomer2()?.customerID)
+            put("shopperReference", dropInHandler.persistentDataSource.customer?.customerID)
             put("storePaymentMethod", storePaymentMethod)
             put("returnUrl", returnUrl)
             put("additionalData", additionalData)
@@ -142,7 +142,7 @@ class PaymentDetailsSubmission<T : PaymentBase, P : Enum<P>, ADT : BasePaymentAr
                             dropInHandler.onNoActionRequired()
                         }
 
-                        val defaultPaymentCardId = dropInHandler.persistentDataSource.getCustomer2()?.defaultPaymentCardId
+                        val defaultPaymentCardId = dropInHandler.persistentDataSource.customer?.defaultPaymentCardId
 
                         serializedPaymentComponentData.getJSONObject("paymentMethod").let { paymentMethod ->
                             val storedPaymentMethodId = getStringOrNull(paymentMethod, "storedPaymentMethodId")

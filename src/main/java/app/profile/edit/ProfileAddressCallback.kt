@@ -7,7 +7,7 @@ import app.ext.ViewUtils
 import app.fueling.SummaryResultHandler
 import hu.jalbenex.core.databinding.FragmentFuelingOverviewBinding
 import fuelamount.adapter.ItemViewHolder
-import hu.jalbenex.core.data.network.model.payment.BillingAddress
+import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewViewModel
 import hu.jalbenex.core.ui.profile.profileedit.ProfileEditFragment
@@ -22,10 +22,10 @@ class ProfileAddressCallback(private val target: Any, private val kind: Int) : (
                     toast.show(2132019163, null, null)
                 }
             }
-            1 -> with(args as List<BillingAddress>) {
+            1 -> with(args as List<BillingAddressData>) {
                 val target = target as FuelingOverviewFragment
                 with(target.viewModel as FuelingOverviewViewModel) {
-                    billingAddressResponse = billingAddressResponse?.copy(billingAddresses = args)
+                    billingAddressResponse = billingAddressResponse?.copy(billingAddressList = args)
                     val billingAddress = findSelectedBillingAddress()
                     val binding = checkNotNull(target.binding)
                     with(binding as FragmentFuelingOverviewBinding) {

@@ -20,7 +20,7 @@ import hu.jalbenex.core.databinding.FragmentContactMainBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import javax.inject.Inject
 import clicks.click
-import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
+import app.di2.AppViewModelFactory as ViewModelFactory
 
 class ContactMainFragment : BaseBindingFragment<FragmentContactMainBinding>(FragmentContactMainBinding::bind) {
 

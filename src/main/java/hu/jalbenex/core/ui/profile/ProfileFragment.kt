@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.profile
 
-import adapters.DelegatesAdapter
+import app.adapter.DelegatesAdapter
 import app.analytics2.HitBoxTracker
 import base.BaseFragment
 import app.di.AutoLoginModel

@@ -24,8 +24,8 @@ import hu.jalbenex.core.ui.rewards.RewardsData
 import kotlin.jvm.internal.FunctionReferenceImpl
 import mvi.UiEvent
 import mvi.daggerViewModel
-import app.promotions.PromotionsInitialState as Initialized
-import app.promotions.SwipeRefreshLoading as PartnerOffersLoaded
+import promotions.Initialized
+import promotions.PartnerOffersLoaded
 import app.promotions.TelleTixReady
 import app.promotions.PromotionsEnterRunnable
 import app.promotions.PromotionsListFragmentArgs
@@ -36,7 +36,7 @@ import app.promotions.PromotionsTabSelectedListener
 import app.promotions.PromotionsTabsAdapter
 import app.promotions.PromotionsViewState
 import promotions.StopOffersLoading
-import app.promotions.SwipeRefreshLoadingState
+import app.promotions.SwipeRefreshLoading
 import java.io.Serializable
 
 class PromotionsListFragment :
@@ -117,7 +117,7 @@ class PromotionsListFragment :
                     binding.tabLayout.isVisible = false
                 }
             }
-            is SwipeRefreshLoadingState -> {
+            is SwipeRefreshLoading -> {
                 if (viewState.telleTixPagerData != null) {
                     adapter = PromotionsTabsAdapter(
                         this,
