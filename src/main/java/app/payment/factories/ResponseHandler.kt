@@ -13,7 +13,7 @@ val Any.ResponseHandler: (Any) -> Unit
     get() = when(this) {
     is PaymentAndBillingDetailsViewModel -> {
         {
-            emitEvent(PaymentAndBillingDetailsViewModel.HasPinResult(it as HasPinResponse))
+            emitEvent(PaymentAndBillingDetailsViewModel.OnHasPinResult(it as HasPinResponse))
 
         }
     }

@@ -101,16 +101,16 @@ class PaymentAndBillingDetailsFragment : BaseFragment<FragmentPaymentAndBillingD
             is PaymentAndBillingDetailsViewModel.FetchFailedEvent -> {
                 showErrorToast(R.string.profile_payment_and_billing_refresh_failed)
             }
-            is PaymentAndBillingDetailsViewModel.HasPinResult -> {
+            is PaymentAndBillingDetailsViewModel.OnHasPinResult -> {
                 if (event.hasPinResponse.isBlocked) {
-                    viewModel.paymentFailedDialogHelper.onStateChanged(true, requireContext(), this@PaymentAndBillingDetailsFragment::getRemoteStringFor, findNavController()::popBackToRoot, PaymentAndBillingFuelingAction(this))
+                    viewModel.eventQueue.onStateChanged(true, requireContext(), this@PaymentAndBillingDetailsFragment::getRemoteStringFor, findNavController()::popBackToRoot, PaymentAndBillingFuelingAction(this))
                 } else if (event.hasPinResponse.hasPin) {
                     PinInputFragment.PinInputNavigator.navigate(this, PinInputData(AuthenticationSource.ADD_NEW_PAYMENT_METHOD, null, false, TypeOfPayment.Fueling))
                 } else {
                     PreSetupPinFragment.PreSetupPinNavigator.open(
-                        fragment = this,
+                        source = this,
                         authenticationSource = AuthenticationSource.ADD_NEW_PAYMENT_METHOD,
-                        startingPoint = SetupFlowStartingPoint.PROFILE,
+                        setupFlowStartingPoint = SetupFlowStartingPoint.PROFILE,
                         typeOfPayment = TypeOfPayment.Fueling,
                     )
                 }
@@ -146,7 +146,7 @@ class PaymentAndBillingDetailsFragment : BaseFragment<FragmentPaymentAndBillingD
                     } else {
                         add(CardEmptyListItem)
                     }
-                    add(AddCardButton(AddPaymentMethodClickHandler(0, this@PaymentAndBillingDetailsFragment, PaymentAndBillingDetailsFragment::class.java, "addNewPaymentMethod", "addNewPaymentMethod()V", 0)))
+                    add(AddCardButton(AddPaymentMethodClickHandler(this@PaymentAndBillingDetailsFragment)))
                     add(BillingDetailsHeader)
                     if (state.billingAddressResponse == null) {
                         add(BillingAddressLoadingError)
@@ -160,7 +160,7 @@ class PaymentAndBillingDetailsFragment : BaseFragment<FragmentPaymentAndBillingD
                             hasBillingAddresses = false
                         }
                     }
-                    add(AddBillingAddressButton(AddBillingAddressClickHandler(0, this@PaymentAndBillingDetailsFragment, PaymentAndBillingDetailsFragment::class.java, "addNewBillingAddress", "addNewBillingAddress()V", 0)))
+                    add(AddBillingAddressButton(AddBillingAddressClickHandler(this@PaymentAndBillingDetailsFragment)))
                 }
                 adapter.items = items
                 adapter.notifyDataSetChanged()
@@ -172,7 +172,7 @@ class PaymentAndBillingDetailsFragment : BaseFragment<FragmentPaymentAndBillingD
     override fun createViewModel(): PaymentAndBillingDetailsViewModel {
         val factory = (context?.applicationContext as? CoreApplication)?.injector?.viewModelFactory()
             ?: throw IllegalStateException("${MviFragment::class.simpleName} should not be used without an Application that inherits from CoreApplication")
-        return ViewModelProvider(this, factory)[PaymentAndBillingDetailsViewModel::class]
+        return ViewModelProvider(this, factory)[PaymentAndBillingDetailsViewModel::class.java]
     }
 
     fun showErrorToast(text: Int, @Suppress("SameParameterValue") foregroundColor: String? = null, @Suppress("SameParameterValue") backgroundColor: String? = null) {
@@ -216,7 +216,7 @@ class PaymentAndBillingDetailsFragment : BaseFragment<FragmentPaymentAndBillingD
         val isDeleteBlocked = (activity as? MainActivity)?.maintenanceConfigManager?.config?.deleteBlocked == true
         when {
             isDeleteBlocked -> {
-                navigateTo(hu.jalbenex.core.shared.R.id.deleteBlockedDialogFragment, findNavController(), null)
+                navigateTo(R.id.deleteBlockedDialogFragment, findNavController(), null)
             }
             item.isDefault && (storedPaymentCount ?: 0) > 1 -> {
                 findNavController().navigateSafe(DeleteErrorInfoAction(DeleteErrorInfoScreenConfig.PAYMENT_METHOD), null)
