@@ -27,7 +27,7 @@ import hu.jalbenex.core.util.PaymentUtils
 
 abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> : BaseFragment<BillingAddressBinding, VS, VM>(BillingAddressBinding::inflate) {
 
-    private val autocompleteAdapter by lazy {
+    val autocompleteAdapter by lazy {
         DelegatesAdapter { item: String ->
             binding.autocompleteField.setAutocompleteText(item)
         }
@@ -36,19 +36,19 @@ abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> 
     @LayoutRes
     override val layoutId: Int get() = R.layout.fragment_billing_address
 
-    protected var errorTextColors: ColorStateList? = null
+    var errorTextColors: ColorStateList? = null
     var isCompanyPrefilled: Boolean = false
     var isAutoValidate = true
     var isValid = true
     var pendingErrorRes: Int? = null
     var isPrimaryAddress: Boolean = false
 
-    protected open val isOptenReady: Boolean
+    open val isOptenReady: Boolean
         get() {
             return viewModel.selectedCountry.isOptenReady
         }
 
-    protected fun collectBillingAddress(name: String?): BillingAddressData {
+    fun collectBillingAddress(name: String?): BillingAddressData {
         val deliveryCity = binding.city.text.toString()
         val deliveryPostalCode = binding.postalCode.text.toString()
         val deliveryStreet = binding.street.text.toString()
@@ -133,7 +133,7 @@ abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> 
         }
     }
 
-    protected fun showEditableFields() {
+    fun showEditableFields() {
         binding.loadInfoButton.isGone = true
         binding.actionButton.backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
         binding.editableFieldsGroup.isVisible = true
@@ -141,7 +141,7 @@ abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> 
         binding.saveButton.isVisible = true
     }
 
-    protected fun fillFields(data: BillingAddressData?) {
+    fun fillFields(data: BillingAddressData?) {
         if (data != null) {
             binding.privatePerson.isChecked = data.isBusinessBillingAddress != true
             binding.company.isChecked = data.isBusinessBillingAddress == true
@@ -170,7 +170,7 @@ abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> 
         }
     }
 
-    protected fun setFieldsEnabled(enabled: Boolean) {
+    fun setFieldsEnabled(enabled: Boolean) {
         binding.companyName.setEnabled(enabled)
         binding.city.setEnabled(enabled)
         binding.postalCode.setEnabled(enabled)
@@ -255,11 +255,11 @@ abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> 
         }
     }
 
-    protected fun showPaymentError(errorRes: Int) {
+    fun showPaymentError(errorRes: Int) {
         PaymentUtils.showErrorToast(requireContext(), viewModel.analyticsManager, binding.errorToast, errorRes, null)
     }
 
-    protected fun clearErrors() {
+    fun clearErrors() {
         isValid = true
         pendingErrorRes = null
         binding.companyName.clearError()
@@ -274,7 +274,7 @@ abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> 
         binding.city.clearError()
     }
 
-    protected fun validateAll(): Boolean {
+    fun validateAll(): Boolean {
         clearErrors()
 
         validateCountry()
@@ -347,7 +347,7 @@ abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> 
         onError.invoke(errorMessage)
     }
 
-    protected fun validateCountry() {
+    fun validateCountry() {
         val validCountryCodes = viewModel.countries.map { it.code }
         if (viewModel.selectedCountry.code !in validCountryCodes ||
             (viewModel.countries.isEmpty() && viewModel.selectedCountry.code != viewModel.emptyCountry.code)
@@ -357,7 +357,7 @@ abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> 
         }
     }
 
-    protected fun validateTaxNumber() {
+    fun validateTaxNumber() {
         formatTaxNumber()
 
         if (viewModel.selectedCountry.code == viewModel.emptyCountry.code) {
@@ -372,7 +372,7 @@ abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> 
         }
     }
 
-    protected fun clearFields() {
+    fun clearFields() {
         isCompanyPrefilled = false
         binding.companyName.setText("")
         binding.street.setText("")
@@ -386,7 +386,7 @@ abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> 
         updateVisibility(false)
     }
 
-    protected fun formatTaxNumber() {
+    fun formatTaxNumber() {
         val country = viewModel.selectedCountry.code
         if (country != "HU") return
         binding.taxNumber.text?.trim()?.let {
@@ -401,5 +401,10 @@ abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> 
         }
     }
 
-    abstract fun findAutoCompletePredictions(query: String)
+    open fun findAutoCompletePredictions(query: String) = CountrySearchHandler(this).invoke(query)
+
+    // The save button: the screen saves the address it shows.
+    open fun onBindViewModel() {}
+
+    fun save() = onBindViewModel()
 }

@@ -203,7 +203,7 @@ class CountriesLoadedHandler(
         val localizedName = receiver.getLocalizedStringByKey(country.copyKey)
         binding.editText2.setAutocompleteText(localizedName)
         (receiver.viewModel as BillingAddressViewModel<*>).selectedCountry = country
-        receiver.autocompleteAdapter.value.items = null
+        receiver.autocompleteAdapter.items = null
         receiver.hideKeyboard()
         receiver.isAutoValidate = false
         if (
@@ -229,7 +229,7 @@ class CountrySearchHandler(
     private val receiver: BaseBillingAddressFragment<*, *>
 ) : Function1<String, Unit> {
     override fun invoke(query: String) {
-        val adapter: DelegatesAdapter = receiver.autocompleteAdapter.value
+        val adapter = receiver.autocompleteAdapter
         val viewModel: BillingAddressViewModel<*> = (receiver.viewModel as BillingAddressViewModel<*>)
         val responseList = ArrayList<BillingCountriesResponse>()
         val responseIterator = viewModel.countries.iterator()

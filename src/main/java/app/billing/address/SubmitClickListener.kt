@@ -24,7 +24,7 @@ class SubmitClickListener(private val pinSetupFragment: BaseBillingAddressFragme
                     showPaymentError(it)
                 }
             } else {
-                if (isOptenReady()) {
+                if (isOptenReady) {
                     with (binding as BillingAddressBinding) {
                         loadingView.root.visibility = View.VISIBLE
                         (viewModel as BillingAddressViewModel).apply {

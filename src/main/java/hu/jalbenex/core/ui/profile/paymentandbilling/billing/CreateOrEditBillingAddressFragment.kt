@@ -125,13 +125,12 @@ class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment<BillingAdd
         }
     }
 
-    override fun isOptenReady(): Boolean {
-        return when {
+    override val isOptenReady: Boolean
+        get() = when {
             args.action == BillingAddressAction.EDIT && isAutoValidate ->
                 args.billingAddressData?.countryCode == viewModel.emptyCountry.code
-             else -> super.isOptenReady()
+             else -> super.isOptenReady
         }
-    }
 
     override fun onBindViewModel() {
         if (validateAll()) {
@@ -170,7 +169,7 @@ class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment<BillingAdd
         viewModel.pendingAddress.setEmail(args.billingAddressData?.email)
         args.billingAddressData?.let {
             when {
-                it.isBusinessBillingAddress == true && isOptenReady() -> {
+                it.isBusinessBillingAddress == true && isOptenReady -> {
                     viewModel.currentAddress = it
                 }
                 it.isBusinessBillingAddress == true -> {
