@@ -38,7 +38,7 @@ class ProfileDeactivationFragment : BaseFragment<FragmentProfileDeactivationBind
                 "${ViewModelFactoryProvider::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
         return when (variant) {
-            Variant.Default -> ViewModelProvider.create(viewModelStore, factory, defaultViewModelCreationExtras)[ProfileDeactivationViewModel::class]
+            Variant.Default -> ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[ProfileDeactivationViewModel::class.java]
             else -> throw NoWhenBranchMatchedException()
         }
     }

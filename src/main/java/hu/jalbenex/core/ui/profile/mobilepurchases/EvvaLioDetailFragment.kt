@@ -59,7 +59,7 @@ class EvvaLioDetailFragment : BaseFragment<FragmentMobilePurchaseDetailBinding, 
                 ViewModelScope.Local -> viewModelStore
                 else -> throw NoWhenBranchMatchedException()
             }
-            return ViewModelProvider(store, viewModelFactory, defaultViewModelCreationExtras)[EvvaLioDetailViewModel::class]
+            return ViewModelProvider(store, viewModelFactory, defaultViewModelCreationExtras)[EvvaLioDetailViewModel::class.java]
         }
         throw IllegalStateException(
             "${ViewModelHost::class.simpleName} should not be used without an Application that inherits from CoreApplication"

@@ -104,7 +104,7 @@ class QuanoVikFragment :
             viewModelStore,
             factory,
             defaultViewModelCreationExtras
-        )[QuanoVikViewModel::class]
+        )[QuanoVikViewModel::class.java]
     }
 
     override fun render(viewState: PlasticCardState) {

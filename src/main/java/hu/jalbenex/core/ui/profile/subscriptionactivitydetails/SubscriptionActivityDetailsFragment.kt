@@ -38,7 +38,7 @@ open class SubscriptionActivityDetailsFragment :
         val factory = injector?.activityDetailsViewModelFactory()
         return if (factory != null) {
             when (variant) {
-                Variant.Default -> ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[ActivityDetailsPresenter::class]
+                Variant.Default -> ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[ActivityDetailsPresenter::class.java]
                 else -> throw NoWhenBranchMatchedException()
             }
         } else {
