@@ -2,7 +2,6 @@ package paymentdetails
 
 import android.widget.TextView
 import fuelamount.adapter.ItemDelegate
-import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.pap.paymentandbilling.PaymentDetailsButton
 import hu.jalbenex.core.domain.model.pap.paymentandbilling.PaymentDetailsHeader
@@ -10,12 +9,12 @@ import hu.jalbenex.core.domain.model.pap.paymentandbilling.PaymentDetailsHeader
 // Section header rows of the payment details lists.
 object PaymentDetailsDelegate {
     @JvmStatic
-    internal fun create() = ItemDelegate(
+    internal fun create() = ItemDelegate<Any, Any>(
         R.layout.layout_payment_details_header,
-        { item: Any?, _: List<Any?>, _: Int -> item is PaymentDetailsHeader },
-        { holder: ItemViewHolder<Any> ->
-            val title = holder.findView<TextView>(R.id.title)
-            holder.bind { title.setText((holder.item as PaymentDetailsHeader).titleResource) }
+        { _: List<Any>, _: Int -> this is PaymentDetailsHeader },
+        {
+            val title = findView<TextView>(R.id.title)
+            bind { title.setText((item as PaymentDetailsHeader).titleResource) }
         },
     )
 }
@@ -23,13 +22,13 @@ object PaymentDetailsDelegate {
 // The button row at the end of a payment details list (e.g. "add a billing address").
 object PaymentDetailsSummaryDelegate {
     @JvmStatic
-    internal fun create() = ItemDelegate(
+    internal fun create() = ItemDelegate<Any, Any>(
         R.layout.layout_payment_details_button,
-        { item: Any?, _: List<Any?>, _: Int -> item is PaymentDetailsButton },
-        { holder: ItemViewHolder<Any> ->
-            val button = holder.findView<TextView>(R.id.button)
-            button.setOnClickListener { (holder.item as PaymentDetailsButton).onClick() }
-            holder.bind { button.setText((holder.item as PaymentDetailsButton).titleResource) }
+        { _: List<Any>, _: Int -> this is PaymentDetailsButton },
+        {
+            val button = findView<TextView>(R.id.button)
+            button.setOnClickListener { (item as PaymentDetailsButton).onClick() }
+            bind { button.setText((item as PaymentDetailsButton).titleResource) }
         },
     )
 }

@@ -42,18 +42,18 @@ class LoadingErrorBinder : (ItemViewHolder<Any>) -> Unit {
 
 object CardStatusDelegates {
     @JvmStatic
-    internal fun createDelegate() = ItemDelegate(
+    internal fun createDelegate() = ItemDelegate<Any, Any>(
         R.layout.layout_payment_details_loading_error,
-        { item: Any?, _: List<Any?>, _: Int -> item is CardLoadingError || item is BillingAddressLoadingError },
+        { _: List<Any>, _: Int -> this is CardLoadingError || this is BillingAddressLoadingError },
         LoadingErrorBinder(),
     )
 }
 
 object BillingHeaderDelegates {
     @JvmStatic
-    internal fun createDelegate() = ItemDelegate(
+    internal fun createDelegate() = ItemDelegate<Any, Any>(
         R.layout.layout_payment_details_header,
-        { item: Any?, _: List<Any?>, _: Int -> item is BillingDetailsHeader },
+        { _: List<Any>, _: Int -> this is BillingDetailsHeader },
         CardDetailsBinder(),
     )
 }

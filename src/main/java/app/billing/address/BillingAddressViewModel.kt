@@ -27,9 +27,9 @@ open class BillingAddressViewModel<T : Any>(
     var countries: List<BillingCountriesResponse> = emptyList()
 
     val emptyCountry = BillingCountriesResponse(
-        copyKey = context.resources.getString(app.R.string.empty_address_country),
-        code = context.resources.getString(app.R.string.hu),
-        isOptenReady = context.resources.getBoolean(app.R.bool.billing_country_opten_ready),
+        copyKey = context.resources.getString(hu.jalbenex.core.R.string.empty_address_country),
+        code = context.resources.getString(hu.jalbenex.core.R.string.hu),
+        isOptenReady = context.resources.getBoolean(hu.jalbenex.core.R.bool.billing_country_opten_ready),
     )
 
     var selectedCountry: BillingCountriesResponse = emptyCountry

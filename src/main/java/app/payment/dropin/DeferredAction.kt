@@ -6,10 +6,10 @@ import fuelamount.adapter.ItemViewHolder
 
 class DeferredAction(val arg: Any?, val action: Int) : () -> Any? {
     override fun invoke(): Any? = when (action) {
-        0 -> (arg as BaseDropInHandler).getCurrentDetails()
+        0 -> (arg as BaseDropInHandler<*, *, *>).getDetails()
         else -> {
             // Spreads the last item of an odd-sized grid over the full span, centred by side margins.
-            val viewHolder = arg as ItemViewHolder
+            val viewHolder = arg as ItemViewHolder<*>
             if (viewHolder.bindingAdapter?.let {
                     viewHolder.bindingAdapterPosition == it.itemCount - 1 && it.itemCount % 2 == 1
                 } == true) {

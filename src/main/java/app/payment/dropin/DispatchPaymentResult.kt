@@ -1,5 +1,7 @@
 package app.payment.dropin
 
+import app.bundle.BasePaymentArgs
+import app.model.PaymentBase
 import app.remote.ServiceResult
 import com.adyen.checkout.components.core.ActionComponentData
 import com.adyen.checkout.dropin.DropInServiceResult
@@ -15,21 +17,21 @@ import tags.LogTags
  * When the payment method is to be stored and the payment carries no
  * further action, [onNoActionRequired] is called before dispatching.
  */
-internal suspend fun BaseDropInHandler.dispatchPaymentResult(actionComponentData: ActionComponentData) {
+internal suspend fun <T : PaymentBase, P : Enum<P>, ADT : BasePaymentArgs> BaseDropInHandler<T, P, ADT>.dispatchPaymentResult(actionComponentData: ActionComponentData) {
     val code = paymentAuthorizationCode
     val response = if (code != null) {
         submitActionDetails(
-            actionComponentData = actionComponentData,
-            paymentAuthorizationCode = code,
-            paymentType = paymentType
+            actionComponentData,
+            code,
+            paymentType
         )
     } else {
         null
     }
-    if (response is ServiceResult.Success) {
+    if (response is ServiceResult.Success<*>) {
         (response.body as BaseResponse<*>?)?.let {
             val paymentResponse = it.response as PaymentsResponse? ?: return@let
-            storeRecurringDetailIfNeeded(paymentResponse.payment, storePaymentMethod)
+            BaseDropInHandler.storeRecurringDetailIfNeeded(this, paymentResponse.payment, storePaymentMethod)
             paymentResponse.payment?.apply {
                 if (storePaymentMethod && !has("action")) {
                     onNoActionRequired()
@@ -37,7 +39,7 @@ internal suspend fun BaseDropInHandler.dispatchPaymentResult(actionComponentData
             }
         }
     }
-    val dropInResult = response.mapToDropInResult()
+    val dropInResult = response?.let { BaseDropInHandler.mapToDropInResult(this, it) } ?: createRefusedResult(null)
     AddressLogger.log(LogTags.DEFAULT, "dispatching DropInServiceResult")
     sendResult(dropInResult)
 }
