@@ -157,12 +157,12 @@ class ProfileClickListener(
                 if (!formData.personalOffersAccepted && hasAlreadyProvidedAdditionalData) {
                     viewModel.profileFormData = presentationModel
                     if (viewModel.isPhoneNumberValid(presentationModel.phoneNumber)) {
-                        navigateSafe(R.id.action_profileEditFragment_to_mandatoryProfileDataFragment, self.findNavController(), null)
+                        self.findNavController().navigateSafe(R.id.action_profileEditFragment_to_mandatoryProfileDataFragment, null, null, null)
                     }else{
                         viewModel.emitEvent(ProfileEditViewModel.PhoneNotAllowedEvent)
                     }
                 } else {
-                    viewModel.launchExclusive { ValidateAndSaveCoroutine(viewModel, presentationModel).run() }
+                    viewModel.launchExclusive(ValidateAndSaveCoroutine(viewModel, presentationModel))
                 }
             }
             else -> {

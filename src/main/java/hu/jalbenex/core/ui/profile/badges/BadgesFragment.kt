@@ -9,7 +9,10 @@ import androidx.navigation.fragment.navArgs
 import badge.ui.BadgeGroupDelegate
 import badge.ui.BadgeGroupPredicate
 import app.badges.ActionBadgesToReceivedABadge
+import app.badges.BadgeDetailNavigator
 import app.badges.BadgeState
+import app.badges.PersonalConsentDialogHandler
+import app.badges.PersonalConsentInfoHandler
 import app.badges.BadgesFragmentArgs
 import app.badges.BadgesViewModel
 import app.badges.DataReady
@@ -108,15 +111,15 @@ class BadgesFragment : BaseFragment<FragmentBadgesBinding, BadgeState, BadgesVie
             personalizedConsentState?.isPersonalizedOffersConsentAccepted ?: false
         val badgeGroupDelegate = BadgeGroupDelegate(
             isPersonalizedConsentStateAccepted,
-            ::displayBadgeDetails,
-            ::navigateToConsentScreen,
-            ::linkNavigation,
+            BadgeDetailNavigator(this),
+            PersonalConsentDialogHandler(this),
+            PersonalConsentInfoHandler(this),
         )
         badgeListAdapter = DelegatesAdapter(
             ItemDelegate(
                 R.layout.item_badge,
                 BadgeGroupPredicate,
-                delegate = badgeGroupDelegate,
+                badgeGroupDelegate,
             ),
         )
 
