@@ -15,8 +15,7 @@ class ReferralCopyListener(
             analyticsManager.logEvent(
                 InviteFriendsCodeShareEvent(InviteFriendsCodeShareEvent.SharingType.copy)
             )
-            copyToClipboard(
-                context = requireContext(),
+            requireContext().copyToClipboard(
                 label = "referral code",
                 text = navArgs.referralCode
             )

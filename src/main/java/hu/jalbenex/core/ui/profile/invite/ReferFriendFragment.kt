@@ -27,7 +27,7 @@ import javax.inject.Inject
 class ReferFriendFragment : BaseBindingFragment<FragmentReferFriendBinding>(FragmentReferFriendBinding::bind) {
     @Inject lateinit var presenter: RateTheAppManager
     @Inject lateinit var analyticsManager: HitBoxTracker
-    private val navArgs by navArgs<ReferFriendFragmentArgs>()
+    val navArgs by navArgs<ReferFriendFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getCoreApplication().inject(this)
