@@ -33,9 +33,9 @@ class ProfileAddressCallback(private val target: Any, private val kind: Int) : (
                     }
                 }
             }
-            else -> with(args as ItemViewHolder) {
-                val viewGroup = findViewById<ViewGroup>(R.id.wrapView)
-                ViewUtils.setOutline(viewGroup, 0, SummaryResultHandler(this, 2), 1)
+            else -> with(args as ItemViewHolder<*>) {
+                val viewGroup = itemView.findViewById<ViewGroup>(R.id.wrapView)
+                ViewUtils.setOutline(viewGroup, 0, SummaryResultHandler(this, 2))
                 bind(ViewGroupClickBinder(viewGroup, target as () -> Unit))
             }
         }

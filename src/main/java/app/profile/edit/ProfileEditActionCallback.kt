@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.dashboard.TextClickBinder
 import app.dashboard.actions.DashboardStaticReference
 import app.ext.getLocalizedString
-import app.bundle.FuelingPaymentBuilder
+import app.bundle.FuelingPaymentArgs.FuelingPaymentBuilder
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.data.network.model.customer.Gender
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment
@@ -20,7 +20,7 @@ class ProfileEditActionCallback(private val target: Any, private val kind: Int) 
             0 -> with(args as Gender) {
                 val target = target as ProfileEditFragment
                 with(checkNotNull(target.binding) as ProfileEditBinding) {
-                    genderPicker.setText(getLocalizedString(target, args.stringResource, false))
+                    genderPicker.setText(target.getLocalizedString(args.stringResource, false))
                     target.gender = args
                 }
             }
@@ -39,8 +39,8 @@ class ProfileEditActionCallback(private val target: Any, private val kind: Int) 
                     launchWithCall { getCards(amount) }
                 }
             }()
-            else -> with(args as ItemViewHolder) {
-                val textView = findViewById<TextView>(R.id.buttonText)
+            else -> with(args as ItemViewHolder<*>) {
+                val textView = itemView.findViewById<TextView>(R.id.buttonText)
                 bind(TextClickBinder(textView, target as DashboardStaticReference))
             }
         }
