@@ -18,7 +18,7 @@ class BadgesLinkHandler(val owner: Any, val kind: Int) : (Any) -> Unit {
                 (owner as ProfileFragment).findNavController().navigateSafe(BadgesNavAction(data), null)
             }
             else -> {
-                ViewClickBinder.bindClick((input as ItemViewHolder).findView(2131363606), ActionClickListener(owner as CloseLoyaltyCardAction))
+                ViewClickBinder.bindClick((input as ItemViewHolder<*>).findView(2131363606), ActionClickListener(owner as CloseLoyaltyCardAction))
             }
         }
     }

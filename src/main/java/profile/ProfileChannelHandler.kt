@@ -21,7 +21,7 @@ class ProfileChannelHandler(val owner: Any, val kind: Int) : (Any) -> Unit {
                 viewModel.launchExclusive(ChangeChannelCoroutine(viewModel, selectedChannel))
             }
             else -> {
-                val holder = input as ItemViewHolder
+                val holder = input as ItemViewHolder<*>
                 (holder.findView(2131362703) as TextView).highlightText(getTranslationByResId(2132018183, holder.context, false), true, 2131101324, LinkAction(DornenoLambda(owner as CloseOrOnboardingAction, 1)))
             }
         }

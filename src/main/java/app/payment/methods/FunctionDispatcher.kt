@@ -40,7 +40,7 @@ class FunctionDispatcher(
                 return Unit
             }
             else -> {
-                val holder = value as ItemViewHolder
+                val holder = value as ItemViewHolder<*>
                 ViewUtils.setup(holder.findView(2131362978), 0, null, 3)
                 val listener = target as RecentActivityClickListener
                 val viewHolder = ActivityViewHolder(holder, listener)

@@ -21,7 +21,7 @@ class UiEventDispatcher(
                 return Unit
             }
             1 -> {
-                val holder = value as ItemViewHolder
+                val holder = value as ItemViewHolder<*>
                 val item = target as List<*>
                 holder.bind(
                     OnboardingItemUpdater(
