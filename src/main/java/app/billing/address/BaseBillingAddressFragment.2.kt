@@ -25,7 +25,7 @@ import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.PaymentUtils
 
-abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> : BaseFragment<BillingAddressBinding, VS, VM>(BillingAddressBinding::inflate) {
+abstract class BaseBillingAddressFragment<VS : Any, VM : BillingAddressViewModel<VS>> : BaseFragment<BillingAddressBinding, VS, VM>(BillingAddressBinding::bind) {
 
     val autocompleteAdapter by lazy {
         DelegatesAdapter { item: String ->
@@ -33,7 +33,7 @@ abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> 
         }
     }
 
-    @LayoutRes
+    @get:LayoutRes
     override val layoutId: Int get() = R.layout.fragment_billing_address
 
     var errorTextColors: ColorStateList? = null
@@ -65,11 +65,11 @@ abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> 
         val friendlyName = binding.friendlyName.text.toString()
 
         return BillingAddressData(
-            name = name,
+            id = name,
             building = building,
             city = deliveryCity,
-            country = country,
-            isDefaultAddress = isPrimaryAddress,
+            countryCode = country,
+            primaryBillingAddress = isPrimaryAddress,
             door = door,
             floor = floor,
             friendlyName = friendlyName,
@@ -240,7 +240,7 @@ abstract class BaseBillingAddressFragment<VS, VM : BillingAddressViewModel<VS>> 
         }
     }
 
-    private val onError = WidgetOverrides<VS>(this)
+    val onError = WidgetOverrides<VS>(this)
 
     // A parcel number can only be given when the street address is left empty
     private val fieldWatcher = object : TextWatcher {
