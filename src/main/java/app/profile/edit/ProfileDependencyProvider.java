@@ -4,16 +4,16 @@ import app.customer.CustomerRemoteSource;
 import app.remote.CustomerInteractor;
 import app.remote.LoyaltyInteractor;
 
-import lh.a_2;
+import javax.inject.Provider;
 
-import Rc.e_2;
+import dagger.internal.Factory;
 
-public final class ProfileDependencyProvider implements e_2 {
+public final class ProfileDependencyProvider implements Factory {
 
     public final int kind;
-    public final a_2 provider;
+    public final Provider provider;
 
-    public ProfileDependencyProvider(a_2 provider, int kind) {
+    public ProfileDependencyProvider(Provider provider, int kind) {
         this.kind = kind;
         this.provider = provider;
     }

@@ -4,16 +4,16 @@ import app.analytics2.HitBoxTracker;
 
 import hu.jalbenex.core.ui.profile.profileedit.ProfileEditViewModel;
 
-import lh.a_2;
+import javax.inject.Provider;
 
-import Rc.e_2;
+import dagger.internal.Factory;
 
-public final class ProfileEditViewModelProvider implements e_2 {
+public final class ProfileEditViewModelProvider implements Factory {
 
-    public final a_2 validatorProvider;
-    public final a_2 mapperProvider;
+    public final Provider validatorProvider;
+    public final Provider mapperProvider;
 
-    public ProfileEditViewModelProvider(ProfileDependencyProvider mapperProvider, a_2 validatorProvider) {
+    public ProfileEditViewModelProvider(ProfileDependencyProvider mapperProvider, Provider validatorProvider) {
         this.mapperProvider = mapperProvider;
         this.validatorProvider = validatorProvider;
     }
