@@ -52,7 +52,7 @@ abstract class PaymentDropInService<P : Enum<P>, ADT : BasePaymentArgs> : BaseDr
     }
 
     override fun handleErrorResult(apiResult: ServiceResult.HttpError): DropInServiceResult =
-        createRefusedResult(apiResult.errors?.firstOrNull()?.message ?: apiResult.message)
+        createRefusedResult(apiResult.message)
 
     protected fun toServiceResult(response: Response<BaseResponse<PaymentsResponse>>): ServiceResult<BaseResponse<PaymentsResponse>> {
         val body = response.body()
