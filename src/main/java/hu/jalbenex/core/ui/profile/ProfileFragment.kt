@@ -225,7 +225,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
                             requireContext(),
                             surveyDetails.webViewUrl,
                             R.string.more_about_me_screen_title,
-                            sharedElementOptions = anchorView?.let{it1 -> this.sharedElementOptions(it1)},
+                            withOptionsBundle = anchorView?.let{it1 -> this.sharedElementOptions(it1)},
                         )
                     }
                 } else{
@@ -530,7 +530,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
                 CommunicationChannelBlockMatcher.getINSTANCE(),
                 AnalyticsBinding(analyticsManager,
                     handler = ProfileToastHandler(this@ProfileFragment) ,
-                    channelHandler = ProfileChannelHandler(this@ProfileFragment))
+                    channelHandler = ProfileChannelHandler(this@ProfileFragment, 0))
             ),
 
             ItemDelegate(
