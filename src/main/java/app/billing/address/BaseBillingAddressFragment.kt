@@ -213,15 +213,15 @@ class CountriesLoadedHandler(
             val viewModel = receiver.viewModel as BillingAddressViewModel<*>
             val currentAddress = viewModel.currentAddress
             viewModel.currentAddress = currentAddress.copy(
-                taxId = null,
+                taxNumber = null,
                 city = null,
                 street = null,
                 houseNumber = null,
-                addressExtra = null,
+                parcelNumber = null,
                 postalCode = null,
             )
         }
-        receiver.updateVisibility(shouldIncludePostalCodeValue = false)
+        receiver.updateVisibility(storeInputs = false)
     }
 }
 

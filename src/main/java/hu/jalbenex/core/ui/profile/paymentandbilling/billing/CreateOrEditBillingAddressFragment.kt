@@ -11,6 +11,9 @@ import app.billing.address.BillingAddressViewModel
 import app.billing.address.BillingAddressViewState
 import app.billing.address.CreateOrEditBillingAddressFragmentArgs
 import app.billing.address.IdleViewState
+import app.billing.address.loadAddressList
+import app.billing.address.loadBillingAddress
+import app.billing.address.saveBillingAddress
 import app.billing.address.LoadingViewState
 import app.ui.binding.BillingAddressBinding
 import app.ext.getLocalizedString
@@ -94,9 +97,9 @@ class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment<BillingAdd
                 if (viewModel.countries.isEmpty()) {
                     (binding as BillingAddressBinding).countryAutocomplete.isEnabled = false
                     (binding as BillingAddressBinding).countryLoadingAnimation.visibility = View.VISIBLE
-                    viewModel.launchExclusive(
+                    viewModel.launchExclusive {
                         viewModel.loadAddressList()
-                    )
+                    }
                 }
             }
             is LoadingViewState ->
@@ -135,13 +138,13 @@ class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment<BillingAdd
     override fun onBindViewModel() {
         if (validateAll()) {
             when (args.action) {
-                BillingAddressAction.ADD -> viewModel.launchExclusive(
+                BillingAddressAction.ADD -> viewModel.launchExclusive {
                     viewModel.loadBillingAddress(collectBillingAddress(null))
-                )
+                }
                 BillingAddressAction.EDIT -> args.billingAddressData?.let {
-                    viewModel.launchExclusive(
-                        viewModel.editBillingAddress(collectBillingAddress(it.id))
-                    )
+                    viewModel.launchExclusive {
+                        viewModel.saveBillingAddress(collectBillingAddress(it.id))
+                    }
                 }
             }
         }
@@ -164,9 +167,9 @@ class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment<BillingAdd
             true
         }
         fillFields(args.billingAddressData)
-        viewModel.blankAddress.setEmail(args.billingAddressData?.email)
-        viewModel.currentAddress.setEmail(args.billingAddressData?.email)
-        viewModel.pendingAddress.setEmail(args.billingAddressData?.email)
+        viewModel.blankAddress.email = args.billingAddressData?.email
+        viewModel.currentAddress.email = args.billingAddressData?.email
+        viewModel.pendingAddress.email = args.billingAddressData?.email
         args.billingAddressData?.let {
             when {
                 it.isBusinessBillingAddress == true && isOptenReady -> {
