@@ -1,5 +1,6 @@
 package profile
 
+import hu.jalbenex.core.domain.model.ProfileData
 import hu.jalbenex.core.R
 import app.remote.ServiceResult
 import hu.jalbenex.core.data.network.model.customer.Feature
@@ -7,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
 class PurchaseStateLoader(private val viewModel: ProfileDependencies, private val forceRefresh: Boolean, private val onComplete: () -> Unit) {
-    suspend fun CoroutineScope.load(): ServiceResult<ProfileDataMapper> {
+    suspend fun CoroutineScope.load(): ServiceResult<ProfileData> {
         val loyaltyDeferred = async { viewModel.loyaltyInteractor.getLoyaltyMember(forceRefresh, onComplete) }
         val customerDeferred = async {
             val result = viewModel.customerInteractor.getCustomer(forceRefresh, onComplete)
@@ -18,12 +19,12 @@ class PurchaseStateLoader(private val viewModel: ProfileDependencies, private va
             }
         }
 
-        if (viewModel.persistentDataSource.getCustomer2() == null || forceRefresh) {
+        if (viewModel.persistentDataSource.customer == null || forceRefresh) {
             customerDeferred.await()
         }
-        val isPaymentEnabled = viewModel.persistentDataSource.getCustomer2()?.paymentEnabled == true &&
+        val isPaymentEnabled = viewModel.persistentDataSource.customer?.paymentEnabled == true &&
             viewModel.context.resources.getBoolean(R.bool.is_web_payment_enabled)
-        val areFeatureFlagsEnabled = !isPaymentEnabled && viewModel.persistentDataSource.getCustomer2()?.enabledFeatures?.contains(Feature.SUBSCRIPTIONS) ?: false
+        val areFeatureFlagsEnabled = !isPaymentEnabled && viewModel.persistentDataSource.customer?.enabledFeatures?.contains(Feature.SUBSCRIPTIONS) ?: false
         val isSubscriptionEnabled = isPaymentEnabled || areFeatureFlagsEnabled
         val hasPinDeferred = if (isSubscriptionEnabled) {
             async { viewModel.paymentInteractor.getHasPin(forceRefresh, onComplete) }
@@ -36,8 +37,8 @@ class PurchaseStateLoader(private val viewModel: ProfileDependencies, private va
         val hasPinService = hasPinDeferred?.await()
 
         val loyaltyMember = (loyaltyService as? ServiceResult.Success)?.body
-        return customerService.map {
-            ProfileDataMapper(viewModel, loyaltyMember, hasPinService, isSubscriptionEnabled)
-        }
+        return customerService.map(
+            ProfileDataMapper(viewModel, loyaltyMember, hasPinService ?: ServiceResult.NoContent, isSubscriptionEnabled)
+        )
     }
 }

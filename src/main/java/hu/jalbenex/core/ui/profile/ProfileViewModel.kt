@@ -12,6 +12,9 @@ import timber.log.Timber
 import mvi.BaseViewModel
 import mvi.UiEvent
 import profile.ProfileDependencies
+import profile.changePreferredCommunicationChannel
+import profile.getProfileData
+import profile.getSurveyDetails
 import profile.ProfileEmpty
 import profile.ProfileError
 import profile.ProfileLoading
