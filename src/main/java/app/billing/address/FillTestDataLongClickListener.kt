@@ -7,17 +7,17 @@ class FillTestDataLongClickListener(private val pinSetupFragment: BaseBillingAdd
 
     override fun onLongClick(view: View?): Boolean {
         with (pinSetupFragment.binding as BillingAddressBinding) {
-            companyNameInput.setText("Test Kft.")
-            taxNumberInput.setText("12345678-9-10")
-            streetInput.setText("Te Street")
-            houseNumberInput.setText("123")
-            zipCodeInput.setText("1234")
-            cityInput.setText("Budapest")
-            buildingInput.setText("A11")
-            floorInput.setText("4")
-            doorInput.setText("2")
-            apartmentInput.setText("13")
-            friendlyNameInput.setText("Billing address friendly name")
+            companyName.setText("Test Kft.")
+            taxNumber.setText("12345678-9-10")
+            street.setText("Te Street")
+            houseNumber.setText("123")
+            postalCode.setText("1234")
+            city.setText("Budapest")
+            building.setText("A11")
+            floor.setText("4")
+            door.setText("2")
+            stairway.setText("13")
+            friendlyName.setText("Billing address friendly name")
         }
 
         return true

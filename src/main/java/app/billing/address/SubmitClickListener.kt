@@ -11,9 +11,9 @@ class SubmitClickListener(private val pinSetupFragment: BaseBillingAddressFragme
             validateCountry()
 
             with (binding as BillingAddressBinding) {
-                if (taxNumberInput.text.isNullOrBlank()) {
-                    taxNumberInput.setCoreErrorState(false)
-                    errorLabel.setTextColor(resources.getColor(2131101698, null))
+                if (taxNumber.text.isNullOrBlank()) {
+                    taxNumber.setCoreErrorState(false)
+                    taxNumberDescription.setTextColor(resources.getColor(2131101698, null))
                     onError(2132018561)
                 }
 
@@ -29,8 +29,8 @@ class SubmitClickListener(private val pinSetupFragment: BaseBillingAddressFragme
                         loadingView.root.visibility = View.VISIBLE
                         (viewModel as BillingAddressViewModel).apply {
                             val validCode = selectedCountry.code
-                            val validTaxNumber = taxNumberInput.text.toString()
-                            val validEmail = emailInput.text.toString()
+                            val validTaxNumber = taxNumber.text.toString()
+                            val validEmail = email.text.toString()
                             launchExclusive {
                                 lookupCompanyData(validCode, validTaxNumber, validEmail)?.let {
                                     selectedCompanyInternal.value = it

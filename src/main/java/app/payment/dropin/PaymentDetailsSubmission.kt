@@ -145,7 +145,7 @@ class PaymentDetailsSubmission<T : PaymentBase, P : Enum<P>, ADT : BasePaymentAr
                         val defaultPaymentCardId = dropInHandler.persistentDataSource.customer?.defaultPaymentCardId
 
                         serializedPaymentComponentData.getJSONObject("paymentMethod").let { paymentMethod ->
-                            val storedPaymentMethodId = getStringOrNull(paymentMethod, "storedPaymentMethodId")
+                            val storedPaymentMethodId = paymentMethod.getStringOrNull("storedPaymentMethodId")
                             val analyticsCard =
                                 when {
                                     paymentMethod.has("googlePayToken") -> Card.google_pay
