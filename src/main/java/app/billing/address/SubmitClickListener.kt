@@ -27,16 +27,12 @@ class SubmitClickListener(private val pinSetupFragment: BaseBillingAddressFragme
                 if (isOptenReady) {
                     with (binding as BillingAddressBinding) {
                         loadingView.root.visibility = View.VISIBLE
-                        (viewModel as BillingAddressViewModel).apply {
+                        (viewModel as BillingAddressViewModel<*>).apply {
                             val validCode = selectedCountry.code
                             val validTaxNumber = taxNumber.text.toString()
                             val validEmail = email.text.toString()
                             launchExclusive {
-                                lookupCompanyData(validCode, validTaxNumber, validEmail)?.let {
-                                    selectedCompanyInternal.value = it
-                                } ?: run {
-                                    selectedCompanyInternal.value = null
-                                }
+                                fetchCompanyData(validCode, validTaxNumber, validEmail)
                             }
                         }
                     }
