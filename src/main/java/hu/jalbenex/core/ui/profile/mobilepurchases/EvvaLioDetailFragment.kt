@@ -27,6 +27,7 @@ import hu.jalbenex.core.data.network.model.payment.PaymentStatus
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.pap.transactionhistory.Invoice
 import hu.jalbenex.core.util.PaymentUtils
+import invoicelist.InvoiceDelegateBuilder
 import invoicelist.InvoiceFilter
 import evvalio.InvoiceLinkHandler
 import evvalio.FailedState
@@ -178,7 +179,7 @@ class EvvaLioDetailFragment : BaseFragment<FragmentMobilePurchaseDetailBinding, 
                     getLocalizedString(it, false)
                 }
 
-                val invoiceLinkHandler = InvoiceLinkHandler(this@EvvaLioDetailFragment::onItemClicked)
+                val invoiceLinkHandler = InvoiceLinkHandler(this@EvvaLioDetailFragment)
 
                 when (screenConfig) {
                     EvvaLioDetailScreenConfig.ENDED -> {
@@ -207,7 +208,7 @@ class EvvaLioDetailFragment : BaseFragment<FragmentMobilePurchaseDetailBinding, 
                 }
 
                 invoiceList.adapter = DelegatesAdapter<List<Invoice>>(
-                    LayoutItemDelegate(2131558781, InvoiceFilter, invoiceLinkHandler)
+                    LayoutItemDelegate(2131558781, InvoiceFilter, InvoiceDelegateBuilder(invoiceLinkHandler))
                 ).apply {
                     items = purchaseTransaction.invoice?.let {
                         listOf(Invoice(it))
