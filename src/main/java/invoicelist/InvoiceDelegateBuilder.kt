@@ -32,8 +32,8 @@ internal class InvoiceDelegateBuilder(
                 val link = itemViewHolder
                     .context
                     .getString(R.string.lib_pdm_billing_invoices_link) +
-                        itemViewHolder
-                            .item<Invoice>()
+                        (itemViewHolder
+                            .item as Invoice)
                             .url
                             .substring(1)
 

@@ -18,7 +18,7 @@ class EmptyListBinder(
         icon.setImageResource(iconResource)
 
         val title = getTranslationByResId(
-            translationKey = (holder.item as PaymentDetailsEmptyListItem).titleResource,
+            id = (holder.item as PaymentDetailsEmptyListItem).titleResource,
             context = holder.context,
             false,
         )
@@ -26,7 +26,7 @@ class EmptyListBinder(
 
         val instructionResource = (holder.item as PaymentDetailsEmptyListItem).instructionResource
         val instruction = getTranslationByResId(
-            translationKey = instructionResource,
+            id = instructionResource,
             context = holder.context,
             false,
         )

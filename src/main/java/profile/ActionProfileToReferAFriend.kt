@@ -4,11 +4,10 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 
 data class ActionProfileToReferAFriend(val referralCode: String): NavDirections {
-  override fun getActionId(): Int {
-    return 2131362009
-  }
+  override val actionId: Int
+    get() = 2131362009
 
-  override fun getArguments(): Bundle = Bundle().apply {
+  override val arguments: Bundle get() = Bundle().apply {
     putString("referralCode", this@ActionProfileToReferAFriend.referralCode)
   }
 }

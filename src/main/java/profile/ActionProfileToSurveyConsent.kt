@@ -7,11 +7,10 @@ import hu.jalbenex.core.domain.model.SurveyDetails
 import java.io.Serializable
 
 data class ActionProfileToSurveyConsent(val surveyDetails: SurveyDetails): NavDirections {
-  override fun getActionId(): Int {
-    return 2131362010
-  }
+  override val actionId: Int
+    get() = 2131362010
 
-  override fun getArguments(): Bundle = Bundle().apply {
+  override val arguments: Bundle get() = Bundle().apply {
     if (Parcelable::class.java.isAssignableFrom(SurveyDetails::class.java)) {
       putParcelable("surveyDetails", this@ActionProfileToSurveyConsent.surveyDetails as Parcelable)
     } else if (Serializable::class.java.isAssignableFrom(SurveyDetails::class.java)) {

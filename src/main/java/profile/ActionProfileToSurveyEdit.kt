@@ -7,11 +7,10 @@ import hu.jalbenex.core.domain.model.SurveyDetails
 import java.io.Serializable
 
 data class ActionProfileToSurveyEdit(val surveyDetails: SurveyDetails): NavDirections {
-  override fun getActionId(): Int {
-    return 2131362011
-  }
+  override val actionId: Int
+    get() = 2131362011
 
-  override fun getArguments(): Bundle = Bundle().apply {
+  override val arguments: Bundle get() = Bundle().apply {
     if (Parcelable::class.java.isAssignableFrom(SurveyDetails::class.java)) {
       putParcelable("surveyDetails", this@ActionProfileToSurveyEdit.surveyDetails as Parcelable)
     } else if (Serializable::class.java.isAssignableFrom(SurveyDetails::class.java)) {

@@ -7,11 +7,10 @@ import hu.jalbenex.core.domain.model.SurveyDetails
 import java.io.Serializable
 
 data class ActionProfileToSurveyOptions(val surveyDetails: SurveyDetails): NavDirections {
-  override fun getActionId(): Int {
-    return 2131362012
-  }
+  override val actionId: Int
+    get() = 2131362012
 
-  override fun getArguments(): Bundle = Bundle().apply {
+  override val arguments: Bundle get() = Bundle().apply {
     if (Parcelable::class.java.isAssignableFrom(SurveyDetails::class.java)) {
       putParcelable("surveyDetails", this@ActionProfileToSurveyOptions.surveyDetails as Parcelable)
     } else if (Serializable::class.java.isAssignableFrom(SurveyDetails::class.java)) {

@@ -8,7 +8,6 @@ class PromotionLinkHandler(val fragment: ProfileFragment) : (MatchResult) -> Uni
     override fun invoke(result: MatchResult) {
         val matchedValue = result.groupValues[1]
         PromotionsListFragment.Navigator.navigateToPromotions(
-            4,
             fragment,
             matchedValue
         )

@@ -24,7 +24,7 @@ suspend fun BillingAddressViewModel<*>.fetchCompanyData(
                 currentAddress = BillingAddressData(
                     building = result.body.billingAddress?.building,
                     city = result.body.billingAddress?.city,
-                    company = result.body.companyName,
+                    legalEntityName = result.body.companyName,
                     countryCode = result.body.billingAddress?.countryCode,
                     door = result.body.billingAddress?.door,
                     floor = result.body.billingAddress?.floor,

@@ -6,7 +6,7 @@ class SaveAddressAction(
     val code: String,
 ) {
     suspend operator fun invoke() = interactor.paymentInteractor.getCompanyInformation(
-        query = query,
-        code = code,
+        taxNumber = code,
+        countryCode = query,
     )
 }

@@ -7,6 +7,6 @@ class SubmitAddressAction(
     val data: BillingAddressData,
 ) {
     suspend operator fun invoke() = interactor.paymentInteractor.putBillingAddress(
-        billingAddressData = data,
+        data = data,
     )
 }

@@ -7,6 +7,6 @@ class UpdateAddressAction(
     val data: BillingAddressData,
 ) {
     suspend operator fun invoke() = interactor.paymentInteractor.postBillingAddress(
-        billingAddressData = data,
+        data = data,
     )
 }

@@ -13,10 +13,10 @@ class AddBillingAddressClickHandler(private val fragment: PaymentAndBillingDetai
     override fun invoke() {
         (fragment.viewModel as PaymentAndBillingDetailsViewModel)
             .let {
-                val billingAddressData = BillingAddressData(
-                    fullName = it.getFullName(),
-                    email = it.getEmail(),
-                )
+                val billingAddressData = BillingAddressData().apply {
+                    fullName = it.fullName
+                    email = it.email
+                }
                 val fullName = billingAddressData.fullName
                 val email = billingAddressData.email
                 if (!fullName.isNullOrBlank() && !email.isNullOrBlank()) {

@@ -17,8 +17,8 @@ class PaymentMethodsLoader(private val viewModel: PaymentAndBillingDetailsViewMo
   suspend fun CoroutineScope.load() {
     viewModel.setState(PaymentDetailsError)
     val paymentRequestData = PaymentMethodsRequest(amount = viewModel.paymentHelper.getAmount(),
-                                                   locale = viewModel.languageManager.localeTag,
-                                                   companyName = viewModel.context.resources.getString(R.string.ad_company_name))
+                                                   shopperLocale = viewModel.languageManager.localeTag,
+                                                   countryCode = viewModel.context.resources.getString(R.string.ADYEN_COUNTRY_CODE))
     val data = withContext(IoDispatcher) { PaymentAndBillingLoader(viewModel.paymentAndBillingDetailsPresenter, paymentRequestData).load() }
     val paymentMethodsResponse = data.paymentMethodsApiResponse
     viewModel.paymentMethodsResponse = if (paymentMethodsResponse is ServiceResult.Success) {

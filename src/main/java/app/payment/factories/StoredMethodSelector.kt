@@ -9,6 +9,6 @@ class StoredMethodSelector(private val viewModel: PaymentAndBillingDetailsViewMo
 
   suspend fun CoroutineScope.load() {
     viewModel.setState(PaymentDetailsError)
-    viewModel.resolveSelectedCard(methodId = methodId)
+    viewModel.resolveSelectedCard(methodId)
   }
 }

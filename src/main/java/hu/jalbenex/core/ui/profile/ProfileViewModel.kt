@@ -24,7 +24,7 @@ import profile.ProfileStateAction
 
 class ProfileViewModel(
     private val profilePresenter: ProfileDependencies,
-    private val persistentDataSource: AppPreferences,
+    val persistentDataSource: AppPreferences,
     private val cryptographyManagerHelper: PaymentCryptographyService
 ) : BaseViewModel<ProfileState>(ProfileError) {
 

@@ -9,7 +9,7 @@ suspend fun PaymentAndBillingDetailsViewModel.checkPinCoroutine() {
 
     val lastState = getState()
     setState(PaymentDetailsError)
-    checkPinHelper.checkPin(ResponseHandler(this, 0), ActionHandler(this, 0))
+    checkPinHelper.checkPin(this.ResponseHandler) { this.ActionHandler() }
     setState(lastState)
 
 }

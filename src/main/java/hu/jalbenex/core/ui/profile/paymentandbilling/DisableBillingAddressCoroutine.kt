@@ -14,7 +14,7 @@ suspend fun PaymentAndBillingDetailsViewModel.disableBillingAddressCoroutine(
 ) {
     setState(PaymentDetailsError)
     val requestBody = DisableRequest(
-        id = billingAddressId
+        recurringDetailReference = billingAddressId
     )
     when (val response =
         withContext(IoDispatcher) { DisableRequestCoroutine(paymentAndBillingDetailsPresenter, requestBody)() }) {
