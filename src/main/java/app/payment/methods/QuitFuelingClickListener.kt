@@ -17,7 +17,7 @@ class QuitFuelingClickListener(val fragment: PurchaseFlowConfirmationFragment) :
     override fun onClick(v: View?) {
         val quitFuelingDialogData = QuitFuelingDialogData(
             QuitFuelingScreenConfig.SUBSCRIPTION_PURCHASE_FLOW, null, null,
-            AuthenticationSource.PAYMENT_FLOW, ScreenName.SUBSCRIPTION_PURCHASE_CONFIRMATION
+            AuthenticationSource.PAYMENT_FLOW, previousScreenName = ScreenName.SUBSCRIPTION_PURCHASE_CONFIRMATION
         )
         val navController = NavHostFragment.findNavController(fragment)
         val bundle = Bundle()

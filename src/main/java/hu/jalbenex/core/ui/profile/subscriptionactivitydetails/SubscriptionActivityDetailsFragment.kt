@@ -55,7 +55,7 @@ open class SubscriptionActivityDetailsFragment :
                 binding.form.visibility = View.GONE
                 val presenter = viewModel as ActivityDetailsPresenter
                 presenter.launchExclusive(
-                    LoadActivityDetailsLambda(presenter, navArgs.activityId, null)
+                    LoadActivityDetailsLambda(presenter, navArgs.activityId)
                 )
             }
             is ActivityDetailsReady -> {
