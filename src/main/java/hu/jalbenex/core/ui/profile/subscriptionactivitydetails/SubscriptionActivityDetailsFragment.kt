@@ -54,9 +54,9 @@ open class SubscriptionActivityDetailsFragment :
                 binding.loadingAnimation.f()
                 binding.form.visibility = View.GONE
                 val presenter = viewModel as ActivityDetailsPresenter
-                presenter.launchExclusive(
-                    LoadActivityDetailsLambda(presenter, navArgs.activityId)
-                )
+                presenter.launchExclusive {
+                    LoadActivityDetailsLambda(presenter, navArgs.activityId)()
+                }
             }
             is ActivityDetailsReady -> {
                 val details = viewState.activityDetails
