@@ -46,6 +46,7 @@ import hu.jalbenex.core.ui.profile.paymentandbilling.removalalert.RemovalAlertDa
 import hu.jalbenex.core.ui.profile.paymentandbilling.removalalert.RemovalAlertDialogFragment
 import hu.jalbenex.core.ui.profile.paymentandbilling.removalalert.RemovalAlertScreenConfig
 import hu.jalbenex.core.util.PaymentUtils
+import pap.payment.PaymentFailedDialogHelper
 import app.di.AutoLoginModel
 import mvi.MviFragment
 import mvi.UiEvent
@@ -103,7 +104,7 @@ class PaymentAndBillingDetailsFragment : BaseFragment<FragmentPaymentAndBillingD
             }
             is PaymentAndBillingDetailsViewModel.OnHasPinResult -> {
                 if (event.hasPinResponse.isBlocked) {
-                    viewModel.eventQueue.onStateChanged(true, requireContext(), this@PaymentAndBillingDetailsFragment::getRemoteStringFor, findNavController()::popBackToRoot, PaymentAndBillingFuelingAction(this))
+                    PaymentFailedDialogHelper.showAlertDialog(true, requireContext(), this@PaymentAndBillingDetailsFragment::getRemoteStringFor, { findNavController().popBackToRoot() }, { PaymentAndBillingFuelingAction(this).invoke() })
                 } else if (event.hasPinResponse.hasPin) {
                     PinInputFragment.PinInputNavigator.navigate(this, PinInputData(AuthenticationSource.ADD_NEW_PAYMENT_METHOD, null, false, TypeOfPayment.Fueling))
                 } else {
