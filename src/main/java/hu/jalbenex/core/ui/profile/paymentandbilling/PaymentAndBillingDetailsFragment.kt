@@ -104,7 +104,7 @@ class PaymentAndBillingDetailsFragment : BaseFragment<FragmentPaymentAndBillingD
             }
             is PaymentAndBillingDetailsViewModel.OnHasPinResult -> {
                 if (event.hasPinResponse.isBlocked) {
-                    PaymentFailedDialogHelper.showAlertDialog(true, requireContext(), this@PaymentAndBillingDetailsFragment::getRemoteStringFor, { findNavController().popBackToRoot() }, { PaymentAndBillingFuelingAction(this).invoke() })
+                    PaymentFailedDialogHelper.showAlertDialog(true, requireContext(), { id, optional -> getRemoteStringFor(id, optional).orEmpty() }, { findNavController().popBackToRoot() }, { PaymentAndBillingFuelingAction(this).invoke() })
                 } else if (event.hasPinResponse.hasPin) {
                     PinInputFragment.PinInputNavigator.navigate(this, PinInputData(AuthenticationSource.ADD_NEW_PAYMENT_METHOD, null, false, TypeOfPayment.Fueling))
                 } else {
