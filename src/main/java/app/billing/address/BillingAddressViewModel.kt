@@ -42,7 +42,7 @@ open class BillingAddressViewModel<T : Any>(
     )
 
     protected val eventHandler = PaymentFailedDialogHelper(
-        eventEmitter = ::postQueuedEvent,
+        onStateChanged = ::postQueuedEvent,
     )
 
     data class BillingCountriesReady(val countries: List<BillingCountriesResponse>) : UiEvent
