@@ -11,7 +11,7 @@ import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowCo
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationViewModel
 import id.EventHolder
 import mvi.BaseViewModel
-import app.dashboard.RecentActivityClickListener
+import app.activity.RecentActivityClickListener
 
 class FunctionDispatcher(
     private val target: Any,
