@@ -21,6 +21,6 @@ class ProfileEditSaveCoroutine(private val presenter: ProfileEditPresenter) {
         val customerResult = customerDeferred.await()
         val billingAddressResult = billingAddressDeferred.await()
         if (customerResult !is ServiceResult.Success) return@coroutineScope customerResult.map { null }
-        return@coroutineScope billingAddressResult.map { customerResult.data }
+        return@coroutineScope billingAddressResult.map { customerResult.body }
     }
 }
