@@ -10,9 +10,9 @@ import clicks.setClickListener
 
 internal class InvoiceDelegateBuilder(
     private val onItemClick:InvoiceLinkHandler,
-) : (ItemViewHolder) -> Unit {
+) : (ItemViewHolder<*>) -> Unit {
 
-    override fun invoke(itemViewHolder: ItemViewHolder) {
+    override fun invoke(itemViewHolder: ItemViewHolder<*>) {
 
         val textView = itemViewHolder.findView<TextView>(R.id.text_view_invoice_link)
 
@@ -32,8 +32,8 @@ internal class InvoiceDelegateBuilder(
                 val link = itemViewHolder
                     .context
                     .getString(R.string.lib_pdm_billing_invoices_link) +
-                        itemViewHolder
-                            .item<Invoice>()
+                        (itemViewHolder
+                            .item as Invoice)
                             .url
                             .substring(1)
 

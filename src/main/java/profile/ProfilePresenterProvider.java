@@ -5,9 +5,9 @@ import app.di.PaymentCryptoKt;
 
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class ProfilePresenterProvider implements Factory
 {

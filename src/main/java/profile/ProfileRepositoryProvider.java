@@ -9,9 +9,9 @@ import app.remote.SignOut;
 import app.remote.LoyaltyInteractor;
 import app.remote.PaymentInteractor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class ProfileRepositoryProvider implements Factory
 {

@@ -19,8 +19,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 
-import collections.CollectionUtils2;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SurveyResponseMapper implements Function1 {
     @Override // kotlin.jvm.functions.Function1
@@ -38,7 +38,7 @@ public final class SurveyResponseMapper implements Function1 {
             for (Object obj1 : editSurvey) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 SurveyItemResponse surveyItemResponse = (SurveyItemResponse) obj1;
@@ -46,7 +46,7 @@ public final class SurveyResponseMapper implements Function1 {
                 // Values already chosen for this item; used to mark the selected options
                 List selectedValues;
                 if (attributeValues != null) {
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(attributeValues, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(attributeValues, 10));
                     selectedValues = arrayList2;
                     for (SurveyItemValue surveyItemValue : attributeValues) {
                         arrayList2.add(surveyItemValue.getValue());
@@ -61,12 +61,12 @@ public final class SurveyResponseMapper implements Function1 {
                         String attributeName = surveyItemResponse.getAttributeName();
                         String attributeTranslatedName = surveyItemResponse.getAttributeTranslatedName();
                         List<SurveyItemValueResponse> attributePicklistValues = surveyItemResponse.getAttributeConfig().getAttributePicklistValues();
-                        ArrayList<SurveyOption> arrayList3 = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(attributePicklistValues, 10));
+                        ArrayList<SurveyOption> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attributePicklistValues, 10));
                         int i4 = 0;
                         for (Object obj2 : attributePicklistValues) {
                             int i5 = i4 + 1;
                             if (i4 < 0) {
-                                ListUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             SurveyItemValueResponse surveyItemValueResponse = (SurveyItemValueResponse) obj2;
@@ -80,12 +80,12 @@ public final class SurveyResponseMapper implements Function1 {
                         String attributeName2 = surveyItemResponse.getAttributeName();
                         String attributeTranslatedName2 = surveyItemResponse.getAttributeTranslatedName();
                         List<SurveyItemValueResponse> list2 = surveyItemResponse.getAttributeConfig().getAttributePicklistValues();
-                        ArrayList<SurveyOption> arrayList4 = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(list2, 10));
+                        ArrayList<SurveyOption> arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
                         int i6 = 0;
                         for (Object obj3 : list2) {
                             int i7 = i6 + 1;
                             if (i6 < 0) {
-                                ListUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             SurveyItemValueResponse surveyItemValueResponse2 = (SurveyItemValueResponse) obj3;

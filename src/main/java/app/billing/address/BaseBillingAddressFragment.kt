@@ -196,14 +196,14 @@ private object BindingKt {
 
 
 class CountriesLoadedHandler(
-    private val receiver: BaseBillingAddressFragment
+    private val receiver: BaseBillingAddressFragment<*, *>
 ) : Function1<BillingCountriesResponse, Unit> {
     override fun invoke(country: BillingCountriesResponse) {
         val binding = receiver.binding!!
         val localizedName = receiver.getLocalizedStringByKey(country.copyKey)
         binding.editText2.setAutocompleteText(localizedName)
         (receiver.viewModel as BillingAddressViewModel<*>).selectedCountry = country
-        receiver.autocompleteAdapter.value.items = null
+        receiver.autocompleteAdapter.items = null
         receiver.hideKeyboard()
         receiver.isAutoValidate = false
         if (
@@ -213,23 +213,23 @@ class CountriesLoadedHandler(
             val viewModel = receiver.viewModel as BillingAddressViewModel<*>
             val currentAddress = viewModel.currentAddress
             viewModel.currentAddress = currentAddress.copy(
-                taxId = null,
+                taxNumber = null,
                 city = null,
                 street = null,
                 houseNumber = null,
-                addressExtra = null,
+                parcelNumber = null,
                 postalCode = null,
             )
         }
-        receiver.updateVisibility(shouldIncludePostalCodeValue = false)
+        receiver.updateVisibility(storeInputs = false)
     }
 }
 
 class CountrySearchHandler(
-    private val receiver: BaseBillingAddressFragment
+    private val receiver: BaseBillingAddressFragment<*, *>
 ) : Function1<String, Unit> {
     override fun invoke(query: String) {
-        val adapter: DelegatesAdapter = receiver.autocompleteAdapter.value
+        val adapter = receiver.autocompleteAdapter
         val viewModel: BillingAddressViewModel<*> = (receiver.viewModel as BillingAddressViewModel<*>)
         val responseList = ArrayList<BillingCountriesResponse>()
         val responseIterator = viewModel.countries.iterator()

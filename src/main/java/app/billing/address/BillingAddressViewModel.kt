@@ -22,12 +22,14 @@ open class BillingAddressViewModel<T : Any>(
     open val analyticsManager: HitBoxTracker,
 ) : BaseViewModel<T>(initialState) {
 
+    val presenter: BillingAddressPresenter get() = billingAddressPresenter
+
     var countries: List<BillingCountriesResponse> = emptyList()
 
     val emptyCountry = BillingCountriesResponse(
-        copyKey = context.resources.getString(app.R.string.empty_address_country),
-        code = context.resources.getString(app.R.string.hu),
-        isOptenReady = context.resources.getBoolean(app.R.bool.billing_country_opten_ready),
+        copyKey = context.resources.getString(hu.jalbenex.core.R.string.empty_address_country),
+        code = context.resources.getString(hu.jalbenex.core.R.string.hu),
+        isOptenReady = context.resources.getBoolean(hu.jalbenex.core.R.bool.billing_country_opten_ready),
     )
 
     var selectedCountry: BillingCountriesResponse = emptyCountry
@@ -40,7 +42,7 @@ open class BillingAddressViewModel<T : Any>(
     )
 
     protected val eventHandler = PaymentFailedDialogHelper(
-        eventEmitter = ::postQueuedEvent,
+        onStateChanged = ::postQueuedEvent,
     )
 
     data class BillingCountriesReady(val countries: List<BillingCountriesResponse>) : UiEvent

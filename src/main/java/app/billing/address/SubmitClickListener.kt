@@ -3,7 +3,7 @@ package app.billing.address
 import android.view.View
 import app.ui.binding.BillingAddressBinding
 
-class SubmitClickListener(private val pinSetupFragment: BaseBillingAddressFragment): View.OnClickListener {
+class SubmitClickListener(private val pinSetupFragment: BaseBillingAddressFragment<*, *>): View.OnClickListener {
 
     override fun onClick(view: View?) {
         with(pinSetupFragment) {
@@ -11,9 +11,9 @@ class SubmitClickListener(private val pinSetupFragment: BaseBillingAddressFragme
             validateCountry()
 
             with (binding as BillingAddressBinding) {
-                if (taxNumberInput.text.isNullOrBlank()) {
-                    taxNumberInput.setCoreErrorState(false)
-                    errorLabel.setTextColor(resources.getColor(2131101698, null))
+                if (taxNumber.text.isNullOrBlank()) {
+                    taxNumber.setCoreErrorState(false)
+                    taxNumberDescription.setTextColor(resources.getColor(2131101698, null))
                     onError(2132018561)
                 }
 
@@ -24,19 +24,15 @@ class SubmitClickListener(private val pinSetupFragment: BaseBillingAddressFragme
                     showPaymentError(it)
                 }
             } else {
-                if (isOptenReady()) {
+                if (isOptenReady) {
                     with (binding as BillingAddressBinding) {
                         loadingView.root.visibility = View.VISIBLE
-                        (viewModel as BillingAddressViewModel).apply {
+                        (viewModel as BillingAddressViewModel<*>).apply {
                             val validCode = selectedCountry.code
-                            val validTaxNumber = taxNumberInput.text.toString()
-                            val validEmail = emailInput.text.toString()
+                            val validTaxNumber = taxNumber.text.toString()
+                            val validEmail = email.text.toString()
                             launchExclusive {
-                                lookupCompanyData(validCode, validTaxNumber, validEmail)?.let {
-                                    selectedCompanyInternal.value = it
-                                } ?: run {
-                                    selectedCompanyInternal.value = null
-                                }
+                                fetchCompanyData(validCode, validTaxNumber, validEmail)
                             }
                         }
                     }

@@ -7,13 +7,13 @@ import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
 import hu.jalbenex.core.data.network.model.payment.HasPinResponse
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
 import hu.jalbenex.core.ui.profile.paymentandbilling.PaymentAndBillingDetailsViewModel
-import databinding.FragmentSelectBillingAddressBinding
+import hu.jalbenex.core.databinding.FragmentSelectBillingAddressBinding
 
 val Any.ResponseHandler: (Any) -> Unit
     get() = when(this) {
     is PaymentAndBillingDetailsViewModel -> {
         {
-            emitEvent(PaymentAndBillingDetailsViewModel.HasPinResult(it as HasPinResponse))
+            emitEvent(PaymentAndBillingDetailsViewModel.OnHasPinResult(it as HasPinResponse))
 
         }
     }

@@ -1,7 +1,7 @@
 package app.payment.methods
 
 import android.os.Bundle
-import app.adapters2.RecentActivityViewHolder
+import app.adapters2.ActivityViewHolder
 import app.adapters2.UserActivityBinder
 import app.bundle.SubscriptionPaymentArgs
 import app.ext.ViewUtils
@@ -11,7 +11,7 @@ import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowCo
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationViewModel
 import id.EventHolder
 import mvi.BaseViewModel
-import tg.RecentActivityClickListener
+import app.activity.RecentActivityClickListener
 
 class FunctionDispatcher(
     private val target: Any,
@@ -40,10 +40,10 @@ class FunctionDispatcher(
                 return Unit
             }
             else -> {
-                val holder = value as ItemViewHolder
+                val holder = value as ItemViewHolder<*>
                 ViewUtils.setup(holder.findView(2131362978), 0, null, 3)
                 val listener = target as RecentActivityClickListener
-                val viewHolder = RecentActivityViewHolder(holder, listener)
+                val viewHolder = ActivityViewHolder(holder, listener)
                 holder.bind(UserActivityBinder(viewHolder, holder))
                 return Unit
             }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.dashboard.ViewGroupClickBinder
 import app.ext.ViewUtils
 import app.fueling.SummaryResultHandler
-import databinding.FragmentFuelingOverviewBinding
+import hu.jalbenex.core.databinding.FragmentFuelingOverviewBinding
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment
@@ -33,9 +33,9 @@ class ProfileAddressCallback(private val target: Any, private val kind: Int) : (
                     }
                 }
             }
-            else -> with(args as ItemViewHolder) {
-                val viewGroup = findViewById<ViewGroup>(R.id.wrapView)
-                ViewUtils.setOutline(viewGroup, 0, SummaryResultHandler(this, 2), 1)
+            else -> with(args as ItemViewHolder<*>) {
+                val viewGroup = itemView.findViewById<ViewGroup>(R.id.wrapView)
+                ViewUtils.setOutline(viewGroup, 0, SummaryResultHandler(this, 2))
                 bind(ViewGroupClickBinder(viewGroup, target as () -> Unit))
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.coroutines.launchExclusive
+import mvi.launchExclusive
 import app.ext.navigateSafe
 import app.mobility.LinkMobilityAccountDirections
 import app.ext.DateFormats
@@ -110,7 +110,7 @@ class ProfileClickListener(
                 if (self.resources.getBoolean(R.bool.customer_has_address)) {
                     // validate mailing code
                     val cleanedMailingCode = self.binding.mailingCodeInput.text?.filter { it.isLetterOrDigit() }
-                    val isMailingCodeProvidedAndValid = !cleanedMailingCode.isNullOrBlank() && cleanedMailingCode.length >= self.resources.getInteger(R.integer.customer_mailing_code_min_length) && cleanedMailingCode.length <= self.resources.getInteger(R.integer.customer_mailing_code_max_length) && zh.k_2.d(cleanedMailingCode.toString()) != null
+                    val isMailingCodeProvidedAndValid = !cleanedMailingCode.isNullOrBlank() && cleanedMailingCode.length >= self.resources.getInteger(R.integer.customer_mailing_code_min_length) && cleanedMailingCode.length <= self.resources.getInteger(R.integer.customer_mailing_code_max_length) && cleanedMailingCode.toString().toIntOrNull() != null
                     if (!cleanedMailingCode.isNullOrBlank() && !isMailingCodeProvidedAndValid) {
                         self.binding.messageToast.showMessage(R.string.invalid_mail_code, null, null)
                         self.binding.mailingCodeInput.setCoreErrorState(false)
@@ -156,13 +156,13 @@ class ProfileClickListener(
                 val viewModel = self.viewModel as ProfileEditViewModel
                 if (!formData.personalOffersAccepted && hasAlreadyProvidedAdditionalData) {
                     viewModel.profileFormData = presentationModel
-                    if (viewModel.isPhoneNumberPrefixValid(presentationModel.phoneNumber)) {
-                        navigateSafe(R.id.action_profileEditFragment_to_mandatoryProfileDataFragment, self.findNavController(), null)
+                    if (viewModel.isPhoneNumberValid(presentationModel.phoneNumber)) {
+                        self.findNavController().navigateSafe(R.id.action_profileEditFragment_to_mandatoryProfileDataFragment, null, null, null)
                     }else{
                         viewModel.emitEvent(ProfileEditViewModel.PhoneNotAllowedEvent)
                     }
                 } else {
-                    viewModel.launchExclusive { ValidateAndSaveCoroutine(viewModel, presentationModel).run() }
+                    viewModel.launchExclusive(ValidateAndSaveCoroutine(viewModel, presentationModel))
                 }
             }
             else -> {

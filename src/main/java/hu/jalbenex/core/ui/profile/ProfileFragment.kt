@@ -4,9 +4,9 @@ import app.adapter.DelegatesAdapter
 import app.analytics2.HitBoxTracker
 import base.BaseFragment
 import app.di.AutoLoginModel
-import common.LanguageManager
-import common.launch
-import common.navigateToSignedOut
+import app.di.LanguageManager
+import app.di.launch
+import app.di.navigateToSignedOut
 import app.core.Refreshable
 import app.data.AppPreferences
 import app.ui.binding.ProfileFragmentBinding
@@ -48,7 +48,7 @@ import profile.ProfileSignOutAction
 import profile.ProfileState
 import profile.ProfileToastHandler
 import profile.PromotionLinkHandler
-import profile.ToastMessageResultHandler
+import profile.ProfileToastHandler2 as ToastMessageResultHandler
 import app.adapters.AnalyticsBinding
 import app.adapters.BaseProfileBlockMatcher
 import app.adapters.ClickAdapter
@@ -225,7 +225,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
                             requireContext(),
                             surveyDetails.webViewUrl,
                             R.string.more_about_me_screen_title,
-                            sharedElementOptions = anchorView?.let{it1 -> this.sharedElementOptions(it1)},
+                            withOptionsBundle = anchorView?.let{it1 -> this.sharedElementOptions(it1)},
                         )
                     }
                 } else{
@@ -261,7 +261,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
                 viewState.customer?.let { customer ->
                     val delegateList = mutableListOf<AutoLoginModel>(CoreToolbarModel(R.string.profile_screen_title, false))
                     customer.profileBlockOrder.forEachIndexed { index, blockNames ->
-                        if (blockNames.isNotEmpty() && blockNames.any { it.getProfileData(customer, requireContext()) != null }) {
+                        if (!blockNames.isNullOrEmpty() && blockNames.any { it.getProfileData(customer, requireContext()) != null }) {
                             blockNames.mapNotNullTo(delegateList) { it.getProfileData(customer, requireContext()) }
                             if (index < customer.profileBlockOrder.size - 1) {
                                 delegateList += Divider
@@ -286,7 +286,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
                         }
                         deepLinkHandler.handleDataRegex(
                             "^.*?://badge-received/show\\?loyaltyBadgeID=(.+?)&pointsReceived=(\\d+?)$",
-                            BadgesLinkHandler(this)
+                            BadgesLinkHandler(this, 0)
                         )
                     }
                 }
@@ -394,7 +394,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
 
             is Faq -> {
                 analyticsManager.sendEvent("faq_tap", null)
-                launch(context = requireContext(), GatewayLinkType.FAQ, R.string.faq_screen_title, sharedElementOptions = sharedElementOptions(sharedElementView))
+                launch(context = requireContext(), GatewayLinkType.FAQ, R.string.faq_screen_title, bundle = sharedElementOptions(sharedElementView))
             }
 
             is ContactAndSupport -> {
@@ -439,7 +439,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
 
             is PromoCode ->{
                 analyticsManager.sendEvent("promo_code_tap", null)
-                PromotionsListFragment.Navigator.navigateToPromotions(6, this@ProfileFragment, null)
+                PromotionsListFragment.Navigator.navigateToPromotions(this@ProfileFragment)
             }
 
             is NotificationSettings -> {
@@ -451,7 +451,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
                 )
             }
             is Badges -> navigateWithOptionalElement(
-                BadgesNavAction(badgesData = null),
+                BadgesNavAction(data = null),
                 sharedElementView,
                 waitForFardTransition = false
             )
@@ -530,7 +530,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
                 CommunicationChannelBlockMatcher.getINSTANCE(),
                 AnalyticsBinding(analyticsManager,
                     handler = ProfileToastHandler(this@ProfileFragment) ,
-                    channelHandler = ProfileChannelHandler(this@ProfileFragment))
+                    channelHandler = ProfileChannelHandler(this@ProfileFragment, 0))
             ),
 
             ItemDelegate(

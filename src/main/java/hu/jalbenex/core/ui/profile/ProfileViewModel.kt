@@ -12,6 +12,9 @@ import timber.log.Timber
 import mvi.BaseViewModel
 import mvi.UiEvent
 import profile.ProfileDependencies
+import profile.changePreferredCommunicationChannel
+import profile.getProfileData
+import profile.getSurveyDetails
 import profile.ProfileEmpty
 import profile.ProfileError
 import profile.ProfileLoading
@@ -21,7 +24,7 @@ import profile.ProfileStateAction
 
 class ProfileViewModel(
     private val profilePresenter: ProfileDependencies,
-    private val persistentDataSource: AppPreferences,
+    val persistentDataSource: AppPreferences,
     private val cryptographyManagerHelper: PaymentCryptographyService
 ) : BaseViewModel<ProfileState>(ProfileError) {
 
@@ -32,6 +35,7 @@ class ProfileViewModel(
     object ChangePreferredCommunicationChannelFailure : UiEvent
     object ProfileLoadFailure : UiEvent
     object ProfileEvent : UiEvent
+    object ResetState : UiEvent
 
     data class StartSurveyEdit(val surveyDetails: SurveyDetails?, val isConsentUpdateRequired: Boolean) :
         UiEvent

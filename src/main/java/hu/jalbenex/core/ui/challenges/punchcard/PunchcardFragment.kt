@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import adapter.DelegatesAdapter
+import app.adapter.DelegatesAdapter
 import app.core.CoreApplication
 import base.BaseFragment
 import fuelamount.adapter.ItemDelegate
@@ -87,7 +87,7 @@ class PunchcardFragment :
                 (viewModel.persistentDataSource.customer?.customerID?.checksum() ?: 0L)
 
             val stampImageLoader = IconFallbackDelegate(punchcard.iconUrl, Random(randomSeed))
-            val adapter = DelegatesAdapter(
+            val adapter = DelegatesAdapter<List<Any>>(
                 ItemDelegate(R.layout.item_punchcard_stamp, StampTypeMatcher, stampImageLoader)
             )
             adapter.items = items

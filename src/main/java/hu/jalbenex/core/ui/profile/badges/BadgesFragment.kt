@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.profile.badges
 
-import adapter.DelegatesAdapter
+import app.adapter.DelegatesAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -9,7 +9,10 @@ import androidx.navigation.fragment.navArgs
 import badge.ui.BadgeGroupDelegate
 import badge.ui.BadgeGroupPredicate
 import app.badges.ActionBadgesToReceivedABadge
+import app.badges.BadgeDetailNavigator
 import app.badges.BadgeState
+import app.badges.PersonalConsentDialogHandler
+import app.badges.PersonalConsentInfoHandler
 import app.badges.BadgesFragmentArgs
 import app.badges.BadgesViewModel
 import app.badges.DataReady
@@ -26,7 +29,7 @@ import hu.jalbenex.core.R
 import app.ui.binding.FragmentBadgesBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.ui.profile.badges.received.ReceivedABadgeData
-import items.ListItem
+import app.di.AutoLoginModel as ListItem
 import mvi.UiEvent
 import mvi.injectViewModel
 
@@ -108,15 +111,15 @@ class BadgesFragment : BaseFragment<FragmentBadgesBinding, BadgeState, BadgesVie
             personalizedConsentState?.isPersonalizedOffersConsentAccepted ?: false
         val badgeGroupDelegate = BadgeGroupDelegate(
             isPersonalizedConsentStateAccepted,
-            ::displayBadgeDetails,
-            ::navigateToConsentScreen,
-            ::linkNavigation,
+            BadgeDetailNavigator(this),
+            PersonalConsentDialogHandler(this),
+            PersonalConsentInfoHandler(this),
         )
         badgeListAdapter = DelegatesAdapter(
             ItemDelegate(
                 R.layout.item_badge,
                 BadgeGroupPredicate,
-                delegate = badgeGroupDelegate,
+                badgeGroupDelegate,
             ),
         )
 

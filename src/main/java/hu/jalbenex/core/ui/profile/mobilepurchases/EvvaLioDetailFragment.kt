@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.profile.mobilepurchases
 
-import adapter.DelegatesAdapter
+import app.adapter.DelegatesAdapter
 import android.os.Bundle
 import android.view.View
 import android.view.View.GONE
@@ -21,12 +21,13 @@ import app.ext.trackScreenView
 import base.BaseFragment
 import clicks.bindClick
 import databinding.FragmentMobilePurchaseDetailBinding
-import delegate.LayoutItemDelegate
+import fuelamount.adapter.ItemDelegate as LayoutItemDelegate
 import fragment.FragmentActionClickListener
 import hu.jalbenex.core.data.network.model.payment.PaymentStatus
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.pap.transactionhistory.Invoice
 import hu.jalbenex.core.util.PaymentUtils
+import invoicelist.InvoiceDelegateBuilder
 import invoicelist.InvoiceFilter
 import evvalio.InvoiceLinkHandler
 import evvalio.FailedState
@@ -59,7 +60,7 @@ class EvvaLioDetailFragment : BaseFragment<FragmentMobilePurchaseDetailBinding, 
                 ViewModelScope.Local -> viewModelStore
                 else -> throw NoWhenBranchMatchedException()
             }
-            return ViewModelProvider(store, viewModelFactory, defaultViewModelCreationExtras)[EvvaLioDetailViewModel::class]
+            return ViewModelProvider(store, viewModelFactory, defaultViewModelCreationExtras)[EvvaLioDetailViewModel::class.java]
         }
         throw IllegalStateException(
             "${ViewModelHost::class.simpleName} should not be used without an Application that inherits from CoreApplication"
@@ -178,7 +179,7 @@ class EvvaLioDetailFragment : BaseFragment<FragmentMobilePurchaseDetailBinding, 
                     getLocalizedString(it, false)
                 }
 
-                val invoiceLinkHandler = InvoiceLinkHandler(this@EvvaLioDetailFragment::onItemClicked)
+                val invoiceLinkHandler = InvoiceLinkHandler(this@EvvaLioDetailFragment)
 
                 when (screenConfig) {
                     EvvaLioDetailScreenConfig.ENDED -> {
@@ -206,8 +207,8 @@ class EvvaLioDetailFragment : BaseFragment<FragmentMobilePurchaseDetailBinding, 
                     }
                 }
 
-                invoiceList.adapter = DelegatesAdapter(
-                    LayoutItemDelegate(2131558781, InvoiceFilter, invoiceLinkHandler)
+                invoiceList.adapter = DelegatesAdapter<List<Invoice>>(
+                    LayoutItemDelegate(2131558781, InvoiceFilter, InvoiceDelegateBuilder(invoiceLinkHandler))
                 ).apply {
                     items = purchaseTransaction.invoice?.let {
                         listOf(Invoice(it))

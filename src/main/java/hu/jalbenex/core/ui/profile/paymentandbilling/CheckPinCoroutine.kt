@@ -9,7 +9,12 @@ suspend fun PaymentAndBillingDetailsViewModel.checkPinCoroutine() {
 
     val lastState = getState()
     setState(PaymentDetailsError)
-    checkPinHelper.checkPin(ResponseHandler(this, 0), ActionHandler(this, 0))
+    checkPinHelper.checkPin(this.ResponseHandler) { this.ActionHandler() }
     setState(lastState)
 
+}
+
+// The PIN check as a block for launchExclusive.
+class CheckPinCoroutine(private val viewModel: PaymentAndBillingDetailsViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.checkPinCoroutine()
 }

@@ -14,10 +14,10 @@ suspend fun PaymentAndBillingDetailsViewModel.disableBillingAddressCoroutine(
 ) {
     setState(PaymentDetailsError)
     val requestBody = DisableRequest(
-        id = billingAddressId
+        recurringDetailReference = billingAddressId
     )
     when (val response =
-        withContext(IoDispatcher) { DisableRequestCoroutine(paymentAndBillingDetailsPresenter, requestBody) }) {
+        withContext(IoDispatcher) { DisableRequestCoroutine(paymentAndBillingDetailsPresenter, requestBody)() }) {
         is ServiceResult.Success -> {
             if (response.body.response == "[detail-successfully-disabled]") {
                 // The disabled card was the default one, so the selection has to be resolved again.
@@ -34,4 +34,12 @@ suspend fun PaymentAndBillingDetailsViewModel.disableBillingAddressCoroutine(
             postQueuedEvent(PaymentAndBillingDetailsViewModel.DisableFailedEvent)
         }
     }
+}
+
+// Removes a stored payment method, as a block for launchExclusive.
+class DisableBillingAddressCoroutine(
+    private val viewModel: PaymentAndBillingDetailsViewModel,
+    private val billingAddressId: String,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.disableBillingAddressCoroutine(billingAddressId)
 }

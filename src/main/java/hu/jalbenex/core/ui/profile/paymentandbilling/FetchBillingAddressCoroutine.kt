@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun PaymentAndBillingDetailsViewModel.fetchBillingAddressCoroutine(billingAddressId: String) {
     setState(PaymentDetailsError)
-    when (val result = withContext(IoDispatcher) { DeletePaymentMethodCoroutine(paymentAndBillingDetailsPresenter, billingAddressId) }) {
+    when (val result = withContext(IoDispatcher) { DeletePaymentMethodCoroutine(paymentAndBillingDetailsPresenter, billingAddressId)() }) {
         is ServiceResult.Success -> {
             applyBillingAddress(result.body)
             postQueuedEvent(PaymentAndBillingDetailsViewModel.FetchSucceededEvent)
@@ -16,4 +16,12 @@ suspend fun PaymentAndBillingDetailsViewModel.fetchBillingAddressCoroutine(billi
         else -> postQueuedEvent(PaymentAndBillingDetailsViewModel.FetchFailedEvent)
     }
     setState(buildScreenState())
+}
+
+// Removes a billing address and shows the list without it, as a block for launchExclusive.
+class FetchBillingAddressCoroutine(
+    private val viewModel: PaymentAndBillingDetailsViewModel,
+    private val billingAddressId: String,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.fetchBillingAddressCoroutine(billingAddressId)
 }

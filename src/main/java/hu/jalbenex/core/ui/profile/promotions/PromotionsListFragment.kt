@@ -36,7 +36,7 @@ import app.promotions.PromotionsTabSelectedListener
 import app.promotions.PromotionsTabsAdapter
 import app.promotions.PromotionsViewState
 import promotions.StopOffersLoading
-import app.promotions.SwipeRefreshLoadingState
+import app.promotions.SwipeRefreshLoading
 import java.io.Serializable
 
 class PromotionsListFragment :
@@ -85,7 +85,7 @@ class PromotionsListFragment :
                 openScreen(R.id.rewardsFragment, false, bundle)
             }
             is PromotionsListViewModel.OffersLoadedEvent -> {
-                viewModel.loadOffers()
+                viewModel.loadOffers(forceRefresh = true, showLoading = false)
             }
             is PromotionsListViewModel.LoadingEvent -> {
                 binding.toast.showError(customMessageId = R.string.no_vouchers)
@@ -105,7 +105,7 @@ class PromotionsListFragment :
         when (viewState) {
             is Initialized -> {
                 if (isFeatureEnabled(Feature.PARTNER_OFFERS)) {
-                    viewModel.loadOffers(network = false)
+                    viewModel.loadOffers(forceRefresh = false, showLoading = true)
                 } else {
                     adapter = PromotionsTabsAdapter(
                         this,
@@ -117,7 +117,7 @@ class PromotionsListFragment :
                     binding.tabLayout.isVisible = false
                 }
             }
-            is SwipeRefreshLoadingState -> {
+            is SwipeRefreshLoading -> {
                 if (viewState.telleTixPagerData != null) {
                     adapter = PromotionsTabsAdapter(
                         this,
@@ -154,7 +154,7 @@ class PromotionsListFragment :
                 val isInternetAvailable = viewState.isInternetAvailable
                 val isValid = viewState.isValid
                 if (isInternetAvailable && !isValid) {
-                    viewModel.loadOffers()
+                    viewModel.loadOffers(forceRefresh = true, showLoading = false)
                 }
 
                 if (isResumed && isValid) {
@@ -209,7 +209,7 @@ class PromotionsListFragment :
         }
 
         observeResult("PARTNER_OFFER_EXPIRED") {
-            viewModel.loadOffers()
+            viewModel.loadOffers(forceRefresh = true, showLoading = false)
         }
     }
 
@@ -217,13 +217,7 @@ class PromotionsListFragment :
         val BINDER = ViewBinder()
     }
 
-    private class ViewBinder : FunctionReferenceImpl(
-        1,
-        FragmentPromotionsListBinding::class.java,
-        "bind",
-        "bind(Landroid/view/View;)Lhu/jalbenex/core/databinding/FragmentPromotionsListBinding;",
-        0
-    ), Function1<View, FragmentPromotionsListBinding> {
+    private class ViewBinder : Function1<View, FragmentPromotionsListBinding> {
 
         override fun invoke(p0: View): FragmentPromotionsListBinding {
             return FragmentPromotionsListBinding.bind(p0)

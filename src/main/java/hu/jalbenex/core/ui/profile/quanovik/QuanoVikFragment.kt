@@ -12,7 +12,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import app.core.CoreApplication
-import databinding.FragmentLinkPlasticCardBinding
+import hu.jalbenex.core.databinding.FragmentLinkPlasticCardBinding
 import debounce.setDebouncedOnClickListener
 import app.ext.navigateSafe
 import app.ext.prepareSharedElement
@@ -37,10 +37,10 @@ import quanovik.IdleCardState
 import quanovik.InitialState
 import quanovik.LinkCardClickListener
 import quanovik.LoadingState
-import plasticcard.ManualInputState
+import quanovik.ManualInputState
 import quanovik.NoCardState
 import quanovik.PlasticCardState
-import plasticcard.showToastAfterDelay
+import quanovik.showToastAfterDelay
 
 class QuanoVikFragment :
     BaseFragment<FragmentLinkPlasticCardBinding, PlasticCardState, BaseViewModel<PlasticCardState>>(FragmentLinkPlasticCardBinding::bind) {
@@ -104,7 +104,7 @@ class QuanoVikFragment :
             viewModelStore,
             factory,
             defaultViewModelCreationExtras
-        )[QuanoVikViewModel::class]
+        )[QuanoVikViewModel::class.java]
     }
 
     override fun render(viewState: PlasticCardState) {

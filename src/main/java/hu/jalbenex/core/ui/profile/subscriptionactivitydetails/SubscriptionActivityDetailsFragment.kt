@@ -38,7 +38,7 @@ open class SubscriptionActivityDetailsFragment :
         val factory = injector?.activityDetailsViewModelFactory()
         return if (factory != null) {
             when (variant) {
-                Variant.Default -> ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[ActivityDetailsPresenter::class]
+                Variant.Default -> ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[ActivityDetailsPresenter::class.java]
                 else -> throw NoWhenBranchMatchedException()
             }
         } else {
@@ -54,9 +54,9 @@ open class SubscriptionActivityDetailsFragment :
                 binding.loadingAnimation.f()
                 binding.form.visibility = View.GONE
                 val presenter = viewModel as ActivityDetailsPresenter
-                presenter.launchExclusive(
-                    LoadActivityDetailsLambda(presenter, navArgs.activityId, null)
-                )
+                presenter.launchExclusive {
+                    LoadActivityDetailsLambda(presenter, navArgs.activityId)()
+                }
             }
             is ActivityDetailsReady -> {
                 val details = viewState.activityDetails

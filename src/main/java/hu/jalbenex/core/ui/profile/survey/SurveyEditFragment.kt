@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.profile.survey
 
-import adapter.DelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as DelegationAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
@@ -35,6 +35,14 @@ open class SurveyEditFragment :
     var recyclerViewState: LinearLayoutManager.SavedState? = null
 
     private val navArgs by navArgs<SurveyEditFragmentArgs>()
+
+    // Told when an option of a survey group is toggled.
+    fun interface OptionChangeListener {
+        fun onOptionChanged(position: Int, toggle: Boolean, scrollTo: Boolean)
+    }
+
+    // Told when the answers of a survey item change.
+    interface SurveyOptionsListener : app.survey.SurveyListener
 
     final override fun createViewModel(): SurveyEditViewModel {
         return getViewModel<SurveyEditViewModel>()

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.subscription.onboarding
 
-import adapter.DelegatesAdapter
+import app.adapter.DelegatesAdapter
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -99,7 +99,7 @@ internal open class SubscriptionOnboardingFragment :
 
         setBottomBarVisible(false)
 
-        val onboardingAdapter = DelegatesAdapter(
+        val onboardingAdapter = DelegatesAdapter<List<Any>>(
             ItemDelegate(
                 layoutId = R.layout.onboarding_item,
                 matcher = OnboardingItemMatcher,

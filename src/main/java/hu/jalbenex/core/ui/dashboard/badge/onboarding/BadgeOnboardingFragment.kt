@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.dashboard.badge.onboarding
 
-import adapter.DelegatesAdapter
+import app.adapter.DelegatesAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,7 +57,7 @@ class BadgeOnboardingFragment : BaseBindingFragment<FragmentBadgeOnboardingBindi
 
         setBottomBarVisible(false)
 
-        val adapter = DelegatesAdapter(
+        val adapter = DelegatesAdapter<List<Any>>(
             LayoutItemDelegate(2131558470, OnboardingItemPredicate, OnboardingDelegate(onboardingPages)),
         )
 

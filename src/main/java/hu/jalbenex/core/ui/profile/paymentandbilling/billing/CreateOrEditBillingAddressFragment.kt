@@ -5,13 +5,16 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.billing.address.BaseBillingAddressFragment
-import billingaddress.BillingAddressPresenter
+import app.billing.address.BillingAddressPresenter2 as BillingAddressPresenter
 import app.billing.address.BillingAddressSaved
-import billingaddress.BillingAddressViewModel
+import app.billing.address.BillingAddressViewModel
 import app.billing.address.BillingAddressViewState
 import app.billing.address.CreateOrEditBillingAddressFragmentArgs
 import app.billing.address.IdleViewState
-import billingaddress.LoadingViewState
+import app.billing.address.loadAddressList
+import app.billing.address.loadBillingAddress
+import app.billing.address.saveBillingAddress
+import app.billing.address.LoadingViewState
 import app.ui.binding.BillingAddressBinding
 import app.ext.getLocalizedString
 import app.ext.getLocalizedStringByKey
@@ -24,7 +27,7 @@ import mvi.UiEvent
 import mvi.getViewModel
 import navigation.navigate
 
-class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment() {
+class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment<BillingAddressViewState, BillingAddressPresenter>() {
 
     private fun showErrorToast(fragment: CreateOrEditBillingAddressFragment, errorCode: Int) {
         PaymentUtils.showError(
@@ -94,9 +97,9 @@ class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment() {
                 if (viewModel.countries.isEmpty()) {
                     (binding as BillingAddressBinding).countryAutocomplete.isEnabled = false
                     (binding as BillingAddressBinding).countryLoadingAnimation.visibility = View.VISIBLE
-                    viewModel.launchExclusive(
+                    viewModel.launchExclusive {
                         viewModel.loadAddressList()
-                    )
+                    }
                 }
             }
             is LoadingViewState ->
@@ -125,24 +128,23 @@ class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment() {
         }
     }
 
-    override fun isOptenReady(): Boolean {
-        return when {
+    override val isOptenReady: Boolean
+        get() = when {
             args.action == BillingAddressAction.EDIT && isAutoValidate ->
                 args.billingAddressData?.countryCode == viewModel.emptyCountry.code
-             else -> super.isOptenReady()
+             else -> super.isOptenReady
         }
-    }
 
     override fun onBindViewModel() {
         if (validateAll()) {
             when (args.action) {
-                BillingAddressAction.ADD -> viewModel.launchExclusive(
+                BillingAddressAction.ADD -> viewModel.launchExclusive {
                     viewModel.loadBillingAddress(collectBillingAddress(null))
-                )
+                }
                 BillingAddressAction.EDIT -> args.billingAddressData?.let {
-                    viewModel.launchExclusive(
-                        viewModel.editBillingAddress(collectBillingAddress(it.id))
-                    )
+                    viewModel.launchExclusive {
+                        viewModel.saveBillingAddress(collectBillingAddress(it.id))
+                    }
                 }
             }
         }
@@ -165,12 +167,12 @@ class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment() {
             true
         }
         fillFields(args.billingAddressData)
-        viewModel.blankAddress.setEmail(args.billingAddressData?.email)
-        viewModel.currentAddress.setEmail(args.billingAddressData?.email)
-        viewModel.pendingAddress.setEmail(args.billingAddressData?.email)
+        viewModel.blankAddress.email = args.billingAddressData?.email
+        viewModel.currentAddress.email = args.billingAddressData?.email
+        viewModel.pendingAddress.email = args.billingAddressData?.email
         args.billingAddressData?.let {
             when {
-                it.isBusinessBillingAddress == true && isOptenReady() -> {
+                it.isBusinessBillingAddress == true && isOptenReady -> {
                     viewModel.currentAddress = it
                 }
                 it.isBusinessBillingAddress == true -> {
