@@ -29,7 +29,8 @@ import app.ui.effects.shadowStroke
 import app.ui.shape.clipToShape
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-import com.bumptech.glide.integration.compose.n_2
+import com.bumptech.glide.integration.compose.placeholder
+import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.CouponItem
 import theme.AppTheme
 
@@ -80,8 +81,8 @@ internal fun CouponCard(
                 .clipToShape(shape),
             contentScale = ContentScale.Crop,
             colorFilter = backgroundColorFilter,
-            loading = n_2.d_2(),
-            failure = n_2.d_2()
+            loading = placeholder(R.drawable.ic_list_error_coupon),
+            failure = placeholder(R.drawable.ic_list_error_coupon)
         )
         Column(
             modifier = Modifier

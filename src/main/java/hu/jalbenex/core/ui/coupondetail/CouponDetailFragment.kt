@@ -35,7 +35,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-import com.bumptech.glide.integration.compose.n_2
+import com.bumptech.glide.integration.compose.placeholder
 import app.core.CoreApplication
 import app.coupon.theme.LocalCouponTheme
 import app.coupon.ui2.BannerText
@@ -198,7 +198,7 @@ class CouponDetailFragment :
                                     .clipShape(shapes.cardShape),
                                 contentScale = ContentScale.Crop,
                                 colorFilter = colorMatrix?.let { ColorFilter.colorMatrix(it) },
-                                failure = n_2.d_2(),
+                                failure = placeholder(R.drawable.ic_list_error_coupon),
                             )
 
                             CouponItemView(coupon)

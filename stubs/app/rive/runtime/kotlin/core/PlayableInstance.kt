@@ -1,0 +1,4 @@
+// Stand-in for Rive Android runtime app.rive.runtime.kotlin.core.PlayableInstance.
+package app.rive.runtime.kotlin.core
+
+interface PlayableInstance
