@@ -1,7 +1,7 @@
 package activitydetails
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class SubscriptionActivityDetailsFragmentArgs(
     val activityId: String

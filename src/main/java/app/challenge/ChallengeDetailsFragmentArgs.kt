@@ -1,7 +1,7 @@
 package app.challenge
 
 import android.os.Bundle
-import c2.f_2
+import androidx.navigation.NavArgs
 import dialog.BundleUtils
 
 /** Challenge adatlap képernyőjének argumentumai. */
@@ -10,7 +10,7 @@ data class ChallengeDetailsFragmentArgs(
     /** A megjelenített challenge azonosítója. */
     val challengeId: String
 
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         @Suppress("ComplexMethod")

@@ -3,7 +3,7 @@ package app.miletor
 import android.location.Location
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.StationItem
 import java.io.Serializable

@@ -8,7 +8,7 @@ import java.io.Serializable
 
 public data class MinigameFragmentArgs(
     public val minigame: Minigame,
-) : c2.f_2 {
+) : androidx.navigation.NavArgs {
 
     public companion object {
 

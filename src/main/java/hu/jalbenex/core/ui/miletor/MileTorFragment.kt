@@ -28,7 +28,7 @@ import com.google.maps.android.clustering.ClusterManager
 import common.LocationPermissionRequester
 import common.LocationProvider
 import common.RateTheAppHandler
-import databinding.StationFinderBinding
+import hu.jalbenex.core.databinding.StationFinderBinding
 import app.miletor.ViewState
 import app.ext.getCoreApplication
 import app.ext.hideKeyboard
@@ -257,7 +257,7 @@ class MileTorFragment :
         val refreshLayout = _binding?.stationListRefreshLayout
         if (refreshLayout != null && refreshLayout.visibility == View.VISIBLE) {
             if (_binding?.stationListRefreshLayout?.isRefreshing == false) {
-                _binding?.stationList?.k0(0)
+                _binding?.stationList?.scrollToPosition(0)
             }
         }
     }
