@@ -5,16 +5,16 @@ import app.remote.StationFilterInteractor;
 
 import android.content.Context;
 
-import lh.a_2;
+import javax.inject.Provider;
 
-import Rc.e_2;
+import dagger.internal.Factory;
 
-public final class CouponViewModelFactory implements e_2 {
-    public final a_2<Context> contextProvider;
-    public final a_2<LoyaltyInteractor> repositoryProvider;
-    public final a_2<StationFilterInteractor> settingsProvider;
+public final class CouponViewModelFactory implements Factory {
+    public final Provider<Context> contextProvider;
+    public final Provider<LoyaltyInteractor> repositoryProvider;
+    public final Provider<StationFilterInteractor> settingsProvider;
 
-    public CouponViewModelFactory(a_2<Context> contextProvider, a_2<LoyaltyInteractor> repositoryProvider, a_2<StationFilterInteractor> settingsProvider) {
+    public CouponViewModelFactory(Provider<Context> contextProvider, Provider<LoyaltyInteractor> repositoryProvider, Provider<StationFilterInteractor> settingsProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;

@@ -6,17 +6,17 @@ import app.data.AppPreferences;
 
 import hu.jalbenex.core.ui.coupondetail.CouponDetailViewModel;
 
-import lh.a_2;
+import javax.inject.Provider;
 
-import Rc.e_2;
+import dagger.internal.Factory;
 
-public final class CouponViewModelProvider implements e_2 {
-    public final a_2<CouponDependencies> viewModelProvider;
-    public final a_2<RaltevexHelper> bannerProvider;
-    public final a_2<AppPreferences> imageLoaderProvider;
+public final class CouponViewModelProvider implements Factory {
+    public final Provider<CouponDependencies> viewModelProvider;
+    public final Provider<RaltevexHelper> bannerProvider;
+    public final Provider<AppPreferences> imageLoaderProvider;
 
-    public CouponViewModelProvider(CouponViewModelFactory viewModelFactory, a_2<RaltevexHelper> bannerProvider, a_2<AppPreferences> imageLoaderProvider) {
-        this.viewModelProvider = (a_2<CouponDependencies>) (a_2) viewModelFactory;
+    public CouponViewModelProvider(CouponViewModelFactory viewModelFactory, Provider<RaltevexHelper> bannerProvider, Provider<AppPreferences> imageLoaderProvider) {
+        this.viewModelProvider = (Provider<CouponDependencies>) (Provider) viewModelFactory;
         this.bannerProvider = bannerProvider;
         this.imageLoaderProvider = imageLoaderProvider;
     }

@@ -1,10 +1,10 @@
 package app.miletor;
 
-import callbacks.ValueListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
 
-public final class CallbackSuccessListener implements ValueListener {
+public final class CallbackSuccessListener implements OnSuccessListener<Object> {
     public final Function1 callback;
 
     public CallbackSuccessListener(final MileTorCallbacks callback) {

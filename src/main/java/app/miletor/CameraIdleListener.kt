@@ -1,30 +1,29 @@
 package app.miletor
 
-import app.ui.binding.MileTorDataSource
 import com.google.android.gms.maps.model.LatLngBounds
-import geometry.SphericalGeometry
+import com.google.maps.android.SphericalUtil
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.stationfinderfilter.StationDistance
 import hu.jalbenex.core.domain.model.stationfinderfilter.StationFilters
 import hu.jalbenex.core.ui.miletor.MileTorFragment
 import hu.jalbenex.core.ui.miletor.MileTorViewModel
-import maps.GoogleMapWrapper
+import com.google.android.gms.maps.GoogleMap
 import kotlin.math.hypot
 import kotlin.math.max
 import kotlin.math.min
 
 internal class CameraIdleListener(
     private val fragment: MileTorFragment
-) : GoogleMapWrapper.OnCameraIdleListener {
+) : GoogleMap.OnCameraIdleListener {
 
     override fun onCameraIdle() {
         fragment.clusterManager?.onCameraIdle()
 
         if (fragment.pendingAutoSelect) {
-            val map = fragment.map
+            val map = fragment.googleMap
             if (map != null) {
-                val projection = map.getProjection()
-                val visibleRegion = projection.getVisibleRegion()
+                val projection = map.projection
+                val visibleRegion = projection.visibleRegion
                 if (visibleRegion != null) {
                     // Distance from the visible centre to the left and far edge midpoints, combined as a diagonal
                     val bounds1 = LatLngBounds.Builder()
@@ -39,15 +38,15 @@ internal class CameraIdleListener(
 
                     val visibleBounds = visibleRegion.latLngBounds
 
-                    val distCenter1 = SphericalGeometry.computeDistanceBetween(latLngCenter1, visibleBounds.center)
-                    val distCenter2 = SphericalGeometry.computeDistanceBetween(latLngCenter2, visibleBounds.center)
+                    val distCenter1 = SphericalUtil.computeDistanceBetween(latLngCenter1, visibleBounds.center)
+                    val distCenter2 = SphericalUtil.computeDistanceBetween(latLngCenter2, visibleBounds.center)
                     val diagonalDist = hypot(distCenter1, distCenter2)
 
                     val distKmInt = (diagonalDist / 1000).toInt()
-                    val clamped = min(distKmInt, fragment.getResources().getInteger(R.integer.config_station_finder_max_distance_in_km))
+                    val clamped = min(distKmInt, fragment.resources.getInteger(R.integer.config_station_finder_max_distance_in_km))
                     val finalDistance = max(clamped, 1)
 
-                    val mileTorContext = (fragment.getViewModel() as MileTorViewModel).mileTorContext
+                    val mileTorContext = fragment.viewModel.mileTorPresenter
                     val filters = mileTorContext.stationFilters ?: StationFilters()
                     filters.distance = StationDistance(finalDistance)
                     mileTorContext.stationFilterInteractor.filterStore.stationFilters = filters
@@ -56,17 +55,17 @@ internal class CameraIdleListener(
             fragment.pendingAutoSelect = false
         }
 
-        (fragment.binding as MileTorDataSource?)?.loadingOverlay?.visibility = 8
+        fragment._binding?.loadingView?.visibility = 8
 
         if (fragment.cameraAnimationPending) {
             fragment.cameraAnimationPending = false
             fragment.searchAround(fragment.selectedLatLng)
             fragment.selectedLatLng = null
-        } else if (!fragment.cameraMovePending && fragment.searchThisArea.getVisibility() != 0) {
-            fragment.getAnalyticsManager().logEvent("search_this_area_visible", null)
-            fragment.searchThisArea.setVisibility(0)
+        } else if (!fragment.cameraMovePending && fragment.searchThisArea.visibility != 0) {
+            fragment.analyticsManager.logEvent("search_this_area_visible", null)
+            fragment.searchThisArea.visibility = 0
         } else {
-            fragment.searchThisArea.setVisibility(0)
+            fragment.searchThisArea.visibility = 0
         }
 
         fragment.cameraMovePending = false

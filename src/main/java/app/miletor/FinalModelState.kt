@@ -2,7 +2,7 @@ package app.miletor
 
 import hu.jalbenex.core.ui.miletor.DisplayMode
 
-internal class FinalModelState(
+class FinalModelState(
     mode: DisplayMode,
     val model: MileTorPresentationModel
 ) : MileTorState(mode)

@@ -1,30 +1,22 @@
 package app.miletor
 
-import android.os.RemoteException
-import app.di.PermissionRequester
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.miletor.MileTorFragment
 import timber.log.Timber
-import maps.CameraIdleListenerAdapter
-import maps.CameraUpdateFactoryWrapper
-import maps.GoogleMapWrapper
 
 internal class MapReadyCallback(
     private val fragment: MileTorFragment,
-    private val map: GoogleMapWrapper
-) : GoogleMapWrapper.OnMapLoadedCallback {
+    private val map: GoogleMap
+) : GoogleMap.OnMapLoadedCallback {
 
     override fun onMapLoaded() {
         if (!fragment.isAdded) return
 
         val mapLoadedListener = CameraIdleListener(fragment)
-        try {
-            map.delegate.setOnCameraIdleListener(CameraIdleListenerAdapter(mapLoadedListener))
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        map.setOnCameraIdleListener(mapLoadedListener)
 
         Timber.tag("STATION_FINDER_LOG")
         Timber.i("moveCamera@OnMapReadyCallback->setOnMapLoadedCallback")
@@ -36,7 +28,7 @@ internal class MapReadyCallback(
             val coords = regionCenter.split(',')
             val center = LatLng(coords[0].toDouble(), coords[1].toDouble())
             val bounds = fragment.boundsAround(center, null)
-            map.moveCamera(CameraUpdateFactoryWrapper.create(bounds))
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
             fragment.locationRequested = true
         }
 
@@ -44,11 +36,6 @@ internal class MapReadyCallback(
             fragment.searchAround(null)
         }
 
-        PermissionRequester.requestPermission(
-            fragment.connectionCallbacks,
-            "android.permission.ACCESS_FINE_LOCATION",
-            fragment::enableMyLocationOnMap,
-            fragment::onFineLocationDenied
-        )
+        fragment.locationPermissionRequester.request()
     }
 }

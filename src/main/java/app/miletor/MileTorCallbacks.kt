@@ -15,7 +15,7 @@ import zenviza.FuelTypeRowBinder
 import zenviza.ZenviZaSecondFragment
 
 // Shared callback; kind selects which handler runs for the given owner.
-internal class MileTorCallbacks(
+class MileTorCallbacks(
     private val owner: Any,
     private val kind: Int
 ) : (Any?) -> Unit {

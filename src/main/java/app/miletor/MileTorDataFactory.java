@@ -6,19 +6,19 @@ import app.remote.MileTorInteractor;
 
 import android.content.Context;
 
-public final class MileTorDataFactory implements Rc.e_2 {
-    public final lh.a_2<StationFilterInteractor> stationsProvider;
+public final class MileTorDataFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<StationFilterInteractor> stationsProvider;
 
-    public final lh.a_2<MileTorInteractor> settingsProvider;
+    public final javax.inject.Provider<MileTorInteractor> settingsProvider;
 
-    public final lh.a_2<LoyaltyInteractor> preferencesProvider;
+    public final javax.inject.Provider<LoyaltyInteractor> preferencesProvider;
 
-    public final lh.a_2<Context> contextProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public MileTorDataFactory(final lh.a_2<StationFilterInteractor> stationsProvider,
-            final lh.a_2<MileTorInteractor> settingsProvider,
-            final lh.a_2<LoyaltyInteractor> preferencesProvider,
-            final lh.a_2<Context> contextProvider) {
+    public MileTorDataFactory(final javax.inject.Provider<StationFilterInteractor> stationsProvider,
+            final javax.inject.Provider<MileTorInteractor> settingsProvider,
+            final javax.inject.Provider<LoyaltyInteractor> preferencesProvider,
+            final javax.inject.Provider<Context> contextProvider) {
         this.stationsProvider = stationsProvider;
         this.settingsProvider = settingsProvider;
         this.preferencesProvider = preferencesProvider;

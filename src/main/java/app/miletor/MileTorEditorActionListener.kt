@@ -10,7 +10,7 @@ class MileTorEditorActionListener(private val fragment: MileTorFragment) :
   override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
     when (actionId) {
       EditorInfo.IME_ACTION_DONE -> {
-        fragment.binding!!.searchLayout.editText!!.clearFocus()
+        fragment.binding.searchInput.editText.clearFocus()
       }
     }
 

@@ -4,7 +4,7 @@ import android.location.Location
 import android.net.Uri
 import app.deeplink.DeepLinkResult
 import timber.log.Timber
-import app.map.CameraUpdateFactoryWrapper
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import hu.jalbenex.core.controller.splash.SplashActivity
 import hu.jalbenex.core.ui.miletor.MileTorFragment
@@ -30,13 +30,13 @@ class MileTorLocationOrSplashHandler(private val fragment: Any, private val type
         mileTorFragment.cameraMovePending = true
         val map = mileTorFragment.googleMap
         if (map != null) {
-          val update = CameraUpdateFactoryWrapper.create(
+          val update = CameraUpdateFactory.newLatLngBounds(
             mileTorFragment.boundsAround(
               LatLng(
                 location.latitude,
                 location.longitude
               ), null
-            )
+            ), 0
           )
           try {
             map.moveCamera(update)

@@ -1,75 +1,44 @@
 package app.miletor
 
-import android.os.RemoteException
-import app.cluster.StationClusterManager
-import app.map.CameraIdleListenerWrapper
-import app.map.GoogleMapWrapper
-import app.map.MapReadyListener
-import app.mapmodel.MapStyle
-import app.viewutil.bindClickListener
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.maps.android.clustering.ClusterManager
+import clicks.setClickListener
+import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.StationClusterItem
 import hu.jalbenex.core.ui.miletor.MileTorFragment
 
 /**
- * The [GoogleMapWrapper] should be ready to use at this point.
+ * The [GoogleMap] should be ready to use at this point.
  */
-class MileTorMapReadyCallback(private val fragment: MileTorFragment) : MapReadyListener {
-  override fun onMapReady(map: GoogleMapWrapper) {
+class MileTorMapReadyCallback(private val fragment: MileTorFragment) : OnMapReadyCallback {
+  override fun onMapReady(map: GoogleMap) {
 
     val fragment = fragment
-    val delegate = map.delegate
     if (fragment.isAdded) {
       fragment.googleMap = map
 
-      val style = MapStyle.load(fragment.requireContext())
-      try {
-        delegate.setMapStyle(style)
-      } catch (e: RemoteException) {
-        throw RuntimeRemoteException(e)
-      }
+      map.setMapStyle(MapStyleOptions.loadRawResourceStyle(fragment.requireContext(), R.raw.map_style))
 
-      val uiSettings = map.uiSettings.delegate
-      try {
-        uiSettings.disableZoomControls()
-      } catch (e: RemoteException) {
-        throw RuntimeRemoteException(e)
-      }
-      try {
-        uiSettings.disableCompass()
-      } catch (e: RemoteException) {
-        throw RuntimeRemoteException(e)
-      }
-      try {
-        uiSettings.disableMyLocationButton()
-      } catch (e: RemoteException) {
-        throw RuntimeRemoteException(e)
-      }
-      try {
-        uiSettings.disableMapToolbar()
-      } catch (e: RemoteException) {
-        throw RuntimeRemoteException(e)
-      }
+      val uiSettings = map.uiSettings
+      uiSettings.isZoomControlsEnabled = false
+      uiSettings.isCompassEnabled = false
+      uiSettings.isMyLocationButtonEnabled = false
+      uiSettings.isMapToolbarEnabled = false
     }
     map.setOnMapLoadedCallback(MapReadyCallback(fragment, map))
 
-    fragment.binding?.whereAmIButton?.bindClickListener(WhereAmIClickListener(fragment, map))
-
-    val cameraIdleListener = TaxNumberWatcher(fragment)
-    try {
-      delegate.setOnCameraIdleListener(CameraIdleListenerWrapper(cameraIdleListener))
-    } catch (e: RemoteException) {
-      throw RuntimeRemoteException(e)
-    }
+    fragment._binding?.locate?.setClickListener(WhereAmIClickListener(fragment, map))
 
     if (fragment.clusterManager == null) {
-      fragment.clusterManager = StationClusterManager<StationClusterItem>(fragment.requireContext(), map).apply {
-        setRenderer(StationClusterRenderer(fragment.requireContext(), map, this))
+      fragment.clusterManager = ClusterManager<StationClusterItem>(fragment.requireContext(), map).apply {
         setOnClusterItemClickListener(fragment)
         setOnClusterClickListener(fragment)
         addItems(fragment.markerItems.keys)
         cluster()
       }
     }
+    map.setOnCameraIdleListener(CameraIdleListener(fragment))
   }
 }

@@ -7,18 +7,18 @@ import app.analytics2.HitBoxTracker;
 import hu.jalbenex.core.ui.miletor.MileTorViewModel;
 
 public final class MileTorPresenterFactory
-        implements Rc.e_2 {
-    public final lh.a_2<Context> contextProvider;
+        implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public final lh.a_2<MileTorContext> presenterProvider;
+    public final javax.inject.Provider<MileTorContext> presenterProvider;
 
-    public final lh.a_2<HitBoxTracker> stateProvider;
+    public final javax.inject.Provider<HitBoxTracker> stateProvider;
 
-    public MileTorPresenterFactory(final lh.a_2 contextProvider,
+    public MileTorPresenterFactory(final javax.inject.Provider contextProvider,
             final MileTorDataFactory presenterProvider,
-            final lh.a_2 stateProvider) {
+            final javax.inject.Provider stateProvider) {
         this.contextProvider = contextProvider;
-        this.presenterProvider = (lh.a_2<MileTorContext>) (lh.a_2) presenterProvider;
+        this.presenterProvider = (javax.inject.Provider<MileTorContext>) (javax.inject.Provider) presenterProvider;
         this.stateProvider = stateProvider;
     }
 

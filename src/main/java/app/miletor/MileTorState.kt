@@ -2,7 +2,7 @@ package app.miletor
 
 import hu.jalbenex.core.ui.miletor.DisplayMode
 
-internal sealed class MileTorState(
+sealed class MileTorState(
     @JvmField
     val mode: DisplayMode
 ) {

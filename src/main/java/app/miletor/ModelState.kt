@@ -2,7 +2,7 @@ package app.miletor
 
 import hu.jalbenex.core.ui.miletor.DisplayMode
 
-internal open class ModelState(
+open class ModelState(
     mode: DisplayMode,
     val model: MileTorPresentationModel
 ) : MileTorState(mode)

@@ -3,7 +3,7 @@ package app.miletor
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import hu.jalbenex.core.ui.miletor.MileTorViewModel
 
-internal class PlaceDetailsCallback(
+class PlaceDetailsCallback(
     private val viewModel: MileTorViewModel
 ) : (FetchPlaceResponse) -> Unit {
     override fun invoke(response: FetchPlaceResponse) {

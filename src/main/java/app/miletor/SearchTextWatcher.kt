@@ -12,11 +12,11 @@ class SearchTextWatcher(private val fragment: MileTorFragment) :
   override fun afterTextChanged(editable: Editable?) {
     val fragment = fragment
     if (editable == null || editable.isBlank()) {
-      fragment.binding?.searchResultsView?.visibility = View.GONE
+      fragment._binding?.autocompleteRecyclerView?.visibility = View.GONE
     } else if (!fragment.ignoreTextChange) {
       val query = editable.toString()
-      val viewModel = fragment.getViewModel() as MileTorViewModel
-      val location = fragment.locationTracker?.lastLocation
+      val viewModel = fragment.viewModel
+      val location = fragment.locationProvider?.lastLocation
       val latLng = if (location != null) LatLng(location.latitude, location.longitude) else null
       viewModel.fetchPredictions(query, latLng)
     }

@@ -1,10 +1,10 @@
 package app.miletor;
 
-import callbacks.FailureCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import timber.log.Timber;
 
-public final class ServiceFailureLogger implements FailureCallback {
+public final class ServiceFailureLogger implements OnFailureListener {
     @Override
     public final void onFailure(final Exception error) {
         Timber.e(error);

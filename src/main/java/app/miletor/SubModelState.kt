@@ -2,7 +2,7 @@ package app.miletor
 
 import hu.jalbenex.core.ui.miletor.DisplayMode
 
-internal class SubModelState(
+class SubModelState(
     mode: DisplayMode,
     model: MileTorPresentationModel
 ) : ModelState(mode, model)

@@ -17,10 +17,8 @@ public final class ViewTypeToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        var mode = ((MileTorState) ((MileTorViewModel) this.fragment.getViewModel()).getState())
-                .mode.current();
-        this.fragment.getAnalyticsManager().trackEvent((new ViewTypeChangeEvent(mode.value)));
-        MileTorViewModel viewModel = (MileTorViewModel) this.fragment.getViewModel();
-        viewModel.launchExclusive(new RefreshStateLambda(viewModel, null));
+        MileTorViewModel viewModel = this.fragment.getViewModel();
+        this.fragment.getAnalyticsManager().logEvent(new ViewTypeChangeEvent(viewModel.getState().mode.toggle().name()));
+        new RefreshStateLambda(viewModel).invoke();
     }
 }

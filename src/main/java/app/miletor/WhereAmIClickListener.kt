@@ -2,14 +2,14 @@ package app.miletor
 
 import android.view.View
 import hu.jalbenex.core.ui.miletor.MileTorFragment
-import maps.GoogleMapWrapper
+import com.google.android.gms.maps.GoogleMap
 
 internal class WhereAmIClickListener(
     private val fragment: MileTorFragment,
-    private val map: GoogleMapWrapper?
+    private val map: GoogleMap?
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        fragment.getAnalyticsManager().logEvent("where_am_i_tap", null)
+        fragment.analyticsManager.logEvent("where_am_i_tap", null)
         if (fragment.hasLocationPermission()) {
             fragment.animateToMyPosition(map!!)
         }

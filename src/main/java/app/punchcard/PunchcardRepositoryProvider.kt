@@ -7,12 +7,12 @@ import app.remote.LoyaltyInteractor
 import retrofit2.Retrofit
 
 // Kind 0 builds the punchcard repository, kind 1 creates the CustomerCareApi from Retrofit.
-class PunchcardRepositoryProvider : Rc.e_2<Any> {
+class PunchcardRepositoryProvider : dagger.internal.Factory<Any> {
     val kind: Int
-    val provider: lh.a_2<*>
+    val provider: javax.inject.Provider<*>
     val source: Any
 
-    constructor(loyaltyInteractorProvider: lh.a_2<*>, persistentDataSourceProvider: lh.a_2<*>) {
+    constructor(loyaltyInteractorProvider: javax.inject.Provider<*>, persistentDataSourceProvider: javax.inject.Provider<*>) {
         kind = 0
         provider = loyaltyInteractorProvider
         source = persistentDataSourceProvider
@@ -22,7 +22,7 @@ class PunchcardRepositoryProvider : Rc.e_2<Any> {
         when (kind) {
             0 -> {
                 val loyaltyInteractor = provider.get() as LoyaltyInteractor
-                val persistentDataSource = (source as lh.a_2<*>).get() as AppPreferences
+                val persistentDataSource = (source as javax.inject.Provider<*>).get() as AppPreferences
                 return PunchcardRepository(loyaltyInteractor, persistentDataSource)
             }
             else -> {
@@ -33,7 +33,7 @@ class PunchcardRepositoryProvider : Rc.e_2<Any> {
         }
     }
 
-    constructor(module: ApiModule, retrofitProvider: lh.a_2<*>) {
+    constructor(module: ApiModule, retrofitProvider: javax.inject.Provider<*>) {
         kind = 1
         source = module
         provider = retrofitProvider

@@ -7,12 +7,12 @@ import hu.jalbenex.core.ui.challenges.punchcard.PunchcardViewModel
 import retrofit2.Retrofit
 
 // Kind 0 builds the punchcard view model, kind 1 creates the FuelingPaymentApi from Retrofit.
-class PunchcardViewModelProvider : Rc.e_2<Any> {
+class PunchcardViewModelProvider : dagger.internal.Factory<Any> {
     val kind: Int
-    val provider: lh.a_2<*>
+    val provider: javax.inject.Provider<*>
     val source: Any
 
-    constructor(punchcardRepositoryProvider: PunchcardRepositoryProvider, persistentDataSourceProvider: lh.a_2<*>) {
+    constructor(punchcardRepositoryProvider: PunchcardRepositoryProvider, persistentDataSourceProvider: javax.inject.Provider<*>) {
         kind = 0
         provider = punchcardRepositoryProvider
         source = persistentDataSourceProvider
@@ -22,7 +22,7 @@ class PunchcardViewModelProvider : Rc.e_2<Any> {
         when (kind) {
             0 -> {
                 val punchcardRepository = provider.get() as PunchcardRepository
-                val persistentDataSource = (source as lh.a_2<*>).get() as AppPreferences
+                val persistentDataSource = (source as javax.inject.Provider<*>).get() as AppPreferences
                 return PunchcardViewModel(punchcardRepository, persistentDataSource)
             }
             else -> {
@@ -33,7 +33,7 @@ class PunchcardViewModelProvider : Rc.e_2<Any> {
         }
     }
 
-    constructor(module: ApiModule, retrofitProvider: lh.a_2<*>) {
+    constructor(module: ApiModule, retrofitProvider: javax.inject.Provider<*>) {
         kind = 1
         source = module
         provider = retrofitProvider

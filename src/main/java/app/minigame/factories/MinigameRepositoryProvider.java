@@ -2,10 +2,10 @@ package app.minigame.factories;
 
 import app.remote.LoyaltyInteractor;
 
-public final class MinigameRepositoryProvider implements Rc.e_2 {
-    public final lh.a_2<LoyaltyInteractor> repositoryProvider;
+public final class MinigameRepositoryProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<LoyaltyInteractor> repositoryProvider;
 
-    public MinigameRepositoryProvider(lh.a_2<LoyaltyInteractor> provider) {
+    public MinigameRepositoryProvider(javax.inject.Provider<LoyaltyInteractor> provider) {
         this.repositoryProvider = provider;
     }
 

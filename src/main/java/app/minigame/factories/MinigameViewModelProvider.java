@@ -2,12 +2,12 @@ package app.minigame.factories;
 
 import app.data.AppPreferences;
 
-public final class MinigameViewModelProvider implements Rc.e_2 {
-    public final lh.a_2<AppPreferences> preferencesProvider;
-    public final lh.a_2<MinigameInteractor> interactorProvider;
+public final class MinigameViewModelProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<AppPreferences> preferencesProvider;
+    public final javax.inject.Provider<MinigameInteractor> interactorProvider;
 
-    public MinigameViewModelProvider(MinigameRepositoryProvider repositoryProvider, lh.a_2 preferencesProvider) {
-        this.interactorProvider = (lh.a_2<MinigameInteractor>) (lh.a_2) repositoryProvider;
+    public MinigameViewModelProvider(MinigameRepositoryProvider repositoryProvider, javax.inject.Provider preferencesProvider) {
+        this.interactorProvider = (javax.inject.Provider<MinigameInteractor>) (javax.inject.Provider) repositoryProvider;
         this.preferencesProvider = preferencesProvider;
     }
 

@@ -74,6 +74,16 @@ public final class GoogleMap {
             bounds));
     }
 
+    private boolean myLocationEnabled;
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
     public boolean setMapStyle(MapStyleOptions style) {
         mapStyle = style;
         return true;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 
 class FetchPredictions(
     private val viewModel: MileTorViewModel,
-    private val location: LatLng,
+    private val location: LatLng?,
     private val query: String
 ) {
     suspend operator fun invoke() {
@@ -51,9 +51,9 @@ class FetchPredictions(
             build()
         }
         viewModel.placesClient.findAutocompletePredictions(request)
-            .e(CallbackSuccessListener(
-                MileTorCallbacks.prediction(viewModel)
+            .addOnSuccessListener(CallbackSuccessListener(
+                MileTorCallbacks(viewModel, 0)
             ))
-            .s(ErrorLogListener())
+            .addOnFailureListener(ErrorLogListener())
     }
 }

@@ -13,9 +13,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsManager
 import app.core.CoreApplication
-import app.ScrollToTopListener
+import app.core.Refreshable
 import base.BaseFragment
-import click.setThrottledClickListener
+import clicks.setSafeOnClickListener
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -27,7 +27,7 @@ import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import common.LocationPermissionRequester
 import common.LocationProvider
-import common.RateTheAppHandler
+import app.di.RateTheAppManager
 import hu.jalbenex.core.databinding.StationFinderBinding
 import app.miletor.ViewState
 import app.ext.getCoreApplication
@@ -36,21 +36,20 @@ import app.ext.navigateSafe
 import app.ext.setScrollToTopListener
 import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
-import finder.DataViewState
-import finder.InitialDataViewState
-import finder.LoadingViewState
-import app.di.LocationUpdateCallback
-import finder.MapReadyCallback
-import finder.MoveCameraOnMapLoaded
-import finder.PickOnMapClickListener
-import finder.SearchEditorActionListener
+import app.miletor.ModelState
+import app.miletor.SubModelState
+import app.miletor.FinalModelState
+import app.miletor.MileTorLocationOrSplashHandler
+import app.miletor.MileTorMapReadyCallback
+import app.miletor.MoveCameraOnLoadCallback
+import app.miletor.PickOnMapClickListener
+import app.miletor.MileTorEditorActionListener
 import app.miletor.SearchTextWatcher
-import finder.SearchThisAreaClickListener
-import finder.StationDetailsDirections
-import finder.StationFinderViewState
-import finder.StationRefreshListener
-import finder.StationSearchParams
-import finder.SwimLaneClickListener
+import app.miletor.SearchAreaClickListener
+import app.miletor.ActionMileTorToStationDetail
+import app.miletor.RefreshListener
+import app.miletor.StationsPresentationModel
+import app.miletor.ViewTypeToggleClickListener
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.StationClusterItem
@@ -64,9 +63,13 @@ import hu.jalbenex.core.util.analytics.event.StationTapEvent
 import javax.inject.Inject
 import kotlin.math.min
 import kotlin.math.sqrt
-import listener.AutocompletePredictionListener
-import listener.FilterChipListener
-import listener.StationListListener
+import app.adapters2.AutocompleteClickListener
+import app.adapters2.MileTorFilterListener
+import app.adapters2.StationClickListener
+import app.miletor.FilterSupplier
+import app.miletor.MapSupplier
+import app.miletor.SearchResultsSupplier
+import delegates.DelegatesAdapter
 import marker.getMarkerIconDescriptor
 import storage.SecureStorage
 import timber.log.Timber
@@ -76,12 +79,12 @@ import widget.RemoteTextHolder
 
 class MileTorFragment :
     BaseFragment<StationFinderBinding, ViewState, MileTorViewModel>(StationFinderBinding::bind),
-    AutocompletePredictionListener,
+    AutocompleteClickListener,
     ClusterManager.OnClusterItemClickListener<StationClusterItem>,
-    ClusterManager.c_3<StationClusterItem>,
-    StationListListener,
-    FilterChipListener,
-    ScrollToTopListener {
+    ClusterManager.OnClusterClickListener<StationClusterItem>,
+    StationClickListener,
+    MileTorFilterListener,
+    Refreshable {
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -90,13 +93,16 @@ class MileTorFragment :
     lateinit var secureStorage: SecureStorage
 
     @Inject
-    lateinit var rateTheAppHandler: RateTheAppHandler
+    lateinit var rateTheAppHandler: RateTheAppManager
 
     var locationProvider: LocationProvider? = null
 
-    val filterAdapter by lazy { FilterAdapter(this) }
-    val stationAdapter by lazy { StationAdapter(this) }
-    val autocompleteAdapter by lazy { AutocompleteAdapter(this) }
+    @Suppress("UNCHECKED_CAST")
+    val filterAdapter by lazy { SearchResultsSupplier(this).invoke() as DelegatesAdapter<MileTorFilterable> }
+    @Suppress("UNCHECKED_CAST")
+    val stationAdapter by lazy { FilterSupplier(this).invoke() as DelegatesAdapter<StationItem> }
+    @Suppress("UNCHECKED_CAST")
+    val autocompleteAdapter by lazy { MapSupplier(this).invoke() as DelegatesAdapter<AutocompletePrediction> }
     lateinit var searchThisArea: RemoteTextView
 
     var googleMap: GoogleMap? = null
@@ -113,7 +119,7 @@ class MileTorFragment :
     val markerItems = mutableMapOf<StationClusterItem, StationItem>()
     var ignoreTextChange = false
     val locationPermissionRequester = LocationPermissionRequester(this)
-    val mapReadyCallback = MapReadyCallback(this)
+    val mapReadyCallback = MileTorMapReadyCallback(this)
 
     override fun createViewModel(): MileTorViewModel {
       val factory = (context?.applicationContext as? CoreApplication)?.appComponent()?.viewModelFactory()
@@ -139,16 +145,16 @@ class MileTorFragment :
             binding.loadingView.isVisible = false
             binding.errorToast.show(R.string.default_error_message, null, null)
           }
-          is MileTorViewModel.PlaceSelectedEvent -> {
-            event.prediction.place.latLng?.let { latLng ->
+          is MileTorViewModel.OnAutocompletePredictionFetchComplete -> {
+            event.response.place.latLng?.let { latLng ->
               selectedLatLng = latLng
               Timber.tag("STATION_FINDER_LOG").i("animateCamera@onAutocompletePredictionClicked")
-              googleMap?.animateCamera(CameraUpdateFactory.a(boundsAround(latLng, null)))
+              googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsAround(latLng, null), 0))
             }
             cameraAnimationPending = true
           }
-          is MileTorViewModel.AutocompleteListEvent -> {
-            autocompleteAdapter.items = event.list
+          is MileTorViewModel.OnAutocompletePredictionsSuccess -> {
+            autocompleteAdapter.items = event.autocompletePredictions
             autocompleteAdapter.notifyDataSetChanged()
             binding.autocompleteRecyclerView.isVisible = true
             binding.noStationsToast.isGone = true
@@ -157,11 +163,10 @@ class MileTorFragment :
     }
 
     override fun renderViewState(viewState: ViewState) {
-      viewState as StationFinderViewState
-      val displayMode = viewState.selectedDisplayOption
+      val displayMode = viewState.mode
       when (viewState) {
-        is LoadingViewState -> {
-          val stations = viewState.data.data
+        is FinalModelState -> {
+          val stations = viewState.model.list
           with(binding) {
             locate.isGone = true
             stationListBackground.isVisible = displayMode == DisplayMode.LIST
@@ -175,11 +180,11 @@ class MileTorFragment :
             noStationsToast.isGone = true
             noLocationPermissionToast.isVisible = displayMode == DisplayMode.LIST && !hasLocationPermission()
             loadingView.isVisible = !stationListRefreshLayout.isRefreshing && !emptyListRefreshLayout.isRefreshing
-            migratedGlobalIndicator.isVisible = viewState.data.isLoading
+            migratedGlobalIndicator.isVisible = viewState.model.indicateMigratedStations
           }
         }
-        is DataViewState -> {
-          val stations = viewState.data.data
+        is ModelState -> {
+          val stations = viewState.model.list
           with(binding) {
             locate.isVisible = displayMode == DisplayMode.MAP && hasLocationPermission()
             stationListBackground.isVisible = displayMode == DisplayMode.LIST
@@ -194,7 +199,7 @@ class MileTorFragment :
           }
           searchThisArea.isGone = true
           with(binding) {
-            noStationsToast.isVisible = stations.isNullOrEmpty() && viewState !is InitialDataViewState
+            noStationsToast.isVisible = stations.isNullOrEmpty() && viewState !is SubModelState
             noLocationPermissionToast.isVisible = displayMode == DisplayMode.LIST &&
                 !stations.isNullOrEmpty() &&
                 !hasLocationPermission()
@@ -244,16 +249,16 @@ class MileTorFragment :
                 "moveCamera@showSesStations"
               )
               cameraMovePending = true
-              googleMap?.moveCamera(CameraUpdateFactory.a(boundsBuilder.build()))
+              googleMap?.moveCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 0))
             }
           }
 
-          binding.migratedGlobalIndicator.isVisible = viewState.data.isLoading
+          binding.migratedGlobalIndicator.isVisible = viewState.model.indicateMigratedStations
         }
       }
     }
 
-    override fun scrollToTop() {
+    override fun refresh() {
         val refreshLayout = _binding?.stationListRefreshLayout
         if (refreshLayout != null && refreshLayout.visibility == View.VISIBLE) {
             if (_binding?.stationListRefreshLayout?.isRefreshing == false) {
@@ -266,11 +271,12 @@ class MileTorFragment :
         val location = locationProvider?.lastLocation ?: return
         Timber.tag("STATION_FINDER_LOG").i("animateCamera@animateToMyPosition")
         map.animateCamera(
-            CameraUpdateFactory.a(
+            CameraUpdateFactory.newLatLngBounds(
                 boundsAround(
                     LatLng(location.latitude, location.longitude),
                     5
-                )
+                ),
+                0
             )
         )
         locationCentered = true
@@ -281,15 +287,14 @@ class MileTorFragment :
     fun enableMyLocation() {
         viewModel.logLocationSelected(LocationSelectedEvent.Status.allow)
         googleMap?.also {
-          val provider = LocationProvider(requireContext(), it, LocationUpdateCallback(this))
+          val provider = LocationProvider(requireContext(), it, MileTorLocationOrSplashHandler(this, 0))
           provider.start()
           locationProvider = provider
           if (!locationCentered) {
             animateToMyPosition(it)
           }
         }
-      _binding?.locate?.isVisible = (viewModel.currentViewState() as StationFinderViewState)
-        .selectedDisplayOption == DisplayMode.MAP
+      _binding?.locate?.isVisible = viewModel.state.mode == DisplayMode.MAP
     }
 
     fun hasLocationPermission(): Boolean {
@@ -322,7 +327,7 @@ class MileTorFragment :
             null
         }
         viewModel.searchStations(
-            StationSearchParams(
+            StationsPresentationModel(
                 coupon,
                 target.latitude,
                 target.longitude,
@@ -370,11 +375,12 @@ class MileTorFragment :
         searchAround(null)
     }
 
-    override fun n(cluster: Cluster<StationClusterItem>) {
+    override fun onClusterClick(cluster: Cluster<StationClusterItem>): Boolean {
         googleMap?.apply {
             val zoom = cameraPosition.zoom + 1.0f
             animateCamera(CameraUpdateFactory.newLatLngZoom(cluster.position, min(zoom, maxZoomLevel)))
         }
+        return true
     }
 
     override fun onClusterItemClick(item: StationClusterItem): Boolean {
@@ -390,7 +396,7 @@ class MileTorFragment :
 
     override fun onPredictionClick(item: AutocompletePrediction) {
         analyticsManager.logEvent(SearchEvent("search"))
-        rateTheAppHandler.handleEvent(MileTorSearchQuery, requireActivity())
+        rateTheAppHandler.onTriggerEvent(MileTorSearchQuery, requireActivity())
 
         binding.searchInput.editText.clearFocus()
         ignoreTextChange = true
@@ -416,7 +422,7 @@ class MileTorFragment :
         analyticsManager.logEvent(StationTapEvent(station, location))
         val navController = findNavController()
         navController.navigateSafe(
-          StationDetailsDirections(station, locationProvider?.lastLocation),
+          ActionMileTorToStationDetail(station, locationProvider?.lastLocation),
           null
         )
     }
@@ -462,12 +468,12 @@ class MileTorFragment :
                 Timber.tag("STATION_FINDER_LOG").i("moveCameraSafe@onResume")
                 cameraMovePending = true
                 googleMap?.let { map ->
-                    val cameraUpdate = CameraUpdateFactory.a(boundsAround(center, null))
+                    val cameraUpdate = CameraUpdateFactory.newLatLngBounds(boundsAround(center, null), 0)
                     try {
                         map.moveCamera(cameraUpdate)
                     } catch (e: RuntimeException) {
                         // Moving the camera failed right away, so it is retried through a map callback
-                        map.g(MoveCameraOnMapLoaded(map, cameraUpdate))
+                        map.setOnMapLoadedCallback(MoveCameraOnLoadCallback(map, cameraUpdate))
                     }
                 }
             }
@@ -482,18 +488,18 @@ class MileTorFragment :
 
         searchThisArea = binding.searchThisArea
         (childFragmentManager.findFragmentById(R.id.mapView) as SupportMapFragment?)?.getMapAsync(mapReadyCallback)
-        binding.swimLane.setThrottledClickListener(SwimLaneClickListener(this))
+        binding.swimLane.setSafeOnClickListener(ViewTypeToggleClickListener(this))
         binding.searchResults.adapter = filterAdapter
         binding.searchResults.setHasFixedSize(true)
         binding.stationList.adapter = stationAdapter
         binding.stationList.setHasFixedSize(true)
 
-        val refreshListener = StationRefreshListener(this)
+        val refreshListener = RefreshListener(this)
         binding.stationListRefreshLayout.setOnRefreshListener(refreshListener)
         binding.emptyListRefreshLayout.setOnRefreshListener(refreshListener)
 
-        binding.pickOnMapButton.setThrottledClickListener(PickOnMapClickListener(this))
-        searchThisArea.setThrottledClickListener(SearchThisAreaClickListener(this))
+        binding.pickOnMapButton.setSafeOnClickListener(PickOnMapClickListener(this))
+        searchThisArea.setSafeOnClickListener(SearchAreaClickListener(this))
         binding.autocompleteRecyclerView.adapter = autocompleteAdapter
 
         val refreshOffset = resources.getDimension(R.dimen.station_list_refresh_offset).toInt()
@@ -504,7 +510,7 @@ class MileTorFragment :
 
   override fun onViewStateRestored(savedInstanceState: Bundle?) {
     super.onViewStateRestored(savedInstanceState)
-    binding.searchInput.editText.setOnEditorActionListener(SearchEditorActionListener(this))
+    binding.searchInput.editText.setOnEditorActionListener(MileTorEditorActionListener(this))
     binding.searchInput.editText.addTextChangedListener(SearchTextWatcher(this))
   }
 

@@ -7,15 +7,23 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 import app.miletor.MileTorContext
+import app.miletor.ApplyResumeStateLambda
 import app.miletor.MileTorPresentationModel
+import app.miletor.PlaceDetailsCallback
+import app.miletor.StationsPresentationModel
 import app.miletor.SubModelState
 import app.miletor.ViewState
+import hu.jalbenex.core.domain.model.stationfinderfilter.StationFilters
 import hu.jalbenex.core.util.analytics.event.LocationSelectedEvent
 import location.LocationProvider
 import mvi.BaseViewModel
@@ -32,6 +40,27 @@ class MileTorViewModel(
     var sessionToken: AutocompleteSessionToken? = null
     var locationProvider: LocationProvider? = null
     val placesClient: PlacesClient = Places.createClient(context)
+    val presenter: MileTorContext
+        get() = mileTorPresenter
+    val stationFilters = MutableLiveData(mileTorPresenter.stationFilters ?: StationFilters())
+
+    fun searchStations(params: StationsPresentationModel) {
+        launchExclusive { LoadStations(this@MileTorViewModel, params)() }
+    }
+
+    fun fetchPredictions(query: String, location: LatLng?) {
+        launchExclusive { FetchPredictions(this@MileTorViewModel, location, query)() }
+    }
+
+    fun selectPrediction(prediction: AutocompletePrediction) {
+        val request = FetchPlaceRequest.newInstance(prediction.placeId, listOf(Place.Field.LAT_LNG))
+        val onFetched = PlaceDetailsCallback(this)
+        placesClient.fetchPlace(request).addOnSuccessListener { onFetched(it) }
+    }
+
+    fun onDesiredStateApplied(desiredState: MileTorDesiredResumeState) {
+        ApplyResumeStateLambda(desiredState, this)()
+    }
 
     fun logLocationSelected(status: LocationSelectedEvent.Status?) {
         val locationStatus = LocationSelectedEvent(

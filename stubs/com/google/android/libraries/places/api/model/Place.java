@@ -4,6 +4,12 @@ package com.google.android.libraries.places.api.model;
 import com.google.android.gms.maps.model.LatLng;
 
 public final class Place {
+    public enum Field {
+        ID,
+        NAME,
+        LAT_LNG
+    }
+
     private final String id;
     private final String name;
     private final LatLng latLng;

@@ -28,12 +28,12 @@ import hu.jalbenex.core.domain.model.TierLevel
 import javax.inject.Inject
 import k1.ContextCompat
 import base.BaseFragment
-import lh.a_2
+import javax.inject.Provider
 import mvi.UiEvent
 
 open class TierOverviewFragment : BaseFragment<TierOverviewBinding, TierOverviewState, TierOverviewViewModel>(TierOverviewBinder) {
     @Inject
-    lateinit var tierDetailsFragmentProvider: a_2<TierDetailsFragment>
+    lateinit var tierDetailsFragmentProvider: Provider<TierDetailsFragment>
 
     @Inject
     lateinit var tabLabelColorResolver: TabLabelColorResolver

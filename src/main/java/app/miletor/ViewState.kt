@@ -1,0 +1,4 @@
+package app.miletor
+
+/** The station finder's view state. */
+typealias ViewState = MileTorState
