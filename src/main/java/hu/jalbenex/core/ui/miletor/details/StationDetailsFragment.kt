@@ -14,14 +14,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavArgsLazy
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import b9.e_2
 import base.BaseFragment
-import click.bind
+import clicks.setClickListener
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -43,8 +44,7 @@ import hu.jalbenex.core.domain.model.getNextOpenHours
 import hu.jalbenex.core.ui.common.MolTabLayout
 import javax.inject.Inject
 import kotlin.math.floor
-import log.Logger
-import mapicons.bitmapDescriptorFromResource
+import timber.log.Timber
 import markers.StationMarkerFactory
 import mvi.BaseViewModel
 import mvi.ViewModelInjector
@@ -111,9 +111,9 @@ class StationDetailsFragment :
       setBottomBarVisible(false)
 
       val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet).apply {
-        G(false)
-        H(0.8f)
-        K(6)
+        isFitToContents = false
+        halfExpandedRatio = 0.8f
+        state = BottomSheetBehavior.STATE_HALF_EXPANDED
       }
 
       content.run {
@@ -123,17 +123,17 @@ class StationDetailsFragment :
           // Reach the ViewPager2's internal RecyclerView to turn off its nested scrolling
           var recyclerView: RecyclerView? = null
           try {
-            val declaredField = ViewPager2::class.java.getDeclaredField("m")
+            val declaredField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
             declaredField.isAccessible = true
             recyclerView = declaredField.get(this) as RecyclerView
           } catch (e: NoSuchFieldException) {
-            Logger.e(e)
+            Timber.e(e)
           } catch (e: IllegalAccessException) {
-            Logger.e(e)
+            Timber.e(e)
           }
           recyclerView?.isNestedScrollingEnabled = false
 
-          a(PagerLayoutListener(this))
+          registerOnPageChangeCallback(PagerLayoutListener(this))
         }
 
         val molTabLayout = tabLayout as MolTabLayout
@@ -160,11 +160,11 @@ class StationDetailsFragment :
             titleList = titleList,
             keyList = keyList
           )
-        ).a()
+        ).attach()
 
-        molTabLayout.getTabAt(0)?.a()
+        molTabLayout.getTabAt(0)?.select()
 
-        navigateButton.bind(NavigateClickListener(this@StationDetailsFragment))
+        navigateButton.setClickListener(NavigateClickListener(this@StationDetailsFragment))
       }
 
       view.post(DeferredTask(0, this@StationDetailsFragment, bottomSheetBehavior))
@@ -172,31 +172,31 @@ class StationDetailsFragment :
   }
 
   override fun onMapReady(googleMap: GoogleMap) {
-    val mapStyle = e_2.l(requireContext())
+    val mapStyle = MapStyleOptions.loadRawResourceStyle(requireContext(), R.raw.map_style)
     try {
-      googleMap.a.o0(mapStyle)
+      googleMap.setMapStyle(mapStyle)
     } catch (e: RemoteException) {
       throw RuntimeRemoteException(e)
     }
 
-    val uiSettingsDelegate = googleMap.uiSettings.a
+    val uiSettingsDelegate = googleMap.uiSettings
     try {
-      uiSettingsDelegate.R()
+      uiSettingsDelegate.isZoomControlsEnabled = false
     } catch (e: RemoteException) {
       throw RuntimeRemoteException(e)
     }
     try {
-      uiSettingsDelegate.H0()
+      uiSettingsDelegate.isCompassEnabled = false
     } catch (e: RemoteException) {
       throw RuntimeRemoteException(e)
     }
     try {
-      uiSettingsDelegate.f0()
+      uiSettingsDelegate.isMyLocationButtonEnabled = false
     } catch (e: RemoteException) {
       throw RuntimeRemoteException(e)
     }
     try {
-      uiSettingsDelegate.q()
+      uiSettingsDelegate.isMapToolbarEnabled = false
     } catch (e: RemoteException) {
       throw RuntimeRemoteException(e)
     }
@@ -214,13 +214,12 @@ class StationDetailsFragment :
 
     val markerOptions = MarkerOptions()
     markerOptions.position(item.latLon)
-    markerOptions.g = bitmapDescriptorFromResource(markerInfo.iconRes)
-    markerOptions.q = item.openState.markerZIndex
-    markerOptions.h = anchorU
-    markerOptions.i = anchorV
+    markerOptions.icon(BitmapDescriptorFactory.fromResource(markerInfo.iconRes))
+    markerOptions.zIndex(item.openState.markerZIndex)
+    markerOptions.anchor(anchorU, anchorV)
     googleMap.addMarker(markerOptions)
 
-    googleMap.f(
+    googleMap.moveCamera(
       CameraUpdateFactory.newLatLngZoom(
         station.latLon,
         15f
@@ -230,10 +229,10 @@ class StationDetailsFragment :
     // Shift the camera so the station sits above the bottom sheet
     val visibleRegion = googleMap.projection.visibleRegion
     val stationLatLon = station.latLon
-    val heightOfSpanInLats = visibleRegion.f.latitude - visibleRegion.d.latitude
+    val heightOfSpanInLats = visibleRegion.farLeft.latitude - visibleRegion.nearLeft.latitude
     val mapCenterLat = stationLatLon.latitude - (heightOfSpanInLats * 0.4)
 
-    googleMap.f(
+    googleMap.moveCamera(
       CameraUpdateFactory.newLatLngZoom(
         LatLng(
           mapCenterLat,
@@ -243,7 +242,7 @@ class StationDetailsFragment :
       )
     )
 
-    googleMap.h(MapClickListener())
+    googleMap.setOnMapClickListener(MapClickListener())
   }
 
   override fun createViewModel(): BaseViewModel<StationDetailsState> {
