@@ -7,11 +7,11 @@ import filteradapter.fuelSubTypeDelegate
 import filteradapter.fuelTypeDelegate
 import filteradapter.serviceOptionDelegate
 
-import filterui.FiltersChanged
-import filterui.FiltersLoaded
-import filterui.FiltersNotChanged
-import filterui.StationFinderFilterDefaults
-import filterui.StationFinderFilterState
+import stationfilter.FiltersChanged
+import stationfilter.FiltersLoaded
+import stationfilter.FiltersNotChanged
+import stationfilter.StationFinderFilterDefaults
+import stationfilter.StationFinderFilterState
 
 import viewext.onClick
 import viewext.onTextChanged

@@ -17,7 +17,7 @@ suspend fun MileTorFilterViewModel.stationFilterLoader(
         is ApiResult.StationsSuccess -> {
             val metadata = result.body
             if (metadata != null) {
-                val filters = presenter.filterStore.state.filters
+                val filters = presenter.filterStore.stationFilters
                 if (filters != null) {
                     val fuels = metadata.fuels
                     val allServices =
