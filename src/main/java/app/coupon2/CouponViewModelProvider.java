@@ -1,6 +1,6 @@
 package app.coupon2;
 
-import app.fraud.RaltevexHelper;
+import fraud.FraudsterHelper;
 
 import app.data.AppPreferences;
 
@@ -12,10 +12,10 @@ import dagger.internal.Factory;
 
 public final class CouponViewModelProvider implements Factory {
     public final Provider<CouponDependencies> viewModelProvider;
-    public final Provider<RaltevexHelper> bannerProvider;
+    public final Provider<FraudsterHelper> bannerProvider;
     public final Provider<AppPreferences> imageLoaderProvider;
 
-    public CouponViewModelProvider(CouponViewModelFactory viewModelFactory, Provider<RaltevexHelper> bannerProvider, Provider<AppPreferences> imageLoaderProvider) {
+    public CouponViewModelProvider(CouponViewModelFactory viewModelFactory, Provider<FraudsterHelper> bannerProvider, Provider<AppPreferences> imageLoaderProvider) {
         this.viewModelProvider = (Provider<CouponDependencies>) (Provider) viewModelFactory;
         this.bannerProvider = bannerProvider;
         this.imageLoaderProvider = imageLoaderProvider;

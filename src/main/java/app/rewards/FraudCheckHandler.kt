@@ -10,7 +10,7 @@ internal class FraudCheckHandler(
 ) : Function2<String, Boolean, Unit> {
     override fun invoke(couponId: String, tierReward: Boolean) {
         with(fragment) {
-            if (viewModel.raltevexHelper.isSuspicious() == FraudLevel.Yellow) {
+            if (viewModel.raltevexHelper.level == FraudLevel.Yellow) {
                 with(viewModel) {
                     tierName = couponId
                     isLoyaltyEnabled = tierReward

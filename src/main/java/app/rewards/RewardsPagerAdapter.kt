@@ -60,7 +60,7 @@ class RewardsPagerAdapter(
         TabName.TIER_BENEFITS
     )
 
-    private val tabs: ArrayList<TabConfig> = arrayListOf(tab0, tab1, tab2, tab3, tab4, tab5)
+    internal val tabs: ArrayList<TabConfig> = arrayListOf(tab0, tab1, tab2, tab3, tab4, tab5)
 
     init {
         // Remove if no tier available

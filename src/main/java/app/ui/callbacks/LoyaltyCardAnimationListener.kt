@@ -20,7 +20,7 @@ class LoyaltyCardAnimationListener(private val activity: LoyaltyCardActivity) : 
             barcodeNumber.visibility = View.VISIBLE
             raltevexWarningLayer.visibility = View.GONE
         }
-        activity.raltevexHelper.applyFraudLevel(FraudLevel.Red)
+        activity.raltevexHelper.level = FraudLevel.Red
         activity.startLottieAnimation()
         activity.viewBinding.barcodeBackground.visibility = View.VISIBLE
         activity.viewBinding.backgroundBlur.isEnabled = true

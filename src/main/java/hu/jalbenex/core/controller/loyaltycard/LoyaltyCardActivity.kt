@@ -38,7 +38,7 @@ import app.ui.binding.MainScreenBinding
 
 import delegates.DelegatesAdapter
 
-import security.FraudsterHelper
+import fraud.FraudsterHelper
 
 import app.data.AppPreferences
 
@@ -287,7 +287,7 @@ open class LoyaltyCardActivity : AppCompatActivity(), RootViewProvider, SensorEv
         }
 
 
-        val fraudLevel = raltevexHelper.getFraudLevel()
+        val fraudLevel = raltevexHelper.level
 
         if (fraudLevel == FraudLevel.Red) {
             val color = ContextCompat.getColor(this, 2131101694)

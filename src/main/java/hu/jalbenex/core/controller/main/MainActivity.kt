@@ -508,7 +508,7 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
     }
 
     fun openLoyaltyCard(messageId: Int? = null, args: Bundle? = null) {
-        val fraudResponse = raltevexHelper.fraudLevel()
+        val fraudResponse = raltevexHelper.level
         if (fraudResponse == FraudLevel.Yellow) {
             pendingAction = PendingAction(this, messageId, args)
             Intent(this, FraudWarningActivity::class.java)

@@ -25,7 +25,7 @@ import app.ext.getSensorManager
 import app.ext.navigateIfNotSelf
 import app.ext.navigateWithBundle
 import app.ext.trackScreenView
-import app.fraud.RaltevexHelper
+import fraud.FraudsterHelper
 import base.BaseBindingDialogFragment
 import app.ui.callbacks2.bind
 import dialog.DismissDialogConfirmListener
@@ -61,7 +61,7 @@ class PersonalOffersDialogFragment :
     lateinit var tracker: HitBoxTracker
 
     @Inject
-    lateinit var imageLoader: RaltevexHelper
+    lateinit var imageLoader: FraudsterHelper
 
     private var sensorManager: SensorManager? = null
 

@@ -289,7 +289,7 @@ class CouponDetailFragment :
     fun FraudWarning(completedTicketVisibility: Boolean) {
         if (completedTicketVisibility) {
             LaunchedEffect(Unit) {
-                viewModel.raltevexHelper.setFraudLevel(FraudLevel.Red)
+                viewModel.raltevexHelper.level = FraudLevel.Red
             }
             val colors = LocalColorTheme.current
             BannerText(

@@ -11,7 +11,7 @@ import app.data.AppPreferences
 
 class CouponDetailViewModel @Inject constructor(
     internal val couponDetailPresenter: CouponDependencies,
-    private val raltevexHelper: FraudsterHelper,
+    val raltevexHelper: FraudsterHelper,
     private val persistentDataSource: AppPreferences,
 ) : BaseViewModel<CouponDetailState>(CouponDetailLoading) {
 

@@ -33,7 +33,7 @@ import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import mvi.UiEvent
 import mvi.coreViewModel
-import app.rewards.CouponDetailAction
+import app.rewards.ActionRewardsToCouponDetail
 import app.rewards.FraudCheckHandler
 import app.rewards.FraudResultHandler
 import rewards.LeftIconClickListener
@@ -65,7 +65,7 @@ class RewardsFragment :
     PresentationMarker,
     FinishCallback {
 
-    private lateinit var adapter: RewardsPagerAdapter
+    lateinit var adapter: RewardsPagerAdapter
     private val navArgs: RewardsFragmentArgs by navArgs()
 
     @Inject
@@ -74,7 +74,7 @@ class RewardsFragment :
     private var startDestination: String? = null
     private var anchorView: View? = null
     private var pendingToastResId: Int? = null
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FraudResultHandler(this))
     private val couponHandler = FraudCheckHandler(this)
 
@@ -87,7 +87,7 @@ class RewardsFragment :
                 setViewState(
                     RewardsReadyState(
                         rewardsPagerData = state.rewardsPagerData,
-                        isFirstLoad = isFirstLoad,
+                        isInternetAvailable = state.isInternetAvailable,
                         loyaltyIsValid = state.loyaltyIsValid,
                         telleTixAreValid = state.telleTixAreValid
                     )
@@ -233,19 +233,19 @@ class RewardsFragment :
 
     override fun onTabClick(couponId: String, tierReward: Boolean, sharedElementView: View?) {
         anchorView = sharedElementView
-        couponHandler.handleCoupon(couponId, tierReward)
+        couponHandler(couponId, tierReward)
     }
 
     fun openReward(couponId: String, tierReward: Boolean) {
         val view = anchorView
         if (view != null) {
             navigateWithOptionalElement(
-                CouponDetailAction(couponId, tierReward),
+                ActionRewardsToCouponDetail(couponId, tierReward),
                 view,
                 false
             )
         } else {
-            findNavController().navigateSafe(CouponDetailAction(couponId, tierReward), null)
+            findNavController().navigateSafe(ActionRewardsToCouponDetail(couponId, tierReward), null)
         }
     }
 
