@@ -2,7 +2,7 @@ package app.rewards;
 
 import app.ui.callbacks2.ChallengesPresentationModel;
 
-import collectionutil.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse;
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse;
@@ -36,7 +36,7 @@ public final class LoyaltyResponseMapper implements Function1 {
         LoyaltyMemberResponse response = (LoyaltyMemberResponse) o;
         TierLevel level = TierLevel.valueOf(response.getTier().getCurrentTier());
         Iterable<BenefitResponse> benefits = (Iterable) response.getBenefits();
-        ArrayList coupons = new ArrayList<>(CollectionUtils2.sizeOrDefault(benefits, 10));
+        ArrayList coupons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(benefits, 10));
         for (BenefitResponse benefit : benefits) {
             coupons.add(CouponItem.Companion.fromBenefitResponse(benefit));
         }
@@ -45,7 +45,7 @@ public final class LoyaltyResponseMapper implements Function1 {
         List staticCoupons;
         if (tierStaticRewards != null) {
             Iterable<StaticTierBenefitResponse> rewards = (Iterable) tierStaticRewards;
-            ArrayList mappedRewards = new ArrayList<>(CollectionUtils2.sizeOrDefault(rewards, 10));
+            ArrayList mappedRewards = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rewards, 10));
             for (StaticTierBenefitResponse reward : rewards) {
                 mappedRewards.add(CouponItem.Companion.fromStaticTierBenefitResponse(reward, dataSource.context));
             }
@@ -59,7 +59,7 @@ public final class LoyaltyResponseMapper implements Function1 {
         List minigameList;
         if (minigames != null) {
             Iterable<Minigame> games = (Iterable) minigames;
-            ArrayList mappedGames = new ArrayList<>(CollectionUtils2.sizeOrDefault(games, 10));
+            ArrayList mappedGames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(games, 10));
             minigameList = mappedGames;
             for (Minigame minigame : games) {
                 mappedGames.add(new MinigameData(minigame));
@@ -68,11 +68,11 @@ public final class LoyaltyResponseMapper implements Function1 {
             minigameList = EmptyList.INSTANCE;
         }
         Iterable<Campaign> campaignItems = (Iterable) campaigns;
-        ArrayList wrappedChallenges = new ArrayList<>(CollectionUtils2.sizeOrDefault(campaignItems, 10));
+        ArrayList wrappedChallenges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(campaignItems, 10));
         for (Campaign campaign : campaignItems) {
             wrappedChallenges.add(ChallengeItem.Companion.fromCampaign(campaign));
         }
-        ArrayList challenges = new ArrayList<>(CollectionUtils2.sizeOrDefault(wrappedChallenges, 10));
+        ArrayList challenges = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(wrappedChallenges, 10));
         for (WrappedChallengeItem item : (ArrayList<WrappedChallengeItem>) wrappedChallenges) {
             challenges.add(item.getItem());
         }

@@ -32,7 +32,7 @@ class RewardsLoadTask(
 ) {
     suspend operator fun invoke() {
         if (refreshRequested) {
-            viewModel.state = RewardsUpdatedEvent(viewModel.rewardsPagerData)
+            viewModel.state = SwipeRefreshLoading(viewModel.rewardsPagerData)
         }
 
         val isPartialLoad = loyaltyRequested || telleTixRequested

@@ -2,6 +2,6 @@ package app.rewards
 
 import hu.jalbenex.core.domain.model.RewardsPagerData
 
-internal data class ShimmerLoading(
+data class ShimmerLoading(
     val rewardsPagerData: RewardsPagerData?
 ) : RewardsViewState()

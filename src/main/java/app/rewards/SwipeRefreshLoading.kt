@@ -2,6 +2,6 @@ package app.rewards
 
 import hu.jalbenex.core.domain.model.RewardsPagerData
 
-internal data class SwipeRefreshLoading(
+data class SwipeRefreshLoading(
     val rewardsPagerData: RewardsPagerData?
 ) : RewardsViewState()

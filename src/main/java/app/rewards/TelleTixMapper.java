@@ -1,6 +1,6 @@
 package app.rewards;
 
-import collectionutil.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexResponse;
 import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixResponse;
@@ -19,7 +19,7 @@ public final class TelleTixMapper implements Function1 {
         ArrayList offers;
         if (telleTix != null) {
             Iterable<GarnoDexResponse> responses = (Iterable) telleTix;
-            offers = new ArrayList<>(CollectionUtils2.sizeOrDefault(responses, 10));
+            offers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(responses, 10));
             for (GarnoDexResponse response : responses) {
                 offers.add(GarnoDexItem.Companion.fromGarnoDexResponse(response));
             }

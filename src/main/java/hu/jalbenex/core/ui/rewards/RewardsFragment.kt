@@ -82,9 +82,9 @@ class RewardsFragment :
         binding.toolbar.leftIcon.isEnabled = enabled
         with(viewModel) {
             isFirstLoad = enabled
-            val state = currentState
+            val state = state
             if (state is RewardsReadyState) {
-                setViewState(
+                setState(
                     RewardsReadyState(
                         rewardsPagerData = state.rewardsPagerData,
                         isInternetAvailable = state.isInternetAvailable,
@@ -168,7 +168,7 @@ class RewardsFragment :
         setBottomBarVisible(true)
 
         with(viewModel) {
-            if (currentState is RewardsReadyState) {
+            if (state is RewardsReadyState) {
                 refreshRewards(retry = false)
             }
         }
@@ -206,7 +206,7 @@ class RewardsFragment :
             is RewardsViewModel.ClearCouponsEvent -> {
                 binding.toast.show(2132017910, null, null)
             }
-            is RewardsViewModel.RewardsLoadingErrorEvent -> {
+            is RewardsViewModel.LoadingErrorEvent -> {
                 onPositionChanged(2132019443)
             }
             is RewardsViewModel.CouponDeeplinkEvent -> {

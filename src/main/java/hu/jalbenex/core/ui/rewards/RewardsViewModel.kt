@@ -18,6 +18,8 @@ import app.rewards.LoadingState
 import app.rewards.RewardsDataSource
 import app.rewards.RewardsLoadTask
 import app.rewards.RewardsViewState
+import app.rewards.ShimmerLoading
+import app.rewards.SwipeRefreshLoading
 import mvi.BaseViewModel
 import mvi.UiEvent
 
@@ -38,11 +40,20 @@ class RewardsViewModel(
     var isLoading = false
 
     var subscriptions: List<SubscriptionItem> = emptyList()
-    private var activeSubscriptions: List<SubscriptionItem> = emptyList()
+    var activeSubscriptions: List<SubscriptionItem> = emptyList()
 
     var isFirstLoad = true
 
     var pagerData: RewardsPagerData? = null
+
+    var rewardsPagerData: RewardsPagerData?
+        get() = pagerData
+        set(value) {
+            pagerData = value
+        }
+
+    /** The labels of the tabs shown, to tell whether the pager has to be set up again. */
+    var offerTypeFilters: List<String> = emptyList()
 
     var couponId: String? = null
     var tierBenefitId: String? = null
@@ -84,24 +95,58 @@ class RewardsViewModel(
     }
 
     fun loadRewards(showShimmer: Boolean = false, forceRefresh: Boolean = false, loadTelleTix: Boolean) {
-        launch(RewardsLoadTask(loadTelleTix, this, showShimmer, forceRefresh, null))
+        if (showShimmer) {
+            setState(ShimmerLoading(pagerData))
+        }
+        launch { RewardsLoadTask(forceRefresh, this@RewardsViewModel, true, loadTelleTix)() }
     }
 
-    data class HandleSubscriptionDeeplink(val subscriptionItem: SubscriptionItem) : UiEvent
-    data class HandleCouponDeeplink(val couponId: String) : UiEvent
-    data class HandleTierBenefitDeeplink(val tierBenefitId: String) : UiEvent
+    /**
+     * Loads the rewards again. [swipeToRefresh] shows the pull-to-refresh indicator, [forceRefresh] skips the cache;
+     * a load that is not a [retry] shows the loading shimmer.
+     */
+    fun refreshRewards(
+        swipeToRefresh: Boolean = false,
+        forceRefresh: Boolean = false,
+        retry: Boolean = true,
+        refreshCoupons: Boolean = true,
+        refreshOffers: Boolean = true,
+        refreshChallenges: Boolean = true
+    ) {
+        if (swipeToRefresh) {
+            setState(SwipeRefreshLoading(pagerData))
+        }
+        val showShimmer = !swipeToRefresh && !retry
+        val reloadLoyalty = forceRefresh || refreshCoupons || refreshChallenges
+        if (showShimmer) {
+            setState(ShimmerLoading(pagerData))
+        }
+        launch { RewardsLoadTask(forceRefresh, this@RewardsViewModel, reloadLoyalty, refreshOffers && isTelleTixEnabled)() }
+    }
+
+    data class SubscriptionDeeplinkEvent(val subscriptionItem: SubscriptionItem) : UiEvent
+    data class OpenSubscriptionDetail(val subscriptionItem: SubscriptionItem) : UiEvent
+    data class CouponDeeplinkEvent(val couponId: String) : UiEvent
+    data class TierBenefitDeeplinkEvent(val tierBenefitId: String) : UiEvent
     object SessionWarmupEvent : UiEvent
 
-    data class RewardsLoadingError(val isDataAvailable: Boolean) : UiEvent
+    data class LoadingErrorEvent(val isDataAvailable: Boolean) : UiEvent
 
-    data class LoyaltyError(val isDataAvailable: Boolean) : UiEvent
+    data class LoyaltyErrorEvent(val isDataAvailable: Boolean) : UiEvent
 
     data class GarnoDexConsentUpdateSuccessful(val customer: Customer?) : UiEvent
-    data class ChangeToTab(val tabName: TabName = TabName.COUPONS) : UiEvent
+    data class GarnoDexConsentUpdated(val consentId: String) : UiEvent
+    data class ChangeToTabEvent(val tabName: TabName = TabName.COUPONS) : UiEvent
 
     object ConsentUpdateFailedEvent : UiEvent
 
     object RetryRewardsEvent : UiEvent
+
+    object DismissTelleTixEvent : UiEvent
+
+    object ClearCouponsEvent : UiEvent
+
+    object RewardsRefreshedEvent : UiEvent
 
     object ShowTelleTixConsentEvent : UiEvent
 
