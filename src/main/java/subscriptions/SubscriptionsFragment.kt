@@ -25,10 +25,10 @@ import mvi.UiEvent
 import mvi.ViewModelScope
 import mvi.coreViewModel
 import app.rewards.LoadingState
-import rewards.ReadyState
+import app.rewards.RewardsReadyState as ReadyState
 import app.rewards.RewardsViewState
 import app.rewards.ShimmerLoading
-import app.rewards.SubscriptionOnboardingAction
+import app.rewards.ActionRewardsToSubscriptionOnboarding as SubscriptionOnboardingAction
 import app.rewards.SwipeRefreshLoading
 import app.subscription.delegates.ActiveSubscriptionsSection
 

@@ -4,6 +4,7 @@ import android.content.Context
 import app.data.AppPreferences
 import app.remote.CustomerInteractor
 import app.remote.LoyaltyInteractor
+import app.remote.ServiceResult
 import app.ui.callbacks2.ChallengesPresentationModel
 import hu.jalbenex.core.data.network.model.loyalty.Sticker
 import hu.jalbenex.core.domain.model.CouponItem
@@ -30,4 +31,17 @@ class RewardsDataSource(
     data class TelleTix(
         val telleTix: List<GarnoDexItem>?,
     )
+
+    val customerRepository: CustomerInteractor
+        get() = customerInteractor
+
+    /** The loyalty member's coupons, tier rewards and challenges; [onCacheMissed] runs before a network call. */
+    suspend fun getLoyalty(ignoreOfflineData: Boolean, onCacheMissed: () -> Unit): ServiceResult<LoyaltyMember> =
+        loyaltyInteractor.getLoyaltyMember(ignoreOfflineData, onCacheMissed)
+            .map { LoyaltyResponseMapper(this).invoke(it) as LoyaltyMember }
+
+    /** The partner offers; [onCacheMissed] runs before a network call. */
+    suspend fun getTelleTix(ignoreOfflineData: Boolean, onCacheMissed: () -> Unit): ServiceResult<TelleTix> =
+        loyaltyInteractor.getTelleTix(ignoreOfflineData, onCacheMissed)
+            .map { TelleTixMapper().invoke(it) as TelleTix }
 }

@@ -40,7 +40,7 @@ class RewardsLoadTask(
             return
         }
 
-        val onCacheLoaded: () -> Unit = { viewModel.rewardsState.update() }
+        val onCacheLoaded: () -> Unit = { viewModel.setState(ShimmerLoading(viewModel.rewardsPagerData)) }
         val result: ServiceResult<RewardsPagerData?> = withContext(IoDispatcher) {
             val loyaltyJob = async { viewModel.rewardsPresenter.getLoyalty(loyaltyRequested, onCacheLoaded) }
             val telleTixJob = if (viewModel.rewardsPresenter.context.isFeatureEnabled(Feature.PARTNER_OFFERS)) async { viewModel.rewardsPresenter.getTelleTix(telleTixRequested, onCacheLoaded) } else null

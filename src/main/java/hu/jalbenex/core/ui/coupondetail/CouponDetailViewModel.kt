@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.coupondetail
 
 import app.coupon2.CouponDependencies
-import coupon.CouponDetailLoading
+import app.coupon2.CouponDetailLoading
 import app.coupon2.CouponDetailState
 import fraud.FraudsterHelper
 import javax.inject.Inject

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.coupondetail
 
-import coupon.CouponDetailLoading
+import app.coupon2.CouponDetailLoading
 import app.coupon2.CouponDetailReady
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext

@@ -1,0 +1,4 @@
+package activitydetails
+
+/** The activity details screen's state. */
+sealed class ActivityDetailsState

@@ -1,0 +1,4 @@
+package app.coupon2
+
+/** The coupon is being loaded. */
+object CouponDetailLoading : CouponDetailState()

@@ -1,0 +1,4 @@
+package app.performancetest.di
+
+/** No test is running. */
+object IdleViewState : PerformanceTestEvent()
