@@ -7,24 +7,24 @@ import mvi.UiEvent
 import app.performancetest.di.IdleViewState
 import app.performancetest.di.PerformanceTestEvent
 import app.performancetest.di.PerformanceTestPresenter
-import remote.ApiResult
+import app.remote.ServiceResult
 
 class PerformanceTestViewModel(
-    private val performanceTestPresenter: PerformanceTestPresenter
+    val performanceTestPresenter: PerformanceTestPresenter
 ) : BaseViewModel<PerformanceTestEvent>(IdleViewState) {
 
-    private var runCount = 0
+    var runCount = 0
     private val resultsByName = mutableMapOf<String, MutableList<Long>>()
 
-    suspend fun measure(name: String, measuredSuspendFunction: suspend () -> ApiResult<*>?) {
+    suspend fun measure(name: String, measuredSuspendFunction: suspend () -> ServiceResult<*>?) {
         resultsByName.getOrPut(name) { mutableListOf() }
         emitEvent(TestStarted(name))
         val startTime = System.currentTimeMillis()
         val result = measuredSuspendFunction()
         val totalTime = System.currentTimeMillis() - startTime
         val responseCode = when (result) {
-            is ApiResult.Success -> 200
-            is ApiResult.HttpError -> result.code
+            is ServiceResult.Success -> 200
+            is ServiceResult.HttpError -> result.code
             else -> 0
         }
         emitEvent(resultsByName[name]?.run {

@@ -3,7 +3,7 @@ package hu.jalbenex.core.ui.miletor.filter
 import hu.jalbenex.core.domain.model.stationfinderfilter.FuelSubType
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
-import remote.ApiResult
+import app.remote.ServiceResult
 import stationfilter.FiltersChanged
 import stationfilter.FiltersLoaded
 import stationfilter.FiltersNotChanged
@@ -14,7 +14,7 @@ suspend fun MileTorFilterViewModel.stationFilterLoader(
     setState(if (resetFilters) FiltersChanged else FiltersNotChanged)
     val result = withContext(IoDispatcher) { presenter.loadMetadataAction() }
     when (result) {
-        is ApiResult.StationsSuccess -> {
+        is ServiceResult.Success -> {
             val metadata = result.body
             if (metadata != null) {
                 val filters = presenter.filterStore.stationFilters
@@ -34,7 +34,7 @@ suspend fun MileTorFilterViewModel.stationFilterLoader(
                 emitEvent(MileTorFilterViewModel.DefaultAction)
             }
         }
-        is ApiResult.HttpError -> {
+        is ServiceResult.HttpError -> {
             emitEvent(MileTorFilterViewModel.DefaultAction)
         }
         else -> {}
