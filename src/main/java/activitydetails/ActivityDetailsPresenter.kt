@@ -4,4 +4,9 @@ import mvi.BaseViewModel
 
 class ActivityDetailsPresenter(
     val presenter: ActivityDetailsSource
-) : BaseViewModel<ActivityDetailsState>(ActivityDetailsLoading)
+) : BaseViewModel<ActivityDetailsState>(ActivityDetailsLoading) {
+
+    fun loadActivityDetails(activityId: String) {
+        launchExclusive { LoadActivityDetailsLambda(this@ActivityDetailsPresenter, activityId)() }
+    }
+}

@@ -1,8 +1,11 @@
 package hu.jalbenex.core.ui.rewards.recentactivity.details
 
 import activitydetails.ActivityDetailsArgs
-import activitydetails.ActivityDetailsViewModel
-import activitydetails.ActivityDetailsViewState
+import activitydetails.ActivityDetailsLoading
+import activitydetails.ActivityDetailsNotReady
+import activitydetails.ActivityDetailsPresenter
+import activitydetails.ActivityDetailsReady
+import activitydetails.ActivityDetailsState
 import activitydetails.BackClickListener
 import activitydetails.PwgClickListener
 import android.os.Bundle
@@ -15,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.core.CoreApplication
 import base.BaseFragment
-import click.bind
+import clicks.setClickListener
 import app.ext.prepareSharedElement
 import app.ext.setOutline
 import app.ext.strikeThrough
@@ -32,32 +35,32 @@ import app.di.getTranslation
 import app.di.getTranslationByResId
 import util.setTextOrHide
 
-class ActivityDetailsFragment : BaseFragment<FragmentActivityDetailsBinding, ActivityDetailsViewState, ActivityDetailsViewModel>(Binder) {
+class ActivityDetailsFragment : BaseFragment<FragmentActivityDetailsBinding, ActivityDetailsState, ActivityDetailsPresenter>(Binder) {
 
     override val layoutId: Int
         get() = R.layout.fragment_activity_details
 
     private val args: ActivityDetailsArgs by navArgs()
 
-    override fun createViewModel(): ActivityDetailsViewModel {
+    override fun createViewModel(): ActivityDetailsPresenter {
         val application = context?.applicationContext as? CoreApplication
         val factory = application?.let { it.injector.activityDetailsViewModelFactory() }
             ?: throw IllegalStateException(
                 "${ViewModelInjection::class.simpleName} should not be used without an Application that inherits from CoreApplication",
             )
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[ActivityDetailsViewModel::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[ActivityDetailsPresenter::class]
     }
 
-    override fun renderState(viewState: ActivityDetailsViewState) {
+    override fun renderState(viewState: ActivityDetailsState) {
         when (viewState) {
-            ActivityDetailsViewState.Loading -> {
+            ActivityDetailsLoading -> {
                 binding.shimmerLoadingView.isVisible = true
                 binding.animationView.playAnimation()
                 binding.form.isVisible = false
-                (viewModel as ActivityDetailsViewModel).loadActivityDetails(args.activityId)
+                viewModel.loadActivityDetails(args.activityId)
             }
-            is ActivityDetailsViewState.Loaded -> {
-                val details = viewState.details
+            is ActivityDetailsReady -> {
+                val details = viewState.activityDetails
                 binding.stationName.text = details.stationName
 
                 binding.transactionDate.text = details.transactionDate?.let {
@@ -114,14 +117,14 @@ class ActivityDetailsFragment : BaseFragment<FragmentActivityDetailsBinding, Act
                             binding.pwgChanceToWin.text = R.string.mobile_pwg_participation_bonus_label.formatResource(requireContext(), it)
                         }
                     }
-                    binding.pwgInfoButton.bind(PwgClickListener(this))
+                    binding.pwgInfoButton.setClickListener(PwgClickListener(this))
                 }
 
                 binding.shimmerLoadingView.isVisible = false
                 binding.animationView.pauseAnimation()
                 binding.form.isVisible = true
             }
-            is ActivityDetailsViewState.Error -> {
+            is ActivityDetailsNotReady -> {
                 binding.shimmerLoadingView.isVisible = false
                 binding.form.isVisible = false
                 binding.toast.show(R.string.error_failed_network)
@@ -139,7 +142,7 @@ class ActivityDetailsFragment : BaseFragment<FragmentActivityDetailsBinding, Act
         prepareSharedElement(view)
 
         binding.transactionContainer.setOutline()
-        binding.backButton.bind(BackClickListener(this))
+        binding.backButton.setClickListener(BackClickListener(this))
     }
 
     private object Binder : (View) -> FragmentActivityDetailsBinding by { FragmentActivityDetailsBinding.bind(it) }
