@@ -2,7 +2,7 @@ package app.quavitix.consent
 
 import android.view.View
 import android.widget.CompoundButton
-import databinding.FragmentPrizeWinningGameConsentBinding
+import hu.jalbenex.core.databinding.FragmentPrizeWinningGameConsentBinding
 import hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentFragment
 
 /**

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import clicks.bindClick
 import app.core.CoreApplication
-import databinding.FragmentPrizeWinningGameConsentBinding
+import hu.jalbenex.core.databinding.FragmentPrizeWinningGameConsentBinding
 import app.ext.LinkAction
 import app.ext.getLocalizedString
 import app.ext.highlightText
