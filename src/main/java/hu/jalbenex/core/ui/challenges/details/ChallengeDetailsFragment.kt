@@ -14,7 +14,7 @@ import app.challenge.ChallengeDetailsFragmentArgs
 import app.challenge.ChallengeDetailsReady
 import app.challenge.ChallengeDetailsState
 import app.core.CoreApplication
-import databinding.FragmentChallengeDetailsBinding
+import hu.jalbenex.core.databinding.FragmentChallengeDetailsBinding
 import app.ext.getFormattedString
 import app.ext.getLocalizedString
 import app.ext.getSensorManager

@@ -16,9 +16,9 @@ import dradavex.Loaded
 import dradavex.Loading
 import dradavex.RedeemClickListener
 import dradavex.ViewState
-import click.onClickListener
+import clicks.setClickListener
 import com.bumptech.glide.Glide
-import databinding.FragmentBcmRedeemOptionDetailsBinding
+import hu.jalbenex.core.databinding.FragmentBcmRedeemOptionDetailsBinding
 import app.ext.TextHighlighter
 import app.ext.getFormattedString
 import app.ext.prepareSharedElement
@@ -30,7 +30,7 @@ import hu.jalbenex.core.util.PaymentUtils
 import mvi.BaseViewModel
 import mvi.CoreViewModelProvider
 import mvi.UiEvent
-import navigation.navigateSafely
+import app.ext.navigateSafe
 import app.di.TextViewUtils
 
 class DradaVexOptionDetailsFragment :
@@ -120,8 +120,8 @@ class DradaVexOptionDetailsFragment :
         prepareSharedElement(view)
         setBottomBarVisible(false)
 
-        binding.redeemButton.onClickListener(RedeemClickListener(this))
-        binding.backText.onClickListener(BackClickListener(this))
+        binding.redeemButton.setClickListener(RedeemClickListener(this))
+        binding.backText.setClickListener(BackClickListener(this))
     }
 
     override fun onResume() {
@@ -132,9 +132,10 @@ class DradaVexOptionDetailsFragment :
     override fun onEvent(event: UiEvent) {
         when (event) {
             is DradaVexOptionDetailsPresenter.RedeemSuccessEvent -> {
-                navigateSafely(
+                findNavController().navigateSafe(
                     R.id.action_dradaVexOptionDetailsFragment_to_dradaVexSuccessFragment,
-                    findNavController(),
+                    null,
+                    null,
                     null
                 )
             }

@@ -9,7 +9,7 @@ import base.BaseBindingDialogFragment
 import dradavex.CloseClickListener
 import dradavex.ConfirmClickListener
 import dradavex.LinkClickListener
-import click.onClickListener
+import clicks.setClickListener
 import databinding.FragmentBcmRedeemSuccessBinding
 import hu.jalbenex.core.R
 
@@ -25,8 +25,8 @@ class DradaVexSuccessFragment :
     }
 
     override fun setupListeners(dialog: Dialog) {
-        binding?.closeImage?.onClickListener(CloseClickListener(dialog))
-        binding?.confirmButton?.onClickListener(ConfirmClickListener(this))
-        binding?.linkText?.onClickListener(LinkClickListener(this))
+        binding?.closeImage?.setClickListener(CloseClickListener(dialog))
+        binding?.confirmButton?.setClickListener(ConfirmClickListener(this))
+        binding?.linkText?.setClickListener(LinkClickListener(this))
     }
 }
