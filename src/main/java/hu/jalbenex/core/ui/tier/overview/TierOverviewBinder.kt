@@ -1,6 +1,5 @@
 package hu.jalbenex.core.ui.tier.overview
 
-import Pg.TierOverviewBinding
 import android.view.View
 
 object TierOverviewBinder : (View) -> TierOverviewBinding {

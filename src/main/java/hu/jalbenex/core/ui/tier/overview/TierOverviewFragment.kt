@@ -1,21 +1,12 @@
 package hu.jalbenex.core.ui.tier.overview
 
-import Dd.ServiceResult
-import Ed.coreApplication
-import Ed.prepareSharedElement
-import Ed.trackScreenView
-import Og.TierDetailsFragment
-import Pg.Loaded
-import Pg.Loading
-import Pg.PostRenderRunnable
-import Pg.TabLabelColorResolver
-import Pg.TierOverviewBinding
-import Pg.TierOverviewState
-import Pg.TierPagerAdapter
-import Pg.TierScrollListener
-import Pg.TierTabConfigurator
-import Xd.PagerScrollSync
-import Xd.TabData
+import app.remote.ServiceResult
+import app.ext.getCoreApplication
+import app.ext.prepareSharedElement
+import app.ext.trackScreenView
+import app.tier.TierDetailsFragment
+import app.ui.callbacks2.PagerScrollSync
+import app.ui.callbacks2.TabData
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
@@ -26,7 +17,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.TierLevel
 import javax.inject.Inject
-import k1.ContextCompat
+import androidx.core.content.ContextCompat
 import base.BaseFragment
 import javax.inject.Provider
 import mvi.UiEvent
@@ -52,7 +43,7 @@ open class TierOverviewFragment : BaseFragment<TierOverviewBinding, TierOverview
     }
 
     final override fun onCreate(savedInstanceState: Bundle?) {
-        coreApplication.inject(this)
+        getCoreApplication().inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -68,7 +59,7 @@ open class TierOverviewFragment : BaseFragment<TierOverviewBinding, TierOverview
             tierViewModel.setState(Loading)
             val result = tierViewModel.tierOverviewPresenter.load()
             if (result is ServiceResult.Success) {
-                tierViewModel.setState(Loaded(result.data))
+                tierViewModel.setState(Loaded(result.body))
             } else {
                 tierViewModel.emitEvent(TierOverviewViewModel.ShowErrorEvent)
             }
@@ -114,10 +105,10 @@ open class TierOverviewFragment : BaseFragment<TierOverviewBinding, TierOverview
             // Moves the page change callback of a fresh scroll sync onto the pager
             val viewPager = binding.viewPager
             val scrollSync = PagerScrollSync()
-            if (scrollSync.viewPager != viewPager) {
-                scrollSync.viewPager?.unregisterOnPageChangeCallback(scrollSync.pageChangeCallback)
-                scrollSync.viewPager = viewPager
-                viewPager.registerOnPageChangeCallback(scrollSync.pageChangeCallback)
+            if (scrollSync.pager != viewPager) {
+                scrollSync.pager?.unregisterOnPageChangeCallback(scrollSync.pageCallback)
+                scrollSync.pager = viewPager
+                viewPager.registerOnPageChangeCallback(scrollSync.pageCallback)
             }
 
             val ctx = requireContext()
@@ -160,16 +151,16 @@ open class TierOverviewFragment : BaseFragment<TierOverviewBinding, TierOverview
 
     fun setHighlighted(highlighted: Boolean) {
         if (highlighted) {
-            this.binding.header.setBackgroundColor(ContextCompat.Api23Impl.getColor(requireContext(), 2131101954))
+            this.binding.header.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131101954))
 
             this.binding.header.findViewById<TextView>(2131364070).setTextColor(
-                ContextCompat.Api23Impl.getColor(requireContext(), android.R.color.white),
+                ContextCompat.getColor(requireContext(), android.R.color.white),
             )
         } else {
             this.binding.header.setBackgroundColor(Color.TRANSPARENT)
 
             this.binding.header.findViewById<TextView>(2131364070).setTextColor(
-                ContextCompat.Api23Impl.getColor(requireContext(), 2131101936),
+                ContextCompat.getColor(requireContext(), 2131101936),
             )
         }
     }

@@ -1,8 +1,5 @@
 package hu.jalbenex.core.ui.tier.overview
 
-import Pg.Loading
-import Pg.TierOverviewPresenter
-import Pg.TierOverviewState
 import mvi.BaseViewModel
 import mvi.UiEvent
 
