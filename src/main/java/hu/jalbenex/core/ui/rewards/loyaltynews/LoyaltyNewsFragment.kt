@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.rewards.loyaltynews
 
-import interaction.ViewClickBinder
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 
 import hu.jalbenex.core.R
 
-// Lifecycle codes reported to ViewClickBinder: 0 start, 1 stop, 2 pause, 3 resume
+// Lifecycle steps reported to the monitoring SDK
 class LoyaltyNewsFragment : Fragment() {
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -19,22 +19,22 @@ class LoyaltyNewsFragment : Fragment() {
     ) = inflater.inflate(R.layout.fragment_loyalty_news, container, false)
 
     override fun onPause() {
-        ViewClickBinder.onLifecycleEvent(this, 2)
+        InstrumentationCallbacks.onPauseCalled(this)
         super.onPause()
     }
 
     override fun onResume() {
-        ViewClickBinder.onLifecycleEvent(this, 3)
+        InstrumentationCallbacks.onResumeCalled(this)
         super.onResume()
     }
 
     override fun onStart() {
-        ViewClickBinder.onLifecycleEvent(this, 0)
+        InstrumentationCallbacks.onStartCalled(this)
         super.onStart()
     }
 
     override fun onStop() {
-        ViewClickBinder.onLifecycleEvent(this, 1)
+        InstrumentationCallbacks.onStopCalled(this)
         super.onStop()
     }
 }

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.rewards.personalizedconsent
 
-import interaction.ViewClickBinder
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 
 import android.os.Bundle
 import android.view.View
@@ -60,7 +60,7 @@ class RewardsPersonalizedConsentFragment : BaseFragment<FragmentRewardsPersonali
 
         binding.checkBox.setOnCheckedChangeListener(ConsentCheckedChangeListener(this))
 
-        ViewClickBinder.setClickListener(binding.button) {
+        InstrumentationCallbacks.setOnClickListenerCalled(binding.button) {
             (viewModel as PersonalizedConsentViewModel).savePersonalOffersConsent()
         }
     }
