@@ -2,7 +2,7 @@ package rewards.stickers
 
 import android.view.View
 import app.ext.navigateWithOptionalElement
-import app.rewards.DradaVexOptionDetailAction
+import app.rewards.ActionRewardsToDradaVexOptionDetail
 import hu.jalbenex.core.ui.rewards.bcm.redeem.DradaVexOptionDetailsData
 
 class RedeemOptionClickHandler(private val fragment: RewardsBcmFragment) : (String, Int, View) -> Unit {
@@ -15,7 +15,7 @@ class RedeemOptionClickHandler(private val fragment: RewardsBcmFragment) : (Stri
         )
 
         fragment.navigateWithOptionalElement(
-            direction = DradaVexOptionDetailAction(redeemOptionDetailsData = data),
+            direction = ActionRewardsToDradaVexOptionDetail(dradaVexOptionDetailsData = data),
             sharedElementView = view,
             waitForFardTransition = true
         )

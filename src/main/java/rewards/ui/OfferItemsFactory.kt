@@ -26,7 +26,7 @@ import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
 import hu.jalbenex.core.domain.delegate.PersonalizedConsentConfig
 import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
-import recentactivity.RecentActivityClickListener
+import app.adapters2.RecentActivityClickListener
 
 class OfferItemsFactory(
     private val screen: BaseFragment<*, *, *>,

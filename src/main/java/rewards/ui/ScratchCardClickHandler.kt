@@ -2,7 +2,7 @@ package rewards.ui
 
 import android.view.View
 import app.ext.navigateWithOptionalElement
-import app.rewards.ScratchcardAction
+import app.rewards.ActionRewardsToScratchcard
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import hu.jalbenex.core.util.analytics.event.TapOfferEvent
@@ -26,7 +26,7 @@ class ScratchCardClickHandler(
         fragment.analyticsManager.logEvent(tapOfferEvent)
 
         fragment.navigateWithOptionalElement(
-            direction = ScratchcardAction(false),
+            direction = ActionRewardsToScratchcard(false),
             sharedElementView = view,
             waitForFardTransition = true
         )

@@ -13,7 +13,7 @@ class LoadChallengesCoroutine(val presenter: CompletedChallengesPresenter) : sus
         presenter.setState(LoadingState)
         val serviceResult = withContext(IoDispatcher, RewardsLoader(presenter.rewardsPresenter, false, null, false))
         val state: RewardsState = if (serviceResult is ServiceResult.Success<*>) {
-            val data = serviceResult.data as RewardsPagerData?
+            val data = serviceResult.body as RewardsPagerData?
             // Completed challenges are the ones that are no longer active.
             val completedChallenges = data?.loyaltyData?.challengesData?.challenges?.filter { !it.active } ?: emptyList()
             presenter.hasSpecialOffers = completedChallenges.any { it.isSpecialOffer }

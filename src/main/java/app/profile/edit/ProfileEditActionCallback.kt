@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.dashboard.TextClickBinder
 import app.dashboard.actions.DashboardStaticReference
 import app.ext.getLocalizedString
-import app.bundle.FuelingPaymentBuilder
+import app.bundle.FuelingPaymentArgs.FuelingPaymentBuilder
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.data.network.model.customer.Gender
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment

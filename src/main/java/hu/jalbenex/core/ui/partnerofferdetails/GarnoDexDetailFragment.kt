@@ -17,7 +17,7 @@ import app.core.CoreApplication
 import base.BaseFragment
 import clicks.setClickListener
 import com.bumptech.glide.Glide
-import common.FragmentActionClickListener
+import fragment.FragmentActionClickListener
 import app.ui.binding.FragmentGarnoDexDetailBinding
 import app.ext.getFormattedString
 import app.ext.getLocalizedString

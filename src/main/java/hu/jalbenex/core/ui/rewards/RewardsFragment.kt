@@ -36,7 +36,7 @@ import mvi.coreViewModel
 import app.rewards.ActionRewardsToCouponDetail
 import app.rewards.FraudCheckHandler
 import app.rewards.FraudResultHandler
-import rewards.LeftIconClickListener
+import app.rewards.RewardsAction
 import app.rewards.LoadingState
 import app.rewards.OfferPageChangeListener
 import app.rewards.PageScrollListener
@@ -143,7 +143,7 @@ class RewardsFragment :
         super.onViewCreated(view, savedInstanceState)
         observeNetworkChanges(this)
         binding.toolbar.leftIcon.transitionName = "rewardsFragmentLeftIconTransitionSource"
-        binding.toolbar.setLeftIcon(2131231063, LeftIconClickListener(this, 0))
+        binding.toolbar.setLeftIcon(2131231063, RewardsAction(this, 0))
         binding.apply {
             postponeEnterTransition()
             pager.viewTreeObserver.addOnPreDrawListener(PostponedEnterTransitionListener(this@RewardsFragment))

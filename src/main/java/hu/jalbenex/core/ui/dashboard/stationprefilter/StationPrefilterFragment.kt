@@ -29,14 +29,14 @@ import prefilter.SelectionListener
 import app.stationfilter.prefilter.ApplyFiltersClickListener
 import app.stationfilter.prefilter.NoArgsAction
 import app.stationfilter.prefilter.StationActionBase
-import app.stationfilter.prefilter.StationPrefilterArgs
+import app.stationfilter.prefilter.StationPrefilterFragmentArgs
 import app.analytics2.HitBoxTracker
 
 public open class StationPrefilterFragment :
   BaseFragment<FragmentStationPrefilterBinding, StationActionBase, StationPrefilterViewModel>(FragmentStationPrefilterBinding::bind),
   SelectionListener {
 
-  private val navArgs by navArgs<StationPrefilterArgs>()
+  private val navArgs by navArgs<StationPrefilterFragmentArgs>()
   lateinit var adapter: DelegatesAdapter<List<StationFilterListItem>>
   @Inject lateinit var analyticsManager: HitBoxTracker
 

@@ -43,7 +43,7 @@ import hitbox.VisibilityAnalyticsScope
 import hitbox.VisibilityAnalyticsSection
 import hitbox.VisibilityTrackingModifierFactory
 
-import app.rewards.RefreshAction
+import app.rewards.RewardsAction
 
 import app.ui.AppListErrorStateView
 import app.ui.AppTextView
@@ -397,7 +397,7 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
                 val fragmentChanged = composer.I(fragment)
                 var refresh = composer.f()
                 if (fragmentChanged || refresh === empty) {
-                    refresh = RefreshAction(fragment, 1)
+                    refresh = RewardsAction(fragment, 1)
                     composer.B(refresh)
                 }
                 @Suppress("UNCHECKED_CAST")
