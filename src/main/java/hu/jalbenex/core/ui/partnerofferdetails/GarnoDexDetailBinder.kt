@@ -15,7 +15,7 @@ import hu.jalbenex.core.ui.common.CoreToast
 import hu.jalbenex.core.ui.common.CoreToolbar
 import hu.jalbenex.core.ui.common.RemoteTextView
 import kotlin.jvm.internal.FunctionReferenceImpl
-import z2.b_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binds the partner offer detail layout; the first missing view is reported by its resource name.
@@ -31,53 +31,53 @@ class GarnoDexDetailBinder(
 
     override fun invoke(p0: View): FragmentGarnoDexDetailBinding {
         var id = 2131362204
-        val bannerImage = b_2.a(p0, 2131362204) as ImageView?
+        val bannerImage = ViewBindings.findChildViewById<View>(p0, 2131362204) as ImageView?
         if (bannerImage != null) {
             id = 2131362206
-            if (b_2.a(p0, 2131362206) as RemoteTextView? != null) {
+            if (ViewBindings.findChildViewById<View>(p0, 2131362206) as RemoteTextView? != null) {
                 id = 2131362207
-                val bannerLeftView = b_2.a(p0, 2131362207) as ConstraintLayout?
+                val bannerLeftView = ViewBindings.findChildViewById<View>(p0, 2131362207) as ConstraintLayout?
                 if (bannerLeftView != null) {
                     id = 2131362210
-                    val bannerLeftText = b_2.a(p0, 2131362210) as RemoteTextView?
+                    val bannerLeftText = ViewBindings.findChildViewById<View>(p0, 2131362210) as RemoteTextView?
                     if (bannerLeftText != null) {
                         id = 2131362286
-                        val cancelButton = b_2.a(p0, 2131362286) as CoreButton?
+                        val cancelButton = ViewBindings.findChildViewById<View>(p0, 2131362286) as CoreButton?
                         if (cancelButton != null) {
                             id = 2131362291
-                            if (b_2.a(p0, 2131362291) as Barrier? != null) {
+                            if (ViewBindings.findChildViewById<View>(p0, 2131362291) as Barrier? != null) {
                                 id = 2131362470
-                                val bottomContainer = b_2.a(p0, 2131362470) as FrameLayout?
+                                val bottomContainer = ViewBindings.findChildViewById<View>(p0, 2131362470) as FrameLayout?
                                 if (bottomContainer != null) {
                                     id = 2131362499
-                                    val discountImage = b_2.a(p0, 2131362499) as ImageView?
+                                    val discountImage = ViewBindings.findChildViewById<View>(p0, 2131362499) as ImageView?
                                     if (discountImage != null) {
                                         id = 2131362500
-                                        val detailsContainer = b_2.a(p0, 2131362500) as ViewGroup?
+                                        val detailsContainer = ViewBindings.findChildViewById<View>(p0, 2131362500) as ViewGroup?
                                         if (detailsContainer != null) {
                                             id = 2131362584
-                                            val countTextView = b_2.a(p0, 2131362584) as TextView?
+                                            val countTextView = ViewBindings.findChildViewById<View>(p0, 2131362584) as TextView?
                                             if (countTextView != null) {
                                                 id = 2131362585
-                                                val expiryDatesContainer = b_2.a(p0, 2131362585) as ViewGroup?
+                                                val expiryDatesContainer = ViewBindings.findChildViewById<View>(p0, 2131362585) as ViewGroup?
                                                 if (expiryDatesContainer != null) {
                                                     id = 2131362586
-                                                    val discountLabel = b_2.a(p0, 2131362586) as RemoteTextView?
+                                                    val discountLabel = ViewBindings.findChildViewById<View>(p0, 2131362586) as RemoteTextView?
                                                     if (discountLabel != null) {
                                                         id = 2131362587
-                                                        val expiryDatesLabel = b_2.a(p0, 2131362587) as TextView?
+                                                        val expiryDatesLabel = ViewBindings.findChildViewById<View>(p0, 2131362587) as TextView?
                                                         if (expiryDatesLabel != null) {
                                                             id = 2131362588
                                                             val giveMeTitleText =
-                                                                b_2.a(p0, 2131362588) as RemoteTextView?
+                                                                ViewBindings.findChildViewById<View>(p0, 2131362588) as RemoteTextView?
                                                             if (giveMeTitleText != null) {
                                                                 id = 2131362725
-                                                                val infoToast = b_2.a(p0, 2131362725) as CoreToast?
+                                                                val infoToast = ViewBindings.findChildViewById<View>(p0, 2131362725) as CoreToast?
                                                                 if (infoToast != null) {
                                                                     id = 2131362736
-                                                                    if (b_2.a(p0, 2131362736) as ImageView? != null) {
+                                                                    if (ViewBindings.findChildViewById<View>(p0, 2131362736) as ImageView? != null) {
                                                                         id = 2131363045
-                                                                        val loadingView = b_2.a(p0, 2131363045) as View?
+                                                                        val loadingView = ViewBindings.findChildViewById<View>(p0, 2131363045) as View?
                                                                         if (loadingView != null) {
                                                                             val loadingViewBinding =
                                                                                 LoadingViewBinding(
@@ -85,49 +85,49 @@ class GarnoDexDetailBinder(
                                                                                 )
                                                                             id = 2131363304
                                                                             val okayButton =
-                                                                                b_2.a(p0, 2131363304) as CoreButton?
+                                                                                ViewBindings.findChildViewById<View>(p0, 2131363304) as CoreButton?
                                                                             if (okayButton != null) {
                                                                                 id = 2131363477
                                                                                 val personalizedAlertText =
-                                                                                    b_2.a(p0, 2131363477) as RemoteTextView?
+                                                                                    ViewBindings.findChildViewById<View>(p0, 2131363477) as RemoteTextView?
                                                                                 if (personalizedAlertText != null) {
                                                                                     id = 2131363478
-                                                                                    if (b_2.a(p0, 2131363478) as RemoteTextView? != null) {
+                                                                                    if (ViewBindings.findChildViewById<View>(p0, 2131363478) as RemoteTextView? != null) {
                                                                                         id = 2131363479
                                                                                         val personalizedAlertContainer =
-                                                                                            b_2.a(p0, 2131363479) as ConstraintLayout?
+                                                                                            ViewBindings.findChildViewById<View>(p0, 2131363479) as ConstraintLayout?
                                                                                         if (personalizedAlertContainer != null) {
                                                                                             id = 2131363480
                                                                                             val personalizedAlertIcon =
-                                                                                                b_2.a(p0, 2131363480) as RemoteTextView?
+                                                                                                ViewBindings.findChildViewById<View>(p0, 2131363480) as RemoteTextView?
                                                                                             if (personalizedAlertIcon != null) {
                                                                                                 id = 2131363514
                                                                                                 val qrButtonImage =
-                                                                                                    b_2.a(p0, 2131363514) as ImageView?
+                                                                                                    ViewBindings.findChildViewById<View>(p0, 2131363514) as ImageView?
                                                                                                 if (qrButtonImage != null) {
                                                                                                     id = 2131363515
-                                                                                                    if (b_2.a(p0, 2131363515) as ConstraintLayout? != null) {
+                                                                                                    if (ViewBindings.findChildViewById<View>(p0, 2131363515) as ConstraintLayout? != null) {
                                                                                                         id = 2131363517
-                                                                                                        if (b_2.a(p0, 2131363517) as RemoteTextView? != null) {
+                                                                                                        if (ViewBindings.findChildViewById<View>(p0, 2131363517) as RemoteTextView? != null) {
                                                                                                             id = 2131363519
                                                                                                             val qrCodeButtonContainer =
-                                                                                                                b_2.a(p0, 2131363519) as ConstraintLayout?
+                                                                                                                ViewBindings.findChildViewById<View>(p0, 2131363519) as ConstraintLayout?
                                                                                                             if (qrCodeButtonContainer != null) {
                                                                                                                 id = 2131363521
-                                                                                                                if (b_2.a(p0, 2131363521) as RemoteTextView? != null) {
+                                                                                                                if (ViewBindings.findChildViewById<View>(p0, 2131363521) as RemoteTextView? != null) {
                                                                                                                     val rootView = p0 as ConstraintLayout
                                                                                                                     id = 2131363650
-                                                                                                                    if (b_2.a(p0, 2131363650) as ScrollView? != null) {
+                                                                                                                    if (ViewBindings.findChildViewById<View>(p0, 2131363650) as ScrollView? != null) {
                                                                                                                         id = 2131363712
                                                                                                                         val shortDescriptionText =
-                                                                                                                            b_2.a(p0, 2131363712) as RemoteTextView?
+                                                                                                                            ViewBindings.findChildViewById<View>(p0, 2131363712) as RemoteTextView?
                                                                                                                         if (shortDescriptionText != null) {
                                                                                                                             id = 2131363857
                                                                                                                             val stackedToast =
-                                                                                                                                b_2.a(p0, 2131363857) as CoreToast?
+                                                                                                                                ViewBindings.findChildViewById<View>(p0, 2131363857) as CoreToast?
                                                                                                                             if (stackedToast != null) {
                                                                                                                                 id = 2131364068
-                                                                                                                                if (b_2.a(p0, 2131364068) as CoreToolbar? != null) {
+                                                                                                                                if (ViewBindings.findChildViewById<View>(p0, 2131364068) as CoreToolbar? != null) {
                                                                                                                                     return FragmentGarnoDexDetailBinding(
                                                                                                                                         rootView,
                                                                                                                                         bannerImage,

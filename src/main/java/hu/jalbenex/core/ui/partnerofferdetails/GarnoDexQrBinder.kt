@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.DualImageBinding
 import hu.jalbenex.core.ui.common.RemoteTextView
 import kotlin.jvm.internal.FunctionReferenceImpl
-import z2.b_2
+import androidx.viewbinding.ViewBindings
 
 class GarnoDexQrBinder(
     arity: Int,
@@ -19,13 +19,13 @@ class GarnoDexQrBinder(
 
     override fun invoke(p0: View): DualImageBinding {
         var id = 2131362418
-        val leftImage = b_2.a(p0, 2131362418) as ImageView?
+        val leftImage = ViewBindings.findChildViewById<View>(p0, 2131362418) as ImageView?
         if (leftImage != null) {
             id = 2131363518
-            val rightImage = b_2.a(p0, 2131363518) as ImageView?
+            val rightImage = ViewBindings.findChildViewById<View>(p0, 2131363518) as ImageView?
             if (rightImage != null) {
                 val rootView = p0 as ConstraintLayout
-                if (b_2.a(p0, 2131364049) as RemoteTextView? != null) {
+                if (ViewBindings.findChildViewById<View>(p0, 2131364049) as RemoteTextView? != null) {
                     return DualImageBinding(rootView, leftImage, rightImage)
                 }
                 id = 2131364049
