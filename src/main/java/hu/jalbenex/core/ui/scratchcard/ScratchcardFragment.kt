@@ -4,19 +4,20 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.core.CoreApplication
 import base.BaseFragment
 import click.ViewClickBinder
 import com.bumptech.glide.Glide
-import databinding.FragmentScratchcardBinding
+import hu.jalbenex.core.databinding.FragmentScratchcardBinding
 import app.ext.ViewUtils
 import app.ext.prepareSharedElement
 import app.ext.setBottomBarVisible
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchcardRewardType
 import kotlin.random.Random
-import listeners.Ice
+import scratchcard.ScratchcardLoseClickListener
 import mvi.ScratchcardVariant
 import mvi.UiEvent
 import mvi.ViewModelInjector
@@ -30,7 +31,7 @@ import ui.scratchcard.Loading
 import ui.scratchcard.NotRevealed
 import ui.scratchcard.ParticleOffsetRunnable
 import scratchcard.ScratchcardExpiredClickListener
-import scratchcard.ScratchcardFetchLambda
+import ui.scratchcard.FetchScratchcardLambda
 import ui.scratchcard.ScratchcardFragmentArgs
 import scratchcard.ScratchcardIdleClickListener
 import ui.scratchcard.ScratchcardImageListener
@@ -106,7 +107,7 @@ class ScratchcardFragment :
                     ?.setScratchCardEventListener(this)
                 val model = viewModel
                 val inst = navArgsLazy.value
-                model.launchExclusive(ScratchcardFetchLambda(model, inst.forceRefresh, null))
+                model.launchExclusive { FetchScratchcardLambda(model, inst.forceRefresh)() }
             }
 
             Loading -> {
@@ -121,7 +122,7 @@ class ScratchcardFragment :
                     binding.winButton,
                     ScratchcardIdleClickListener(this)
                 )
-                binding.button.e()
+                binding.button.playAnimation()
             }
 
             Expired -> {
@@ -132,7 +133,7 @@ class ScratchcardFragment :
                     binding.winButton,
                     ScratchcardExpiredClickListener(this)
                 )
-                binding.button.e()
+                binding.button.playAnimation()
             }
 
             is NotRevealed -> {
@@ -161,8 +162,8 @@ class ScratchcardFragment :
                     } else {
                         Glide.with(requireContext())
                             .load(url)
-                            .E(ScratchcardImageListener(this))
-                            .n(R.drawable.bonus_points_logo_bordered)
+                            .listener(ScratchcardImageListener(this))
+                            .error(R.drawable.bonus_points_logo_bordered)
                             .into(binding.prizeImage)
                     }
                 } else {
@@ -183,7 +184,7 @@ class ScratchcardFragment :
                     visibility = View.VISIBLE
                     ViewClickBinder.bind(
                         binding.loseButton,
-                        Ice(this@ScratchcardFragment, 1)
+                        ScratchcardLoseClickListener(this@ScratchcardFragment)
                     )
                 }
             }
@@ -192,7 +193,7 @@ class ScratchcardFragment :
 
     fun navigateBack() {
         viewModel.dataSource.close()
-        e2.c_2.a(this).p()
+        findNavController().popBackStack()
     }
 
     fun showWinState() {
@@ -222,7 +223,7 @@ class ScratchcardFragment :
                 val intRange3 = (-2 * particleView.density).toInt()..
                         (2 * particleView.density).toInt()
                 queue.add(
-                    hu.jalbenex.core.ui.scratchcard.ModelFactory(
+                    Particle(
                         f3,
                         Random.Default.nextInt(intRange3) + f2 + particleView.offsetY,
                         Random.Default.nextInt(-2..2) * particleView.density,
