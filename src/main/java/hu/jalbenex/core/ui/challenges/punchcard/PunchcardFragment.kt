@@ -33,7 +33,6 @@ import app.punchcard.PunchcardFragmentArgs
 import app.punchcard.PunchcardReady
 import app.punchcard.PunchcardStampAnimator
 import app.punchcard.PunchcardState
-import remote.InfoOutlineFunction
 import app.remote.OutlineFunction
 import stamps.IconFallbackDelegate
 import app.adapters2.StampTypeMatcher
@@ -106,7 +105,7 @@ class PunchcardFragment :
                     binding.multiUseInfo2.isVisible = true
 
                     requireView().findViewById<View>(R.id.multi_use_info_parent)!!.apply {
-                        setOutline(action = InfoOutlineFunction(1))
+                        setOutline(action = OutlineFunction(1))
                         isVisible = true
                     }
 
