@@ -55,7 +55,7 @@ internal class CameraIdleListener(
             fragment.pendingAutoSelect = false
         }
 
-        fragment._binding?.loadingView?.visibility = 8
+        if (fragment.view != null) fragment.binding.loadingView.visibility = 8
 
         if (fragment.cameraAnimationPending) {
             fragment.cameraAnimationPending = false

@@ -29,7 +29,7 @@ class MileTorMapReadyCallback(private val fragment: MileTorFragment) : OnMapRead
     }
     map.setOnMapLoadedCallback(MapReadyCallback(fragment, map))
 
-    fragment._binding?.locate?.setClickListener(WhereAmIClickListener(fragment, map))
+    if (fragment.view != null) fragment.binding.locate.setClickListener(WhereAmIClickListener(fragment, map))
 
     if (fragment.clusterManager == null) {
       fragment.clusterManager = ClusterManager<StationClusterItem>(fragment.requireContext(), map).apply {

@@ -12,7 +12,7 @@ class SearchTextWatcher(private val fragment: MileTorFragment) :
   override fun afterTextChanged(editable: Editable?) {
     val fragment = fragment
     if (editable == null || editable.isBlank()) {
-      fragment._binding?.autocompleteRecyclerView?.visibility = View.GONE
+      if (fragment.view != null) fragment.binding.autocompleteRecyclerView.visibility = View.GONE
     } else if (!fragment.ignoreTextChange) {
       val query = editable.toString()
       val viewModel = fragment.viewModel

@@ -8,7 +8,7 @@ class CompletedChallengesPreDrawListener(
     private val fragment: CompletedChallengesFragment
 ) : ViewTreeObserver.OnPreDrawListener {
     override fun onPreDraw(): Boolean {
-        fragment._binding?.recyclerView?.viewTreeObserver?.removeOnPreDrawListener(this)
+        if (fragment.view != null) fragment.binding.recyclerView.viewTreeObserver.removeOnPreDrawListener(this)
         fragment.startPostponedEnterTransition()
         return true
     }

@@ -8,7 +8,8 @@ class PostRenderRunnable(
     private val data: TierOverviewData
 ) : Runnable {
     override fun run() {
-        val binding = fragment._binding ?: return
+        if (fragment.view == null) return
+        val binding = fragment.binding
         val index = data.tierometerData.currentTier.ordinal
         binding.viewPager.setCurrentItem(index, false)
         binding.tabLayout.getTabAt(index)?.select()
