@@ -7,7 +7,7 @@ import base.BaseFragment
 import hu.jalbenex.core.ui.authorization.login.LoginFragment
 import hu.jalbenex.core.ui.rewards.personalizedconsent.PersonalizedConsentViewModel
 import hu.jalbenex.core.ui.rewards.personalizedconsent.RewardsPersonalizedConsentFragment
-import hu.jalbenex.core.ui.rewards.personalizedconsent.SavePersonalOffersConsent
+import hu.jalbenex.core.ui.rewards.personalizedconsent.savePersonalOffersConsent
 import navhost.NavControllerProvider
 
 class ScreenClickListener(private val argument: BaseFragment<*, *, *>, private val kind: Int) : View.OnClickListener {
@@ -29,7 +29,7 @@ class ScreenClickListener(private val argument: BaseFragment<*, *, *>, private v
                 (argument as RewardsPersonalizedConsentFragment).getViewModel()
                     .let { personalizedConsentViewmodel ->
                         (personalizedConsentViewmodel as PersonalizedConsentViewModel).run {
-                            launchExclusive(SavePersonalOffersConsent(this))
+                            savePersonalOffersConsent()
                         }
                     }
             }
