@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.rive.runtime.kotlin.RiveAnimationView
 import app.rive.runtime.kotlin.core.RiveEvent
-import haptics.HapticUtils
+import android.os.VibrationEffect
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.MinigameRiveConfig
 import timber.log.Timber
 
@@ -37,7 +37,7 @@ class RiveEventHandler(
                     }
                     "haptic_feedback_tick" -> {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                            val vibrationEffect = HapticUtils.tickEffect()
+                            val vibrationEffect = VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK)
                             vibrator.vibrate(vibrationEffect)
                         }
                     }
