@@ -4,7 +4,7 @@ import Ed.getCoreApplication
 import Ed.getFormattedString
 import Ed.getLocalizedString
 import Ed.highlightText
-import Ed.trackScreenView
+import app.ext.trackScreenView
 import Md.navigateTo
 import P6.setClickListener
 import Rg.ChangeEmailClickListener
@@ -16,7 +16,7 @@ import Rg.OpenEmailAppClickListener
 import Rg.ResendClickListener
 import Rg.UnverifiedBinding
 import Rg.UnverifiedViewState
-import Sc.CoreApplication
+import app.core.CoreApplication
 import Tg.navigateToSignedOut
 import android.content.Intent
 import android.os.Bundle

@@ -19,7 +19,7 @@ import S.W_2
 import S.s0_2
 import S.y1_2
 
-import Sc.CoreApplication
+import app.core.CoreApplication
 
 import android.content.Context
 import android.os.Bundle
@@ -29,7 +29,7 @@ import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.r_2
 
-import Ed.observeFragmentResult
+import app.ext.observeResult
 
 import hu.jalbenex.core.domain.model.CouponItem
 import hu.jalbenex.core.domain.model.LoyaltyData
@@ -421,7 +421,7 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
             }
         }
         setComposeContent(composeView, b0.a_2(-1353816623, true, content))
-        observeFragmentResult("KEY_PERSONAL_CONSENT_ACCEPTED", onResult = PersonalConsentResultListener(this))
+        observeResult("KEY_PERSONAL_CONSENT_ACCEPTED", callback = PersonalConsentResultListener(this))
     }
 
     companion object {
