@@ -39,15 +39,15 @@ import com.bumptech.glide.integration.compose.placeholder
 import app.core.CoreApplication
 import app.coupon.theme.LocalCouponTheme
 import app.coupon.ui2.BannerText
-import app.coupon.ui2.BcmCouponRow
+import app.coupon.ui2.renderBcmCoupon as BcmCouponRow
 import app.coupon.ui2.CouponCountdown
 import app.coupon.ui2.CouponDescription
-import app.coupon.ui2.CouponDetailTitle
+import app.coupon.ui2.renderCouponDetailTitle as CouponDetailTitle
 import app.coupon.ui2.CouponItemView
 import app.coupon.ui2.CouponReusabilityViews
-import app.coupon.ui2.CouponValidity
+import app.coupon.ui2.renderCouponValidity as CouponValidity
 import app.coupon.ui2.OfferErrorView
-import app.coupon.ui2.StationCouponRow
+import app.coupon.ui2.renderStationCoupon as StationCouponRow
 import app.coupon.ui3.BarcodeSection
 import app.coupon2.CouponDetailFragmentArgs
 import app.coupon2.CouponDetailReady
@@ -241,30 +241,16 @@ class CouponDetailFragment :
         couponTheme.renderer.render(offer)
         BcmCouponRow(
             offer,
-            CouponStationFilterAction(
-                1, this, CouponDetailFragment::class.java,
-                "navigateToSelectedStations",
-                "navigateToSelectedStations(Lhu/jalbenex/core/domain/model/CouponItem;)V", 0,
-            ),
+            CouponStationFilterAction(this),
         )
         StationCouponRow(
             offer,
-            CopyCouponCodeAction(
-                1, this, CouponDetailFragment::class.java,
-                "onRestoreStickers", "onRestoreStickers(Lhu/jalbenex/core/domain/model/CouponItem;)V", 0,
-            ),
+            CopyCouponCodeAction(this),
         )
         couponTheme.actions(
             offer,
-            NavigateBackFromCouponAction(
-                0, this, CouponDetailFragment::class.java,
-                "onTapToUse", "onTapToUse()V", 0,
-            ),
-            ShowCouponCopiedToastAction(
-                2, this, CouponDetailFragment::class.java,
-                "onUseMobilityCode",
-                "onUseMobilityCode(Lhu/jalbenex/core/domain/model/CouponItem;Landroid/content/Context;)V", 0,
-            ),
+            NavigateBackFromCouponAction(this),
+            ShowCouponCopiedToastAction(this),
         )
         HappyHourBadge(offer, completedTicketVisibility)
         BarcodeOverlay(offer, completedTicketVisibility)
