@@ -35,6 +35,7 @@ import android.view.View
 import android.widget.SeekBar
 
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 
 import hu.jalbenex.core.R
@@ -84,6 +85,9 @@ class MileTorFilterFragment :
             binding.swipeRefresh.isRefreshing = false
             binding.toast.showMessage(R.string.unexpected_error_message)
         }
+        if (event == MileTorFilterViewModel.FiltersApplied) {
+            findNavController().navigateUp()
+        }
     }
 
     override fun createViewModel() =
@@ -105,14 +109,14 @@ class MileTorFilterFragment :
                 binding.searchLayout.isEnabled = true
                 bindFilters(
                     viewState.metadata.also { metadata = it },
-                    requireViewModel().presenter.state.value.filters,
+                    viewModel.presenter.filterStore.stationFilters,
                 )
                 binding.toolbar.run {
                     setLeftIcon(R.drawable.ic_back_arrow) { requireActivity().onBackPressed() }
                     rightText.run {
                         setTextRemote(R.string.clear_all)
                         setTextColor(requireContext().getColor(R.color.electric_blue))
-                        onClick { requireViewModel().clearFilters() }
+                        onClick { viewModel.clearFilters() }
                         isVisible = true
                     }
                 }
@@ -222,7 +226,7 @@ class MileTorFilterFragment :
         })
 
         binding.searchLayout.editText!!.onTextChanged { text ->
-            requireViewModel().setSearchText(text?.trim())
+            viewModel.setSearchText(text?.trim())
         }
         binding.searchLayout.editText!!.setOnEditorActionListener { textView, _, _ ->
             textView.clearFocus()
@@ -351,7 +355,7 @@ class MileTorFilterFragment :
     override fun onStart() {
         super.onStart()
 
-        with(requireViewModel()) {
+        with(viewModel) {
             if (state == StationFinderFilterDefaults) {
                 loadMileTorMetadata(false)
             }
@@ -367,10 +371,10 @@ class MileTorFilterFragment :
                 disableTransitionType(LayoutTransition.DISAPPEARING)
             }
             applyButton.onClick {
-                requireViewModel().applyFilters(selectedFuelSubTypes, selectedServices, distanceKilometers)
+                viewModel.applyFilters(selectedFuelSubTypes, selectedServices, distanceKilometers)
             }
             swipeRefresh.setOnRefreshListener {
-                requireViewModel().loadMileTorMetadata(true)
+                viewModel.loadMileTorMetadata(true)
             }
         }
 
