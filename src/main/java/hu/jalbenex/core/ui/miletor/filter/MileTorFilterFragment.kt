@@ -13,8 +13,8 @@ import stationfilter.FiltersNotChanged
 import stationfilter.StationFinderFilterDefaults
 import stationfilter.StationFinderFilterState
 
-import viewext.onClick
-import viewext.onTextChanged
+import clicks.onClick
+import androidx.core.widget.doAfterTextChanged
 
 import app.ext.getCoreApplication
 import app.ext.getDefaultMapBrand
@@ -225,7 +225,7 @@ class MileTorFilterFragment :
             override fun onStopTrackingTouch(seekBar: SeekBar?) = Unit
         })
 
-        binding.searchLayout.editText!!.onTextChanged { text ->
+        binding.searchLayout.editText!!.doAfterTextChanged { text ->
             viewModel.setSearchText(text?.trim())
         }
         binding.searchLayout.editText!!.setOnEditorActionListener { textView, _, _ ->
