@@ -334,7 +334,7 @@ class MileTorFilterFragment :
         }
     }
 
-    override fun onFuelSubTypeSelected(item: FuelSubType, selected: Boolean) {
+    override fun onSubTypeChecked(item: FuelSubType, selected: Boolean) {
         if (selected) selectedFuelSubTypes.add(item) else selectedFuelSubTypes.remove(item)
         fuelSubTypeCallback?.invoke()
     }
@@ -381,7 +381,7 @@ class MileTorFilterFragment :
         setBottomBarVisible(false)
     }
 
-    override fun showFuelSubTypes(fuelType: FuelType?, callback: (() -> Unit)?) {
+    override fun onFuelTypeSelected(fuelType: FuelType?, callback: () -> Unit) {
         if (fuelType == null) {
             binding.fuelSubType.isVisible = false
             fuelSubTypeCallback = null
