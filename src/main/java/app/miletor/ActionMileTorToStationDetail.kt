@@ -9,7 +9,7 @@ import hu.jalbenex.core.domain.model.StationItem
 import java.io.Serializable
 
 data class ActionMileTorToStationDetail(val stationItem : StationItem, val myPosition : Location?) : NavDirections {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
 
     if (Parcelable::class.java.isAssignableFrom(StationItem::class.java)) {
@@ -33,7 +33,5 @@ data class ActionMileTorToStationDetail(val stationItem : StationItem, val myPos
     return result
   }
 
-  override fun getActionId(): Int {
-    return R.id.actionMileTorToStationDetail
-  }
+  override val actionId: Int get() = R.id.actionMileTorToStationDetail
 }

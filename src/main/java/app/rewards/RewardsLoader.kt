@@ -17,7 +17,7 @@ class RewardsLoader(
     private val ignoreOfflineData: Boolean,
     private val onCacheMissed: (() -> Unit)?,
     private val loadTelleTix: Boolean
-) : suspend CoroutineScope.() -> ServiceResult<RewardsPagerData> {
+) : suspend (CoroutineScope) -> ServiceResult<RewardsPagerData> {
 
     override suspend fun invoke(scope: CoroutineScope): ServiceResult<RewardsPagerData> {
         val onMissed = onCacheMissed ?: {}

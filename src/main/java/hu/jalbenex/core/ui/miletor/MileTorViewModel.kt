@@ -25,7 +25,7 @@ import app.miletor.SubModelState
 import app.miletor.ViewState
 import hu.jalbenex.core.domain.model.stationfinderfilter.StationFilters
 import hu.jalbenex.core.util.analytics.event.LocationSelectedEvent
-import location.LocationProvider
+import common.LocationProvider
 import mvi.BaseViewModel
 import mvi.UiEvent
 

@@ -77,7 +77,7 @@ class GarnoDexDetailFragment :
             ?: throw IllegalStateException(
                 "${CoreViewModelFactory::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[GarnoDexDetailViewModel::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[GarnoDexDetailViewModel::class.java]
     }
 
     override fun render(viewState: GarnoDexDetailViewState) {

@@ -41,7 +41,7 @@ class PerformanceTestFragment :
             (context?.applicationContext as? CoreApplication)?.injector?.viewModelFactory() ?: throw IllegalStateException(
                 "${ViewModelHost::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
-        return ViewModelProvider(this, viewModelFactory)[PerformanceTestViewModel::class]
+        return ViewModelProvider(this, viewModelFactory)[PerformanceTestViewModel::class.java]
     }
 
     override fun onEvent(event: UiEvent) {

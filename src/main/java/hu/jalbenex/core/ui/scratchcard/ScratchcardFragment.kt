@@ -61,7 +61,7 @@ class ScratchcardFragment :
                 )
                 else -> throw NoWhenBranchMatchedException()
             }
-            return provider[ScratchCardModel::class]
+            return provider[ScratchCardModel::class.java]
         }
         throw IllegalStateException(
             "${ViewModelInjector::class.simpleName} should not be used without an Application that inherits from CoreApplication"

@@ -63,7 +63,7 @@ class CompletedChallengesFragment :
             ?: throw IllegalStateException(
                 "${MviView::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[CompletedChallengesPresenter::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[CompletedChallengesPresenter::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -51,7 +51,7 @@ class ChallengeDetailsFragment :
             )
         return when (scope) {
             ViewModelScope.Fragment ->
-                ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[ChallengeDetailsViewModel::class]
+                ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[ChallengeDetailsViewModel::class.java]
             else -> throw NoWhenBranchMatchedException()
         }
     }

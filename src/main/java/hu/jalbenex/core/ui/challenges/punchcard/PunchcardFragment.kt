@@ -54,7 +54,7 @@ class PunchcardFragment :
             ?: throw IllegalStateException(
                 "${MviFragment::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[PunchcardViewModel::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[PunchcardViewModel::class.java]
     }
 
     override fun render(viewState: PunchcardState) {

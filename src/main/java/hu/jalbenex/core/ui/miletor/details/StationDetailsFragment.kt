@@ -251,7 +251,7 @@ class StationDetailsFragment :
     if (factory != null) {
       when (owner) {
         ViewModelOwner.Fragment -> {
-          return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[StationDetailsPresenter::class]
+          return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[StationDetailsPresenter::class.java]
         }
         else -> throw NoWhenBranchMatchedException()
       }

@@ -45,7 +45,7 @@ class RewardsPersonalizedConsentFragment : BaseFragment<FragmentRewardsPersonali
         return context?.applicationContext?.let { c ->
             val dataComponent = if (c is CoreApplication) c.component else null
             val factory = dataComponent?.viewModelFactory()
-            factory?.let { ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(PersonalizedConsentViewModel::class) }
+            factory?.let { ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(PersonalizedConsentViewModel::class.java) }
         } ?: throw IllegalStateException("${BaseFragment::class.java.simpleName} should not be used without an Application that inherits from CoreApplication")
     }
 

@@ -35,7 +35,7 @@ class RecentActivityFragment :
                     ?.let { c ->
                         val dataComponent = if (c is CoreApplication) c.component else null
                         val factory = dataComponent?.viewModelFactory()
-                        factory?.let { ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(RecentActivityViewModel::class) }
+                        factory?.let { ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(RecentActivityViewModel::class.java) }
                     }
                     ?: throw IllegalStateException(
                             "${BaseFragment::class.java.simpleName} should not be used without an Application that inherits from CoreApplication"

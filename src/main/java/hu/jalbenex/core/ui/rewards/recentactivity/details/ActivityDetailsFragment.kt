@@ -48,7 +48,7 @@ class ActivityDetailsFragment : BaseFragment<FragmentActivityDetailsBinding, Act
             ?: throw IllegalStateException(
                 "${ViewModelInjection::class.simpleName} should not be used without an Application that inherits from CoreApplication",
             )
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[ActivityDetailsPresenter::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[ActivityDetailsPresenter::class.java]
     }
 
     override fun renderState(viewState: ActivityDetailsState) {
