@@ -15,6 +15,7 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
 
 abstract class ScratchCardView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs),
     SensorEventListener {
@@ -40,7 +41,7 @@ abstract class ScratchCardView(context: Context, attrs: AttributeSet?) : AppComp
     private val sensorManager: SensorManager =
         this.context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
-    private fun getScratchcardLayerDrawable(): Drawable = k1.a_2.a_3.b(context, 2131231721)!!
+    private fun getScratchcardLayerDrawable(): Drawable = ContextCompat.getDrawable(context, 2131231721)!!
 
     final override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
 
@@ -103,7 +104,7 @@ abstract class ScratchCardView(context: Context, attrs: AttributeSet?) : AppComp
         scratchLayerDrawable = getScratchcardLayerDrawable().apply {
             setBounds(0, 0, scratchCardWidth, scratchCardHeight)
         }
-        glowDrawable = k1.a_2.a_3.b(context, R.drawable.scratch_effect)!!
+        glowDrawable = ContextCompat.getDrawable(context, R.drawable.scratch_effect)!!
 
         (glowDrawable as? BitmapDrawable)?.bitmap?.also {
             glowOffset = (((scratchCardHeight.toFloat() / it.height * it.width) - scratchCardWidth) / 2).toInt()

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.core.CoreApplication
 import base.BaseFragment
-import click.ViewClickBinder
+import clicks.ViewClickBinder
 import com.bumptech.glide.Glide
 import hu.jalbenex.core.databinding.FragmentScratchcardBinding
 import app.ext.ViewUtils
@@ -17,6 +17,7 @@ import app.ext.setBottomBarVisible
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchcardRewardType
 import kotlin.random.Random
+import kotlin.random.nextInt
 import scratchcard.ScratchcardLoseClickListener
 import mvi.ScratchcardVariant
 import mvi.UiEvent
@@ -104,7 +105,7 @@ class ScratchcardFragment :
                     }
                 }
                 requireView().findViewById<ScratchCardView?>(R.id.scratch_view)
-                    ?.setScratchCardEventListener(this)
+                    ?.scratchCardEventListener = this
                 val model = viewModel
                 val inst = navArgsLazy.value
                 model.launchExclusive { FetchScratchcardLambda(model, inst.forceRefresh)() }
