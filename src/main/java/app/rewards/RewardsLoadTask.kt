@@ -61,7 +61,7 @@ class RewardsLoadTask(
                 if (cachedLoyalty == null && cachedTelleTix == null) {
                     Success(200, rewardsPagerData)
                 } else {
-                    CachedSuccess(rewardsPagerData, (cachedLoyalty?.isValid ?: true) && (cachedTelleTix?.isValid ?: true))
+                    CachedSuccess(rewardsPagerData, (cachedLoyalty?.cached ?: true) && (cachedTelleTix?.cached ?: true))
                 }
             }
         }
@@ -107,8 +107,8 @@ class RewardsLoadTask(
                     val cachedResult = result as? CachedSuccess<*>
                     viewModel.state = RewardsReadyState(
                         rewardsPagerData = viewModel.rewardsPagerData,
-                        loyaltyIsValid = cachedResult?.isValid ?: true,
-                        telleTixAreValid = cachedResult?.isValid ?: true,
+                        loyaltyIsValid = cachedResult?.cached ?: true,
+                        telleTixAreValid = cachedResult?.cached ?: true,
                         isInternetAvailable = viewModel.isFirstLoad
                     )
 
