@@ -1,11 +1,11 @@
 package app.rewards.tierbenefits
 
-import Md.NavigationActions
-import Yd.DelegatesAdapter
+import app.ext.navigateSafe
+import delegates.DelegatesAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import e2.findNavController
+import androidx.navigation.fragment.findNavController
 import hu.jalbenex.core.domain.model.ErrorView
 import hu.jalbenex.core.domain.model.RewardsBenefitsButtonModel
 import hu.jalbenex.core.domain.model.RewardsTierBenefitsShimmerLoadingView
@@ -62,9 +62,10 @@ class RewardsTierBenefitsFragment :
                             )
                         },
                         delegateProvider.createTierItemDelegate(tierLevel) {
-                            NavigationActions.launchDestination(
+                            findNavController().navigateSafe(
                                 2131362041,
-                                findNavController(),
+                                null,
+                                null,
                                 null
                             )
                         }
@@ -105,6 +106,6 @@ class RewardsTierBenefitsFragment :
     }
 
     override fun scrollToTop() {
-        _binding?.tierBenefitsRecyclerView?.k0(0)
+        _binding?.tierBenefitsRecyclerView?.scrollToPosition(0)
     }
 }
