@@ -5,7 +5,7 @@ import delegates.DelegateItem;
 import delegates.DelegatesAdapter;
 
 import app.coupon.adapter.CouponItemBinder;
-import app.coupon.adapter.CouponItemMatcher;
+import app.adapters2.CouponItemMatcher;
 
 import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity;
 
