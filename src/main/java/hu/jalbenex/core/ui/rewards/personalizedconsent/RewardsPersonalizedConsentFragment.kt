@@ -17,7 +17,6 @@ import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRewardsPersonalizedConsentBinding
 import hu.jalbenex.core.domain.model.ScreenName
-import base.BaseFragment
 import mvi.UiEvent
 
 class RewardsPersonalizedConsentFragment : BaseFragment<FragmentRewardsPersonalizedConsentBinding, PersonalizedConsentViewState, PersonalizedConsentViewModel>(FragmentRewardsPersonalizedConsentBinding::bind) {

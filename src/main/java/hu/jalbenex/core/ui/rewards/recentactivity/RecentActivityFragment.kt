@@ -12,7 +12,6 @@ import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRecentActivityBinding
 import hu.jalbenex.core.domain.model.ScreenName
-import base.BaseFragment
 import recent.RecentActivityViewModel
 import recent.RecentActivityViewState
 
