@@ -1,5 +1,5 @@
 package app.rewards
 
-internal interface PositionChangedListener {
+interface PositionChangedListener {
     fun onPositionChanged(position: Int)
 }

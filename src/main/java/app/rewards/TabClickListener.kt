@@ -2,6 +2,6 @@ package app.rewards
 
 import android.view.View
 
-internal interface TabClickListener {
-    fun onTabClick(name: String, selected: Boolean, view: View)
+interface TabClickListener {
+    fun onTabClick(couponId: String, tierReward: Boolean, sharedElementView: View?)
 }

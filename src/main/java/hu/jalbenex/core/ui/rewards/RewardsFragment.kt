@@ -300,9 +300,9 @@ class RewardsFragment :
         }
         if (state.isInternetAvailable && !state.isFullyValid) {
             val rewardsViewModel = viewModel
-            rewardsViewModel.launchExclusive(
-                RewardsLoadTask(false, rewardsViewModel, !state.loyaltyIsValid, !state.telleTixAreValid)
-            )
+            rewardsViewModel.launchExclusive {
+                RewardsLoadTask(false, rewardsViewModel, !state.loyaltyIsValid, !state.telleTixAreValid)()
+            }
         }
 
         if (isResumed && state.isFullyValid) {
