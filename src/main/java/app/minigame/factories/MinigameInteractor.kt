@@ -2,6 +2,6 @@ package app.minigame.factories
 
 import app.remote.LoyaltyInteractor
 
-internal class MinigameInteractor(
+class MinigameInteractor(
     val loyaltyInteractor: LoyaltyInteractor,
 )

@@ -48,8 +48,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import app.minigame.factories.MinigameFragmentArgs
 import minigame.MinigameViewModel
 import minigame.MinigameViewState
-import navigation.safeNavigate
-import res.stringResource
+import app.ext.navigateSafe
+import androidx.compose.ui.res.stringResource
 import rive.MinigameRiveAnimation
 import shimmer.HMolShimmerShape
 import shimmer.shimmerSkeleton
@@ -67,7 +67,7 @@ class MinigameFragment : BaseComposeFragment<MinigameViewState, MinigameViewMode
         this.viewModelStore,
         factory,
         this.defaultViewModelCreationExtras,
-      )[MinigameViewModel::class]
+      )[MinigameViewModel::class.java]
     } ?: error("${CoreFragment::class.simpleName} should not be used without an Application that inherits from CoreApplication")
   }
 
@@ -98,27 +98,27 @@ class MinigameFragment : BaseComposeFragment<MinigameViewState, MinigameViewMode
       when (it.minigameAttributes.gameType) {
         MinigameType.SPIN_THE_WHEEL -> {
           val stateChangeEvents = listOf(
-            RiveEventConfig(eventName = "Reward", triggerName = "game_finished_positive"),
-            RiveEventConfig(eventName = "Tap", triggerName = "start_trigger"),
-            RiveEventConfig(eventName = "Contact", triggerName = "haptic_feedback_tick"),
+            RiveEventConfig(riveEvent = "Reward", nativeHandle = "game_finished_positive"),
+            RiveEventConfig(riveEvent = "Tap", nativeHandle = "start_trigger"),
+            RiveEventConfig(riveEvent = "Contact", nativeHandle = "haptic_feedback_tick"),
           )
           val reversedTriggers = emptyList<RiveStateConfig>()
           val textValues = listOf(
             TextValueConfig(
-              inputName = "You won",
-              resourcePath = "spinthewheel_subpage_winner",
+              textReference = "You won",
+              copyKey = "spinthewheel_subpage_winner",
             ),
             TextValueConfig(
-              inputName = "Reward description",
+              textReference = "Reward description",
               value = it.campaignDescription,
             ),
           )
           val currentRoundTriggers = listOf(
             RiveRoundConfig(
-              stateChangeEvents = stateChangeEvents,
-              reverseEvents = reversedTriggers,
+              events = stateChangeEvents,
+              states = reversedTriggers,
               textValues = textValues,
-              currentRoundTriggerName = it.category ?: "startTrigger",
+              startTrigger = it.category ?: "startTrigger",
             ),
           )
 
@@ -127,62 +127,62 @@ class MinigameFragment : BaseComposeFragment<MinigameViewState, MinigameViewMode
 
         MinigameType.SLOT_MACHINE -> {
           val stateChangeEvents = listOf(
-            RiveEventConfig(eventName = "Finished", triggerName = "next_round"),
-            RiveEventConfig(eventName = "Tap", triggerName = "start_trigger"),
-            RiveEventConfig(eventName = "Contact", triggerName = "haptic_feedback_tick"),
+            RiveEventConfig(riveEvent = "Finished", nativeHandle = "next_round"),
+            RiveEventConfig(riveEvent = "Tap", nativeHandle = "start_trigger"),
+            RiveEventConfig(riveEvent = "Contact", nativeHandle = "haptic_feedback_tick"),
           )
           val reverseEvents = listOf(
-            RiveStateConfig(inputName = "Col 1", value = 1f),
-            RiveStateConfig(inputName = "Col 2", value = 2f),
-            RiveStateConfig(inputName = "Col 3", value = 3f),
+            RiveStateConfig(input = "Col 1", numberValue = 1f),
+            RiveStateConfig(input = "Col 2", numberValue = 2f),
+            RiveStateConfig(input = "Col 3", numberValue = 3f),
           )
           val textValues = emptyList<TextValueConfig>()
           val currentRoundTriggerName = "Pull"
 
           val firstRound = RiveRoundConfig(
-            stateChangeEvents = stateChangeEvents,
-            reverseEvents = reverseEvents,
+            events = stateChangeEvents,
+            states = reverseEvents,
             textValues = textValues,
-            currentRoundTriggerName = currentRoundTriggerName,
+            startTrigger = currentRoundTriggerName,
           )
 
           val stateChangeEvents2 = listOf(
             RiveEventConfig(
-              eventName = "Finished",
-              input = "Reward 1",
-              triggerName = "game_finished_positive",
+              riveEvent = "Finished",
+              riveTrigger = "Reward 1",
+              nativeHandle = "game_finished_positive",
             ),
             RiveEventConfig(
-              eventName = "Tap",
-              triggerName = "start_trigger",
+              riveEvent = "Tap",
+              nativeHandle = "start_trigger",
             ),
             RiveEventConfig(
-              eventName = "Contact",
-              triggerName = "haptic_feedback_tick",
+              riveEvent = "Contact",
+              nativeHandle = "haptic_feedback_tick",
             ),
           )
           val reverseEvents2 = listOf(
-            RiveStateConfig(inputName = "Col 1", value = 1f),
-            RiveStateConfig(inputName = "Col 2", value = 1f),
-            RiveStateConfig(inputName = "Col 3", value = 1f),
+            RiveStateConfig(input = "Col 1", numberValue = 1f),
+            RiveStateConfig(input = "Col 2", numberValue = 1f),
+            RiveStateConfig(input = "Col 3", numberValue = 1f),
           )
           val textValues2 = listOf(
             TextValueConfig(
-              inputName = "You won",
-              resourcePath = "slot_machine_subpage_winner",
+              textReference = "You won",
+              copyKey = "slot_machine_subpage_winner",
             ),
             TextValueConfig(
-              inputName = "Reward description",
+              textReference = "Reward description",
               value = it.campaignDescription,
             ),
           )
           val currentRoundTriggerName2 = "Pull"
 
           val secondRound = RiveRoundConfig(
-            stateChangeEvents = stateChangeEvents2,
-            reverseEvents = reverseEvents2,
+            events = stateChangeEvents2,
+            states = reverseEvents2,
             textValues = textValues2,
-            currentRoundTriggerName = currentRoundTriggerName2,
+            startTrigger = currentRoundTriggerName2,
           )
 
           riveRoundConfig = MinigameRiveConfig(listOf<RiveRoundConfig>(firstRound, secondRound))
@@ -291,7 +291,7 @@ class MinigameFragment : BaseComposeFragment<MinigameViewState, MinigameViewMode
         }
         bundle.putSerializable("minigame", minigame as Serializable)
       }
-      navController.safeNavigate(
+      navController.navigateSafe(
         R.id.minigameFragment,
         bundle,
         null,
