@@ -7,7 +7,7 @@ import hu.jalbenex.core.data.network.model.miletor.StationsRequest
 
 class LoadStationsForCouponLambda(private val filter: StationsPresentationModel, private val repository: MileTorContext) {
 
-  suspend fun invoke() : ServiceResult {
+  suspend fun invoke() : ServiceResult<MileTorPresentationModel> {
     val coupon = filter.stationSpecificCoupon
     val stationIds = when {
       coupon == null -> {
@@ -45,6 +45,6 @@ class LoadStationsForCouponLambda(private val filter: StationsPresentationModel,
       )
     )
 
-    return result.map(StationsResponseMapper(repository))
+    return result.map { StationsResponseMapper(repository).invoke(it) as MileTorPresentationModel }
   }
 }

@@ -2,7 +2,7 @@ package hu.jalbenex.core.ui.miletor
 
 import app.remote.ServiceResult
 import app.miletor.FinalModelState
-import app.miletor.LoadStationsCall
+import app.miletor.LoadStationsForCouponLambda
 import app.miletor.ModelState
 import app.miletor.StationsPresentationModel
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ class LoadStations(
         viewModel.setState(FinalModelState(viewModel.state.mode, model))
         val presenter = viewModel.presenter
         when (val result = withContext(IoDispatcher) {
-            LoadStationsCall(request, presenter)
+            LoadStationsForCouponLambda(request, presenter).invoke()
         }) {
             is ServiceResult.Success -> {
                 viewModel.setState(ModelState(viewModel.state.mode, result.body))
