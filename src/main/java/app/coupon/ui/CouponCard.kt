@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.coupon.ui2.DatedText
+import app.coupon.ui2.renderDatedText
 import compose.stringResource
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.CouponItem
@@ -40,9 +40,9 @@ internal fun CouponCard(offer: CouponItem) {
             )
         }
     } else {
-        DatedText(
-            text = offer.validity,
-            textKey = offer.disclaimerTextKey,
+        renderDatedText(
+            date = offer.validity,
+            text = offer.disclaimerTextKey,
             enabled = offer.isEnabled,
         )
     }

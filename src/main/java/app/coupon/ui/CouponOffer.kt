@@ -2,8 +2,8 @@ package app.coupon.ui
 
 import android.content.Context
 import androidx.compose.runtime.Composable
-import components.OfferCouponItem
-import components.renderCouponBadge
+import app.coupon.ui2.OfferCouponItem
+import app.coupon.ui2.renderCouponBadge
 import hu.jalbenex.core.domain.model.CouponItem
 
 @Composable
