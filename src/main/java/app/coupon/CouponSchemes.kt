@@ -2,7 +2,7 @@ package app.coupon
 
 import androidx.compose.runtime.Composer
 import hu.jalbenex.core.domain.model.CouponItem
-import offers.CouponAvailabilityRenderer
+import app.coupon.availability.CouponAvailabilityRenderer
 
 object CouponSchemes {
 
