@@ -1,6 +1,6 @@
 package app.minigame.factories
 
-import S.s0_2
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.ui.minigame.MinigameFragment
@@ -9,7 +9,7 @@ internal class MinigameActionHandler(
     private val presenterState: MinigameState,
     private val fragment: MinigameFragment,
     private val context: Context,
-    private val callbackState: s0_2<(() -> Unit)?>,
+    private val callbackState: MutableState<(() -> Unit)?>,
 ) : () -> Unit {
 
     override fun invoke() {

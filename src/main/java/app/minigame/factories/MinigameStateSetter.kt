@@ -1,11 +1,11 @@
 package app.minigame.factories
 
-import S.s0_2
+import androidx.compose.runtime.MutableState
 import hu.jalbenex.core.ui.minigame.MinigameFragment
 
 internal class MinigameStateSetter(
     private val fragment: MinigameFragment,
-    private val state: s0_2<(() -> Unit)?>,
+    private val state: MutableState<(() -> Unit)?>,
 ) : (Any?) -> Unit {
 
     override fun invoke(block: Any?) {

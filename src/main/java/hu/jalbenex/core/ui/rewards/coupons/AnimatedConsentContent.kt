@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.rewards.coupons
 
 import S.k_2
-import S.s0_2
+import androidx.compose.runtime.MutableState
 import S.z1_2
 import app.coupon.ui3.ConsentBanner
 import app.ui.rewards.MarkConsentSeenAction
@@ -11,7 +11,7 @@ import visibility.OfferVisibleEventModifierFactory
 import app.compose.animation.m_2
 
 class AnimatedConsentContent(
-    private val consentVisible: s0_2<Boolean>,
+    private val consentVisible: MutableState<Boolean>,
     private val fragment: RewardsCouponsFragment,
     private val offerVisibleEventModifierFactory: OfferVisibleEventModifierFactory
 ) : (m_2, k_2, Int) -> Unit {

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.rewards.coupons
 
 import S.k_2
-import S.s0_2
+import androidx.compose.runtime.MutableState
 import kotlin.NoWhenBranchMatchedException
 import app.rewards.LoadingState
 import app.rewards.RewardsReadyState
@@ -11,8 +11,8 @@ import app.rewards.SwipeRefreshLoading
 
 class PullToRefreshContent(
     private val fragment: RewardsCouponsFragment,
-    private val uiState: s0_2<RewardsViewState>,
-    private val refreshing: s0_2<Boolean>,
+    private val uiState: MutableState<RewardsViewState>,
+    private val refreshing: MutableState<Boolean>,
     private val listState: x0.a_2
 ) : (D.g_2, k_2, Int) -> Unit {
     override fun invoke(

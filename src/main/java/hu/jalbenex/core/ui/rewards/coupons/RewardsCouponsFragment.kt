@@ -16,7 +16,7 @@ import H.S_2
 import H.U_2
 
 import S.W_2
-import S.s0_2
+import androidx.compose.runtime.MutableState
 import S.y1_2
 
 import app.core.CoreApplication
@@ -159,7 +159,7 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
                 scrolledValue = J1.a_2.e(false, y1_2.a)
                 restartGroup.B(scrolledValue)
             }
-            val scrolled = scrolledValue as s0_2<*>
+            val scrolled = scrolledValue as MutableState<*>
             restartGroup.T(false)
             val saverInputs = arrayOfNulls<Any>(0)
             val saver = M_2.v
@@ -319,7 +319,7 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
                 resultValue = J1.a_2.e(B6.o_2(), y1_2.a)
                 restartGroup.B(resultValue)
             }
-            val compositionResult = resultValue as s0_2<*>
+            val compositionResult = resultValue as MutableState<*>
             restartGroup.T(false)
             restartGroup.e(1388714213)
             val invalidTask = restartGroup.I(spec) or restartGroup.I("__LottieInternalDefaultCacheKey__")
@@ -385,7 +385,7 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
                     refreshingValue = J1.a_2.e(false, y1_2.a)
                     composer.B(refreshingValue)
                 }
-                val refreshingState = refreshingValue as s0_2<*>
+                val refreshingState = refreshingValue as MutableState<*>
                 composer.A()
                 val refreshing = refreshingState.value as Boolean
                 val fillMaxSize = SizeKt.c

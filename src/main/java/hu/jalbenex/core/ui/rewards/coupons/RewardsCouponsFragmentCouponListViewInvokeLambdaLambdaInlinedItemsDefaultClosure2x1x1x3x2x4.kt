@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.rewards.coupons
 
 import S.k_2
-import S.s0_2
+import androidx.compose.runtime.MutableState
 import S.v1_2
 
 import hu.jalbenex.core.data.network.model.loyalty.OfferType
@@ -13,7 +13,7 @@ import compose.localizedStringForKey
 class RewardsCouponsFragmentCouponListViewInvokeLambdaLambdaInlinedItemsDefaultClosure2x1x1x3x2x4(
     val offerTypeCounts: List<*>,
     val fragment: RewardsCouponsFragment,
-    selectedOfferTypesState: s0_2<*>,
+    selectedOfferTypesState: MutableState<*>,
 ) : Function4<E.c_2, Int, k_2, Int, Unit> {
 
     val selectedOfferTypes: v1_2<*> = selectedOfferTypesState
