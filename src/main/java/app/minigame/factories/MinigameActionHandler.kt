@@ -1,5 +1,6 @@
 package app.minigame.factories
 
+import androidx.navigation.fragment.findNavController
 import androidx.compose.runtime.MutableState
 import android.content.Context
 import hu.jalbenex.core.controller.main.MainActivity
@@ -16,7 +17,7 @@ internal class MinigameActionHandler(
         if (presenterState == OnlineOnlyResult) {
             callbackState.value?.invoke()
         } else if (presenterState == QuitDialog) {
-            e2.c_2.a(fragment).q()
+            fragment.findNavController().popBackStack()
             (context as MainActivity).onMinigameFinished()
         }
     }

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.rewards.personalizedconsent
 
+import androidx.navigation.fragment.findNavController
 import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 
 import android.os.Bundle
@@ -34,7 +35,7 @@ class RewardsPersonalizedConsentFragment : BaseFragment<FragmentRewardsPersonali
         when (event) {
             PersonalizedConsentViewModel.ConsentAcceptedEvent -> {
                 setResult("KEY_PERSONAL_CONSENT_ACCEPTED", "KEY_PERSONAL_CONSENT_ACCEPTED", null)
-                e2.c_2.a(this).q()
+                this.findNavController().popBackStack()
             }
             PersonalizedConsentViewModel.ConsentFailedEvent -> binding.toast.showErrorMessage(2132020011, null, null)
         }
