@@ -59,7 +59,7 @@ class MinigameViewModel(
             }
             if (result is ServiceResult.Success || result == ServiceResult.NoContent) {
                 // The cached loyalty data no longer holds this game: it is loaded again next time.
-                persistentDataSource.addInvalidKey("KEY_LOYALTY_OFFLINE_DATA_v4")
+                persistentDataSource.invalidateLoyaltyOfflineData()
                 setState(MinigameViewState.Rewarded)
             } else {
                 messages.tryEmit(R.string.generic_offline_sorry_there_was_an_error)

@@ -38,9 +38,7 @@ internal suspend fun MinigamePresenter.runMinigameResult(
             ),
         )
     } else {
-        persistentDataSource.addInvalidKey(
-            "KEY_LOYALTY_OFFLINE_DATA_v4",
-        )
+        persistentDataSource.invalidateLoyaltyOfflineData()
         loaded = true
         if (resumeRequested) {
             setState(QuitDialog)
