@@ -60,7 +60,7 @@ abstract class BaseRewardsFragment<VB : ViewBinding>(bindingMethod: (View) -> VB
     override fun handleEvent(event: UiEvent) {
         super.handleEvent(event)
         when (event) {
-            is RewardsViewModel.LoyaltyError -> if (isResumed) {
+            is RewardsViewModel.LoyaltyErrorEvent -> if (isResumed) {
                 val positionChangedListener = if (parentFragment is PositionChangedListener) {
                     parentFragment as PositionChangedListener
                 } else {
