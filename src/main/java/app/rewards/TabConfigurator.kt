@@ -11,7 +11,7 @@ internal class TabConfigurator(
 ) : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         with(fragment.binding!! as FragmentRewardsBinding) {
-            tabLayout.configureTab(tab, tabs[position])
+            tab.text = tabs[position]
         }
     }
 }
