@@ -10,6 +10,12 @@ import app.ext.isFeatureEnabled
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.domain.model.RewardsPagerData
 import hu.jalbenex.core.ui.rewards.TabName
+import app.rewards.tierbenefits.RewardsTierBenefitsFragment
+import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment
+import rewards.stickers.RewardsBcmFragment
+import rewardsui.RewardsUiFragment
+import subscriptions.SubscriptionsFragment
+import telletix.TelleTixFragment
 
 /**
  * Rewards/Loyalty pager adapter.
@@ -22,10 +28,10 @@ class RewardsPagerAdapter(
 ) : FragmentStateAdapter(fragment) {
 
     // Fragment are created lazily
-    private val couponsCreator = { CouponsFragment() }
-    private val tierBenefitsCreator = { TierBenefitsFragment() }
-    private val challengesCreator = { ChallengesFragment() }
-    private val bcmCreator = { MgFragment() }
+    private val couponsCreator = { RewardsCouponsFragment() }
+    private val tierBenefitsCreator = { RewardsTierBenefitsFragment() }
+    private val challengesCreator = { RewardsUiFragment() }
+    private val bcmCreator = { RewardsBcmFragment() }
     private val telleTixCreator = { TelleTixFragment() }
     private val subscriptionsCreator = { SubscriptionsFragment() }
 
