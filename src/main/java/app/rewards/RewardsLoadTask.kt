@@ -32,7 +32,7 @@ class RewardsLoadTask(
 ) {
     suspend operator fun invoke() {
         if (refreshRequested) {
-            viewModel.state = RewardsUpdatedEvent(viewModel.rewardsPagerData)
+            viewModel.state = SwipeRefreshLoading(viewModel.rewardsPagerData)
         }
 
         val isPartialLoad = loyaltyRequested || telleTixRequested
@@ -40,7 +40,7 @@ class RewardsLoadTask(
             return
         }
 
-        val onCacheLoaded: () -> Unit = { viewModel.rewardsState.update() }
+        val onCacheLoaded: () -> Unit = { viewModel.setState(ShimmerLoading(viewModel.rewardsPagerData)) }
         val result: ServiceResult<RewardsPagerData?> = withContext(IoDispatcher) {
             val loyaltyJob = async { viewModel.rewardsPresenter.getLoyalty(loyaltyRequested, onCacheLoaded) }
             val telleTixJob = if (viewModel.rewardsPresenter.context.isFeatureEnabled(Feature.PARTNER_OFFERS)) async { viewModel.rewardsPresenter.getTelleTix(telleTixRequested, onCacheLoaded) } else null
@@ -61,7 +61,7 @@ class RewardsLoadTask(
                 if (cachedLoyalty == null && cachedTelleTix == null) {
                     Success(200, rewardsPagerData)
                 } else {
-                    CachedSuccess(rewardsPagerData, (cachedLoyalty?.isValid ?: true) && (cachedTelleTix?.isValid ?: true))
+                    CachedSuccess(rewardsPagerData, (cachedLoyalty?.cached ?: true) && (cachedTelleTix?.cached ?: true))
                 }
             }
         }
@@ -107,8 +107,8 @@ class RewardsLoadTask(
                     val cachedResult = result as? CachedSuccess<*>
                     viewModel.state = RewardsReadyState(
                         rewardsPagerData = viewModel.rewardsPagerData,
-                        loyaltyIsValid = cachedResult?.isValid ?: true,
-                        telleTixAreValid = cachedResult?.isValid ?: true,
+                        loyaltyIsValid = cachedResult?.cached ?: true,
+                        telleTixAreValid = cachedResult?.cached ?: true,
                         isInternetAvailable = viewModel.isFirstLoad
                     )
 

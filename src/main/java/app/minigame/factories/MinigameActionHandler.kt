@@ -1,6 +1,7 @@
 package app.minigame.factories
 
-import S.s0_2
+import androidx.navigation.fragment.findNavController
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.ui.minigame.MinigameFragment
@@ -9,14 +10,14 @@ internal class MinigameActionHandler(
     private val presenterState: MinigameState,
     private val fragment: MinigameFragment,
     private val context: Context,
-    private val callbackState: s0_2<(() -> Unit)?>,
+    private val callbackState: MutableState<(() -> Unit)?>,
 ) : () -> Unit {
 
     override fun invoke() {
         if (presenterState == OnlineOnlyResult) {
             callbackState.value?.invoke()
         } else if (presenterState == QuitDialog) {
-            e2.c_2.a(fragment).q()
+            fragment.findNavController().popBackStack()
             (context as MainActivity).onMinigameFinished()
         }
     }

@@ -1,7 +1,7 @@
 package app.rewards.tierbenefits
 
-import Md.NavigationActions
-import Yd.DelegatesAdapter
+import app.ext.navigateSafe
+import delegates.DelegatesAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -62,9 +62,10 @@ class RewardsTierBenefitsFragment :
                             )
                         },
                         delegateProvider.createTierItemDelegate(tierLevel) {
-                            NavigationActions.launchDestination(
+                            findNavController().navigateSafe(
                                 2131362041,
-                                findNavController(),
+                                null,
+                                null,
                                 null
                             )
                         }
@@ -105,6 +106,6 @@ class RewardsTierBenefitsFragment :
     }
 
     override fun scrollToTop() {
-        _binding?.tierBenefitsRecyclerView?.k0(0)
+        _binding?.tierBenefitsRecyclerView?.scrollToPosition(0)
     }
 }

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.coupondetail
 
 import app.coupon2.CouponDependencies
-import coupon.CouponDetailLoading
+import app.coupon2.CouponDetailLoading
 import app.coupon2.CouponDetailState
 import fraud.FraudsterHelper
 import javax.inject.Inject
@@ -11,7 +11,7 @@ import app.data.AppPreferences
 
 class CouponDetailViewModel @Inject constructor(
     internal val couponDetailPresenter: CouponDependencies,
-    private val raltevexHelper: FraudsterHelper,
+    val raltevexHelper: FraudsterHelper,
     private val persistentDataSource: AppPreferences,
 ) : BaseViewModel<CouponDetailState>(CouponDetailLoading) {
 

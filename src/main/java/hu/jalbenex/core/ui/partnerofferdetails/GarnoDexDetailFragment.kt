@@ -17,7 +17,7 @@ import app.core.CoreApplication
 import base.BaseFragment
 import clicks.setClickListener
 import com.bumptech.glide.Glide
-import common.FragmentActionClickListener
+import fragment.FragmentActionClickListener
 import app.ui.binding.FragmentGarnoDexDetailBinding
 import app.ext.getFormattedString
 import app.ext.getLocalizedString
@@ -77,7 +77,7 @@ class GarnoDexDetailFragment :
             ?: throw IllegalStateException(
                 "${CoreViewModelFactory::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[GarnoDexDetailViewModel::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[GarnoDexDetailViewModel::class.java]
     }
 
     override fun render(viewState: GarnoDexDetailViewState) {

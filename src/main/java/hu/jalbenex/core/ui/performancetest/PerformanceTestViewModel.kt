@@ -10,10 +10,10 @@ import app.performancetest.di.PerformanceTestPresenter
 import app.remote.ServiceResult
 
 class PerformanceTestViewModel(
-    private val performanceTestPresenter: PerformanceTestPresenter
+    val performanceTestPresenter: PerformanceTestPresenter
 ) : BaseViewModel<PerformanceTestEvent>(IdleViewState) {
 
-    private var runCount = 0
+    var runCount = 0
     private val resultsByName = mutableMapOf<String, MutableList<Long>>()
 
     suspend fun measure(name: String, measuredSuspendFunction: suspend () -> ServiceResult<*>?) {

@@ -33,10 +33,10 @@ import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import mvi.UiEvent
 import mvi.coreViewModel
-import app.rewards.CouponDetailAction
+import app.rewards.ActionRewardsToCouponDetail
 import app.rewards.FraudCheckHandler
 import app.rewards.FraudResultHandler
-import rewards.LeftIconClickListener
+import app.rewards.RewardsAction
 import app.rewards.LoadingState
 import app.rewards.OfferPageChangeListener
 import app.rewards.PageScrollListener
@@ -65,7 +65,7 @@ class RewardsFragment :
     PresentationMarker,
     FinishCallback {
 
-    private lateinit var adapter: RewardsPagerAdapter
+    lateinit var adapter: RewardsPagerAdapter
     private val navArgs: RewardsFragmentArgs by navArgs()
 
     @Inject
@@ -74,7 +74,7 @@ class RewardsFragment :
     private var startDestination: String? = null
     private var anchorView: View? = null
     private var pendingToastResId: Int? = null
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FraudResultHandler(this))
     private val couponHandler = FraudCheckHandler(this)
 
@@ -82,12 +82,12 @@ class RewardsFragment :
         binding.toolbar.leftIcon.isEnabled = enabled
         with(viewModel) {
             isFirstLoad = enabled
-            val state = currentState
+            val state = state
             if (state is RewardsReadyState) {
-                setViewState(
+                setState(
                     RewardsReadyState(
                         rewardsPagerData = state.rewardsPagerData,
-                        isFirstLoad = isFirstLoad,
+                        isInternetAvailable = state.isInternetAvailable,
                         loyaltyIsValid = state.loyaltyIsValid,
                         telleTixAreValid = state.telleTixAreValid
                     )
@@ -143,7 +143,7 @@ class RewardsFragment :
         super.onViewCreated(view, savedInstanceState)
         observeNetworkChanges(this)
         binding.toolbar.leftIcon.transitionName = "rewardsFragmentLeftIconTransitionSource"
-        binding.toolbar.setLeftIcon(2131231063, LeftIconClickListener(this, 0))
+        binding.toolbar.setLeftIcon(2131231063, RewardsAction(this, 0))
         binding.apply {
             postponeEnterTransition()
             pager.viewTreeObserver.addOnPreDrawListener(PostponedEnterTransitionListener(this@RewardsFragment))
@@ -168,7 +168,7 @@ class RewardsFragment :
         setBottomBarVisible(true)
 
         with(viewModel) {
-            if (currentState is RewardsReadyState) {
+            if (state is RewardsReadyState) {
                 refreshRewards(retry = false)
             }
         }
@@ -206,7 +206,7 @@ class RewardsFragment :
             is RewardsViewModel.ClearCouponsEvent -> {
                 binding.toast.show(2132017910, null, null)
             }
-            is RewardsViewModel.RewardsLoadingErrorEvent -> {
+            is RewardsViewModel.LoadingErrorEvent -> {
                 onPositionChanged(2132019443)
             }
             is RewardsViewModel.CouponDeeplinkEvent -> {
@@ -233,19 +233,19 @@ class RewardsFragment :
 
     override fun onTabClick(couponId: String, tierReward: Boolean, sharedElementView: View?) {
         anchorView = sharedElementView
-        couponHandler.handleCoupon(couponId, tierReward)
+        couponHandler(couponId, tierReward)
     }
 
     fun openReward(couponId: String, tierReward: Boolean) {
         val view = anchorView
         if (view != null) {
             navigateWithOptionalElement(
-                CouponDetailAction(couponId, tierReward),
+                ActionRewardsToCouponDetail(couponId, tierReward),
                 view,
                 false
             )
         } else {
-            findNavController().navigateSafe(CouponDetailAction(couponId, tierReward), null)
+            findNavController().navigateSafe(ActionRewardsToCouponDetail(couponId, tierReward), null)
         }
     }
 
@@ -300,9 +300,9 @@ class RewardsFragment :
         }
         if (state.isInternetAvailable && !state.isFullyValid) {
             val rewardsViewModel = viewModel
-            rewardsViewModel.launchExclusive(
-                RewardsLoadTask(false, rewardsViewModel, !state.loyaltyIsValid, !state.telleTixAreValid)
-            )
+            rewardsViewModel.launchExclusive {
+                RewardsLoadTask(false, rewardsViewModel, !state.loyaltyIsValid, !state.telleTixAreValid)()
+            }
         }
 
         if (isResumed && state.isFullyValid) {

@@ -14,7 +14,7 @@ import app.challenge.ChallengeDetailsFragmentArgs
 import app.challenge.ChallengeDetailsReady
 import app.challenge.ChallengeDetailsState
 import app.core.CoreApplication
-import databinding.FragmentChallengeDetailsBinding
+import hu.jalbenex.core.databinding.FragmentChallengeDetailsBinding
 import app.ext.getFormattedString
 import app.ext.getLocalizedString
 import app.ext.getSensorManager
@@ -51,7 +51,7 @@ class ChallengeDetailsFragment :
             )
         return when (scope) {
             ViewModelScope.Fragment ->
-                ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[ChallengeDetailsViewModel::class]
+                ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[ChallengeDetailsViewModel::class.java]
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -33,7 +33,6 @@ import app.punchcard.PunchcardFragmentArgs
 import app.punchcard.PunchcardReady
 import app.punchcard.PunchcardStampAnimator
 import app.punchcard.PunchcardState
-import remote.InfoOutlineFunction
 import app.remote.OutlineFunction
 import stamps.IconFallbackDelegate
 import app.adapters2.StampTypeMatcher
@@ -55,7 +54,7 @@ class PunchcardFragment :
             ?: throw IllegalStateException(
                 "${MviFragment::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[PunchcardViewModel::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[PunchcardViewModel::class.java]
     }
 
     override fun render(viewState: PunchcardState) {
@@ -106,7 +105,7 @@ class PunchcardFragment :
                     binding.multiUseInfo2.isVisible = true
 
                     requireView().findViewById<View>(R.id.multi_use_info_parent)!!.apply {
-                        setOutline(action = InfoOutlineFunction(1))
+                        setOutline(action = OutlineFunction(1))
                         isVisible = true
                     }
 

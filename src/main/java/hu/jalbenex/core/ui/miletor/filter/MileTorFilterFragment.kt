@@ -7,14 +7,14 @@ import filteradapter.fuelSubTypeDelegate
 import filteradapter.fuelTypeDelegate
 import filteradapter.serviceOptionDelegate
 
-import filterui.FiltersChanged
-import filterui.FiltersLoaded
-import filterui.FiltersNotChanged
-import filterui.StationFinderFilterDefaults
-import filterui.StationFinderFilterState
+import stationfilter.FiltersChanged
+import stationfilter.FiltersLoaded
+import stationfilter.FiltersNotChanged
+import stationfilter.StationFinderFilterDefaults
+import stationfilter.StationFinderFilterState
 
-import viewext.onClick
-import viewext.onTextChanged
+import clicks.onClick
+import androidx.core.widget.doAfterTextChanged
 
 import app.ext.getCoreApplication
 import app.ext.getDefaultMapBrand
@@ -35,6 +35,7 @@ import android.view.View
 import android.widget.SeekBar
 
 import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 
 import hu.jalbenex.core.R
@@ -84,6 +85,9 @@ class MileTorFilterFragment :
             binding.swipeRefresh.isRefreshing = false
             binding.toast.showMessage(R.string.unexpected_error_message)
         }
+        if (event == MileTorFilterViewModel.FiltersApplied) {
+            findNavController().navigateUp()
+        }
     }
 
     override fun createViewModel() =
@@ -105,14 +109,14 @@ class MileTorFilterFragment :
                 binding.searchLayout.isEnabled = true
                 bindFilters(
                     viewState.metadata.also { metadata = it },
-                    requireViewModel().presenter.state.value.filters,
+                    viewModel.presenter.filterStore.stationFilters,
                 )
                 binding.toolbar.run {
                     setLeftIcon(R.drawable.ic_back_arrow) { requireActivity().onBackPressed() }
                     rightText.run {
                         setTextRemote(R.string.clear_all)
                         setTextColor(requireContext().getColor(R.color.electric_blue))
-                        onClick { requireViewModel().clearFilters() }
+                        onClick { viewModel.clearFilters() }
                         isVisible = true
                     }
                 }
@@ -221,8 +225,8 @@ class MileTorFilterFragment :
             override fun onStopTrackingTouch(seekBar: SeekBar?) = Unit
         })
 
-        binding.searchLayout.editText!!.onTextChanged { text ->
-            requireViewModel().setSearchText(text?.trim())
+        binding.searchLayout.editText!!.doAfterTextChanged { text ->
+            viewModel.setSearchText(text?.trim())
         }
         binding.searchLayout.editText!!.setOnEditorActionListener { textView, _, _ ->
             textView.clearFocus()
@@ -330,7 +334,7 @@ class MileTorFilterFragment :
         }
     }
 
-    override fun onFuelSubTypeSelected(item: FuelSubType, selected: Boolean) {
+    override fun onSubTypeChecked(item: FuelSubType, selected: Boolean) {
         if (selected) selectedFuelSubTypes.add(item) else selectedFuelSubTypes.remove(item)
         fuelSubTypeCallback?.invoke()
     }
@@ -351,7 +355,7 @@ class MileTorFilterFragment :
     override fun onStart() {
         super.onStart()
 
-        with(requireViewModel()) {
+        with(viewModel) {
             if (state == StationFinderFilterDefaults) {
                 loadMileTorMetadata(false)
             }
@@ -367,17 +371,17 @@ class MileTorFilterFragment :
                 disableTransitionType(LayoutTransition.DISAPPEARING)
             }
             applyButton.onClick {
-                requireViewModel().applyFilters(selectedFuelSubTypes, selectedServices, distanceKilometers)
+                viewModel.applyFilters(selectedFuelSubTypes, selectedServices, distanceKilometers)
             }
             swipeRefresh.setOnRefreshListener {
-                requireViewModel().loadMileTorMetadata(true)
+                viewModel.loadMileTorMetadata(true)
             }
         }
 
         setBottomBarVisible(false)
     }
 
-    override fun showFuelSubTypes(fuelType: FuelType?, callback: (() -> Unit)?) {
+    override fun onFuelTypeSelected(fuelType: FuelType?, callback: () -> Unit) {
         if (fuelType == null) {
             binding.fuelSubType.isVisible = false
             fuelSubTypeCallback = null

@@ -16,10 +16,10 @@ import H.S_2
 import H.U_2
 
 import S.W_2
-import S.s0_2
+import androidx.compose.runtime.MutableState
 import S.y1_2
 
-import Sc.CoreApplication
+import app.core.CoreApplication
 
 import android.content.Context
 import android.os.Bundle
@@ -29,7 +29,7 @@ import androidx.compose.foundation.BackgroundKt
 import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.r_2
 
-import Ed.observeFragmentResult
+import app.ext.observeResult
 
 import hu.jalbenex.core.domain.model.CouponItem
 import hu.jalbenex.core.domain.model.LoyaltyData
@@ -43,7 +43,7 @@ import hitbox.VisibilityAnalyticsScope
 import hitbox.VisibilityAnalyticsSection
 import hitbox.VisibilityTrackingModifierFactory
 
-import app.rewards.RefreshAction
+import app.rewards.RewardsAction
 
 import app.ui.AppListErrorStateView
 import app.ui.AppTextView
@@ -159,7 +159,7 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
                 scrolledValue = J1.a_2.e(false, y1_2.a)
                 restartGroup.B(scrolledValue)
             }
-            val scrolled = scrolledValue as s0_2<*>
+            val scrolled = scrolledValue as MutableState<*>
             restartGroup.T(false)
             val saverInputs = arrayOfNulls<Any>(0)
             val saver = M_2.v
@@ -319,7 +319,7 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
                 resultValue = J1.a_2.e(B6.o_2(), y1_2.a)
                 restartGroup.B(resultValue)
             }
-            val compositionResult = resultValue as s0_2<*>
+            val compositionResult = resultValue as MutableState<*>
             restartGroup.T(false)
             restartGroup.e(1388714213)
             val invalidTask = restartGroup.I(spec) or restartGroup.I("__LottieInternalDefaultCacheKey__")
@@ -385,7 +385,7 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
                     refreshingValue = J1.a_2.e(false, y1_2.a)
                     composer.B(refreshingValue)
                 }
-                val refreshingState = refreshingValue as s0_2<*>
+                val refreshingState = refreshingValue as MutableState<*>
                 composer.A()
                 val refreshing = refreshingState.value as Boolean
                 val fillMaxSize = SizeKt.c
@@ -397,7 +397,7 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
                 val fragmentChanged = composer.I(fragment)
                 var refresh = composer.f()
                 if (fragmentChanged || refresh === empty) {
-                    refresh = RefreshAction(fragment, 1)
+                    refresh = RewardsAction(fragment, 1)
                     composer.B(refresh)
                 }
                 @Suppress("UNCHECKED_CAST")
@@ -421,7 +421,7 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
             }
         }
         setComposeContent(composeView, b0.a_2(-1353816623, true, content))
-        observeFragmentResult("KEY_PERSONAL_CONSENT_ACCEPTED", onResult = PersonalConsentResultListener(this))
+        observeResult("KEY_PERSONAL_CONSENT_ACCEPTED", callback = PersonalConsentResultListener(this))
     }
 
     companion object {

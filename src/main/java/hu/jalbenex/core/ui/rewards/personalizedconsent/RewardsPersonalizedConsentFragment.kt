@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.rewards.personalizedconsent
 
-import interaction.ViewClickBinder
+import androidx.navigation.fragment.findNavController
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 
 import android.os.Bundle
 import android.view.View
@@ -17,7 +18,6 @@ import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRewardsPersonalizedConsentBinding
 import hu.jalbenex.core.domain.model.ScreenName
-import base.BaseFragment
 import mvi.UiEvent
 
 class RewardsPersonalizedConsentFragment : BaseFragment<FragmentRewardsPersonalizedConsentBinding, PersonalizedConsentViewState, PersonalizedConsentViewModel>(FragmentRewardsPersonalizedConsentBinding::bind) {
@@ -35,7 +35,7 @@ class RewardsPersonalizedConsentFragment : BaseFragment<FragmentRewardsPersonali
         when (event) {
             PersonalizedConsentViewModel.ConsentAcceptedEvent -> {
                 setResult("KEY_PERSONAL_CONSENT_ACCEPTED", "KEY_PERSONAL_CONSENT_ACCEPTED", null)
-                e2.c_2.a(this).q()
+                this.findNavController().popBackStack()
             }
             PersonalizedConsentViewModel.ConsentFailedEvent -> binding.toast.showErrorMessage(2132020011, null, null)
         }
@@ -45,7 +45,7 @@ class RewardsPersonalizedConsentFragment : BaseFragment<FragmentRewardsPersonali
         return context?.applicationContext?.let { c ->
             val dataComponent = if (c is CoreApplication) c.component else null
             val factory = dataComponent?.viewModelFactory()
-            factory?.let { ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(PersonalizedConsentViewModel::class) }
+            factory?.let { ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(PersonalizedConsentViewModel::class.java) }
         } ?: throw IllegalStateException("${BaseFragment::class.java.simpleName} should not be used without an Application that inherits from CoreApplication")
     }
 
@@ -60,7 +60,7 @@ class RewardsPersonalizedConsentFragment : BaseFragment<FragmentRewardsPersonali
 
         binding.checkBox.setOnCheckedChangeListener(ConsentCheckedChangeListener(this))
 
-        ViewClickBinder.setClickListener(binding.button) {
+        InstrumentationCallbacks.setOnClickListenerCalled(binding.button) {
             (viewModel as PersonalizedConsentViewModel).savePersonalOffersConsent()
         }
     }

@@ -12,7 +12,6 @@ import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRecentActivityBinding
 import hu.jalbenex.core.domain.model.ScreenName
-import base.BaseFragment
 import recent.RecentActivityViewModel
 import recent.RecentActivityViewState
 
@@ -35,7 +34,7 @@ class RecentActivityFragment :
                     ?.let { c ->
                         val dataComponent = if (c is CoreApplication) c.component else null
                         val factory = dataComponent?.viewModelFactory()
-                        factory?.let { ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(RecentActivityViewModel::class) }
+                        factory?.let { ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(RecentActivityViewModel::class.java) }
                     }
                     ?: throw IllegalStateException(
                             "${BaseFragment::class.java.simpleName} should not be used without an Application that inherits from CoreApplication"
