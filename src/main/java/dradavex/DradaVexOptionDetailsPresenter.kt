@@ -2,7 +2,7 @@ package dradavex
 
 import app.data.AppPreferences
 import mvi.BaseViewModel
-import hu.jalbenex.core.di.base.UIEvent
+import mvi.UIEvent
 
 class DradaVexOptionDetailsPresenter(
 	val persistentDataSource: AppPreferences,

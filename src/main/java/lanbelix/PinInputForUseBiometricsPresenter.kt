@@ -5,7 +5,7 @@ import app.data.AppPreferences
 import app.di.BiometricAuthenticationHelper
 import app.di.CryptographyManagerHelper
 import mvi.BaseViewModel
-import hu.jalbenex.core.di.base.UIEvent
+import mvi.UIEvent
 import pap.payment.PaymentFailedDialogHelper
 import pin.state.EnterPin
 import pin.state.PinState

@@ -5,7 +5,7 @@ import app.data.AppPreferences
 import app.di.BiometricAuthenticationHelper
 import app.di.CryptographyManagerProvider
 import mvi.BaseViewModel
-import hu.jalbenex.core.di.base.UIEvent
+import mvi.UIEvent
 import hu.jalbenex.core.ui.pap.setupflow.util.SetupFlowHelper
 
 /**

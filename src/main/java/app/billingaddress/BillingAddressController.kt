@@ -6,7 +6,7 @@ import app.analytics2.HitBoxTracker
 import app.billing.address.BillingAddressPresenter
 import app.billing.address.BillingAddressViewModel
 import app.data.AppPreferences
-import hu.jalbenex.core.di.base.UIEvent
+import mvi.UIEvent
 import hu.jalbenex.core.ui.pap.setupflow.util.SetupFlowHelper
 
 @SuppressLint("StaticFieldLeak")

@@ -3,7 +3,7 @@ package app.consent
 import hu.jalbenex.core.R
 import android.os.Bundle
 import android.os.Parcelable
-import c2.NavDirections
+import androidx.navigation.NavDirections
 import hu.jalbenex.core.ui.consent.request.ConsentRequestDialogScreenConfig
 import java.io.Serializable
 

@@ -2,7 +2,7 @@ package app.consent
 
 import hu.jalbenex.core.R
 import android.os.Bundle
-import c2.NavDirections
+import androidx.navigation.NavDirections
 
 data class NavigateToLocationPermissionFragment(val isSignUp: Boolean = false) : NavDirections {
 

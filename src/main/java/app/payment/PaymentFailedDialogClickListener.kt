@@ -13,9 +13,9 @@ class PaymentFailedDialogClickListener(
     override fun onClick(v: View?) = with(fragment) {
         analyticsManager.logEvent(
             ResourceAnalyticsEvent(
-                requireContext().resources.getResourceEntryName(navArgs.screenConfig.titleRes),
-                requireContext().resources.getResourceEntryName(navArgs.screenConfig.buttonTextRes),
-                this.getLocalizedString(navArgs.screenConfig.buttonTextRes, false)
+                requireContext().resources.getResourceEntryName(navArgs.screenConfig.titleResId),
+                requireContext().resources.getResourceEntryName(navArgs.screenConfig.buttonResId),
+                this.getLocalizedString(navArgs.screenConfig.buttonResId, false)
             )
         )
         dialog.dismiss()

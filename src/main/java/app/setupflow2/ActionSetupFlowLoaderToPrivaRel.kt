@@ -3,7 +3,7 @@ package app.setupflow2
 import hu.jalbenex.core.R
 import android.os.Bundle
 import android.os.Parcelable
-import c2.NavDirections
+import androidx.navigation.NavDirections
 import hu.jalbenex.core.domain.model.pap.biometricid.PrivaRelData
 import java.io.Serializable
 

@@ -3,7 +3,7 @@ package app.setupflow2
 import hu.jalbenex.core.R
 import android.os.Bundle
 import android.os.Parcelable
-import c2.NavDirections
+import androidx.navigation.NavDirections
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import java.io.Serializable
 

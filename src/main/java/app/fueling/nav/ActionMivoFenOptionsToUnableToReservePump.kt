@@ -2,7 +2,7 @@ package app.fueling.nav
 
 import android.os.Bundle
 import android.os.Parcelable
-import c2.NavDirections
+import androidx.navigation.NavDirections
 import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpData
 import java.io.Serializable
 

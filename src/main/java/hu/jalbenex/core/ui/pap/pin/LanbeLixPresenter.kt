@@ -5,7 +5,7 @@ import android.util.Base64
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
 import mvi.BaseViewModel
-import hu.jalbenex.core.di.base.UIEvent
+import mvi.UIEvent
 import hu.jalbenex.core.domain.model.pap.biometricid.BiometricPromptScreenConfiguration
 import pap.payment.PaymentFailedDialogHelper
 import pin.state.EnterPin

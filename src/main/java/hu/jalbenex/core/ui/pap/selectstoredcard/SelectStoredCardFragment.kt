@@ -24,7 +24,7 @@ import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentSelectStoredCardBinding
 import hu.jalbenex.core.databinding.ItemSelectStoredCardBinding
-import hu.jalbenex.core.di.base.UIEvent
+import mvi.UIEvent
 import hu.jalbenex.core.di.base.injectViewModel
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.pap.AuthenticationSource

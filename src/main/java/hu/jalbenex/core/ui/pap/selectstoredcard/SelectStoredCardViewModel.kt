@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import com.adyen.checkout.components.core.PaymentMethodsApiResponse
 import hu.jalbenex.core.data.network.model.payment.HasPinResponse
 import mvi.BaseViewModel
-import hu.jalbenex.core.di.base.UIEvent
+import mvi.UIEvent
 import hu.jalbenex.core.domain.model.pap.paymentandbilling.StoredCard
 import hu.jalbenex.core.util.PaymentHelper
 import pap.payment.PaymentFailedDialogHelper

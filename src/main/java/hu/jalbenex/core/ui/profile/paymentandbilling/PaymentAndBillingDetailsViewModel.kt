@@ -19,7 +19,7 @@ import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
 import hu.jalbenex.core.data.network.model.payment.HasPinResponse
 import mvi.BaseViewModel
 import mvi.IoDispatcher
-import hu.jalbenex.core.di.base.UIEvent
+import mvi.UIEvent
 import hu.jalbenex.core.util.PaymentHelper
 import javax.inject.Inject
 import kotlinx.coroutines.withContext

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import app.core.CoreApplication
-import databinding.FragmentPinInputCommonBinding
+import hu.jalbenex.core.databinding.FragmentPinInputCommonBinding
 import di.createNavOptions
 import app.ext.addBackPressCallback
 import app.ext.navigateSafe

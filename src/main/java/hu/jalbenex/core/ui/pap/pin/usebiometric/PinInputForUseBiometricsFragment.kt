@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import lanbelix.PinInputForUseBiometricsFragmentArgs
 import lanbelix.PinInputForUseBiometricsPresenter
-import databinding.FragmentPinInputCommonBinding
+import hu.jalbenex.core.databinding.FragmentPinInputCommonBinding
 import app.ext.getRemoteStringFor
 import app.ext.popBackToRoot
 import app.ext.setBottomBarVisible
