@@ -20,8 +20,8 @@ class LoadRedeemOptionDetailsCoroutine(
 		if (serviceResult is ServiceResult.Success) {
 			presenter.setState(
 				Loaded(
-					redeemOption = serviceResult.body.stickerRedeemOption,
-					collectedStickers = serviceResult.body.collectedStickers,
+					option = serviceResult.body.stickerRedeemOption,
+					ownedStickers = serviceResult.body.collectedStickers,
 				)
 			)
 		} else {

@@ -4,7 +4,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.di.formatResource
-import click.ViewClickBinder
+import clicks.ViewClickBinder
 import hu.jalbenex.core.domain.model.pap.garrimex.Pump
 import hu.jalbenex.core.ui.pap.garrimex.GarriMexFragment
 

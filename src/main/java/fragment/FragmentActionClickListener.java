@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.datepicker.r_2;
 
-import Navigation.NavControllerProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import hu.jalbenex.core.ui.dashboard.badge.claimabadge.ClaimABadgeDialogFragment;
 import hu.jalbenex.core.ui.profile.mobilepurchases.EvvaLioDetailFragment;
@@ -54,7 +54,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
         return;
       }
       case 0:
-        NavigationActions.navigate(2131361904, NavControllerProvider.findNavController((ClaimABadgeDialogFragment)this.fragment), null);
+        NavigationActions.navigate(2131361904, NavHostFragment.findNavController((ClaimABadgeDialogFragment)this.fragment), null);
         return;
     } 
   }

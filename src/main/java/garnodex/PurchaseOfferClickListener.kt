@@ -2,7 +2,7 @@ package garnodex
 
 import android.view.View
 import app.subscription.delegates.PromoCodeMapper
-import e2.c_2
+import androidx.navigation.fragment.NavHostFragment
 import app.ext.setResult
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixPromoCodeRequest
@@ -19,7 +19,7 @@ class PurchaseOfferClickListener(private val fragment: GarnoDexDetailFragment) :
                 "PARTNER_OFFER_EXPIRED",
                 ErrorToastMessage(R.string.sale_popup_not_active),
                 null)
-            c_2.a(fragment).q()
+            NavHostFragment.findNavController(fragment).popBackStack()
         } else {
             with(fragment.viewModel) {
                 val offer = fragment.fragmentArgs.garnoDex

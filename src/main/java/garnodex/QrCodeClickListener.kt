@@ -2,7 +2,7 @@ package garnodex
 
 import android.os.Bundle
 import android.view.View
-import e2.c_2
+import androidx.navigation.fragment.NavHostFragment
 import app.ext.navigateIfNotSelf
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.partnerofferdetails.GarnoDexDetailFragment
@@ -11,7 +11,7 @@ class QrCodeClickListener(private val fragment: GarnoDexDetailFragment,
     private val qrCode: String) : View.OnClickListener {
     override fun onClick(v: View?) {
         with(fragment) {
-            c_2.a(this).navigateIfNotSelf(resId = R.id.qRCodeDialogFragment, args = Bundle().apply {
+            NavHostFragment.findNavController(this).navigateIfNotSelf(resId = R.id.qRCodeDialogFragment, args = Bundle().apply {
                 putString("code", qrCode)
             })
         }

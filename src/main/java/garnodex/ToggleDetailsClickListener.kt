@@ -5,8 +5,8 @@ import android.view.View
 import app.ext.getLocalizedString
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.partnerofferdetails.GarnoDexDetailFragment
-import w2.Q_2
-import w2.b_2
+import androidx.transition.TransitionManager
+import androidx.transition.AutoTransition
 
 // Mode 0 toggles the long description of a partner offer fragment; any other mode dismisses a dialog.
 class ToggleDetailsClickListener(
@@ -18,7 +18,7 @@ class ToggleDetailsClickListener(
             0 -> {
                 val fragment = target as GarnoDexDetailFragment
                 val binding = fragment.binding
-                Q_2.a(binding.contentContainer, b_2())
+                TransitionManager.beginDelayedTransition(binding.contentContainer, AutoTransition())
 
                 if (binding.detailLongDescription.visibility == View.VISIBLE) {
                     binding.showDetailsButton.text = fragment.getLocalizedString(R.string.details_collapsed_text, false)

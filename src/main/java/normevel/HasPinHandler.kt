@@ -8,7 +8,7 @@ internal class HasPinHandler(
 ) : (HasPinResponse) -> Unit {
 
     override fun invoke(hasPinResponse: HasPinResponse) {
-        val hasPinEvent = SelectStoredCardViewModel.HasPinResultEvent(hasPinResponse)
+        val hasPinEvent = SelectStoredCardViewModel.OnHasPinResult(hasPinResponse)
         selectStoredCardState.emitEvent(hasPinEvent)
     }
 

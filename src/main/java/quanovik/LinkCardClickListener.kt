@@ -8,7 +8,7 @@ import hu.jalbenex.core.ui.profile.quanovik.QuanoVikFragment
 import hu.jalbenex.core.ui.profile.quanovik.QuanoVikViewModel
 import hu.jalbenex.core.ui.profile.profileedit.ProfileEditFragment
 import hu.jalbenex.core.util.analytics.event.PlasticCardLinkedEvent
-import navcontroller.NavControllerProvider
+import androidx.navigation.fragment.NavHostFragment as NavControllerProvider
 import app.ui.nav.NavigationActions
 import mvi.launchExclusive
 

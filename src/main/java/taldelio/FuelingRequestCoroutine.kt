@@ -7,3 +7,7 @@ class FuelingRequestCoroutine(
 ) {
     suspend operator fun invoke() = holder.fuelingInteractor.getFuelPumpList(text, amount)
 }
+
+// Asks the back end for the pump with this number at the station read from the QR code.
+suspend fun fuelingRequestCoroutine(holder: FuelingInteractorHolder, stationId: String, pumpNumber: Int) =
+    FuelingRequestCoroutine(holder, stationId, pumpNumber).invoke()

@@ -7,7 +7,7 @@ import app.util.ListUtils2
 import hu.jalbenex.core.domain.model.pap.mivofen.FuelingAmount
 import hu.jalbenex.core.domain.model.pap.mivofen.FuelingAmountData
 import hu.jalbenex.core.ui.pwg.entered.PrizeWinningGameEnteredFragment
-import Navigation.NavControllerProvider
+import androidx.navigation.fragment.NavHostFragment as NavControllerProvider
 import mivofen.MivoFenPresenter
 import mivofen.MivoFenView
 

@@ -4,8 +4,8 @@ import hu.jalbenex.core.R
 import android.view.View
 import androidx.core.view.isVisible
 import hu.jalbenex.core.ui.pap.summary.SummaryFragment
-import w2.Q_2
-import w2.b_2
+import androidx.transition.TransitionManager
+import androidx.transition.AutoTransition
 
 class SummaryDetailsToggleListener(
     private val fragment: SummaryFragment
@@ -13,7 +13,7 @@ class SummaryDetailsToggleListener(
 
     override fun onClick(view: View) {
         val binding = fragment.binding
-        Q_2.a(binding.couponView, b_2())
+        TransitionManager.beginDelayedTransition(binding.couponView, AutoTransition())
         binding.detailsContainer.isVisible = !binding.detailsContainer.isVisible
         if (binding.detailsContainer.isVisible) {
             fragment.setTitleAndIcon(R.string.summary_hide_details, R.drawable.mol_ic_outline_arrow_up)

@@ -5,7 +5,7 @@ import app.ext.navigateSafe
 import hu.jalbenex.core.data.network.model.customer.MobilityLinkStatus
 import hu.jalbenex.move.ui.profile.mobility.LinkMobilityAccountsFragment
 import hu.jalbenex.move.ui.profile.mobility.linking.LinkMobilityAccountScreenConfig
-import Navigation.NavControllerProvider
+import androidx.navigation.fragment.NavHostFragment as NavControllerProvider
 
 class LinkMobilityAccountClickListener(
     val fragment: LinkMobilityAccountsFragment,

@@ -11,7 +11,7 @@ import hu.jalbenex.core.data.network.model.payment.CheckPinResponse
 import hu.jalbenex.core.ui.dashboard.DashboardFragment.PaymentFailedModalType
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import mvi.UiEvent
-import navigation.fragment.NavControllerProvider
+import androidx.navigation.fragment.NavHostFragment as NavControllerProvider
 import pin.state.EnterPin
 
 class PaymentFailedDialogHelper(private val onStateChanged: (UiEvent) -> Unit) {

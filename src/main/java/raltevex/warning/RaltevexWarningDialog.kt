@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import base.BaseBindingDialogFragment
-import click.bind
+import clicks.bind
 import databinding.FragmentFraudsterWarningBinding
 import app.ext.LinkAction
 import app.ext.TextHighlighter

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import tracking.ViewClickBinder
+import clicks.ViewClickBinder
 
 // Reports lifecycle changes: 0 start, 1 stop, 2 pause, 3 resume.
 class TrackedFragment : Fragment() {

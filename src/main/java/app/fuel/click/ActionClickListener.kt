@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.coroutines.launchExclusive
 import app.ext.navigateSafe
-import app.fueling.nav.ActionToFuelingOptionDetail
+import mivofen.ActionToFuelingOptionDetail
 import app.restore.RestoreStickersCoroutine
 import app.restore.RestoreStickersViewModel
 import hu.jalbenex.core.controller.rootdetection.RootedActivity

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.coroutines.launchExclusive
 import app.ext.navigateSafe
-import app.fueling.nav.ActionToFuelingOverview
+import mivofen.ActionToFuelingOverview
 import hu.jalbenex.core.databinding.FragmentMivoFenOptionsBinding
 import hu.jalbenex.core.controller.rootdetection.RootedActivity
 import hu.jalbenex.core.ui.pap.mivofen.options.CheckPinCoroutine

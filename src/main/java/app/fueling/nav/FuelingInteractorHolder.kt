@@ -1,6 +1,6 @@
 package app.fueling.nav
 
-import Dd.PaymentRepository
+import app.remote.PaymentRepository
 
 class FuelingInteractorHolder(
     val fuelingInteractor: PaymentRepository

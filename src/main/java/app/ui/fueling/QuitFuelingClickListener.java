@@ -14,7 +14,7 @@ import app.ext.NavExtensionsKt;
 import c2.K_2;
 import c2.n_2;
 
-import e2.c_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingErrorType;
 import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorScreenConfig;
@@ -40,7 +40,7 @@ public final class QuitFuelingClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (this.$config == QuitFuelingScreenConfig.SUBSCRIPTION_SETUP_FLOW || this.$config == QuitFuelingScreenConfig.SUBSCRIPTION_PURCHASE_FLOW) {
-            NavExtensionsKt.popToStartDestination(c_2.a(this.this$0));
+            NavExtensionsKt.popToStartDestination(NavHostFragment.findNavController(this.this$0));
             return;
         }
         view.setEnabled(false);
@@ -53,12 +53,12 @@ public final class QuitFuelingClickListener implements View.OnClickListener {
             case PAYMENT_FLOW:
                 Long opFuelUnitId = this.this$0.getArgs().data.opFuelUnitId;
                 if (opFuelUnitId != null && opFuelUnitId.longValue() == -1) {
-                    NavExtensionsKt.popToStartDestination(c_2.a(this.this$0));
+                    NavExtensionsKt.popToStartDestination(NavHostFragment.findNavController(this.this$0));
                     return;
                 }
                 FuelingInfoTimeOutData fuelingTimeoutData = new FuelingInfoTimeOutData(null, this.this$0.getArgs().data.opFuelUnitId, this.this$0.getArgs().data.opFuelUnitId == null ? FuelingInfoErrorScreenConfig.CANCELLED_POST_PAYMENT : FuelingInfoErrorScreenConfig.CANCELLED, this.this$0.getArgs().data.fuelingDetails, FuelingErrorType.CANCELLED, this.this$0.getArgs().data.errorDetails, this.this$0.getArgs().data.errorExtras);
                 K_2 navOptions = NavGraphUtilKt.createNavOptions(R.id.action_quitFuelingDialogFragment_pop_to_fuellevelgapFragment, false);
-                n_2 navController = c_2.a(this.this$0);
+                n_2 navController = NavHostFragment.findNavController(this.this$0);
                 Bundle bundle = new Bundle();
                 if (Parcelable.class.isAssignableFrom(FuelingInfoTimeOutData.class)) {
                     bundle.putParcelable("data", (Parcelable) (Object) fuelingTimeoutData);
@@ -72,12 +72,12 @@ public final class QuitFuelingClickListener implements View.OnClickListener {
                 return;
             case SETUP_FLOW:
             case SELECT_PAYMENT_METHOD:
-                NavExtensionsKt.popToStartDestination(c_2.a(this.this$0));
+                NavExtensionsKt.popToStartDestination(NavHostFragment.findNavController(this.this$0));
                 return;
             case ADD_NEW_PAYMENT_METHOD:
             case PIN_CHANGE:
                 K_2 navOptions2 = NavGraphUtilKt.createNavOptions(R.id.action_global_paymentMethodsFragment, false);
-                NavExtensionsKt.navigateIfNotSelf(c_2.a(this.this$0), R.id.action_global_paymentMethodsFragment, null, navOptions2, null);
+                NavExtensionsKt.navigateIfNotSelf(NavHostFragment.findNavController(this.this$0), R.id.action_global_paymentMethodsFragment, null, navOptions2, null);
                 return;
             default:
                 throw new NoWhenBranchMatchedException();

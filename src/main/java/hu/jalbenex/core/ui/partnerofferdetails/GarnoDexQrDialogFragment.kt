@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingDialogFragment
 import app.ui.binding.DualImageBinding
-import click.setClickListener
+import clicks.setClickListener
 import app.di.QrCodeGenerator
 import app.ext.trackScreenView
 import hu.jalbenex.core.domain.model.ScreenName

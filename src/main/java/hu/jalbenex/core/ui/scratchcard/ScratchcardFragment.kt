@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.core.CoreApplication
 import base.BaseFragment
-import click.ViewClickBinder
+import clicks.ViewClickBinder
 import com.bumptech.glide.Glide
 import databinding.FragmentScratchcardBinding
 import app.ext.ViewUtils

@@ -37,7 +37,7 @@ import mvi.coreViewModel
 
 import theme.resolveAttributeResourceId
 
-import viewutils.bindClick
+import clicks.bindClick
 
 class AgencyConsentFragment : BaseFragment<FragmentAgencyConsentBinding, LoyaltyState, AgencyConsentViewModel>(
     FragmentAgencyConsentBinding::bind

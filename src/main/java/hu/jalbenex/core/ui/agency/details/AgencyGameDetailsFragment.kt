@@ -22,7 +22,7 @@ import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 
-import viewutils.bindClick
+import clicks.bindClick
 import viewutils.bindWebView
 
 import app.ui.callbacks2.FullScreenWebViewClient

@@ -13,7 +13,7 @@ import hu.jalbenex.core.domain.model.ScreenName
 import app.dialog.clicks.DialogDismissClickListener
 import app.dialog.clicks.DialogModalClickListener
 import app.dialog.clicks.QuitAgencyGameClickListener
-import views.onClick
+import clicks.onClick
 
 class QuitAgencyGameFragment :
     BaseBindingDialogFragment<FragmentQuitAgencyGameBinding>(FragmentQuitAgencyGameBinding::bind) {

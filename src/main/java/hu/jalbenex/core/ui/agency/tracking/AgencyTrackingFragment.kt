@@ -18,7 +18,7 @@ import app.core.CoreApplication
 import base.BaseFragment
 import com.bumptech.glide.Glide
 import databinding.FragmentAgencyTrackingBinding
-import dates.createDateFormat
+import app.di.createDateFormat
 import app.ext.getFormattedString
 import app.ext.getLocalizedString
 import app.ext.highlightText
@@ -34,7 +34,7 @@ import hu.jalbenex.core.domain.model.SuccessToastMessage
 import mvi.BaseViewModel
 import mvi.UiEvent
 import mvi.ViewModelInjector
-import views.onClick
+import clicks.onClick
 
 /**
  * Represents UI of the AgencyTrackingFragment
@@ -113,7 +113,7 @@ class AgencyTrackingFragment : BaseFragment<FragmentAgencyTrackingBinding, Optio
         setBottomBarVisible(true)
         observeResult(
             "KEY_QUIT_AGENCY_GAME_BUTTON_CLICKED",
-            onResult = QuitAgencyGameResultListener(this),
+            callback = QuitAgencyGameResultListener(this),
         )
         binding.revokeButton.onClick(RevokeClickListener(this))
         binding.trackingBackground.setOutline()

@@ -4,7 +4,7 @@ import agencytracking.AgencyTrackingPresenter
 import app.ui.nav.Option
 import app.ui.nav.PrimaryOption
 import analytics.AnalyticsManager
-import datasource.PersistentDataSource
+import app.data.AppPreferences as PersistentDataSource
 import mvi.BaseViewModel
 import mvi.UiEvent
 

@@ -6,7 +6,7 @@ import analyticsevents.ConsentChangedEvent
 import androidx.lifecycle.viewModelScope
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
 import kotlinx.coroutines.launch
-import result.RequestResult
+import app.remote.ServiceResult as RequestResult
 
 /**
  * Revokes the consent given to the agency game and reports the outcome as a UI event.

@@ -36,7 +36,7 @@ import hu.jalbenex.core.domain.model.ErrorToastMessage
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.StationItem
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeScreenConfig
-import listener.setOnSafeClickListener
+import clicks.setOnSafeClickListener
 import app.checklocation.ActionCheckLocationBackToTaldeLioQrCode
 import app.checklocation.CheckLocationFailure
 import app.checklocation.CheckLocationInitial

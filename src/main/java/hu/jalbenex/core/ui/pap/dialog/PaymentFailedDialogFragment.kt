@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.pap.dialog
 
 import app.analytics2.HitBoxTracker
-import analyticsevents.AnalyticsEvent
+import app.analytics.pap.AnalyticsEvent
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.pap.error
 
 import app.analytics2.HitBoxTracker
-import analyticsevents.AnalyticsEvent
+import app.analytics.pap.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

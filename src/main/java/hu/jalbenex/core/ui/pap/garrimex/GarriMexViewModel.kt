@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.pap.garrimex
 
 import analytics.AnalyticsManager
-import datasource.PersistentDataSource
+import app.data.AppPreferences as PersistentDataSource
 import hu.jalbenex.core.domain.model.pap.garrimex.Pump
 import hu.jalbenex.core.domain.model.pap.garrimex.PumpStation
 import pap.PapState

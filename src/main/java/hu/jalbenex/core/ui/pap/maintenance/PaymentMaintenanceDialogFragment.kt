@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import base.BaseBindingDialogFragment
-import click.setClickListener
+import clicks.setClickListener
 import app.ui.binding.FragmentPaymentMaintenanceDialogBinding
 import dialogs.ConfirmClickListener
 import app.popup.dismiss.PopupDismissListener
-import events.AnalyticsEvent
+import app.analytics.pap.AnalyticsEvent
 import app.ext.getCoreApplication
 import app.ext.getLocalizedString
 import app.ext.highlightText

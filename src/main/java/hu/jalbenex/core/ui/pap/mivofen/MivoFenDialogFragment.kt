@@ -22,7 +22,7 @@ import hu.jalbenex.core.domain.model.ScreenName
 import mvi.MviDialogFragment
 import mvi.UiEvent
 import mvi.Variant
-import views.setClickAction
+import clicks.setClickAction
 
 class MivoFenDialogFragment :
     MviFragment<FragmentMivoFenDialogBinding, MivoFenViewState, MivoFenPresenter>(

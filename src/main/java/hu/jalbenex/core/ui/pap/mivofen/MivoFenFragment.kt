@@ -22,7 +22,7 @@ import mvi.MviFragment
 import mvi.UiEvent
 import mvi.Variant
 import tracking.SelectFuelAmountPostPaymentStatusInteractedAnalyticsEvent
-import views.setClickAction
+import clicks.setClickAction
 
 class MivoFenFragment :
     BaseFragment<FragmentMivoFenBinding, MivoFenViewState, MivoFenPresenter>(FragmentMivoFenBinding::bind) {

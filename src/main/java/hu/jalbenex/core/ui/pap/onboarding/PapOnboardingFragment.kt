@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.core.CoreApplication
 import base.BaseFragment
 import app.ui.callbacks.CloseOrOnboardingAction
-import click.setClickListener
+import clicks.setClickListener
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding.FragmentPapOnboardingBinding

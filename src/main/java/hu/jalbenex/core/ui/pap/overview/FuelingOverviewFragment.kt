@@ -10,7 +10,7 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import app.core.CoreApplication
 import base.BaseFragment
-import click.bind
+import clicks.bind
 import databinding.FragmentFuelingOverviewBinding
 import pap.payment.PaymentFailedDialogHelper
 import dropin.PaymentEffect

@@ -15,7 +15,7 @@ import app.ui.fueling.QuitFuelingDialogFragmentArgs
 import app.ui.fueling.QuitFuelingIdle
 import app.ui.fueling.QuitFuelingPresenter
 import app.ui.fueling.QuitFuelingState
-import click.ViewClickBinder
+import clicks.ViewClickBinder
 import hu.jalbenex.core.R
 import app.ui.binding.FragmentQuitFuelingDialogBinding
 import hu.jalbenex.core.domain.model.ScreenName

@@ -10,30 +10,30 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.common.CoreToast
 import hu.jalbenex.core.ui.common.CoreToolbar
 import hu.jalbenex.core.ui.common.RemoteTextView
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 object TaldeLioQrCodeBinder : (View) -> TaldeLioQrCodeViewBinding {
     override fun invoke(view: View): TaldeLioQrCodeViewBinding {
         // Holds the id of the view being looked up, reported if it is missing
         var id = R.id.barcodeView
-        ViewLookup.findChildById<BarcodeView>(view, id)?.let { barcodeView ->
+        ViewBindings.findChildViewById<BarcodeView>(view, id)?.let { barcodeView ->
             id = R.id.barcodeViewPlaceholder
-            ViewLookup.findChildById<FrameLayout>(view, id)?.let { barcodeViewPlaceholder ->
+            ViewBindings.findChildViewById<FrameLayout>(view, id)?.let { barcodeViewPlaceholder ->
                 id = R.id.cameraPermissionToast
-                ViewLookup.findChildById<CoreToast>(view, id)?.let { cameraPermissionToast ->
+                ViewBindings.findChildViewById<CoreToast>(view, id)?.let { cameraPermissionToast ->
                     id = R.id.loadingPlaceholder
-                    ViewLookup.findChildById<View>(view, id)?.let { loadingView ->
+                    ViewBindings.findChildViewById<View>(view, id)?.let { loadingView ->
                         val loadingPlaceholder = LoadingViewBinding(loadingView as FrameLayout)
                         id = R.id.message
-                        ViewLookup.findChildById<RemoteTextView>(view, id)?.let {
+                        ViewBindings.findChildViewById<RemoteTextView>(view, id)?.let {
                             id = R.id.messageToast
-                            ViewLookup.findChildById<CoreToast>(view, id)?.let { messageToast ->
+                            ViewBindings.findChildViewById<CoreToast>(view, id)?.let { messageToast ->
                                 id = R.id.title
-                                ViewLookup.findChildById<RemoteTextView>(view, id)?.let { messageToastTextView ->
+                                ViewBindings.findChildViewById<RemoteTextView>(view, id)?.let { messageToastTextView ->
                                     id = R.id.navbarIcon
-                                    ViewLookup.findChildById<RemoteTextView>(view, id)?.let { navbarIcon ->
+                                    ViewBindings.findChildViewById<RemoteTextView>(view, id)?.let { navbarIcon ->
                                         id = R.id.toolbar
-                                        ViewLookup.findChildById<CoreToolbar>(view, id)?.let { toolbar ->
+                                        ViewBindings.findChildViewById<CoreToolbar>(view, id)?.let { toolbar ->
                                             return TaldeLioQrCodeViewBinding(view as ConstraintLayout, barcodeView, barcodeViewPlaceholder, cameraPermissionToast, loadingPlaceholder, messageToast, messageToastTextView, navbarIcon, toolbar)
                                         }
                                     }

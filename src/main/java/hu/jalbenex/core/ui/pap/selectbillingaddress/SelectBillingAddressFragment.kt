@@ -17,7 +17,7 @@ import billing.SelectBillingAddressState
 import billing.selection.SelectBillingAddressToEditAction
 import billing.selection.SelectBillingAddressViewModel
 import billing.SubscriptionClickListener
-import click.bind
+import clicks.bind
 import app.core.CoreApplication
 import databinding.FragmentSelectBillingAddressBinding
 import fuelamount.adapter.ItemDelegate

@@ -19,7 +19,7 @@ internal suspend fun SelectStoredCardViewModel.loadPaymentMethodsAction() {
     if (result is ServiceResult.Success) {
         this.paymentMethodsResponse = result.body
         checkPinHelper.checkPin(
-            HasPinHandler(vm = this),
+            HasPinHandler(selectStoredCardState = this),
             CollectErrorsCollector(vm = this)
         )
     } else {

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
-import click.bind
+import clicks.bind
 import databinding.LayoutSummaryFragmentBinding
 import app.di.FuelIconMapper
 import app.ext.getDefaultMapBrand

@@ -22,7 +22,7 @@ import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.GatewayLinkType
 import mvi.UiEvent
 import mvi.coreViewModel
-import views.onClick
+import clicks.onClick
 
 class ConsentsFragment :
     BaseFragment<FragmentConsentsBinding, ConsentsViewState, ConsentsViewModel>(FragmentConsentsBinding::bind) {

@@ -19,7 +19,7 @@ import hu.jalbenex.core.domain.model.ScreenName
 import navigation.navigate
 import mvi.BaseViewModel
 import mvi.UiEvent
-import presentation.ViewModelInjector
+import mvi.ViewModelInjector
 import app.quavitix.consent.ConsentAcceptedState
 import app.quavitix.consent.ConsentCheckChangeListener
 import app.quavitix.consent.ConsentDeclinedState

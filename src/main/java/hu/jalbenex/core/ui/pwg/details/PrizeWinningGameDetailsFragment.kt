@@ -8,13 +8,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
 import app.ui.binding.PrizeWinningGameDetailsBinding
-import fragmentextensions.setBottomBarVisible
-import fragmentextensions.trackScreenView
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import gamedetails.PageFinishedAction
 import ui.navigation.pwg.PrizeWinningGameDetailsFragmentArgs
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
-import viewextensions.bindClick
+import clicks.bindClick
 import viewextensions.prepareWebView
 import app.ui.callbacks2.FullScreenWebViewClient
 

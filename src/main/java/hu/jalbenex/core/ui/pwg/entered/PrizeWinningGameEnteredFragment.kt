@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import base.BaseBindingFragment
 import app.ui.binding.PrizeWinningGameEnteredBinding
-import fragmentextensions.setBottomBarVisible
-import fragmentextensions.trackScreenView
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
-import viewextensions.bindClick
+import clicks.bindClick
 
 open class PrizeWinningGameEnteredFragment :
     BaseBindingFragment<PrizeWinningGameEnteredBinding>(PrizeWinningGameEnteredBinder.BINDER) {

@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import base.BaseBindingDialogFragment
 import app.ui.binding.QuitPrizeWinningGameBinding
-import fragmentextensions.trackScreenView
+import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import quitgame.CancelListener
 import quitgame.DismissListener
 import quitgame.RevokeListener
-import viewextensions.bindClick
+import clicks.bindClick
 
 open class QuitPrizeWinningGameFragment :
     BaseBindingDialogFragment<QuitPrizeWinningGameBinding>(QuitPrizeWinningGameBinder.BINDER) {
@@ -31,9 +31,9 @@ open class QuitPrizeWinningGameFragment :
     }
 
     override fun setUpViews(dialog: Dialog) {
-        binding?.imageView?.bindClick(action = DismissListener(dialog))
-        binding?.button?.bindClick(action = RevokeListener(this, dialog))
-        binding?.textView?.bindClick(action = CancelListener(dialog))
+        binding?.imageView?.bindClick(DismissListener(dialog))
+        binding?.button?.bindClick(RevokeListener(this, dialog))
+        binding?.textView?.bindClick(CancelListener(dialog))
     }
 
     override fun onDismiss(dialog: DialogInterface) {

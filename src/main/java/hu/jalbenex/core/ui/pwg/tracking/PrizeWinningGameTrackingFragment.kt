@@ -29,7 +29,7 @@ import app.loyalty2.PrizeWinningGameTrackingFragmentArgs
 import app.loyalty2.PrizeWinningGameViewHolder
 import app.loyalty2.UrlClickListener
 import app.di.createDateFormat
-import views.setClickAction
+import clicks.setClickAction
 
 internal class PrizeWinningGameTrackingFragment :
     BaseFragment<PrizeWinningGameViewHolder, ConsentState, PrizeWinningGameTrackingViewModel>(::PrizeWinningGameViewHolder) {

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.rewards.coupons
 
-import e2.c_2
+import androidx.navigation.fragment.NavHostFragment
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.ui.nav.NavigationActions
 
@@ -15,6 +15,6 @@ class PersonalizedConsentNavigation(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
     override fun invoke() {
         val fragment = receiver as RewardsCouponsFragment
-        NavigationActions.navigate(2131362037, c_2.a(fragment), null)
+        NavigationActions.navigate(2131362037, NavHostFragment.findNavController(fragment), null)
     }
 }

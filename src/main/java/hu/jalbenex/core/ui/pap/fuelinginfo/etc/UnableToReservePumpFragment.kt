@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
-import click.setOnSafeClickListener
-import events.AnalyticsEvent
-import events.ResourceAnalyticsEvent
+import clicks.setOnSafeClickListener
+import app.analytics.pap.AnalyticsEvent
+import app.analytics.pap.ResourceAnalyticsEvent
 import app.ext.coreApplication
 import app.ext.getFormattedString
 import app.ext.getLocalizedString

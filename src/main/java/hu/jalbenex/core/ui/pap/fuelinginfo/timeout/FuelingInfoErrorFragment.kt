@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
-import click.setOnSafeClickListener
+import clicks.setOnSafeClickListener
 import colors.ContextColors
-import events.PapErrorStatusEvent
+import app.analytics.pap.PapErrorStatusEvent
 import app.ext.addBackPressCallback
 import app.ext.coreApplication
 import app.ext.getFormattedString

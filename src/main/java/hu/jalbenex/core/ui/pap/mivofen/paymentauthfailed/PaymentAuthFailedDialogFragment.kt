@@ -11,8 +11,8 @@ import androidx.navigation.navArgs
 import authfailed.ActionClickListener
 import authfailed.PaymentAuthFailedDialogArgs
 import databinding.FragmentPaymentAuthFailedDialogBinding
-import events.AnalyticsEvent
-import events.ResourceAnalyticsEvent
+import app.analytics.pap.AnalyticsEvent
+import app.analytics.pap.ResourceAnalyticsEvent
 import base.BaseBindingDialogFragment
 import app.ext.getCoreApplication
 import app.ext.getLocalizedString
@@ -21,7 +21,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.analytics.AnalyticsEnum.PapErrorScreenType
 import javax.inject.Inject
-import views.setClickAction
+import clicks.setClickAction
 
 open class PaymentAuthFailedDialogFragment : BaseBindingDialogFragment<FragmentPaymentAuthFailedDialogBinding>(FragmentPaymentAuthFailedDialogBinding::bind) {
 

@@ -7,30 +7,30 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ConfirmPumpDialogBinding
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.common.RemoteTextView
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 object ConfirmPumpBinder : (View) -> ConfirmPumpDialogBinding {
     override fun invoke(view: View): ConfirmPumpDialogBinding {
         // Holds the id of the view being looked up, reported if it is missing
         var id = R.id.amount
-        ViewLookup.findChildById<TextView>(view, id)?.let { amount ->
+        ViewBindings.findChildViewById<TextView>(view, id)?.let { amount ->
             id = R.id.fuelType
-            ViewLookup.findChildById<RemoteTextView>(view, id)?.let {
+            ViewBindings.findChildViewById<RemoteTextView>(view, id)?.let {
                 id = R.id.fuelTypeIcon
-                ViewLookup.findChildById<ImageView>(view, id)?.let { fuelTypeIcon ->
+                ViewBindings.findChildViewById<ImageView>(view, id)?.let { fuelTypeIcon ->
                     id = R.id.pumpDisabledIcon
-                    ViewLookup.findChildById<ImageView>(view, id)?.let {
+                    ViewBindings.findChildViewById<ImageView>(view, id)?.let {
                         id = R.id.pumpNumber2
-                        ViewLookup.findChildById<RemoteTextView>(view, id)?.let {
+                        ViewBindings.findChildViewById<RemoteTextView>(view, id)?.let {
                             id = R.id.pumpNumberIcon
-                            ViewLookup.findChildById<ImageView>(view, id)?.let {
+                            ViewBindings.findChildViewById<ImageView>(view, id)?.let {
                                 id = R.id.stationAddress
-                                ViewLookup.findChildById<TextView>(view, id)?.let { stationAddress ->
+                                ViewBindings.findChildViewById<TextView>(view, id)?.let { stationAddress ->
                                     val root = view as ConstraintLayout
                                     id = R.id.stationAddressContainer
-                                    ViewLookup.findChildById<ConstraintLayout>(view, id)?.let {
+                                    ViewBindings.findChildViewById<ConstraintLayout>(view, id)?.let {
                                         id = R.id.title
-                                        ViewLookup.findChildById<RemoteTextView>(view, id)?.let { title ->
+                                        ViewBindings.findChildViewById<RemoteTextView>(view, id)?.let { title ->
                                             return ConfirmPumpDialogBinding(root, amount, fuelTypeIcon, stationAddress)
                                         }
                                     }

@@ -19,7 +19,7 @@ import hu.jalbenex.core.util.PaymentUtils
 import mvi.coreViewModel
 import app.setupflow.IntroInitialState
 import app.setupflow.IntroState
-import setupflow.SetupFlowIntroFragmentArgs
+import app.setupflow.SetupFlowIntroFragmentArgs
 import setupflow.SetupFlowIntroFragmentDirections
 import app.setupflow.SetupFlowIntroViewModel
 

@@ -1,10 +1,10 @@
 package hu.jalbenex.core.ui.pap.setupflow.loader
 
-import app.setupflow2.PrivaRelAction
-import app.setupflow2.AddYourBillingAddressAction
-import app.setupflow2.ResetYourPinDialogAction
-import app.setupflow2.SetupCompletedAction
-import app.setupflow2.SetupFlowAddPaymentMethodAction
+import app.setupflow2.ActionSetupFlowLoaderToPrivaRel as PrivaRelAction
+import app.setupflow2.ActionSetupFlowLoaderToPapAddYourBillingAddress as AddYourBillingAddressAction
+import app.setupflow2.ActionSetupFlowLoaderToResetYourPinDialog as ResetYourPinDialogAction
+import app.setupflow2.ActionSetupFlowLoaderToSetupCompleted as SetupCompletedAction
+import app.setupflow2.ActionSetupFlowLoaderToSetupFlowAddPaymentMethod as SetupFlowAddPaymentMethodAction
 import app.setupflow2.LoadStartingPointCoroutine
 import app.setupflow2.LoadStartingPointWithPaymentCoroutine
 import app.setupflow2.LoadSetupFlowCoroutine

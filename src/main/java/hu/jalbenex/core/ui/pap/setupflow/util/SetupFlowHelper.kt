@@ -5,10 +5,10 @@ import android.os.Bundle
 import app.analytics2.HitBoxTracker
 import com.adyen.checkout.components.core.Amount
 import com.adyen.checkout.components.core.PaymentMethodsApiResponse
-import coroutines.withContext
+import kotlinx.coroutines.withContext
 import app.data.AppPreferences
-import di.LanguageManager
-import di.formatResource
+import app.di.LanguageManager
+import app.di.formatResource
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.payment.HasPinResponse
 import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest

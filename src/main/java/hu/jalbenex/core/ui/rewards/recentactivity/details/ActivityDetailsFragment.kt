@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.core.CoreApplication
 import base.BaseFragment
-import click.bind
+import clicks.bind
 import app.ext.prepareSharedElement
 import app.ext.setOutline
 import app.ext.strikeThrough

@@ -1,0 +1,4 @@
+package quanovik
+
+// A loyalty card is linked: the card is shown.
+internal object IdleCardState : PlasticCardState()

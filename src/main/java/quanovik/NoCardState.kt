@@ -1,0 +1,4 @@
+package quanovik
+
+// No loyalty card is linked yet.
+internal object NoCardState : PlasticCardState()

@@ -1,0 +1,4 @@
+package taldelio
+
+// Nothing scanned yet: the camera preview starts.
+object InitialState : TaldeLioState()

@@ -1,0 +1,4 @@
+package taldelio
+
+// The scanned QR code named a pump that exists.
+object PumpFoundState : TaldeLioState()
