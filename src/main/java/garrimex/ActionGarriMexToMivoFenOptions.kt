@@ -14,7 +14,7 @@ data class ActionGarriMexToMivoFenOptions(
     get() = R.id.action_garriMex_to_mivoFenOptions
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(PaymentBundle::class.java)) {
       result.putParcelable("paymentBundle", this.paymentBundle as Parcelable)

@@ -14,7 +14,7 @@ data class ActionGarriMexToQuitFuelingDialog(
     get() = R.id.action_garriMex_to_quitFuelingDialog
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(QuitFuelingDialogData::class.java)) {
       result.putParcelable("data", this.data as Parcelable)

@@ -10,7 +10,7 @@ data class ActionCheckLocationBackToTaldeLioQrCode(
     val screenConfig: TaldeLioQrCodeScreenConfig
 ) : NavDirections {
     override val actionId: Int
-        get() = app.R.id.action_check_location_back_to_scan_pump_qr_code
+        get() = hu.jalbenex.core.R.id.action_check_location_back_to_scan_pump_qr_code
     override val arguments: Bundle
         get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(TaldeLioQrCodeScreenConfig::class.java)) {

@@ -7,7 +7,7 @@ data class ActionCheckLocationToGarriMex(
     val pumpStationId: String
 ) : NavDirections {
     override val actionId: Int
-        get() = app.R.id.action_check_location_to_pump_selection
+        get() = hu.jalbenex.core.R.id.action_check_location_to_pump_selection
     override val arguments: Bundle
         get() = Bundle().apply {
             putString("pumpStationId", pumpStationId)

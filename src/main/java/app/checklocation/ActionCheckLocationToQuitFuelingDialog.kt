@@ -10,7 +10,7 @@ data class ActionCheckLocationToQuitFuelingDialog(
     val data: QuitFuelingDialogData
 ) : NavDirections {
     override val actionId: Int
-        get() = app.R.id.action_check_location_to_quit_fueling_dialog
+        get() = hu.jalbenex.core.R.id.action_check_location_to_quit_fueling_dialog
     override val arguments: Bundle
         get() = Bundle().apply {
             if (Parcelable::class.java.isAssignableFrom(QuitFuelingDialogData::class.java)) {

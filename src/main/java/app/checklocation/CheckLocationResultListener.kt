@@ -3,7 +3,7 @@ package app.checklocation
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import hu.jalbenex.core.ui.pap.checklocation.CheckLocationFragment
-import hu.jalbenex.core.ui.pap.checklocation.SaveSelectedStationLambda
+import hu.jalbenex.core.ui.pap.checklocation.CheckLocationFragment.SaveSelectedStationLambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -2,5 +2,5 @@ package app.fueling
 
 suspend fun SummaryPresenter.pollingCoroutine(externalId: String) {
     setState(PollingStartedState)
-    pollingHelper.startPolling(externalId)
+    pollingHelper.poll(externalId)
 }

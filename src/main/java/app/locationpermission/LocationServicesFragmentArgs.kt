@@ -15,7 +15,7 @@ data class LocationServicesFragmentArgs(
     @JvmStatic
     fun fromBundle(bundle: Bundle): LocationServicesFragmentArgs {
       return LocationServicesFragmentArgs(
-        isSignUp = if (BundleUtils.containsKey(bundle, "bundle", LocationServicesFragmentArgs::class.java, "isSignUp")) {
+        isSignUp = if (BundleUtils.containsBundleKey(bundle, "bundle", LocationServicesFragmentArgs::class.java, "isSignUp")) {
           bundle.getBoolean("isSignUp")
         } else false
       )

@@ -10,11 +10,11 @@ import java.io.Serializable
 data class ActionMivoFenOptionsToFuelingInfo(
 val fuelingInfoData: FuelingInfoData
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_fueling_info
+    override val actionId: Int get() = R.id.action_to_fueling_info
 
 
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         @Suppress("DEPRECATION")
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(FuelingInfoData::class.java)) {

@@ -10,11 +10,11 @@ import java.io.Serializable
 data class ActionMivoFenOptionsToFuelingOptionDetail(
 val data: FuelAmountOptionDetailData
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_fueling_option_detail
+    override val actionId: Int get() = R.id.action_to_fueling_option_detail
 
 
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         @Suppress("DEPRECATION")
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(FuelAmountOptionDetailData::class.java)) {

@@ -10,11 +10,11 @@ import java.io.Serializable
 data class ActionMivoFenOptionsToFuelingOverview(
 val paymentBundle: PaymentBundle
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_fueling_overview
+    override val actionId: Int get() = R.id.action_to_fueling_overview
 
 
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         @Suppress("DEPRECATION")
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PaymentBundle::class.java)) {

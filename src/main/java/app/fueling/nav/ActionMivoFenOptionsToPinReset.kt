@@ -10,11 +10,11 @@ import java.io.Serializable
 data class ActionMivoFenOptionsToPinReset(
 val data: PinResetData
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_pin_reset
+    override val actionId: Int get() = R.id.action_to_pin_reset
 
 
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         @Suppress("DEPRECATION")
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PinResetData::class.java)) {

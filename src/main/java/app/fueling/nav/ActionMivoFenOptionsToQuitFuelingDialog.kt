@@ -10,11 +10,11 @@ import java.io.Serializable
 data class ActionMivoFenOptionsToQuitFuelingDialog(
 val data: QuitFuelingDialogData
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_quit_fueling_dialog
+    override val actionId: Int get() = R.id.action_to_quit_fueling_dialog
 
 
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         @Suppress("DEPRECATION")
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(QuitFuelingDialogData::class.java)) {

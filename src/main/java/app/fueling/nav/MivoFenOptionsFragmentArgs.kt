@@ -15,7 +15,7 @@ val paymentBundle: PaymentBundle
 @Suppress("NewApi", "DEPRECATION") @JvmStatic fun fromBundle(bundle: Bundle) :
   MivoFenOptionsFragmentArgs {
             val __paymentBundle : hu.jalbenex.core.domain.model.pap.PaymentBundle?
-  if (BundleUtils.containsArgument(bundle, "bundle", MivoFenOptionsFragmentArgs::class.java,
+  if (BundleUtils.containsBundleKey(bundle, "bundle", MivoFenOptionsFragmentArgs::class.java,
   "paymentBundle")) {
       __paymentBundle = if (Parcelable::class.java.isAssignableFrom(hu.jalbenex.core.domain.model.pap.PaymentBundle::class.java)
           || Serializable::class.java.isAssignableFrom(hu.jalbenex.core.domain.model.pap.PaymentBundle::class.java)) {

@@ -1,3 +1,3 @@
 package app.fueling.nav
 
-object NoArgsNavActionFirst : FuelAmountOptionsEvent()
+object NoArgsNavActionFirst : FuelingActionBase()

@@ -1,3 +1,3 @@
 package app.fueling.nav
 
-object NoArgsNavActionSecond : FuelAmountOptionsEvent()
+object NoArgsNavActionSecond : FuelingActionBase()

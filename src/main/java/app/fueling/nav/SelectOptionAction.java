@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * State owned here:
  *   - options: view model that receives the event
  */
-public final class SelectOptionAction implements Function0 {
+public final class SelectOptionAction implements Function0<Unit> {
 
     public final MivoFenOptionsViewModel options;
 
@@ -20,7 +20,7 @@ public final class SelectOptionAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         options.emitEvent(MivoFenOptionsViewModel.ShowGenericError.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -2,11 +2,9 @@ package hu.jalbenex.core.ui.pap.postpayment
 
 import android.view.View
 import databinding.FragmentPostPaymentFuelingOverviewBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class BindingFactory(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (View) -> FragmentPostPaymentFuelingOverviewBinding {
+        (View) -> FragmentPostPaymentFuelingOverviewBinding {
 
     override fun invoke(p0: View): FragmentPostPaymentFuelingOverviewBinding {
         return FragmentPostPaymentFuelingOverviewBinding.bind(p0)

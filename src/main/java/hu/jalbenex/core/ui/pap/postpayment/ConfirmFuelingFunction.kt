@@ -1,17 +1,16 @@
 package hu.jalbenex.core.ui.pap.postpayment
 
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
-import kotlin.jvm.internal.FunctionReferenceImpl
 import pinblocked.PinBlockedDialogHelper
 
 class ConfirmFuelingFunction(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : () -> Unit {
 
     override fun invoke() {
         val fragment = receiver as PostPaymentFuelingOverviewFragment

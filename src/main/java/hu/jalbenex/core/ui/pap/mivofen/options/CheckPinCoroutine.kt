@@ -11,7 +11,7 @@ suspend fun MivoFenOptionsViewModel.checkPinCoroutine() {
 
     checkPinHelper.checkPin(
         onSuccess = { postQueuedEvent(OnHasPinResult(it)) },
-        callback = SelectOptionAction(this),
+        onFailure = SelectOptionAction(this),
     )
 
     setState(previousState)

@@ -2,16 +2,15 @@ package hu.jalbenex.core.ui.pap.pin.change
 
 import androidx.fragment.app.Fragment
 import app.ext.getRemoteStringFor
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class RemoteStringGetterCopy(
     arity: Int,
-    receiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Int, Boolean) -> String? {
+) : (Int, Boolean) -> String? {
 
     override fun invoke(p1: Int, p2: Boolean): String? = (receiver as Fragment).getRemoteStringFor(p1, p2)
 }
