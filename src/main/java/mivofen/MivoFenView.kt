@@ -9,10 +9,10 @@ import app.dashboard.actions.AdapterDelegateAction
 import app.fueling.SummaryTransactionHandler
 import app.fuel.FuelAmountClickListener
 import app.remote.ApiResult
-import app.ui.click.ViewClickBinder
+import clicks.ViewClickBinder
 import app.ui.click2.FuelingAmountFilter
 import fuelamount.adapter.ItemDelegate
-import fuelamount.adapter.base.DelegatesAdapter
+import fuelamount.adapter.DelegatesAdapter
 import hu.jalbenex.core.domain.model.pap.PaymentBundle
 import hu.jalbenex.core.domain.model.pap.mivofen.FuelingAmount
 import hu.jalbenex.core.ui.common.CoreEditText

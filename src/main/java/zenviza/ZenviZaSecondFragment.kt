@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseBindingFragment
-import click.bindClick
+import clicks.bindClick
 import delegates.DelegatesAdapter
 import app.di.AutoLoginModel
 import app.ext.LinkAction

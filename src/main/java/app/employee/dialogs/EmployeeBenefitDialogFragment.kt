@@ -13,7 +13,7 @@ import app.ext.getLanguageManager
 import app.ext.getLocalizedString
 import app.ext.trackScreenView
 import base.BaseBindingDialogFragment
-import app.ui.click.bindClick
+import clicks.bindClick
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentEmployeeBenefitDialogBinding
 import hu.jalbenex.core.domain.model.ScreenName

@@ -12,7 +12,7 @@ import app.di.AutoLoginModel
 import app.ext.getLocalizedString
 import app.ext.highlightText
 import app.ext.trackScreenView
-import app.view.setClickListener
+import clicks.setClickListener
 import fuelamount.adapter.ItemDelegate
 import zenviza.FuelTypeAdapterBinder
 import zenviza.ListViewHolder

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import base.BaseBindingDialogFragment
 import app.ext.trackScreenView
 import app.ui.callbacks2.PresentationMarker
-import app.view.setClickListener
+import clicks.setClickListener
 import zenviza.ZenviZaFragmentArgs
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentZenviZaBinding

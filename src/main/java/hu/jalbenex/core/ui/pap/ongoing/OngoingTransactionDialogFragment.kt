@@ -19,7 +19,7 @@ import app.data.AppPreferences
 import screens.LongClickListener
 import ui.navigation.OngoingTransactionClickListener
 import screens.OngoingTransactionDialogFragmentArgs
-import views.setClickListener
+import clicks.setClickListener
 
 internal open class OngoingTransactionDialogFragment : BaseBindingDialogFragment<FragmentOngoingTransactionDialogBinding>(
     FragmentOngoingTransactionDialogBinding::bind
@@ -55,18 +55,18 @@ internal open class OngoingTransactionDialogFragment : BaseBindingDialogFragment
 
         with(binding!!) {
             titleText.text = getLocalizedString(
-                resourceId = navArgs.data.screenConfig.title,
-                appendOptionalExplanation = false
+                resId = navArgs.data.screenConfig.title,
+                optional = false
             )
 
             detailText.text = getLocalizedString(
-                resourceId = navArgs.data.screenConfig.description,
-                appendOptionalExplanation = false
+                resId = navArgs.data.screenConfig.description,
+                optional = false
             )
 
             actionButton.text = getLocalizedString(
-                resourceId = navArgs.data.screenConfig.buttonText,
-                appendOptionalExplanation = false
+                resId = navArgs.data.screenConfig.buttonText,
+                optional = false
             )
         }
     }

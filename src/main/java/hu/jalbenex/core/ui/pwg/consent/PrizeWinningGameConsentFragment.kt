@@ -16,7 +16,7 @@ import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
-import navigation.navigate
+import app.ext.navigate
 import mvi.BaseViewModel
 import mvi.UiEvent
 import mvi.ViewModelInjector

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
 import app.billing.address.PinSetupResultCallback
 import app.billing.address.ViewHolderClickAction
-import click.bindClick
+import clicks.bindClick
 import app.ext.addBackPressCallback
 import app.ext.navigateIfNotSelf
 import app.ext.navigateSafe
