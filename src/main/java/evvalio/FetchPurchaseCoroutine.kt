@@ -1,6 +1,7 @@
 package evvalio
 
 import hu.jalbenex.core.data.network.model.payment.PurchaseTransaction
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 import app.remote.ServiceResult
@@ -20,4 +21,9 @@ suspend fun EvvaLioDetailViewModel.loadPurchaseTransaction(
                 )
             }
     }
+}
+
+// Loads the purchase transaction, as a block for the view model's launch.
+fun FetchPurchaseCoroutine(viewModel: EvvaLioDetailViewModel, paymentId: String): suspend CoroutineScope.() -> Any? = {
+    viewModel.loadPurchaseTransaction(paymentId)
 }

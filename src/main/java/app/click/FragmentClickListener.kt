@@ -7,7 +7,7 @@ import app.di.launch
 import app.ext.sharedElementOptions
 import hu.jalbenex.core.ui.contactmain.ContactMainFragment
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment
-import hu.jalbenex.core.ui.pap.overview.checkPin
+import hu.jalbenex.core.ui.pap.overview.checkPinCoroutine
 import hu.jalbenex.core.ui.profile.quanovik.QuanoVikFragment
 import hu.jalbenex.core.util.GatewayLinkType
 import mvi.launchExclusive
@@ -27,7 +27,7 @@ class FragmentClickListener(private val fragment: Fragment, private val clickTyp
             else -> {
                 fragment as FuelingOverviewFragment
                 fragment.viewModel
-                    .let { vm -> vm.launchExclusive { vm.checkPin() } }
+                    .let { vm -> vm.launchExclusive { vm.checkPinCoroutine() } }
             }
         }
     }

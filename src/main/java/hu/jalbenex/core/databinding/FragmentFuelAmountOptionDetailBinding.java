@@ -30,12 +30,16 @@ public class FragmentFuelAmountOptionDetailBinding implements ViewBinding {
   @NonNull
   public final RemoteTextView secondaryText;
 
-  public FragmentFuelAmountOptionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animation, @NonNull CoreButton button, @NonNull RemoteTextView primaryText, @NonNull RemoteTextView secondaryText) {
+  @NonNull
+  public final CoreButton switchOptionButton;
+
+  public FragmentFuelAmountOptionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animation, @NonNull CoreButton button, @NonNull RemoteTextView primaryText, @NonNull RemoteTextView secondaryText, @NonNull CoreButton switchOptionButton) {
     this.rootView = rootView;
     this.animation = animation;
     this.button = button;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
+    this.switchOptionButton = switchOptionButton;
   }
 
   @Override
@@ -86,7 +90,13 @@ public class FragmentFuelAmountOptionDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentFuelAmountOptionDetailBinding((ConstraintLayout) rootView, animation, button, primaryText, secondaryText);
+      id = R.id.switchOptionButton;
+      CoreButton switchOptionButton = ViewBindings.findChildViewById(rootView, id);
+      if (switchOptionButton == null) {
+        break missingId;
+      }
+
+      return new FragmentFuelAmountOptionDetailBinding((ConstraintLayout) rootView, animation, button, primaryText, secondaryText, switchOptionButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

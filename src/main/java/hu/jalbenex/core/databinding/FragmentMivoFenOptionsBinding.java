@@ -3,6 +3,7 @@ package hu.jalbenex.core.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
@@ -72,7 +73,25 @@ public class FragmentMivoFenOptionsBinding implements ViewBinding {
   @NonNull
   public final CoreToolbar toolbar;
 
-  public FragmentMivoFenOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull RemoteTextView availabilityLabel, @NonNull CoreButton changeAmountButton, @NonNull CoreButton confirmButton, @NonNull CoreToast errorToast, @NonNull LoadingViewBinding fullScreenLoadingView, @NonNull CoreButton helpButton, @NonNull SwitchCompat keepPhoneCloseToggle, @NonNull CoreButton learnMoreButton, @NonNull ConstraintLayout option1Container, @NonNull RemoteTextView option1Subtitle, @NonNull RemoteTextView option1Title, @NonNull ConstraintLayout option2Container, @NonNull SwitchCompat paymentBundleToggle, @NonNull RemoteTextView pumpNumberText, @NonNull View selectedAmountFields, @NonNull RemoteTextView selectedAmountText, @NonNull CoreToolbar toolbar) {
+  @NonNull
+  public final RemoteTextView billingAddressWarningLabel;
+
+  @NonNull
+  public final RemoteTextView keepYourPhoneCloseLabel;
+
+  @NonNull
+  public final RadioButton optionOneToggle;
+
+  @NonNull
+  public final RadioButton optionTwoToggle;
+
+  @NonNull
+  public final RadioButton postPaymentOption;
+
+  @NonNull
+  public final RadioButton prePaymentOption;
+
+  public FragmentMivoFenOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull RemoteTextView availabilityLabel, @NonNull CoreButton changeAmountButton, @NonNull CoreButton confirmButton, @NonNull CoreToast errorToast, @NonNull LoadingViewBinding fullScreenLoadingView, @NonNull CoreButton helpButton, @NonNull SwitchCompat keepPhoneCloseToggle, @NonNull CoreButton learnMoreButton, @NonNull ConstraintLayout option1Container, @NonNull RemoteTextView option1Subtitle, @NonNull RemoteTextView option1Title, @NonNull ConstraintLayout option2Container, @NonNull SwitchCompat paymentBundleToggle, @NonNull RemoteTextView pumpNumberText, @NonNull View selectedAmountFields, @NonNull RemoteTextView selectedAmountText, @NonNull CoreToolbar toolbar, @NonNull RemoteTextView billingAddressWarningLabel, @NonNull RemoteTextView keepYourPhoneCloseLabel, @NonNull RadioButton optionOneToggle, @NonNull RadioButton optionTwoToggle, @NonNull RadioButton postPaymentOption, @NonNull RadioButton prePaymentOption) {
     this.rootView = rootView;
     this.availabilityLabel = availabilityLabel;
     this.changeAmountButton = changeAmountButton;
@@ -91,6 +110,12 @@ public class FragmentMivoFenOptionsBinding implements ViewBinding {
     this.selectedAmountFields = selectedAmountFields;
     this.selectedAmountText = selectedAmountText;
     this.toolbar = toolbar;
+    this.billingAddressWarningLabel = billingAddressWarningLabel;
+    this.keepYourPhoneCloseLabel = keepYourPhoneCloseLabel;
+    this.optionOneToggle = optionOneToggle;
+    this.optionTwoToggle = optionTwoToggle;
+    this.postPaymentOption = postPaymentOption;
+    this.prePaymentOption = prePaymentOption;
   }
 
   @Override
@@ -220,7 +245,43 @@ public class FragmentMivoFenOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMivoFenOptionsBinding((ConstraintLayout) rootView, availabilityLabel, changeAmountButton, confirmButton, errorToast, binding_fullScreenLoadingView, helpButton, keepPhoneCloseToggle, learnMoreButton, option1Container, option1Subtitle, option1Title, option2Container, paymentBundleToggle, pumpNumberText, selectedAmountFields, selectedAmountText, toolbar);
+      id = R.id.billingAddressWarningLabel;
+      RemoteTextView billingAddressWarningLabel = ViewBindings.findChildViewById(rootView, id);
+      if (billingAddressWarningLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.keepYourPhoneCloseLabel;
+      RemoteTextView keepYourPhoneCloseLabel = ViewBindings.findChildViewById(rootView, id);
+      if (keepYourPhoneCloseLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.optionOneToggle;
+      RadioButton optionOneToggle = ViewBindings.findChildViewById(rootView, id);
+      if (optionOneToggle == null) {
+        break missingId;
+      }
+
+      id = R.id.optionTwoToggle;
+      RadioButton optionTwoToggle = ViewBindings.findChildViewById(rootView, id);
+      if (optionTwoToggle == null) {
+        break missingId;
+      }
+
+      id = R.id.postPaymentOption;
+      RadioButton postPaymentOption = ViewBindings.findChildViewById(rootView, id);
+      if (postPaymentOption == null) {
+        break missingId;
+      }
+
+      id = R.id.prePaymentOption;
+      RadioButton prePaymentOption = ViewBindings.findChildViewById(rootView, id);
+      if (prePaymentOption == null) {
+        break missingId;
+      }
+
+      return new FragmentMivoFenOptionsBinding((ConstraintLayout) rootView, availabilityLabel, changeAmountButton, confirmButton, errorToast, binding_fullScreenLoadingView, helpButton, keepPhoneCloseToggle, learnMoreButton, option1Container, option1Subtitle, option1Title, option2Container, paymentBundleToggle, pumpNumberText, selectedAmountFields, selectedAmountText, toolbar, billingAddressWarningLabel, keepYourPhoneCloseLabel, optionOneToggle, optionTwoToggle, postPaymentOption, prePaymentOption);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

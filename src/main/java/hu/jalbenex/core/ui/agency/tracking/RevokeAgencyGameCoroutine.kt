@@ -5,6 +5,7 @@ import app.ui.nav.SecondaryOption
 import analyticsevents.ConsentChangedEvent
 import androidx.lifecycle.viewModelScope
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.remote.ServiceResult as RequestResult
 
@@ -35,4 +36,9 @@ internal fun AgencyTrackingViewModel.revokeConsent(agencyGame: AgencyGame) {
             emitEvent(AgencyTrackingViewModel.FailureEvent)
         }
     }
+}
+
+// Withdraws the consent to the agency game, as a block for the view model's launch.
+fun RevokeAgencyGameCoroutine(viewModel: AgencyTrackingViewModel, agencyGame: AgencyGame): suspend CoroutineScope.() -> Any? = {
+    viewModel.revokeConsent(agencyGame)
 }

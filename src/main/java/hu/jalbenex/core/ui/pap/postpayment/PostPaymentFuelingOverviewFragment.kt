@@ -54,10 +54,10 @@ import overview.LoadedState
 import overview.LoadingState
 import of.PostPaymentFuelingOverviewFragmentArgs
 import overview.PostPaymentFuelingOverviewViewState
-import overview.ToFuelingInfoErrorAction
-import overview.ToPaymentAuthFailedAction
-import overview.ToPollingErrorAction
-import overview.ToSummaryAction
+import of.ActionPostPaymentFuelingOverviewToFuelingInfoTimeout as ToFuelingInfoErrorAction
+import of.ActionPostPaymentFuelingOverviewToPaymentAuthFailedDialog as ToPaymentAuthFailedAction
+import of.ActionPostPaymentFuelingOverviewToPapPollingError as ToPollingErrorAction
+import of.ActionPostPaymentFuelingOverviewToSummary as ToSummaryAction
 import paymentflow.FuelingStatusEvent
 import pap.payment.PaymentFailedDialogHelper
 import app.payment.dropin.TransactionDetails

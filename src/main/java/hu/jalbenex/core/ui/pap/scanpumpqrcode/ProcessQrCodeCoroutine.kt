@@ -5,6 +5,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.util.analytics.event.payment.PapQrScannedEvent
 import java.net.HttpURLConnection
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import mvi.IoDispatcher
@@ -54,4 +55,13 @@ suspend fun TaldeLioQrCodeViewModel.processQrCode(qrCode: String) {
             showMessage(R.string.error_generic)
         }
     }
+}
+
+// Processes a scanned (or stored) QR code, as a block for the view model's launch.
+fun ProcessQrCodeCoroutine(
+    qrCode: String,
+    viewModel: TaldeLioQrCodeViewModel,
+    continuation: Any?
+): suspend CoroutineScope.() -> Any? = {
+    viewModel.processQrCode(qrCode)
 }

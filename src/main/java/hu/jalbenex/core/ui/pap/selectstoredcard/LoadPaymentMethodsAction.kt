@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.pap.selectstoredcard
 
 import app.remote.ServiceResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 import normevel.CollectErrorsCollector
@@ -26,4 +27,12 @@ internal suspend fun SelectStoredCardViewModel.loadPaymentMethodsAction() {
         setState(IdleState)
         emitEvent(SelectStoredCardViewModel.CardsLoadedEvent)
     }
+}
+
+// Loads the payment methods again, as a block for the view model's launch.
+internal fun LoadPaymentMethodsAction(
+    viewModel: SelectStoredCardViewModel,
+    continuation: Any?
+): suspend CoroutineScope.() -> Any? = {
+    viewModel.loadPaymentMethodsAction()
 }

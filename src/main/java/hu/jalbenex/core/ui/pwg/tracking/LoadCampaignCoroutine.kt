@@ -5,6 +5,7 @@ import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 import app.loyalty2.ConsentAccepted
 import app.loyalty2.ConsentDeclined
 import app.remote.ServiceResult
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun PrizeWinningGameTrackingViewModel.loadCampaign(data: PrizeWinningGameData) = subscribe {
     setState(ConsentDeclined)
@@ -28,4 +29,12 @@ internal suspend fun PrizeWinningGameTrackingViewModel.loadCampaign(data: PrizeW
             emitEvent(PrizeWinningGameTrackingViewModel.ErrorEvent)
         }
     }
+}
+
+// Withdraws the consent to the prize winning game campaign, as a block for the view model's launch.
+internal fun LoadCampaignCoroutine(
+    viewModel: PrizeWinningGameTrackingViewModel,
+    data: PrizeWinningGameData
+): suspend CoroutineScope.() -> Any? = {
+    viewModel.loadCampaign(data)
 }

@@ -24,7 +24,7 @@ import app.ext.observeResult
 import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
 import app.fueling.nav.ActionMivoFenOptionsToUnableToReservePump
-import app.fueling.nav.ActionToFuelingInfo
+import app.fueling.nav.ActionMivoFenOptionsToFuelingInfo as ActionToFuelingInfo
 import app.fueling.nav.DialogResultListener
 import app.fueling.nav.KeepPhoneCloseToggleListener
 import fuelamount.PaymentBlockedCallback

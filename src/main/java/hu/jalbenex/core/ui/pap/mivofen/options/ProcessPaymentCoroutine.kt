@@ -8,6 +8,7 @@ import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsViewModel.PostPayme
 import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsViewModel.ShowGenericError
 import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsViewModel.ShowServiceUnavailable
 import java.net.HttpURLConnection
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 import app.remote.ServiceResult
@@ -38,4 +39,14 @@ suspend fun MivoFenOptionsViewModel.processPayment(paymentBundle: PaymentBundle,
         else -> postQueuedEvent(ShowGenericError)
     }
     setState(NoArgsNavActionFirst)
+}
+
+// Starts the post-paid fueling of the pump with the payment reference (hash), as a block for the view model's launch.
+fun MivoFenCoroutine(
+    viewModel: MivoFenOptionsViewModel,
+    paymentBundle: PaymentBundle,
+    paymentReference: String,
+    continuation: Any?
+): suspend CoroutineScope.() -> Any? = {
+    viewModel.processPayment(paymentBundle, paymentReference)
 }
