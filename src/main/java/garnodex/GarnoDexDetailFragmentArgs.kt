@@ -2,14 +2,14 @@ package garnodex
 
 import android.os.Bundle
 import android.os.Parcelable
-import c2.f_2
+import androidx.navigation.NavArgs
 import dialog.BundleUtils
 import hu.jalbenex.core.domain.model.GarnoDexItem
 import java.io.Serializable
 
 data class GarnoDexDetailFragmentArgs(
     val garnoDex: GarnoDexItem,
-) : f_2 {
+) : NavArgs {
 
     companion object {
 

@@ -1,13 +1,14 @@
 package mivofen
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import android.os.Parcelable
 import hu.jalbenex.core.ui.pap.mivofen.detail.FuelAmountOptionDetailData
 import java.io.Serializable
 
-class ActionToFuelingOptionDetail(public val detailData: FuelAmountOptionDetailData) : c2.F_2 {
+class ActionToFuelingOptionDetail(public val detailData: FuelAmountOptionDetailData) : NavDirections {
 
-  public override fun a(): Bundle {
+  public override val arguments: Bundle get() {
     val result: Bundle = Bundle()
     if (Parcelable::class.java.isAssignableFrom(FuelAmountOptionDetailData::class.java)) {
       result.putParcelable("data", detailData as Parcelable)
@@ -23,7 +24,7 @@ class ActionToFuelingOptionDetail(public val detailData: FuelAmountOptionDetailD
     return result
   }
 
-  public override fun b(): Int = 2131362055
+  public override val actionId: Int get() = 2131362055
 
   public override fun equals(other: Any?): Boolean {
     val result: Boolean

@@ -1,13 +1,14 @@
 package mivofen
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import android.os.Parcelable
 import hu.jalbenex.core.domain.model.pap.PaymentBundle
 import java.io.Serializable
 
-class ActionToFuelingOverview(public val paymentBundle: PaymentBundle) : c2.F_2 {
+class ActionToFuelingOverview(public val paymentBundle: PaymentBundle) : NavDirections {
 
-  public override fun a(): Bundle {
+  public override val arguments: Bundle get() {
     val result: Bundle = Bundle()
     if (Parcelable::class.java.isAssignableFrom(PaymentBundle::class.java)) {
       result.putParcelable("paymentBundle", paymentBundle as Parcelable)
@@ -23,7 +24,7 @@ class ActionToFuelingOverview(public val paymentBundle: PaymentBundle) : c2.F_2 
     return result
   }
 
-  public override fun b(): Int = 2131362056
+  public override val actionId: Int get() = 2131362056
 
   public override fun equals(other: Any?): Boolean {
     val result: Boolean

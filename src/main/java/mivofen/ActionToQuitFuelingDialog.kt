@@ -1,13 +1,14 @@
 package mivofen
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import android.os.Parcelable
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
 import java.io.Serializable
 
-class ActionToQuitFuelingDialog(public val dialogData: QuitFuelingDialogData) : c2.F_2 {
+class ActionToQuitFuelingDialog(public val dialogData: QuitFuelingDialogData) : NavDirections {
 
-  public override fun a(): Bundle {
+  public override val arguments: Bundle get() {
     val result: Bundle = Bundle()
     if (Parcelable::class.java.isAssignableFrom(QuitFuelingDialogData::class.java)) {
       result.putParcelable("data", dialogData as Parcelable)
@@ -23,7 +24,7 @@ class ActionToQuitFuelingDialog(public val dialogData: QuitFuelingDialogData) : 
     return result
   }
 
-  public override fun b(): Int = 2131362057
+  public override val actionId: Int get() = 2131362057
 
   public override fun equals(other: Any?): Boolean {
     val result: Boolean

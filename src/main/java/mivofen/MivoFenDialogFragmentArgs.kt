@@ -1,12 +1,13 @@
 package mivofen
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import android.os.Parcelable
 import dialog.BundleUtils
 import hu.jalbenex.core.domain.model.pap.PaymentBundle
 import java.io.Serializable
 
-class MivoFenDialogFragmentArgs(public val paymentBundle: PaymentBundle) : c2.f_2 {
+class MivoFenDialogFragmentArgs(public val paymentBundle: PaymentBundle) : NavArgs {
 
   companion object {
     @JvmStatic

@@ -19,7 +19,7 @@ import hu.jalbenex.core.databinding.FragmentPapPollingErrorBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.analytics.AnalyticsEnum.PapErrorScreenType
 import javax.inject.Inject
-import ui.nav.args.ErrorFragmentArgs
+import ui.nav.args.PapPollingErrorFragmentArgs as ErrorFragmentArgs
 
 class PapPollingErrorFragment : BaseBindingFragment<FragmentPapPollingErrorBinding>(
     FragmentPapPollingErrorBinding::bind

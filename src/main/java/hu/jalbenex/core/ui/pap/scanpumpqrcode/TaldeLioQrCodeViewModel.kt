@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.annotation.StringRes
 import app.analytics2.HitBoxTracker
 import app.data.AppPreferences
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import hu.jalbenex.core.domain.model.pap.garrimex.Pump
 import hu.jalbenex.core.domain.model.pap.garrimex.PumpStation
 import hu.jalbenex.core.util.analytics.event.LocationSelectedEvent

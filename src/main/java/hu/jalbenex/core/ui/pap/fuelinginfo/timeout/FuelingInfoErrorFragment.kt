@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
 import clicks.setOnSafeClickListener
-import colors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.analytics.pap.PapErrorStatusEvent
 import app.ext.addBackPressCallback
 import app.ext.coreApplication
