@@ -9,7 +9,7 @@ internal class RefreshCardsAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val viewModel = fragment.getViewModel() as SelectStoredCardViewModel
+        val viewModel = fragment.viewModel
         viewModel.launchExclusive(LoadPaymentMethodsAction(viewModel, null))
     }
 

@@ -5,6 +5,6 @@ import hu.jalbenex.core.ui.profile.quanovik.QuanoVikViewModel
 
 class ResetStateFunction<T : QuanoVikFragment>(private val receiver: T) : Function0<Unit>  {
     override fun invoke() {
-        receiver.viewModel<QuanoVikViewModel>().setState(InitialState)
+        (receiver.viewModel as QuanoVikViewModel).setState(InitialState)
     }
 }

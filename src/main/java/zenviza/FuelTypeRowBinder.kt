@@ -14,7 +14,7 @@ class FuelTypeRowBinder(
     private val container: ConstraintLayout,
     private val textView_title: TextView,
     private val fragment: ZenviZaSecondFragment,
-    private val scope: ItemViewHolder,
+    private val scope: ItemViewHolder<*>,
     private val imageView_icon: ImageView,
     private val textView_points: TextView,
     private val textView_savedPoints: TextView,

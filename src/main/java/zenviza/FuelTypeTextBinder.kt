@@ -6,7 +6,7 @@ import android.widget.TextView
 import hu.jalbenex.core.ui.zenviza.ZenviZaFirstFragment
 
 class FuelTypeTextBinder(
-    private val scope: ItemViewHolder,
+    private val scope: ItemViewHolder<*>,
     private val imageView_iconImage: ImageView,
     private val textView_title: TextView,
     private val textView_subtitle: TextView,

@@ -18,7 +18,7 @@ class SummaryResultHandler(
             1 -> (owner as FuelingOverviewViewModel).postQueuedEvent(
                 FuelingOverviewViewModel.OnHasPinResult(response as HasPinResponse)
             )
-            else -> (owner as ItemViewHolder).context.resources.getDimensionPixelSize(R.dimen.fab_margin).let { padding ->
+            else -> (owner as ItemViewHolder<*>).context.resources.getDimensionPixelSize(R.dimen.fab_margin).let { padding ->
                 (response as CircleOutlineProvider).bottomInset = if (padding < 0) 0 else padding
             }
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.DelegatesAdapter
+import fuelamount.adapter.DelegatesAdapter
 import base.BaseBindingFragment
 import app.di.AutoLoginModel
 import app.ext.getLocalizedString
@@ -29,10 +29,10 @@ open class ZenviZaFirstFragment : BaseBindingFragment<ListViewHolder>(::ListView
         val icon: Drawable?
     ) : AutoLoginModel
 
-    private val itemDelegate = ItemDelegate<TierItem>(
-        layoutResId = R.layout.he_item_tier,
-        predicate = { item, _, _ -> item is TierItem },
-        binding = FuelTypeAdapterBinder()
+    private val itemDelegate = ItemDelegate<TierItem, AutoLoginModel>(
+        layoutRes = R.layout.he_item_tier,
+        on = { _, _ -> this is TierItem },
+        binder = FuelTypeAdapterBinder()
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

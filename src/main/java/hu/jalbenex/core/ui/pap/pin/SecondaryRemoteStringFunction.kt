@@ -8,5 +8,5 @@ class SecondaryRemoteStringFunction(
 ) : (Int, Boolean) -> String {
 
     override fun invoke(stringId: Int, flag: Boolean): String =
-        receiver.getRemoteStringFor(stringId, flag)
+        receiver.getRemoteStringFor(stringId, flag).orEmpty()
 }

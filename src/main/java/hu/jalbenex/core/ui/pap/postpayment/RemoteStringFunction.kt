@@ -13,6 +13,6 @@ class RemoteStringFunction(
 ) : (Int, Boolean) -> String {
 
     override fun invoke(p0: Int, p1: Boolean): String {
-        return (receiver as Fragment).getRemoteStringFor(p0, p1)
+        return (receiver as Fragment).getRemoteStringFor(p0, p1).orEmpty()
     }
 }

@@ -43,7 +43,7 @@ class SetupFlowIntroFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setBottomBarVisible(false)
-        viewModel.sendIntroScreenAppearedEvent(args.startingPoint)
+        viewModel.sendIntroScreenAppearedEvent(args.setupFlowStartingPoint)
         binding.toolbar.setNavigationButton(R.drawable.ic_close) { findNavController().popBackStack() }
         binding.startButton.setSafeOnClickListener { viewModel.sendIntroScreenContinueButtonTappedEvent() }
         binding.helpButton.setSafeOnClickListener { viewModel.sendIntroScreenHelpButtonTappedEvent() }
