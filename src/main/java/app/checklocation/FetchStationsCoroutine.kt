@@ -2,6 +2,8 @@ package app.checklocation
 
 import hu.jalbenex.core.data.network.model.miletor.StationRequestOrigin
 import hu.jalbenex.core.data.network.model.miletor.StationsRequest
+import kotlinx.coroutines.CoroutineScope
+import remote.ApiResult
 
 suspend fun fetchStations(dependencies: MileTorDependencies, lat: Double, lng: Double): Any? {
     val request = StationsRequest(
@@ -11,4 +13,13 @@ suspend fun fetchStations(dependencies: MileTorDependencies, lat: Double, lng: D
     )
 
     return dependencies.mileTorInteractor.getStations(request).map(StationListAdapterFunction(dependencies, 0))
+}
+
+// Fetches the stations around the position, as a block for withContext.
+fun FetchStationsCoroutine(
+    dependencies: MileTorDependencies,
+    latitude: Double,
+    longitude: Double
+): suspend CoroutineScope.() -> ApiResult = {
+    fetchStations(dependencies, latitude, longitude) as ApiResult
 }

@@ -35,7 +35,7 @@ class FuelPriceFragment : BaseFragment<FragmentStationFuelPriceBinding, StationD
                 viewModelStore,
                 factory,
                 defaultViewModelCreationExtras
-            )[StationDetailsPresenter::class]
+            )[StationDetailsPresenter::class.java]
             is Variant.Parent -> {
                 val parent = parentFragment ?: throw IllegalStateException("No parent Fragment")
                 val key = variant.key
@@ -44,13 +44,13 @@ class FuelPriceFragment : BaseFragment<FragmentStationFuelPriceBinding, StationD
                         parent.viewModelStore,
                         factory,
                         parent.defaultViewModelCreationExtras
-                    )[key, StationDetailsPresenter::class]
+                    )[key, StationDetailsPresenter::class.java]
                 } else {
                     ViewModelProvider(
                         parent.viewModelStore,
                         factory,
                         parent.defaultViewModelCreationExtras
-                    )[StationDetailsPresenter::class]
+                    )[StationDetailsPresenter::class.java]
                 }
             }
             else -> throw NoWhenBranchMatchedException()

@@ -6,7 +6,7 @@ import app.coroutines.launchExclusive
 import app.ext.navigateSafe
 import mivofen.ActionToFuelingOptionDetail
 import app.restore.RestoreStickersCoroutine
-import app.restore.RestoreStickersViewModel
+import stickers.RestoreStickersViewModel
 import hu.jalbenex.core.controller.rootdetection.RootedActivity
 import hu.jalbenex.core.ui.pap.mivofen.detail.FuelAmountOptionDetailData
 import hu.jalbenex.core.ui.pap.mivofen.detail.FuelAmountOptionDetailScreenConfig

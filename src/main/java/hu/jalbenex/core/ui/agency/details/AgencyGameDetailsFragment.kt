@@ -23,7 +23,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 
 import clicks.bindClick
-import viewutils.bindWebView
+import viewextensions.prepareWebView
 
 import app.ui.callbacks2.FullScreenWebViewClient
 
@@ -68,7 +68,7 @@ class AgencyGameDetailsFragment : BaseBindingFragment<FragmentAgencyGameDetailsB
         val url = args.agencyGame.agencyGame.rulesUrl
         if (url != null) {
             val webView = binding.webView
-            webView.bindWebView()
+            webView.prepareWebView()
             webView.loadUrl(url)
         } else {
             requireActivity().onBackPressedDispatcher.onBackPressed()

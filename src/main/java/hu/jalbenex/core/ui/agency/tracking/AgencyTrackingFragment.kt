@@ -62,7 +62,7 @@ class AgencyTrackingFragment : BaseFragment<FragmentAgencyTrackingBinding, Optio
                 "${ViewModelInjector::class.simpleName}" +
                     " should not be used without an Application that inherits from CoreApplication"
             )
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[AgencyTrackingViewModel::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[AgencyTrackingViewModel::class.java]
     }
 
     private val navArgs: AgencyTrackingFragmentArgs by navArgs()

@@ -54,7 +54,7 @@ internal open class AddYourBillingAddressFragment : BaseBillingAddressFragment()
             ?: throw IllegalStateException(
                 "${BaseFragment::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[BillingAddressController::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[BillingAddressController::class.java]
     }
 
     override fun onBindViewModel() {

@@ -39,7 +39,7 @@ import navigation.createNavOptions
 import mvi.CoreViewModelProvider
 import mvi.UiEvent
 import mvi.Variant
-import viewutils.clicks
+import ui.clicks
 
 class PrivaRelFragment :
     BaseFragment<FragmentPrivaRelBinding, ViewState, PrivaRelViewModel>(FragmentPrivaRelBinding::bind) {
@@ -58,7 +58,7 @@ class PrivaRelFragment :
             )
         return when (variant) {
             Variant.Default ->
-                ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[PrivaRelViewModel::class]
+                ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[PrivaRelViewModel::class.java]
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -179,7 +179,7 @@ class PrivaRelFragment :
                             args.privaRelData.typeOfPayment
                         ),
                         navOptions = createNavOptions(
-                            args.privaRelData.setupFlowStartingPoint.id,
+                            args.privaRelData.setupFlowStartingPoint.destinationId,
                             shouldPopNavigationRoot = false
                         )
                     )
@@ -192,7 +192,7 @@ class PrivaRelFragment :
                             args.privaRelData.typeOfPayment
                         ),
                         navOptions = createNavOptions(
-                            args.privaRelData.setupFlowStartingPoint.id,
+                            args.privaRelData.setupFlowStartingPoint.destinationId,
                             shouldPopNavigationRoot = false
                         )
                     )

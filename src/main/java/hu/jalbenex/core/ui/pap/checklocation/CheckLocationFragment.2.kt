@@ -80,7 +80,7 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
             ?: throw IllegalStateException(
                 "${ViewModelInjector::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[CheckLocationViewModel::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[CheckLocationViewModel::class.java]
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -79,7 +79,7 @@ class CheckLocationFragment : BaseFragment() {
     }
 
     internal class SaveSelectedStationLambda(private val fragment: CheckLocationFragment) :
-        suspend CoroutineScope.() -> Unit {
+        suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
             val nextAction = (fragment.viewModel as CheckLocationViewModel).nextAction
             nextAction?.let {

@@ -14,7 +14,7 @@ import util.ListUtils
 
 class FetchStationsLambda(
     private val viewModel: CheckLocationViewModel, private val latitude: Double, private val longitude: Double
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.setState(CheckLocationFailure)

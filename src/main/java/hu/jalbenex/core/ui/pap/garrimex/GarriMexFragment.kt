@@ -25,7 +25,7 @@ import garrimex.GarriMexFragmentArgs
 import pumplist.PumpListHeader
 import pumplist.isPumpItem
 import pumplist.isPumpListHeader
-import result.DataResult
+import app.remote.ServiceResult as DataResult
 import mvi.BaseViewModel
 import mvi.UiEvent as MviEvent
 import mvi.ViewModelInjector
@@ -89,7 +89,7 @@ internal class GarriMexFragment :
             ?: throw IllegalStateException(
                 "${ViewModelInjector::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[GarriMexViewModel::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[GarriMexViewModel::class.java]
     }
 
     private val navArgs by navArgs<GarriMexFragmentArgs>()
@@ -154,7 +154,7 @@ internal class GarriMexFragment :
             setState(PapState.Search(showLoading))
             when (val result = garriMexPresenter.loadPumpList(stationId)) {
                 is DataResult.Success -> {
-                    val response = result.data
+                    val response = result.body
                     this@loadPumps.stationId = stationId
                     pumpStation = response.pumpStation
                     pumpList = response.fuelPumps

@@ -55,7 +55,7 @@ class MivoFenDialogFragment :
             )
         return when (variant) {
             Variant.Default ->
-                ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[MivoFenPresenter::class]
+                ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[MivoFenPresenter::class.java]
             else -> throw NoWhenBranchMatchedException()
         }
     }

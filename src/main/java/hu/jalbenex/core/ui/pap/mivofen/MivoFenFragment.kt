@@ -46,7 +46,7 @@ class MivoFenFragment :
             )
         return when (variant) {
             Variant.Default ->
-                ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[MivoFenPresenter::class]
+                ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[MivoFenPresenter::class.java]
             else -> throw NoWhenBranchMatchedException()
         }
     }

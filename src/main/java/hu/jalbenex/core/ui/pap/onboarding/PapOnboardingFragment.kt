@@ -66,7 +66,7 @@ internal class PapOnboardingFragment :
                 if (variant != Variant.Fragment) {
                     throw NoWhenBranchMatchedException()
                 }
-                return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[PapOnboardingViewModel::class]
+                return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[PapOnboardingViewModel::class.java]
             }
         }
         throw IllegalStateException(

@@ -43,7 +43,7 @@ open class QuitFuelingDialogFragment : MviFragment<FragmentQuitFuelingDialogBind
 			?: throw IllegalStateException(
 				"${ViewModelInjector::class.simpleName} should not be used without an Application that inherits from CoreApplication"
 			)
-		return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[QuitFuelingPresenter::class]
+		return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[QuitFuelingPresenter::class.java]
 	}
 
 	final override fun renderViewState(viewState: QuitFuelingState) {

@@ -109,7 +109,7 @@ class SelectBillingAddressFragment : BaseFragment<FragmentSelectBillingAddressBi
                 "${ViewModelLookup::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
         return when (variant) {
-            Variant.Default -> ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[SelectBillingAddressViewModel::class]
+            Variant.Default -> ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[SelectBillingAddressViewModel::class.java]
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -25,7 +25,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentSelectStoredCardBinding
 import hu.jalbenex.core.databinding.ItemSelectStoredCardBinding
 import mvi.UIEvent
-import hu.jalbenex.core.di.base.injectViewModel
+import mvi.injectViewModel
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.pap.AuthenticationSource
 import hu.jalbenex.core.domain.model.pap.paymentandbilling.AddCardButtonOnSelectCard
@@ -41,7 +41,7 @@ import normevel.CardSelectionState
 import normevel.IdleState
 import normevel.LoadingState
 import normevel.SelectStoredCardArgs
-import viewext.clicks
+import ui.clicks
 
 class SelectStoredCardFragment :
     BaseFragment<FragmentSelectStoredCardBinding, CardSelectionState, SelectStoredCardViewModel>(

@@ -59,7 +59,7 @@ internal class PrizeWinningGameConsentFragment :
             viewModelStore,
             factory,
             defaultViewModelCreationExtras
-        )[PrizeWinningGameConsentViewModel::class]
+        )[PrizeWinningGameConsentViewModel::class.java]
     }
 
     override fun renderViewState(viewState: Any) {

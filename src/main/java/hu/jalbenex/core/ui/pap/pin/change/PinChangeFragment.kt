@@ -19,7 +19,6 @@ import hu.jalbenex.core.domain.model.SuccessToastMessage
 import hu.jalbenex.core.domain.model.pap.biometricid.BiometricPromptScreenConfiguration
 import hu.jalbenex.core.ui.common.CorePinInputView
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
-import base.BaseFragment
 import mvi.UiEvent
 import pap.payment.PaymentFailedDialogHelper
 import app.biometric.PinChangeClickListener
@@ -73,7 +72,7 @@ open class PinChangeFragment :
             ?: throw IllegalStateException(
                 "${BaseFragment::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
-        return ViewModelProvider.create(viewModelStore, factory, defaultViewModelCreationExtras)[PinChangeViewModel::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[PinChangeViewModel::class.java]
     }
 
     override fun renderState(viewState: PinState) {

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import app.core.CoreApplication
 import hu.jalbenex.core.databinding.FragmentPinInputCommonBinding
-import di.createNavOptions
+import navigation.createNavOptions
 import app.ext.addBackPressCallback
 import app.ext.navigateSafe
 import app.ext.setBottomBarVisible

@@ -67,7 +67,7 @@ class SetupFlowAddPaymentMethodFragment :
     override fun createViewModel(): SetupFlowAddPaymentMethodViewModel {
         val factory = (context?.applicationContext as? CoreApplication)?.appComponent?.viewModelFactory()
             ?: throw IllegalStateException("${MviFragment::class.simpleName} should not be used without an Application that inherits from CoreApplication")
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[SetupFlowAddPaymentMethodViewModel::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[SetupFlowAddPaymentMethodViewModel::class.java]
     }
 
     override fun onViewEvent(event: UiEvent) {

@@ -70,7 +70,7 @@ internal class SetupFlowLoaderDialogFragment :
                         AddYourBillingAddressData(
                             fullName = event.fullName,
                             email = event.email,
-                            startingPoint = startingPoint,
+                            setupFlowStartingPoint = startingPoint,
                             typeOfPayment = typeOfPayment
                         )
                     ),
@@ -100,7 +100,7 @@ internal class SetupFlowLoaderDialogFragment :
                                         PrivaRelData(
                                             null,
                                             source = AuthenticationSource.SETUP_FLOW,
-                                            startingPoint = startingPoint,
+                                            setupFlowStartingPoint = startingPoint,
                                             typeOfPayment = typeOfPayment
                                         )
                                     ),
@@ -121,9 +121,9 @@ internal class SetupFlowLoaderDialogFragment :
 
                             else -> {
                                 PreSetupPinFragment.PreSetupPinNavigator.open(
-                                    fragment = this,
-                                    source = AuthenticationSource.SETUP_FLOW,
-                                    startingPoint = startingPoint,
+                                    source = this,
+                                    authenticationSource = AuthenticationSource.SETUP_FLOW,
+                                    setupFlowStartingPoint = startingPoint,
                                     typeOfPayment = typeOfPayment
                                 )
                             }
@@ -143,7 +143,7 @@ internal class SetupFlowLoaderDialogFragment :
                         setResult(
                             key = "SETUP_FLOW_RESULT",
                             value = SetupFlowHelper.SetupFlowResult.Success(
-                                data = additionalData
+                                additionalData = additionalData
                             ),
                             destinationId = args.data.startingPoint.destinationId
                         )
@@ -206,9 +206,9 @@ internal class SetupFlowLoaderDialogFragment :
 
                         findNavController().navigateSafe(
                             SetupFlowAddPaymentMethodAction(
-                                data = SetupFlowAddPaymentMethodData(
+                                addPaymentMethodData = SetupFlowAddPaymentMethodData(
                                     null,
-                                    startingPoint = startingPoint,
+                                    setupFlowStartingPoint = startingPoint,
                                     typeOfPayment = event.typeOfPayment
                                 )
                             ),
