@@ -17,7 +17,7 @@ class OnFuelingMethodSelected(private val fragment: MivoFenFragment) : Function0
         PapFuelingMethodSelectedEvent.SelectionType.automatic, AnalyticsEnum.PostPaymentStatus.unavailable, amount,
         presenter.isFavouriteAmount(amount))
     presenter.analyticsManager.track(event)
-    val navController: c2.n_2 = e2.c_2.a(fragment)
+    val navController: androidx.navigation.NavController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
     val paymentBundle: PaymentBundle = (fragment.navArgs.value as MivoFenFragmentArgs).paymentBundle
     navigateSafe(navController, ActionToFuelingOverview(paymentBundle), null)
   }

@@ -11,7 +11,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import hu.jalbenex.core.domain.model.MapBrand
 import hu.jalbenex.core.ui.common.RemoteCheckBox
 import hu.jalbenex.core.ui.dashboard.stationprefilter.PreFilterItemPresentationModel
-import resources.DrawableResolver
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Binder class to set the values of checkbox with the icon and text associated with it.
@@ -34,7 +34,7 @@ class PreFilterItemBinder(
                 val drawableSizeDp = if (spanCount > 4) 32 else 64
                 val fraction = if (icon == "evo_premium") 2.25f else 1f
 
-                val drawableIcon = DrawableResolver.resolveDrawable(context, drawableRes)?.run {
+                val drawableIcon = AppCompatResources.getDrawable(context, drawableRes)?.run {
                     val sizePx = drawableSizeDp.dpToPx()
                     val svgWidth = (sizePx * fraction).toInt()
 

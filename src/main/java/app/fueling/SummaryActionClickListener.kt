@@ -29,7 +29,7 @@ class SummaryActionClickListener(
             }
             else -> {
                 val fragment = target as MivoFenFragment
-                val navController = e2.c_2.a(fragment)
+                val navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                 val data = FuelAmountOptionDetailData(
                     screenConfig = FuelAmountOptionDetailScreenConfig.FUEL_FOR_GIVEN_AMOUNT,
                     fromPayments = true

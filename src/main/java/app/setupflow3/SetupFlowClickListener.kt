@@ -3,6 +3,7 @@ package app.setupflow3
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.ext.setResult
 import app.fuelinginfo.FuelTypeSelectionListener
 import hu.jalbenex.core.data.network.model.payment.FuelTransactionState
@@ -16,8 +17,8 @@ class SetupFlowClickListener(val fragment: Fragment, val action: Int) : View.OnC
             0 -> {
                 fragment as SetupCompletedFragment
                 val result = SetupFlowHelper.SetupFlowResult.Success(null)
-                fragment.setResult("SETUP_FLOW_RESULT", result, fragment.navArgs.config.startingPoint.code)
-                e2.c_2.a(fragment).r(fragment.navArgs.config.startingPoint.code, false)
+                fragment.setResult("SETUP_FLOW_RESULT", result, fragment.navArgs.data.startingPoint.destinationId)
+                NavHostFragment.findNavController(fragment).popBackStack(fragment.navArgs.data.startingPoint.destinationId, false)
             }
             else -> {
                 fragment as FuelingInfoFragment

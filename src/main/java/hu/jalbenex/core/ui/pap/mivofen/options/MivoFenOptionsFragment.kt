@@ -16,7 +16,7 @@ import authorization.AuthorizationClickListener
 import base.BaseFragment
 import clicks.setSafeOnClickListener
 import app.fueling.nav.FuelingActionBase
-import confirm.FuelingConfirmClickListener
+import app.fuel.click.FuelAmountOptionsClickListener as FuelingConfirmClickListener
 import app.ext.getFormattedString
 import app.ext.getRemoteStringFor
 import app.ext.navigateSafe
@@ -46,7 +46,7 @@ import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.util.analytics.AnalyticsEnum
-import info.FuelingInfoClickListener
+import app.fuel.click.ActionClickListener as FuelingInfoClickListener
 import mvi.UiEvent
 import mvi.ViewModelInjector
 import pap.payment.PaymentFailedDialogHelper

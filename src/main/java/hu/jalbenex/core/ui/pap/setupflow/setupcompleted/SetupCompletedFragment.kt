@@ -30,7 +30,7 @@ import app.ui.bindClickListener
 open class SetupCompletedFragment : BaseBindingFragment<FragmentSetupCompletedBinding>(
     bindingFactory = FragmentSetupCompletedBinding::bind
 ) {
-    private val navArgs by navArgs<SetupCompletedFragmentArgs>()
+    val navArgs by navArgs<SetupCompletedFragmentArgs>()
 
     @Inject
     lateinit var persistentDataSource: AppPreferences

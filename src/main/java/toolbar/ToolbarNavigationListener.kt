@@ -1,0 +1,15 @@
+package toolbar
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+
+// The toolbar's navigation (back) icon: goes back one screen.
+class ToolbarNavigationListener(
+    private val fragment: Fragment,
+    private val mode: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        fragment.findNavController().popBackStack()
+    }
+}
