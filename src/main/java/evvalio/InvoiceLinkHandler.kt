@@ -15,7 +15,7 @@ class InvoiceLinkHandler(
             receiver.requireContext(),
             url,
             R.string.mobilepurchases_details_screen_title,
-            openExternally = true
+            forcePdfType = true
         )
     }
 }

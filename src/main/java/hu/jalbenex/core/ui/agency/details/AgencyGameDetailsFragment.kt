@@ -30,7 +30,7 @@ import app.ui.callbacks2.FullScreenWebViewClient
 class AgencyGameDetailsFragment : BaseBindingFragment<FragmentAgencyGameDetailsBinding>(
     FragmentAgencyGameDetailsBinding::bind
 ) {
-    private val args by navArgs<AgencyGameDetailsFragmentArgs>()
+    val args by navArgs<AgencyGameDetailsFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_agency_game_details, container, false)

@@ -6,7 +6,7 @@ suspend fun FuelingOverviewViewModel.checkPinCoroutine() {
 	// Restored once the pin check has finished
 	val previousState = this.state
 	setState(PaymentStateError)
-	checkPinHelper.checkPin(::postQueuedEvent) {
+	checkPinHelper.checkPin({ postQueuedEvent(FuelingOverviewViewModel.OnHasPinResult(it)) }) {
 		this.state
 	}
 	setState(previousState)
