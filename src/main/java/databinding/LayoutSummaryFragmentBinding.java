@@ -81,7 +81,13 @@ public class LayoutSummaryFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView unitPriceTitle;
 
-  public LayoutSummaryFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amount, @NonNull ConstraintLayout card, @NonNull MaterialButton closeButton, @NonNull TextView discount, @NonNull TextView discountTitle, @NonNull TextView earnedPoints, @NonNull TextView fuelType, @NonNull ImageView fuelTypeIcon, @NonNull TextView fueledAmount, @NonNull TextView fueledAmountTitle, @NonNull ImageView icon, @NonNull View infoBubble, @NonNull View invoiceInformation, @NonNull TextView preauthorizedAmount, @NonNull TextView preauthorizedTitle, @NonNull ConstraintLayout shimmerLoadingView, @NonNull MaterialButton showDetailsButton, @NonNull TextView subtitle, @NonNull TextView title, @NonNull TextView unitPrice, @NonNull TextView unitPriceTitle) {
+  @NonNull
+  public final ConstraintLayout couponView;
+
+  @NonNull
+  public final ConstraintLayout detailsContainer;
+
+  public LayoutSummaryFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amount, @NonNull ConstraintLayout card, @NonNull MaterialButton closeButton, @NonNull TextView discount, @NonNull TextView discountTitle, @NonNull TextView earnedPoints, @NonNull TextView fuelType, @NonNull ImageView fuelTypeIcon, @NonNull TextView fueledAmount, @NonNull TextView fueledAmountTitle, @NonNull ImageView icon, @NonNull View infoBubble, @NonNull View invoiceInformation, @NonNull TextView preauthorizedAmount, @NonNull TextView preauthorizedTitle, @NonNull ConstraintLayout shimmerLoadingView, @NonNull MaterialButton showDetailsButton, @NonNull TextView subtitle, @NonNull TextView title, @NonNull TextView unitPrice, @NonNull TextView unitPriceTitle, @NonNull ConstraintLayout couponView, @NonNull ConstraintLayout detailsContainer) {
     this.rootView = rootView;
     this.amount = amount;
     this.card = card;
@@ -104,6 +110,8 @@ public class LayoutSummaryFragmentBinding implements ViewBinding {
     this.title = title;
     this.unitPrice = unitPrice;
     this.unitPriceTitle = unitPriceTitle;
+    this.couponView = couponView;
+    this.detailsContainer = detailsContainer;
   }
 
   @Override
@@ -235,7 +243,17 @@ public class LayoutSummaryFragmentBinding implements ViewBinding {
       if (unitPriceTitle == null) {
         break missingId;
       }
-      return new LayoutSummaryFragmentBinding((ConstraintLayout) rootView, amount, card, closeButton, discount, discountTitle, earnedPoints, fuelType, fuelTypeIcon, fueledAmount, fueledAmountTitle, icon, infoBubble, invoiceInformation, preauthorizedAmount, preauthorizedTitle, shimmerLoadingView, showDetailsButton, subtitle, title, unitPrice, unitPriceTitle);
+      id = R.id.couponView;
+      ConstraintLayout couponView = ViewBindings.findChildViewById(rootView, id);
+      if (couponView == null) {
+        break missingId;
+      }
+      id = R.id.detailsContainer;
+      ConstraintLayout detailsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (detailsContainer == null) {
+        break missingId;
+      }
+      return new LayoutSummaryFragmentBinding((ConstraintLayout) rootView, amount, card, closeButton, discount, discountTitle, earnedPoints, fuelType, fuelTypeIcon, fueledAmount, fueledAmountTitle, icon, infoBubble, invoiceInformation, preauthorizedAmount, preauthorizedTitle, shimmerLoadingView, showDetailsButton, subtitle, title, unitPrice, unitPriceTitle, couponView, detailsContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
