@@ -4,9 +4,9 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import mvi.launchExclusive
 import app.ext.navigateSafe
-import app.fueling.nav.ActionToFuelingOptionDetail
+import mivofen.ActionToFuelingOptionDetail
 import app.restore.RestoreStickersCoroutine
-import app.restore.RestoreStickersViewModel
+import stickers.RestoreStickersViewModel
 import hu.jalbenex.core.controller.rootdetection.RootedActivity
 import hu.jalbenex.core.ui.pap.mivofen.detail.FuelAmountOptionDetailData
 import hu.jalbenex.core.ui.pap.mivofen.detail.FuelAmountOptionDetailScreenConfig

@@ -22,15 +22,15 @@ import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 
-import viewutils.bindClick
-import viewutils.bindWebView
+import clicks.bindClick
+import viewextensions.prepareWebView
 
 import app.ui.callbacks2.FullScreenWebViewClient
 
 class AgencyGameDetailsFragment : BaseBindingFragment<FragmentAgencyGameDetailsBinding>(
     FragmentAgencyGameDetailsBinding::bind
 ) {
-    private val args by navArgs<AgencyGameDetailsFragmentArgs>()
+    val args by navArgs<AgencyGameDetailsFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_agency_game_details, container, false)
@@ -68,7 +68,7 @@ class AgencyGameDetailsFragment : BaseBindingFragment<FragmentAgencyGameDetailsB
         val url = args.agencyGame.agencyGame.rulesUrl
         if (url != null) {
             val webView = binding.webView
-            webView.bindWebView()
+            webView.prepareWebView()
             webView.loadUrl(url)
         } else {
             requireActivity().onBackPressedDispatcher.onBackPressed()

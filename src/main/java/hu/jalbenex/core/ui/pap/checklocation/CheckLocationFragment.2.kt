@@ -36,7 +36,7 @@ import hu.jalbenex.core.domain.model.ErrorToastMessage
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.StationItem
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeScreenConfig
-import listener.setOnSafeClickListener
+import clicks.setOnSafeClickListener
 import app.checklocation.ActionCheckLocationBackToTaldeLioQrCode
 import app.checklocation.CheckLocationFailure
 import app.checklocation.CheckLocationInitial
@@ -80,7 +80,7 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
             ?: throw IllegalStateException(
                 "${ViewModelInjector::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[CheckLocationViewModel::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[CheckLocationViewModel::class.java]
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

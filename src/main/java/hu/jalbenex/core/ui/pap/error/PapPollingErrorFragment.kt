@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.pap.error
 
 import app.analytics2.HitBoxTracker
-import analyticsevents.AnalyticsEvent
+import app.analytics.pap.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +19,7 @@ import hu.jalbenex.core.databinding.FragmentPapPollingErrorBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.analytics.AnalyticsEnum.PapErrorScreenType
 import javax.inject.Inject
-import ui.nav.args.PapPollingErrorFragmentArgs
+import ui.nav.args.PapPollingErrorFragmentArgs as ErrorFragmentArgs
 
 class PapPollingErrorFragment : BaseBindingFragment<FragmentPapPollingErrorBinding>(
     FragmentPapPollingErrorBinding::bind
@@ -27,7 +27,7 @@ class PapPollingErrorFragment : BaseBindingFragment<FragmentPapPollingErrorBindi
 
     @Inject
     lateinit var analyticsManager: HitBoxTracker
-    val navArgs by navArgs<PapPollingErrorFragmentArgs>()
+    val navArgs by navArgs<ErrorFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getCoreApplication().inject(this)

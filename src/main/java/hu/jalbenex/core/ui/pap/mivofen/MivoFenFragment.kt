@@ -22,7 +22,7 @@ import mvi.MviFragment
 import mvi.UiEvent
 import mvi.Variant
 import tracking.SelectFuelAmountPostPaymentStatusInteractedAnalyticsEvent
-import views.setClickAction
+import clicks.setClickAction
 
 class MivoFenFragment :
     BaseFragment<FragmentMivoFenBinding, MivoFenViewState, MivoFenPresenter>(FragmentMivoFenBinding::bind) {
@@ -46,7 +46,7 @@ class MivoFenFragment :
             )
         return when (variant) {
             Variant.Default ->
-                ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[MivoFenPresenter::class]
+                ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[MivoFenPresenter::class.java]
             else -> throw NoWhenBranchMatchedException()
         }
     }

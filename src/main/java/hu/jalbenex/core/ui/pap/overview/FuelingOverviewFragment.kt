@@ -10,8 +10,8 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import app.core.CoreApplication
 import base.BaseFragment
-import click.bind
-import hu.jalbenex.core.databinding.FragmentFuelingOverviewBinding
+import clicks.bind
+import databinding.FragmentFuelingOverviewBinding
 import pap.payment.PaymentFailedDialogHelper
 import dropin.PaymentEffect
 import dropin.PaymentServiceLauncher

@@ -15,7 +15,7 @@ import app.ui.fueling.QuitFuelingDialogFragmentArgs
 import app.ui.fueling.QuitFuelingIdle
 import app.ui.fueling.QuitFuelingPresenter
 import app.ui.fueling.QuitFuelingState
-import click.ViewClickBinder
+import clicks.ViewClickBinder
 import hu.jalbenex.core.R
 import app.ui.binding.FragmentQuitFuelingDialogBinding
 import hu.jalbenex.core.domain.model.ScreenName
@@ -43,7 +43,7 @@ open class QuitFuelingDialogFragment : MviFragment<FragmentQuitFuelingDialogBind
 			?: throw IllegalStateException(
 				"${ViewModelInjector::class.simpleName} should not be used without an Application that inherits from CoreApplication"
 			)
-		return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[QuitFuelingPresenter::class]
+		return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[QuitFuelingPresenter::class.java]
 	}
 
 	final override fun renderViewState(viewState: QuitFuelingState) {

@@ -17,7 +17,7 @@ import billing.selection.SelectBillingAddressState
 import billing.selection.SelectBillingAddressToEditAction
 import billing.selection.SelectBillingAddressViewModel
 import billing.SubscriptionClickListener
-import click.bind
+import clicks.bind
 import app.core.CoreApplication
 import hu.jalbenex.core.databinding.FragmentSelectBillingAddressBinding
 import fuelamount.adapter.ItemDelegate
@@ -109,7 +109,7 @@ class SelectBillingAddressFragment : BaseFragment<FragmentSelectBillingAddressBi
                 "${ViewModelLookup::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
         return when (variant) {
-            Variant.Default -> ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[SelectBillingAddressViewModel::class]
+            Variant.Default -> ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[SelectBillingAddressViewModel::class.java]
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.pap.selectstoredcard
 
 import app.remote.ServiceResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 import normevel.CollectErrorsCollector
@@ -19,11 +20,19 @@ internal suspend fun SelectStoredCardViewModel.loadPaymentMethodsAction() {
     if (result is ServiceResult.Success) {
         this.paymentMethodsResponse = result.body
         checkPinHelper.checkPin(
-            HasPinHandler(vm = this),
+            HasPinHandler(selectStoredCardState = this),
             CollectErrorsCollector(vm = this)
         )
     } else {
         setState(IdleState)
         emitEvent(SelectStoredCardViewModel.CardsLoadedEvent)
     }
+}
+
+// Loads the payment methods again, as a block for the view model's launch.
+internal fun LoadPaymentMethodsAction(
+    viewModel: SelectStoredCardViewModel,
+    continuation: Any?
+): suspend CoroutineScope.() -> Any? = {
+    viewModel.loadPaymentMethodsAction()
 }

@@ -16,10 +16,10 @@ import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
-import navigation.navigate
+import app.ext.navigate
 import mvi.BaseViewModel
 import mvi.UiEvent
-import presentation.ViewModelInjector
+import mvi.ViewModelInjector
 import app.quavitix.consent.ConsentAcceptedState
 import app.quavitix.consent.ConsentCheckChangeListener
 import app.quavitix.consent.ConsentDeclinedState
@@ -59,7 +59,7 @@ internal class PrizeWinningGameConsentFragment :
             viewModelStore,
             factory,
             defaultViewModelCreationExtras
-        )[PrizeWinningGameConsentViewModel::class]
+        )[PrizeWinningGameConsentViewModel::class.java]
     }
 
     override fun renderViewState(viewState: Any) {

@@ -2,6 +2,7 @@ package hu.jalbenex.core.ui.pap.mivofen.options
 
 import app.fueling.nav.NoArgsNavActionSecond
 import app.fueling.nav.SelectOptionAction
+import kotlinx.coroutines.CoroutineScope
 import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsViewModel.OnHasPinResult
 
 suspend fun MivoFenOptionsViewModel.checkPinCoroutine() {
@@ -11,8 +12,13 @@ suspend fun MivoFenOptionsViewModel.checkPinCoroutine() {
 
     checkPinHelper.checkPin(
         onSuccess = { postQueuedEvent(OnHasPinResult(it)) },
-        callback = SelectOptionAction(this),
+        onFailure = SelectOptionAction(this),
     )
 
     setState(previousState)
+}
+
+// The PIN check above as a block for the view model's launch.
+fun CheckPinCoroutine(viewModel: MivoFenOptionsViewModel): suspend CoroutineScope.() -> Any? = {
+    viewModel.checkPinCoroutine()
 }

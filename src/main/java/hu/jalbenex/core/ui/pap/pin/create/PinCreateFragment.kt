@@ -8,8 +8,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
 import app.core.CoreApplication
-import databinding.FragmentPinInputCommonBinding
-import di.createNavOptions
+import hu.jalbenex.core.databinding.FragmentPinInputCommonBinding
+import navigation.createNavOptions
 import app.ext.addBackPressCallback
 import app.ext.navigateSafe
 import app.ext.setBottomBarVisible

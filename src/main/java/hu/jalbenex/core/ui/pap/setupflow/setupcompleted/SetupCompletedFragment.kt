@@ -25,12 +25,12 @@ import app.data.AppPreferences
 import app.setupflow3.SetupCompletedFragmentArgs
 import app.setupflow3.SetupFlowClickListener
 import setupflow.SetupFlowSkipClickListener
-import views.bindClickListener
+import app.ui.bindClickListener
 
 open class SetupCompletedFragment : BaseBindingFragment<FragmentSetupCompletedBinding>(
     bindingFactory = FragmentSetupCompletedBinding::bind
 ) {
-    private val navArgs by navArgs<SetupCompletedFragmentArgs>()
+    val navArgs by navArgs<SetupCompletedFragmentArgs>()
 
     @Inject
     lateinit var persistentDataSource: AppPreferences
