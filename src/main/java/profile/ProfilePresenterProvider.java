@@ -5,7 +5,7 @@ import app.di.PaymentCryptoKt;
 
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import factory.Factory;
 

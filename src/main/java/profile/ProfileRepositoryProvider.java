@@ -9,7 +9,7 @@ import app.remote.DelegateFactoryInterface;
 import app.remote.LoyaltyInteractor;
 import app.remote.PaymentInteractor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import factory.Factory;
 

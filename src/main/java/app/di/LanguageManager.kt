@@ -4,7 +4,7 @@ import hu.jalbenex.core.R
 import android.content.Context
 import java.io.File
 import java.util.Locale
-import kd.SecureStorage
+import storage.SecureStorage
 import timber.log.Timber
 import org.json.JSONException
 import org.json.JSONObject

@@ -1442,15 +1442,14 @@ class AppComponent(
     }
 
     override fun inject(fragment: DashboardFragment) {
-        fragment.locationTracker = locationTrackerProvider.get()
-        fragment.errorHandler = errorHandlerProvider.get()
-        fragment.pushNotificationManager = pushNotificationManagerProvider.get()
-        fragment.shareHelper = shareHelperProvider.get()
-        fragment.eventTracker = eventTrackerProvider.get()
-        fragment.inAppMessageManager = inAppMessageManagerProvider.get()
-        fragment.inAppMessageStore = inAppMessageStoreProvider.get()
-        fragment.contentLoader = contentLoaderProvider.get()
-        fragment.inAppMessageCoordinator = inAppMessageCoordinatorProvider.get()
+        fragment.secureStorage = locationTrackerProvider.get()
+        fragment.appPreferences = errorHandlerProvider.get()
+        fragment.marketingCloudManager = pushNotificationManagerProvider.get()
+        fragment.rateTheAppHandler = shareHelperProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
+        fragment.internetAvailableLiveData = inAppMessageManagerProvider.get()
+        fragment.delegateFactory = contentLoaderProvider.get()
+        fragment.maintenanceConfigManager = inAppMessageCoordinatorProvider.get()
     }
 
     override fun inject(fragment: ContactMainFragment) {

@@ -3,9 +3,9 @@ package app.promotions;
 import app.analytics2.HitBoxTracker;
 import app.data.AppPreferences;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class PromotionsPresenterFactory implements Factory {
 

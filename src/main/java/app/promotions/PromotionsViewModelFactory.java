@@ -3,9 +3,9 @@ package app.promotions;
 import app.remote.CustomerInteractor;
 import app.remote.LoyaltyInteractor;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class PromotionsViewModelFactory implements Factory {
 

@@ -7,7 +7,7 @@ import app.di.MarketingCloudHelper
 import app.facebook.FacebookManager
 import app.login.createGoogleSignInClient
 import app.data.AppPreferences
-import app.storage.SecureStorage
+import storage.SecureStorage
 import com.google.firebase.installations.FirebaseInstallations
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.auth.IdpType

@@ -1,10 +1,10 @@
 package lifecycle.data;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ContextPresenterFactory implements Factory {
 

@@ -2,9 +2,9 @@ package splash.ui;
 
 import app.remote.AzureBlobCache;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class SplashPresenterFactory implements Factory {
 

@@ -14,7 +14,7 @@ class ChallengeClickCallback(
 ) : (ChallengeItem, Int) -> Unit {
     override fun invoke(item: ChallengeItem, position: Int) {
         var navRequest: NavDirections? = null
-        receiver.analyticsTracker.trackEvent(
+        receiver.analyticsManager.logEvent(
             TapOfferEvent(
                 BaseOfferEvent.OfferType.challenge,
                 item.title,

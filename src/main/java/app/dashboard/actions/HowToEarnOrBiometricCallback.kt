@@ -19,7 +19,7 @@ class HowToEarnOrBiometricCallback(
                 (labels@ {
                     val position = value as Int
                     val fragment = receiver as DashboardFragment
-                    fragment.analyticsTracker.trackEvent(NewsTapEvent("how_to_earn_more", position))
+                    fragment.analyticsManager.logEvent(NewsTapEvent("how_to_earn_more", position))
                     NavHostFragment.findNavController(fragment).navigateSafe(
                         ZenviZaNavAction(ScreenName.DASHBOARD)
                     )

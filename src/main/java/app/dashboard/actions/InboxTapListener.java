@@ -24,7 +24,7 @@ public final class InboxTapListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 DashboardFragment dashboardFragment = (DashboardFragment) obj;
-                dashboardFragment.getAnalytics().logEvent("inbox_tap", null);
+                dashboardFragment.getAnalyticsManager().sendEvent("inbox_tap", null);
                 NavigationActions.toDashboard(R.id.inbox_dest, e2.c_2.a(dashboardFragment), null);
                 break;
             default:

@@ -13,7 +13,7 @@ class LifecycleDispatchTask constructor(
         when (kind) {
             0 -> {
                 with(target as DashboardFragment) {
-                    analytics.attach(activity)
+                    analyticsManager.checkHitBoxes(activity)
                 }
             }
             else -> {

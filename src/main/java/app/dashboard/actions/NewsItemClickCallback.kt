@@ -9,7 +9,7 @@ class NewsItemClickCallback(
     private val receiver: DashboardFragment
 ) : (NewsItem, Int) -> Unit {
     override fun invoke(item: NewsItem, position: Int) {
-        receiver.analyticsTracker.trackEvent(NewsTapEvent(item.title, position))
+        receiver.analyticsManager.logEvent(NewsTapEvent(item.title, position))
         val url = item.url
         LinkHandlerActivity.Launcher.start(receiver.requireContext(), url)
     }

@@ -13,7 +13,7 @@ class PreFilterSelectHandler(
 ) : (PreFilterResponseV1, Int) -> Unit {
     override fun invoke(preFilter: PreFilterResponseV1, position: Int) {
         val values = preFilter.values
-        fragment.analytics.track(
+        fragment.analyticsManager.logEvent(
             PreFilterTapEvent(
                 FuelIconMapper.getAnalyticsFilterType(preFilter.icon),
                 preFilter.id,

@@ -12,7 +12,7 @@ class ScratchCardClickHandler(
     private val fragment: DashboardFragment,
 ) : (ScratchCard, View, Int) -> Unit {
     override fun invoke(scratchCard: ScratchCard, view: View, position: Int) {
-        fragment.analytics.track(
+        fragment.analyticsManager.logEvent(
             TapOfferEvent(
                 BaseOfferEvent.OfferType.scratch_card,
                 scratchCard.campaignDescription,

@@ -10,8 +10,8 @@ class SubscriptionItemClickCallback(
     private val receiver: DashboardFragment
 ) : (SubscriptionItem, Int) -> Unit {
     override fun invoke(item: SubscriptionItem, position: Int) {
-        receiver.analyticsTracker.trackEvent(item.getOfferTapEvent(BaseOfferEvent.Location.home_screen, position))
-        if (receiver.subscriptionConfig.isEnabled()) {
+        receiver.analyticsManager.logEvent(item.getOfferTapEvent(BaseOfferEvent.Location.home_screen, position))
+        if (receiver.appPreferences.isSubscriptionOnboardingFirstDisplay) {
             NavHostFragment.findNavController(receiver).navigateSafe(
                 SubscriptionOnboardingNavAction(item)
             )

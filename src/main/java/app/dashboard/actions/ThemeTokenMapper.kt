@@ -17,7 +17,7 @@ class ThemeTokenMapper(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 val resId = resMsg.message.resId
                 val frag = target as DashboardFragment
                 frag.showMessage(resId)
-                frag.openSetupFlow(SetupFlowStartingPoint.ONGOING_PAYMENT, TypeOfPayment.Fueling, null)
+                frag.startSetupFlow(SetupFlowStartingPoint.ONGOING_PAYMENT, TypeOfPayment.Fueling, null)
                 Unit
             }
 

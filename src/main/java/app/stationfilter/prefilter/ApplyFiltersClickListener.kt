@@ -24,7 +24,7 @@ class ApplyFiltersClickListener(val fragment: StationPrefilterFragment) : View.O
             val selectedFilters = filter { it.selected }
 
             val analyticsFilters: MutableList<Pair<String?, AnalyticsEnum.FilterType>> = mutableListOf()
-            viewModel.secureStorage.preferences.edit(commit = true) {
+            viewModel.secureStorage.getPreferences().edit(commit = true) {
                 // Ordinal of the MileTorDesiredResumeState to resume with
                 putInt("KEY_DESIRED_RESUME_STATE", 1)
             }

@@ -1,0 +1,323 @@
+package hu.jalbenex.core.ui.dashboard
+
+import android.app.AlertDialog
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters2.AdapterDelegateFactory
+import app.analytics2.HitBoxTracker
+import app.dashboard.CyteZoDataMatcher
+import app.dashboard.StoriesAdapterDelegate
+import app.dashboard.actions.ActionDashboardToPrizeWinningGameDetails
+import app.dashboard.actions.ActionDashboardToSetupFlowIntro
+import app.dashboard.actions.ActionDashboardToStationPrefilter
+import app.dashboard.actions.ChallengeClickCallback
+import app.dashboard.actions.DashboardDestination
+import app.dashboard.actions.DashboardLongClickListener
+import app.dashboard.actions.DashboardPrimaryActionReference
+import app.dashboard.actions.DashboardReadyState
+import app.dashboard.actions.DashboardRefreshListener
+import app.dashboard.actions.InboxTapListener
+import app.dashboard.actions.NewsItemClickCallback
+import app.dashboard.actions.RateTheAppAction
+import app.dashboard.actions.SetupFlowResultHandler
+import app.data.AppPreferences
+import app.di.BooleanStateLiveData
+import app.di.MaintenanceConfigManager
+import app.di.MarketingCloudHelper
+import app.di.RateTheAppManager
+import app.ext.getCoreApplication
+import app.ext.navigateSafe
+import app.ext.observeResult
+import app.ext.openScreen
+import app.ext.setBottomBarVisible
+import app.ext.trackScreenView
+import app.loyalty.tierometer.TierometerInfoContent
+import base.BaseFragment
+import fuelamount.adapter.DelegatesAdapter
+import fuelamount.adapter.ItemDelegate
+import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.data.network.model.customer.FraudLevel
+import hu.jalbenex.core.data.network.model.loyalty.TierometerInfo
+import hu.jalbenex.core.databinding.FragmentDashboardBinding
+import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.domain.model.dashboard.CyteZoData
+import hu.jalbenex.core.domain.model.dashboard.DashboardData
+import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
+import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
+import hu.jalbenex.core.ui.pap.setupflow.util.SetupFlowHelper
+import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
+import javax.inject.Inject
+import mvi.UiEvent
+import mvi.injectViewModel
+import storage.SecureStorage
+import timber.log.Timber
+
+// The home tab: the tierometer, the primary action (continue an ongoing payment or open the history) and the
+// dashboard blocks (offers, challenges, news, stories, ...) in the order the back end gives.
+class DashboardFragment :
+    BaseFragment<FragmentDashboardBinding, DashboardDestination, DashboardViewModel>(FragmentDashboardBinding::bind) {
+
+    enum class PrimaryAction {
+        CONTINUE_PAYMENT,
+        HISTORY,
+    }
+
+    // Which payment-failed modal the dashboard shows when it is opened after a failed payment.
+    enum class PaymentFailedModalType {
+        GENERIC,
+        PRE_PAYMENT,
+        POST_PAYMENT,
+    }
+
+    @Inject
+    lateinit var secureStorage: SecureStorage
+
+    @Inject
+    lateinit var appPreferences: AppPreferences
+
+    @Inject
+    lateinit var marketingCloudManager: MarketingCloudHelper
+
+    @Inject
+    lateinit var rateTheAppHandler: RateTheAppManager
+
+    @Inject
+    lateinit var analyticsManager: HitBoxTracker
+
+    @Inject
+    lateinit var internetAvailableLiveData: BooleanStateLiveData
+
+    @Inject
+    lateinit var delegateFactory: AdapterDelegateFactory
+
+    @Inject
+    lateinit var maintenanceConfigManager: MaintenanceConfigManager
+
+    var primaryAction: PrimaryAction = PrimaryAction.HISTORY
+
+    var fraudLevel: FraudLevel? = null
+        private set
+
+    var prizeWinningGameData: PrizeWinningGameData? = null
+        private set
+
+    private var firstRunCompleted = false
+
+    private val glowSensorListeners = ArrayList<app.adapters2.GlowSensorChangeListener>()
+
+    val adapter: DelegatesAdapter<List<Any>> by lazy {
+        DelegatesAdapter(
+            delegateFactory.createDelegate(analyticsManager, NewsItemClickCallback(this)),
+            delegateFactory.createArrayDelegate(ChallengeClickCallback(this), analyticsManager, glowSensorListeners),
+            ItemDelegate<CyteZoData, Any>(R.layout.card_dashboard_stories, CyteZoDataMatcher, StoriesAdapterDelegate()),
+        )
+    }
+
+    override val layoutId: Int
+        get() = R.layout.fragment_dashboard
+
+    override fun createViewModel(): DashboardViewModel = injectViewModel()
+
+    override fun onAttach(context: Context) {
+        getCoreApplication().inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setBottomBarVisible(true)
+        with(binding) {
+            dashboardRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+            dashboardRecyclerView.adapter = adapter
+            dashboardSwipeRefreshLayout.setOnRefreshListener(DashboardRefreshListener(this@DashboardFragment))
+            dashboardInboxButton.setOnClickListener(InboxTapListener(this@DashboardFragment, 0))
+            dashboardLogo.setOnLongClickListener(DashboardLongClickListener(this@DashboardFragment))
+            dashboardPrimaryActionButton.setOnClickListener { DashboardPrimaryActionReference(this@DashboardFragment).invoke() }
+        }
+        observeResult("SETUP_FLOW_RESULT", false, SetupFlowResultHandler(this))
+        maintenanceConfigManager.checkMaintenance(::onLoaded, force = false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        trackScreenView(ScreenName.DASHBOARD)
+        viewModel.updateLoadingState(!firstRunCompleted, false)
+        firstRunCompleted = true
+    }
+
+    override fun renderViewState(viewState: DashboardDestination) {
+        when (viewState) {
+            is DashboardReadyState -> {
+                setLoadingState(false, false)
+                val data = viewState.dashboardData ?: return
+                adapter.data = dashboardItems(data)
+                adapter.notifyDataSetChanged()
+                binding.dashboardTierometerComposeView.isVisible = data.loyaltyData?.tierometerData?.tierometerInfo != null
+                binding.dashboardTierometerComposeView.setContent {
+                    data.loyaltyData?.tierometerData?.tierometerInfo?.let { ShowTierometerContent(it) }
+                }
+            }
+            else -> setLoadingState(true, binding.dashboardSwipeRefreshLayout.isRefreshing)
+        }
+    }
+
+    override fun onViewModelEvent(event: UiEvent) {
+        when (event) {
+            is DashboardViewModel.DashboardError -> showMessage(R.string.dashboard_error_message)
+            is DashboardViewModel.LoyaltyError -> showMessage(R.string.dashboard_error_message)
+            is DashboardViewModel.CampaignError -> showMessage(R.string.dashboard_error_message)
+            is DashboardViewModel.DataReady -> setLoadingState(false, false)
+            is DashboardViewModel.MatchingPrizeWinningGameReady -> showPrizeWinningData(event.prizeWinningGameData)
+            is DashboardViewModel.NoMatchingPrizeWinningGame -> showMessage(R.string.dashboard_error_message)
+            is DashboardViewModel.NoOngoingTransaction -> updatePrimaryAction(PrimaryAction.HISTORY)
+            is DashboardViewModel.OngoingTransactionReady -> updatePrimaryAction(
+                if (event.ongoingTransaction != null) PrimaryAction.CONTINUE_PAYMENT else PrimaryAction.HISTORY
+            )
+            is DashboardViewModel.PumpStationError -> showErrorDialog(R.string.dashboard_error_message, null, null)
+            is DashboardViewModel.ShowTierReached -> RateTheAppAction(this, 0).invoke()
+            is DashboardViewModel.StationPrefilterReady -> {
+                val model = event.prefilterPresentationModel
+                if (event.shouldNavigateToPrefilterScreen && model != null) {
+                    findNavController().navigateSafe(ActionDashboardToStationPrefilter(model))
+                } else {
+                    openScreen(R.id.mileTorFragment, true, null, 0)
+                }
+            }
+            is DashboardViewModel.TokenExpired -> showLoginFlow(null)
+            is DashboardViewModel.UserLoggedOut -> showLoginFlow(null)
+            else -> Timber.w("Unhandled event: ${event::class.simpleName}")
+        }
+    }
+
+    private fun dashboardItems(data: DashboardData): List<Any> =
+        data.dashboardBlockOrder.flatMap { block -> block.getDashboardData(data, requireContext()).orEmpty() }
+
+    private fun updatePrimaryAction(action: PrimaryAction) {
+        primaryAction = action
+        binding.dashboardPrimaryActionButton.setText(
+            if (action == PrimaryAction.CONTINUE_PAYMENT) R.string.dashboard_continue_payment else R.string.dashboard_history
+        )
+    }
+
+    fun getMainActivity(): MainActivity? = activity as? MainActivity
+
+    fun canRefresh(): Boolean = viewModel.isInternetAvailable && !viewModel.isCampaignLoaded
+
+    fun setLoadingState(isLoading: Boolean, isRefreshing: Boolean) {
+        if (_binding == null) return
+        binding.dashboardLoadingView.isVisible = isLoading && !isRefreshing
+        binding.dashboardSwipeRefreshLayout.isRefreshing = isLoading && isRefreshing
+    }
+
+    fun refreshDashboard() {
+        viewModel.updateLoadingState(true, true)
+    }
+
+    fun reloadDashboard() {
+        viewModel.isCampaignLoaded = false
+        viewModel.loadCampaign(false)
+        viewModel.updateLoadingState(true, false)
+    }
+
+    // Called with the maintenance configuration: the maintenance screen replaces the dashboard while it lasts.
+    fun onLoaded(config: MaintenanceConfigManager.Config?) {
+        viewModel.isCampaignLoaded = false
+        if (config != null && config.maintenance) {
+            findNavController().navigate(R.id.maintenanceFragment)
+        } else {
+            viewModel.loadCampaign(false)
+        }
+    }
+
+    fun setFraudLevel(level: FraudLevel?) {
+        fraudLevel = level
+        showMessage(R.string.dashboard_fraud_level_changed)
+    }
+
+    fun showPrizeWinningData(data: PrizeWinningGameData) {
+        prizeWinningGameData = data
+        findNavController().navigateSafe(ActionDashboardToPrizeWinningGameDetails(data))
+    }
+
+    fun showPendingStation(stationId: String?) {
+        if (stationId == null) return
+        viewModel.pendingStationId = null
+        val args = Bundle()
+        args.putString("stationId", stationId)
+        openScreen(R.id.mileTorFragment, true, args, 0)
+    }
+
+    fun showOngoingTransaction() {
+        val bundle = Bundle()
+        bundle.putBoolean("ONGOING_BANNER_TAPPED", true)
+        openScreen(R.id.fuel_quick_action_ongoing_transaction, false, bundle, 2)
+    }
+
+    fun showLoginFlow(args: Bundle?) {
+        openScreen(R.id.loginFragment, false, args, 0)
+    }
+
+    fun showMessage(@StringRes resId: Int) {
+        Toast.makeText(requireContext(), resId, Toast.LENGTH_LONG).show()
+    }
+
+    fun showErrorDialog(@StringRes messageResId: Int, titleResId: Int?, onDismiss: (() -> Unit)?) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(titleResId ?: R.string.dashboard_error_title)
+            .setMessage(messageResId)
+            .setPositiveButton(android.R.string.ok) { _, _ -> onDismiss?.invoke() }
+            .show()
+    }
+
+    // The debug menu (long tap on the logo): each entry runs its action.
+    fun showDebugMenu(items: Map<String, Function0<*>>) {
+        val titles = items.keys.toTypedArray()
+        AlertDialog.Builder(requireContext())
+            .setItems(titles) { _, which -> items[titles[which]]?.invoke() }
+            .show()
+    }
+
+    fun startSetupFlow(startingPoint: SetupFlowStartingPoint, typeOfPayment: TypeOfPayment, additionalData: Bundle?) {
+        Timber.d("Setup flow for $typeOfPayment with ${additionalData?.keySet()}")
+        findNavController().navigateSafe(ActionDashboardToSetupFlowIntro(startingPoint))
+    }
+
+    @Composable
+    fun ShowTierometerContent(tierometerInfo: TierometerInfo) {
+        val decoration = viewModel.decoration ?: return
+        TierometerInfoContent(tierometerInfo, decoration, Modifier) {
+            openScreen(R.id.rewardsFragment, true, null, 0)
+        }
+    }
+
+    // Renders the tierometer into a composition started elsewhere.
+    fun renderTierometer(tierometerInfo: TierometerInfo?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { tierometerInfo?.let { ShowTierometerContent(it) } }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
+    }
+
+    // Renders the dashboard's tierometer; it is left out while a dialog covers the dashboard.
+    fun renderDashboard(showDialog: Boolean?, onDismiss: (() -> Unit)?, composer: Composer, changed: Int) {
+        val info = viewModel.dashboardData?.loyaltyData?.tierometerData?.tierometerInfo
+        renderTierometer(info.takeIf { showDialog != true }, composer, changed)
+    }
+
+    companion object {
+        // The action of the dismiss button of a dashboard card: reloads the dashboard without it.
+        @JvmStatic
+        fun handleAction(fragment: DashboardFragment) {
+            fragment.reloadDashboard()
+        }
+    }
+}
