@@ -1,6 +1,6 @@
 package dialog
 
-import app.adapters.DelegatesAdapter
+import fuelamount.adapter.DelegatesAdapter
 import app.adapters2.CouponSpecialOfferMatcher
 import app.adapters2.NestedRecyclerDelegateInit
 import fuelamount.adapter.ItemDelegate

@@ -3,7 +3,7 @@ package of
 import hu.jalbenex.core.R
 import android.os.Bundle
 import android.os.Parcelable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import hu.jalbenex.core.ui.pap.mivofen.paymentauthfailed.PaymentAuthFailedData
 import java.io.Serializable
 

@@ -175,8 +175,8 @@ class DashboardDataMapper(
             NewsData(newsItems)
         }
 
-        val dashboardBlocks: List<DashboardBlock>
-        val flattenMap = LinkedHashMap<DashboardBlockName, DashboardBlock>()
+        val dashboardBlocks: List<DashboardBlockName>
+        val flattenMap = LinkedHashMap<DashboardBlockName, List<DashboardBlockName>>()
 
         if (contentBlocks != null) {
             dashboardBlocks = DashboardBlockFlattener.flattenBlocks(contentBlocks, flattenMap)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.profile.Header
 
@@ -41,9 +41,9 @@ class ProfileHeaderBinder(
         if (currentTier != null) {
             tierView.visibility = 0
             tierView.text = currentTier.getName(context)
-            val backgroundTint = ContextColors.ColorResolver.resolve(context, currentTier.color)
+            val backgroundTint = ContextCompat.getColor(context, currentTier.color)
             tierView.backgroundTintList = ColorStateList.valueOf(backgroundTint)
-            val textColor = ContextColors.ColorResolver.resolve(context, currentTier.textColor)
+            val textColor = ContextCompat.getColor(context, currentTier.textColor)
             tierView.setTextColor(textColor)
         }
 

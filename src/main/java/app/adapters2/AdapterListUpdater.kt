@@ -1,6 +1,6 @@
 package app.adapters2
 
-import app.delegates.DelegatesAdapter
+import fuelamount.adapter.DelegatesAdapter
 import fuelamount.adapter.ItemViewHolder
 
 internal class AdapterListUpdater(

@@ -19,7 +19,7 @@ import app.analytics2.HitBoxTracker
 import app.di.formatResource
 import app.di.getTranslationByResId
 import app.ext.highlightText
-import app.res.ContextResources
+import androidx.core.content.ContextCompat
 import app.ui.bindClickListener
 import fuelamount.adapter.ItemDelegate
 import fuelamount.adapter.DelegatesAdapter
@@ -122,7 +122,7 @@ fun bindChallengeItem(
                         formatResource(R.string.number_times, context, it),
                         true,
                     )
-                    campaignEntryLimit.setCompoundDrawablesWithIntrinsicBounds(ContextResources.Drawables.drawable(context, R.drawable.ic_infinity), null, null, null)
+                    campaignEntryLimit.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_infinity), null, null, null)
                 }else {
                     campaignEntryLimit.text = formatResource(R.string.enter_up_to, context, it, maxEntries)
                     campaignEntryLimit.highlightText(

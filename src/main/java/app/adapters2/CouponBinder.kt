@@ -5,7 +5,7 @@ import android.widget.ImageView
 import app.analytics2.HitBoxTracker
 import app.di.formatResource
 import app.di.setTextOrHide
-import app.res.ContextResources
+import androidx.core.content.ContextCompat
 import app.ui.bindClickListener
 import com.bumptech.glide.Glide
 import hu.jalbenex.core.domain.model.CouponItem
@@ -88,10 +88,10 @@ internal class CouponBinder(
             val isInactive = !coupon2.isValid
             inactiveCoupon.visibleIf(isInactive)
             if (coupon2.isValid) {
-                couponImage.setColorFilter(ContextResources.Colors.resolve(context, R.color.white))
-                limitedCoupon.backgroundTintList = ContextResources.resolveTintList(context, R.color.white)
-                couponStickerImage.setColorFilter(ContextResources.Colors.resolve(context, R.color.white))
-                discount.backgroundTintList = ContextResources.resolveTintList(context, R.color.white)
+                couponImage.setColorFilter(ContextCompat.getColor(context, R.color.white))
+                limitedCoupon.backgroundTintList = ContextCompat.getColorStateList(context, R.color.white)
+                couponStickerImage.setColorFilter(ContextCompat.getColor(context, R.color.white))
+                discount.backgroundTintList = ContextCompat.getColorStateList(context, R.color.white)
             } else applyTintColors()
 
             offerValidity.gone()

@@ -2,7 +2,7 @@ package app.adapters2
 
 import hu.jalbenex.core.R
 import android.widget.ImageView
-import app.res.ContextResources
+import androidx.core.content.ContextCompat
 import hu.jalbenex.core.domain.model.CouponItem
 import dialog.CouponClickHandler
 import fuelamount.adapter.ItemViewHolder
@@ -17,11 +17,11 @@ internal class CouponViewHolder (
 
     //Applies the inactive tint to the coupon icons and badges
     fun applyTintColors() {
-        val back = ContextResources.Colors.resolve(delegate.context, R.color.black)
+        val back = ContextCompat.getColor(delegate.context, R.color.black)
         couponImage.setColorFilter(back)
-        limitedCoupon.backgroundTintList = ContextResources.resolveTintList(delegate.context, R.color.black)
-        val back2 = ContextResources.Colors.resolve(delegate.context, R.color.black)
+        limitedCoupon.backgroundTintList = ContextCompat.getColorStateList(delegate.context, R.color.black)
+        val back2 = ContextCompat.getColor(delegate.context, R.color.black)
         couponStickerImage.setColorFilter(back2)
-        discount.backgroundTintList = ContextResources.resolveTintList(delegate.context, R.color.black)
+        discount.backgroundTintList = ContextCompat.getColorStateList(delegate.context, R.color.black)
     }
 }

@@ -15,7 +15,7 @@ import fuelamount.adapter.ItemDelegate
 import hu.jalbenex.core.domain.model.TierLevel
 import java.util.ArrayList
 
-object DelegateFactory : DelegateFactoryInterface {
+object DelegateFactory : AdapterDelegateFactory {
 
     override fun createDelegateWithList(
         handler: CouponClickHandler,

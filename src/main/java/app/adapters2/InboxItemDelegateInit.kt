@@ -5,7 +5,7 @@ import app.analytics2.HitBoxTracker
 import android.view.View
 import android.widget.TextView
 import app.di.MarketingCloudHelper
-import di.createDateFormat
+import app.di.createDateFormat
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.InboxMessage
 

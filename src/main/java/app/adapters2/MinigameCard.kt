@@ -23,7 +23,7 @@ import java.util.Date
 import app.ui.effects.clickableArea
 import compose.getAsString
 import compose.stringResourceWithArgs
-import dates.dateFormat
+import app.di.createDateFormat
 import theme.LocalColors
 import theme.LocalShapes
 import theme.LocalTypography
@@ -31,7 +31,7 @@ import theme.LocalTypography
 @Composable
 fun RenderMinigameCard(minigame: Minigame, modifier: Modifier, onCardClick: (Minigame) -> Unit) {
     // string resource holding the date pattern
-    val formatter = LocalContext.current.dateFormat(2132017850)
+    val formatter = createDateFormat(LocalContext.current, 2132017850)
     Row(
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically,

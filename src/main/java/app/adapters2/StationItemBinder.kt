@@ -3,7 +3,7 @@ package app.adapters2
 import fuelamount.adapter.ItemViewHolder
 import android.view.View
 import clicks.bindClick
-import di.setTextOrHide
+import util.setTextOrHide
 import hu.jalbenex.core.domain.model.StationItem
 
 class StationItemBinder(val itemHolder: StationItemHolder, val adapter: ItemViewHolder<StationItem>) : (List<Any>) -> Unit {

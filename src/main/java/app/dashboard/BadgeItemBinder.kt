@@ -2,9 +2,9 @@ package app.dashboard
 
 import android.widget.ImageView
 import android.widget.TextView
-import common.getTranslationByResId
+import app.di.getTranslationByResId
 import hu.jalbenex.core.ui.dashboard.badge.DashboardBadgeItemConfig
-import views.setOnClick
+import clicks.setClickListener
 
 class BadgeItemBinder(
     private val imageView: ImageView,
@@ -25,6 +25,6 @@ class BadgeItemBinder(
         val subTitle2Txt = config.subtitle2Res.getTranslationByResId(holder.b, false)
         detailView.text = subTitle2Txt
         actionView.text = config.actionTextRes.getTranslationByResId(actionView.context, false)
-        actionView.setOnClick { onClick() }
+        actionView.setClickListener { onClick() }
     }
 }

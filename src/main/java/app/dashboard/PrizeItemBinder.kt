@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
-import common.createDateFormat
-import common.formatResource
+import app.di.createDateFormat
+import app.di.formatResource
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 import app.ext.ViewUtils
-import views.setOnClick
+import clicks.setClickListener
 
 class PrizeItemBinder(
     private val itemWidth: Int?,
@@ -49,7 +49,7 @@ class PrizeItemBinder(
                 formatter.format(item.campaignDateTo)
             )
         }
-        container.setOnClick(ProviderClickListener(onClick, holder))
+        container.setClickListener(ProviderClickListener(onClick, holder))
 
         ViewUtils.setOutline(container)
     }

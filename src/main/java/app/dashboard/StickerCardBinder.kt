@@ -7,7 +7,7 @@ import app.di.formatResource
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.dashboard.StickerData
 import java.util.Date
-import views.setClickListener
+import clicks.setClickListener
 
 class StickerCardBinder(
     private val holder: ItemViewHolder,

@@ -2,7 +2,7 @@ package app.dashboard
 
 import android.widget.TextView
 import app.dashboard.actions.DashboardStaticReference
-import views.setClickListener
+import clicks.setClickListener
 
 class TextClickBinder(
     private val textView: TextView,

@@ -2,7 +2,7 @@ package app.dashboard
 
 import android.view.ViewGroup
 import app.fuel.FuelAmountClickListener
-import views.setClickListener
+import clicks.setClickListener
 
 class ViewGroupClickBinder(
     private val container: ViewGroup,

@@ -9,7 +9,7 @@ import app.di.getTranslation
 import app.ext.isDarkMode
 import clicks.bindClick
 import com.bumptech.glide.Glide
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.loyalty.BadgeItem
 import hu.jalbenex.core.domain.model.profile.badges.LoyaltyBadgeStatus
@@ -28,7 +28,7 @@ internal class BadgeItemBinder(
         titleView.text = getTranslation(context, title, false)
         if ((scope.item as BadgeItem).status == LoyaltyBadgeStatus.ACTIVE) {
             titleView.setTextColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     context,
                     R.color.onSurface
                 )
@@ -40,7 +40,7 @@ internal class BadgeItemBinder(
                 .into(iconView)
         } else {
             titleView.setTextColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     context,
                     R.color.onSurfaceInactive
                 )

@@ -1,6 +1,6 @@
 package app.dashboard.actions
 
-import app.adapters.DashboardMapper
+import app.adapters.DashboardDataMapper
 import kotlinx.coroutines.CoroutineScope
 
 class GuardedSuspendAction(
@@ -8,6 +8,6 @@ class GuardedSuspendAction(
     private val added: Boolean,
     private val action: () -> Unit,
 ) : suspend (CoroutineScope) -> Any? {
-	override suspend fun invoke(param: CoroutineScope) = dashboardBlockFlattener.dashboardInteractor.fetchDashboard(added, action).map(DashboardMapper(dashboardBlockFlattener, 1))
+	override suspend fun invoke(param: CoroutineScope) = dashboardBlockFlattener.dashboardInteractor.getDashboard(added, action).map(DashboardDataMapper(dashboardBlockFlattener))
 
 }

@@ -15,7 +15,7 @@ import com.calbedex.android_sdk.shared.LabelPosition
 import com.calbedex.android_sdk.shared.StoryTextPosition
 import com.calbedex.android_sdk.shared.WidgetType
 import com.calbedex.android_sdk.util.CyteZoImageLoader
-import content.ContextColors
+import com.google.android.material.color.MaterialColors
 import graphics.ColorTools
 import model.Story
 import story.StoryHeightOption
@@ -202,7 +202,7 @@ internal class StoryItem : ConstraintLayout {
             circleImageView.setColorFilter(foregroundColor, PorterDuff.Mode.SRC_OVER)
         } ?: run {
             val backgroundColor =
-                ContextColors.ColorResolver.resolve(this.context, R.attr.cytezoWidgetsOverlayColor)
+                MaterialColors.getColor(this, R.attr.cytezoWidgetsOverlayColor)
             circleImageView.setColorFilter(backgroundColor, PorterDuff.Mode.SRC_OVER)
         }
         circleImageView.invalidate()

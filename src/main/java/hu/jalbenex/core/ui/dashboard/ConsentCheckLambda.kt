@@ -7,6 +7,6 @@ class ConsentCheckLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.dashboardPresenter.dataSource.collectNames()
-        viewModel.emitEvent(DashboardViewModel.Idle)
+        viewModel.emitEvent(DashboardViewModel.DataReady)
     }
 }

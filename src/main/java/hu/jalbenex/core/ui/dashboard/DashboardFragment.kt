@@ -119,7 +119,7 @@ class DashboardFragment :
         DelegatesAdapter(
             delegateFactory.createDelegate(analyticsManager, NewsItemClickCallback(this)),
             delegateFactory.createArrayDelegate(ChallengeClickCallback(this), analyticsManager, glowSensorListeners),
-            ItemDelegate<CyteZoData, Any>(R.layout.card_dashboard_stories, CyteZoDataMatcher, StoriesAdapterDelegate()),
+            ItemDelegate(R.layout.card_dashboard_stories, CyteZoDataMatcher, StoriesAdapterDelegate()),
         )
     }
 
@@ -185,6 +185,7 @@ class DashboardFragment :
             )
             is DashboardViewModel.PumpStationError -> showErrorDialog(R.string.dashboard_error_message, null, null)
             is DashboardViewModel.ShowTierReached -> RateTheAppAction(this, 0).invoke()
+            is DashboardViewModel.MilestoneReached -> RateTheAppAction(this, 0).invoke()
             is DashboardViewModel.StationPrefilterReady -> {
                 val model = event.prefilterPresentationModel
                 if (event.shouldNavigateToPrefilterScreen && model != null) {

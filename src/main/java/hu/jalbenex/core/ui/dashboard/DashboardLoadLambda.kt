@@ -1,9 +1,9 @@
 package hu.jalbenex.core.ui.dashboard
 
-import actions.DashboardDataState
-import actions.DashboardFetchLambda
+import app.dashboard.actions.DashboardDataState
+import app.dashboard.actions.DashboardFetchLambda
 import app.dashboard.actions.DashboardReadyState
-import actions.DashboardResultCallback
+import app.dashboard.actions.DashboardResultCallback
 import app.dashboard.actions.ItemComparator
 import analytics.events.TierDownEvent
 import analytics.events.TierJumpEvent
@@ -16,7 +16,8 @@ import hu.jalbenex.core.domain.model.dashboard.updateInternetAvailable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.ui.callbacks2.MilestonePresentationModel
-import remote.ApiResult
+import app.remote.ServiceResult
+import kotlinx.coroutines.Dispatchers
 
 class DashboardLoadLambda(
     private val showLoading: Boolean,
@@ -30,12 +31,12 @@ class DashboardLoadLambda(
         if (forceRefresh && !viewModel.isInternetAvailable) return
 
         val result = withContext(
-            nd.a_2.a,
+            Dispatchers.IO,
             DashboardFetchLambda(viewModel.dashboardPresenter, forceRefresh, DashboardResultCallback(viewModel)),
         )
 
         when {
-            result is ApiResult.StationsSuccess -> {
+            result is ServiceResult.Success -> {
                 val data = result.body ?: run {
                     viewModel.refreshDashboardData()
                     return
@@ -81,7 +82,7 @@ class DashboardLoadLambda(
                             newsData = newsData,
                             dashboardBlockOrder = blockOrder,
                             dashboardBlockDependency = blockDependency,
-                            persistentDataSource.currentCustomer?.isTelleTixConsentAccepted == true,
+                            persistentDataSource.customer?.isTelleTixConsentAccepted == true,
                         )
 
                     var errorCount = 0
@@ -96,10 +97,10 @@ class DashboardLoadLambda(
                     } else if (data.campaignData == null) {
                         emitEvent(DashboardViewModel.CampaignError(dashboardData?.campaignData != null))
                     } else if (data.newsData == null) {
-                        emitEvent(DashboardViewModel.Dismissed)
+                        emitEvent(DashboardViewModel.DashboardError(true))
                     }
 
-                    if (result is ApiResult.CachedSuccess) {
+                    if (result is ServiceResult.CachedSuccess) {
                         setState(
                             DashboardReadyState(
                                 dashboardData = dashboardData?.updateInternetAvailable(isInternetAvailable),
@@ -142,7 +143,7 @@ class DashboardLoadLambda(
                                     newLastTier == currentTier &&
                                     (lastMilestone == null || lastMilestone < newLastTier)
                                 ) {
-                                    emitEvent(DashboardViewModel.Closed)
+                                    emitEvent(DashboardViewModel.MilestoneReached)
                                 }
                             }
                         }
@@ -158,7 +159,7 @@ class DashboardLoadLambda(
                         if (match != null) {
                             emitEvent(DashboardViewModel.MatchingPrizeWinningGameReady(match))
                         } else {
-                            emitEvent(DashboardViewModel.Refreshing)
+                            emitEvent(DashboardViewModel.NoMatchingPrizeWinningGame)
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.dashboard
 
-import actions.DashboardReauthState
+import app.dashboard.actions.DashboardReauthState
 import kotlinx.coroutines.CoroutineScope
 
 class DashboardRefreshLambda(
@@ -11,7 +11,7 @@ class DashboardRefreshLambda(
         if (!showLoading) {
             viewModel.setState(DashboardReauthState)
         }
-        viewModel.loadOngoingTransaction(showLoading)
+        viewModel.checkUserOngoingTransaction(showLoading)
         viewModel.apply {
             isRefreshing = false
         }

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.dashboard
 
 import kotlinx.coroutines.withContext
-import network.ApiResult
+import app.remote.ServiceResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.dashboard.actions.DashboardBlockFlattener
@@ -64,6 +64,10 @@ class DashboardViewModel(
 
     var pendingStationId: String? = null
 
+    var prizeWinningGameCount = 0
+
+    var isRefreshing = false
+
     var isInternetAvailable: Boolean = true
 
     val _isLoadingScreen = MutableStateFlow(false)
@@ -91,10 +95,10 @@ class DashboardViewModel(
             dashboardPresenter.fetchOngoingTransaction()
         }
 
-        if (result is ApiResult.Success) {
+        if (result is ServiceResult.Success) {
             emitEvent(
                 OngoingTransactionReady(
-                    ongoingTransaction = result.data.ongoing,
+                    ongoingTransaction = result.body.ongoing,
                     initialLoading = showLoader
                 )
             )
@@ -135,6 +139,8 @@ class DashboardViewModel(
     data class DashboardError(val isDataAvailable: Boolean) : UiEvent
 
     object DataReady : UiEvent
+
+    object MilestoneReached : UiEvent
 
     data class LoyaltyError(val isDataAvailable: Boolean) : UiEvent
 

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.dashboard
 
 import app.di.FuelIconMapper
-import di.getTranslation
+import app.di.getTranslation
 import hu.jalbenex.core.data.network.model.miletor.IdNamePair
 import hu.jalbenex.core.domain.model.stationfinderfilter.StationFilters
 import hu.jalbenex.core.domain.model.stationfinderfilter.MileTorFilterOption

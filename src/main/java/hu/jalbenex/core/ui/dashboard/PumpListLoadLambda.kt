@@ -4,7 +4,8 @@ import app.dashboard.actions.FuelingRequestLambda
 import hu.jalbenex.core.util.PaymentUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import remote.ApiResult
+import app.remote.ServiceResult
+import kotlinx.coroutines.Dispatchers
 
 class PumpListLoadLambda(
     private val viewModel: DashboardViewModel,
@@ -13,23 +14,23 @@ class PumpListLoadLambda(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val result = withContext(
-            nd.a_2.a,
+            Dispatchers.IO,
             FuelingRequestLambda(viewModel.dashboardPresenter, qrData.stationId, qrData.fuelingId),
         )
 
         when (result) {
-            is ApiResult.StationsSuccess -> {
+            is ServiceResult.Success -> {
                 val pumpList = result.body.fuelPumps
                 if (pumpList.isEmpty()) {
-                    viewModel.emitEvent(DashboardViewModel.Empty)
+                    viewModel.emitEvent(DashboardViewModel.PumpStationError)
                     return
                 }
                 val pump = pumpList.first()
                 viewModel.emitEvent(
-                    DashboardViewModel.PumpStationReadyFromQR(pump, result.body.pumpStation, qrData.stationId)
+                    DashboardViewModel.PumpStationReadyFromQR(qrData.stationId, pump, result.body.pumpStation)
                 )
             }
-            else -> viewModel.emitEvent(DashboardViewModel.Empty)
+            else -> viewModel.emitEvent(DashboardViewModel.PumpStationError)
         }
     }
 }

@@ -17,7 +17,7 @@ import app.locationpermission.LocationServicesFragmentArgs
 import app.ui.nav.navigate
 import base.BaseBindingFragment
 import click.bindClick
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentLocationServicesBinding
 import hu.jalbenex.core.domain.model.ScreenName
@@ -44,11 +44,11 @@ class LocationServicesFragment :
     fun trackLocationSelection(status: LocationSelectedEvent.Status) {
         analyticsManager.logEvent(
             LocationSelectedEvent(
-                isFineLocationGranted = ContextColors.checkSelfPermission(
+                isFineLocationGranted = ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == 0,
-                isBackgroundLocationGranted = ContextColors.checkSelfPermission(
+                isBackgroundLocationGranted = ContextCompat.checkSelfPermission(
                     requireContext(),
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         Manifest.permission.ACCESS_BACKGROUND_LOCATION
@@ -56,7 +56,7 @@ class LocationServicesFragment :
                         Manifest.permission.ACCESS_FINE_LOCATION
                     }
                 ) == 0,
-                isCoarseLocationGranted = ContextColors.checkSelfPermission(
+                isCoarseLocationGranted = ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == 0,

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.pap.checklocation
 
 import analytics.AnalyticsEvent
-import common.getTranslationByResId
+import app.di.getTranslationByResId
 import hu.jalbenex.core.util.analytics.AnalyticsEnum
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext

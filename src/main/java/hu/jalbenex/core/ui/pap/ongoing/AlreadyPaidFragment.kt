@@ -12,7 +12,7 @@ import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentAlreadyPaidBinding
 import hu.jalbenex.core.domain.model.ScreenName
-import views.setClickListener
+import clicks.setClickListener
 
 internal open class AlreadyPaidFragment : BaseBindingFragment<FragmentAlreadyPaidBinding>(FragmentAlreadyPaidBinding::bind) {
 

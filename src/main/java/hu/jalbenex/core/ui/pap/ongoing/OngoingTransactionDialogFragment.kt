@@ -19,7 +19,7 @@ import app.data.AppPreferences
 import screens.LongClickListener
 import ui.navigation.OngoingTransactionClickListener
 import screens.OngoingTransactionDialogFragmentArgs
-import views.setClickListener
+import clicks.setClickListener
 
 internal open class OngoingTransactionDialogFragment : BaseBindingDialogFragment<FragmentOngoingTransactionDialogBinding>(
     FragmentOngoingTransactionDialogBinding::bind

@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.annotation.StringRes
 import app.analytics2.HitBoxTracker
 import app.data.AppPreferences
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import hu.jalbenex.core.domain.model.pap.garrimex.Pump
 import hu.jalbenex.core.domain.model.pap.garrimex.PumpStation
 import hu.jalbenex.core.util.analytics.event.LocationSelectedEvent
@@ -32,12 +32,12 @@ class TaldeLioQrCodeViewModel(
     fun sendLocationSelectedEvent(status: LocationSelectedEvent.Status) {
         analyticsManager.logEvent(
             LocationSelectedEvent(
-                ContextColors.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED,
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                    ContextColors.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED
+                    ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED
                 else
-                    ContextColors.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED,
-                ContextColors.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED,
+                    ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED,
+                ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED,
                 LocationSelectedEvent.Location.scan_pump_qr,
                 status
             )
@@ -51,7 +51,7 @@ class TaldeLioQrCodeViewModel(
 
     fun checkCameraPermission() {
         if (state is PumpFoundState || state is IdleState) {
-            state = if (ContextColors.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            state = if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 IdleState
             } else {
                 NoCameraPermissionState

@@ -2,7 +2,7 @@ package hu.jalbenex.core.domain.model.pap.paymentandbilling
 
 import android.content.Context
 import app.di.AutoLoginModel
-import common.formatResource
+import app.di.formatResource
 import com.adyen.checkout.components.core.StoredPaymentMethod
 import java.io.Serializable
 import kotlin.jvm.Transient

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import base.BaseBindingDialogFragment
-import click.setOnClick
+import clicks.setClickListener
 import fragment.FragmentActionClickListener
 import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
@@ -39,6 +39,6 @@ class ClaimABadgeDialogFragment : BaseBindingDialogFragment<FragmentClaimABadgeD
         setBottomBarVisible(false)
 
         binding.text.setTextRemote(2132017340)
-        binding.button.setOnClick(FragmentActionClickListener(this, 0))
+        binding.button.setClickListener(FragmentActionClickListener(this, 0))
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import badge.ui.OnboardingDelegate
 import badge.ui.OnboardingItemPredicate
 import base.BaseBindingFragment
-import click.setOnClick
+import clicks.setClickListener
 import com.google.android.material.tabs.TabLayoutMediator
 import delegates.LayoutItemDelegate
 import app.ext.coreApplication
@@ -73,10 +73,10 @@ class BadgeOnboardingFragment : BaseBindingFragment<FragmentBadgeOnboardingBindi
             binding.tabLayout.visibility = View.GONE
         }
 
-        binding.nextButton.setOnClick(OnboardingNextClickListener(this, 0))
+        binding.nextButton.setClickListener(OnboardingNextClickListener(this, 0))
         binding.pager.post(OnboardingPageRunnable(this, 0))
 
-        binding.titleText.setOnClick(OnboardingClickListener(this, 0))
-        binding.closeImage.setOnClick(OnboardingCloseClickListener(this))
+        binding.titleText.setClickListener(OnboardingClickListener(this, 0))
+        binding.closeImage.setClickListener(OnboardingCloseClickListener(this))
     }
 }

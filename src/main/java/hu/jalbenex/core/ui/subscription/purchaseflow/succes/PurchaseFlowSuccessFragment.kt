@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import base.BaseBindingFragment
-import click.setOnClick
+import clicks.setClickListener
 import databinding.FragmentPurchaseFlowSuccessBinding
 import app.ext.addBackPressCallback
 import app.ext.setBottomBarVisible
@@ -36,7 +36,7 @@ class PurchaseFlowSuccessFragment :
 
         binding.lottieView.setAnimations(2131951682, 2131951681)
 
-        binding.button.setOnClick {
+        binding.button.setClickListener {
             closeFlow()
         }
     }

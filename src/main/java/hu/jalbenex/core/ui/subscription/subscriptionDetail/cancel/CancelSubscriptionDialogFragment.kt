@@ -15,7 +15,7 @@ import hu.jalbenex.core.domain.model.ScreenName
 import talvetro.CancelClickListener
 import talvetro.DialogCloseClickListener
 import app.talvetro.DialogDismissOrErrorClickListener
-import views.setClickListener
+import clicks.setClickListener
 
 open class CancelSubscriptionDialogFragment :
     BaseBindingDialogFragment<FragmentCancelSubscriptionDialogBinding>(FragmentCancelSubscriptionDialogBinding::bind) {

@@ -1,0 +1,4 @@
+package app.dashboard.actions
+
+// The dashboard data is loading.
+object DashboardDataState : DashboardDestination()
