@@ -10,7 +10,7 @@ class ElreLorInteractorHolder constructor(elreLorInteractor: ElreLorRepository) 
     val interactor = elreLorInteractor
 
     suspend fun fetchMetadata() = withContext(IoDispatcher) {
-        interactor.getMetadata()
+        interactor.fetchMetadata()
     }
 
     suspend fun submitAnswers(answers: List<RMSAnswerItem>, transactionId: String) = withContext(IoDispatcher) {

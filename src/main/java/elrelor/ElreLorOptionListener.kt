@@ -3,7 +3,7 @@ package elrelor
 import android.view.View
 import android.widget.RadioButton
 import androidx.core.view.forEach
-import databinding.DialogRateMyShoppingBinding
+import hu.jalbenex.core.databinding.DialogRateMyShoppingBinding
 import hu.jalbenex.core.ui.elrelor.ElreLorDialogFragment
 
 class ElreLorOptionListener constructor(elreLorDialogFragment: ElreLorDialogFragment, radioButton: RadioButton) : View.OnClickListener {

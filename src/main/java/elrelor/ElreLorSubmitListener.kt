@@ -3,7 +3,7 @@ package elrelor
 import analytics.events.TransactionEventTwo
 import android.view.View
 import android.widget.RadioButton
-import databinding.DialogRateMyShoppingBinding
+import hu.jalbenex.core.databinding.DialogRateMyShoppingBinding
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.elrelor.RMSAnswerItem
 import hu.jalbenex.core.ui.elrelor.ElreLorDialogFragment

@@ -10,9 +10,9 @@ import java.io.Serializable
 data class ActionPostPaymentFuelingOverviewToFuelingInfoTimeout(
   val `data`: FuelingInfoTimeOutData
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_postPaymentFuelingOverviewFragment_to_fuelingInfoTimeout
+  override val actionId: Int get() = R.id.action_postPaymentFuelingOverviewFragment_to_fuelingInfoTimeout
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(FuelingInfoTimeOutData::class.java)) {
       result.putParcelable("data", this.data as Parcelable)

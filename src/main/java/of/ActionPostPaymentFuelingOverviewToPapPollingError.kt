@@ -10,10 +10,10 @@ import java.io.Serializable
 data class ActionPostPaymentFuelingOverviewToPapPollingError(
   val screenConfig: PapPollingErrorScreenConfig = PapPollingErrorScreenConfig.PostPayment
 ) : NavDirections {
-  override fun getActionId(): Int =
+  override val actionId: Int get() =
       R.id.action_postPaymentFuelingOverviewFragment_to_papPollingError
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(PapPollingErrorScreenConfig::class.java)) {
       result.putParcelable("screenConfig", this.screenConfig as Parcelable)

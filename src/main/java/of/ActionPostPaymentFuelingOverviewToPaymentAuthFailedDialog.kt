@@ -10,10 +10,10 @@ import java.io.Serializable
 data class ActionPostPaymentFuelingOverviewToPaymentAuthFailedDialog(
   val `data`: PaymentAuthFailedData
 ) : NavDirections {
-  override fun getActionId(): Int =
+  override val actionId: Int get() =
       R.id.action_postPaymentFuelingOverviewFragment_to_paymentAuthFailedDialog
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(PaymentAuthFailedData::class.java)) {
       result.putParcelable("data", this.data as Parcelable)

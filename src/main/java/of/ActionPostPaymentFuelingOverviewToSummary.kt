@@ -10,9 +10,9 @@ import java.io.Serializable
 data class ActionPostPaymentFuelingOverviewToSummary(
   val `data`: SummaryData
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_postPaymentFuelingOverviewFragment_to_pap_summary
+  override val actionId: Int get() = R.id.action_postPaymentFuelingOverviewFragment_to_pap_summary
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(SummaryData::class.java)) {
       result.putParcelable("data", this.data as Parcelable)

@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import collections.ListUtils;
 
 public final class SurveyResponseMapper implements Function1 {
@@ -46,7 +46,7 @@ public final class SurveyResponseMapper implements Function1 {
                 // Values already chosen for this item; used to mark the selected options
                 List selectedValues;
                 if (attributeValues != null) {
-                    ArrayList arrayList2 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(attributeValues, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(attributeValues, 10));
                     selectedValues = arrayList2;
                     for (SurveyItemValue surveyItemValue : attributeValues) {
                         arrayList2.add(surveyItemValue.getValue());
@@ -61,7 +61,7 @@ public final class SurveyResponseMapper implements Function1 {
                         String attributeName = surveyItemResponse.getAttributeName();
                         String attributeTranslatedName = surveyItemResponse.getAttributeTranslatedName();
                         List<SurveyItemValueResponse> attributePicklistValues = surveyItemResponse.getAttributeConfig().getAttributePicklistValues();
-                        ArrayList<SurveyOption> arrayList3 = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(attributePicklistValues, 10));
+                        ArrayList<SurveyOption> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attributePicklistValues, 10));
                         int i4 = 0;
                         for (Object obj2 : attributePicklistValues) {
                             int i5 = i4 + 1;
@@ -80,7 +80,7 @@ public final class SurveyResponseMapper implements Function1 {
                         String attributeName2 = surveyItemResponse.getAttributeName();
                         String attributeTranslatedName2 = surveyItemResponse.getAttributeTranslatedName();
                         List<SurveyItemValueResponse> list2 = surveyItemResponse.getAttributeConfig().getAttributePicklistValues();
-                        ArrayList<SurveyOption> arrayList4 = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(list2, 10));
+                        ArrayList<SurveyOption> arrayList4 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
                         int i6 = 0;
                         for (Object obj3 : list2) {
                             int i7 = i6 + 1;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 public final class TelleTixMapper implements Function1 {
 
@@ -20,7 +20,7 @@ public final class TelleTixMapper implements Function1 {
         List<GarnoDexItem> offers = null;
         List<GarnoDexResponse> telleTix = r.getTelleTix();
         if (telleTix != null) {
-            offers = new ArrayList(CollectionUtils2.collectionSizeOrDefault(telleTix, 10));
+            offers = new ArrayList(CollectionsKt.collectionSizeOrDefault(telleTix, 10));
             for (GarnoDexResponse offer : telleTix) {
                 offers.add(GarnoDexItem.Companion.fromGarnoDexResponse(offer));
             }

@@ -23,7 +23,7 @@ class CyteZoSdk(context: Context, apiKey: String, accountId: String) {
     }
     private val coroutineScope =
         CoroutineScope(Dispatchers.b + SupervisorJob() + WidgetOverrides(CoroutineExceptionHandler.Key))
-    private val preferences = context.getSharedPreferences("cytezo-settings", Context.MODE_PRIVATE)
+    val preferences = context.getSharedPreferences("cytezo-settings", Context.MODE_PRIVATE)
 
     private val defaultColor = Color.parseColor("#000000")
     private val resources = context.resources

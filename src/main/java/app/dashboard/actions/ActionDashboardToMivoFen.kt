@@ -11,9 +11,9 @@ data class ActionDashboardToMivoFen (
         val paymentBundle: PaymentBundle
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_dashboard_to_select_fuel_amount
+    override val actionId: Int get() = R.id.action_dashboard_to_select_fuel_amount
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(PaymentBundle::class.java)) {
             result.putParcelable("paymentBundle", this.paymentBundle as Parcelable)

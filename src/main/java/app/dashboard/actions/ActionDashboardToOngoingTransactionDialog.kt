@@ -7,7 +7,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogData
 import java.io.Serializable
 
-data class ActionDashboardToOngoingTransactionDialog(
+internal data class ActionDashboardToOngoingTransactionDialog(
     val data: OngoingTransactionDialogData,
     ) : NavDirections {
     override val actionId: Int

@@ -11,9 +11,9 @@ data class ActionDashboardToSetupFlowIntro (
         val setupFlowStartingPoint: SetupFlowStartingPoint
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_dashboard_to_setup_flow_intro
+    override val actionId: Int get() = R.id.action_dashboard_to_setup_flow_intro
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(SetupFlowStartingPoint::class.java)) {
             result.putParcelable("setupFlowStartingPoint", this.setupFlowStartingPoint as Parcelable)

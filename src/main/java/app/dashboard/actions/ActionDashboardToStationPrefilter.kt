@@ -11,9 +11,9 @@ data class ActionDashboardToStationPrefilter (
         val presentationModel: StationPrefilterPresentationModel
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_dashboard_to_station_prefilter
+    override val actionId: Int get() = R.id.action_dashboard_to_station_prefilter
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(StationPrefilterPresentationModel::class.java)) {
             result.putParcelable("presentationModel", this.presentationModel as Parcelable)

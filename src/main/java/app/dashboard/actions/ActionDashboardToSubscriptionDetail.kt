@@ -11,9 +11,9 @@ data class ActionDashboardToSubscriptionDetail (
         val subscription: SubscriptionItem
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_dashboard_to_subscription_detail
+    override val actionId: Int get() = R.id.action_dashboard_to_subscription_detail
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(SubscriptionItem::class.java)) {
             result.putParcelable("subscription", this.subscription as Parcelable)

@@ -11,9 +11,9 @@ data class ActionDashboardToSubscriptionOnboarding (
         val subsciptionItem: SubscriptionItem?
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.action_dashboard_to_subscription_onboarding
+    override val actionId: Int get() = R.id.action_dashboard_to_subscription_onboarding
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(SubscriptionItem::class.java)) {
             result.putParcelable("subsciptionItem", this.subsciptionItem as Parcelable?)

@@ -11,9 +11,9 @@ data class AdvertisementDialogFragment (
         val advertisementPicture: Bitmap
 ) : NavDirections {
 
-    override fun getActionId(): Int = R.id.advertisement_dialog
+    override val actionId: Int get() = R.id.advertisement_dialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Bitmap::class.java)) {
             result.putParcelable("advertisementPicture", this.advertisementPicture)

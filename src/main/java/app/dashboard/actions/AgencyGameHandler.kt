@@ -5,11 +5,11 @@ import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewFragment
 import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingPresenter
-import navigation.NavControllerNavigation
-import screen.ScreenFragment
+import app.ext.navigateSafe
+import androidx.fragment.app.Fragment
 
 class AgencyGameHandler(
-    private val target: ScreenFragment,
+    private val target: Fragment,
     private val kind: Int,
 ) : (Any?) -> Any? {
 
@@ -19,17 +19,9 @@ class AgencyGameHandler(
             val consented = game.agencyGame.consented
             val fragment = target as DashboardFragment
             if (consented) {
-                NavControllerNavigation.navigate(
-                    fragment.findNavController(),
-                    ActionDashboardToAgencyGame(game),
-                    null,
-                )
+                fragment.findNavController().navigateSafe(ActionDashboardToAgencyGame(game))
             } else {
-                NavControllerNavigation.navigate(
-                    fragment.findNavController(),
-                    ActionDashboardToAgencyGameConsent(game),
-                    null,
-                )
+                fragment.findNavController().navigateSafe(ActionDashboardToAgencyGameConsent(game))
             }
             Unit
         }

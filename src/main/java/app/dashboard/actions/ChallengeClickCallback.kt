@@ -30,7 +30,7 @@ class ChallengeClickCallback(
             }
 
             CampaignViewType.PUNCHCARD -> {
-                navRequest = ActionDashboardToPunchCard(item.id)
+                navRequest = ActionDashboardToPunchcard(item.id)
             }
         }
         navRequest?.let {

@@ -5,7 +5,7 @@ import hu.jalbenex.core.domain.model.CouponItem
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import hu.jalbenex.core.util.analytics.event.OfferClickEvent
-import navigation.NavControllerNavigation
+import app.ext.navigateSafe
 
 // Logs the offer click and opens the coupon details.
 class CouponClickHandler(
@@ -27,10 +27,6 @@ class CouponClickHandler(
                 hasCode,
             ),
         )
-        NavControllerNavigation.navigate(
-            fragment.findNavController(),
-            ActionDashboardToCouponDetail(coupon.id, false),
-            null,
-        )
+        fragment.findNavController().navigateSafe(ActionDashboardToCouponDetail(coupon.id, false))
     }
 }

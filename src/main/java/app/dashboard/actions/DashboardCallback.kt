@@ -15,8 +15,7 @@ import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenCoroutine
 import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsFragment
 import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsViewModel
 import hu.jalbenex.core.ui.rewards.RewardsData
-import navigation.FragmentNavigation
-import navigationutil.DestinationNavigation
+import app.ext.openScreen
 import java.io.Serializable
 
 class DashboardCallback(
@@ -35,13 +34,7 @@ class DashboardCallback(
             } else if (Serializable::class.java.isAssignableFrom(RewardsData::class.java)) {
                 bundle.putSerializable("rewardsData", data1 as Serializable)
             }
-            FragmentNavigation.navigate(
-                screen,
-                R.id.pointsActivitiesFragment,
-                false,
-                bundle,
-                2,
-            )
+            screen.openScreen(R.id.pointsActivitiesFragment, false, bundle, 2)
             Unit
         }
 
@@ -53,11 +46,7 @@ class DashboardCallback(
 
         2 -> {
             val context = p1 as Context
-            DestinationNavigation.navigate(
-                R.id.createPinFragment,
-                (target as RegistrationMethodSelectorFragment).findNavController(),
-                null,
-            )
+            (target as RegistrationMethodSelectorFragment).findNavController().navigate(R.id.createPinFragment, null)
             Unit
         }
 

@@ -21,7 +21,7 @@ class HowToEarnOrBiometricCallback(
                     val fragment = receiver as DashboardFragment
                     fragment.analyticsManager.logEvent(NewsTapEvent("how_to_earn_more", position))
                     NavHostFragment.findNavController(fragment).navigateSafe(
-                        ZenviZaNavAction(ScreenName.DASHBOARD)
+                        ActionDashboardToZenviZa(ScreenName.DASHBOARD)
                     )
                 })()
             }

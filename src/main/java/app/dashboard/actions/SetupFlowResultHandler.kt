@@ -32,7 +32,7 @@ class SetupFlowResultHandler(
                     vm.launch(QrPaymentLambda(vm, qrData, null))
                 } else {
                     NavHostFragment.findNavController(receiver).navigateSafe(
-                        TaldeLioQrCodeNavAction()
+                        ActionDashboardToTaldeLioQrCode()
                     )
                 }
             }

@@ -13,11 +13,11 @@ class SubscriptionItemClickCallback(
         receiver.analyticsManager.logEvent(item.getOfferTapEvent(BaseOfferEvent.Location.home_screen, position))
         if (receiver.appPreferences.isSubscriptionOnboardingFirstDisplay) {
             NavHostFragment.findNavController(receiver).navigateSafe(
-                SubscriptionOnboardingNavAction(item)
+                ActionDashboardToSubscriptionOnboarding(item)
             )
         } else {
             NavHostFragment.findNavController(receiver).navigateSafe(
-                SubscriptionDetailNavAction(item)
+                ActionDashboardToSubscriptionDetail(item)
             )
         }
     }

@@ -1,12 +1,12 @@
 package app.dashboard.actions
 
-import controller.ThemeSelectorShortcutHandler
+import app.main.MainListener
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 
 class ThemeSelectorShortcutAction(private val dashboardFragment: DashboardFragment) : () -> Unit {
 
     override fun invoke() {
-        (dashboardFragment.requireActivity() as ThemeSelectorShortcutHandler).onChange()
+        (dashboardFragment.requireActivity() as MainListener).onChange()
     }
 
 }

@@ -86,7 +86,7 @@ internal class CyteZoHandlerActivity : BaseActivity() {
     private lateinit var accessibilityManager: AccessibilityManager
     private lateinit var storiesRepository: WidgetLoader
     private lateinit var webView: CytezoWebView
-    private lateinit var imageView: ImageView
+    lateinit var imageView: ImageView
     private var handleChecksum: Long? = null
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -140,7 +140,7 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
     private lateinit var accessibilityManager: AccessibilityManager
 
 
-    private lateinit var storiesAdapter: StoriesAdapter
+    lateinit var storiesAdapter: StoriesAdapter
 
 
     private val storiesList: List<Story>

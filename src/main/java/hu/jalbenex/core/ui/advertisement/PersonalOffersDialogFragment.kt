@@ -67,8 +67,8 @@ class PersonalOffersDialogFragment :
 
     private val glowSensorListeners = ArrayList<(Float, Int?) -> Unit>()
 
-    private var rewardId: String? = null
-    private var glowEnabled = false
+    var rewardId: String? = null
+    var glowEnabled = false
     internal var anchorView: View? = null
 
 

@@ -134,9 +134,9 @@ class DashboardLoadLambda(
                                 if (
                                     currentTier!! < lastLevel
                                 ) {
-                                    analyticsManager.sendEvent(TierDownEvent(currentTier!!.analyticsName, currentTier!!.ordinal + 1))
+                                    analyticsManager.logEvent(TierDownEvent(currentTier!!.analyticsName, currentTier!!.ordinal + 1))
                                 } else if (lastLevel < currentTier!!) {
-                                    analyticsManager.sendEvent(TierJumpEvent(currentTier!!.analyticsName, currentTier!!.ordinal + 1))
+                                    analyticsManager.logEvent(TierJumpEvent(currentTier!!.analyticsName, currentTier!!.ordinal + 1))
                                     emitEvent(DashboardViewModel.ShowTierReached(currentTier!!))
                                 } else if (
                                     newLastTier != null &&

@@ -10,7 +10,7 @@ import app.dashboard.actions.DashboardReadyState
 import app.dashboard.actions.PaymentDestination
 import app.dashboard.actions.ReauthDestination
 import app.dashboard.actions.StateUpdateLambda
-import managers.LanguageManager
+import app.di.LanguageManager
 import app.di.ShortcutPublisher
 import app.di.TokenRefresher
 import app.analytics2.HitBoxTracker

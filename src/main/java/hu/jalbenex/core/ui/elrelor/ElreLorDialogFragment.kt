@@ -51,11 +51,12 @@ class ElreLorDialogFragment : MviFragment<FragmentElreLorDialogBinding, ElreLorV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.analyticsManager.trackEvent(TransactionEventThree("rate_my_shopping_visible", navArgs.transactionId))
+        viewModel.analyticsManager.logEvent(TransactionEventThree("rate_my_shopping_visible", navArgs.transactionId))
         viewModel.loadMetadata()
 
         binding.includedRate.elreLorSlider.setFinalValueSelectedListener { value ->
             pendingSelectedCount = value
+            viewModel.onRatingSelected(value)
         }
 
         binding.includedThankYou.closeButton.onClick { dismiss() }
@@ -167,7 +168,7 @@ class ElreLorDialogFragment : MviFragment<FragmentElreLorDialogBinding, ElreLorV
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        viewModel.analyticsManager.trackEvent(TransactionEventOne("rate_my_shopping_close", navArgs.transactionId))
+        viewModel.analyticsManager.logEvent(TransactionEventOne("rate_my_shopping_close", navArgs.transactionId))
         trackScreenView(ScreenName.DASHBOARD)
     }
 

@@ -36,7 +36,7 @@ import app.promotions.PromotionsTabSelectedListener
 import app.promotions.PromotionsTabsAdapter
 import app.promotions.PromotionsViewState
 import promotions.StopOffersLoading
-import app.promotions.SwipeRefreshLoadingState
+import app.promotions.SwipeRefreshLoading
 import java.io.Serializable
 
 class PromotionsListFragment :
@@ -117,7 +117,7 @@ class PromotionsListFragment :
                     binding.tabLayout.isVisible = false
                 }
             }
-            is SwipeRefreshLoadingState -> {
+            is SwipeRefreshLoading -> {
                 if (viewState.telleTixPagerData != null) {
                     adapter = PromotionsTabsAdapter(
                         this,

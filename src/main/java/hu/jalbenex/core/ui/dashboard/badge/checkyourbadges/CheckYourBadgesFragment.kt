@@ -8,7 +8,6 @@ import base.BaseFragment
 import click.bindClick
 import app.core.CoreApplication
 import app.ext.LinkAction
-import ext.PatchSurveyAction
 import app.ext.getLocalizedString
 import app.ext.setBottomBarVisible
 import app.ext.setResult
@@ -18,7 +17,7 @@ import hu.jalbenex.core.databinding.FragmentCheckYourBadgesBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.GatewayLinkType
 import app.ui.listener.BadgeToggleListener
-import listener.ClickHandler
+import app.ui.listener.ClickHandler
 import listener.ConsentClickListener
 import app.ui.listener.EmptyState
 import app.ui.listener.LoadingState
@@ -88,7 +87,7 @@ open class CheckYourBadgesFragment : BaseFragment<FragmentCheckYourBadgesBinding
             descriptionText.setTextResource(2132017360)
             choicePersonalOffers.setOnCheckedChangeListener(BadgeToggleListener(this@CheckYourBadgesFragment))
             privacyText.setLinkText(R.string.check_your_badges_privacy,R.color.link_color, LinkAction(GatewayLinkType.PRIVACY_POLICY, 0))
-            icon.bindClick(PatchSurveyAction(this@CheckYourBadgesFragment, 1))
+            icon.bindClick(app.ext.ClickHandler(this@CheckYourBadgesFragment, 1))
         }
     }
 }

@@ -15,4 +15,9 @@ class CheckYourBadgesViewModel(val checkYourBadgesPresenter: CustomerPresenter, 
 {
     object ErrorToastEvent : UiEvent
     object ConsentUpdatedEvent : UiEvent
+
+    // Saves the personal offers consent the user gave.
+    fun confirm() {
+        launch { ConsentSaver() }
+    }
 }

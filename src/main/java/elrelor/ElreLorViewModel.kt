@@ -1,0 +1,61 @@
+package elrelor
+
+import app.analytics2.HitBoxTracker
+import app.remote.ServiceResult
+import hu.jalbenex.core.data.network.model.elrelor.RMSAnswerItem
+import hu.jalbenex.core.data.network.model.elrelor.RMSChoiceData
+import hu.jalbenex.core.data.network.model.elrelor.RMSMetadataResponse
+import mvi.BaseViewModel
+
+// Rate my shopping: loads the reasons offered for each rating (1 to 10) and sends the user's answers.
+class ElreLorViewModel(
+    val analyticsManager: HitBoxTracker,
+    val interactor: ElreLorInteractorHolder,
+) : BaseViewModel<ElreLorViewState>(ElreLorViewState.Idle) {
+
+    var metadataResponse: RMSMetadataResponse? = null
+
+    fun loadMetadata() {
+        setState(ElreLorViewState.Loading)
+        launch {
+            val response = interactor.fetchMetadata()
+            if (response is ServiceResult.Success) {
+                metadataResponse = response.body
+                setState(ElreLorViewState.Idle)
+            } else {
+                emitEvent(LoadFailed)
+            }
+        }
+    }
+
+    // Shows the reasons that belong to the rating the user chose.
+    fun onRatingSelected(rating: Int) {
+        val metadata = metadataResponse ?: return
+        setState(ElreLorViewState.Loaded(choiceData(metadata, rating)))
+    }
+
+    fun submitRating(transactionId: String, rating: Int?, reasons: List<String>, data: RMSChoiceData) {
+        val answers = ArrayList<RMSAnswerItem>()
+        if (rating != null) {
+            answers.add(RMSAnswerItem(data.title, rating.toString(), null, null))
+        }
+        reasons.forEach { reason -> answers.add(RMSAnswerItem(data.title, reason, null, null)) }
+        setState(ElreLorViewState.Submitted(data.thankYouTextKey))
+        launch {
+            interactor.submitAnswers(answers, transactionId)
+        }
+    }
+
+    private fun choiceData(metadata: RMSMetadataResponse, rating: Int): RMSChoiceData = when (rating) {
+        1 -> metadata.option1
+        2 -> metadata.option2
+        3 -> metadata.option3
+        4 -> metadata.option4
+        5 -> metadata.option5
+        6 -> metadata.option6
+        7 -> metadata.option7
+        8 -> metadata.option8
+        9 -> metadata.option9
+        else -> metadata.option10
+    }
+}
