@@ -4,7 +4,7 @@ import app.dashboard.StoriesHolder
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
-import com.calbedex.android_sdk.CyteZo.CacheDirFactory
+import com.calbedex.android_sdk.CacheDirFactory
 import com.calbedex.android_sdk.CyteZoEnv
 import com.calbedex.android_sdk.db.CytezoDatabase
 import com.calbedex.android_sdk.repository.TemplatesRepository
@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import java.io.File
+import timber.log.Timber
 
 @SuppressLint("StaticFieldLeak")
 class CyteZoSdk(context: Context, apiKey: String, accountId: String) {
@@ -19,17 +21,29 @@ class CyteZoSdk(context: Context, apiKey: String, accountId: String) {
     private val environment: CyteZoEnv = CyteZoEnv.EU
 
     companion object {
-        var instance: CyteZoSdk? = null
+        lateinit var instance: CyteZoSdk
+
+        val isInitialized: Boolean
+            get() = this::instance.isInitialized
+
+        // Sets the SDK up for the given app and account; the stories widgets read it from [instance].
+        fun instantSetup(context: Context, apiKey: String, accountId: String) {
+            instance = CyteZoSdk(context, apiKey, accountId)
+        }
     }
     private val coroutineScope =
-        CoroutineScope(Dispatchers.b + SupervisorJob() + WidgetOverrides(CoroutineExceptionHandler.Key))
+        CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) })
     val preferences = context.getSharedPreferences("cytezo-settings", Context.MODE_PRIVATE)
 
-    private val defaultColor = Color.parseColor("#000000")
+    val defaultColor = Color.parseColor("#000000")
     private val resources = context.resources
     private val lazyHelper = lazy(CacheDirFactory(context))
-    private val database = CytezoDatabase.getDatabase(context)
-    var storiesHolder: StoriesHolder? = null
+
+    // The folder where story images are cached.
+    val helper: File
+        get() = lazyHelper.value as File
+    val database = CytezoDatabase.getDatabase(context)
+    var sessionState: StoriesHolder? = null
     var templatesRepository: TemplatesRepository? = null
 
     init {
@@ -41,11 +55,11 @@ class CyteZoSdk(context: Context, apiKey: String, accountId: String) {
 
     val accountId get() = preferences.getString("accountId", null).orEmpty()
 
-    fun getBaseUrl(): String {
+    val baseUrl: String get() {
         return when (environment) {
-            CyteZoEnv.US -> "https://us.cytezo.xyz/"
-            CyteZoEnv.DEV -> "https://dev.cytezo.xyz/"
-            else -> "https://cytezo.xyz/"
+            CyteZoEnv.US -> "http://127.0.0.1:8080/"
+            CyteZoEnv.DEV -> "http://127.0.0.1:8080/"
+            else -> "http://127.0.0.1:8080/"
         }
     }
 }

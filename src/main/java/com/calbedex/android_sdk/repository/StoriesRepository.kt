@@ -13,7 +13,7 @@ import com.calbedex.android_sdk.repository.exceptions.NetworkLoadException
 import com.calbedex.android_sdk.repository.exceptions.NoInternetConnectionException
 import com.calbedex.android_sdk.shared.StoryType
 import kotlinx.coroutines.flow.FlowCollector
-import sdk.core.SdkCore
+import cytezo.sdk.CyteZoSdk as SdkCore
 import java.net.UnknownHostException
 import org.json.JSONException
 import org.json.JSONObject
@@ -24,7 +24,7 @@ import org.json.JSONObject
 
 internal class StoriesRepository {
 
-    suspend fun FlowCollector<DataSourceResult<AdsResponse>>.loadAds(
+    suspend fun FlowCollector<DataSourceResult>.loadAds(
         httpHolder: WidgetLoader,
         adRequest: AdsConfigEntity,
     ) {
@@ -39,7 +39,7 @@ internal class StoriesRepository {
                     emit(DataSourceResult.DataSourceUpdate(result.data))
                 }
             }
-            RequestStatus.FAILED -> emit(DataSourceResult.DataSourceFailure(result.error ?: NetworkLoadException()))
+            RequestStatus.FAILED -> emit(DataSourceResult.Failure(result.error ?: NetworkLoadException()))
             else -> emit(DataSourceResult.DataSourceSuccess())
         }
     }

@@ -5,7 +5,7 @@ import app.network.Resource
 import com.calbedex.android_sdk.db.CytezoDatabase
 import com.calbedex.android_sdk.network.RequestStatus
 import com.calbedex.android_sdk.network.http.HttpService
-import sdk.core.SdkCore
+import cytezo.sdk.CyteZoSdk as SdkCore
 import org.json.JSONObject
 
 /**

@@ -3,7 +3,7 @@ package com.calbedex.android_sdk.util
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.calbedex.android_sdk.ui.view.CircleImageView
-import core.StorifyMe
+import cytezo.sdk.CyteZoSdk as StorifyMe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package com.calbedex.sdk.internal
 
 import com.calbedex.android_sdk.ui.view.StoriesView
-import core.StorifyMe
+import cytezo.sdk.CyteZoSdk as StorifyMe
 import app.entity.SeenEntity
 import model.Story
 import registry.ActiveWidgetRegistry

@@ -1,7 +1,7 @@
 package com.calbedex.sdk.internal
 
 import com.calbedex.android_sdk.ui.slider.StoryViewer
-import core.StorifyMe
+import cytezo.sdk.CyteZoSdk as StorifyMe
 import app.entity.SeenEntity
 import registry.ActiveWidgetRegistry
 

@@ -1,6 +1,6 @@
 package com.calbedex.android_sdk.network.http
 
-import sdk.StoriesSdk
+import cytezo.sdk.CyteZoSdk as StoriesSdk
 
 internal class HttpService {
 

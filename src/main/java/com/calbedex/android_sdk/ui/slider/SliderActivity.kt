@@ -29,7 +29,7 @@ import app.story.viewer.SliderAdapter
 import app.story.viewer.StoryControls
 import app.story.viewer.StoryPlayerCallbacks
 import registry.ActiveWidgetRegistry
-import sdk.SdkCore
+import cytezo.sdk.CyteZoSdk as SdkCore
 
 @SuppressLint("ClickableViewAccessibility")
 internal class SliderActivity : BaseActivity(), StoryControls,

@@ -9,7 +9,7 @@ class SliderActivityJsInterfaceLambdaA(private val activity: SliderActivity, pri
         if (activity.markAsSeen) {
             val item = SeenEntity(id)
             activity.storiesRepository.saveItem(item)
-            ActiveWidgetRegistry.onSeen(item)
+            ActiveWidgetRegistry.markSeen(item)
         }
         val currentStory =
             activity.sliderAdapter.items.firstOrNull { it.entity.id == id }

@@ -8,6 +8,6 @@ class SliderActivityJsInterfaceLambdaB(private val id: Long, private val activit
         val userPresentation = PresentationEntity(id)
         activity.storiesRepository.database.getTemplatesDao()
             .savePresentation(userPresentation)
-        ActiveWidgetRegistry.onPresentation(userPresentation)
+        ActiveWidgetRegistry.markPresented(userPresentation)
     }
 }

@@ -27,7 +27,7 @@ import app.story.viewer.StoryPageChangeListener
 import app.story.viewer.StoryPlayerCallbacks
 import app.calbedex.content.WidgetLoader
 import app.calbedex.model.Story
-import app.calbedex.registry.ActiveWidgetRegistry
+import registry.ActiveWidgetRegistry
 import app.view.binding.ViewClickBinder
 import com.calbedex.android_sdk.R
 import com.calbedex.android_sdk.shared.StoryAudioState
@@ -230,7 +230,7 @@ private val cytezoJavaScriptInterface: CytezoJavaScriptInterface = object : Cyte
         lifecycleScope.launch {
             val story = PresentationEntity(storyId)
             storiesRepository.database.presentationDao().insert(story)
-            ActiveWidgetRegistry.register(story)
+            ActiveWidgetRegistry.markPresented(story)
         }
     }
     override fun onStorageSet(key: String, value: String) {

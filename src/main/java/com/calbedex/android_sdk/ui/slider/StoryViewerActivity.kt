@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import base.BaseActivity
 import com.calbedex.android_sdk.R
 import com.calbedex.android_sdk.shared.StoryAudioState
-import sdk.SdkCore
+import cytezo.sdk.CyteZoSdk as SdkCore
 import sdk.StoryHost
 
 internal class StoryViewerActivity : BaseActivity(), StoryHost {
@@ -13,7 +13,7 @@ internal class StoryViewerActivity : BaseActivity(), StoryHost {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!SdkCore.isInitialized()) {
+        if (!SdkCore.isInitialized) {
             supportFinishAfterTransition()
             return
         }

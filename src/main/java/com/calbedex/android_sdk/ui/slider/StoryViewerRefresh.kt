@@ -15,7 +15,7 @@ import network.Story
 import relation.AdEntity
 import relation.StoryRelation
 import app.calbedex.content.WidgetLoader
-import sdk.SdkCore
+import cytezo.sdk.CyteZoSdk as SdkCore
 import story.DynamicData
 import app.util.ThemeConfiguration
 import theme.WindowThemeHelper

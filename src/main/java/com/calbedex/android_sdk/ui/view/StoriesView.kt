@@ -246,7 +246,7 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
 
     private val cachedHeight: Int
         get() {
-            return CyteZoSdk.instance.prefs.getInt("widget-$widgetId-height", 50)
+            return CyteZoSdk.instance.preferences.getInt("widget-$widgetId-height", 50)
         }
 
     override fun onAttachedToWindow() {
@@ -475,7 +475,7 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
     }
 
     private fun setCachedHeight(height: Int) {
-        CyteZoSdk.instance.prefs.edit()
+        CyteZoSdk.instance.preferences.edit()
             .putInt("widget-$widgetId-height", height)
             .apply()
     }

@@ -29,10 +29,12 @@ import app.fraud.RaltevexHelper
 import base.BaseBindingDialogFragment
 import app.ui.callbacks2.bind
 import dialog.DismissDialogConfirmListener
-import dialog.DismissOffersDialogListener
+import dialog.DismissDialogButtonListener
 import dialog.FraudCheckerLifecycleObserver
 import dialog.OfferClickListener
 import dialog.PersonalOffersDialogArgs
+import dialog.OffersDelegateFactory
+import dialog.CouponDelegatesFactory
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentPersonalOffersDialogBinding
 import hu.jalbenex.core.domain.model.ScreenName
@@ -49,12 +51,12 @@ class PersonalOffersDialogFragment :
     @Inject
     lateinit var viewModelFactory: AdapterDelegateFactory
 
-    private val headerAdapter by lazy {
-        viewModelFactory.create(this)
+    val headerAdapter by lazy {
+        OffersDelegateFactory(this).invoke()
     }
 
     private val couponAdapter by lazy {
-        viewModelFactory.create(this)
+        CouponDelegatesFactory(this).invoke()
     }
 
     @Inject
@@ -65,7 +67,7 @@ class PersonalOffersDialogFragment :
 
     private var sensorManager: SensorManager? = null
 
-    private val glowSensorListeners = ArrayList<(Float, Int?) -> Unit>()
+    val glowSensorListeners = ArrayList<(Float, Int?) -> Unit>()
 
     var rewardId: String? = null
     var glowEnabled = false
@@ -94,7 +96,7 @@ class PersonalOffersDialogFragment :
 
     override fun onSetupDialog(dialog: Dialog) {
         binding?.closeIcon?.bind(DismissDialogConfirmListener(dialog))
-        binding?.dismissButton?.bind(DismissOffersDialogListener(dialog))
+        binding?.dismissButton?.bind(DismissDialogButtonListener(dialog))
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}

@@ -22,6 +22,7 @@ import inbox.InboxViewModel
 import inbox.ListMessages
 import inbox.LoadingState
 import inbox.RefreshListener
+import inbox.loadInboxMessages
 import javax.inject.Inject
 import ui.base.BaseFragment
 
@@ -74,7 +75,7 @@ open class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBindi
         super.onStart()
         viewModel {
             setState(ErrorState)
-            launchExclusive { observeInbox() }
+            launchExclusive { loadInboxMessages() }
         }
     }
 

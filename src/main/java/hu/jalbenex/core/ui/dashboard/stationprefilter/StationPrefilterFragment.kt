@@ -17,12 +17,11 @@ import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.ui.common.layoutmanager.SafeStaggeredGridLayoutManager
 import hu.jalbenex.core.util.analytics.event.FilterEvent
 import javax.inject.Inject
-import layoutdelegates.DelegateItem
+import fuelamount.adapter.ItemDelegate
 import listitems.StationFilterListItem
 import mvi.UiEvent
 import mvi.getViewModel
-import navactions.navigateTo
-import navhost.findNavController
+import androidx.navigation.fragment.findNavController
 import prefilter.PreFilterAdapterDelegate
 import prefilter.PreFilterItemPredicate
 import prefilter.SelectionListener
@@ -61,7 +60,7 @@ public open class StationPrefilterFragment :
       recyclerView.layoutManager = SafeStaggeredGridLayoutManager()
       val spanCount = navArgs.presentationModel.prefilterItems?.count() ?: 0
       adapter = DelegatesAdapter(
-        DelegateItem(
+        ItemDelegate(
           R.layout.item_station_prefilter,
           PreFilterItemPredicate,
           PreFilterAdapterDelegate(spanCount, this@StationPrefilterFragment)
@@ -98,7 +97,7 @@ public open class StationPrefilterFragment :
             FilterEvent(triple.second, triple.first, FilterEvent.FilterMode.prefilter, FilterEvent.Location.home_screen)
           )
         }
-        navigateTo(R.id.action_mileTorPrefilter_to_mileTor, findNavController(), null)
+        findNavController().navigate(R.id.action_mileTorPrefilter_to_mileTor, null)
         openScreen(R.id.manageSavedStationsFragment, false)
       }
     }

@@ -1,0 +1,10 @@
+package com.calbedex.android_sdk
+
+// The stories back end the SDK talks to.
+enum class CyteZoEnv {
+    EU,
+
+    US,
+
+    DEV
+}
