@@ -27,7 +27,7 @@ class DashboardCallback(
         0 -> {
             val data = p1 as StickerData
             val screen = target as DashboardFragment
-            val data1 = RewardsData(null, "START_DESTINATION_BCM", 0, 23)
+            val data1 = RewardsData(startDestination = "START_DESTINATION_BCM")
             val bundle = Bundle()
             if (Parcelable::class.java.isAssignableFrom(RewardsData::class.java)) {
                 bundle.putParcelable("rewardsData", data1 as Parcelable)

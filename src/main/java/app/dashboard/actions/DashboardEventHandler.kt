@@ -15,8 +15,8 @@ class DashboardEventHandler(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val loading = p1 as Boolean
-            val viewModel = (target as DashboardFragment).getViewModel() as DashboardViewModel
-            viewModel.loadingFlow.value = loading
+            val viewModel = (target as DashboardFragment).viewModel
+            viewModel._isLoadingScreen.value = loading
             if (loading) {
                 viewModel.persistentDataSource.dashboardExtraDataHelper
                     .tierometerInfoButtonShouldPulsate = false

@@ -12,7 +12,7 @@ class TierLevelUpdater(
 ) : () -> Unit {
 
     override fun invoke() {
-        val receiver = fragment.getViewModel() as DashboardViewModel
+        val receiver = fragment.viewModel
         val ds = receiver.persistentDataSource
         ds.getLoyaltyData()?.let {
             ds.setLoyaltyData(
@@ -21,6 +21,6 @@ class TierLevelUpdater(
                 ),
             )
         }
-        (fragment.getViewModel() as DashboardViewModel).updateLoadingState(false, false)
+        fragment.viewModel.updateLoadingState(false, false)
     }
 }
