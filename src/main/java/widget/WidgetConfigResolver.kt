@@ -9,11 +9,11 @@ import com.calbedex.android_sdk.shared.StoryTextPosition
 import com.calbedex.android_sdk.shared.WidgetType
 
 class WidgetConfigResolver(
-    private val config: WidgetOverrides?,
+    val config: WidgetOverrides?,
 ) {
     private var configurationEntity: ConfigurationEntity? = null
 
-    private var widgetData: WidgetEntity? = null
+    var widgetData: WidgetEntity? = null
 
     private var remoteItems: List<Font>? = null
 

@@ -1,7 +1,7 @@
 package app.adapters2
 
 import app.analytics2.HitBoxTracker
-import app.dashboard.RecentActivityClickListener
+import app.activity.RecentActivityClickListener
 import app.dashboard.actions.ChallengeClickCallback
 import app.dashboard.actions.NewsItemClickCallback
 import app.rewards.tierbenefits.TierBenefitClickHandler

@@ -66,7 +66,7 @@ fun bindChallengeItem(
     hitBoxTracker.registerHitBox(container, ChallengeEventProvider(item, location, position))
     title.text = item.title
     description.text = item.subtitle
-    validity.text = context.getTranslationByResId(R.string.week_to_claim_text).format(item.validity)
+    validity.text = getTranslationByResId(R.string.week_to_claim_text, context, false).format(item.validity)
     creditTextView.text = formatResource(
         R.string.challenge_credit_text,
         context,

@@ -39,9 +39,9 @@ class ConsentItemBinder(
 
         val context = holder.context
 
-        titleView.text = config.titleResId.getTranslationByResId(context, false)
-        descriptionView.text = config.descriptionResId.getTranslationByResId(context, false)
-        buttonView.text = config.buttonTextResId.getTranslationByResId(buttonView.context, false)
+        titleView.text = getTranslationByResId(config.titleResId, context, false)
+        descriptionView.text = getTranslationByResId(config.descriptionResId, context, false)
+        buttonView.text = getTranslationByResId(config.buttonTextResId, buttonView.context, false)
 
         buttonView.bindClick(
             PersonalizedConsentStartListener(

@@ -6,7 +6,7 @@ import app.dashboard.ChallengeItemInitializer
 import app.dashboard.ChallengeItemMatcher
 import app.dashboard.actions.ChallengeClickCallback
 import app.dashboard.actions.NewsItemClickCallback
-import app.dashboard.RecentActivityClickListener
+import app.activity.RecentActivityClickListener
 import dialog.CouponClickHandler
 import app.rewards.tierbenefits.TierBenefitClickHandler
 import app.rewards.tierbenefits.TierBenefitsNavigateAction

@@ -7,9 +7,9 @@ import hu.jalbenex.core.domain.model.UserActivity;
 
 public final class RecentActivityClickListener implements View.OnClickListener {
     public final UserActivity activity;
-    public final RecentActivityViewHolder adapter;
+    public final ActivityViewHolder adapter;
 
-    public RecentActivityClickListener(UserActivity userActivity, RecentActivityViewHolder recentActivityViewHolder) {
+    public RecentActivityClickListener(UserActivity userActivity, ActivityViewHolder recentActivityViewHolder) {
         this.activity = userActivity;
         this.adapter = recentActivityViewHolder;
     }
@@ -18,7 +18,7 @@ public final class RecentActivityClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String transactionId = this.activity.getTransactionId();
         if (transactionId != null) {
-            RecentActivityViewHolder recentActivityViewHolder = this.adapter;
+            ActivityViewHolder recentActivityViewHolder = this.adapter;
             recentActivityViewHolder.tapHandler.invoke(transactionId, this.activity.getPaymentMethod().getTransactionType(), recentActivityViewHolder.separatorView, Boolean.valueOf(this.activity.getPaymentMethod() == PaymentMethod.MOBILE_PAYMENT), this.activity.getPaymentStatus());
         }
     }

@@ -47,7 +47,7 @@ class ScratchCardBinder(
         }
         holder.itemView.requestLayout()
 
-        val expiryDate = holder.context.createDateFormat(R.string.date_format_short)
+        val expiryDate = createDateFormat(holder.context, R.string.date_format_short)
             .format((holder.item as ScratchCardData).scratchCard.campaignDateTo)
 
         expiryView.text =

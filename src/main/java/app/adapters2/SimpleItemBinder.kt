@@ -39,9 +39,9 @@ class SimpleItemBinder(
         container.layoutParams.width = DimensionConverter.toPixels(typedValue.float * screenWidth)
 
         imageView.setImageResource(R.drawable.ic_cashback)
-        titleView.text = R.string.How_to_earn_Title.getTranslationByResId(context, false)
+        titleView.text = getTranslationByResId(R.string.How_to_earn_Title, context, false)
         descriptionView.text =
-            R.string.How_to_earn_Card_Description.getTranslationByResId(context, false)
+            getTranslationByResId(R.string.How_to_earn_Card_Description, context, false)
 
         container.bindClick(PositionClickListener(clickHandler, holder))
     }

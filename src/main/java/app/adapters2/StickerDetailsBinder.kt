@@ -17,12 +17,10 @@ class StickerDetailsBinder(
     override fun invoke(params: List<Any?>) {
         binding.titleText.text = (holder.getItem() as Sticker).detailsTitle
         binding.subtitleText.text = (holder.getItem() as Sticker).detailsSubTitle
-        binding.collectedText.text = R.string.sticker_status.formatResource(
-            holder.context, *arrayOf((holder.getItem() as Sticker).collectedStickers)
+        binding.collectedText.text = formatResource(R.string.sticker_status, holder.context, *arrayOf((holder.getItem() as Sticker).collectedStickers)
         )
-        binding.validityText.text = R.string.valid_date.formatResource(
-            holder.context, *arrayOf(
-                holder.context.createDateFormat(R.string.date_format_validity)
+        binding.validityText.text = formatResource(R.string.valid_date, holder.context, *arrayOf(
+                createDateFormat(holder.context, R.string.date_format_validity)
                     .format(Date((holder.getItem() as Sticker).validityDate))
             ))
         binding.iconView.loadImage((holder.getItem() as Sticker).iconUrl, null, 10000)

@@ -19,7 +19,7 @@ import app.di.setTextOrHide
 import clicks.bindClick
 
 class UserActivityBinder(
-    private val views: RecentActivityViewHolder,
+    private val views: ActivityViewHolder,
     private val holder: ItemViewHolder
 ) : (List<Any?>) -> Unit {
     override fun invoke(p1: List<Any?>) {
@@ -38,7 +38,7 @@ class UserActivityBinder(
                 setTextColor(ContextCompat.getColor(holder.context, R.color.moneyCampaignOfferCItemTextColor))
         }
 
-        val date = holder.context.createDateFormat(R.string.time_format_short).format(item.date)
+        val date = createDateFormat(holder.context, R.string.time_format_short).format(item.date)
         views.amountView.setTextOrHide(date)
 
         var subtitle: CharSequence? = when {

@@ -1,5 +1,8 @@
 package app.dashboard
 
+import androidx.core.content.ContextCompat
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+
 import android.widget.ImageView
 import android.widget.TextView
 import app.di.getTranslationByResId
@@ -11,20 +14,20 @@ class BadgeItemBinder(
     private val config: DashboardBadgeItemConfig,
     private val titleView: TextView,
     private val subtitleView: TextView,
-    private val holder: Zd.a_2<*>,
+    private val holder: AdapterDelegateViewHolder<*>,
     private val detailView: TextView,
     private val actionView: TextView,
     private val onClick: () -> Unit
 ) : (List<Any?>) -> Unit {
     override fun invoke(p1: List<Any?>) {
         imageView.setImageResource(config.iconRes)
-        titleView.text = config.titleRes.getTranslationByResId(titleView.context, false)
-        titleView.setTextColor(k1.a_2.b(titleView.context, config.titleColorRes))
-        val subTitleTxt = config.subtitleRes.getTranslationByResId(holder.b, false)
+        titleView.text = getTranslationByResId(config.titleRes, titleView.context, false)
+        titleView.setTextColor(ContextCompat.getColor(titleView.context, config.titleColorRes))
+        val subTitleTxt = getTranslationByResId(config.subtitleRes, holder.context, false)
         subtitleView.text = subTitleTxt
-        val subTitle2Txt = config.subtitle2Res.getTranslationByResId(holder.b, false)
+        val subTitle2Txt = getTranslationByResId(config.subtitle2Res, holder.context, false)
         detailView.text = subTitle2Txt
-        actionView.text = config.actionTextRes.getTranslationByResId(actionView.context, false)
+        actionView.text = getTranslationByResId(config.actionTextRes, actionView.context, false)
         actionView.setClickListener { onClick() }
     }
 }

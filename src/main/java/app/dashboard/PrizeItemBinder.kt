@@ -1,5 +1,7 @@
 package app.dashboard
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+
 import hu.jalbenex.core.R
 import analytics.AnalyticsManager
 import android.view.View
@@ -15,7 +17,7 @@ import clicks.setClickListener
 class PrizeItemBinder(
     private val itemWidth: Int?,
     private val container: View,
-    private val holder: Zd.a_2<*>,
+    private val holder: AdapterDelegateViewHolder<*>,
     private val analyticsManager: AnalyticsManager,
     private val imageView: ImageView,
     private val consentedGroup: View,
@@ -27,11 +29,11 @@ class PrizeItemBinder(
 ) : (List<Any?>) -> Unit {
     override fun invoke(p1: List<Any?>) {
         itemWidth?.let { container.layoutParams = container.layoutParams.apply { width = it } }
-        val item = holder.c() as PrizeWinningGameData
+        val item = holder.item as PrizeWinningGameData
         val isConsented = item.consented == true
         analyticsManager.registerHitBox(holder.itemView, ItemHitBoxCallback())
 
-        val context = holder.b
+        val context = holder.context
         Glide.with(context)
             .load(item.imageUrl)
             .into(imageView)
@@ -43,9 +45,8 @@ class PrizeItemBinder(
         if (isConsented) {
             secondLineView.text = item.middleLine
         } else {
-            val formatter = context.createDateFormat(R.string.dateFormatDdMMyyyy)
-            firstLineView.text = R.string.pwg_start_at.formatResource(
-                context,
+            val formatter = createDateFormat(context, R.string.dateFormatDdMMyyyy)
+            firstLineView.text = formatResource(R.string.pwg_start_at, context,
                 formatter.format(item.campaignDateTo)
             )
         }

@@ -1,5 +1,7 @@
 package app.dashboard
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+
 import hu.jalbenex.core.R
 import analytics.AnalyticsManager
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
@@ -8,19 +10,19 @@ class PrizeItemViewInitializer(
     private val itemWidth: Int?,
     private val analyticsManager: AnalyticsManager,
     private val onRootClick: (PrizeWinningGameData) -> Unit,
-) : (Zd.a_2<*>) -> Unit {
-    override fun invoke(p1: Zd.a_2<*>) {
-        p1.a(PrizeItemBinder(
+) : (AdapterDelegateViewHolder<*>) -> Unit {
+    override fun invoke(p1: AdapterDelegateViewHolder<*>) {
+        p1.bind(PrizeItemBinder(
             itemWidth = itemWidth,
-            container = p1.b(R.id.containerView),
+            container = p1.findViewById(R.id.containerView),
             holder = p1,
             analyticsManager = analyticsManager,
-            imageView = p1.b(R.id.campaignImageView),
-            consentedGroup = p1.b(R.id.consentedGroup),
-            notConsentedGroup = p1.b(R.id.notConsentedGroup),
-            titleView = p1.b(R.id.titleView),
-            firstLineView = p1.b(R.id.firstLineView),
-            secondLineView = p1.b(R.id.secondLineView),
+            imageView = p1.findViewById(R.id.campaignImageView),
+            consentedGroup = p1.findViewById(R.id.consentedGroup),
+            notConsentedGroup = p1.findViewById(R.id.notConsentedGroup),
+            titleView = p1.findViewById(R.id.titleView),
+            firstLineView = p1.findViewById(R.id.firstLineView),
+            secondLineView = p1.findViewById(R.id.secondLineView),
             onClick = onRootClick,
         ))
     }

@@ -1,5 +1,9 @@
 package app.dashboard
 
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+
 import hu.jalbenex.core.R
 import analytics.AnalyticsManager
 import android.content.Context
@@ -12,18 +16,18 @@ import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameDataList
 import kotlin.math.roundToInt
 
 class PrizeListBinder(
-    private val holder: Zd.a_2<*>,
+    private val holder: AdapterDelegateViewHolder<*>,
     private val analyticsManager: AnalyticsManager,
     private val onRootClick: (PrizeWinningGameData) -> Unit,
     private val controller: CarouselController
 ) : (List<Any?>) -> Unit {
     override fun invoke(p1: List<Any?>) {
-        val data = holder.c() as PrizeWinningGameDataList
+        val data = holder.item as PrizeWinningGameDataList
 
         // With more than one game, cards are narrowed so the next one peeks in
         val width = (data.pwgList.size > 1).let {
             if (it) {
-                val context = holder.b
+                val context = holder.context
                 val marginPx =
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
@@ -40,7 +44,7 @@ class PrizeListBinder(
                 val metrics = DisplayMetrics()
                 val display =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-                        k1.a_2.f_2.c(context)
+                        context.display!!
                     else
                         @Suppress("DEPRECATION")
                         (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
@@ -51,14 +55,10 @@ class PrizeListBinder(
         }
 
         val delegates = arrayOf(
-            Zd.b_2(
-                R.layout.item_pwg_list_item_layout,
-                PrizeItemMatcher,
-                PrizeItemViewInitializer(width, analyticsManager, onRootClick)
-            )
+            adapterDelegate<PrizeWinningGameData, Any?>(R.layout.item_pwg_list_item_layout, PrizeItemMatcher, block = PrizeItemViewInitializer(width, analyticsManager, onRootClick))
         )
 
-        controller.recyclerView.adapter = Yd.e_2(delegates)
-            .apply { b = (holder.c() as PrizeWinningGameDataList).pwgList }
+        controller.recyclerView.adapter = ListDelegationAdapter(*delegates)
+            .apply { items = (holder.item as PrizeWinningGameDataList).pwgList }
     }
 }

@@ -1,5 +1,7 @@
 package app.dashboard
 
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+
 import hu.jalbenex.core.R
 import analytics.AnalyticsManager
 import android.app.Activity
@@ -12,10 +14,10 @@ class ProgressCarouselBinder(
     private val analyticsManager: AnalyticsManager,
     private val activity: Activity,
     private val onRootClick: (PrizeWinningGameData) -> Unit
-) : (Zd.a_2<*>) -> Unit {
-    override fun invoke(p1: Zd.a_2<*>) {
-        controller.recyclerView = p1.b(R.id.carouselContainer)
-        controller.progressIndicator = p1.b(R.id.progressBarView)
+) : (AdapterDelegateViewHolder<*>) -> Unit {
+    override fun invoke(p1: AdapterDelegateViewHolder<*>) {
+        controller.recyclerView = p1.findViewById(R.id.carouselContainer)
+        controller.progressIndicator = p1.findViewById(R.id.progressBarView)
 
         controller.stopTimers()
         controller.startAutoScroll(itemCount.invoke())
@@ -23,6 +25,6 @@ class ProgressCarouselBinder(
         analyticsManager.attachScrollListeners(controller.recyclerView, activity)
         attachSnapHelper(controller.recyclerView)
 
-        p1.a(PrizeListBinder(p1, analyticsManager, onRootClick, controller))
+        p1.bind(PrizeListBinder(p1, analyticsManager, onRootClick, controller))
     }
 }

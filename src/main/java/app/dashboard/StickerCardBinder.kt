@@ -15,7 +15,7 @@ class StickerCardBinder(
     private val listener: DashboardCallback,
 ) : (List<Any?>) -> Unit {
     private fun formatDate(context: Context, dateMillis: Long): String {
-        return context.createDateFormat(2132017850).format(Date(dateMillis))
+        return createDateFormat(context, 2132017850).format(Date(dateMillis))
     }
 
     override fun invoke(p1: List<Any?>) {

@@ -1,7 +1,7 @@
 package app.payment.methods
 
 import android.os.Bundle
-import app.adapters2.RecentActivityViewHolder
+import app.adapters2.ActivityViewHolder
 import app.adapters2.UserActivityBinder
 import app.bundle.SubscriptionPaymentArgs
 import app.ext.ViewUtils
@@ -43,7 +43,7 @@ class FunctionDispatcher(
                 val holder = value as ItemViewHolder
                 ViewUtils.setup(holder.findView(2131362978), 0, null, 3)
                 val listener = target as RecentActivityClickListener
-                val viewHolder = RecentActivityViewHolder(holder, listener)
+                val viewHolder = ActivityViewHolder(holder, listener)
                 holder.bind(UserActivityBinder(viewHolder, holder))
                 return Unit
             }

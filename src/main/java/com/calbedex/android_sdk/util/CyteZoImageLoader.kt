@@ -7,7 +7,7 @@ internal class CyteZoImageLoader {
     val bitmapCache = LruCache<String, Bitmap>((Runtime.getRuntime().maxMemory() / 8).toInt())
 
     companion object {
-        private val lazyInstance = lazy { CyteZoImageLoader() }
+        val lazyInstance = lazy { CyteZoImageLoader() }
         val instance by lazyInstance
     }
 }

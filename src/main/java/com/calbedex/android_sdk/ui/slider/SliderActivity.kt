@@ -162,8 +162,8 @@ internal class SliderActivity : BaseActivity(), StoryControls,
     }
 
     private lateinit var accessibilityManager: AccessibilityManager
-    private lateinit var sliderAdapter: SliderAdapter
-    private lateinit var viewPager2: ViewPager2
+    lateinit var sliderAdapter: SliderAdapter
+    lateinit var viewPager2: ViewPager2
 
     private val currentIndex = AtomicInteger(-1)
 
@@ -175,7 +175,7 @@ internal class SliderActivity : BaseActivity(), StoryControls,
 
     val listeners = ArrayList<StoryPlayerCallbacks>()
 
-    private var experienceType: WidgetExperienceType? = null
+    var experienceType: WidgetExperienceType? = null
 
     private var source: String? = null
 

@@ -14,13 +14,13 @@ import java.lang.ref.WeakReference
 
 internal class StoryPageFragment : Fragment() {
 
-    private lateinit var webView: CytezoWebView
+    lateinit var webView: CytezoWebView
 
     private var storyData: Story? = null
 
     private var listenerRef: WeakReference<StoryControls>? = null
 
-    private var position: Int = 0
+    var position: Int = 0
 
     private lateinit var experienceType: WidgetExperienceType
 

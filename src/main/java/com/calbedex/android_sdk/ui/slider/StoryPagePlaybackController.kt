@@ -56,7 +56,7 @@ internal object StoryPagePlaybackController {
      * Persists the playback state for a specific story and slide.
      * Writes the last-presented slide index of each story into SharedPreferences as JSON.
      */
-    private fun saveSlide(slidePosition: Int, story: Long) {
+    fun saveSlide(slidePosition: Int, story: Long) {
         snapshot?.let { state ->
             state.slidesByStory[story] = slidePosition.toString()
             val json = JSONObject().apply {

@@ -124,7 +124,7 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
               }
         }
     }
-    private var isPaused = false
+    var isPaused = false
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -169,10 +169,10 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
 
 lateinit var sliderAdapter: SliderAdapter
 
-private lateinit var viewPager2: ViewPager2
+lateinit var viewPager2: ViewPager2
 lateinit var storiesRepository: WidgetLoader
 
-private var hasStarted = false
+var hasStarted = false
 private var accessibilityManager: AccessibilityManager? = null
 private val pageChangeCallback = StoryPageChangeListener(this@StoryViewer)
 private val cytezoJavaScriptInterface: CytezoJavaScriptInterface = object : CytezoJavaScriptInterface() {

@@ -9,7 +9,7 @@ import cytezo.sdk.CyteZoSdk as SdkCore
 import sdk.StoryHost
 
 internal class StoryViewerActivity : BaseActivity(), StoryHost {
-    private var storyViewer: StoryViewer? = null
+    var storyViewer: StoryViewer? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -78,8 +78,8 @@ import kotlin.math.max
  */
 public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.AccessibilityStateChangeListener {
 
-    private var themeConfiguration: ThemeConfiguration? = null
-    private lateinit var storyRepository: WidgetLoader
+    var themeConfiguration: ThemeConfiguration? = null
+    lateinit var storyRepository: WidgetLoader
     public var config: SearchFilter? = null
     public var sizeListener: WidgetSizeListener?
         get() = null
@@ -117,14 +117,14 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
 
     public var onSizeChangedCallback: ((width: Int, height: Int) -> Unit)? = null
 
-    private lateinit var widgetTheme: WidgetConfigResolver
+    lateinit var widgetTheme: WidgetConfigResolver
 
 
     public var displayCutout: DisplayCutout? = null
 
-    private var customAds: Array<AdEntity>? = null
+    var customAds: Array<AdEntity>? = null
 
-    private var dataSource: AdsResponse? = null
+    var dataSource: AdsResponse? = null
 
     private var showSwipeButtons = false
 

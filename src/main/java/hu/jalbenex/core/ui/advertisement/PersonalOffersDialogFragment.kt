@@ -74,7 +74,7 @@ class PersonalOffersDialogFragment :
     internal var anchorView: View? = null
 
 
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         couponAdapter.items = listOf(CouponSpecialOfferList(navArgs.couponsData.latestCoupons))
         couponAdapter.notifyDataSetChanged()
         dismissAllowingStateLoss()

@@ -41,12 +41,12 @@ class ElreLorDialogFragment : MviFragment<FragmentElreLorDialogBinding, ElreLorV
         }
     }
 
-    private val navArgs: ElreLorArgs by navArgs()
+    val navArgs: ElreLorArgs by navArgs()
 
     // Reason buttons currently selected by the user
-    private val radioButtons = mutableSetOf<RadioButton>()
-    private var maxAnswerCount = 0
-    private var pendingSelectedCount: Int? = null
+    val radioButtons = mutableSetOf<RadioButton>()
+    var maxAnswerCount = 0
+    var pendingSelectedCount: Int? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,0 +1,4 @@
+package app.delegate
+
+// What ItemDelegateFactory.createDelegate needs to make a list delegate.
+interface DelegateParams
