@@ -2,17 +2,17 @@ package app.badges
 
 import android.os.Bundle
 import android.os.Parcelable
-import c2.F_2
+import androidx.navigation.NavDirections
 import hu.jalbenex.core.domain.model.loyalty.BadgeItem
 import java.io.Serializable
 
 data class ActionBadgesToBadeDetail(
     val badge: BadgeItem,
-) : F_2 {
-    override fun b(): Int = 2131361887
+) : NavDirections {
+    override val actionId: Int get() = 2131361887
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         if (Parcelable::class.java.isAssignableFrom(BadgeItem::class.java)) {
             putParcelable("badge", this@ActionBadgesToBadeDetail.badge as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(BadgeItem::class.java)) {

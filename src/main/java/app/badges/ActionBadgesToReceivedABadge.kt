@@ -2,18 +2,18 @@ package app.badges
 
 import android.os.Bundle
 import android.os.Parcelable
-import c2.F_2
+import androidx.navigation.NavDirections
 import hu.jalbenex.core.ui.profile.badges.received.ReceivedABadgeData
 import java.io.Serializable
 
 @Suppress("CAST_NEVER_SUCCEEDS")
 data class ActionBadgesToReceivedABadge(
     val data: ReceivedABadgeData,
-) : F_2 {
-    override fun b(): Int = 2131361890
+) : NavDirections {
+    override val actionId: Int get() = 2131361890
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         if (Parcelable::class.java.isAssignableFrom(ReceivedABadgeData::class.java)) {
             putParcelable("data", this@ActionBadgesToReceivedABadge.data as Parcelable)
         } else if (Serializable::class.java.isAssignableFrom(ReceivedABadgeData::class.java)) {

@@ -1,5 +1,7 @@
 package app.badges
 
+import androidx.navigation.fragment.NavHostFragment
+
 import app.ext.navigateSafe
 import hu.jalbenex.core.domain.model.loyalty.BadgeItem
 import hu.jalbenex.core.ui.profile.badges.BadgesFragment
@@ -7,6 +9,6 @@ import hu.jalbenex.core.ui.profile.badges.BadgesFragment
 /** Navigates to the badge-detail screen for the chosen badge. */
 class BadgeDetailNavigator(private val receiver: BadgesFragment) : Function1<BadgeItem, Unit> {
     override fun invoke(badge: BadgeItem) {
-        e2.c_2.a(receiver).navigateSafe(ActionBadgesToBadeDetail(badge), null)
+        NavHostFragment.findNavController(receiver).navigateSafe(ActionBadgesToBadeDetail(badge), null)
     }
 }

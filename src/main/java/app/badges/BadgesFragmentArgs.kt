@@ -7,7 +7,7 @@ import java.io.Serializable
 
 data class BadgesFragmentArgs(
     val data: BadgesData? = null,
-) : c2.f_2 {
+) : androidx.navigation.NavArgs {
 
     companion object {
         @JvmStatic

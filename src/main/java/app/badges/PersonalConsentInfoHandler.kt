@@ -1,5 +1,8 @@
 package app.badges
 
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ActionOnlyNavDirections
+
 import app.ext.navigateSafe
 import hu.jalbenex.core.domain.model.badge.ConsentDetails
 import hu.jalbenex.core.ui.profile.badges.BadgesFragment
@@ -10,8 +13,8 @@ class PersonalConsentInfoHandler(private val receiver: BadgesFragment) :
     override fun invoke(consentDetails: ConsentDetails) {
         when (consentDetails) {
             ConsentDetails.PERSONAL -> {
-                val navController = e2.c_2.a(receiver)
-                navController.navigateSafe(c2.a_2(2131361888), null)
+                val navController = NavHostFragment.findNavController(receiver)
+                navController.navigateSafe(ActionOnlyNavDirections(2131361888), null)
             }
         }
     }

@@ -3,25 +3,27 @@ package app.story.viewer
 import android.os.Bundle
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.calbedex.android_sdk.ui.slider.StoryPageFragment
 
 internal class StoryAccessibilityDelegate(
     private val fragment: StoryPageFragment,
     private val label: String,
     private val activateAction: () -> Unit
-) : x1.a_2() {
+) : AccessibilityDelegateCompat() {
 
-    override fun d(host: View, info: y1.o_2) {
-        a_6.onInitializeAccessibilityNodeInfo(host, info.a)
-        info.p(fragment.webView)
-        info.b(y1.o_2.a_2(AccessibilityNodeInfo.ACTION_CLICK, label))
+    override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
+        info.setLabelFor(fragment.webView)
+        info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat(AccessibilityNodeInfo.ACTION_CLICK, label))
     }
 
-    override fun g(host: View, action: Int, args: Bundle?): Boolean {
+    override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
         if (action == AccessibilityNodeInfo.ACTION_CLICK) {
             activateAction()
             return true
         }
-        return super.g(host, action, args)
+        return super.performAccessibilityAction(host, action, args)
     }
 }

@@ -1,6 +1,6 @@
 package com.calbedex.android_sdk.ui.slider
 
-import Ah.e_2
+import effects.StoryPageTransformer
 import android.os.Build
 import androidx.viewpager2.widget.ViewPager2
 import com.salesforce.marketingcloud.messages.iam.n_2
@@ -62,7 +62,7 @@ class SliderActivityOnCreateLambda(private val activity: SliderActivity) {
                 activity.viewPager2.orientation = ViewPager2.ORIENTATION_HORIZONTAL
                 activity.viewPager2.canScrollVertically(-1)
                 activity.viewPager2.setPageTransformer(
-                    /* transformer = */ e_2()
+                    /* transformer = */ StoryPageTransformer()
                 )
             }
         }
