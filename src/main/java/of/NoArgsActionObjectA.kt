@@ -1,3 +1,5 @@
 package of
 
-object NoArgsActionObjectA : BannerClickListener()
+import fueling.PostPaymentFuelingState
+
+object NoArgsActionObjectA : PostPaymentFuelingState()

@@ -1,3 +1,5 @@
 package of
 
-object NoArgsActionObjectB : BannerClickListener()
+import fueling.PostPaymentFuelingState
+
+object NoArgsActionObjectB : PostPaymentFuelingState()

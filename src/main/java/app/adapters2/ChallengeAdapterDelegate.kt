@@ -20,7 +20,7 @@ internal class ChallengeAdapterDelegate(
     private val analytics: HitBoxTracker,
     private val location: BaseOfferEvent.Location,
     private val onOfferClick: (View) -> Unit,
-    private val state: ChallengeActionHandler
+    private val state: ChallengeClickListener
 ) : (ItemViewHolder) -> Unit {
 
     override fun invoke(holder: ItemViewHolder) {

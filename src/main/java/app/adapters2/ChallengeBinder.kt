@@ -31,7 +31,7 @@ internal class ChallengeBinder(
     private val ctaView: TextView,
     private val divider: View,
     private val footerView: View,
-    private val state: ChallengeActionHandler,
+    private val state: ChallengeClickListener,
     private val holder: ItemViewHolder
 ) : (List<Any>) -> Unit {
 

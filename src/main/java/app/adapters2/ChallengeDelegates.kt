@@ -28,7 +28,7 @@ fun challengeDelegate(
     hitBoxTracker: HitBoxTracker,
     location: BaseOfferEvent.Location,
     onShowAllChallengesVisibleForAnalytics: (Any) -> Unit,
-    actionHandler: ChallengeActionHandler,
+    actionHandler: ChallengeClickListener,
 ) = ItemDelegate(
     R.layout.list_item_challenge_v2,
     CompletedChallengePredicate,
@@ -55,7 +55,7 @@ fun bindChallengeItem(
     campaignEntryLimit: TextView,
     campaignLimitSeparator: View,
     campaignLimitTopSeparator: View,
-    actionHandler: ChallengeActionHandler,
+    actionHandler: ChallengeClickListener,
     item: ChallengeItem,
     context: Context,
     container: View,
@@ -136,7 +136,7 @@ fun bindChallengeItem(
     }
 
     container.transitionName = item.id
-    container.bindClickListener(ChallengeClickListener(actionHandler, item, container, position))
+    container.bindClickListener(ChallengeClickListener2(actionHandler, item, container, position))
 
     cardView.isVisible = item.isSpecialOffer
     cardImage.isGone = !item.isSpecialOffer

@@ -2,5 +2,8 @@ package com.calbedex.android_sdk.shared
 
 enum class WidgetExperienceType {
     STORY,
-    SHORTS
+    SHORTS,
+    CAROUSEL,
+    SWIPE,
+    SWIPE_TAP
 }

@@ -1,5 +1,7 @@
 package com.calbedex.android_sdk.ui.view
 
+import com.calbedex.android_sdk.R
+
 import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Build
@@ -60,9 +62,9 @@ internal class StoryOpenLauncher(
         val wutt = storiesView.widgetTheme.config?.animate ?: true
         // Enter and exit animation resource ids
         val activityOptions = if (!wutt) {
-            ActivityOptions.makeCustomAnimation(storiesView.context, 2130772029, 2130772028)
+            ActivityOptions.makeCustomAnimation(storiesView.context, R.anim.story_open_fade_in, R.anim.story_open_stay)
         } else {
-            ActivityOptions.makeCustomAnimation(storiesView.context, 2130771995, 2130772028)
+            ActivityOptions.makeCustomAnimation(storiesView.context, R.anim.story_open_slide_up, R.anim.story_open_stay)
         }
         storiesView.context.startActivity(intent, activityOptions.toBundle())
     }
