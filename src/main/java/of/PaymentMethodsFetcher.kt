@@ -1,5 +1,5 @@
 package of
 
-import remote.PaymentInteractor
+import app.remote.PaymentInteractor
 
 class PaymentMethodsFetcher(val paymentInteractor: PaymentInteractor)

@@ -13,6 +13,9 @@ import hu.jalbenex.core.domain.model.CouponValueType
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import fuelamount.adapter.ItemViewHolder
 import java.util.Calendar
+import androidx.core.view.isVisible
+import app.ext.gone
+import app.ext.visible
 
 internal class CouponBinder(
         private val holder:ItemViewHolder<CouponItem>,
@@ -52,7 +55,7 @@ internal class CouponBinder(
                 slowDownEndDate.after(it) && coupon2.isValid
             }?:false
 
-            slowDownInfoLabel.visibleIf(withExtraEpsilon)
+            slowDownInfoLabel.isVisible = withExtraEpsilon
 
             discount.text = coupon2.getValueString(context)
             discountGroup.visible()
@@ -86,7 +89,7 @@ internal class CouponBinder(
             }
             if (!coupon2.freeTextTag.isNullOrEmpty()) mainContentGroup.gone()
             val isInactive = !coupon2.isValid
-            inactiveCoupon.visibleIf(isInactive)
+            inactiveCoupon.isVisible = isInactive
             if (coupon2.isValid) {
                 couponImage.setColorFilter(ContextCompat.getColor(context, R.color.white))
                 limitedCoupon.backgroundTintList = ContextCompat.getColorStateList(context, R.color.white)
@@ -118,8 +121,8 @@ internal class CouponBinder(
                     discount.visible()
                 }
             }
-            boltDealFull?.visibleIf(coupon2.isSpecialOffer)
-            challengerDeal?.visibleIf(coupon2.isSpecialOffer)
+            boltDealFull?.isVisible = coupon2.isSpecialOffer
+            challengerDeal?.isVisible = coupon2.isSpecialOffer
         }
     }
 }

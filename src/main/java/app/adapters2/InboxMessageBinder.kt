@@ -7,7 +7,7 @@ import android.widget.TextView
 import clicks.bindClick
 import app.di.MarketingCloudHelper
 import app.di.ThemeAttributeResolver
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.InboxMessage
 import java.text.SimpleDateFormat
@@ -28,7 +28,7 @@ class InboxMessageBinder(
         val isRead = adapter.item.read
         val typefaceId = if (isRead) R.attr.actionTextFontMedium else R.attr.actionTextFontBold
         val typeface = ThemeAttributeResolver.resolveAttributeResourceId(adapter.context, typefaceId).let {
-            FontLoader.load(adapter.context, it)
+            ResourcesCompat.getFont(adapter.context, it)
         }
         titleView.typeface = typeface
         val date = adapter.item.date

@@ -11,7 +11,6 @@ import analytics.events.InboxMessageOpenedEvent
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.domain.model.InboxMessage
-import strings.StringUtils
 
 class InboxMessageClickListener(
     private val callback: HitBoxTracker,
@@ -24,7 +23,7 @@ class InboxMessageClickListener(
         tracker.requestSdk(InboxDispatcher(adapter, 1))
         val url = adapter.item.url
         val context = adapter.context
-        if (StringUtils.contains(url, context.getString(R.string.inbox_molprivilege_deeplink), false)) {
+        if (url.contains(context.getString(R.string.inbox_molprivilege_deeplink), false)) {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(adapter.item.url)).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             })

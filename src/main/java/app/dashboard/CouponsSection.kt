@@ -25,8 +25,10 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.delegate.dashboard.CouponsDelegateOffersLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure7x6x5x2
 import hu.jalbenex.core.domain.delegate.dashboard.CouponsDelegateOffersLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure7x6x5x3
 import hu.jalbenex.core.domain.model.CouponItem
-import snapping.OffsetSnapLayoutInfoProvider
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CouponsSection(
     analyticsScope: HitBoxVisibilityTracker,
@@ -40,7 +42,7 @@ fun CouponsSection(
 
     val density = LocalDensity.current
     val snapLayoutInfoProvider = remember(listState, density) {
-        OffsetSnapLayoutInfoProvider(listState, PaddingOffsetCalculator(density))
+        SnapLayoutInfoProvider(listState) { _, _, _, _, _ -> PaddingOffsetCalculator(density).adjustOffset(0) }
     }
     val scrollState = rememberSnapFlingBehavior(snapLayoutInfoProvider)
 

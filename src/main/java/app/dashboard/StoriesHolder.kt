@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.domain.model.dashboard.CyteZoData
-import stories.Story
+import ads.model.Story
 
 class StoriesHolder(
     private val delegate: ItemViewHolder<CyteZoData>,

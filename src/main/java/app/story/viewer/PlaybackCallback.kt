@@ -6,7 +6,7 @@ import cytezo.sdk.CyteZoSdk
 
 internal class PlaybackCallback(private val fragment: StoryPageFragment) : ValueCallback<String> {
     override fun onReceiveValue(value: String?) {
-        fragment.d?.let {
+        fragment.storyData?.let {
             CyteZoSdk.instance.sessionState?.onStoryClick(it)
         }
     }

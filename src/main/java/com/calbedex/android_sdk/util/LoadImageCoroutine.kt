@@ -7,7 +7,7 @@ import cytezo.sdk.CyteZoSdk as StorifyMe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import monitoring.ConnectionMonitor
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -28,15 +28,15 @@ internal class LoadImageCoroutine(
         try {
             val connection = URL(url).openConnection() as HttpURLConnection
             connection.doInput = true
-            ConnectionMonitor.beforeConnect(connection)
+            InstrumentationCallbacks.requestAboutToBeSent(connection)
             try {
                 connection.connect()
-                ConnectionMonitor.afterConnect(connection)
+                InstrumentationCallbacks.requestHarvestable(connection)
             } catch (e: IOException) {
-                ConnectionMonitor.onConnectFailed(connection, e)
+                InstrumentationCallbacks.networkError(connection, e)
                 throw e
             }
-            inputStream = ConnectionMonitor.getInputStream(connection)
+            inputStream = connection.inputStream
             image = BitmapFactory.decodeStream(inputStream)
         } catch (e: IOException) {
             // A failed download leaves no image

@@ -17,8 +17,8 @@ import com.calbedex.android_sdk.ui.view.CytezoWebView
 import com.calbedex.android_sdk.util.CyteZoStorageController
 import app.entity.PresentationEntity
 import app.entity.SeenEntity
-import helpers.hasHardwareKeyboard
-import helpers.jsonArray
+import app.util.AttributeUtils.hasHardwareKeyboard
+import app.util.AttributeUtils.toJsonArray
 import java.nio.charset.Charset
 import kotlinx.coroutines.launch
 import story.DynamicData
@@ -222,7 +222,7 @@ internal class CyteZoHandlerActivity : BaseActivity() {
                 StoryPagePlaybackController.getPageParam(actual)?.let { s -> newUrl += "&$s" }
 
                 bundle.getParcelableArrayList<DynamicData>("DYNAMIC_DATA")?.let { list ->
-                    list.toTypedArray().jsonArray()?.let { jsonParam ->
+                    list.toTypedArray().toJsonArray()?.let { jsonParam ->
                         newUrl += "&dynamic-data=$jsonParam"
                     }
                 }

@@ -7,7 +7,7 @@ import controls.StoryTapController
 import app.story.viewer.StoryWebViewController
 import app.story.viewer.SwipeState
 import app.util.AttributeUtils
-import data.Story
+import ads.model.Story
 import com.calbedex.android_sdk.shared.WidgetExperienceType
 import com.calbedex.android_sdk.ui.view.CytezoWebView
 import java.lang.ref.WeakReference
@@ -16,7 +16,7 @@ internal class StoryPageFragment : Fragment() {
 
     lateinit var webView: CytezoWebView
 
-    private var storyData: Story? = null
+    var storyData: Story? = null
 
     private var listenerRef: WeakReference<StoryControls>? = null
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebSettings
 import android.webkit.WebView
-import webclient.LongClickListener
+import callbacks.CustomWebViewClient
 
 @SuppressLint("SetJavaScriptEnabled")
 internal class CytezoWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs, 0) {
@@ -30,6 +30,6 @@ internal class CytezoWebView(context: Context, attrs: AttributeSet?) : WebView(c
         }
     }
 
-    fun setWebViewClient(customWebViewClient: LongClickListener) =
+    fun setWebViewClient(customWebViewClient: CustomWebViewClient) =
         super.setWebViewClient(customWebViewClient)
 }
