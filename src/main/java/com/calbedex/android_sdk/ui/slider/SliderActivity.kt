@@ -165,7 +165,7 @@ internal class SliderActivity : BaseActivity(), StoryControls,
     lateinit var sliderAdapter: SliderAdapter
     lateinit var viewPager2: ViewPager2
 
-    private val currentIndex = AtomicInteger(-1)
+    val currentIndex = AtomicInteger(-1)
 
     private var initialLoadDone = false
     private var swipeBlocked = false

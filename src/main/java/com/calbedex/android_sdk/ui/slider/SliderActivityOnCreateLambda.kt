@@ -184,7 +184,7 @@ class SliderActivityOnCreateLambda(private val activity: SliderActivity) {
         adapter.initialPosition = initialPosition
         adapter.queryParams = activity.queryParams
 
-        activity.currentPosition.set(initialPosition)
+        activity.currentIndex.set(initialPosition)
 
         // 7. View Layout Setup
         activity.viewPager2.post(CameraStateInfo(activity))

@@ -6,7 +6,7 @@ import base.BaseActivity
 import com.calbedex.android_sdk.R
 import com.calbedex.android_sdk.shared.StoryAudioState
 import cytezo.sdk.CyteZoSdk as SdkCore
-import sdk.StoryHost
+import cytezo.sdk.StoryHost
 
 internal class StoryViewerActivity : BaseActivity(), StoryHost {
     var storyViewer: StoryViewer? = null
