@@ -11,7 +11,7 @@ import hu.jalbenex.core.ui.advertisement.PersonalOffersDialogFragment
 class FraudCheckHandler(val fragment: PersonalOffersDialogFragment) : (String, Boolean, View) -> Unit {
     override fun invoke(couponId: String, glowEnabled: Boolean, view: View): Unit {
         fragment.anchorView = view
-        val raltevexHelper: RaltevexHelper = fragment.raltevexHelper
+        val raltevexHelper: RaltevexHelper = fragment.imageLoader
         if (raltevexHelper.currentFraudLevel() == FraudLevel.Yellow) {
             fragment.rewardId = couponId
             fragment.glowEnabled = glowEnabled

@@ -25,8 +25,8 @@ public final class MinigameActionFunction implements Function2 {
         Minigame minigame2 = this.minigame;
         f0.g_2 modifier = this.navigator;
         Function1 function1 = this.callback;
-        int position2 = S.N0_2.a(this.position | 1);
-        MinigameCard.renderMinigameCard(minigame2, modifier, function1, (S.k_2) obj, position2);
+        int position2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1);
+        MinigameCard.renderMinigameCard(minigame2, modifier, function1, (androidx.compose.runtime.Composer) obj, position2);
         return Unit.INSTANCE;
     }
 }

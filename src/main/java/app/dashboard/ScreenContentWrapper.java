@@ -1,7 +1,7 @@
 package app.dashboard;
 
 import S.N0_2;
-import S.k_2;
+import androidx.compose.runtime.Composer;
 
 import app.analytics2.HitBoxTracker;
 import app.dashboard.actions.CouponClickHandler;

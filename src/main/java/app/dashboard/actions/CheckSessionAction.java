@@ -18,7 +18,7 @@ public final class CheckSessionAction implements Function0 {
     public final Object invoke() {
         DashboardFragment dashboardFragment = this.$this_onFirstRunCompleted;
         if (dashboardFragment.getAppPreferences().isSubscriptionOnboardingFirstDisplay()) {
-            c2.n_2 navController = e2.c_2.a(dashboardFragment);
+            androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(dashboardFragment);
             NavExtensionsKt.navigateSafe(navController, new ActionDashboardToSubscriptionOnboarding(null), null);
             return Unit.INSTANCE;
         }

@@ -21,7 +21,7 @@ public final class ConsentDebugMenu implements Function0 {
         pairs[1] = new Pair<>("Set last customer known status: not employee", new SetNotEmployeeAction(dashboardFragment));
         pairs[2] = new Pair<>("Set tier...", new TierMenuBuilder(dashboardFragment));
         pairs[3] = new Pair<>("Delete Consent Card Closed Flag", new DeleteConsentCardFlagAction(dashboardFragment));
-        dashboardFragment.showDebugMenu(nh.v_2.e(pairs));
+        dashboardFragment.showDebugMenu(kotlin.collections.MapsKt.mapOf(pairs));
         return Unit.INSTANCE;
     }
 }

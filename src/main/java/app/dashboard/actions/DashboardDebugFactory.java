@@ -9,16 +9,16 @@ import app.remote.PaymentRepository;
 import app.remote.StationFilterInteractor;
 import app.remote.MileTorInteractor;
 
-public final class DashboardDebugFactory implements Rc.e_2 {
-    public final lh.a_2<Context> contextProvider;
-    public final lh.a_2<DashboardRepository> dashboardRepositoryProvider;
-    public final lh.a_2<MileTorInteractor> mileTorInteractorProvider;
-    public final lh.a_2<StationFilterInteractor> stationFilterInteractorProvider;
-    public final lh.a_2<AzureBlobCache> azureBlobCacheProvider;
-    public final lh.a_2<PaymentRepository> paymentRepositoryProvider;
-    public final lh.a_2<AppPreferences> settingsProvider;
+public final class DashboardDebugFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<DashboardRepository> dashboardRepositoryProvider;
+    public final javax.inject.Provider<MileTorInteractor> mileTorInteractorProvider;
+    public final javax.inject.Provider<StationFilterInteractor> stationFilterInteractorProvider;
+    public final javax.inject.Provider<AzureBlobCache> azureBlobCacheProvider;
+    public final javax.inject.Provider<PaymentRepository> paymentRepositoryProvider;
+    public final javax.inject.Provider<AppPreferences> settingsProvider;
 
-    public DashboardDebugFactory(Rc.e_2 provider, lh.a_2 provider2, lh.a_2 provider3, lh.a_2 provider4, lh.a_2 provider5, lh.a_2 provider6, lh.a_2 provider7) {
+    public DashboardDebugFactory(dagger.internal.Factory provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, javax.inject.Provider provider7) {
         this.contextProvider = provider2;
         this.dashboardRepositoryProvider = provider3;
         this.mileTorInteractorProvider = provider4;

@@ -21,7 +21,7 @@ public final class DashboardOnLoadedAction implements Function1 {
         f.getViewModel().campaignLoaded = false;
         if (config != null && config.maintenance) {
             NavigationActions.navigate(R.id.maintenanceFragment,
-                e2.c_2.a(f), null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(f), null);
         } else {
             f.getViewModel().loadCampaign(false);
         }

@@ -29,11 +29,11 @@ public final class DashboardOrPinAction implements Function0 {
         BaseFragment baseFragment = this.$this_navigateSafe;
         switch (i) {
             case 0:
-                NavigationActions.toDashboard(R.id.rideSelectDashboardFragment, e2.c_2.a((DashboardFragment) baseFragment), null);
+                NavigationActions.toDashboard(R.id.rideSelectDashboardFragment, androidx.navigation.fragment.NavHostFragment.findNavController((DashboardFragment) baseFragment), null);
                 break;
             default:
                 PinChangeFragment pinChangeFragment = (PinChangeFragment) baseFragment;
-                c2.n_2 navController = e2.c_2.a(pinChangeFragment);
+                androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(pinChangeFragment);
                 PinChangeFragmentArgs pinChangeFragmentArgs = (PinChangeFragmentArgs) pinChangeFragment.navArgs$delegate.getValue();
                 PinResetData pinResetData = new PinResetData(false, pinChangeFragmentArgs.data.typeOfPayment);
                 NavExtensionsKt.navigateSafe(navController, new PinChangeToResetAction(pinResetData), null);

@@ -32,7 +32,7 @@ public final class DashboardOrPinDispatcher implements Function0 {
                 break;
             case 1:
                 PinChangeFragment pinChangeFragment = (PinChangeFragment) obj;
-                c2.n_2 navController = e2.c_2.a(pinChangeFragment);
+                androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(pinChangeFragment);
                 PinChangeFragmentArgs pinChangeFragmentArgs = (PinChangeFragmentArgs) pinChangeFragment.navArgs$delegate.getValue();
                 PinResetData pinResetData = new PinResetData(false, pinChangeFragmentArgs.data.typeOfPayment);
                 NavExtensionsKt.navigateSafe(navController, new PinChangeToResetAction(pinResetData), null);

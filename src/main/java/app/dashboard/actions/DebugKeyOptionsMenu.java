@@ -20,7 +20,7 @@ public final class DebugKeyOptionsMenu implements Function0 {
         pairs[0] = new Pair<>("Toggle copy key display", new ToggleCopyKeyAction(dashboardFragment, 0));
         pairs[1] = new Pair<>("Toggle dark mode selector shortcut", new ThemeSelectorShortcutAction(dashboardFragment));
         pairs[2] = new Pair<>("Toggle console button", new ConsoleToggleAction(dashboardFragment, 0));
-        dashboardFragment.showDebugMenu(nh.v_2.e(pairs));
+        dashboardFragment.showDebugMenu(kotlin.collections.MapsKt.mapOf(pairs));
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class DebugMenuMainItems implements Function0 {
         pairs[5] = new Pair<>("Show popup for TestClientID", new SetTestClientIdDialog(dashboardFragment));
         pairs[6] = new Pair<>("Show enabled features", new ShowEnabledFeaturesDialog(dashboardFragment));
         pairs[7] = new Pair<>("Show personalised coupon modal", new ShowPersonalCouponsDialog(dashboardFragment));
-        dashboardFragment.showDebugMenu(nh.v_2.e(pairs));
+        dashboardFragment.showDebugMenu(kotlin.collections.MapsKt.mapOf(pairs));
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class FragmentNavigateAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 var postPaymentFuelingOverviewFragment = (PostPaymentFuelingOverviewFragment) target;
-                e2.c_2.a(postPaymentFuelingOverviewFragment).q();
+                androidx.navigation.fragment.NavHostFragment.findNavController(postPaymentFuelingOverviewFragment).q();
                 return Unit.INSTANCE;
         }
     }

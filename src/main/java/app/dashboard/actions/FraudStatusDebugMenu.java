@@ -20,7 +20,7 @@ public final class FraudStatusDebugMenu implements Function0 {
         pairs[0] = new Pair<>("Set RED fraud status with 10 s timegate", new SetFraudRedAction(dashboardFragment));
         pairs[1] = new Pair<>("Set Yellow fraud status with 10 s timegate", new SetFraudYellowAction(dashboardFragment));
         pairs[2] = new Pair<>("Clear fraud status", new DashboardFragmentAction(dashboardFragment, 0));
-        dashboardFragment.showDebugMenu(nh.v_2.e(pairs));
+        dashboardFragment.showDebugMenu(kotlin.collections.MapsKt.mapOf(pairs));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class InboxTapListener implements View.OnClickListener {
             case 0:
                 DashboardFragment dashboardFragment = (DashboardFragment) obj;
                 dashboardFragment.getAnalyticsManager().sendEvent("inbox_tap", null);
-                NavigationActions.toDashboard(R.id.inbox_dest, e2.c_2.a(dashboardFragment), null);
+                NavigationActions.toDashboard(R.id.inbox_dest, androidx.navigation.fragment.NavHostFragment.findNavController(dashboardFragment), null);
                 break;
             default:
                 InboxController inboxController = (InboxController) obj;

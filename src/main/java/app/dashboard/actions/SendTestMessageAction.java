@@ -16,7 +16,7 @@ public final class SendTestMessageAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        c2.n_2 navController = e2.c_2.a(this.$this_sendTestMessage);
+        androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.$this_sendTestMessage);
         String customerExternalId = "TEST";
         NavExtensionsKt.navigateSafe(navController, new ActionDashboardToElreLorDialog(customerExternalId), null);
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.dashboard.actions;
 
-import androidx.appcompat.app.AlertController;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -26,13 +25,12 @@ public final class SetTestClientIdDialog implements Function0 {
         AppPreferences appPreferences = dashboardFragment.getAppPreferences();
         KProperty<Object> property = AppPreferences.$$delegatedProperties[40];
         textInputEditText.setText((String) appPreferences.testClientId$delegate.getValue(property));
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(dashboardFragment.requireContext());
-        AlertController.b_2 params = builder.a;
-        params.m = false;
-        params.d = "Set TestClientID to:";
-        params.s = textInputEditText;
-        builder.c("save", new DashboardInputDialogClickListener(dashboardFragment, textInputEditText));
-        builder.d();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(dashboardFragment.requireContext());
+        builder.setCancelable(false);
+        builder.setTitle("Set TestClientID to:");
+        builder.setView(textInputEditText);
+        builder.setPositiveButton("save", new DashboardInputDialogClickListener(dashboardFragment, textInputEditText));
+        builder.show();
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class SetupFlowStartAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        c2.n_2 navController = e2.c_2.a(this.$this_papOnboarding);
+        androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.$this_papOnboarding);
         SetupFlowStartingPoint startingPoint = SetupFlowStartingPoint.DASHBOARD;
         NavExtensionsKt.navigateSafe(navController, new ActionDashboardToPapOnboarding(startingPoint), null);
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.dashboard.actions;
 
-import androidx.appcompat.app.AlertController;
 
 import hu.jalbenex.core.data.network.model.customer.Feature;
 import hu.jalbenex.core.domain.model.Customer;
@@ -20,15 +19,13 @@ public final class ShowEnabledFeaturesDialog implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.$this_showEnabledFeaturesDialog.requireContext());
-        AlertController.b_2 params = builder.a;
-        params.d = "Enabled features:";
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.$this_showEnabledFeaturesDialog.requireContext());
+        builder.setTitle("Enabled features:");
         Customer customer = this.$this_showEnabledFeaturesDialog.getAppPreferences().getCustomer();
         List<Feature> enabledFeatures = customer != null ? customer.getEnabledFeatures() : null;
-        params.f = enabledFeatures != null ? nh.o_2.F((Iterable) enabledFeatures, "\n", null, null, null, 62) : null;
-        params.k = "ok";
-        params.l = null;
-        builder.d();
+        builder.setMessage(enabledFeatures != null ? kotlin.collections.CollectionsKt.joinToString(enabledFeatures, "\n", "", "", -1, "...", null) : null);
+        builder.setPositiveButton("ok", null);
+        builder.show();
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.dashboard.actions;
 
-import androidx.appcompat.app.AlertController;
 
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse;
 import hu.jalbenex.core.domain.model.dashboard.CouponData;
@@ -28,13 +27,11 @@ public final class ShowPersonalCouponsDialog implements Function0 {
             PersonalOffersDialogFragment.CouponNavigator.navigateToCouponDetails(dashboardFragment, filterPersonalizedCoupons);
             return Unit.INSTANCE;
         }
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(dashboardFragment.requireContext());
-        AlertController.b_2 params = builder.a;
-        params.d = "Error";
-        params.f = "No personalized coupons found for the user";
-        params.k = "ok";
-        params.l = null;
-        builder.d();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(dashboardFragment.requireContext());
+        builder.setTitle("Error");
+        builder.setMessage("No personalized coupons found for the user");
+        builder.setPositiveButton("ok", null);
+        builder.show();
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class TierometerContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        this.this$0.ShowTierometerContent(this.$tierometerInfo, (S.k_2) obj, S.N0_2.a(this.$$changed | 1));
+        this.this$0.ShowTierometerContent(this.$tierometerInfo, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -19,9 +19,9 @@ public final class TierometerContentRetainLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        S.k_2 composer = (S.k_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        int changedFlags = S.N0_2.a(this.$$changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         this.this$0.ShowTierometerContent(this.$tierometerInfo, composer, changedFlags);
         return Unit.INSTANCE;
     }

@@ -35,7 +35,7 @@ public final class ToggleCopyKeyAction implements Function0 {
                 persistentDataSource.firstStart$delegate.setValue(null, delegatedProperties[20]);
                 LanguageManager languageManager = dashboardViewModel.languageManager;
                 Boolean cachedCopyKeyDisplayed = languageManager.copyKeyDisplayed;
-                mh.l_2 preferences = languageManager.preferences$delegate;
+                kotlin.Lazy preferences = languageManager.preferences$delegate;
                 // Falls back to the stored flag when nothing is cached yet
                 boolean copyKeyDisplayed;
                 if (cachedCopyKeyDisplayed != null) {

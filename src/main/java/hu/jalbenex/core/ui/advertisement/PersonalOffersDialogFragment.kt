@@ -110,7 +110,7 @@ class PersonalOffersDialogFragment :
                 registerListener(this@PersonalOffersDialogFragment, sensor, SensorManager.SENSOR_DELAY_FASTEST, 2)
             }
         }
-        binding!!.offersButton.bind(OfferClickListener(this))
+        binding!!.offersButton.bind(OfferClickListener(this, 0))
     }
 
     internal fun openRewardDetails(couponId: String, tierReward: Boolean, sharedElementView: View) {
