@@ -9,9 +9,9 @@ import hu.jalbenex.core.ui.advertisement.PersonalOffersDialogFragment
 class CouponDelegatesFactory(val fragment: PersonalOffersDialogFragment) : () -> Any {
     override fun invoke() = DelegatesAdapter(
         ItemDelegate(
-            layoutId = 2131558724,
-            matcher = CouponSpecialOfferMatcher,
-            adapter = NestedRecyclerDelegateInit(fragment.headerAdapter)
+            2131558724,
+            CouponSpecialOfferMatcher,
+            NestedRecyclerDelegateInit(fragment.headerAdapter)
         )
     )
 }

@@ -5,7 +5,7 @@ import fuelamount.adapter.ItemDelegate
 import hu.jalbenex.core.ui.advertisement.PersonalOffersDialogFragment
 
 class OffersDelegateFactory(val fragment: PersonalOffersDialogFragment) : () -> Any? {
-    override fun invoke(): ItemDelegate<*> {
+    override fun invoke(): ItemDelegate<*, *> {
         val offersFragment = fragment
         val provider: AdapterDelegateFactory = offersFragment.viewModelFactory
         val analyticsManager = offersFragment.tracker

@@ -3,7 +3,6 @@ package elrelor
 import android.view.View
 import android.widget.RadioButton
 import androidx.core.view.forEach
-import hu.jalbenex.core.databinding.DialogRateMyShoppingBinding
 import hu.jalbenex.core.ui.elrelor.ElreLorDialogFragment
 
 class ElreLorOptionListener constructor(elreLorDialogFragment: ElreLorDialogFragment, radioButton: RadioButton) : View.OnClickListener {
@@ -20,7 +19,7 @@ class ElreLorOptionListener constructor(elreLorDialogFragment: ElreLorDialogFrag
             selected.add(option)
         }
         val prevent = selected.size >= fragment.maxAnswerCount
-        ((fragment.binding!!) as DialogRateMyShoppingBinding).content.optionsFlexBox.forEach {
+        fragment.binding.includedRate.flexboxLayout.forEach {
             v: View ->
             if (!selected.contains(v)) {
                 v.isEnabled = !prevent

@@ -1,17 +1,17 @@
 package elrelor
 
-import app.remote.ApiResult
+import app.remote.ServiceResult
 
-suspend fun CouponAdapterHolder.loadMetadata() {
+suspend fun ElreLorViewModel.loadMetadata() {
     this@loadMetadata.let {
         val response = it.interactor.fetchMetadata()
         when (response) {
-            is ApiResult.Success -> {
-                val metadata = response.component1()
+            is ServiceResult.Success -> {
+                val metadata = response.body
                 it.metadataResponse = metadata
                 val state = it.state
                 when (state) {
-                    is FragmentFuelingCheckoutUiState -> it.state = CouponHeaderItem(CouponAdapterHolder.buildState(metadata, state.transactionId))
+                    is ElreLorViewState.Loading -> it.setState(ElreLorViewState.Idle)
                 }
             }
             else -> it.emitEvent(LoadFailed)

@@ -19,19 +19,19 @@ interface AdapterDelegateFactory {
         handler: CouponClickHandler,
         hitBoxTracker: HitBoxTracker,
         scaleListeners: MutableList<GlowSensorChangeListener>?,
-    ): ItemDelegate<*>
+    ): ItemDelegate<*, *>
 
-    fun createDelegate(hitBoxTracker: HitBoxTracker, clickHandler: NewsItemClickCallback): ItemDelegate<*>
+    fun createDelegate(hitBoxTracker: HitBoxTracker, clickHandler: NewsItemClickCallback): ItemDelegate<*, *>
 
-    fun createTierDelegate(hitBoxTracker: HitBoxTracker, level: TierLevel, handler: TierBenefitClickHandler): ItemDelegate<*>
+    fun createTierDelegate(hitBoxTracker: HitBoxTracker, level: TierLevel, handler: TierBenefitClickHandler): ItemDelegate<*, *>
 
-    fun createItemDelegate(clickHandler: RecentActivityClickListener): ItemDelegate<*>
+    fun createItemDelegate(clickHandler: RecentActivityClickListener): ItemDelegate<*, *>
 
-    fun createTierItemDelegate(level: TierLevel, onTierClick: TierBenefitsNavigateAction): ItemDelegate<*>
+    fun createTierItemDelegate(level: TierLevel, onTierClick: TierBenefitsNavigateAction): ItemDelegate<*, *>
 
     fun createArrayDelegate(
         clickHandler: ChallengeClickCallback,
         hitBoxTracker: HitBoxTracker,
         glowSensorChangeListeners: ArrayList<GlowSensorChangeListener>,
-    ): ItemDelegate<*>
+    ): ItemDelegate<*, *>
 }

@@ -40,7 +40,7 @@ object DelegateFactory : AdapterDelegateFactory {
         hitBoxTracker: HitBoxTracker,
         level: TierLevel,
         handler: TierBenefitClickHandler
-    ): ItemDelegate<*> {
+    ): ItemDelegate<*, *> {
 
         return ItemDelegate(
             R.layout.frag_coupons_tier_coupon_card,
@@ -59,7 +59,7 @@ object DelegateFactory : AdapterDelegateFactory {
     override fun createTierItemDelegate(
         level: TierLevel,
         onTierClick: TierBenefitsNavigateAction
-    ): ItemDelegate<*> {
+    ): ItemDelegate<*, *> {
 
         return ItemDelegate(
             R.layout.layout_tier_benefits_button,

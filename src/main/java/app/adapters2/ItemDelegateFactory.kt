@@ -15,29 +15,29 @@ interface ItemDelegateFactory {
         handler: ListItemHandler,
         listener: ItemInteractionListener,
         items: List<*>
-    ): ItemDelegate<*>
+    ): ItemDelegate<*, *>
 
     fun createDashboardActionDelegate(
         listener: ItemInteractionListener,
         handler: DashboardActionHandler
-    ): ItemDelegate<*>
+    ): ItemDelegate<*, *>
 
     fun createTierActionDelegate(
         listener: ItemInteractionListener,
         tierLevel: TierLevel,
         actionListener: TierActionListener
-    ): ItemDelegate<*>
+    ): ItemDelegate<*, *>
 
-    fun createDelegate(params: DelegateParams): ItemDelegate<*>
+    fun createDelegate(params: DelegateParams): ItemDelegate<*, *>
 
     fun createTierSelectionDelegate(
         tierLevel: TierLevel,
         selectionListener: TierSelectionListener
-    ): ItemDelegate<*>
+    ): ItemDelegate<*, *>
 
     fun createDashboardListDelegate(
         handler: DashboardListHandler,
         listener: ItemInteractionListener,
         items: ArrayList<*>
-    ): ItemDelegate<*>
+    ): ItemDelegate<*, *>
 }

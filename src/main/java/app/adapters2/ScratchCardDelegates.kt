@@ -12,7 +12,7 @@ fun createScratchCardDelegate(
     location: BaseOfferEvent.Location,
     marginBottom: Float,
     onWheelClick: (ScratchCard, View, Int?) -> Unit
-): ItemDelegate = ItemDelegate(
+): ItemDelegate<*, *> = ItemDelegate(
     R.layout.scratch_list_item,
     ScratchCardDataMatcher,
     OfferBinder(

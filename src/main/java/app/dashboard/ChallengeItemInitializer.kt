@@ -3,7 +3,7 @@ package app.dashboard
 import app.adapters2.GlowSensorChangeListener
 import app.analytics2.HitBoxTracker
 import app.dashboard.actions.ChallengeClickCallback
-import fuelamount.adapter.ItemViewHolder
+import fuelamount.adapter.ItemViewHolder<*>
 import hu.jalbenex.core.domain.model.ChallengeItem
 import java.util.ArrayList
 
@@ -13,8 +13,8 @@ class ChallengeItemInitializer(
     private val clickHandler: ChallengeClickCallback,
     private val hitBoxTracker: HitBoxTracker,
     private val glowSensorChangeListeners: ArrayList<GlowSensorChangeListener>,
-) : (ItemViewHolder) -> Unit {
-    override fun invoke(holder: ItemViewHolder) {
+) : (ItemViewHolder<*>) -> Unit {
+    override fun invoke(holder: ItemViewHolder<*>) {
         val views = ChallengeViewHolder(holder, glowSensorChangeListeners, clickHandler)
         holder.bind {
             val item = holder.item as ChallengeItem

@@ -115,7 +115,7 @@ class DashboardFragment :
 
     private val glowSensorListeners = ArrayList<app.adapters2.GlowSensorChangeListener>()
 
-    val adapter: DelegatesAdapter<List<Any>> by lazy {
+    val adapter: DelegatesAdapter by lazy {
         DelegatesAdapter(
             delegateFactory.createDelegate(analyticsManager, NewsItemClickCallback(this)),
             delegateFactory.createArrayDelegate(ChallengeClickCallback(this), analyticsManager, glowSensorListeners),
@@ -160,7 +160,7 @@ class DashboardFragment :
             is DashboardReadyState -> {
                 setLoadingState(false, false)
                 val data = viewState.dashboardData ?: return
-                adapter.data = dashboardItems(data)
+                adapter.items = dashboardItems(data)
                 adapter.notifyDataSetChanged()
                 binding.dashboardTierometerComposeView.isVisible = data.loyaltyData?.tierometerData?.tierometerInfo != null
                 binding.dashboardTierometerComposeView.setContent {

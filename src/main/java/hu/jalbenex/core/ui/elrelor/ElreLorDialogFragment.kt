@@ -180,6 +180,8 @@ class ElreLorDialogFragment : MviFragment<FragmentElreLorDialogBinding, ElreLorV
 
     companion object {
 
+        fun getReasonTag(view: View): String = view.reasonTag
+
         private val View.reasonTag: String
             get() = getTag(R.id.entry_string_key) as String
     }
