@@ -210,7 +210,7 @@ class DashboardDataMapper(
             )
         }
 
-        val customer = persistentDataSource.customer2
+        val customer = persistentDataSource.customer
         val isTelleTixConsentAccepted = customer?.isTelleTixConsentAccepted
         val safeConsent = if (customer != null && isTelleTixConsentAccepted != null) {
             isTelleTixConsentAccepted

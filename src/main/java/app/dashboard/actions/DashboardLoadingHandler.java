@@ -18,7 +18,7 @@ public final class DashboardLoadingHandler implements Function1 {
         var f = fragment;
         if (loaded) {
             var viewModel = f.getViewModel();
-            viewModel.launch(new ConsentCheckLambda(viewModel, null));
+            viewModel.launch(new ConsentCheckLambda(viewModel));
         } else {
             f.setLoadingState(false, false);
         }

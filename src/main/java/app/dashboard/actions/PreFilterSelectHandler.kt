@@ -25,6 +25,6 @@ class PreFilterSelectHandler(
             )
         )
         val viewModel = fragment.viewModel as DashboardViewModel
-        viewModel.launchExclusive(PreFilterSelector(viewModel, preFilter.id, null))
+        viewModel.launchExclusive { viewModel.PreFilterSelector(preFilter.id) }
     }
 }

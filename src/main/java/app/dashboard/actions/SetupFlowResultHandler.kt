@@ -29,7 +29,7 @@ class SetupFlowResultHandler(
                 }
                 if (qrData != null) {
                     val vm = receiver.viewModel as DashboardViewModel
-                    vm.launch(QrPaymentLambda(vm, qrData, null))
+                    vm.launch(QrPaymentLambda(vm, qrData))
                 } else {
                     NavHostFragment.findNavController(receiver).navigateSafe(
                         ActionDashboardToTaldeLioQrCode()

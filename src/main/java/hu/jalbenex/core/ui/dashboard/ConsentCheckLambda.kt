@@ -6,7 +6,7 @@ class ConsentCheckLambda(
     private val viewModel: DashboardViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.dashboardPresenter.dataSource.collectNames()
+        viewModel.dashboardPresenter.dataSource.fetchContent()
         viewModel.emitEvent(DashboardViewModel.DataReady)
     }
 }

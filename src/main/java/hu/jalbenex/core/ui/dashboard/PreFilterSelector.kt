@@ -45,8 +45,8 @@ suspend fun DashboardViewModel.PreFilterSelector(prefilterId : String){
                             DashboardViewModel.StationPrefilterReady(
                                 false,
                                 null,
-                                preFilterIds = preFilterType.filterId?.split(','),
-                                preFilterAnalyticsId = FuelIconMapper.getAnalyticsFilterType(
+                                filterIdsToLog = preFilterType.filterId?.split(','),
+                                filterTypeToLog = FuelIconMapper.getAnalyticsFilterType(
                                     preFilterType.icon
                                 )
                             )

@@ -9,8 +9,8 @@ class QrPaymentLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (!viewModel.context.resources.getBoolean(2131034118)) return
-        val customer = viewModel.persistentDataSource.currentCustomer
+        val customer = viewModel.persistentDataSource.customer
         if (customer?.paymentEnabled != true) return
-        viewModel.executeRequest(PumpListLoadLambda(viewModel, qrData, scope))
+        PumpListLoadLambda(viewModel, qrData, scope)()
     }
 }

@@ -74,7 +74,7 @@ open class CheckYourBadgesFragment : BaseFragment<FragmentCheckYourBadgesBinding
         super.onViewCreated(view, savedInstanceState)
         setBottomBarVisible(false)
         binding.apply {
-            (viewModel.persistentDataSource.getCustomer()?.isPersonalizedOffersConsentAccepted ?: false).let {
+            (viewModel.persistentDataSource.customer?.isPersonalizedOffersConsentAccepted ?: false).let {
                 if(it){
                     choicePersonalOffers.visibility=View.GONE
                     titleText.text=getLocalizedString(R.string.check_your_badges_title_2, false)

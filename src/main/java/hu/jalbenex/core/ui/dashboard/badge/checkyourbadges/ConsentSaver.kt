@@ -13,7 +13,7 @@ suspend fun CheckYourBadgesViewModel.ConsentSaver(){
     setState(LoadingState)
     if(result is ServiceResult.Success)
     {
-        val event = ConsentChangedEvent.create(ConsentChangedEvent.Location.badges_onboarding, persistentDataSource.getCustomer(),true,null)
+        val event = ConsentChangedEvent.create(ConsentChangedEvent.Location.badges_onboarding, persistentDataSource.customer,true,null)
         analyticsManager.logEvent(event)
         emitEvent(CheckYourBadgesViewModel.ConsentUpdatedEvent)
     } else {

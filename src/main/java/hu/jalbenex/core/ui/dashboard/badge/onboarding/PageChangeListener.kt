@@ -21,7 +21,7 @@ class PageChangeListener(private val fragment: BadgeOnboardingFragment) : ViewPa
         val finalPage = fragment._binding?.pager?.currentItem == fragment.onboardingPages.size - 1
         var text = 2132017343
         if (finalPage) {
-            val customer = fragment.persistentDataSource.customer2
+            val customer = fragment.persistentDataSource.customer
             if (customer?.isPersonalizedOffersConsentAccepted == true) {
                 text = 2132017342
             }
