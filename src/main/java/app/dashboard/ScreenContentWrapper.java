@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import S.N0_2;
 import androidx.compose.runtime.Composer;
 
 import app.analytics2.HitBoxTracker;
@@ -40,9 +39,9 @@ public final class ScreenContentWrapper implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = N0_2.a(this.$$changed | 1);
+        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         CouponClickHandler onCouponClicked = (CouponClickHandler) this.$onCouponClicked;
         DashboardRewardsOpenAction onRewardsOpenAction = (DashboardRewardsOpenAction) this.$onRewardsOpenAction;
         CouponsSectionKt.CouponsSection(this.$state, this.$wrappedItems, this.$viewModel, onCouponClicked, onRewardsOpenAction, composer, changed);

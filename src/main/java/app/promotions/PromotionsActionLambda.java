@@ -7,7 +7,7 @@ import hitbox.HitBoxVisibilityTracker;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import events.NewsItemEvent;
+import analytics.events.NewsTapEvent;
 
 public final class PromotionsActionLambda implements Function0 {
 
@@ -34,7 +34,7 @@ public final class PromotionsActionLambda implements Function0 {
                 HitBoxVisibilityTracker.logVisibleComposables((HitBoxVisibilityTracker) target);
                 return Unit.INSTANCE;
             default:
-                return new NewsItemEvent("how_to_earn_more", ((ItemViewHolder) target).getBindingAdapterPosition());
+                return new NewsTapEvent("how_to_earn_more", ((ItemViewHolder) target).getBindingAdapterPosition());
         }
     }
 }

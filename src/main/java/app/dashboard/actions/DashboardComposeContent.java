@@ -12,10 +12,10 @@ public final class DashboardComposeContent implements Function2 {
     
     public final DashboardFragment fragment;
     public final Boolean flag;
-    public final f0.g_2 state;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> state;
     public final int changedBits;
     
-    public DashboardComposeContent(DashboardFragment fragment, Boolean flag, f0.g_2 state, int changedBits) { this.fragment = fragment; this.flag = flag; this.state = state; this.changedBits = changedBits; }
+    public DashboardComposeContent(DashboardFragment fragment, Boolean flag, kotlin.jvm.functions.Function0<kotlin.Unit> state, int changedBits) { this.fragment = fragment; this.flag = flag; this.state = state; this.changedBits = changedBits; }
 
     @Override
     public final Object invoke(java.lang.Object p1, java.lang.Object p2) {
@@ -23,8 +23,8 @@ public final class DashboardComposeContent implements Function2 {
         ((Number) p2).intValue();
         int newChanged = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         Boolean counter = flag;
-        f0.g_2 onBack = state;
-        fragment.renderContent(counter, onBack, composer, newChanged);
+        kotlin.jvm.functions.Function0<kotlin.Unit> onBack = state;
+        fragment.renderDashboard(counter, onBack, composer, newChanged);
         return Unit.INSTANCE;
     }
 }

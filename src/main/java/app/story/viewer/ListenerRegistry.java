@@ -1,6 +1,6 @@
 package app.story.viewer;
 
-import app.story.model.Story;
+import ads.model.Story;
 
 import java.util.ArrayList;
 
