@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.badges.BadgeDetailNavigator
 import app.data.AppPreferences
 import badge.ui.BadgeItemBinder
-import fuelamount.adapter.ItemViewHolder<*>
+import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.R
 
 // Sets up a list row; [kind] picks which: 0 the profile data block (the customer's name and e-mail), 1 a badge of

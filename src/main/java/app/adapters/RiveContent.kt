@@ -1,7 +1,7 @@
 package app.adapters
 
 import android.view.View
-import fuelamount.adapter.ItemViewHolder<*>
+import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.profile.BaseProfileBlockData
 import profile.ProfileBlockHandler
 

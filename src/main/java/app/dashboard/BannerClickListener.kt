@@ -2,7 +2,7 @@ package app.dashboard
 
 import android.view.View
 import app.dashboard.actions.DashboardCallback
-import fuelamount.adapter.ItemViewHolder<*>
+import fuelamount.adapter.ItemViewHolder
 
 // A tap on the sticker (BCM) banner of the dashboard: hands the banner's sticker data to the dashboard.
 class BannerClickListener(

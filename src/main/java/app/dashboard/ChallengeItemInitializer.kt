@@ -3,7 +3,7 @@ package app.dashboard
 import app.adapters2.GlowSensorChangeListener
 import app.analytics2.HitBoxTracker
 import app.dashboard.actions.ChallengeClickCallback
-import fuelamount.adapter.ItemViewHolder<*>
+import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.ChallengeItem
 import java.util.ArrayList
 

@@ -3,7 +3,7 @@ package app.useractivity
 import app.activity.RecentActivityClickListener
 import app.adapters2.ActivityViewHolder
 import app.adapters2.UserActivityBinder
-import fuelamount.adapter.ItemViewHolder<*>
+import fuelamount.adapter.ItemViewHolder
 
 // Sets up a recent activity row: its views, and its binding to the activity it shows. [location] is the screen
 // that lists it (2: the dashboard).

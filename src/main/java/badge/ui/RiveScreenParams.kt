@@ -2,7 +2,7 @@ package badge.ui
 
 import android.view.View
 import app.badges.BadgeDetailNavigator
-import fuelamount.adapter.ItemViewHolder<*>
+import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.loyalty.BadgeItem
 
 // A tap on a badge: opens its details.

@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters2.AdapterDelegateFactory
 import app.analytics2.HitBoxTracker
 import app.dashboard.CyteZoDataMatcher
+import app.dashboard.LoadingAnimationDelegate
+import app.dashboard.StickerItemMatcher
+import app.dashboard.actions.DashboardCallback
 import app.dashboard.StoriesAdapterDelegate
 import app.dashboard.actions.ActionDashboardToPrizeWinningGameDetails
 import app.dashboard.actions.ActionDashboardToSetupFlowIntro
@@ -53,6 +56,11 @@ import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.dashboard.CyteZoData
 import hu.jalbenex.core.domain.model.dashboard.DashboardData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
+import hu.jalbenex.core.domain.model.dashboard.StickerData
+import hu.jalbenex.core.domain.model.dashboard.NewsData
+import hu.jalbenex.core.domain.model.dashboard.ChallengesData
+import hu.jalbenex.core.domain.model.NewsItem
+import hu.jalbenex.core.domain.model.ChallengeItem
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.ui.pap.setupflow.util.SetupFlowHelper
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
@@ -120,6 +128,7 @@ class DashboardFragment :
             delegateFactory.createDelegate(analyticsManager, NewsItemClickCallback(this)),
             delegateFactory.createArrayDelegate(ChallengeClickCallback(this), analyticsManager, glowSensorListeners),
             ItemDelegate(R.layout.card_dashboard_stories, CyteZoDataMatcher, StoriesAdapterDelegate()),
+            ItemDelegate<StickerData, Any>(R.layout.card_dashboard_sticker, StickerItemMatcher, LoadingAnimationDelegate(DashboardCallback(this, 0))),
         )
     }
 
@@ -200,8 +209,19 @@ class DashboardFragment :
         }
     }
 
+    // The blocks in the back end's order; news and challenges are shown item by item. Only the kinds of items the
+    // adapter has a delegate for are kept.
     private fun dashboardItems(data: DashboardData): List<Any> =
-        data.dashboardBlockOrder.flatMap { block -> block.getDashboardData(data, requireContext()).orEmpty() }
+        data.dashboardBlockOrder
+            .flatMap { block -> block.getDashboardData(data, requireContext()).orEmpty() }
+            .flatMap { blockData ->
+                when (blockData) {
+                    is NewsData -> blockData.news
+                    is ChallengesData -> blockData.challenges
+                    else -> listOf(blockData)
+                }
+            }
+            .filter { item -> item is NewsItem || item is ChallengeItem || item is CyteZoData || item is StickerData }
 
     private fun updatePrimaryAction(action: PrimaryAction) {
         primaryAction = action
