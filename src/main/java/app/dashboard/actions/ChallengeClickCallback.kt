@@ -25,11 +25,11 @@ class ChallengeClickCallback(
             )
         )
         when (item.viewType) {
-            CampaignViewType.REGULAR -> {
+            CampaignViewType.Simple_challange_view -> {
                 navRequest = ChallengeDetailsNavAction(item.id)
             }
 
-            CampaignViewType.PUNCHCARD -> {
+            CampaignViewType.Punchcard_view -> {
                 navRequest = ActionDashboardToPunchcard(item.id)
             }
         }

@@ -14,7 +14,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters2.AdapterDelegateFactory
 import app.analytics2.HitBoxTracker
+import app.dashboard.ComposeCouponDelegate
+import app.dashboard.CouponDataMatcher
 import app.dashboard.CyteZoDataMatcher
+import app.dashboard.actions.CouponClickHandler
+import app.dashboard.actions.DashboardRewardsOpenAction
 import app.dashboard.LoadingAnimationDelegate
 import app.dashboard.StickerItemMatcher
 import app.dashboard.actions.DashboardCallback
@@ -57,6 +61,7 @@ import hu.jalbenex.core.domain.model.dashboard.CyteZoData
 import hu.jalbenex.core.domain.model.dashboard.DashboardData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.StickerData
+import hu.jalbenex.core.domain.model.dashboard.CouponData
 import hu.jalbenex.core.domain.model.dashboard.NewsData
 import hu.jalbenex.core.domain.model.dashboard.ChallengesData
 import hu.jalbenex.core.domain.model.NewsItem
@@ -113,7 +118,8 @@ class DashboardFragment :
 
     var primaryAction: PrimaryAction = PrimaryAction.HISTORY
 
-    var fraudLevel: FraudLevel? = null
+    // The fraud level set from the debug menu.
+    var debugFraudLevel: FraudLevel? = null
         private set
 
     var prizeWinningGameData: PrizeWinningGameData? = null
@@ -128,6 +134,11 @@ class DashboardFragment :
             delegateFactory.createDelegate(analyticsManager, NewsItemClickCallback(this)),
             delegateFactory.createArrayDelegate(ChallengeClickCallback(this), analyticsManager, glowSensorListeners),
             ItemDelegate(R.layout.card_dashboard_stories, CyteZoDataMatcher, StoriesAdapterDelegate()),
+            ItemDelegate(
+                R.layout.card_dashboard_coupons,
+                CouponDataMatcher,
+                ComposeCouponDelegate(analyticsManager, CouponClickHandler(this), DashboardRewardsOpenAction(this)),
+            ),
             ItemDelegate<StickerData, Any>(R.layout.card_dashboard_sticker, StickerItemMatcher, LoadingAnimationDelegate(DashboardCallback(this, 0))),
         )
     }
@@ -221,7 +232,9 @@ class DashboardFragment :
                     else -> listOf(blockData)
                 }
             }
-            .filter { item -> item is NewsItem || item is ChallengeItem || item is CyteZoData || item is StickerData }
+            .filter { item ->
+                item is NewsItem || item is ChallengeItem || item is CouponData || item is CyteZoData || item is StickerData
+            }
 
     private fun updatePrimaryAction(action: PrimaryAction) {
         primaryAction = action
@@ -261,7 +274,7 @@ class DashboardFragment :
     }
 
     fun setFraudLevel(level: FraudLevel?) {
-        fraudLevel = level
+        debugFraudLevel = level
         showMessage(R.string.dashboard_fraud_level_changed)
     }
 
