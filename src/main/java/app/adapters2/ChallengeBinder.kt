@@ -38,7 +38,7 @@ internal class ChallengeBinder(
     override fun invoke(payloads: List<Any>) {
         onOfferClick.invoke(backgroundImage)
         val item = (holder.item as WrappedChallengeItem).item
-        ChallengeDelegates.bindChallengeItem(
+        bindChallengeItem(
             analytics, location, cardView, backgroundImage, titleView, subtitleView, dateView,
             validityView, iconView, recyclerView, group, ctaView, divider, footerView, state, item,
             holder.context, holder.itemView, true, holder.bindingAdapterPosition

@@ -36,7 +36,7 @@ class RewardsChallengeBinder(
     private val location = BaseOfferEvent.Location.rewards
     override fun invoke(params: List<Any?>) {
         imageLoader(iconView)
-        ChallengeDelegates.run {
+        run {
             bindChallengeItem(
                 navigator,
                 location,

@@ -16,7 +16,7 @@ import com.calbedex.android_sdk.shared.StoryTextPosition
 import com.calbedex.android_sdk.shared.WidgetType
 import com.calbedex.android_sdk.util.CyteZoImageLoader
 import com.google.android.material.color.MaterialColors
-import graphics.ColorTools
+import androidx.core.graphics.ColorUtils
 import model.Story
 import story.StoryHeightOption
 import ui.callbacks.ButtonAccessibilityDelegate
@@ -58,7 +58,7 @@ internal class StoryItem : ConstraintLayout {
         val itemOverlayOpacity = story?.getEntity()?.itemOverlayOpacity
         if (itemOverlayColor == null || itemOverlayColor == ZERO_VALUE || itemOverlayOpacity == null || itemOverlayOpacity <= 0) return null
         val opacityInt = (itemOverlayOpacity * 2.55).toInt()
-        return ColorTools.withAlpha(itemOverlayColor, opacityInt)
+        return ColorUtils.setAlphaComponent(itemOverlayColor, opacityInt)
     }
 
     private fun setupItemLiveLabel(constraintSet: ConstraintSet) {
@@ -194,10 +194,10 @@ internal class StoryItem : ConstraintLayout {
 
     fun updateOverlayColor() {
         getOverlayColorFilter()?.let { overlayColor ->
-            val foregroundColor = ColorTools.blend(
-                0.3f,
+            val foregroundColor = ColorUtils.blendARGB(
                 overlayColor,
-                Color.BLACK
+                Color.BLACK,
+                0.3f
             )
             circleImageView.setColorFilter(foregroundColor, PorterDuff.Mode.SRC_OVER)
         } ?: run {
