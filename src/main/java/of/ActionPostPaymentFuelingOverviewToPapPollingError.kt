@@ -3,17 +3,17 @@ package of
 import hu.jalbenex.core.R
 import android.os.Bundle
 import android.os.Parcelable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import hu.jalbenex.core.ui.pap.error.PapPollingErrorScreenConfig
 import java.io.Serializable
 
 data class ActionPostPaymentFuelingOverviewToPapPollingError(
   val screenConfig: PapPollingErrorScreenConfig = PapPollingErrorScreenConfig.PostPayment
 ) : NavDirections {
-  override fun getActionId(): Int =
+  override val actionId: Int get() =
       R.id.action_postPaymentFuelingOverviewFragment_to_papPollingError
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(PapPollingErrorScreenConfig::class.java)) {
       result.putParcelable("screenConfig", this.screenConfig as Parcelable)

@@ -3,17 +3,17 @@ package of
 import hu.jalbenex.core.R
 import android.os.Bundle
 import android.os.Parcelable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import hu.jalbenex.core.ui.pap.mivofen.paymentauthfailed.PaymentAuthFailedData
 import java.io.Serializable
 
 data class ActionPostPaymentFuelingOverviewToPaymentAuthFailedDialog(
   val `data`: PaymentAuthFailedData
 ) : NavDirections {
-  override fun getActionId(): Int =
+  override val actionId: Int get() =
       R.id.action_postPaymentFuelingOverviewFragment_to_paymentAuthFailedDialog
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(PaymentAuthFailedData::class.java)) {
       result.putParcelable("data", this.data as Parcelable)

@@ -3,16 +3,16 @@ package of
 import hu.jalbenex.core.R
 import android.os.Bundle
 import android.os.Parcelable
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 import hu.jalbenex.core.ui.pap.summary.SummaryData
 import java.io.Serializable
 
 data class ActionPostPaymentFuelingOverviewToSummary(
   val `data`: SummaryData
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.action_postPaymentFuelingOverviewFragment_to_pap_summary
+  override val actionId: Int get() = R.id.action_postPaymentFuelingOverviewFragment_to_pap_summary
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(SummaryData::class.java)) {
       result.putParcelable("data", this.data as Parcelable)

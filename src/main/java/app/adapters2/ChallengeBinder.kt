@@ -31,14 +31,14 @@ internal class ChallengeBinder(
     private val ctaView: TextView,
     private val divider: View,
     private val footerView: View,
-    private val state: ChallengeActionHandler,
+    private val state: ChallengeClickListener,
     private val holder: ItemViewHolder
 ) : (List<Any>) -> Unit {
 
     override fun invoke(payloads: List<Any>) {
         onOfferClick.invoke(backgroundImage)
         val item = (holder.item as WrappedChallengeItem).item
-        ChallengeDelegates.bindChallengeItem(
+        bindChallengeItem(
             analytics, location, cardView, backgroundImage, titleView, subtitleView, dateView,
             validityView, iconView, recyclerView, group, ctaView, divider, footerView, state, item,
             holder.context, holder.itemView, true, holder.bindingAdapterPosition

@@ -19,8 +19,8 @@ import app.analytics2.HitBoxTracker
 import app.di.formatResource
 import app.di.getTranslationByResId
 import app.ext.highlightText
-import app.res.ContextResources
-import clicks.bindClickListener
+import androidx.core.content.ContextCompat
+import app.ui.bindClickListener
 import fuelamount.adapter.ItemDelegate
 import fuelamount.adapter.DelegatesAdapter
 
@@ -28,7 +28,7 @@ fun challengeDelegate(
     hitBoxTracker: HitBoxTracker,
     location: BaseOfferEvent.Location,
     onShowAllChallengesVisibleForAnalytics: (Any) -> Unit,
-    actionHandler: ChallengeActionHandler,
+    actionHandler: ChallengeClickListener,
 ) = ItemDelegate(
     R.layout.list_item_challenge_v2,
     CompletedChallengePredicate,
@@ -55,7 +55,7 @@ fun bindChallengeItem(
     campaignEntryLimit: TextView,
     campaignLimitSeparator: View,
     campaignLimitTopSeparator: View,
-    actionHandler: ChallengeActionHandler,
+    actionHandler: ChallengeClickListener,
     item: ChallengeItem,
     context: Context,
     container: View,
@@ -66,7 +66,7 @@ fun bindChallengeItem(
     hitBoxTracker.registerHitBox(container, ChallengeEventProvider(item, location, position))
     title.text = item.title
     description.text = item.subtitle
-    validity.text = context.getTranslationByResId(R.string.week_to_claim_text).format(item.validity)
+    validity.text = getTranslationByResId(R.string.week_to_claim_text, context, false).format(item.validity)
     creditTextView.text = formatResource(
         R.string.challenge_credit_text,
         context,
@@ -122,7 +122,7 @@ fun bindChallengeItem(
                         formatResource(R.string.number_times, context, it),
                         true,
                     )
-                    campaignEntryLimit.setCompoundDrawablesWithIntrinsicBounds(ContextResources.Drawables.drawable(context, R.drawable.ic_infinity), null, null, null)
+                    campaignEntryLimit.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, R.drawable.ic_infinity), null, null, null)
                 }else {
                     campaignEntryLimit.text = formatResource(R.string.enter_up_to, context, it, maxEntries)
                     campaignEntryLimit.highlightText(
@@ -136,7 +136,7 @@ fun bindChallengeItem(
     }
 
     container.transitionName = item.id
-    container.bindClickListener(ChallengeClickListener(actionHandler, item, container, position))
+    container.bindClickListener(ChallengeClickListener2(actionHandler, item, container, position))
 
     cardView.isVisible = item.isSpecialOffer
     cardImage.isGone = !item.isSpecialOffer

@@ -6,7 +6,7 @@ import app.dashboard.ChallengeItemInitializer
 import app.dashboard.ChallengeItemMatcher
 import app.dashboard.actions.ChallengeClickCallback
 import app.dashboard.actions.NewsItemClickCallback
-import app.dashboard.RecentActivityClickListener
+import app.activity.RecentActivityClickListener
 import dialog.CouponClickHandler
 import app.rewards.tierbenefits.TierBenefitClickHandler
 import app.rewards.tierbenefits.TierBenefitsNavigateAction
@@ -15,7 +15,7 @@ import fuelamount.adapter.ItemDelegate
 import hu.jalbenex.core.domain.model.TierLevel
 import java.util.ArrayList
 
-object DelegateFactory : DelegateFactoryInterface {
+object DelegateFactory : AdapterDelegateFactory {
 
     override fun createDelegateWithList(
         handler: CouponClickHandler,
@@ -40,7 +40,7 @@ object DelegateFactory : DelegateFactoryInterface {
         hitBoxTracker: HitBoxTracker,
         level: TierLevel,
         handler: TierBenefitClickHandler
-    ): ItemDelegate<*> {
+    ): ItemDelegate<*, *> {
 
         return ItemDelegate(
             R.layout.frag_coupons_tier_coupon_card,
@@ -59,7 +59,7 @@ object DelegateFactory : DelegateFactoryInterface {
     override fun createTierItemDelegate(
         level: TierLevel,
         onTierClick: TierBenefitsNavigateAction
-    ): ItemDelegate<*> {
+    ): ItemDelegate<*, *> {
 
         return ItemDelegate(
             R.layout.layout_tier_benefits_button,

@@ -7,7 +7,7 @@ import app.di.formatResource
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.dashboard.StickerData
 import java.util.Date
-import views.setClickListener
+import clicks.setClickListener
 
 class StickerCardBinder(
     private val holder: ItemViewHolder,
@@ -15,7 +15,7 @@ class StickerCardBinder(
     private val listener: DashboardCallback,
 ) : (List<Any?>) -> Unit {
     private fun formatDate(context: Context, dateMillis: Long): String {
-        return context.createDateFormat(2132017850).format(Date(dateMillis))
+        return createDateFormat(context, 2132017850).format(Date(dateMillis))
     }
 
     override fun invoke(p1: List<Any?>) {

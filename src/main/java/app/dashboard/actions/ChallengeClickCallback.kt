@@ -14,7 +14,7 @@ class ChallengeClickCallback(
 ) : (ChallengeItem, Int) -> Unit {
     override fun invoke(item: ChallengeItem, position: Int) {
         var navRequest: NavDirections? = null
-        receiver.analyticsTracker.trackEvent(
+        receiver.analyticsManager.logEvent(
             TapOfferEvent(
                 BaseOfferEvent.OfferType.challenge,
                 item.title,
@@ -25,12 +25,12 @@ class ChallengeClickCallback(
             )
         )
         when (item.viewType) {
-            CampaignViewType.REGULAR -> {
+            CampaignViewType.Simple_challange_view -> {
                 navRequest = ChallengeDetailsNavAction(item.id)
             }
 
-            CampaignViewType.PUNCHCARD -> {
-                navRequest = ActionDashboardToPunchCard(item.id)
+            CampaignViewType.Punchcard_view -> {
+                navRequest = ActionDashboardToPunchcard(item.id)
             }
         }
         navRequest?.let {

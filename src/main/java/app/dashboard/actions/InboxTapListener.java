@@ -24,8 +24,8 @@ public final class InboxTapListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 DashboardFragment dashboardFragment = (DashboardFragment) obj;
-                dashboardFragment.getAnalytics().logEvent("inbox_tap", null);
-                NavigationActions.toDashboard(R.id.inbox_dest, e2.c_2.a(dashboardFragment), null);
+                dashboardFragment.getAnalyticsManager().sendEvent("inbox_tap", null);
+                NavigationActions.toDashboard(R.id.inbox_dest, androidx.navigation.fragment.NavHostFragment.findNavController(dashboardFragment), null);
                 break;
             default:
                 InboxController inboxController = (InboxController) obj;

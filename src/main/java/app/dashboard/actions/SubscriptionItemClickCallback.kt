@@ -10,14 +10,14 @@ class SubscriptionItemClickCallback(
     private val receiver: DashboardFragment
 ) : (SubscriptionItem, Int) -> Unit {
     override fun invoke(item: SubscriptionItem, position: Int) {
-        receiver.analyticsTracker.trackEvent(item.getOfferTapEvent(BaseOfferEvent.Location.home_screen, position))
-        if (receiver.subscriptionConfig.isEnabled()) {
+        receiver.analyticsManager.logEvent(item.getOfferTapEvent(BaseOfferEvent.Location.home_screen, position))
+        if (receiver.appPreferences.isSubscriptionOnboardingFirstDisplay) {
             NavHostFragment.findNavController(receiver).navigateSafe(
-                SubscriptionOnboardingNavAction(item)
+                ActionDashboardToSubscriptionOnboarding(item)
             )
         } else {
             NavHostFragment.findNavController(receiver).navigateSafe(
-                SubscriptionDetailNavAction(item)
+                ActionDashboardToSubscriptionDetail(item)
             )
         }
     }

@@ -29,7 +29,7 @@ import app.story.viewer.SliderAdapter
 import app.story.viewer.StoryControls
 import app.story.viewer.StoryPlayerCallbacks
 import registry.ActiveWidgetRegistry
-import sdk.SdkCore
+import cytezo.sdk.CyteZoSdk as SdkCore
 
 @SuppressLint("ClickableViewAccessibility")
 internal class SliderActivity : BaseActivity(), StoryControls,
@@ -162,10 +162,10 @@ internal class SliderActivity : BaseActivity(), StoryControls,
     }
 
     private lateinit var accessibilityManager: AccessibilityManager
-    private lateinit var sliderAdapter: SliderAdapter
-    private lateinit var viewPager2: ViewPager2
+    lateinit var sliderAdapter: SliderAdapter
+    lateinit var viewPager2: ViewPager2
 
-    private val currentIndex = AtomicInteger(-1)
+    val currentIndex = AtomicInteger(-1)
 
     private var initialLoadDone = false
     private var swipeBlocked = false
@@ -175,7 +175,7 @@ internal class SliderActivity : BaseActivity(), StoryControls,
 
     val listeners = ArrayList<StoryPlayerCallbacks>()
 
-    private var experienceType: WidgetExperienceType? = null
+    var experienceType: WidgetExperienceType? = null
 
     private var source: String? = null
 

@@ -7,20 +7,20 @@ import controls.StoryTapController
 import app.story.viewer.StoryWebViewController
 import app.story.viewer.SwipeState
 import app.util.AttributeUtils
-import data.Story
+import ads.model.Story
 import com.calbedex.android_sdk.shared.WidgetExperienceType
 import com.calbedex.android_sdk.ui.view.CytezoWebView
 import java.lang.ref.WeakReference
 
 internal class StoryPageFragment : Fragment() {
 
-    private lateinit var webView: CytezoWebView
+    lateinit var webView: CytezoWebView
 
-    private var storyData: Story? = null
+    var storyData: Story? = null
 
     private var listenerRef: WeakReference<StoryControls>? = null
 
-    private var position: Int = 0
+    var position: Int = 0
 
     private lateinit var experienceType: WidgetExperienceType
 

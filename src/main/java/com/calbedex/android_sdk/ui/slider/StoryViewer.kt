@@ -27,8 +27,8 @@ import app.story.viewer.StoryPageChangeListener
 import app.story.viewer.StoryPlayerCallbacks
 import app.calbedex.content.WidgetLoader
 import app.calbedex.model.Story
-import app.calbedex.registry.ActiveWidgetRegistry
-import clicks.ViewClickBinder
+import registry.ActiveWidgetRegistry
+import app.view.binding.ViewClickBinder
 import com.calbedex.android_sdk.R
 import com.calbedex.android_sdk.shared.StoryAudioState
 import com.calbedex.android_sdk.shared.WidgetExperienceType
@@ -124,7 +124,7 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
               }
         }
     }
-    private var isPaused = false
+    var isPaused = false
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -169,10 +169,10 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
 
 lateinit var sliderAdapter: SliderAdapter
 
-private lateinit var viewPager2: ViewPager2
+lateinit var viewPager2: ViewPager2
 lateinit var storiesRepository: WidgetLoader
 
-private var hasStarted = false
+var hasStarted = false
 private var accessibilityManager: AccessibilityManager? = null
 private val pageChangeCallback = StoryPageChangeListener(this@StoryViewer)
 private val cytezoJavaScriptInterface: CytezoJavaScriptInterface = object : CytezoJavaScriptInterface() {
@@ -230,7 +230,7 @@ private val cytezoJavaScriptInterface: CytezoJavaScriptInterface = object : Cyte
         lifecycleScope.launch {
             val story = PresentationEntity(storyId)
             storiesRepository.database.presentationDao().insert(story)
-            ActiveWidgetRegistry.register(story)
+            ActiveWidgetRegistry.markPresented(story)
         }
     }
     override fun onStorageSet(key: String, value: String) {

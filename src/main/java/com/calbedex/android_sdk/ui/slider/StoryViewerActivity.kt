@@ -5,15 +5,15 @@ import android.view.KeyEvent
 import base.BaseActivity
 import com.calbedex.android_sdk.R
 import com.calbedex.android_sdk.shared.StoryAudioState
-import sdk.SdkCore
-import sdk.StoryHost
+import cytezo.sdk.CyteZoSdk as SdkCore
+import cytezo.sdk.StoryHost
 
 internal class StoryViewerActivity : BaseActivity(), StoryHost {
-    private var storyViewer: StoryViewer? = null
+    var storyViewer: StoryViewer? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!SdkCore.isInitialized()) {
+        if (!SdkCore.isInitialized) {
             supportFinishAfterTransition()
             return
         }

@@ -29,10 +29,12 @@ import fraud.FraudsterHelper
 import base.BaseBindingDialogFragment
 import clicks.bind
 import dialog.DismissDialogConfirmListener
-import dialog.DismissOffersDialogListener
+import dialog.DismissDialogButtonListener
 import dialog.FraudCheckerLifecycleObserver
 import dialog.OfferClickListener
 import dialog.PersonalOffersDialogArgs
+import dialog.OffersDelegateFactory
+import dialog.CouponDelegatesFactory
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentPersonalOffersDialogBinding
 import hu.jalbenex.core.domain.model.ScreenName
@@ -49,12 +51,12 @@ class PersonalOffersDialogFragment :
     @Inject
     lateinit var viewModelFactory: AdapterDelegateFactory
 
-    private val headerAdapter by lazy {
-        viewModelFactory.create(this)
+    val headerAdapter by lazy {
+        OffersDelegateFactory(this).invoke()
     }
 
     private val couponAdapter by lazy {
-        viewModelFactory.create(this)
+        CouponDelegatesFactory(this).invoke()
     }
 
     @Inject
@@ -65,14 +67,14 @@ class PersonalOffersDialogFragment :
 
     private var sensorManager: SensorManager? = null
 
-    private val glowSensorListeners = ArrayList<(Float, Int?) -> Unit>()
+    val glowSensorListeners = ArrayList<(Float, Int?) -> Unit>()
 
-    private var rewardId: String? = null
-    private var glowEnabled = false
+    var rewardId: String? = null
+    var glowEnabled = false
     internal var anchorView: View? = null
 
 
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         couponAdapter.items = listOf(CouponSpecialOfferList(navArgs.couponsData.latestCoupons))
         couponAdapter.notifyDataSetChanged()
         dismissAllowingStateLoss()
@@ -94,7 +96,7 @@ class PersonalOffersDialogFragment :
 
     override fun onSetupDialog(dialog: Dialog) {
         binding?.closeIcon?.bind(DismissDialogConfirmListener(dialog))
-        binding?.dismissButton?.bind(DismissOffersDialogListener(dialog))
+        binding?.dismissButton?.bind(DismissDialogButtonListener(dialog))
     }
 
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
@@ -108,7 +110,7 @@ class PersonalOffersDialogFragment :
                 registerListener(this@PersonalOffersDialogFragment, sensor, SensorManager.SENSOR_DELAY_FASTEST, 2)
             }
         }
-        binding!!.offersButton.bind(OfferClickListener(this))
+        binding!!.offersButton.bind(OfferClickListener(this, 0))
     }
 
     internal fun openRewardDetails(couponId: String, tierReward: Boolean, sharedElementView: View) {

@@ -1,9 +1,9 @@
 package hu.jalbenex.core.ui.dashboard
 
-import actions.DashboardDataState
-import actions.DashboardFetchLambda
+import app.dashboard.actions.DashboardDataState
+import app.dashboard.actions.DashboardFetchLambda
 import app.dashboard.actions.DashboardReadyState
-import actions.DashboardResultCallback
+import app.dashboard.actions.DashboardResultCallback
 import app.dashboard.actions.ItemComparator
 import analytics.events.TierDownEvent
 import analytics.events.TierJumpEvent
@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.ui.callbacks2.MilestonePresentationModel
 import app.remote.ServiceResult
+import kotlinx.coroutines.Dispatchers
 
 class DashboardLoadLambda(
     private val showLoading: Boolean,
@@ -30,7 +31,7 @@ class DashboardLoadLambda(
         if (forceRefresh && !viewModel.isInternetAvailable) return
 
         val result = withContext(
-            nd.a_2.a,
+            Dispatchers.IO,
             DashboardFetchLambda(viewModel.dashboardPresenter, forceRefresh, DashboardResultCallback(viewModel)),
         )
 
@@ -96,7 +97,7 @@ class DashboardLoadLambda(
                     } else if (data.campaignData == null) {
                         emitEvent(DashboardViewModel.CampaignError(dashboardData?.campaignData != null))
                     } else if (data.newsData == null) {
-                        emitEvent(DashboardViewModel.Dismissed)
+                        emitEvent(DashboardViewModel.DashboardError(true))
                     }
 
                     if (result is ServiceResult.CachedSuccess) {
@@ -133,16 +134,16 @@ class DashboardLoadLambda(
                                 if (
                                     currentTier!! < lastLevel
                                 ) {
-                                    analyticsManager.sendEvent(TierDownEvent(currentTier!!.analyticsName, currentTier!!.ordinal + 1))
+                                    analyticsManager.logEvent(TierDownEvent(currentTier!!.analyticsName, currentTier!!.ordinal + 1))
                                 } else if (lastLevel < currentTier!!) {
-                                    analyticsManager.sendEvent(TierJumpEvent(currentTier!!.analyticsName, currentTier!!.ordinal + 1))
+                                    analyticsManager.logEvent(TierJumpEvent(currentTier!!.analyticsName, currentTier!!.ordinal + 1))
                                     emitEvent(DashboardViewModel.ShowTierReached(currentTier!!))
                                 } else if (
                                     newLastTier != null &&
                                     newLastTier == currentTier &&
                                     (lastMilestone == null || lastMilestone < newLastTier)
                                 ) {
-                                    emitEvent(DashboardViewModel.Closed)
+                                    emitEvent(DashboardViewModel.MilestoneReached)
                                 }
                             }
                         }
@@ -158,7 +159,7 @@ class DashboardLoadLambda(
                         if (match != null) {
                             emitEvent(DashboardViewModel.MatchingPrizeWinningGameReady(match))
                         } else {
-                            emitEvent(DashboardViewModel.Refreshing)
+                            emitEvent(DashboardViewModel.NoMatchingPrizeWinningGame)
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import app.dashboard.actions.DashboardReadyState
 import app.dashboard.actions.PaymentDestination
 import app.dashboard.actions.ReauthDestination
 import app.dashboard.actions.StateUpdateLambda
-import managers.LanguageManager
+import app.di.LanguageManager
 import app.di.ShortcutPublisher
 import app.di.TokenRefresher
 import app.analytics2.HitBoxTracker
@@ -64,6 +64,10 @@ class DashboardViewModel(
 
     var pendingStationId: String? = null
 
+    var prizeWinningGameCount = 0
+
+    var isRefreshing = false
+
     var isInternetAvailable: Boolean = true
 
     val _isLoadingScreen = MutableStateFlow(false)
@@ -94,7 +98,7 @@ class DashboardViewModel(
         if (result is ServiceResult.Success) {
             emitEvent(
                 OngoingTransactionReady(
-                    ongoingTransaction = result.data.ongoing,
+                    ongoingTransaction = result.body.ongoing,
                     initialLoading = showLoader
                 )
             )
@@ -135,6 +139,8 @@ class DashboardViewModel(
     data class DashboardError(val isDataAvailable: Boolean) : UiEvent
 
     object DataReady : UiEvent
+
+    object MilestoneReached : UiEvent
 
     data class LoyaltyError(val isDataAvailable: Boolean) : UiEvent
 

@@ -11,6 +11,6 @@ class QrPaymentLambda(
         if (!viewModel.context.resources.getBoolean(2131034118)) return
         val customer = viewModel.persistentDataSource.customer
         if (customer?.paymentEnabled != true) return
-        viewModel.executeRequest(PumpListLoadLambda(viewModel, qrData, scope))
+        PumpListLoadLambda(viewModel, qrData, scope)()
     }
 }

@@ -41,21 +41,22 @@ class ElreLorDialogFragment : MviFragment<FragmentElreLorDialogBinding, ElreLorV
         }
     }
 
-    private val navArgs: ElreLorArgs by navArgs()
+    val navArgs: ElreLorArgs by navArgs()
 
     // Reason buttons currently selected by the user
-    private val radioButtons = mutableSetOf<RadioButton>()
-    private var maxAnswerCount = 0
-    private var pendingSelectedCount: Int? = null
+    val radioButtons = mutableSetOf<RadioButton>()
+    var maxAnswerCount = 0
+    var pendingSelectedCount: Int? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.analyticsManager.trackEvent(TransactionEventThree("rate_my_shopping_visible", navArgs.transactionId))
+        viewModel.analyticsManager.logEvent(TransactionEventThree("rate_my_shopping_visible", navArgs.transactionId))
         viewModel.loadMetadata()
 
         binding.includedRate.elreLorSlider.setFinalValueSelectedListener { value ->
             pendingSelectedCount = value
+            viewModel.onRatingSelected(value)
         }
 
         binding.includedThankYou.closeButton.onClick { dismiss() }
@@ -167,7 +168,7 @@ class ElreLorDialogFragment : MviFragment<FragmentElreLorDialogBinding, ElreLorV
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        viewModel.analyticsManager.trackEvent(TransactionEventOne("rate_my_shopping_close", navArgs.transactionId))
+        viewModel.analyticsManager.logEvent(TransactionEventOne("rate_my_shopping_close", navArgs.transactionId))
         trackScreenView(ScreenName.DASHBOARD)
     }
 
@@ -178,6 +179,8 @@ class ElreLorDialogFragment : MviFragment<FragmentElreLorDialogBinding, ElreLorV
     }
 
     companion object {
+
+        fun getReasonTag(view: View): String = view.reasonTag
 
         private val View.reasonTag: String
             get() = getTag(R.id.entry_string_key) as String
