@@ -19,6 +19,16 @@ object ViewClickBinder {
         view.setOnClickListener(listener)
     }
 
+    @JvmStatic
+    fun setOnClick(view: View, listener: View.OnClickListener?) {
+        view.setOnClickListener(listener)
+    }
+
+    @JvmStatic
+    fun setOnFocusChange(view: View, listener: View.OnFocusChangeListener?) {
+        view.onFocusChangeListener = listener
+    }
+
     /** Lifecycle instrumentation hook of the same shim: nothing to record here. */
     @JvmStatic
     fun onLifecycleEvent(owner: Any, event: Int) {

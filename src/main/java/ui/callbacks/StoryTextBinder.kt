@@ -11,7 +11,7 @@ import app.model.Story
 import app.util.AttributeUtils
 import widget.WidgetConfigResolver
 
-class StoryTextBinder(
+internal class StoryTextBinder(
     private val storyItem: StoryItem,
     private val widgetLayout: WidgetLayout,
     private val config: WidgetConfigResolver,

@@ -11,7 +11,7 @@ import hu.jalbenex.core.domain.model.pap.summary.OngoingTransactionState
 import hu.jalbenex.core.ui.pap.fuelinginfo.etc.GarriMexSource
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment
 
-class OngoingTransactionClickListener(
+internal class OngoingTransactionClickListener(
     private val dialogFragment: OngoingTransactionDialogFragment,
     private val dialog: Dialog
 ) : View.OnClickListener {

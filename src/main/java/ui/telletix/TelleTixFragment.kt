@@ -12,7 +12,7 @@ import app.promotions.TelleTixLoading
 import app.promotions.TelleTixReady
 import app.promotions.PromotionsListViewModel
 import app.promotions.PromotionsViewState
-import app.promotions.SwipeRefreshLoadingState
+import app.promotions.SwipeRefreshLoading
 import base.BaseFragment
 import app.ui.listeners.GarnoDexListItem
 import app.ui.listeners.TelleTixHeader
@@ -121,7 +121,7 @@ internal class TelleTixFragment :
                 viewBinding.refreshLayout.isEnabled = false
             }
 
-            is SwipeRefreshLoadingState -> {
+            is SwipeRefreshLoading -> {
                 viewBinding.refreshLayout.apply {
                     isEnabled = true
                     isRefreshing = true

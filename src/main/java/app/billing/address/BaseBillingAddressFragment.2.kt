@@ -20,7 +20,7 @@ import app.ext.trackScreenView
 import app.ui.adapter.DelegatesAdapter
 import base.BaseFragment
 import app.ui.binding.BillingAddressBinding
-import app.ui.view.ViewClickBinder
+import clicks.ViewClickBinder
 import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.PaymentUtils

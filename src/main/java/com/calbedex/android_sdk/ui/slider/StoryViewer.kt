@@ -28,7 +28,7 @@ import app.story.viewer.StoryPlayerCallbacks
 import app.calbedex.content.WidgetLoader
 import app.calbedex.model.Story
 import registry.ActiveWidgetRegistry
-import app.view.binding.ViewClickBinder
+import clicks.ViewClickBinder
 import com.calbedex.android_sdk.R
 import com.calbedex.android_sdk.shared.StoryAudioState
 import com.calbedex.android_sdk.shared.WidgetExperienceType
