@@ -15,7 +15,7 @@ internal class GatewayLinkClickHandler(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    (View) -> Unit {
+    (View) -> Any? {
 
     override fun invoke(view: View) {
         val fragment = receiver as TelleTixFragment

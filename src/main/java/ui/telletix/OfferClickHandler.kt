@@ -17,7 +17,7 @@ internal class OfferClickHandler(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    (GarnoDexItem, View, Int) -> Unit {
+    (GarnoDexItem, View, Int) -> Any? {
 
     override fun invoke(offer: GarnoDexItem, view: View, index: Int) {
         val fragment = receiver as TelleTixFragment
@@ -30,7 +30,7 @@ internal class OfferClickHandler(
                         offerId = offer.id,
                         offerLocation = BaseOfferEvent.Location.partner_offers,
                         offerPosition = index,
-                        offerShouldShowBarcode = offer.isBarcoded
+                        isCodeIncluded = offer.isBarcoded
                     )
                 )
             }

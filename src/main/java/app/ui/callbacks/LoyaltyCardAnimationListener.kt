@@ -2,6 +2,7 @@ package app.ui.callbacks
 
 import android.animation.Animator
 import android.view.View
+import app.ui.binding.MainScreenBinding
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity
 import hu.jalbenex.core.data.network.model.customer.FraudLevel
@@ -44,3 +45,7 @@ class LoyaltyCardAnimationListener(private val activity: LoyaltyCardActivity) : 
         // Unused
     }
 }
+
+/** The card screen's views: the activity keeps its binding as [LoyaltyCardActivity.vb]. */
+private val LoyaltyCardActivity.viewBinding: MainScreenBinding
+    get() = vb

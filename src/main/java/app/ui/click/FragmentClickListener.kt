@@ -15,6 +15,7 @@ import app.fueling.nav.ActionMivoFenOptionsToSelectAmountDialog
 import app.password.change.ChangePasswordViewModel
 import app.password.change.SubmitPasswordChangeWithKeyCoroutine
 import hu.jalbenex.core.databinding.FragmentChangePasswordBinding
+import hu.jalbenex.core.ui.common.CoreEditText
 import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsFragment
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment
 import hu.jalbenex.core.ui.rewards.RewardsData
@@ -31,7 +32,7 @@ class FragmentClickListener(
             0 -> {
                 val frag = fragment as PurchaseFlowSuccessFragment
                 frag.findNavController().popToStartDestination()
-                val rewardsData = RewardsData(null, "START_DESTINATION_SUBSCRIPTIONS", 0, 23)
+                val rewardsData = RewardsData(startDestination = "START_DESTINATION_SUBSCRIPTIONS")
                 val bundle = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(RewardsData::class.java)) {
                     bundle.putParcelable("rewardsData", rewardsData as Parcelable)
@@ -74,7 +75,7 @@ class FragmentClickListener(
                     return
                 }
                 val viewModel = frag.viewModel as ChangePasswordViewModel
-                viewModel.launchExclusive(SubmitPasswordChangeWithKeyCoroutine(viewModel, binding.oldPassword.text.toString(), binding.newPassword.text.toString()))
+                viewModel.launchExclusive { SubmitPasswordChangeWithKeyCoroutine(viewModel, binding.oldPassword.text.toString(), binding.newPassword.text.toString())() }
                 return
             }
             else -> {
@@ -87,3 +88,7 @@ class FragmentClickListener(
         }
     }
 }
+
+/** The current password's field: the layout names it existingPassword. */
+private val FragmentChangePasswordBinding.oldPassword: CoreEditText
+    get() = existingPassword

@@ -1,6 +1,9 @@
 package app.ui.fueling
 
+import app.remote.PaymentRepository
+import app.remote.ServiceResult
 import app.remote.StringRequestLambda
+import retrofit2.Response
 
 import timber.log.Timber
 
@@ -21,3 +24,8 @@ class DeleteFuelTransaction(
         )
     }
 }
+
+/** Runs [request], a call answering with the server's response, as a service call ([bool]: a deactivated account logs out). */
+@Suppress("UNCHECKED_CAST")
+private suspend fun PaymentRepository.runRequest(bool: Boolean, request: suspend () -> Any?): ServiceResult<Any> =
+    callService(bool) { request() as Response<Any> }

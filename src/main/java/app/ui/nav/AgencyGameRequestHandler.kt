@@ -9,11 +9,11 @@ class AgencyGameRequestHandler(
     private val model: AgencyTrackingFragment
 ) : (String) -> Unit {
     override fun invoke(s: String) {
-        (model.vm as AgencyTrackingViewModel).let { viewModel ->
+        (model.viewModel as AgencyTrackingViewModel).let { viewModel ->
             viewModel.launchExclusive(
                 RevokeAgencyGameCoroutine(
                     viewModel,
-                    model.navArgs.value.agencyGame
+                    AgencyTrackingFragmentArgs.fromBundle(model.requireArguments()).agencyGame
                 )
             )
         }

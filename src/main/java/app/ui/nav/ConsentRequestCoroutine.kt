@@ -9,8 +9,8 @@ suspend fun CoroutineScope.consentRequest(
     consent: String
 ) = interactor.loyaltyInteractor.updateCampaignConsent(
     CampaignConsentRequest(
-        campId = campaign,
-        consent = consent,
-        channel = false
+        campaignCrmId = campaign,
+        campaignId = consent,
+        consent = false
     )
 )

@@ -19,6 +19,7 @@ import hu.jalbenex.core.ui.agency.tracking.AgencyTrackingFragment
 import hu.jalbenex.core.ui.authorization.registration.Email
 import hu.jalbenex.core.ui.authorization.registration.RegistrationFragment
 import hu.jalbenex.core.ui.authorization.registration.RegistrationMode
+import hu.jalbenex.core.ui.authorization.registration.RegistrationViewModel
 import hu.jalbenex.core.ui.authorization.registration.Social
 import java.io.Serializable
 
@@ -152,3 +153,14 @@ class ViewClickListener(
         }
     }
 }
+
+/** The registration screen's view model. */
+private val RegistrationFragment.vm: RegistrationViewModel
+    get() = viewModel
+
+/** Whether every field of the form passed its check so far. */
+private var RegistrationFragment.ValidationData.isValid: Boolean
+    get() = valid
+    set(value) {
+        valid = value
+    }
