@@ -8,7 +8,7 @@ class CouponClickHandler(
 ) : (String) -> Unit {
 
     override fun invoke(it: String) {
-        val viewModel = fragment.viewModel as RewardsViewModel
+        val viewModel = fragment.getViewModel() as RewardsViewModel
         viewModel.refreshRewards(true, forceRefresh = false)
     }
 }
