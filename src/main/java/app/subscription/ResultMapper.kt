@@ -1,6 +1,6 @@
 package app.subscription
 
-import fuelamount.adapter.ItemViewHolder
+import app.subscription.holder.ItemViewHolder
 import app.authorization.navigation.ActionRegistrationBackToStart
 import app.survey.SurveyItemBinder
 import app.survey.SurveyListener

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
-import fuelamount.adapter.ItemViewHolder
+import app.subscription.holder.ItemViewHolder
 import app.common.ToggleSurveyAction
 import app.localization.localizedFormattedString
 import app.localization.localizedString

@@ -1,7 +1,7 @@
 package app.subscription.delegates
 
-import fuelamount.adapter.ItemViewHolder
-import delegates.DelegatesAdapter
+import app.subscription.holder.ItemViewHolder
+import fuelamount.adapter.DelegatesAdapter
 
 class ActiveSubscriptionsUpdater(
     private val adapter: DelegatesAdapter,

@@ -1,6 +1,6 @@
 package app.subscription.delegates
 
-import fuelamount.adapter.ItemViewHolder
+import app.subscription.holder.ItemViewHolder
 
 class EmptyStateInitializer : (ItemViewHolder) -> Unit {
 

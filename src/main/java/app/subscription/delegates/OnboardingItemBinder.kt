@@ -1,6 +1,6 @@
 package app.subscription.delegates
 
-import fuelamount.adapter.ItemViewHolder
+import app.subscription.holder.ItemViewHolder
 import android.view.View
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView

@@ -1,7 +1,7 @@
 package app.subscription.delegates
 
 import hu.jalbenex.core.R
-import fuelamount.adapter.ItemViewHolder
+import app.subscription.holder.ItemViewHolder
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 

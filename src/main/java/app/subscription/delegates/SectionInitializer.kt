@@ -1,7 +1,7 @@
 package app.subscription.delegates
 
 import hu.jalbenex.core.R
-import fuelamount.adapter.ItemViewHolder
+import app.subscription.holder.ItemViewHolder
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.RecyclerSwipeListener
 import hu.jalbenex.core.domain.model.BillingAddressData

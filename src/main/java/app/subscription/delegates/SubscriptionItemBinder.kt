@@ -1,6 +1,6 @@
 package app.subscription.delegates
 
-import fuelamount.adapter.ItemViewHolder
+import app.subscription.holder.ItemViewHolder
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import app.analytics2.HitBoxTracker
 

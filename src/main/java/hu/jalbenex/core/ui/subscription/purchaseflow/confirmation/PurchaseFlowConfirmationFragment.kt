@@ -175,7 +175,7 @@ class PurchaseFlowConfirmationFragment :
                 viewModelStore,
                 factory,
                 defaultViewModelCreationExtras
-            )[PurchaseFlowConfirmationViewModel::class]
+            )[PurchaseFlowConfirmationViewModel::class.java]
         }
         throw IllegalStateException(
             "${injection.simpleName} should not be used without an Application that inherits from CoreApplication"

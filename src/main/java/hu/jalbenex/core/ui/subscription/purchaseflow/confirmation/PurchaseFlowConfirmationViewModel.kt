@@ -16,7 +16,7 @@ import app.data.PersistentDataSource
 import util.firstElement
 
 @SuppressLint("StaticFieldLeak")
-internal class PurchaseFlowConfirmationViewModel(
+class PurchaseFlowConfirmationViewModel(
     val presenter: PaymentInteractorHolder,
     val persistentDataSource: PersistentDataSource,
     private val paymentHelper: PaymentHelper,
