@@ -32,7 +32,7 @@ class DelegateInitializer private constructor(
     override fun invoke(viewHolder: ItemViewHolder) {
         when (initializerId) {
             0 -> {
-                val presenter = SubscriptionItemViewHolder(viewHolder, item as SubscriptionItemClickHandler)
+                val presenter = SubscriptionItemViewHolder(viewHolder as fuelamount.adapter.ItemViewHolder<hu.jalbenex.core.domain.model.subscription.SubscriptionItem>, item as SubscriptionItemClickHandler)
                 with(viewHolder.itemView) {
                     setOutline()
                 }

@@ -72,19 +72,4 @@ data class SubscriptionItem(
     }
 
     fun isSubscriptionInstanceUnlimited() = reusability != null && reusability == -1
-
-    /** The ISO code of the currency the subscription is priced in: the one of its country. */
-    val currency: String
-        get() = when (country) {
-            MemberCountry.HU -> "HUF"
-            MemberCountry.CZ -> "CZK"
-            MemberCountry.PL -> "PLN"
-            MemberCountry.RO -> "RON"
-            MemberCountry.RS -> "RSD"
-            MemberCountry.HR, MemberCountry.SI, MemberCountry.SK -> "EUR"
-        }
-
-    /** How many coupons of the current period are used up. */
-    val usedCouponCount: Int
-        get() = maxOf(0, (reusability ?: 0) - (subscriptionInstance?.remainingUsagesOnLatestVoucher ?: 0))
 }
