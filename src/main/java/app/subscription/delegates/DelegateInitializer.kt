@@ -1,7 +1,7 @@
 package app.subscription.delegates
 
 import hu.jalbenex.core.R
-import fuelamount.adapter.ItemViewHolder
+import app.subscription.holder.ItemViewHolder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -32,7 +32,7 @@ class DelegateInitializer private constructor(
     override fun invoke(viewHolder: ItemViewHolder) {
         when (initializerId) {
             0 -> {
-                val presenter = SubscriptionItemViewHolder(viewHolder, item as SubscriptionItemClickHandler)
+                val presenter = SubscriptionItemViewHolder(viewHolder as fuelamount.adapter.ItemViewHolder<hu.jalbenex.core.domain.model.subscription.SubscriptionItem>, item as SubscriptionItemClickHandler)
                 with(viewHolder.itemView) {
                     setOutline()
                 }
