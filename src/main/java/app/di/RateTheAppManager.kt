@@ -15,7 +15,7 @@ class RateTheAppManager(
     val persistentDataSource: AppPreferences,
     val context: Context
 ) {
-    fun onTriggerEvent(triggerEvent: SessionListener.TriggerEvent, activity: Activity?) {
+    fun onTriggerEvent(triggerEvent: SessionListener, activity: Activity?) {
         with(persistentDataSource) {
             when (triggerEvent) {
                 is RateTheAppTriggerEvent -> {
@@ -41,7 +41,7 @@ class RateTheAppManager(
                         when (event.displayMode) {
                             TriggerEventDisplayMode.INSTANT -> requestReview(activity, false)
                             // the display mode declared after INSTANT only stores the key as pending
-                            TriggerEventDisplayMode.values()[1] -> {
+                            TriggerEventDisplayMode.AFTER_HOME_SCREEN_LOADED -> {
                                 if (pendingRateTheAppTriggerKey == null) {
                                     // reading the flag also clears it
                                     appWentBackgrounded

@@ -84,7 +84,7 @@ class AppComponent(
     sessionModule: ConfigModule,
     onboardingModule: app.resources.ResourceModule,
     promotionModule: app.mapping.ModelMapperModule
-) : AppInjector {
+) : AppInjector() {
     val sessionManagerProvider: Provider<config.RemoteConfig>
     val sessionViewModelFactory: Provider<app.login.MaintenanceViewModel>
     val contextProvider: Provider<Context>
@@ -143,7 +143,7 @@ class AppComponent(
 
     init {
         contextProvider = DoubleCheck.provider(CacheProvider(applicationModule) as Provider<Context>)
-        sessionManagerProvider = DoubleCheck.provider(Provider { config.RemoteConfig(contextProvider.get()) })
+        sessionManagerProvider = DoubleCheck.provider(Provider { config.RemoteConfig() })
         sessionViewModelFactory = Provider { app.login.MaintenanceViewModel(sessionManagerProvider.get()) }
         applicationProvider = DoubleCheck.provider(StorageProvider(applicationModule) as Provider<app.core.CoreApplication>)
         moshiProvider = DoubleCheck.provider(MoshiProvider(moshiModule) as Provider<com.squareup.moshi.Moshi>)
@@ -358,7 +358,7 @@ class AppComponent(
             hu.jalbenex.core.ui.coupondetail.CouponDetailViewModel(app.coupon2.CouponDependencies(contextProvider.get(), rewardsRepositoryProvider.get(), stationFilterRepositoryProvider.get()), promotionManagerProvider.get(), errorHandlerProvider.get())
         })
         viewModelMapBuilder.put(hu.jalbenex.core.ui.tier.overview.TierOverviewViewModel::class.java, Provider<Any> {
-            hu.jalbenex.core.ui.tier.overview.TierOverviewViewModel(Pg.TierOverviewPresenter(rewardsRepositoryProvider.get(), errorHandlerProvider.get()))
+            hu.jalbenex.core.ui.tier.overview.TierOverviewViewModel(hu.jalbenex.core.ui.tier.overview.TierOverviewPresenter(rewardsRepositoryProvider.get(), errorHandlerProvider.get()))
         })
         viewModelMapBuilder.put(hu.jalbenex.core.ui.challenges.details.ChallengeDetailsViewModel::class.java, Provider<Any> {
             hu.jalbenex.core.ui.challenges.details.ChallengeDetailsViewModel(app.challenge.ChallengeLoyaltyHolder(rewardsRepositoryProvider.get()))
@@ -379,19 +379,19 @@ class AppComponent(
             hu.jalbenex.core.controller.main.MainViewModel(app.main.CustomerDataChangeRepository(remoteConfigRepositoryProvider.get(), profileRepositoryProvider.get(), errorHandlerProvider.get()), errorHandlerProvider.get())
         })
         viewModelMapBuilder.put(hu.jalbenex.core.ui.unverified.UnverifiedViewModel::class.java, Provider<Any> {
-            hu.jalbenex.core.ui.unverified.UnverifiedViewModel(contextProvider.get(), Rg.UnverifiedPresenter(profileRepositoryProvider.get(), appStateRepositoryProvider.get()), errorHandlerProvider.get())
+            hu.jalbenex.core.ui.unverified.UnverifiedViewModel(contextProvider.get(), Rg.UnverifiedPresenter(profileRepositoryProvider.get()), errorHandlerProvider.get())
         })
         viewModelMapBuilder.put(hu.jalbenex.core.ui.profile.consents.ConsentsViewModel::class.java, Provider<Any> {
             hu.jalbenex.core.ui.profile.consents.ConsentsViewModel(app.consents.CustomerInteractorHolder(profileRepositoryProvider.get()), errorHandlerProvider.get(), contextProvider.get(), eventTrackerProvider.get())
         })
         viewModelMapBuilder.put(hu.jalbenex.core.ui.performancetest.PerformanceTestViewModel::class.java, Provider<Any> {
-            hu.jalbenex.core.ui.performancetest.PerformanceTestViewModel(app.performancetest.di.PerformanceTestPresenter(performanceTestRepositoryProvider.get(), contextProvider.get(), cardRepositoryProvider.get(), rewardsRepositoryProvider.get(), stationRepositoryProvider.get(), profileRepositoryProvider.get()))
+            hu.jalbenex.core.ui.performancetest.PerformanceTestViewModel(app.performancetest.di.PerformanceTestPresenter(contextProvider.get(), cardRepositoryProvider.get(), rewardsRepositoryProvider.get(), stationRepositoryProvider.get(), profileRepositoryProvider.get(), performanceTestRepositoryProvider.get()))
         })
         viewModelMapBuilder.put(inbox.InboxViewModel::class.java, Provider<Any> {
             inbox.InboxViewModel(inbox.InboxPresenter(pushNotificationManagerProvider.get()))
         })
         viewModelMapBuilder.put(elrelor.ElreLorViewModel::class.java, Provider<Any> {
-            elrelor.ElreLorViewModel(elrelor.ElreLorInteractorHolder(performanceTestRepositoryProvider.get()), eventTrackerProvider.get())
+            elrelor.ElreLorViewModel(eventTrackerProvider.get(), elrelor.ElreLorInteractorHolder(performanceTestRepositoryProvider.get()))
         })
         viewModelMapBuilder.put(hu.jalbenex.core.ui.profile.survey.SurveyEditViewModel::class.java, Provider<Any> {
             hu.jalbenex.core.ui.profile.survey.SurveyEditViewModel(surveyedit.SurveyEditPresenter(profileRepositoryProvider.get()))
@@ -418,7 +418,7 @@ class AppComponent(
             hu.jalbenex.core.ui.scratchcard.ScratchCardModel(ui.scratchcard.ScratchcardInteractors(scratchCardRepositoryProvider.get(), rewardsRepositoryProvider.get()), errorHandlerProvider.get())
         })
         viewModelMapBuilder.put(hu.jalbenex.core.ui.authorization.registration.RegistrationViewModel::class.java, Provider<Any> {
-            hu.jalbenex.core.ui.authorization.registration.RegistrationViewModel(registrationRepositoryProvider.get(), app.authorization.registration.AuthorizationInteractorHolder(accountRepositoryProvider.get()), appSettingsProvider.get(), errorHandlerProvider.get(), eventTrackerProvider.get(), privacyManagerProvider.get(), sessionManagerProvider.get())
+            hu.jalbenex.core.ui.authorization.registration.RegistrationViewModel(registrationRepositoryProvider.get(), app.authorization.registration.AuthorizationInteractorHolder(accountRepositoryProvider.get()), appSettingsProvider.get(), errorHandlerProvider.get(), eventTrackerProvider.get(), privacyManagerProvider.get(), sessionManagerProvider.get(), app.di.EncryptionUtil())
         })
         viewModelMapBuilder.put(hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodViewModel::class.java, Provider<Any> {
             hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodViewModel(app.authorization.navigation.AuthorizationHolder(accountRepositoryProvider.get()), signInHandlerProvider.get(), sessionManagerProvider.get())
@@ -496,7 +496,7 @@ class AppComponent(
             hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeViewModel(contextProvider.get(), errorHandlerProvider.get(), taldelio.FuelingInteractorHolder(fuelingRepositoryProvider.get()), eventTrackerProvider.get())
         })
         viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.garrimex.GarriMexViewModel::class.java, Provider<Any> {
-            hu.jalbenex.core.ui.pap.garrimex.GarriMexViewModel(garrimex.FuelingInteractorHolder(fuelingRepositoryProvider.get()), errorHandlerProvider.get(), eventTrackerProvider.get())
+            hu.jalbenex.core.ui.pap.garrimex.GarriMexViewModel(pap.PumpSelectionPresenter(fuelingRepositoryProvider.get()), errorHandlerProvider.get(), eventTrackerProvider.get())
         })
         viewModelMapBuilder.put(mivofen.MivoFenPresenter::class.java, Provider<Any> {
             mivofen.MivoFenPresenter(mivofen.MivoFenDependencies(fuelingRepositoryProvider.get(), errorHandlerProvider.get()), errorHandlerProvider.get(), eventTrackerProvider.get())
@@ -850,7 +850,7 @@ class AppComponent(
     }
 
     override fun inject(fragment: SurveyOptionsFragment) {
-        fragment.eventTracker = eventTrackerProvider.get()
+        fragment.presenter = presentation.UploadAesRequestLambda()
     }
 
     override fun inject(service: SaveCardPaymentService) {

@@ -8,7 +8,7 @@ class DornenoCheckedListener(val activity: DornenoActivity) : CompoundButton.OnC
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         val vb = activity.vb
         val enabled = if (!activity.termsRequired || vb.choiceGeneralTermsCheckBox.isChecked) {
-            if (activity.otherConsentRequired) {
+            if (activity.privacyRequired) {
                 activity.vb.choiceDataProtectionCheckBox.isChecked
             } else {
                 true

@@ -53,7 +53,7 @@ class MainLambda(
                 val title = holder.findViewById<RemoteTextView>(R.id.title)
                 val subtitle = holder.findViewById<RemoteTextView>(R.id.subtitle)
                 val checkbox = holder.findViewById<CheckBox>(R.id.checkbox)
-                ViewUtils.setOutline(layout, 0, null, 3)
+                ViewUtils.setOutline(layout)
                 holder.bind(ChallengeItemBinder(icon, holder, title, subtitle, checkbox, layout, cardSelectionToggler))
             }
         }

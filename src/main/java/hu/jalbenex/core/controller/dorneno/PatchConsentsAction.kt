@@ -21,9 +21,9 @@ class PatchConsentsAction(
                 if (dataProtectionAccepted) add(ConsentType.DATA_PROTECTION_CONSENT.toConsent(true, true))
             }
         )
-        val result = viewModel.dornenoPresenter.customerInteractor.patchConsents(request)
+        val result = viewModel.dornenoPresenter.customerInteractor.patchCustomerConsents(request)
         viewModel.setState(DornenoAccepted)
-        if (result is ServiceResult.Success) {
+        if (result is ServiceResult.Success<*>) {
             viewModel.emitEvent(DornenoViewModel.CompletedEvent)
         } else {
             viewModel.emitEvent(DornenoViewModel.DeclineEvent)

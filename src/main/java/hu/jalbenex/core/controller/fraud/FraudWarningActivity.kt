@@ -64,4 +64,10 @@ class FraudWarningActivity : AppCompatActivity(), RaltevexWarningListener {
         ViewClickBinder.onLifecycle(this, 4)
         super.onStop()
     }
+
+    // The warning dialog was closed: this screen only hosts it, so it closes too.
+    override fun onDismissed() {
+        setResult(DEFAULT_RESULT)
+        finish()
+    }
 }
