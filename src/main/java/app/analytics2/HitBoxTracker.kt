@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 
 import timber.log.Timber
 
-import app.view.nested.I_2
+import androidx.core.view.NestedScrollingChild
 
 /**
  * A class which manages hit boxes and generates user events from them.
@@ -45,7 +45,7 @@ class HitBoxTracker(private val context: Context) {
     private val loggedViews = mutableSetOf<View>()
 
     @SuppressLint("ClickableViewAccessibility")
-    fun <T> attachScrollListeners(scrollView: T, activity: Activity) where T : View, T : I_2 {
+    fun <T> attachScrollListeners(scrollView: T, activity: Activity) where T : View, T : NestedScrollingChild {
         val lastTouch: Ref.ObjectRef<MotionEvent?> = Ref.ObjectRef()
         val pendingCheck: Ref.ObjectRef<Runnable?> = Ref.ObjectRef()
 

@@ -17,7 +17,7 @@ class DelegatingClickListener(
                 host.proceed(onProceed = ActivityHostAction(host))
             }
             else -> {
-                val action = ActionPwgDetailsToPwgConsent((that as PrizeWinningGameDetailsFragment).args.prizeWinningGameData)
+                val action = ActionPwgDetailsToPwgConsent(ui.navigation.pwg.PrizeWinningGameDetailsFragmentArgs.fromBundle((that as PrizeWinningGameDetailsFragment).requireArguments()).prizeWinningGameData)
                 that.findNavController().navigateSafe(action, null)
             }
         }

@@ -175,7 +175,7 @@ object StationItemMapper {
                     distanceInM =
                         station.distance?.toDouble()?.times(1000)?.roundToInt(),
                     distanceInMinutes = station.distanceTime,
-                    openHoursForToday = station.openedHours.openHoursForToday,
+                    openHoursForToday = station.openedHours.getOpenHoursForToday(),
                     openHours =
                         if (station.openingStatus == OpeningStatus.temporarilyClosed) {
                             StationInfoWorkingTime(

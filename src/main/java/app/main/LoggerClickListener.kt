@@ -3,7 +3,7 @@ package app.main
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import app.onboarding2.LoggerRunnable
+import app.main.LoggerRunnable
 import hu.jalbenex.core.controller.main.MainActivity
 
 internal class LoggerClickListener(private val activity: MainActivity) : View.OnClickListener {

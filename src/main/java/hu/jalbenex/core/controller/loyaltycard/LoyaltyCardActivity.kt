@@ -396,6 +396,5 @@ open class LoyaltyCardActivity : AppCompatActivity(), RootViewProvider, SensorEv
         }
     }
 
-    final override val rootView: View
-        get() = vb.loyaltyCardContainer
+    final override fun getRootView(): View = vb.loyaltyCardContainer
 }
