@@ -24,8 +24,8 @@ class AutoLoginFragment : BaseBindingFragment<FragmentAutoLoginBinding>(BINDER) 
 
         val autoLoginResultListener = AutoLoginResultListener(this)
         val adapter = AutoLoginBinder(autoLoginResultListener)
-        val loginerBinder = ItemDelegate(R.layout.autologin_view, GenericItemMatcher.instance, adapter)
-        val delegatesAdapter = DelegatesAdapter(loginerBinder)
+        val loginerBinder = ItemDelegate<AutoLoginItem, Any>(R.layout.autologin_view, GenericItemMatcher, adapter)
+        val delegatesAdapter = DelegatesAdapter<List<AutoLoginItem>>(loginerBinder)
         val stringArray = resources.getStringArray(R.array.nav_items)
         // Each entry holds three values joined by the preference separator
         val result = if (stringArray.isEmpty()) listOf() else ArrayList<AutoLoginItem>(stringArray.size).apply {

@@ -54,6 +54,7 @@ import app.login2.ViewClickListener
 import mvi.UiEvent
 import mvi.createApplicationScopedViewModel
 import app.login.SocialLoginActivity
+import app.login.newIntent
 
 class LoginFragment : SocialLoginActivity<LoginViewState, LoginViewModel, FragmentLoginBinding>(FragmentLoginBinding::bind) {
     @Inject

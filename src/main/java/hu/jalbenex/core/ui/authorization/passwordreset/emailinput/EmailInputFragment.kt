@@ -28,7 +28,7 @@ class EmailInputFragment : BaseFragment<FragmentEmailInputBinding, EmailInputSta
     private val args: EmailInputFragmentArgs by navArgs()
 
     override val layoutId = R.layout.fragment_email_input
-    override fun getViewModel(): EmailInputPresenter =
+    override fun createViewModel(): EmailInputPresenter =
         injectViewModel()
 
     override fun handleEvent(event: UiEvent) {

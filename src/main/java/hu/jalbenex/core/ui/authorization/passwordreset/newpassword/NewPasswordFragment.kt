@@ -29,7 +29,7 @@ class NewPasswordFragment :
     private val args: NewPasswordFragmentArgs by navArgs()
 
     override val layoutId = R.layout.fragment_new_password
-    override fun getViewModel(): NewPasswordViewModel =
+    override fun createViewModel(): NewPasswordViewModel =
         injectViewModel()
 
     override fun handleEvent(event: UiEvent) {
