@@ -1,6 +1,7 @@
 package pin
 
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateViewModel
+import hu.jalbenex.core.ui.pap.pin.create.savePinCoroutine
 
 suspend fun PinCreateViewModel.onPinEntered(pin: String) {
     val currentState = state
@@ -11,7 +12,7 @@ suspend fun PinCreateViewModel.onPinEntered(pin: String) {
             // error text shown when the repeated pin differs from the first one
             state = EnterPin(2132018522)
         } else {
-            savePin(pin)
+            savePinCoroutine(pin)
         }
     } else {
         state = EnterPin(null)

@@ -1,7 +1,6 @@
 package app.biometric
 
 import android.view.View
-import app.ext.FragmentExtKt
 import callbacks.FragmentCallback
 import hu.jalbenex.core.ui.pap.pin.change.PinChangeFragment
 import hu.jalbenex.core.ui.pap.pin.change.RemoteStringGetterCopy
@@ -17,7 +16,7 @@ class PinChangeClickListener(
         val remoteStringGetter = RemoteStringGetterCopy(
             2,
             pinChangeFragment,
-            FragmentExtKt::class.java,
+            Class.forName("app.ext.FragmentExtKt"),
             "getRemoteStringFor",
             "getRemoteStringFor(Landroidx/fragment/app/Fragment;IZ)Ljava/lang/String;",
             1

@@ -4,7 +4,8 @@ import app.ui.nav.NavigationActions
 import base.BaseFragment
 import hu.jalbenex.core.ui.authorization.login.LoginFragment
 import hu.jalbenex.core.ui.authorization.login.LoginViewModel
-import hu.jalbenex.core.ui.pwg.tracking.LoadCampaignCoroutine
+import hu.jalbenex.core.ui.pwg.tracking.loadCampaign
+import app.loyalty2.PrizeWinningGameTrackingFragmentArgs
 import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment
 import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingViewModel
 import androidx.navigation.fragment.NavHostFragment as NavControllerProvider
@@ -26,7 +27,7 @@ class LoginNavigationLambda(private val argument: BaseFragment<*, *, *>, private
                 (argument as PrizeWinningGameTrackingFragment).viewModel
                     .let { prizeWinningGameTrackingViewModel ->
                         prizeWinningGameTrackingViewModel as PrizeWinningGameTrackingViewModel
-                        prizeWinningGameTrackingViewModel.launchExclusive(LoadCampaignCoroutine(prizeWinningGameTrackingViewModel, argument.args.value.data))
+                        prizeWinningGameTrackingViewModel.launchExclusive { prizeWinningGameTrackingViewModel.loadCampaign(PrizeWinningGameTrackingFragmentArgs.fromBundle(argument.requireArguments()).prizeWinningGameData) }
                     }
             }
         }

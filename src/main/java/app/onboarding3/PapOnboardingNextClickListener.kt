@@ -17,12 +17,12 @@ internal class PapOnboardingNextClickListener(
 
     override fun onClick(view: View) {
         val binding = fragment.binding!! as FragmentPapOnboardingBinding
-        val onboardingPages = fragment.onboardingPages.value
-        if (binding.pager.currentItem == onboardingPages.size - 1) {
+        val pageCount = binding.viewPager.adapter?.itemCount ?: 0
+        if (binding.viewPager.currentItem == pageCount - 1) {
             with(fragment.viewModel as PapOnboardingViewModel) {
                 analyticsManager.sendEvent("pap_onboarding_finished", null)
             }
-            val args = fragment.navArgs.value
+            val args = PapOnboardingFragmentArgs.fromBundle(fragment.requireArguments())
             SetupFlowLoaderDialogFragment.Launcher.launch(
                 fragment,
                 SetupFlowLoaderData(
@@ -31,7 +31,7 @@ internal class PapOnboardingNextClickListener(
                 )
             )
         } else {
-            binding.pager.setCurrentItem(binding.pager.currentItem + 1, true)
+            binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
         }
     }
 }

@@ -63,11 +63,11 @@ open class OnboardingFragment : BaseBindingFragment<FragmentOnboardingBinding>(F
 	final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		val onboardingAdapterDelegate = DelegatesAdapter(
-			ItemDelegate(
+		val onboardingAdapterDelegate = DelegatesAdapter<List<OnboardingPresentationModel>>(
+			ItemDelegate<OnboardingPresentationModel, Any>(
 				R.layout.item_onboarding,
-				OnboardingItemFilter.onboardingFilter,
-				UiEventDispatcher(onboardingPresentationModels.get(), 1)
+				OnboardingItemFilter,
+				{ UiEventDispatcher(onboardingPresentationModels.get(), 1)(this) }
 			)
 		)
 		onboardingAdapterDelegate.items = onboardingPresentationModels.get()

@@ -7,12 +7,13 @@ import hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordVi
 import newpassword.Idle
 import newpassword.Loading
 import app.remote.ServiceResult
+import hu.jalbenex.core.data.network.model.auth.PublicKeyResponse
 
 fun NewPasswordViewModel.submitNewPassword(password: String, email: String, code: String) = launchExclusive {
     setState(Loading)
 
     when(val publicKeyResult = newPasswordPresenter.getPublicKey()) {
-        is ServiceResult.Success<*> -> {
+        is ServiceResult.Success<PublicKeyResponse> -> {
             val encodedPassword = Base64.encodeToString(encryptionUtil.encrypt(publicKeyResult.body.publicKey, password), Base64.NO_WRAP)
             when (newPasswordPresenter.setNewPassword(email, code, encodedPassword)) {
                 is ServiceResult.Success<*>, ServiceResult.NoContent -> emitEvent(SuccessEvent)
