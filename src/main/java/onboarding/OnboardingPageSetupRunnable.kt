@@ -6,7 +6,7 @@ import hu.jalbenex.core.ui.subscription.onboarding.SubscriptionOnboardingFragmen
 
 // Posted once the subscription onboarding's pager has its pages: the skip text is shown on every page
 // but the last one.
-class OnboardingPageSetupRunnable(private val fragment: SubscriptionOnboardingFragment) : Runnable {
+internal class OnboardingPageSetupRunnable(private val fragment: SubscriptionOnboardingFragment) : Runnable {
 
     override fun run() {
         val binding = fragment.binding

@@ -6,7 +6,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.subscription.onboarding.SubscriptionOnboardingFragment
 
 // Pages of the subscription onboarding (mode 0): a title, a subtitle and an animation each.
-class OnboardingPagesProvider(
+internal class OnboardingPagesProvider(
     private val fragment: SubscriptionOnboardingFragment,
     private val mode: Int
 ) : () -> List<Any> {
