@@ -5,7 +5,7 @@ import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeViewModel.SaveF
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeViewModel.SaveSuccessEvent
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
-import promo.PromoCodeLoading
+import promo.Loading as PromoCodeLoading
 import app.remote.ServiceResult
 
 class RedeemPromoCodeAction(
