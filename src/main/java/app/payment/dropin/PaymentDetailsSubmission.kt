@@ -4,7 +4,7 @@ import hu.jalbenex.core.R
 import android.os.Build
 import app.bundle.BasePaymentArgs
 import app.bundle.PaymentTypeBundle
-import app.component.ComponentState
+import state.PaymentComponentState as ComponentState
 import app.ext.getLanguageManager
 import app.ext.getStringOrNull
 import app.ext.sha256Hex
@@ -23,7 +23,7 @@ import hu.jalbenex.core.util.analytics.event.payment.Card
 import org.json.JSONObject
 
 class PaymentDetailsSubmission<T : PaymentBase, P : Enum<P>, ADT : BasePaymentArgs>(
-    private val paymentComponent: ComponentState<*>,
+    private val paymentComponent: ComponentState,
     private val dropInHandler: BaseDropInHandler<T, P, ADT>
 ) {
 

@@ -1,7 +1,7 @@
 package app.payment.methods
 
 import android.view.View
-import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.CheckPinStateCoroutine
+import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.checkPinState
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationViewModel
 import mvi.BaseViewModel
@@ -15,7 +15,7 @@ class ClickDispatcher(
             0 -> {
                 val fragment = target as PurchaseFlowConfirmationFragment
                 val viewModel = fragment.viewModel as PurchaseFlowConfirmationViewModel
-                viewModel.launchExclusive(CheckPinStateCoroutine(viewModel))
+                viewModel.launchExclusive { viewModel.checkPinState() }
             }
             else -> {
                 val listener = target as ((View) -> Unit)?

@@ -6,7 +6,7 @@ import app.adapters2.UserActivityBinder
 import app.bundle.SubscriptionPaymentArgs
 import app.ext.ViewUtils
 import fuelamount.adapter.ItemViewHolder
-import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.FetchPaymentMethodsCoroutine
+import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.fetchPaymentMethods
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationViewModel
 import id.EventHolder
@@ -31,7 +31,7 @@ class FunctionDispatcher(
                 val price = discountedPrice ?: fragment.args.data.subscription.price
                 val confirmationViewModel = fragment.viewModel as PurchaseFlowConfirmationViewModel
                 val currency = fragment.args.data.subscription.currency
-                confirmationViewModel.launchExclusive(FetchPaymentMethodsCoroutine(confirmationViewModel, price, currency))
+                confirmationViewModel.launchExclusive { confirmationViewModel.fetchPaymentMethods(price, currency) }
                 return Unit
             }
             1 -> {

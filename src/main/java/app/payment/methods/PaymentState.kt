@@ -1,3 +1,18 @@
 package app.payment.methods
 
-sealed class PaymentState
+import com.adyen.checkout.components.core.Amount
+import com.adyen.checkout.components.core.PaymentMethodsApiResponse
+
+sealed class PaymentState {
+
+    object Initial : PaymentState()
+
+    object Loading : PaymentState()
+
+    object Loaded : PaymentState()
+
+    // The payment methods and the amount to pay are known: the drop-in can be started
+    open class Ready(val paymentMethods: PaymentMethodsApiResponse, val amount: Amount) : PaymentState()
+
+    class PaymentMethodDataReady(paymentMethods: PaymentMethodsApiResponse, amount: Amount) : Ready(paymentMethods, amount)
+}

@@ -2,10 +2,10 @@ package app.payment.methods
 
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationViewModel
 
-class PurchaseFlowStarter(
+internal class PurchaseFlowStarter(
     private val viewModel: PurchaseFlowConfirmationViewModel,
 ) {
     fun start() {
-        viewModel.setState(Initial)
+        viewModel.setState(PaymentState.Initial)
     }
 }

@@ -17,6 +17,7 @@ import app.ui.binding.ContactGetInTouchBinding
 import base.BaseFragment
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
+import mvi.BaseViewModel
 import mvi.UiEvent
 import mvi.getViewModel
 
@@ -30,6 +31,9 @@ class ContactGetInTouchFragment :
 
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewBinding> requireBinding(): T = binding as T
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : BaseViewModel<*>> viewModel(): T = viewModel as T
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

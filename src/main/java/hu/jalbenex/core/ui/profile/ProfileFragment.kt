@@ -190,7 +190,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
                             waitForFardTransition = false
                         )
                     } else {
-                        analyticsManager.logEvent(SurveyEditEvent(surveyName = SurveyName.more_about_me))
+                        analyticsManager.logEvent(SurveyEditEvent())
                         navigateWithOptionalElement(
                             ActionProfileToSurveyEdit(
                                 surveyDetails
@@ -220,7 +220,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
                             waitForFardTransition = false
                         )
                     } else {
-                        analyticsManager.logEvent(SurveyStartEvent(surveyName = SurveyName.more_about_me))
+                        analyticsManager.logEvent(SurveyStartEvent())
                         LinkHandlerActivity.Launcher.start(
                             requireContext(),
                             surveyDetails.webViewUrl,
@@ -497,37 +497,37 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
 
             ItemDelegate(
                 R.layout.toolbar_view,
-                ToolbarViewTypeMatcher.getINSTANCE(),
+                ToolbarViewTypeMatcher,
                 ToolbarAdapterDelegate(null)
             ),
 
             ItemDelegate(
                 R.layout.profile_header_block_view,
-                HeaderMatcher.getINSTANCE(),
+                HeaderMatcher,
                 ProfileHeaderDelegateInitializer(
                     EditProfileHandler(this@ProfileFragment))
             ),
 
-            ItemDelegate(R.layout.divider, DividerMatcher.getINSTANCE(), EmptyDelegateInitializer()),
+            ItemDelegate(R.layout.divider, DividerMatcher, EmptyDelegateInitializer()),
 
             ItemDelegate(R.layout.recent_activity_block_view,
-                ContactBinding.getINSTANCE(),
+                ContactBinding,
                 RecentActivityBinding(FuelingPaymentHandler(this@ProfileFragment))
             ),
 
             ItemDelegate(
                 R.layout.sign_out_block_view,
-                SignOutPredicate.getINSTANCE(),
+                SignOutPredicate,
                 DelegateBinder(ProfileSignOutAction(this@ProfileFragment), binding.profileDynamicPart)
             ),
 
             ItemDelegate(R.layout.profile_data_block_view,
-                ProfileDataBinding.getINSTANCE(),
+                ProfileDataBinding,
                 ClickAdapter(persistentDataSource)
             ),
 
             ItemDelegate(R.layout.communication_channel_block_view,
-                CommunicationChannelBlockMatcher.getINSTANCE(),
+                CommunicationChannelBlockMatcher,
                 AnalyticsBinding(analyticsManager,
                     handler = ProfileToastHandler(this@ProfileFragment) ,
                     channelHandler = ProfileChannelHandler(this@ProfileFragment, 0))
@@ -535,7 +535,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
 
             ItemDelegate(
                 R.layout.profile_block_view,
-                BaseProfileBlockMatcher.getINSTANCE(),
+                BaseProfileBlockMatcher,
                 ProfileBlockDelegateBinder(ProfileBlockHandler(this@ProfileFragment))
             )
         )
