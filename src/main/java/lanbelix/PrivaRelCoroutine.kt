@@ -39,10 +39,10 @@ class PrivaRelCoroutine(
 								presenter.cryptographyManagerHelper.encryptPlaintext(customerKey, it)
 							}
 							if (encryptedData != null) {
-								presenter.persistentDataSource.setPaymentAuthorization(
+								presenter.persistentDataSource.paymentAuthorization = (
 									encryptedData.ciphertextInBase64
 								)
-								presenter.persistentDataSource.setPaymentAuthorizationVector(
+								presenter.persistentDataSource.paymentAuthorizationVector = (
 									encryptedData.initializationVectorInBase64
 								)
 							}
@@ -70,7 +70,7 @@ class PrivaRelCoroutine(
 				)
 			}
 		} else {
-			presenter.setState(EnterPin(errorResId = R.string.error))
+			presenter.setState(EnterPin(errorMessage = R.string.error))
 		}
 	}
 }

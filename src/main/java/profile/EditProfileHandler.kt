@@ -7,7 +7,7 @@ import hu.jalbenex.core.ui.profile.ProfileFragment
 
 class EditProfileHandler(val fragment: ProfileFragment) : (View) -> Unit {
     override fun invoke(animationHelper: View) {
-        fragment.getAnalyticsManager().trackEvent("edit_profile_tap", null)
+        fragment.analyticsManager.sendEvent("edit_profile_tap", null)
         fragment.navigateWithOptionalElement(ActionOnlyNavDirections(2131362007), animationHelper, false)
     }
 }

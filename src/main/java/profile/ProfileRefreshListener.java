@@ -6,7 +6,7 @@ import hu.jalbenex.core.ui.profile.ProfileViewModel;
 
 import mvi.BaseViewModel;
 
-public final class ProfileRefreshListener implements androidx.swiperefreshlayout.widget.a_2.f_2
+public final class ProfileRefreshListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 {
     public final ProfileFragment fragment;
     
@@ -15,7 +15,7 @@ public final class ProfileRefreshListener implements androidx.swiperefreshlayout
     }
     
     @Override
-    public final void b() {
+    public final void onRefresh() {
         final ProfileViewModel obtainViewModel = (ProfileViewModel)this.fragment.obtainViewModel();
         obtainViewModel.launchExclusive(new LoadProfileDataCoroutine(obtainViewModel, true, null));
     }

@@ -36,4 +36,7 @@ class BillingAddressController(
 
         object NoOpEvent : UIEvent
 
+        /** Saving the billing address failed: the screen shows the general error toast. */
+        object ErrorEvent : UIEvent
+
 }

@@ -1,3 +1,3 @@
 package app.billingaddress
 
-internal sealed class BillingState
+sealed class BillingState

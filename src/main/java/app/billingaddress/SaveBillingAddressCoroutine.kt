@@ -21,7 +21,7 @@ internal suspend fun BillingAddressController.saveBillingAddressCoroutine(billin
     postBillingTypeEvent(businessBillingAddress)
     setState(BillingAddressSaved(response))
   } else {
-    postQueuedEvent(BillingAddressController.ShowErrorEvent)
+    postQueuedEvent(BillingAddressController.ErrorEvent)
     setState(BillingAddressFailed)
   }
 }

@@ -2,7 +2,7 @@ package app.payment
 
 import android.app.Dialog
 import android.view.View
-import app.analytics.ResourceAnalyticsEvent
+import app.analytics.pap.ResourceAnalyticsEvent
 import app.ext.getLocalizedString
 import hu.jalbenex.core.ui.pap.dialog.PaymentFailedDialogFragment
 
@@ -18,6 +18,6 @@ class PaymentFailedDialogClickListener(
                 this.getLocalizedString(navArgs.screenConfig.buttonResId, false)
             )
         )
-        dialog.dismiss()
+        this@PaymentFailedDialogClickListener.dialog.dismiss()
     }
 }

@@ -17,7 +17,7 @@ class SelectBillingAddressReference(
     override fun invoke(billingAddress: BillingAddressData) {
         (receiver as SelectBillingAddressFragment).run {
             viewModel.billingAddressList.forEach {
-                it.selected = it == billingAddress
+                it.isSelected = it == billingAddress
             }
             showBillingAddresses(viewModel.billingAddressList)
         }

@@ -52,7 +52,17 @@ constructor(
         fullName = firstAddress?.fullName ?: customerFullName
         email = firstAddress?.email ?: customerEmail
         addressIds = billingAddressList.map { billingAddress -> billingAddress.id.toString() }
+        if (originallySelectedId == null) {
+            originallySelectedId = billingAddressList.firstOrNull { billingAddress -> billingAddress.isSelected }?.id
+        }
     }
+
+    /** The ids of the addresses shown before the list was last updated. */
+    val addressIdList: List<String>
+        get() = if (::addressIds.isInitialized) addressIds else emptyList()
+
+    /** The address that was selected when the list was first shown: restored when the choice is abandoned. */
+    var originallySelectedId: String? = null
 
     class PrimaryFirstComparator : Comparator<BillingAddressData> {
         override fun compare(b1: BillingAddressData, b2: BillingAddressData): Int {

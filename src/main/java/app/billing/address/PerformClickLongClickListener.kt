@@ -7,8 +7,8 @@ class PerformClickLongClickListener(private val pinSetupFragment: BaseBillingAdd
     override fun onLongClick(view: View?): Boolean {
         with (pinSetupFragment.binding as BillingAddressBinding) {
 
-            fillTestDataButton.performLongClick()
-            fillTestDataButton.performClick()
+            saveButton.performLongClick()
+            saveButton.performClick()
         }
 
         return true

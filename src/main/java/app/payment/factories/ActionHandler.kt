@@ -17,10 +17,10 @@ val Any.ActionHandler: () -> Any
                 {
                     val fragment = this as SelectBillingAddressFragment
                     val vm = fragment.viewModel as SelectBillingAddressViewModel
-                    vm.getBillingAddressList().forEach { b -> b.selected = b.id == vm.originallySelectedId }
+                    vm.billingAddressList.forEach { b -> b.isSelected = b.id == vm.originallySelectedId }
                     fragment.setResult(
                         "KEY_BILLING_ADDRESS_LIST_UPDATED",
-                        vm.getBillingAddressList(),
+                        vm.billingAddressList,
                         null
                     )
                     false

@@ -18,7 +18,7 @@ public final class PaymentAndBillingFuelingAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        c2.n_2 navController = e2.c_2.a(this.fragment);
+        androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment);
         NavExtensionsKt.navigateSafe(navController, new PinResetAction(new PinResetData(false, TypeOfPayment.Fueling.INSTANCE)), null);
         return Unit.INSTANCE;
     }

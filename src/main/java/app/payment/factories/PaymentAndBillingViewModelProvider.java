@@ -11,16 +11,16 @@ import hu.jalbenex.core.util.PaymentHelper;
 
 import pin.state.PaymentPinChecker;
 
-public final class PaymentAndBillingViewModelProvider implements Rc.e_2 {
-    public final lh.a_2<Context> contextProvider;
-    public final lh.a_2<PaymentPinChecker> pinCheckerProvider;
-    public final lh.a_2<HitBoxTracker> trackerProvider;
-    public final lh.a_2<AppPreferences> preferencesProvider;
-    public final lh.a_2<PaymentHelper> helperProvider;
-    public final lh.a_2<LanguageManager> languageManagerProvider;
-    public final lh.a_2<PaymentInteractors> interactorsProvider;
+public final class PaymentAndBillingViewModelProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<PaymentPinChecker> pinCheckerProvider;
+    public final javax.inject.Provider<HitBoxTracker> trackerProvider;
+    public final javax.inject.Provider<AppPreferences> preferencesProvider;
+    public final javax.inject.Provider<PaymentHelper> helperProvider;
+    public final javax.inject.Provider<LanguageManager> languageManagerProvider;
+    public final javax.inject.Provider<PaymentInteractors> interactorsProvider;
 
-    public PaymentAndBillingViewModelProvider(lh.a_2<PaymentInteractors> provider, lh.a_2<LanguageManager> provider2, lh.a_2<Context> provider3, lh.a_2<PaymentHelper> provider4, lh.a_2<AppPreferences> provider5, lh.a_2<PaymentPinChecker> provider6, lh.a_2<HitBoxTracker> provider7) {
+    public PaymentAndBillingViewModelProvider(javax.inject.Provider<PaymentInteractors> provider, javax.inject.Provider<LanguageManager> provider2, javax.inject.Provider<Context> provider3, javax.inject.Provider<PaymentHelper> provider4, javax.inject.Provider<AppPreferences> provider5, javax.inject.Provider<PaymentPinChecker> provider6, javax.inject.Provider<HitBoxTracker> provider7) {
         this.interactorsProvider = provider;
         this.languageManagerProvider = provider2;
         this.contextProvider = provider3;

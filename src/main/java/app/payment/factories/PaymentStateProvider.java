@@ -3,11 +3,11 @@ package app.payment.factories;
 import app.remote.CustomerInteractor;
 import app.remote.PaymentInteractor;
 
-public final class PaymentStateProvider implements Rc.e_2 {
-    public final lh.a_2<CustomerInteractor> customerInteractorProvider;
-    public final lh.a_2<PaymentInteractor> paymentInteractorProvider;
+public final class PaymentStateProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<CustomerInteractor> customerInteractorProvider;
+    public final javax.inject.Provider<PaymentInteractor> paymentInteractorProvider;
 
-    public PaymentStateProvider(lh.a_2<PaymentInteractor> provider, lh.a_2<CustomerInteractor> provider2) {
+    public PaymentStateProvider(javax.inject.Provider<PaymentInteractor> provider, javax.inject.Provider<CustomerInteractor> provider2) {
         this.paymentInteractorProvider = provider;
         this.customerInteractorProvider = provider2;
     }

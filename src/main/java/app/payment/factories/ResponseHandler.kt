@@ -32,7 +32,7 @@ val Any.ResponseHandler: (Any) -> Unit
             // the address that was not in the list before becomes the selected one
             val newId = ids.minus(vm.addressIdList.toSet()).firstOrNull()
             vm.updateAddresses(response.billingAddressList)
-            vm.getBillingAddressList().forEach { data -> data.selected = data.id == newId }
+            vm.billingAddressList.forEach { data -> data.isSelected = data.id == newId }
             fragment.showBillingAddresses(response.billingAddressList)
         }
     }

@@ -7,7 +7,7 @@ import hu.jalbenex.core.ui.profile.profileedit.ProfileEditConsentsFragment
 class ConsentCheckedListener(private val fragment: ProfileEditConsentsFragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         with (checkNotNull(fragment.binding) as ConsentsBinding) {
-            confirmButton.isEnabled = isChecked
+            this.button.isEnabled = isChecked
         }
     }
 }

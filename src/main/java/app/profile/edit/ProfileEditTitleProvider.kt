@@ -6,6 +6,6 @@ import hu.jalbenex.core.ui.profile.profileedit.ProfileEditFragment
 
 class ProfileEditTitleProvider(private val fragment: ProfileEditFragment) : () -> Any {
     override fun invoke(): Any {
-        return fragment.requireContext().createDateFormat(R.string.date_format)
+        return createDateFormat(fragment.requireContext(), R.string.date_format)
     }
 }

@@ -18,7 +18,7 @@ class ProfileEditViewHolder(rootView: View) : BaseViewHolder(rootView) {
     val emailInput: CoreEditText = findViewById(R.id.email_input)
     val genderLabel: RemoteTextView = findViewById(R.id.gender_label)
     // optional view, may be absent from the layout
-    val phoneErrorText: RemoteTextView? = findOptionalViewById(R.id.phone_error_text)
+    val phoneErrorText: RemoteTextView? = findViewOrNull(R.id.phone_error_text) as RemoteTextView?
     val dateOfBirthPicker: CoreDropdown = findViewById(R.id.date_of_birth_picker)
     val genderPicker: CoreDropdown = findViewById(R.id.gender_picker)
     val phoneNumberInput: CoreEditText = findViewById(R.id.phone_number_input)

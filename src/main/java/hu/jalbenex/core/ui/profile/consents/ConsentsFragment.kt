@@ -110,7 +110,7 @@ class ConsentsFragment :
         binding.telleTixText.appendText(R.string.google_play_store_link)
 
 
-        binding.offersLink.onClick(OfferClickListener(this))
+        binding.offersLink.onClick(OfferClickListener(this, 1))
         binding.privacyPolicyText.onClick(PrivacyPolicyClickListener(this))
 
         binding.thirdPartyViewGroup.visibility =

@@ -234,6 +234,6 @@ class EvvaLioDetailFragment : BaseFragment<FragmentMobilePurchaseDetailBinding, 
         prepareSharedElement(view)
         setBottomBarVisible(false)
 
-        viewModel.analyticsManager.trackEvent("pap_transaction_details_open", null)
+        viewModel.analyticsManager.sendEvent("pap_transaction_details_open", null)
     }
 }

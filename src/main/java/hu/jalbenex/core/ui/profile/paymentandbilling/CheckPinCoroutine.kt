@@ -7,7 +7,7 @@ import app.payment.factories.ResponseHandler
 // The previous state is restored once the PIN check has finished.
 suspend fun PaymentAndBillingDetailsViewModel.checkPinCoroutine() {
 
-    val lastState = getState()
+    val lastState = state
     setState(PaymentDetailsError)
     checkPinHelper.checkPin(this.ResponseHandler) { this.ActionHandler() }
     setState(lastState)

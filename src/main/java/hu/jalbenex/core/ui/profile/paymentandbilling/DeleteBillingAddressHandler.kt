@@ -32,7 +32,7 @@ class DeleteBillingAddressHandler(
                 null
             )
         } else {
-            RemovalAlertDialogFragment.show(
+            RemovalAlertDialogFragment.Navigator.open(
                 fragment,
                 RemovalAlertData(RemovalAlertScreenConfig.BILLING_ADDRESS, data.id)
             )

@@ -246,7 +246,7 @@ class PaymentAndBillingDetailsFragment : BaseFragment<FragmentPaymentAndBillingD
                     // Successful outcomes come back as e.g. "Authorised_<details>"
                     if (Regex("^(?:Authorised|Pending|Received)_(.*?)$").matchEntire(it.result) != null) {
                         val successMessageString = getRemoteStringFor(R.string.profile_payment_and_billing_setup_successful, false)
-                        binding.infoToast.show(successMessageString, null, null)
+                        binding.infoToast.show(successMessageString.orEmpty(), null, null)
                     } else {
                         val paymentError = PaymentUtils.PaymentError.fromCode(it.result)
                         val errorMessage = PaymentUtils.messageResId(paymentError)

@@ -51,7 +51,7 @@ open class SubscriptionActivityDetailsFragment :
         when(viewState) {
             ActivityDetailsLoading -> {
                 binding.shimmerLoadingView.visibility = View.VISIBLE
-                binding.loadingAnimation.f()
+                binding.loadingAnimation.playAnimation()
                 binding.form.visibility = View.GONE
                 val presenter = viewModel as ActivityDetailsPresenter
                 presenter.launchExclusive {
