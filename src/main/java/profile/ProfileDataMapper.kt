@@ -29,7 +29,7 @@ class ProfileDataMapper(
     val menuBlocks = customer.profileMenuBlocks?.toMutableList() ?: mutableListOf()
     menuBlocks.add(0, listOf(ProfileBlockName.HEADER))
     menuBlocks.add(listOf(ProfileBlockName.SIGN_OUT))
-    val isLocalUser = persistence.getTokenResponse()?.idp == IdpType.NATIVE
+    val isLocalUser = persistence.tokenResponse?.idp == IdpType.NATIVE
     return ProfileData(
       name = if (customer.firstName != null && customer.lastName != null)
         formatResource(R.string.full_name_format, dependencies.context, customer.firstName, customer.lastName)

@@ -17,7 +17,7 @@ class ReferralShareListener(
             analyticsManager.logEvent(
                 InviteFriendsCodeShareEvent(InviteFriendsCodeShareEvent.SharingType.share)
             )
-            rateTheAppHandler.onTriggerEvent(
+            presenter.onTriggerEvent(
                 ShareInviteFriends,
                 requireActivity()
             )

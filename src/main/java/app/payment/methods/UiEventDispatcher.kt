@@ -17,12 +17,12 @@ class UiEventDispatcher(
             0 -> {
                 val result = value as HasPinResponse
                 val viewModel = target as PurchaseFlowConfirmationViewModel
-                viewModel.onEvent(PurchaseFlowConfirmationViewModel.OnHasPinResult(result))
+                viewModel.postQueuedEvent(PurchaseFlowConfirmationViewModel.OnHasPinResult(result))
                 return Unit
             }
             1 -> {
                 val holder = value as ItemViewHolder<*>
-                val item = target as List<*>
+                @Suppress("UNCHECKED_CAST") val item = target as List<Any>
                 holder.bind(
                     OnboardingItemUpdater(
                         holder.findView(R.id.ltv_animation_on_boarding),

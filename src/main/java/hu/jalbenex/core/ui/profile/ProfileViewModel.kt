@@ -28,6 +28,10 @@ class ProfileViewModel(
     private val cryptographyManagerHelper: PaymentCryptographyService
 ) : BaseViewModel<ProfileState>(ProfileError) {
 
+    /** The key store of the payment authorization: its key is deleted when the authorization is cleared. */
+    val keyStorage: PaymentCryptographyService
+        get() = cryptographyManagerHelper
+
     private var profileData: ProfileData? = null
     private var consentUpdateRequired = false
 

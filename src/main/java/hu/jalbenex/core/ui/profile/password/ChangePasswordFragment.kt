@@ -50,7 +50,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding, Chang
                         ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
                     else -> throw NoWhenBranchMatchedException()
                 }
-                return provider[ChangePasswordViewModel::class]
+                return provider[ChangePasswordViewModel::class.java]
             }
         }
         throw IllegalStateException(
