@@ -22,7 +22,7 @@ class SaveConsentsClickListener(val fragment: ConsentsFragment) : View.OnClickLi
                 linkedMapOf(Pair(ConsentType.GENERAL_OFFERS_CONSENT, (adapter.binding as FragmentConsentsBinding).generalOffersCheckBox.isChecked),
                     Pair(ConsentType.PERSONAL_OFFERS_CONSENT, (adapter.binding as FragmentConsentsBinding).personalizedOffersCheckBox.isChecked))
                         .apply {
-                            if (isFeatureEnabled((adapter.viewModel as ConsentsViewModel).context, Feature.PARTNER_OFFERS))
+                            if ((adapter.viewModel as ConsentsViewModel).context.isFeatureEnabled(Feature.PARTNER_OFFERS))
                                 put(ConsentType.PARTNER_OFFERS_CONSENT, (adapter.binding as FragmentConsentsBinding).telleTixCheckBox.isChecked)
                         },
                 ConsentChangedEvent.Location.profile_consents,
