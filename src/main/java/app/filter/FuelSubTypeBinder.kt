@@ -10,7 +10,7 @@ import hu.jalbenex.core.domain.model.stationfinderfilter.FuelSubType
 
 class FuelSubTypeBinder(
     private val checkBox: CheckBox,
-    private val holder: ItemViewHolder,
+    private val holder: ItemViewHolder<Any>,
     private val brand: MapBrand,
     private val selectedSubTypes: List<FuelSubType>?,
     private val row: View,

@@ -11,9 +11,9 @@ class FuelSubTypeDelegate(
     private val brand: MapBrand,
     private val selectedSubTypes: List<FuelSubType>?,
     private val listener: FuelSubTypeListener,
-) : (ItemViewHolder) -> Unit {
+) : (ItemViewHolder<Any>) -> Unit {
 
-    override fun invoke(holder: ItemViewHolder) {
+    override fun invoke(holder: ItemViewHolder<Any>) {
         val checkBox = holder.findView<CheckBox>(R.id.item_filter_fuel_subtype_checkbox)
         val row = holder.findView<View>(R.id.item_filter_fuel_subtype_row)
         holder.bind(

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 class FuelTypeBinder(
     private val listener: FuelTypeListener?,
-    private val holder: ItemViewHolder,
+    private val holder: ItemViewHolder<Any>,
     private val radioButton: RadioButton,
     private val items: List<Any>,
     private val selectedFuelType: Ref.ObjectRef<FuelType?>,

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 class FuelTypeClickListener(
     private val listener: FuelTypeListener?,
-    private val holder: ItemViewHolder,
+    private val holder: ItemViewHolder<Any>,
     private val radioButton: RadioButton,
     private val items: List<Any>,
     private val selectedButton: Ref.ObjectRef<RadioButton?>,

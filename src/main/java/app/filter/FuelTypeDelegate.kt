@@ -11,10 +11,10 @@ class FuelTypeDelegate(
     private val selectedFuelType: Ref.ObjectRef<FuelType?>,
     private val selectedButton: Ref.ObjectRef<RadioButton?>,
     private val listener: FuelTypeListener?
-) : (ItemViewHolder) -> Unit {
+) : (ItemViewHolder<Any>) -> Unit {
 
 
-    override fun invoke(holder: ItemViewHolder) {
+    override fun invoke(holder: ItemViewHolder<Any>) {
         holder.itemView.setOutline()
         holder.bind(
             FuelTypeBinder(

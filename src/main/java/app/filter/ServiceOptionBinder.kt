@@ -10,7 +10,7 @@ import hu.jalbenex.core.domain.delegate.miletor.OptionType
 import hu.jalbenex.core.domain.model.stationfinderfilter.MileTorFilterOption
 
 class ServiceOptionBinder(
-    private val holder: ItemViewHolder,
+    private val holder: ItemViewHolder<Any>,
     private val checkBox: CheckBox,
     private val selectedOptions: List<MileTorFilterOption>?,
     private val listener: StationOptionListener

@@ -10,11 +10,11 @@ import hu.jalbenex.core.domain.model.stationfinderfilter.MileTorFilterOption
 class ServiceOptionDelegate(
     private val selectedOptions: List<MileTorFilterOption>?,
     private val listener: StationOptionListener,
-) : (ItemViewHolder) -> Unit {
+) : (ItemViewHolder<Any>) -> Unit {
 
     private val type = OptionType.SERVICE
 
-    override fun invoke(holder: ItemViewHolder) {
+    override fun invoke(holder: ItemViewHolder<Any>) {
         holder.itemView.setOutline()
         val checkBox = holder.itemView as CheckBox
         checkBox.textLocale = holder.context.getLanguageManager().locale

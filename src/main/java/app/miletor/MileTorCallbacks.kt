@@ -29,7 +29,7 @@ class MileTorCallbacks(
                 viewModel.emitEvent(MileTorViewModel.OnAutocompletePredictionsSuccess(predictions))
             }
             1 -> {
-                val holder = o as ItemViewHolder
+                val holder = o as ItemViewHolder<*>
                 val title = holder.findView<TextView>(R.id.tv_fueling_type_title)
                 val logo = holder.findView<ImageView>(R.id.tv_fueling_type_icon)
                 val fuelingPoint = holder.findView<TextView>(R.id.tv_fueling_point_value)
@@ -43,7 +43,7 @@ class MileTorCallbacks(
                 val fragment = owner as PromotionsListFragment
                 val binding = fragment.binding!! as FragmentPromotionsListBinding
                 binding.toast.show(error.resId, null, null)
-                (fragment.getViewModel() as PromotionsListViewModel).loadOffers(true, false)
+                (fragment.viewModel as PromotionsListViewModel).loadOffers(true, false)
             }
         }
     }

@@ -17,6 +17,7 @@ import hu.jalbenex.core.domain.model.RewardsBcmShimmerLoadingView
 import hu.jalbenex.core.ui.rewards.BaseRewardsFragment
 import hu.jalbenex.core.ui.rewards.RewardsViewModel
 import mvi.Variant
+import mvi.coreViewModel
 
 class RewardsBcmFragment : BaseRewardsFragment<FragmentRewardsBcmBinding>(FragmentRewardsBcmBinding::bind) {
 
@@ -29,10 +30,12 @@ class RewardsBcmFragment : BaseRewardsFragment<FragmentRewardsBcmBinding>(Fragme
         get() = R.layout.fragment_rewards_bcm
 
     // Shared with the parent fragment; the factory comes from the CoreApplication injector
-    override fun getViewModel(): RewardsViewModel =
+    override fun createViewModel(): RewardsViewModel =
         coreViewModel<RewardsViewModel>(Variant.Parent.Default) { it.injector.bcmRewardsViewModelFactory }
 
-    override val swipeRefreshLayout
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = bcmSwipeRefreshLayout
+
+    private val bcmSwipeRefreshLayout: SwipeRefreshLayout?
         get() = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
 
     @SuppressLint("NotifyDataSetChanged")

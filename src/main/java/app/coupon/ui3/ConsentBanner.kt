@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.ui.ArrowButton
-import localization.localizedString
+import compose.localizedString
 import theme.AppTheme
 
 @Composable

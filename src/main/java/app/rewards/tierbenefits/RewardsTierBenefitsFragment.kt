@@ -22,13 +22,15 @@ import app.rewards.SwipeRefreshLoading
 import app.rewards.TabClickListener
 import app.adapters2.ErrorViewDelegates
 import app.adapters2.ShimmerDelegates
+import mvi.Variant
+import mvi.coreViewModel
 
 class RewardsTierBenefitsFragment :
     BaseRewardsFragment<FragmentRewardsTierBenefitsBinding>(FragmentRewardsTierBenefitsBinding::bind) {
 
-    override fun getLayoutId() = 2131558666
+    override val layoutId: Int get() = 2131558666
 
-    override fun getViewModel(): RewardsViewModel = createViewModel()
+    override fun createViewModel(): RewardsViewModel = coreViewModel(Variant.Parent.Default)
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = requireView().findViewById(2131364021)
 
@@ -96,7 +98,7 @@ class RewardsTierBenefitsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.refreshHost.setOnRefreshListener {
-            getViewModel().refresh()
+            viewModel.refreshRewards(swipeToRefresh = true, forceRefresh = true)
         }
 
         analyticsManager.attachScrollListeners(

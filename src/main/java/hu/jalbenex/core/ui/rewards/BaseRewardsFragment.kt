@@ -39,7 +39,7 @@ abstract class BaseRewardsFragment<VB : ViewBinding>(bindingMethod: (View) -> VB
 
     private val pendingJobs = mutableListOf<Job>()
 
-    private var viewState: RewardsViewState? = null
+    protected var viewState: RewardsViewState? = null
 
     abstract fun getSwipeRefreshLayout(): SwipeRefreshLayout?
 
