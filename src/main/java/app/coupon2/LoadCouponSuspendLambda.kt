@@ -8,8 +8,8 @@ import kotlinx.coroutines.coroutineScope
 internal suspend fun CouponDependencies.loadCoupon(
         isTierReward: Boolean,
         rewardId: String
-): ServiceResult<CouponItem?> = coroutineScope {
-    val response = loyaltyInteractor.getLoyaltyMember(fromCache = false)
+): ServiceResult<CouponItem> = coroutineScope {
+    val response = loyaltyInteractor.getLoyaltyMember(ignoreOfflineData = true)
 
     response.map { loyaltyMember ->
         val couponItem = when (isTierReward) {
@@ -21,7 +21,7 @@ internal suspend fun CouponDependencies.loadCoupon(
 
         couponItem?.copy(
                 // Take the tier level from the member's current tier
-                tierLevel = TierLevel.valueOf(loyaltyMember.tier.currentTier),
+                currentTier = TierLevel.valueOf(loyaltyMember.tier.currentTier),
         )
     }
 }

@@ -14,11 +14,11 @@ import java.util.Locale
 internal class NavigateClickListener(private val fragment: StationDetailsFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        fragment.analyticsManager.logEvent(ViewRouteEvent(fragment.navArgs.stationItem))
+        fragment.hitBoxTracker.logEvent(ViewRouteEvent(fragment.station))
 
         val context = fragment.requireContext()
         val title = fragment.getLocalizedString(R.string.route_to, false)
-        val myLocation = fragment.currentLocation
+        val myLocation = fragment.location ?: return
 
         val lat = String.format(Locale.ROOT, "%.8f", myLocation.latitude)
         val long = String.format(Locale.ROOT, "%.8f", myLocation.longitude)

@@ -20,6 +20,7 @@ import app.adapters2.TextItemInitializer
 import app.adapters2.TextItemMatcher
 import app.adapters2.TierFilter
 import base.BaseFragment
+import hu.jalbenex.core.ui.rewards.BaseRewardsFragment
 import delegates.DelegatesAdapter
 import fuelamount.adapter.ItemDelegate
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
@@ -42,7 +43,7 @@ class OfferItemsFactory(
                         analyticsManager = screen.analyticsManager,
                         offerLocation = BaseOfferEvent.Location.rewards,
                         8f,
-                        onClick = ScratchCardClickHandler(screen),
+                        onClick = ScratchCardClickHandler(screen as BaseRewardsFragment<*>),
                     ),
                     ItemDelegate<Minigame>(
                         layoutId = R.layout.item_minigame,

@@ -6,9 +6,10 @@ import app.rewards.ActionRewardsToScratchcard
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import hu.jalbenex.core.util.analytics.event.TapOfferEvent
+import hu.jalbenex.core.ui.rewards.BaseRewardsFragment
 
 class ScratchCardClickHandler(
-    private val fragment: PredictionPair
+    private val fragment: BaseRewardsFragment<*>
 ) : (ScratchCard, View, Int) -> Unit {
     override fun invoke(
         scratchCard: ScratchCard,
@@ -21,7 +22,7 @@ class ScratchCardClickHandler(
             offerId = scratchCard.campaignId,
             offerLocation = BaseOfferEvent.Location.rewards,
             offerPosition = position,
-            isBackup = false
+            isCodeIncluded = false
         )
         fragment.analyticsManager.logEvent(tapOfferEvent)
 

@@ -32,7 +32,7 @@ internal suspend fun MinigamePresenter.runMinigameResult(
             ShowToastCoroutine(
                 this, ToastData(
                     R.string.generic_offline_sorry_there_was_an_error,
-                    ToastType.ERROR,
+                    type = ToastType.ERROR,
                 ),
                 null,
             ),

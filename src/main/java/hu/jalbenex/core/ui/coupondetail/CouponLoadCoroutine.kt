@@ -2,6 +2,7 @@ package hu.jalbenex.core.ui.coupondetail
 
 import app.coupon2.CouponDetailLoading
 import app.coupon2.CouponDetailReady
+import app.coupon2.loadCoupon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher

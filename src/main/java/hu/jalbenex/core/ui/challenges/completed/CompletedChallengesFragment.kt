@@ -48,7 +48,7 @@ class CompletedChallengesFragment :
 
     @Inject lateinit var presenter: CompletedChallengesAdapterFactory
     lateinit var sensorManager: SensorManager
-    private val challengesAdapter by lazy { presenter.create(this) }
+    private val challengesAdapter by lazy { CompletedChallengesAdapterFactory(this)() }
 
     @Inject lateinit var analyticsManager: AnalyticsManager
 
@@ -92,8 +92,9 @@ class CompletedChallengesFragment :
                 offerType = BaseOfferEvent.OfferType.challenge,
                 offerName = challengeItem.title,
                 offerId = challengeItem.id,
-                location = BaseOfferEvent.Location.completed_challenges,
-                position = position
+                offerLocation = BaseOfferEvent.Location.completed_challenges,
+                offerPosition = position,
+                isCodeIncluded = false
             )
         )
         when (challengeItem.viewType) {
@@ -107,7 +108,7 @@ class CompletedChallengesFragment :
         val width = _binding?.recyclerView?.getFirstChildView()?.width
         when (event.sensor.type) {
             Sensor.TYPE_GAME_ROTATION_VECTOR -> {
-                val rotationMatrix = Matrices.rotationMatrix
+                val rotationMatrix = Matrices.matrixBuffer
                 SensorManager.getRotationMatrixFromVector(rotationMatrix, event.values)
                 glowSensorListeners.forEach {
                     it(rotationMatrix[6], width)

@@ -4,6 +4,7 @@ import app.challenge.ChallengeDetailsLoading
 import app.challenge.ChallengeDetailsReady
 import app.challenge.ChallengeDetailsState
 import app.challenge.ChallengeLoyaltyHolder
+import app.challenge.challengeDetails
 import mvi.BaseViewModel
 import mvi.UiEvent
 import app.remote.ServiceResult
