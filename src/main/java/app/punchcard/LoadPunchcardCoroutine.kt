@@ -7,3 +7,7 @@ internal suspend fun PunchcardRepository.loadPunchcard(
     challengeId: String
 ): ServiceResult<Punchcard> =
     loyaltyInteractor.getLoyaltyMember().map(PunchcardCampaignMapper(this, challengeId))
+
+/** The punchcard of the challenge [challengeId], as the punchcard screen asks for it. */
+internal suspend fun PunchcardRepository.getPunchcard(challengeId: String): ServiceResult<Punchcard> =
+    loadPunchcard(challengeId)

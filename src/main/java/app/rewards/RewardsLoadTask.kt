@@ -41,7 +41,7 @@ class RewardsLoadTask(
         }
 
         val onCacheLoaded: () -> Unit = { viewModel.setState(ShimmerLoading(viewModel.rewardsPagerData)) }
-        val result: ServiceResult<RewardsPagerData?> = withContext(IoDispatcher) {
+        val result: ServiceResult<RewardsPagerData> = withContext(IoDispatcher) {
             val loyaltyJob = async { viewModel.rewardsPresenter.getLoyalty(loyaltyRequested, onCacheLoaded) }
             val telleTixJob = if (viewModel.rewardsPresenter.context.isFeatureEnabled(Feature.PARTNER_OFFERS)) async { viewModel.rewardsPresenter.getTelleTix(telleTixRequested, onCacheLoaded) } else null
 

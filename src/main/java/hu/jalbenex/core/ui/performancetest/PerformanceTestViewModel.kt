@@ -7,6 +7,8 @@ import mvi.UiEvent
 import app.performancetest.di.IdleViewState
 import app.performancetest.di.PerformanceTestEvent
 import app.performancetest.di.PerformanceTestPresenter
+import app.performancetest.di.PerformanceTestRunner
+import kotlinx.coroutines.Job
 import app.remote.ServiceResult
 
 class PerformanceTestViewModel(
@@ -15,6 +17,19 @@ class PerformanceTestViewModel(
 
     var runCount = 0
     private val resultsByName = mutableMapOf<String, MutableList<Long>>()
+    private var testJob: Job? = null
+
+    /** Runs every measured call once more; a run already going on is left to finish. */
+    fun runTests() {
+        launchExclusive { PerformanceTestRunner(this@PerformanceTestViewModel).run() }?.let { testJob = it }
+    }
+
+    /** Stops the run going on, if any, and goes back to idle. */
+    fun stopTests() {
+        testJob?.cancel()
+        testJob = null
+        setState(IdleViewState)
+    }
 
     suspend fun measure(name: String, measuredSuspendFunction: suspend () -> ServiceResult<*>?) {
         resultsByName.getOrPut(name) { mutableListOf() }

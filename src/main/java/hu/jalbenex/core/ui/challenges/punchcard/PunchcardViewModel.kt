@@ -7,6 +7,7 @@ import app.punchcard.PunchcardLoading
 import app.punchcard.PunchcardReady
 import app.punchcard.PunchcardRepository
 import app.punchcard.PunchcardState
+import app.punchcard.getPunchcard
 import app.remote.ServiceResult
 
 class PunchcardViewModel(
@@ -19,7 +20,7 @@ class PunchcardViewModel(
             setState(PunchcardLoading)
             val result = punchcardPresenter.getPunchcard(challengeId)
             if (result is ServiceResult.Success) {
-                setState(PunchcardReady(result.data))
+                setState(PunchcardReady(result.body))
             } else {
                 emitEvent(ErrorEvent)
             }
