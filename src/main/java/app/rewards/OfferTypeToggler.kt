@@ -3,17 +3,18 @@ package app.rewards
 import hu.jalbenex.core.data.network.model.loyalty.OfferType
 import hu.jalbenex.core.ui.rewards.RewardsViewModel
 import mvi.launchExclusive
+import kotlinx.coroutines.CoroutineScope
 
-class OfferTypeToggler(private val viewModel: RewardsViewModel, private val offerType: OfferType) {
-    operator fun invoke() {
+class OfferTypeToggler(private val viewModel: RewardsViewModel, private val offerType: OfferType) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val newOfferTypes = viewModel.offerTypeFlow.value.toMutableList()
         if (viewModel.offerTypeFlow.value.contains(offerType)) newOfferTypes.remove(offerType) else newOfferTypes.add(
             offerType
         )
-        viewModel.offerTypeFlow.value = newOfferTypes
+        viewModel.selectOfferTypes(newOfferTypes)
         viewModel.launchExclusive {
-            viewModel.couponsFlow.value = viewModel.filterCouponsByOfferType(viewModel.coupons)
-            viewModel.telleTixFlow.value = viewModel.filterCouponsByOfferType(viewModel.filteredCoupons)
+            viewModel.showCoupons(viewModel.filterCouponsByOfferType(viewModel.coupons))
+            viewModel.showTelleTix(viewModel.filterCouponsByOfferType(viewModel.filteredCoupons))
         }
     }
 }

@@ -66,7 +66,7 @@ class RewardsViewModel(
 
     val couponsFlow = _couponsFlow.asStateFlow()
 
-    private var filteredCoupons: List<CouponItem> = emptyList()
+    var filteredCoupons: List<CouponItem> = emptyList()
 
     private val _telleTixFlow = MutableStateFlow<List<CouponItem>>(emptyList())
 
@@ -92,6 +92,24 @@ class RewardsViewModel(
             return coupons
         }
         return coupons.filter { coupon -> coupon.offerType in _offerTypeFlow.value }
+    }
+
+    /** The coupons of the selected offer types, all of them when none is selected. */
+    fun filterCouponsByOfferType(coupons: List<CouponItem>): List<CouponItem> = filterByOfferType(coupons)
+
+    /** Selects the offer types whose coupons are shown. */
+    fun selectOfferTypes(offerTypes: List<OfferType>) {
+        _offerTypeFlow.value = offerTypes
+    }
+
+    /** Shows [coupons] in the coupon list. */
+    fun showCoupons(coupons: List<CouponItem>) {
+        _couponsFlow.value = coupons
+    }
+
+    /** Shows [offers] in the partner offer list. */
+    fun showTelleTix(offers: List<CouponItem>) {
+        _telleTixFlow.value = offers
     }
 
     fun loadRewards(showShimmer: Boolean = false, forceRefresh: Boolean = false, loadTelleTix: Boolean) {

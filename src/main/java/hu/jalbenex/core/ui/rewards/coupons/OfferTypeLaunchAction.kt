@@ -12,7 +12,7 @@ class OfferTypeLaunchAction(
     private val offerTypeAndCount: Pair<OfferType, Int>
 ) : () -> Unit {
     override fun invoke() {
-        val viewModel = fragment.getViewModel() as RewardsViewModel
+        val viewModel = fragment.viewModel as RewardsViewModel
         val offerType = offerTypeAndCount.first
         viewModel.viewModelScope.launch(block = OfferTypeToggler(viewModel, offerType))
     }
