@@ -7,7 +7,7 @@ suspend fun RewardsDataSource.refreshLoyaltyJob(
     retryCallback: (() -> Unit)?,
 ): ServiceResult<RewardsDataSource.LoyaltyMember> {
     return loyaltyInteractor.getLoyaltyMember(
-        showLoading = showLoading,
-        retryCallback = retryCallback,
-    ).map(LoyaltyResponseMapper(this))
+        showLoading,
+        retryCallback,
+    ).map { LoyaltyResponseMapper(this).invoke(it) as RewardsDataSource.LoyaltyMember }
 }

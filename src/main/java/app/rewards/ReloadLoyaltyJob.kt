@@ -7,7 +7,7 @@ suspend fun RewardsDataSource.reloadLoyaltyJob(
     retryCallback: (() -> Unit)?,
 ): ServiceResult<RewardsDataSource.TelleTix> {
     return loyaltyInteractor.getTelleTix(
-        showLoading = showLoading,
-        retryCallback = retryCallback,
-    ).map(TelleTixMapper())
+        showLoading,
+        retryCallback,
+    ).map { TelleTixMapper().invoke(it) as RewardsDataSource.TelleTix }
 }
