@@ -15,7 +15,7 @@ class CouponDetailStateCollector(
     override suspend fun emit(value: UiEvent) {
         when (value) {
             CouponDetailViewModel.CouponFailedEvent -> fragment.viewModel.toastFromText(
-                ToastData(R.string.coupon_load_failed_toast_message, ToastType.ERROR)
+                ToastData(R.string.coupon_load_failed_toast_message, type = ToastType.ERROR)
             )
             CouponDetailViewModel.CouponLoadedEvent -> couponDetailReadyState.value = true
         }

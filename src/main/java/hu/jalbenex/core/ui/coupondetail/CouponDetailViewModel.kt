@@ -8,6 +8,10 @@ import javax.inject.Inject
 import mvi.BaseViewModel
 import mvi.UiEvent
 import app.data.AppPreferences
+import app.toast.ToastData
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 
 class CouponDetailViewModel @Inject constructor(
     internal val couponDetailPresenter: CouponDependencies,
@@ -16,6 +20,16 @@ class CouponDetailViewModel @Inject constructor(
 ) : BaseViewModel<CouponDetailState>(CouponDetailLoading) {
 
     lateinit var couponId: String
+
+    private val toastEvents = MutableSharedFlow<ToastData>(extraBufferCapacity = 8)
+
+    /** The toasts the coupon detail screen shows, one after the other. */
+    val toastState: SharedFlow<ToastData> = toastEvents.asSharedFlow()
+
+    /** Shows [toast] on the coupon detail screen. */
+    fun toastFromText(toast: ToastData) {
+        toastEvents.tryEmit(toast)
+    }
 
     object CouponLoadedEvent : UiEvent
     object CouponFailedEvent : UiEvent

@@ -16,6 +16,6 @@ class ShowCouponCopiedToastAction(private val fragment: CouponDetailFragment) : 
             coupon.isPlugeeCoupon -> R.string.plugeee_reward_copied_toast_message
             else -> null
         }
-        toastTextRes?.let { fragment.viewModel.toastFromText(ToastData(it, ToastType.SUCCESS)) }
+        toastTextRes?.let { fragment.viewModel.toastFromText(ToastData(it, type = ToastType.SUCCESS)) }
     }
 }
