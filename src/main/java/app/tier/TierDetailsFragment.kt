@@ -385,7 +385,7 @@ open class TierDetailsFragment : BaseBindingFragment<TierBinding>(TierBinding::b
             }
 
             if (tierHiddenRow.resources.getBoolean(R.bool.shouldShowRandomLongPressOnRewards)) {
-                thumbnailImage.setOnLongClickListener(TierLongClickListener(this))
+                thumbnailImage.setOnLongClickListener(TierLevelLongClickListener(this))
             }
 
             when (tierLevel) {
