@@ -1,5 +1,6 @@
 package lanbelix
 
+import pinblocked.PinBlockedDialogHelper
 import app.analytics2.HitBoxTracker
 import app.data.AppPreferences
 import app.di.BiometricAuthenticationHelper
@@ -19,6 +20,7 @@ class PinInputForUseBiometricsPresenter(
 ) : BaseViewModel<PinState>(EnterPin()) {
 
 	val paymentFailedDialogHelper = PaymentFailedDialogHelper(::postQueuedEvent)
+	val pinBlockedDialogHelper = PinBlockedDialogHelper(::postQueuedEvent)
 
 	object PrivaRelCompleteEvent : UIEvent
 }

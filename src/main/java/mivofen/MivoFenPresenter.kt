@@ -11,7 +11,7 @@ import mvi.UiEvent
 class MivoFenPresenter(
     val mivoFenPresenter: MivoFenDependencies,
     val persistentDataSource: AppPreferences,
-    private val analyticsManager: HitBoxTracker
+    val analyticsManager: HitBoxTracker
 ) : BaseViewModel<MivoFenViewState>(MivoFenViewState.FuelingAmountDataLoading) {
 
 

@@ -31,7 +31,7 @@ class MivoFenView(
     private val amountsList: RecyclerView = view.findViewById(R.id.rvFuelAmounts)
     private val loadingView: View = view.findViewById(R.id.loadingContainer)
     private val actionButton: View = view.findViewById(R.id.btnBack)
-    private val amountInput: CoreEditText = view.findViewById(R.id.etFuelAmount)
+    val amountInput: CoreEditText = view.findViewById(R.id.etFuelAmount)
     private val toast: CoreToast = view.findViewById(R.id.toast)
     private val continueButton: View? = view.findViewById(R.id.divider)
 

@@ -22,7 +22,7 @@ class PrivaRelViewModel(
     val biometricAuthenticationHelper: BiometricAuthenticationHelper,
     val cryptographyManagerHelper: CryptographyManagerProvider,
     val persistentDataSource: AppPreferences,
-    private val analyticsManager: HitBoxTracker,
+    val analyticsManager: HitBoxTracker,
 ) : BaseViewModel<ViewState>(InitialState) {
 
     /** The code that is encrypted after a successful biometric authentication. */

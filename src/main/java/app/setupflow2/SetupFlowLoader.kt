@@ -8,7 +8,7 @@ import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import mvi.BaseViewModel
 
 class SetupFlowLoader(
-    private val persistentDataSource: AppPreferences,
+    val persistentDataSource: AppPreferences,
     private val setupFlowHelper: SetupFlowHelper
 ) : BaseViewModel<SetupFlowLoaderState>(
     SetupFlowLoaderDefaults

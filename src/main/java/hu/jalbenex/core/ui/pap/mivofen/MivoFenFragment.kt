@@ -26,7 +26,7 @@ import clicks.setClickAction
 
 class MivoFenFragment :
     BaseFragment<FragmentMivoFenBinding, MivoFenViewState, MivoFenPresenter>(FragmentMivoFenBinding::bind) {
-    private val navArgs by navArgs<MivoFenFragmentArgs>()
+    val navArgs by navArgs<MivoFenFragmentArgs>()
     lateinit var mivoFenHandler: MivoFenView
 
     override val layoutId: Int

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.core.CoreApplication
 import base.BaseFragment
 import clicks.bind
-import databinding.FragmentFuelingOverviewBinding
+import hu.jalbenex.core.databinding.FragmentFuelingOverviewBinding
 import pap.payment.PaymentFailedDialogHelper
 import dropin.PaymentEffect
 import dropin.PaymentServiceLauncher

@@ -13,19 +13,19 @@ import pin.state.PinRepository
 import pin.state.PinState
 import pin.state.ShowPinError
 import app.di.BiometricAuthenticationHelper
-import security.CryptographyManagerHelper
+import app.di.CryptographyManagerHelper
 import app.data.AppPreferences
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 
 class LanbeLixPresenter(
-    private val biometricAuthenticationHelper: BiometricAuthenticationHelper,
+    val biometricAuthenticationHelper: BiometricAuthenticationHelper,
     private val persistentDataSource: AppPreferences,
     private val pinInputPresenter: PinRepository,
     private val cryptographyManagerHelper: CryptographyManagerHelper,
 ) : BaseViewModel<PinState>(ShowPinError) {
 
-    private val paymentFailedDialogHelper =
+    val paymentFailedDialogHelper =
         PaymentFailedDialogHelper(this::postQueuedEvent)
 
     fun showBiometricPrompt(fragment: Fragment) {

@@ -44,7 +44,7 @@ import app.payment.factories.ResponseHandler
 import paymentdetails.PaymentDelegates
 import paymentdetails.PaymentDetailsDelegate
 import paymentdetails.PaymentDetailsSummaryDelegate
-import recycler.DelegatesAdapter
+import delegates.DelegatesAdapter
 
 class SelectBillingAddressFragment : BaseFragment<FragmentSelectBillingAddressBinding, SelectBillingAddressState, SelectBillingAddressViewModel>(FragmentSelectBillingAddressBinding::bind) {
 

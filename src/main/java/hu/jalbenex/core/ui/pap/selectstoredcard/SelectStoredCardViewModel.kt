@@ -17,7 +17,7 @@ import normevel.PaymentDependencies
 @SuppressLint("StaticFieldLeak")
 class SelectStoredCardViewModel(
     val analyticsManager: HitBoxTracker,
-    private val selectStoredCardPresenter: PaymentDependencies,
+    val selectStoredCardPresenter: PaymentDependencies,
     val paymentHelper: PaymentHelper,
     val checkPinHelper: PaymentPinChecker
 ) : BaseViewModel<CardSelectionState>(IdleState) {

@@ -15,7 +15,7 @@ import pin.state.PaymentPinChecker
 class MivoFenOptionsViewModel @Inject constructor(
     val mivoFenOptionsPresenter: FuelingInteractorHolder,
     val checkPinHelper: PaymentPinChecker,
-    private val analyticsManager: HitBoxTracker,
+    val analyticsManager: HitBoxTracker,
 ) : BaseViewModel<FuelingActionBase>(initialState = NoArgsNavActionFirst) {
 
     data class OnHasPinResult(val hasPinResponse: HasPinResponse) : UIEvent

@@ -2,7 +2,7 @@ package hu.jalbenex.core.ui.pap.pin.create
 
 import app.analytics2.HitBoxTracker
 import app.di.BiometricAuthenticationHelper
-import di.CryptographyManagerHelper
+import app.di.CryptographyManagerHelper
 import hu.jalbenex.core.ui.pap.setupflow.util.SetupFlowHelper
 import javax.inject.Inject
 import mvi.BaseViewModel

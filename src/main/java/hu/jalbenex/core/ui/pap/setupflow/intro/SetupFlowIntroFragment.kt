@@ -33,7 +33,7 @@ class SetupFlowIntroFragment :
 
     override fun createViewModel(): SetupFlowIntroViewModel = coreViewModel()
 
-    private val args: SetupFlowIntroFragmentArgs by navArgs()
+    val args: SetupFlowIntroFragmentArgs by navArgs()
 
     override fun onResume() {
         super.onResume()

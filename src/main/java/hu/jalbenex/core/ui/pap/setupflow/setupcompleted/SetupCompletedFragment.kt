@@ -25,7 +25,7 @@ import app.data.AppPreferences
 import app.setupflow3.SetupCompletedFragmentArgs
 import app.setupflow3.SetupFlowClickListener
 import setupflow.SetupFlowSkipClickListener
-import app.ui.bindClickListener
+import clicks.bindClickListener
 
 open class SetupCompletedFragment : BaseBindingFragment<FragmentSetupCompletedBinding>(
     bindingFactory = FragmentSetupCompletedBinding::bind
