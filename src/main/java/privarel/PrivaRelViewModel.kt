@@ -30,7 +30,7 @@ class PrivaRelViewModel(
 
     /** Clears the pending biometric setup flag and posts the proceed event. */
     fun finishSetup() {
-        if (persistentDataSource.isPrivaRelDisplayNeeded()) {
+        if (persistentDataSource.isPrivaRelDisplayNeeded) {
             persistentDataSource.isPrivaRelDisplayNeeded = false
         }
         postQueuedEvent(ProceedEvent)

@@ -35,8 +35,8 @@ import app.rewards.ShimmerLoading
 import app.rewards.SwipeRefreshLoading
 
 class TelleTixFragment :
-    BaseRewardsFragment<RewardsViewModel, RewardsViewState, FragmentRewardsTelleTixBinding>(
-        block = FragmentRewardsTelleTixBinding::bind,
+    BaseRewardsFragment<FragmentRewardsTelleTixBinding>(
+        bindingMethod = FragmentRewardsTelleTixBinding::bind,
     ) {
 
     val adapter by lazy {

@@ -25,7 +25,7 @@ class AllowLocationAction(
         }
       }
       else -> {
-        PinResetFragment.PinResetNavigator.open(fragment as FuelingOverviewFragment, PinResetData(false, TypeOfPayment.Fueling.value))
+        PinResetFragment.PinResetNavigator.open(fragment as FuelingOverviewFragment, PinResetData(false, TypeOfPayment.Fueling))
       }
     }
   }

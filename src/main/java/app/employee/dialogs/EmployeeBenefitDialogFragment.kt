@@ -71,7 +71,7 @@ class EmployeeBenefitDialogFragment : BaseBindingDialogFragment<FragmentEmployee
     fun bindBenefitItem(containingView: View, resId: Int, textId: Int) {
         val iconImageView: ImageView? = containingView.findViewById(R.id.icon_image_view)
         val descriptionTextView: TextView? = containingView.findViewById(R.id.benefit_description)
-        descriptionTextView?.textLocale = requireContext().getLanguageManager().localeIdentifier
+        descriptionTextView?.textLocale = requireContext().getLanguageManager().locale
         descriptionTextView?.text = getLocalizedString(textId, false)
         iconImageView?.setImageResource(resId)
     }

@@ -37,10 +37,10 @@ internal class PaymentMaintenanceDialogFragment : BaseBindingDialogFragment<Frag
 
         analyticsManager.logEvent(
             AnalyticsEvent(
-                screen = AnalyticsEnum.PapErrorScreenType.screen,
-                action = requireContext().resources.getResourceEntryName(R.string.system_maintenance_title),
-                isActive = true,
-                label = getLocalizedString(R.string.system_maintenance_title, false),
+                type = AnalyticsEnum.PapErrorScreenType.screen,
+                errorId = requireContext().resources.getResourceEntryName(R.string.system_maintenance_title),
+                hasCta = true,
+                errorMessage = getLocalizedString(R.string.system_maintenance_title, false),
                 null
             )
         )

@@ -39,7 +39,7 @@ open class PrizeWinningGameDetailsFragment :
 
         setBottomBarVisible(false)
         binding.webView.webViewClient = FullScreenWebViewClient(
-            loadingView = binding.loadingView,
+            loadingView = binding.loadingView.root,
             errorToast = binding.errorToast,
             context = view.context,
             onPageFinished = PageFinishedAction(this)

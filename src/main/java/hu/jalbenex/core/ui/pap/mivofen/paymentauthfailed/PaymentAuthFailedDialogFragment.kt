@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import authfailed.ActionClickListener
 import authfailed.PaymentAuthFailedDialogArgs
 import databinding.FragmentPaymentAuthFailedDialogBinding
@@ -28,7 +28,7 @@ open class PaymentAuthFailedDialogFragment : BaseBindingDialogFragment<FragmentP
     @Inject
     lateinit var analyticsManager: HitBoxTracker
 
-    private val navArgs: PaymentAuthFailedDialogArgs by navArgs()
+    val navArgs: PaymentAuthFailedDialogArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getCoreApplication().inject(this)
@@ -47,10 +47,10 @@ open class PaymentAuthFailedDialogFragment : BaseBindingDialogFragment<FragmentP
         val reason = getLocalizedString(screenConfig.messageRes, false)
         analyticsManager.logEvent(
             AnalyticsEvent(
-                errorTrackName = PapErrorScreenType.screen,
-                name = name,
-                screenShown = true,
-                reason = reason,
+                type = PapErrorScreenType.screen,
+                errorId = name,
+                hasCta = true,
+                errorMessage = reason,
                 errorCode = args.errorString
             )
         )
@@ -84,7 +84,7 @@ open class PaymentAuthFailedDialogFragment : BaseBindingDialogFragment<FragmentP
         trackScreenView(navArgs.data.previousScreenName)
     }
 
-    private fun trackButtonClick(buttonId: Int) {
+    fun trackButtonClick(buttonId: Int) {
         val args = navArgs.data
         val screenConfig = args.screenConfig
         val name = requireContext().resources.getResourceEntryName(buttonId)
@@ -92,9 +92,9 @@ open class PaymentAuthFailedDialogFragment : BaseBindingDialogFragment<FragmentP
         val screenNameLocalized = getLocalizedString(screenConfig.messageRes, false)
         analyticsManager.logEvent(
             ResourceAnalyticsEvent(
-                name = name,
-                resourceId = screenName,
-                resourceIdName = screenNameLocalized
+                CTA = name,
+                errorId = screenName,
+                errorMessage = screenNameLocalized
             )
         )
     }

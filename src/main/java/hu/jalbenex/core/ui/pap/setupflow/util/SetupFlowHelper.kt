@@ -43,7 +43,7 @@ class SetupFlowHelper(
 
         val request = PaymentMethodsRequest(
             amount = amount,
-            shopperLocale = languageManager.localeTag,
+            shopperLocale = languageManager.getLocaleTag(),
             countryCode = context.resources.getString(R.string.country_code)
         )
 
@@ -163,6 +163,6 @@ class SetupFlowHelper(
     }
 
     fun logSetupFinished(typeOfPayment: TypeOfPayment) {
-        analyticsManager.trackFirebaseEvent("pap_setup_finished", null)
+        analyticsManager.sendEvent("pap_setup_finished", null)
     }
 }
