@@ -22,7 +22,7 @@ class PrivaRelViewModel(
     val biometricAuthenticationHelper: BiometricAuthenticationHelper,
     val cryptographyManagerHelper: CryptographyManagerProvider,
     val persistentDataSource: AppPreferences,
-    private val analyticsManager: HitBoxTracker,
+    val analyticsManager: HitBoxTracker,
 ) : BaseViewModel<ViewState>(InitialState) {
 
     /** The code that is encrypted after a successful biometric authentication. */
@@ -30,7 +30,7 @@ class PrivaRelViewModel(
 
     /** Clears the pending biometric setup flag and posts the proceed event. */
     fun finishSetup() {
-        if (persistentDataSource.isPrivaRelDisplayNeeded()) {
+        if (persistentDataSource.isPrivaRelDisplayNeeded) {
             persistentDataSource.isPrivaRelDisplayNeeded = false
         }
         postQueuedEvent(ProceedEvent)
