@@ -1,6 +1,6 @@
 package app.adapters
 
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
 import hu.jalbenex.core.domain.model.profile.CommunicationChannelBlock
 import hu.jalbenex.core.ui.common.CoreSettingsDropdown

@@ -2,7 +2,7 @@ package app.adapters
 
 import app.dashboard.actions.DashboardBlockFlattener
 import app.di.getTranslationByResId
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
 import hu.jalbenex.core.data.network.model.dashboard.DashboardBlock
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse

@@ -1,6 +1,6 @@
 package app.adapters
 
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 class EmptyDelegateInitializer : (Any?) -> Any? {
     override fun invoke(value: Any?) {

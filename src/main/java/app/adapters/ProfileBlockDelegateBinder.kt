@@ -2,7 +2,7 @@ package app.adapters
 
 import android.view.View
 import android.widget.ImageView
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.ui.common.RemoteTextView
 import profile.ProfileBlockHandler
 

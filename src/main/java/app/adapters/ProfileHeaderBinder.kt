@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import androidx.core.content.ContextCompat
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.profile.Header
 
 class ProfileHeaderBinder(

@@ -3,7 +3,7 @@ package app.adapters
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import profile.EditProfileHandler
 import views.ViewClickBinder
 

@@ -2,7 +2,7 @@ package app.adapters2
 
 import app.analytics2.HitBoxTracker
 import app.dashboard.actions.PreFilterSelectHandler
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 class ActionBinder(
     private val preFilterSelectHandler: PreFilterSelectHandler,

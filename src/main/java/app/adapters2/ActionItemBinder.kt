@@ -2,7 +2,7 @@ package app.adapters2
 
 import app.dashboard.actions.CheckSessionAction
 import clicks.bindClick
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 class ActionItemBinder(
     private val holder: ItemViewHolder,

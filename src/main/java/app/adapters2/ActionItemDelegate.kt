@@ -1,7 +1,7 @@
 package app.adapters2
 
 import app.dashboard.actions.CheckSessionAction
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 class ActionItemDelegate(
     private val onClick: CheckSessionAction

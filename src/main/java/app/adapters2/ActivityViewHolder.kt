@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.view.View
 import app.activity.RecentActivityClickListener
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.data.network.model.payment.PaymentStatus
 import hu.jalbenex.core.domain.model.UserActivity
 import hu.jalbenex.core.ui.common.RemoteTextView

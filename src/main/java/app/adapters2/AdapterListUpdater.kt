@@ -1,7 +1,7 @@
 package app.adapters2
 
 import fuelamount.adapter.DelegatesAdapter
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 internal class AdapterListUpdater(
     private val adapter: DelegatesAdapter,

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.dashboard.actions.AgencyGameHandler
 import app.ext.setOutline
 import app.main.DispatchingLambda
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 class AgencyCardBinder(
     private val onClick: AgencyGameHandler

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.dashboard.actions.AgencyGameHandler
 import clicks.bindClick
 import com.bumptech.glide.Glide
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.dashboard.AgencyData
 
 class AgencyCardUpdater(

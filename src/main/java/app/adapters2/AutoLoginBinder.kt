@@ -2,7 +2,7 @@ package app.adapters2
 
 import app.login2.AutoLoginResultListener
 import app.ui.binding.AutoLoginBinding
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 class AutoLoginBinder(private val onAction: AutoLoginResultListener) : (ItemViewHolder) -> Unit {
     override fun invoke(holder: ItemViewHolder) {

@@ -3,7 +3,7 @@ package app.adapters2
 import app.ui.binding.AutoLoginBinding
 import app.login2.AutoLoginResultListener
 import clicks.bindClick
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 class AutoLoginItemUpdater(
     private val binding: AutoLoginBinding,

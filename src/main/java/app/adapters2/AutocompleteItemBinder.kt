@@ -2,7 +2,7 @@ package app.adapters2
 
 import hu.jalbenex.core.R
 import android.widget.TextView
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 class AutocompleteItemBinder(
     private val listener: AutocompleteClickListener

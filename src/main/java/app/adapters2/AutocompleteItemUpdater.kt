@@ -3,7 +3,7 @@ package app.adapters2
 import android.widget.TextView
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import clicks.bindClick
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 class AutocompleteItemUpdater(
     private val fieldPrimary: TextView,

@@ -13,7 +13,7 @@ import hu.jalbenex.core.ui.common.IconWithLoadingAndFallbackView
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 
 import app.analytics2.HitBoxTracker
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 internal class ChallengeBinder(
     private val onOfferClick: (View) -> Unit,

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.HitBoxTracker
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.ui.common.IconWithLoadingAndFallbackView
 import kotlin.Unit
 import kotlin.jvm.functions.Function1

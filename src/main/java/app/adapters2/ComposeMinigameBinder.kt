@@ -3,7 +3,7 @@ package app.adapters2
 import androidx.compose.ui.platform.ComposeView
 import app.compose.ComposableContent
 import compose.ComposeViewSetup
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 

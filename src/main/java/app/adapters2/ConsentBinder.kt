@@ -4,7 +4,7 @@ import hu.jalbenex.core.R
 import android.widget.ImageView
 import android.widget.TextView
 import app.analytics2.HitBoxTracker
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.delegate.PersonalizedConsentConfig
 import rewards.ui.ConsentCloseCallback
 import rewards.ui.ConsentDismissCallback

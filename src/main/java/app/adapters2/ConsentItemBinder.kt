@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.analytics2.HitBoxTracker
 import app.di.getTranslationByResId
 import clicks.bindClick
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.delegate.PersonalizedConsentConfig
 import rewards.ui.ConsentCloseCallback
 import rewards.ui.ConsentDismissCallback

@@ -1,6 +1,6 @@
 package app.adapters2
 
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 

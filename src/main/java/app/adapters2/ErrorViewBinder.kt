@@ -3,7 +3,7 @@ package app.adapters2
 import hu.jalbenex.core.R
 import android.widget.ImageView
 import android.widget.TextView
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 internal class ErrorViewBinder : (ItemViewHolder) -> Unit {
     override fun invoke(holder: ItemViewHolder) {

@@ -3,7 +3,7 @@ package app.adapters2
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.FuelPriceItem
 
 class FuelPriceUpdater(

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.analytics2.HitBoxTracker
 import app.dashboard.actions.HowToEarnOrBiometricCallback
 import app.ext.ViewUtils
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 class ImageTextBinder(
     private val adapter: HitBoxTracker,

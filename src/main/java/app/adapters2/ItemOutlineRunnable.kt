@@ -1,7 +1,7 @@
 package app.adapters2
 
 import app.ext.setOutline
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 internal class ItemOutlineRunnable(
     private val holder: ItemViewHolder

@@ -3,7 +3,7 @@ package app.adapters2
 import hu.jalbenex.core.R
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 internal class LottieShimmerBinder : (ItemViewHolder) -> Unit {
     override fun invoke(holder: ItemViewHolder) {

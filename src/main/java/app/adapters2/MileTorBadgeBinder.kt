@@ -3,7 +3,7 @@ package app.adapters2
 import android.widget.ImageView
 import app.ext.TextHighlighter
 import clicks.ViewClickBinder
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.stationfinderfilter.MileTorFilterable
 import hu.jalbenex.core.ui.common.RemoteTextView
 import kotlin.Unit

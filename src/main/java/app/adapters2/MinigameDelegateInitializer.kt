@@ -2,7 +2,7 @@ package app.adapters2
 
 import hu.jalbenex.core.R
 import androidx.compose.ui.platform.ComposeView
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 

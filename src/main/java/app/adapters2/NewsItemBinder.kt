@@ -12,7 +12,7 @@ import app.ext.ViewUtils
 import clicks.bindClick
 import app.util.DimensionConverter
 import com.bumptech.glide.Glide
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.NewsItem
 
 class NewsItemBinder(

@@ -6,7 +6,7 @@ import android.widget.TextView
 import android.view.View
 import app.analytics2.HitBoxTracker
 import app.dashboard.actions.NewsItemClickCallback
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 class NewsItemInitializer(
     private val adapter: HitBoxTracker,

@@ -4,7 +4,7 @@ import hu.jalbenex.core.R
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics2.HitBoxTracker
 import app.ext.ViewUtils
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.ui.common.RemoteTextView
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import android.view.View

@@ -3,7 +3,7 @@ package app.adapters2
 import hu.jalbenex.core.R
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 class OnboardingItemBinder(private val items: List<Any>) : (ItemViewHolder) -> Unit {
     override fun invoke(holder: ItemViewHolder) {

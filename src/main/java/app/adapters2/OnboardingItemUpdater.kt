@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.onboarding2.OnboardingPresentationModel
 import com.airbnb.lottie.LottieAnimationView
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 class OnboardingItemUpdater(
     private val animation: LottieAnimationView,

@@ -1,7 +1,7 @@
 package app.adapters2
 
 import ui.outline.CircleOutlineProvider
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.R
 
 internal class OutlineWidthConfigurator(private val holder: ItemViewHolder) :

@@ -7,7 +7,7 @@ import app.analytics2.HitBoxTracker
 import app.di.getTranslation
 import app.ext.setOutline
 import clicks.bindClick
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.dashboard.PrefilterData
 import hu.jalbenex.core.ui.common.RemoteButton
 

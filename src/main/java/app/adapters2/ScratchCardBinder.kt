@@ -10,7 +10,7 @@ import app.di.createDateFormat
 import app.di.formatResource
 import clicks.bindClick
 import com.bumptech.glide.Glide
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
 import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
 import hu.jalbenex.core.ui.common.RemoteTextView

@@ -1,7 +1,7 @@
 package app.adapters2
 
 import android.view.View
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
 import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
 

@@ -2,7 +2,7 @@ package app.adapters2
 
 import android.widget.ImageView
 import android.widget.TextView
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.ServiceItem
 
 class ServiceItemBinder(

@@ -1,7 +1,7 @@
 package app.adapters2
 
 import hu.jalbenex.core.R
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 class ServiceItemDelegate : (ItemViewHolder) -> Unit {
     override fun invoke(p1: ItemViewHolder) {

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.ext.restartAnimation
 import com.airbnb.lottie.LottieAnimationView
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.ShimmerLoadingView
 
 internal class ShimmerLoadingUpdater(

@@ -12,7 +12,7 @@ import app.di.getTranslationByResId
 import app.hitbox.FactoryHolderProvider
 import app.util.DimensionConverter
 import clicks.bindClick
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 class SimpleItemBinder(
     private val hitBoxTracker: HitBoxTracker,

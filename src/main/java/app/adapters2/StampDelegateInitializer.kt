@@ -1,7 +1,7 @@
 package app.adapters2
 
 import app.main.MainLambda
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 

@@ -1,7 +1,7 @@
 package app.adapters2
 
 import android.view.View
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.Punchcard
 import hu.jalbenex.core.ui.common.IconWithLoadingAndFallbackView
 import kotlin.Unit

@@ -4,7 +4,7 @@ import hu.jalbenex.core.R
 import app.di.createDateFormat
 import app.di.formatResource
 import app.ui.binding.StickerBinding
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.data.network.model.loyalty.Sticker
 import java.util.Date
 import kotlin.Unit

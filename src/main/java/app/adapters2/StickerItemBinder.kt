@@ -4,7 +4,7 @@ import hu.jalbenex.core.R
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBindings
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.ui.common.IconWithLoadingAndFallbackView
 import hu.jalbenex.core.ui.common.RemoteTextView
 import app.ui.binding.StickerBinding

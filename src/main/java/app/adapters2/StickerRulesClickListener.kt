@@ -2,7 +2,7 @@ package app.adapters2
 
 import android.view.View
 import app.ui.binding.StickerBinding
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.data.network.model.loyalty.Sticker
 import rewards.stickers.StickerRulesLinkHandler
 

@@ -3,7 +3,7 @@ package app.adapters2
 import hu.jalbenex.core.R
 import app.analytics2.HitBoxTracker
 import app.dashboard.actions.SubscriptionItemClickCallback
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 class SubscriptionDelegate(
     private val clickHelper: HitBoxTracker,

@@ -16,7 +16,7 @@ import app.ext.setOutline
 import app.ext.strikeThrough
 import clicks.bindClick
 import com.bumptech.glide.Glide
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import kotlin.math.roundToInt
 

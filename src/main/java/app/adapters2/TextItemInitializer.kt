@@ -1,7 +1,7 @@
 package app.adapters2
 
 import hu.jalbenex.core.R
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.ui.common.RemoteTextView
 
 class TextItemInitializer : (ItemViewHolder) -> Unit {

@@ -3,7 +3,7 @@ package app.adapters2
 import app.payment.methods.ClickDispatcher
 import app.rewards.tierbenefits.TierBenefitsNavigateAction
 import clicks.bindClick
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.TierLevel
 import hu.jalbenex.core.ui.rewards.RewardsBenefitsButton
 

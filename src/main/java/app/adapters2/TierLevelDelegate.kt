@@ -1,7 +1,7 @@
 package app.adapters2
 
 import app.rewards.tierbenefits.TierBenefitsNavigateAction
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.TierLevel
 
 class TierLevelDelegate(

@@ -7,7 +7,7 @@ import android.text.SpannedString
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.UserActivity
 import app.di.createDateFormat
 import app.di.getTranslation

@@ -1,7 +1,7 @@
 package app.adapters2
 
 import android.widget.TextView
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.StationInfoWorkingTime
 import kotlin.Unit
 import kotlin.jvm.functions.Function1

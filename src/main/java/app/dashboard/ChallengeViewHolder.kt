@@ -7,7 +7,7 @@ import app.adapters2.BaseDelegateHolder
 import app.adapters2.GlowSensorChangeListener
 import hu.jalbenex.core.R
 import app.dashboard.actions.ChallengeClickCallback
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.ChallengeItem
 import hu.jalbenex.core.ui.common.IconWithLoadingAndFallbackView
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.dashboard.actions.DashboardCallback
 import app.di.createDateFormat
 import app.di.formatResource
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.dashboard.StickerData
 import java.util.Date
 import clicks.setClickListener

@@ -3,7 +3,7 @@ package badge.ui
 import app.badges.BadgeDetailNavigator
 import app.badges.PersonalConsentDialogHandler
 import app.badges.PersonalConsentInfoHandler
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 internal class BadgeGroupDelegate(
     private val showConsent: Boolean,

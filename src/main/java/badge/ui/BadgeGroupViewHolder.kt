@@ -8,7 +8,7 @@ import app.adapters2.BaseDelegateHolder
 import app.badges.BadgeDetailNavigator
 import app.badges.PersonalConsentDialogHandler
 import app.badges.PersonalConsentInfoHandler
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.badge.ConsentDetails
 import hu.jalbenex.core.domain.model.loyalty.BadgeGroup
 import hu.jalbenex.core.domain.model.loyalty.BadgeItem

@@ -10,7 +10,7 @@ import app.ext.isDarkMode
 import clicks.bindClick
 import com.bumptech.glide.Glide
 import androidx.core.content.ContextCompat
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.loyalty.BadgeItem
 import hu.jalbenex.core.domain.model.profile.badges.LoyaltyBadgeStatus
 

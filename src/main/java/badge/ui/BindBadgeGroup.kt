@@ -8,7 +8,7 @@ import app.di.getTranslationByResId
 import clicks.bindClick
 import delegates.DelegatesAdapter
 import fuelamount.adapter.ItemDelegate
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.badge.ConsentDetails
 import hu.jalbenex.core.domain.model.loyalty.BadgeConsentNeeded
 import hu.jalbenex.core.domain.model.loyalty.BadgeGroup

@@ -3,7 +3,7 @@ package badge.ui
 import android.view.View
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 import app.onboarding2.OnboardingPresentationModel
 
 internal class BindOnboardingItem(

@@ -3,7 +3,7 @@ package badge.ui
 import hu.jalbenex.core.R
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import fuelamount.adapter.ItemViewHolder
+import app.adapters.AnyItemViewHolder as ItemViewHolder
 
 class OnboardingDelegate(
     private val items: List<Any>

@@ -6,8 +6,7 @@ import androidx.annotation.LayoutRes
 import app.adapter.DelegateAdapter
 import kotlin.PublishedApi
 
-@PublishedApi
-internal class ItemDelegate<I : T, T : Any>(
+class ItemDelegate<I : T, T : Any>(
     @LayoutRes
     private val layoutRes: Int,
     private val on: T.(items: List<T>, position: Int) -> Boolean,
