@@ -1,7 +1,8 @@
 package fueling
 
 // What the post-payment fueling overview's presenter is doing.
-sealed class PostPaymentFuelingState
+// Open to the states declared in package of (NoArgsActionObjectA/B, PostPaymentFuelingOverviewDataReady).
+abstract class PostPaymentFuelingState
 
 // Nothing running.
 object DefaultState : PostPaymentFuelingState()

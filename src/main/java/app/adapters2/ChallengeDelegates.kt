@@ -20,7 +20,7 @@ import app.di.formatResource
 import app.di.getTranslationByResId
 import app.ext.highlightText
 import androidx.core.content.ContextCompat
-import app.ui.bindClickListener
+import clicks.bindClickListener
 import fuelamount.adapter.ItemDelegate
 import fuelamount.adapter.DelegatesAdapter
 

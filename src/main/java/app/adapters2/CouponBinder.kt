@@ -4,9 +4,9 @@ import hu.jalbenex.core.R
 import android.widget.ImageView
 import app.analytics2.HitBoxTracker
 import app.di.formatResource
-import app.di.setTextOrHide
+import util.setTextOrHide
 import androidx.core.content.ContextCompat
-import app.ui.bindClickListener
+import clicks.bindClickListener
 import com.bumptech.glide.Glide
 import hu.jalbenex.core.domain.model.CouponItem
 import hu.jalbenex.core.domain.model.CouponValueType

@@ -1,0 +1,9 @@
+package app.adapters2
+
+import fuelamount.adapter.ItemViewHolder
+
+// The binders of this package read the holder's item through its getter name
+fun ItemViewHolder<*>.getItem(): Any = item
+
+// Sets the holder's bind action (the binders here take the payloads)
+fun ItemViewHolder<*>.onCreate(bindAction: (List<Any>) -> Unit) = bind(bindAction)
