@@ -7,3 +7,7 @@ fun ItemViewHolder<*>.getItem(): Any = item
 
 // Sets the holder's bind action (the binders here take the payloads)
 fun ItemViewHolder<*>.onCreate(bindAction: (List<Any>) -> Unit) = bind(bindAction)
+
+// The holder's item as the type the binder expects
+@Suppress("UNCHECKED_CAST")
+fun <T> ItemViewHolder<*>.tItem(): T = item as T

@@ -1,6 +1,7 @@
 package app.badges
 
 import app.data.AppPreferences
+import app.remote.ServiceResult
 import hu.jalbenex.core.domain.model.loyalty.BadgeItem
 import mvi.BaseViewModel
 import mvi.UiEvent
@@ -13,4 +14,16 @@ class BadgesViewModel(
     object BadgesViewModelFactory : UiEvent
 
     lateinit var badges: List<BadgeItem>
+
+    // Fetches the customer's badges; BadgeGroupLoader runs it on the IO dispatcher
+    val loadBadgeCoroutine: suspend () -> ServiceResult<List<BadgeItem>> = { badgesPresenter.loyaltyInteractor.getBadges() }
+
+    // Every badge of the last fetch, in whichever group
+    var allFetchedItems: List<BadgeItem> = emptyList()
+
+    // Loads the badges again and renders them by group
+    suspend fun loadBadges() = BadgeGroupLoader(this).load()
+
+    // The badges could not be loaded
+    object ErrorEvent : UiEvent
 }
