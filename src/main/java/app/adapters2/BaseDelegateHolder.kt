@@ -2,4 +2,4 @@ package app.adapters2
 
 import fuelamount.adapter.ItemViewHolder
 
-abstract class BaseDelegateHolder<T>(val delegate: ItemViewHolder<T>)
+abstract class BaseDelegateHolder<T>(val delegate: ItemViewHolder<*>)

@@ -11,3 +11,6 @@ fun ItemViewHolder<*>.onCreate(bindAction: (List<Any>) -> Unit) = bind(bindActio
 // The holder's item as the type the binder expects
 @Suppress("UNCHECKED_CAST")
 fun <T> ItemViewHolder<*>.tItem(): T = item as T
+
+// A view of the holder's item layout, by the name the view holders call
+fun <V : android.view.View> ItemViewHolder<*>.findViewById(id: Int): V = findView(id)
