@@ -10,6 +10,6 @@ class CopyPromoCodeClickListener(private val fragment: GarnoDexDetailFragment,
     override fun onClick(v: View?) {
         fragment.requireContext().copyToClipboard("promo code", promoCode)
 
-        fragment.binding.coreToast.show(R.string.offer_code_is_copied, null, null)
+        fragment.binding.toast.show(R.string.offer_code_is_copied, null, null)
     }
 }

@@ -14,7 +14,7 @@ import app.remote.ServiceResult
 
 class PurchaseOfferClickListener(private val fragment: GarnoDexDetailFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (fragment.fragmentArgs.garnoDex.isExpired()) {
+        if (fragment.fragmentArgs.garnoDex.isExpired) {
             fragment.setResult(
                 "PARTNER_OFFER_EXPIRED",
                 ErrorToastMessage(R.string.sale_popup_not_active),
@@ -24,8 +24,8 @@ class PurchaseOfferClickListener(private val fragment: GarnoDexDetailFragment) :
             with(fragment.viewModel) {
                 val offer = fragment.fragmentArgs.garnoDex
                 launchExclusive {
-                    val customer = persistentDataSource.customer ?: return@launchExclusive
-                    val memberId = customer.loyaltyProgramMemberId ?: return@launchExclusive
+                    val customer = persistentDataSource.customer ?: return@launchExclusive null
+                    val memberId = customer.loyaltyProgramMemberId ?: return@launchExclusive null
                     setState(Loading)
 
                     val request = withContext(IoDispatcher) {
@@ -42,7 +42,7 @@ class PurchaseOfferClickListener(private val fragment: GarnoDexDetailFragment) :
 
                     when (val result = request) {
                         is ServiceResult.Success -> {
-                            setState(PromoCodeReady(result.body))
+                            setState(PromoCodeReady(result.body as String))
                             persistentDataSource.addInvalidKey("KEY_PARTNER_OFFERS_OFFLINE_DATA")
                             emitEvent(GarnoDexDetailViewModel.Idle)
                         }

@@ -20,14 +20,14 @@ class ToggleDetailsClickListener(
                 val binding = fragment.binding
                 TransitionManager.beginDelayedTransition(binding.contentContainer, AutoTransition())
 
-                if (binding.detailLongDescription.visibility == View.VISIBLE) {
+                if (binding.longDescription.visibility == View.VISIBLE) {
                     binding.showDetailsButton.text = fragment.getLocalizedString(R.string.details_collapsed_text, false)
                     binding.showDetailsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ico_arrow_black_down, 0)
-                    binding.detailLongDescription.visibility = View.GONE
+                    binding.longDescription.visibility = View.GONE
                 } else {
                     binding.showDetailsButton.text = fragment.getLocalizedString(R.string.details_expanded_text, false)
                     binding.showDetailsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ico_arrow_black_up, 0)
-                    binding.detailLongDescription.visibility = View.VISIBLE
+                    binding.longDescription.visibility = View.VISIBLE
                 }
             }
             else -> (target as Dialog).dismiss()

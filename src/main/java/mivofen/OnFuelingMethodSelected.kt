@@ -16,7 +16,7 @@ class OnFuelingMethodSelected(private val fragment: MivoFenFragment) : Function0
     val event = PapFuelingMethodSelectedEvent(PapFuelingMethodSelectedEvent.Method.pre_payment,
         PapFuelingMethodSelectedEvent.SelectionType.automatic, AnalyticsEnum.PostPaymentStatus.unavailable, amount,
         presenter.isFavouriteAmount(amount))
-    presenter.analyticsManager.track(event)
+    presenter.analyticsManager.logEvent(event)
     val navController: androidx.navigation.NavController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
     val paymentBundle: PaymentBundle = (fragment.navArgs.value as MivoFenFragmentArgs).paymentBundle
     navigateSafe(navController, ActionToFuelingOverview(paymentBundle), null)

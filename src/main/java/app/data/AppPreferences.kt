@@ -222,7 +222,7 @@ class AppPreferences(
 
     // The stored set is changed in place before it is written back
     @SuppressLint("MutatingSharedPrefs")
-    private fun addInvalidKey(key: String) {
+    fun addInvalidKey(key: String) {
         val invalidKeys: MutableSet<String> =
             secureStorage.getPreferences().getStringSet(INVALID_KEYS, null) ?: LinkedHashSet()
         invalidKeys.add(key)

@@ -23,7 +23,7 @@ internal class OfferClickHandler(
         val fragment = receiver as TelleTixFragment
         if (!offer.isUnknownRenderType) {
             with(fragment.viewModel) {
-                analyticsManager.track(
+                analyticsManager.logEvent(
                     TapOfferEvent(
                         offerType = BaseOfferEvent.OfferType.partner_offer,
                         offerName = offer.title,

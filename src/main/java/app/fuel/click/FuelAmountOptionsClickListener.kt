@@ -39,7 +39,7 @@ class FuelAmountOptionsClickListener(
                         )
                         val starred = fragment.args.paymentBundle.isSelectedAmountStarred
                         val selectionType = PapFuelingMethodSelectedEvent.SelectionType.manual
-                        viewModel.analyticsManager.track(
+                        viewModel.analyticsManager.logEvent(
                             PapFuelingMethodSelectedEvent(
                                 method,
                                 selectionType,
@@ -59,7 +59,7 @@ class FuelAmountOptionsClickListener(
                         val method = PapFuelingMethodSelectedEvent.Method.post_payment
                         val status =
                             if (fragment.args.paymentBundle.station.isOpen) PostPaymentStatus.available else PostPaymentStatus.inactive
-                        viewModel.analyticsManager.track(
+                        viewModel.analyticsManager.logEvent(
                             PapFuelingMethodSelectedEvent(
                                 method,
                                 PapFuelingMethodSelectedEvent.SelectionType.manual,

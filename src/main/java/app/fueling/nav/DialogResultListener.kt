@@ -25,7 +25,7 @@ class DialogResultListener(
             (fragment.binding as FragmentMivoFenOptionsBinding).selectedAmountFields.visibility =
                 View.VISIBLE
             (fragment.binding as FragmentMivoFenOptionsBinding).selectedAmountText.text =
-                fragment.getArgs().run {
+                fragment.args.run {
                     paymentBundle.selectedAmount?.let {
                         fragment.getFormattedString(
                             R.string.selected_fueling_amount_monetary,

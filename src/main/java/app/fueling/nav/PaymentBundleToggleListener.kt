@@ -17,7 +17,7 @@ class PaymentBundleToggleListener(
         if (isChecked && (fragment.binding as FragmentMivoFenOptionsBinding).selectedAmountFields.visibility != View.VISIBLE) {
             navigateSafe(
                 fragment.findNavController(),
-                fragment.getArgs().run {
+                fragment.args.run {
                     ActionMivoFenOptionsToSelectAmountDialog(
                         paymentBundle
                     )

@@ -22,6 +22,9 @@ public class FragmentGarnoDexDetailBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout contentContainer;
+
+  @NonNull
   public final FrameLayout barcodeContainer;
 
   @NonNull
@@ -55,6 +58,9 @@ public class FragmentGarnoDexDetailBinding implements ViewBinding {
   public final View detailsToggle;
 
   @NonNull
+  public final RemoteTextView showDetailsButton;
+
+  @NonNull
   public final LoadingViewBinding loadingView;
 
   @NonNull
@@ -81,8 +87,9 @@ public class FragmentGarnoDexDetailBinding implements ViewBinding {
   @NonNull
   public final CoreToast toast;
 
-  public FragmentGarnoDexDetailBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout barcodeContainer, @NonNull ImageView barcodeImage, @NonNull RemoteTextView barcodeNumber, @NonNull CoreButton button, @NonNull CoreButton copyPromoCodeButton, @NonNull View couponFrame, @NonNull View couponImageAndCorner, @NonNull RemoteTextView description, @NonNull View detailExpirationBadgeFrame, @NonNull RemoteTextView detailValidity, @NonNull View detailsToggle, @NonNull LoadingViewBinding loadingView, @NonNull RemoteTextView longDescription, @NonNull CoreButton outlinedButton, @NonNull RemoteTextView promoCode, @NonNull FrameLayout promoCodeContainer, @NonNull FrameLayout qrContainer, @NonNull ImageView qrImage, @NonNull RemoteTextView title, @NonNull CoreToast toast) {
+  public FragmentGarnoDexDetailBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout barcodeContainer, @NonNull ImageView barcodeImage, @NonNull RemoteTextView barcodeNumber, @NonNull CoreButton button, @NonNull CoreButton copyPromoCodeButton, @NonNull View couponFrame, @NonNull View couponImageAndCorner, @NonNull RemoteTextView description, @NonNull View detailExpirationBadgeFrame, @NonNull RemoteTextView detailValidity, @NonNull View detailsToggle, @NonNull RemoteTextView showDetailsButton, @NonNull LoadingViewBinding loadingView, @NonNull RemoteTextView longDescription, @NonNull CoreButton outlinedButton, @NonNull RemoteTextView promoCode, @NonNull FrameLayout promoCodeContainer, @NonNull FrameLayout qrContainer, @NonNull ImageView qrImage, @NonNull RemoteTextView title, @NonNull CoreToast toast) {
     this.rootView = rootView;
+    this.contentContainer = rootView;
     this.barcodeContainer = barcodeContainer;
     this.barcodeImage = barcodeImage;
     this.barcodeNumber = barcodeNumber;
@@ -94,6 +101,7 @@ public class FragmentGarnoDexDetailBinding implements ViewBinding {
     this.detailExpirationBadgeFrame = detailExpirationBadgeFrame;
     this.detailValidity = detailValidity;
     this.detailsToggle = detailsToggle;
+    this.showDetailsButton = showDetailsButton;
     this.loadingView = loadingView;
     this.longDescription = longDescription;
     this.outlinedButton = outlinedButton;
@@ -184,6 +192,11 @@ public class FragmentGarnoDexDetailBinding implements ViewBinding {
       if (detailsToggle == null) {
         break missingId;
       }
+      id = R.id.showDetailsButton;
+      RemoteTextView showDetailsButton = ViewBindings.findChildViewById(rootView, id);
+      if (showDetailsButton == null) {
+        break missingId;
+      }
       id = R.id.loadingView;
       View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
@@ -230,7 +243,7 @@ public class FragmentGarnoDexDetailBinding implements ViewBinding {
       if (toast == null) {
         break missingId;
       }
-      return new FragmentGarnoDexDetailBinding((ConstraintLayout) rootView, barcodeContainer, barcodeImage, barcodeNumber, button, copyPromoCodeButton, couponFrame, couponImageAndCorner, description, detailExpirationBadgeFrame, detailValidity, detailsToggle, binding_loadingView, longDescription, outlinedButton, promoCode, promoCodeContainer, qrContainer, qrImage, title, toast);
+      return new FragmentGarnoDexDetailBinding((ConstraintLayout) rootView, barcodeContainer, barcodeImage, barcodeNumber, button, copyPromoCodeButton, couponFrame, couponImageAndCorner, description, detailExpirationBadgeFrame, detailValidity, detailsToggle, showDetailsButton, binding_loadingView, longDescription, outlinedButton, promoCode, promoCodeContainer, qrContainer, qrImage, title, toast);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ val fragment: CheckYourBadgesFragment,
 ) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        fragment.viewBinding.consentSwitch.isEnabled = isChecked
+        fragment.viewBinding.continueButton.isEnabled = isChecked
     }
 
 }
