@@ -14,7 +14,7 @@ import timber.log.Timber
 // handles its events.
 abstract class BaseFragment<VB : ViewBinding, VS : Any, VM : BaseViewModel<VS>>(
     private val bindingFactory: (View) -> VB
-) : Fragment() {
+) : ViewModelFragment<VM>() {
 
     protected var _binding: VB? = null
 
@@ -24,15 +24,12 @@ abstract class BaseFragment<VB : ViewBinding, VS : Any, VM : BaseViewModel<VS>>(
     val viewBinding: VB
         get() = binding
 
-    private var createdViewModel: VM? = null
-
-    // Created on first use (in onCreate at the latest); subclasses may look it up themselves instead.
-    open val viewModel: VM
-        get() = createdViewModel ?: createViewModel().also { createdViewModel = it }
+    // The view model (viewModel / getViewModel()) is created on first use, in onCreate at the latest; subclasses may
+    // look it up themselves instead by overriding getViewModel().
 
     abstract val layoutId: Int
 
-    open fun createViewModel(): VM = obtainViewModel()
+    override fun createViewModel(): VM = obtainViewModel()
 
     open fun obtainViewModel(): VM = provideViewModel()
 

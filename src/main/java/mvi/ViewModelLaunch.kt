@@ -9,3 +9,6 @@ fun BaseViewModel<*>.launch(block: suspend CoroutineScope.() -> Any?): Job = lau
 fun BaseViewModel<*>.launchExclusive(block: suspend CoroutineScope.() -> Any?): Job? = launchExclusive(block)
 
 fun BaseViewModel<*>.launchWithCall(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
+// Runs [block] in the view model's scope; a bare return inside it ends the block.
+fun BaseViewModel<*>.subscribe(block: suspend CoroutineScope.() -> Unit): Job = launch(block)

@@ -18,8 +18,8 @@ internal suspend fun PrizeWinningGameTrackingViewModel.loadCampaign(data: PrizeW
 
     val resultDeferred = prizeWinningGameTrackingPresenter.submitConsent(name, id)
     when (resultDeferred) {
-        is ServiceResult.Success -> {
-            analyticsManager.logEvent(PrizeWinningGameConsentChangedEvent(requested = false))
+        is ServiceResult.Success<*> -> {
+            analyticsManager.logEvent(PrizeWinningGameConsentChangedEvent(consented = false))
             persistentDataSource.invalidateLoyaltyOfflineData()
             emitEvent(PrizeWinningGameTrackingViewModel.SuccessEvent)
         }

@@ -44,16 +44,16 @@ internal class PrizeWinningGameTrackingFragment :
         when (viewState) {
             is ConsentAccepted -> {
                 binding.container.visibility = View.GONE
-                val pwgData = args.data
+                val pwgData = args.prizeWinningGameData
                 Glide.with(requireContext()).load(pwgData.imageUrl).into(binding.icon)
                 binding.apply {
                     primaryLabel.text = pwgData.campaignName
                     secondaryLabel.text = getFormattedString(
                         R.string.pwg_description,
-                        requireContext().createDateFormat(R.string.display_date_format).format(pwgData.campaignDateTo)
+                        createDateFormat(requireContext(), R.string.display_date_format).format(pwgData.campaignDateTo)
                     )
                     secondaryLabel.highlightText(
-                        requireContext().createDateFormat(R.string.display_date_format).format(pwgData.campaignDateTo),
+                        createDateFormat(requireContext(), R.string.display_date_format).format(pwgData.campaignDateTo),
                         true
                     )
                 }
