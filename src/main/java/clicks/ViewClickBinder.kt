@@ -33,4 +33,10 @@ object ViewClickBinder {
     @JvmStatic
     fun onLifecycleEvent(owner: Any, event: Int) {
     }
+
+    /** Fragment lifecycle hook of the same shim (0 start, 1 stop, 2 pause, 3 resume): nothing to record here. */
+    @JvmStatic
+    fun trackLifecycle(fragment: Any, event: Int) {
+        onLifecycleEvent(fragment, event)
+    }
 }

@@ -15,6 +15,6 @@ class PreFilterAdapterDelegate(
         val checkBox = holder.findViewById<RemoteCheckBox>(R.id.remote_check_box)
 
         PreFilterItemBinder(holder, checkBox, spanCount, listener).let(holder::bind)
-        holder.onViewAttachedToWindow(DeferredAction(holder, 1))
+        holder.onViewAttachedToWindow { DeferredAction(holder, 1)() }
     }
 }

@@ -2,7 +2,7 @@ package prefilter
 
 import hu.jalbenex.core.R
 import app.di.createRippleBackground
-import app.di.getTranslation
+import app.adapters2.getTranslation
 import app.drawable.DrawableWrapper
 import app.ext.dpToPx
 import app.ext.getDefaultMapBrand
@@ -28,7 +28,7 @@ class PreFilterItemBinder(
             itemView.setOutline()
 
             item.run {
-                checkBox.text = context.getTranslation(key, false)
+                checkBox.text = context.getTranslation(title.orEmpty(), false)
 
                 val drawableRes = getIcon(icon, context.getDefaultMapBrand())
                 val drawableSizeDp = if (spanCount > 4) 32 else 64

@@ -28,7 +28,7 @@ import hu.jalbenex.core.util.GatewayLinkType
 
 open class ZenviZaSecondFragment : BaseBindingFragment<HeaderViewHolder>(::HeaderViewHolder) {
 
-    val fuelTypeDelegate = ItemDelegate(
+    val fuelTypeDelegate = ItemDelegate<FuelType, Any>(
         layoutResId = R.layout.fuelproveyour1,
         match = { item, _, _ -> item is FuelType },
         bindAction = {
@@ -80,13 +80,13 @@ open class ZenviZaSecondFragment : BaseBindingFragment<HeaderViewHolder>(::Heade
             titleRes = R.string.terms_and_conditions,
         )
         binding!!.titleView.highlightText(text2, true, null, linkAction2)
-        binding!!.recyclerView.adapter = DelegatesAdapter(fuelTypeDelegate).apply {
+        binding!!.recyclerView.adapter = DelegatesAdapter<List<FuelType>>(fuelTypeDelegate).apply {
             items = listOf(
                 FuelType(
                     title = R.string.money_50_title,
                     icon = TierLevel.Tier_Level_1.getColoredIcon(
                         context = this@ZenviZaSecondFragment.requireContext(),
-                        resId = R.drawable.ic_icon_moneydiscount_50,
+                        drawable = R.drawable.ic_icon_moneydiscount_50,
                     ),
                     color = TierLevel.Tier_Level_1.color,
                     quantity = R.string.collect_money_50_points,
@@ -97,7 +97,7 @@ open class ZenviZaSecondFragment : BaseBindingFragment<HeaderViewHolder>(::Heade
                     title = R.string.smoothie_title,
                     icon = TierLevel.Tier_Level_2.getColoredIcon(
                         context = this@ZenviZaSecondFragment.requireContext(),
-                        resId = R.drawable.ic_icon_smoothie,
+                        drawable = R.drawable.ic_icon_smoothie,
                     ),
                     color = TierLevel.Tier_Level_2.color,
                     quantity = R.string.collect_smoothie_points,
@@ -108,7 +108,7 @@ open class ZenviZaSecondFragment : BaseBindingFragment<HeaderViewHolder>(::Heade
                     title = R.string.money_70_title,
                     icon = TierLevel.Tier_Level_3.getColoredIcon(
                         context = this@ZenviZaSecondFragment.requireContext(),
-                        resId = R.drawable.ic_icon_moneydiscount_70,
+                        drawable = R.drawable.ic_icon_moneydiscount_70,
                     ),
                     color = TierLevel.Tier_Level_3.color,
                     quantity = R.string.collect_money_70_points,
@@ -119,7 +119,7 @@ open class ZenviZaSecondFragment : BaseBindingFragment<HeaderViewHolder>(::Heade
                     title = R.string.money_100_title,
                     icon = TierLevel.Tier_Level_4.getColoredIcon(
                         context = this@ZenviZaSecondFragment.requireContext(),
-                        resId = R.drawable.ic_icon_moneydiscount_100,
+                        drawable = R.drawable.ic_icon_moneydiscount_100,
                     ),
                     color = TierLevel.Tier_Level_4.color,
                     quantity = R.string.collect_money_100_points,
@@ -132,7 +132,7 @@ open class ZenviZaSecondFragment : BaseBindingFragment<HeaderViewHolder>(::Heade
             context,
             4
         )
-        binding!!.actionButton?.bindClick(handler = ClickHandler(this, 0))
+        binding!!.actionButton?.bindClick(ClickHandler(this, 0))
     }
 
     data class FuelType(

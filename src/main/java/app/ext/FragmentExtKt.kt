@@ -202,8 +202,8 @@ fun Fragment.setToastMessage(toastMessage: ToastMessage?, @IdRes destinationId: 
 }
 
 @JvmOverloads
-fun Fragment.openScreen(@IdRes action: Int, withBarVisible: Boolean = true, args: Bundle? = null, flags: Int = 0) {
-     (activity as? MainScreenContract)?.selectTab(action, withBarVisible, args ?: Bundle())
+fun Fragment.openScreen(@IdRes action: Int, popUpToInclusive: Boolean = true, args: Bundle? = null, flags: Int = 0) {
+     (activity as? MainScreenContract)?.selectTab(action, popUpToInclusive, args ?: Bundle())
 }
 
 fun Fragment.dispatchNavigation(itemId: Int, currentSelectedItem: Int, withBarVisible: Bundle?, args: Bundle?) {

@@ -54,24 +54,24 @@ class PaymentFailedDialogHelper(private val onStateChanged: (UiEvent) -> Unit) {
     ): EnterPin {
         return when {
             isPreauthorization -> {
-                EnterPin(titleId = R.string.enter_pin_info_preauthorization, removeCurrentSavedPin = true)
+                EnterPin(errorMessage = R.string.enter_pin_info_preauthorization, storedPinOutdated = true)
             }
             resp.isBlocked == true -> {
                 onStateChanged(PinBlockedState)
-                EnterPin(titleId = null, removeCurrentSavedPin = isPostPayment)
+                EnterPin(errorMessage = null, storedPinOutdated = isPostPayment)
             }
             resp.attemptsLeft == 2 -> {
-                EnterPin(titleId = R.string.enter_pin_info_last_two_attempts_warning, removeCurrentSavedPin = isPostPayment)
+                EnterPin(errorMessage = R.string.enter_pin_info_last_two_attempts_warning, storedPinOutdated = isPostPayment)
             }
             resp.attemptsLeft == 1 -> {
                 if (isSubscription){
-                    EnterPin(titleId = R.string.enter_pin_info_last_attempt_warning_complain, removeCurrentSavedPin = isPostPayment)
+                    EnterPin(errorMessage = R.string.enter_pin_info_last_attempt_warning_complain, storedPinOutdated = isPostPayment)
                 }else {
-                    EnterPin(titleId = R.string.enter_pin_info_last_attempt_warning, removeCurrentSavedPin = isPostPayment)
+                    EnterPin(errorMessage = R.string.enter_pin_info_last_attempt_warning, storedPinOutdated = isPostPayment)
                 }
             }
             else -> {
-                EnterPin(titleId = null, removeCurrentSavedPin = isPreauthorization)
+                EnterPin(errorMessage = null, storedPinOutdated = isPreauthorization)
             }
         }
     }

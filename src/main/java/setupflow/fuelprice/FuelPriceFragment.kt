@@ -14,7 +14,7 @@ import hu.jalbenex.core.R
 import mvi.Variant
 import mvi.ViewModelInjector
 
-class FuelPriceFragment : BaseFragment<FragmentStationFuelPriceBinding, StationDetailsState, StationDetailsPresenter>(
+internal class FuelPriceFragment : BaseFragment<FragmentStationFuelPriceBinding, StationDetailsState, StationDetailsPresenter>(
     FuelPriceBindingFactory
 ) {
     private val fuelAdapter by lazy { FuelAdapter() }
@@ -63,6 +63,7 @@ class FuelPriceFragment : BaseFragment<FragmentStationFuelPriceBinding, StationD
                 fuelAdapter.items = state.station.fuelTypes
                 fuelAdapter.notifyDataSetChanged()
             }
+            else -> {}
         }
     }
 

@@ -9,7 +9,7 @@ class DeferredAction(val arg: Any?, val action: Int) : () -> Any? {
         0 -> (arg as BaseDropInHandler<*, *, *>).getDetails()
         else -> {
             // Spreads the last item of an odd-sized grid over the full span, centred by side margins.
-            val viewHolder = arg as ItemViewHolder<*>
+            val viewHolder = arg as RecyclerView.ViewHolder
             if (viewHolder.bindingAdapter?.let {
                     viewHolder.bindingAdapterPosition == it.itemCount - 1 && it.itemCount % 2 == 1
                 } == true) {
