@@ -29,9 +29,9 @@ import hu.jalbenex.core.util.GatewayLinkType
 open class ZenviZaSecondFragment : BaseBindingFragment<HeaderViewHolder>(::HeaderViewHolder) {
 
     val fuelTypeDelegate = ItemDelegate<FuelType, Any>(
-        layoutResId = R.layout.fuelproveyour1,
-        match = { item, _, _ -> item is FuelType },
-        bindAction = {
+        layoutRes = R.layout.fuelproveyour1,
+        on = { _, _ -> this is FuelType },
+        binder = {
             val container = findView(R.id.fuel_prove_your_root) as ConstraintLayout
             val title = findView(R.id.title) as TextView
             val icon = findView(R.id.icon) as ImageView

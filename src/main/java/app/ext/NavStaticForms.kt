@@ -22,3 +22,6 @@ fun navigateIfNotSelf(
     navOptions: NavOptions? = null,
     navExtras: Navigator.Extras? = null
 ) = navController.navigateIfNotSelf(resId, args, navOptions, navExtras)
+
+fun navigate(resId: Int, navController: NavController, args: Bundle?) =
+    navController.navigate(resId, args)

@@ -8,19 +8,19 @@ import kotlin.PublishedApi
 
 class ItemDelegate<I : T, T : Any>(
     @LayoutRes
-    private val layoutResId: Int,
-    private val match: (item: T, items: List<T>, position: Int) -> Boolean,
-    private val bindAction: ItemViewHolder<I>.() -> Unit
+    private val layoutRes: Int,
+    private val on: T.(items: List<T>, position: Int) -> Boolean,
+    private val binder: ItemViewHolder<I>.() -> Unit
 ) : DelegateAdapter<I, T, ItemViewHolder<I>>() {
 
     private val inflater: (parent: ViewGroup, layoutRes: Int) -> View = ViewInflater
 
     override fun onCreateViewHolder(parent: ViewGroup): ItemViewHolder<I> {
-        val view = inflater(parent, layoutResId)
-        return ItemViewHolder<I>(view).apply(bindAction)
+        val view = inflater(parent, layoutRes)
+        return ItemViewHolder<I>(view).apply(binder)
     }
 
-    override fun matches(item: I, items: List<T>, position: Int): Boolean = match(item, items, position)
+    override fun matches(item: I, items: List<T>, position: Int): Boolean = item.on(items, position)
 
     override fun onBindViewHolder(holder: ItemViewHolder<I>) {
     }

@@ -82,8 +82,8 @@ internal class TelleTixFragment :
                         adapter.items = listOf(GarnoDexListItem())
                     }
                     else -> {
-                        val availableOffersList = offers.filter { it.isAvailable }
-                        val teaserOffersList = offers.filter { it.isTeaser }
+                        val availableOffersList = offers.filterNotNull().filter { it.isAvailable }
+                        val teaserOffersList = offers.filterNotNull().filter { it.isTeaser }
                         val availableOffersHeader = getLocalizedString(R.string.available_offers_header, false)
                         val teaserOffersHeader = getLocalizedString(R.string.upcoming_offers_header, false)
 
@@ -97,7 +97,7 @@ internal class TelleTixFragment :
                                 add(TelleTixHeader(teaserOffersHeader))
                                 addAll(teaserOffersList)
                             }
-                            adapter.items = this
+                            adapter.items = filterIsInstance<AutoLoginModel>()
                         }
                     }
                 }
@@ -140,14 +140,14 @@ internal class TelleTixFragment :
         with(viewBinding) {
             garnoDexRecyclerView.adapter = adapter
             refreshLayout.setOnRefreshListener {
-                viewModel.offersRefreshed()
+                viewModel.loadOffers(true, true)
             }
             postponeEnterTransition()
             garnoDexRecyclerView.viewTreeObserver.addOnPreDrawListener { startPostponedEnterTransition(); true }
         }
 
         viewModel.apply {
-            analyticsManager.attachTo(viewBinding.garnoDexRecyclerView, requireActivity())
+            analyticsManager.attachScrollListeners(viewBinding.garnoDexRecyclerView, requireActivity())
         }
     }
 }

@@ -26,7 +26,7 @@ import inbox.loadInboxMessages
 import javax.inject.Inject
 import ui.base.BaseFragment
 
-open class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBinding::bind) {
+open class InboxFragment : BaseFragment<FragmentInboxBinding, InboxState, InboxViewModel>(FragmentInboxBinding::bind) {
 
     @Inject
     lateinit var marketingCloudManager: MarketingCloudHelper

@@ -13,7 +13,7 @@ import hu.jalbenex.core.controller.onboarding.OnboardingActivity
 import hu.jalbenex.core.databinding.FragmentMaintenanceBinding
 import ui.base.BaseFragment
 
-class MaintenanceFragment : BaseFragment<FragmentMaintenanceBinding>(FragmentMaintenanceBinding::bind) {
+class MaintenanceFragment : BaseFragment<FragmentMaintenanceBinding, MaintenanceState, MaintenanceViewModel>(FragmentMaintenanceBinding::bind) {
 
     override val layoutId = R.layout.fragment_maintenance
 

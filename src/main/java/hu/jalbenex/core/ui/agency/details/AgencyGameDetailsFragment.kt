@@ -50,7 +50,7 @@ class AgencyGameDetailsFragment : BaseBindingFragment<FragmentAgencyGameDetailsB
             binding.loadingView,
             binding.errorToast,
             view.context,
-            DashboardFragmentAction(this, 1)
+            { DashboardFragmentAction(this, 1)() }
         )
         binding.webView.webViewClient = archiveWebViewClient
 

@@ -28,7 +28,7 @@ import app.quavitix.consent.PrizeWinningGameConsentFragmentArgs
 import theme.resolveAttributeResourceId
 
 internal class PrizeWinningGameConsentFragment :
-    BaseFragment<FragmentPrizeWinningGameConsentBinding>(FragmentPrizeWinningGameConsentBinding::bind) {
+    BaseFragment<FragmentPrizeWinningGameConsentBinding, ConsentUiState, PrizeWinningGameConsentViewModel>(FragmentPrizeWinningGameConsentBinding::bind) {
 
     override val layoutId: Int
         get() = R.layout.consent
@@ -50,8 +50,8 @@ internal class PrizeWinningGameConsentFragment :
         }
     }
 
-    override fun obtainViewModel(): BaseViewModel<*> {
-        val factory = (context?.applicationContext as? CoreApplication)?.coreComponent()?.viewModelFactory()
+    override fun obtainViewModel(): PrizeWinningGameConsentViewModel {
+        val factory = (context?.applicationContext as? CoreApplication)?.component()?.viewModelFactory()
             ?: throw IllegalStateException(
                 "${ViewModelInjector::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
@@ -62,7 +62,7 @@ internal class PrizeWinningGameConsentFragment :
         )[PrizeWinningGameConsentViewModel::class.java]
     }
 
-    override fun renderViewState(viewState: Any) {
+    override fun renderViewState(viewState: ConsentUiState) {
         with(viewState as ConsentUiState) {
             when (this) {
                 ConsentDeclinedState -> {
@@ -71,6 +71,7 @@ internal class PrizeWinningGameConsentFragment :
                 ConsentAcceptedState -> {
                     binding.loadingView.root.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         }
     }
