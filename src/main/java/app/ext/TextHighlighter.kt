@@ -29,6 +29,15 @@ object TextHighlighter {
         @StyleRes textStyle: Int? = null
     ) = view.highlightText(highlighted, bold, colorRes, linkAction, ignoreCase, reverseSearch, textStyle)
 
+    // The named form of the consent screens: the highlighted part is emphasised and coloured, a tap on it runs [action]
+    fun highlightText(
+        view: TextView,
+        highlighted: String,
+        shouldUnderlineHighlightedText: Boolean,
+        @ColorRes textHighlightColorResource: Int?,
+        action: LinkAction?
+    ) = view.highlightText(highlighted, shouldUnderlineHighlightedText, textHighlightColorResource, action)
+
     fun strikeThrough(view: TextView) = view.strikeThrough()
 }
 

@@ -76,10 +76,10 @@ class AgencyTrackingFragment : BaseFragment<FragmentAgencyTrackingBinding, Optio
                 binding.description.text = campaignDescription
                 binding.availability.text = getFormattedString(
                     R.string.agency_tracking_available,
-                    requireContext().createDateFormat(R.string.short_date_format).format(campaignDateTo)
+                    createDateFormat(requireContext(), R.string.short_date_format).format(campaignDateTo)
                 )
                 binding.availability.highlightText(
-                    requireContext().createDateFormat(R.string.short_date_format).format(campaignDateTo),
+                    createDateFormat(requireContext(), R.string.short_date_format).format(campaignDateTo),
                     true
                 )
                 binding.gtcButton.run {

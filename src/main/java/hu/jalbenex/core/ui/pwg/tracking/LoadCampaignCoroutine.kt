@@ -5,6 +5,7 @@ import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 import app.loyalty2.ConsentAccepted
 import app.loyalty2.ConsentDeclined
 import app.remote.ServiceResult
+import mvi.subscribe
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun PrizeWinningGameTrackingViewModel.loadCampaign(data: PrizeWinningGameData) = subscribe {
