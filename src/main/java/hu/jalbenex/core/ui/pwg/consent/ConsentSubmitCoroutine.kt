@@ -20,7 +20,7 @@ internal fun PrizeWinningGameConsentViewModel.consentSubmit(prizeWinningGameData
             when (withContext(IoDispatcher) {
                 prizeWinningGameConsentPresenter.campaignConsent(crmId, sfId)
             }) {
-                is ServiceResult.Success<*> -> submitConsent()
+                is ServiceResult.Success -> submitConsent()
                 else -> emitEvent(PrizeWinningGameConsentViewModel.ErrorEvent)
             }
         } else {
@@ -30,7 +30,7 @@ internal fun PrizeWinningGameConsentViewModel.consentSubmit(prizeWinningGameData
             var customerId = customerData?.loyaltyProgramMemberId
             if (customerId == null) {
                 customerId = when (val paramId = withContext(IoDispatcher) { prizeWinningGameConsentPresenter.fetchCustomer() }) {
-                    is ServiceResult.Success<*> -> paramId.body
+                    is ServiceResult.Success -> paramId.body
                     else -> { // failure
                         emitEvent(PrizeWinningGameConsentViewModel.ErrorEvent)
                         return@launch
@@ -41,7 +41,7 @@ internal fun PrizeWinningGameConsentViewModel.consentSubmit(prizeWinningGameData
             when (withContext(IoDispatcher) {
                 prizeWinningGameConsentPresenter.createCampaign(sfId, customerId)
             }) {
-                is ServiceResult.Success<*> -> submitConsent()
+                is ServiceResult.Success -> submitConsent()
                 else -> emitEvent(PrizeWinningGameConsentViewModel.ErrorEvent)
             }
         }

@@ -19,7 +19,7 @@ internal suspend fun PrizeWinningGameTrackingViewModel.loadCampaign(data: PrizeW
 
     val resultDeferred = prizeWinningGameTrackingPresenter.submitConsent(name, id)
     when (resultDeferred) {
-        is ServiceResult.Success<*> -> {
+        is ServiceResult.Success -> {
             analyticsManager.logEvent(PrizeWinningGameConsentChangedEvent(consented = false))
             persistentDataSource.invalidateLoyaltyOfflineData()
             emitEvent(PrizeWinningGameTrackingViewModel.SuccessEvent)
