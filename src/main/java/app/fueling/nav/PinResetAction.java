@@ -25,9 +25,9 @@ public final class PinResetAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        c2.n_2 nav = e2.c_2.a(fragment);
+        androidx.navigation.NavController nav = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
         var args = new PinResetData(false, TypeOfPayment.Fueling.INSTANCE);
-        NavExtensionsKt.navigateSafe(nav, new ActionToPinReset(args), null);
+        NavExtensionsKt.navigateSafe(nav, new ActionMivoFenOptionsToPinReset(args), null);
         return Unit.INSTANCE;
     }
 }
