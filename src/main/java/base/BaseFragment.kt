@@ -16,7 +16,7 @@ abstract class BaseFragment<VB : ViewBinding, VS : Any, VM : BaseViewModel<VS>>(
     private val bindingFactory: (View) -> VB
 ) : ViewModelFragment<VM>() {
 
-    protected var _binding: VB? = null
+    var _binding: VB? = null
 
     val binding: VB
         get() = _binding!!
