@@ -10,7 +10,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
     private val bindingFactory: (View) -> VB
 ) : Fragment() {
 
-    protected var _binding: VB? = null
+    var _binding: VB? = null
 
     val binding: VB
         get() = _binding!!
