@@ -15,7 +15,7 @@ class OfferTapHandler(private val subscriptions : SubscriptionsFragment) :
             position,
         )
 
-        SubscriptionDetailFragment.SubscriptionDetailNavigator.navigateToSubscriptionDetail(
+        SubscriptionDetailFragment.Navigator.open(
             subscriptions, subscriptionItem, view
         )
     }

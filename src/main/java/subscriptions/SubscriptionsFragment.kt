@@ -32,7 +32,7 @@ import app.rewards.ActionRewardsToSubscriptionOnboarding as SubscriptionOnboardi
 import app.rewards.SwipeRefreshLoading
 import app.subscription.delegates.ActiveSubscriptionsSection
 
-class SubscriptionsFragment : BaseRewardsFragment<RewardsViewModel, FragmentRewardsSubscriptionsBinding>(
+class SubscriptionsFragment : BaseRewardsFragment<FragmentRewardsSubscriptionsBinding>(
     FragmentRewardsSubscriptionsBinding::bind
 ) {
 
@@ -133,7 +133,7 @@ class SubscriptionsFragment : BaseRewardsFragment<RewardsViewModel, FragmentRewa
                 )
             }
             view != null -> {
-                SubscriptionDetailFragment.SubscriptionDetailNavigator.navigateToSubscriptionDetail(
+                SubscriptionDetailFragment.Navigator.open(
                     this, sub, view
                 )
             }
@@ -162,8 +162,8 @@ class SubscriptionsFragment : BaseRewardsFragment<RewardsViewModel, FragmentRewa
 
     override fun scrollToTop() {
 
-        _binding?.subscriptionsRecyclerView?.k0(0)
+        _binding?.subscriptionsRecyclerView?.scrollToPosition(0)
     }
 
-    override fun getLayoutId() = R.layout.subscriptions_fragment
+    override val layoutId: Int get() = R.layout.fragment_rewards_subscriptions
 }

@@ -105,7 +105,7 @@ object PaymentUtils {
         foregroundColor: String? = null,
         backgroundColor: String? = null
     ) {
-        toast.show(messageRes, foregroundColor, backgroundColor)
+        toast.showError(messageRes)
     }
 
     fun showErrorToast(

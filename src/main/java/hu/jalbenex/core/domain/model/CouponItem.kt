@@ -171,7 +171,7 @@ data class CouponItem(
         }
 
     fun getValueString(context: Context): String =
-		displayTextKey?.formatString(context, value) ?: value.toString()
+		displayTextKey?.let { formatString(it, context, value) } ?: value.toString()
 
 	fun isValid() = couponStatus != CouponStatus.Used && couponStatus != CouponStatus.Expired && couponStatus != CouponStatus.Unknown
 

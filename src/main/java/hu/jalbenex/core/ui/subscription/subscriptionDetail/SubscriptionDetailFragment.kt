@@ -130,7 +130,7 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
 
     @SuppressLint("SetTextI18n")
     fun showSubscription(subscriptionDetails: SubscriptionItem) {
-        binding.titleLeft.setFormatted(if (subscriptionDetails.isSubscribed) R.string.subscription_heading_subscribed else R.string.subscription_heading)
+        binding.titleLeft.setTextResource(if (subscriptionDetails.isSubscribed) R.string.subscription_heading_subscribed else R.string.subscription_heading)
         Glide.with(requireContext()).load(subscriptionDetails.imagePrimary)
             .into(binding.image)
         binding.name.text = subscriptionDetails.title

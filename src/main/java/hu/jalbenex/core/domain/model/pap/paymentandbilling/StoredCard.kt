@@ -25,10 +25,10 @@ data class StoredCard(
     }
 
     fun getMaskedCardNumber(context: Context) =
-        2132018778.formatResource(context, lastFourDigit)
+        formatResource(2132018778, context, lastFourDigit)
 
     fun getExpiryDate(context: Context) =
-        2132018777.formatResource(context, expiryDate)
+        formatResource(2132018777, context, expiryDate)
 
     var isSelected = false
 

@@ -25,7 +25,7 @@ class PurchaseFlowConfirmationViewModel(
 ) : BaseViewModel<PaymentState>(PaymentState.Initial) {
 
     private val postQueuedEventHandler = PaymentFailedDialogHelper(
-        onPostQueuedEvent = ::postQueuedEvent
+        onStateChanged = ::postQueuedEvent
     )
 
     internal var savedArguments: Bundle? = null

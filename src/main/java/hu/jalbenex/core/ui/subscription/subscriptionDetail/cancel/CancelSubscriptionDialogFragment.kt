@@ -13,7 +13,7 @@ import fragment.FragmentActionClickListener
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import talvetro.CancelClickListener
-import talvetro.DialogCloseClickListener
+import app.employee.dialogs.DialogCloseClickListener
 import app.talvetro.DialogDismissOrErrorClickListener
 import clicks.setClickListener
 
