@@ -14,6 +14,11 @@ class EditSubscriptionViewModel(
     var billingAddresses: List<BillingAddressData>? = null
     var storedCards: List<StoredCard>? = null
 
+    /** Takes the subscription the screen was opened with; once one is set (or updated by a change) it stays. */
+    fun setInitialSubscription(initialSubscription: SubscriptionItem) {
+        if (!::subscription.isInitialized) subscription = initialSubscription
+    }
+
     data object LoadError : UiEvent
     data object CancellationSuccessful : UiEvent
     data object UpdatedSubscription : UiEvent

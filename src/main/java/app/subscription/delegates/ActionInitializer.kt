@@ -3,7 +3,7 @@ package app.subscription.delegates
 import hu.jalbenex.core.R
 import app.subscription.holder.ItemViewHolder
 import android.view.View
-import binding.FragmentPurchaseFlowConfirmationBinding
+import hu.jalbenex.core.databinding.FragmentPurchaseFlowConfirmationBinding
 import clicks.setOnSafeClickListener
 import common.openGatewayLink
 import ext.createLoadingIndicator

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import clicks.setOnSafeClickListener
 import com.bumptech.glide.Glide
-import common.formatMoney
+import app.di.MoneyFormatter.format as formatMoney
 import common.getString
 import app.ext.strikeThrough
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem

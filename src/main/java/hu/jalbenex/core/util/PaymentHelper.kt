@@ -1,6 +1,7 @@
 package hu.jalbenex.core.util
 
 import android.content.Context
+import android.os.Bundle
 import app.ext.getLanguageManager
 import com.adyen.checkout.components.core.Amount
 import java.util.Currency
@@ -14,4 +15,24 @@ class PaymentHelper(private val context: Context) {
     /** A zero amount in the currency of the app's country: what listing and saving cards ask the provider with. */
     fun getAmount(): Amount =
         Amount(currency = Currency.getInstance(context.getLanguageManager().getLocale()).currencyCode, value = 0L)
+
+    /**
+     * The drop-in's request for a payment of [amount]: the payment's arguments ([paymentArgs]) with the amount, whether
+     * it is a preauthorisation, whether the card is new (and stored), whether it pays a subscription and what it is for.
+     */
+    fun getPaymentRequest(
+        amount: Amount,
+        isPreauthorization: Boolean,
+        isNewCardAdded: Boolean,
+        isSubscriptionPayment: Boolean,
+        paymentArgs: Bundle,
+        typeOfPayment: TypeOfPayment
+    ): Bundle = Bundle(paymentArgs).apply {
+        putString("KEY_AMOUNT_CURRENCY", amount.currency)
+        putLong("KEY_AMOUNT_VALUE", amount.value)
+        putBoolean("KEY_IS_PREAUTHORIZATION", isPreauthorization)
+        putBoolean("KEY_IS_NEW_CARD_ADDED", isNewCardAdded)
+        putBoolean("KEY_IS_SUBSCRIPTION_PAYMENT", isSubscriptionPayment)
+        putString("KEY_TYPE_OF_PAYMENT", typeOfPayment.name)
+    }
 }

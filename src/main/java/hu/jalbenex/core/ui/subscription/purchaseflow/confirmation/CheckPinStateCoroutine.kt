@@ -6,8 +6,8 @@ internal suspend fun PurchaseFlowConfirmationViewModel.checkPinState() {
     val uiStateBeforePinCheck = state
     setState(PaymentState.Loading)
     checkPinHelper.checkPin(
-        onPostQueuedEvent = { postQueuedEvent(it) },
-        onCheckPinResult = { hasPinResponse ->
+        onFailure = { postQueuedEvent(PurchaseFlowConfirmationViewModel.PaymentMethodsFailed) },
+        onSuccess = { hasPinResponse ->
             postQueuedEvent(PurchaseFlowConfirmationViewModel.OnHasPinResult(hasPinResponse))
         }
     )

@@ -14,11 +14,11 @@ internal suspend fun PurchaseFlowConfirmationViewModel.fetchPaymentMethods(amoun
     amount.value = amountValue
     val paymentMethodsRequest = PaymentMethodsRequest(
         amount = amount,
-        locale = this.context.getLanguageManager().getLocale(),
-        shopperReference = this.context.resources.getString(2132018672)
+        shopperLocale = this.context.getLanguageManager().getLocaleTag(),
+        countryCode = this.context.getLanguageManager().getCountryCode()
     )
-    when (val result = presenter.getPaymentMethods(paymentMethodsRequest)) {
-        is ServiceResult.Success -> {
+    when (val result = presenter.paymentInteractor.getPaymentMethods(paymentMethodsRequest)) {
+        is ServiceResult.Success<*> -> {
             val data = result.body
             val customer = persistentDataSource.customer
             customer?.defaultPaymentCardId?.let { defaultPaymentCardId ->

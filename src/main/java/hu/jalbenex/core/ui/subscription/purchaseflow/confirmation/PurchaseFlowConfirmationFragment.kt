@@ -42,9 +42,14 @@ import org.json.JSONObject
 import app.payment.dropin.TransactionIdPayload
 import app.bundle.SubscriptionPaymentArgs
 import app.payment.methods.PaymentState
+import app.payment.methods.FunctionDispatcher
+import app.payment.methods.QuitFuelingClickListener
+import hu.jalbenex.core.ui.pap.selectbillingaddress.FlowType
+import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressData
+import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
 import purchaseconfirmation.PurchaseFlowConfirmationFragmentArgs
 import result.ResultListener
-import utils.createNavOptions
+import navigation.createNavOptions
 import utils.formatAsMoney
 import mvi.UiEvent
 import mvi.Variant
@@ -158,6 +163,17 @@ class PurchaseFlowConfirmationFragment :
                     )
                 }
             }
+
+            is PurchaseFlowConfirmationViewModel.EditBillingAddress -> SelectBillingAddressFragment.Navigator.open(
+                this,
+                SelectBillingAddressData(
+                    viewModel.billingAddressList,
+                    FlowType.Subscription(false, args.data.subscription)
+                ),
+                null
+            )
+
+            is PurchaseFlowConfirmationViewModel.QuitPurchase -> QuitFuelingClickListener(this).onClick(null)
         }
         super.handleEvent(event)
     }
@@ -182,7 +198,7 @@ class PurchaseFlowConfirmationFragment :
         )
     }
 
-    override fun doWork(viewState: PaymentState) {
+    override fun renderViewState(viewState: PaymentState) {
         when (viewState) {
             is PaymentState.Loading -> {
                 binding.loadingView.root.visibility = View.VISIBLE
@@ -251,6 +267,8 @@ class PurchaseFlowConfirmationFragment :
                     )
                 }
             }
+
+            else -> Unit
         }
     }
 
@@ -277,7 +295,7 @@ class PurchaseFlowConfirmationFragment :
         }
 
         observeResult<Any?>("KEY_PAYMENT_AUTHORIZATION_CODE_RESULT") {
-            viewModel.navigateToPurchasePinAuth(args.data.subscription)
+            FunctionDispatcher(this, 0).invoke(it)
         }
 
         binding.continueButton.setTextWithAction(

@@ -14,12 +14,13 @@ import app.payment.methods.PaymentState
 import pin.state.PaymentPinChecker
 import app.data.PersistentDataSource
 import util.firstElement
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 
 @SuppressLint("StaticFieldLeak")
 class PurchaseFlowConfirmationViewModel(
     val presenter: PaymentInteractorHolder,
     val persistentDataSource: PersistentDataSource,
-    private val paymentHelper: PaymentHelper,
+    val paymentHelper: PaymentHelper,
     val checkPinHelper: PaymentPinChecker,
     val context: Context,
 ) : BaseViewModel<PaymentState>(PaymentState.Initial) {
@@ -32,7 +33,56 @@ class PurchaseFlowConfirmationViewModel(
     internal object PaymentMethodsFailed : UIEvent
     internal data class OnHasPinResult(val hasPinResponse: HasPinResponse) : UIEvent
     internal lateinit var billingAddressList: List<BillingAddressData>
-    fun getSelectedBillingAddress(): BillingAddressData {
+    val selectedBillingAddress: BillingAddressData get() {
         return billingAddressList.firstOrNull { it.isSelected } ?: billingAddressList.firstElement()
+    }
+
+    /** The payment's arguments: the PIN authorisation key first, then the payment details the drop-in is started with. */
+    var paymentArgs: Bundle?
+        get() = savedArguments
+        set(value) {
+            savedArguments = value
+        }
+
+    /** The dialog shown when the customer's PIN is blocked. */
+    val paymentFailedModal = PinBlockedModal()
+
+    /** After a drop-in result the screen shows the loaded order again, so the drop-in is not started a second time. */
+    fun resetPaymentState() {
+        setState(PaymentState.Loaded)
+    }
+
+    /** The continue button: the customer's PIN is checked first; the PIN screen's result then loads the payment methods. */
+    fun startPayment(subscription: SubscriptionItem) {
+        launchExclusive { checkPinState() }
+    }
+
+    /** The billing address row: the screen opens the address selection. */
+    fun navigateToEditBillingAddress() {
+        postQueuedEvent(EditBillingAddress)
+    }
+
+    /** The blocked PIN dialog's quit button: the screen leaves the purchase flow. */
+    fun quitFueling() {
+        postQueuedEvent(QuitPurchase)
+    }
+
+    object EditBillingAddress : UIEvent
+    object QuitPurchase : UIEvent
+
+    class PinBlockedModal {
+        fun showPinBlockedModal(
+            isPostPayment: Boolean,
+            context: Context,
+            getText: (Int, Boolean) -> CharSequence?,
+            onNeutralButtonClick: () -> Unit,
+            onPositiveButtonClicked: () -> Unit
+        ) = PaymentFailedDialogHelper.showAlertDialog(
+            isPostPayment,
+            context,
+            { resId, optional -> getText(resId, optional) ?: "" },
+            onNeutralButtonClick,
+            onPositiveButtonClicked
+        )
     }
 }

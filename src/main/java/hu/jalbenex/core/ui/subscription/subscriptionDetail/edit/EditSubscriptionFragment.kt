@@ -37,8 +37,8 @@ import app.ext.setOutline
 import app.ext.setResult
 import app.ext.strikeThrough
 import app.ext.trackScreenView
-import formatting.createDateFormat
-import formatting.formatPrice
+import app.di.createDateFormat
+import app.di.MoneyFormatter.format as formatPrice
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
@@ -72,7 +72,7 @@ class EditSubscriptionFragment :
         if (variant != Variant.Default) {
             throw NoWhenBranchMatchedException()
         }
-        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[EditSubscriptionViewModel::class]
+        return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)[EditSubscriptionViewModel::class.java]
     }
 
     override fun renderViewState(viewState: EditSubscriptionUiState) {
@@ -93,7 +93,7 @@ class EditSubscriptionFragment :
                     isPaymentMethodLoaded && (!hasPaymentId || paymentMethod == null)
                 binding.useAnotherPaymentMethodButton.isVisible = isPaymentMethodLoaded
                 if (paymentMethod != null) {
-                    binding.paymentMethodIcon.setImageResource(paymentMethod.brandIcon)
+                    binding.paymentMethodIcon.setImageResource(paymentMethod.getBrandIcon())
                     binding.maskedCardNumber.text = paymentMethod.getMaskedCardNumber(requireContext())
                     binding.expiryDate.text = paymentMethod.getExpiryDate(requireContext())
                 }
@@ -221,7 +221,7 @@ class EditSubscriptionFragment :
     }
 
     fun openBillingAddressSelection() {
-        SelectBillingAddressFragment.Navigator(
+        SelectBillingAddressFragment.Navigator.open(
             this,
             SelectBillingAddressData(
                 viewModel.billingAddresses ?: emptyList(),

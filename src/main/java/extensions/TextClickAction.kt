@@ -1,0 +1,6 @@
+package extensions
+
+/** What a tap on a text button (CoreButton.setTextWithAction) does. */
+fun interface TextClickAction {
+    fun onClick()
+}
