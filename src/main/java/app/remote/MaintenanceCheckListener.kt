@@ -3,16 +3,16 @@ package app.remote
 import app.maintenance.Ready as MaintenanceStateReady
 import app.maintenance.MaintenanceViewModel
 
-class MaintenanceCheckListener(@JvmField val receiver: Any) : i9.g_2<Any?>,
-    i9.e_2<Boolean> {
+class MaintenanceCheckListener(@JvmField val receiver: Any) : com.google.android.gms.tasks.OnSuccessListener<Any?>,
+    com.google.android.gms.tasks.OnCompleteListener<Boolean> {
     @Suppress("UNCHECKED_CAST")
-    override fun a(booleanValue: Any?) {
+    override fun onSuccess(booleanValue: Any?) {
         (receiver as (Any?) -> Any?)(booleanValue)
     }
 
-    override fun onComplete(task: i9.j_2<Boolean>) {
+    override fun onComplete(task: com.google.android.gms.tasks.Task<Boolean>) {
         with(receiver as MaintenanceViewModel) {
-            val isMaintenance = remoteConfig.b("ongoing_maintenance").not()
+            val isMaintenance = remoteConfig.getBoolean("ongoing_maintenance").not()
             setState(MaintenanceStateReady(isMaintenance))
         }
     }

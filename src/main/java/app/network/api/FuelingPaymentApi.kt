@@ -85,4 +85,18 @@ interface FuelingPaymentApi {
         @Header("hashedPin") hashedPin: String, 
         @Path("transactionId") transactionId: String
     ): Response<BaseResponse<PaymentsResponse>>
+
+    @POST("api/payment/fueling/transactions/{transactionId}/pay/card/v0")
+    suspend fun payTransactionByCard(
+        @Body request: BaseRequest<TransactionPaymentRequest?>,
+        @Path("transactionId") transactionId: String?,
+        @Header("Idempotency-Key") idempotencyKey: String?
+    ): Response<BaseResponse<PaymentsResponse>>
+
+    @POST("api/payment/fueling/transactions/{transactionId}/pay/wallet/v0")
+    suspend fun payTransactionByWallet(
+        @Body request: BaseRequest<TransactionPaymentRequest?>,
+        @Path("transactionId") transactionId: String?,
+        @Header("Idempotency-Key") idempotencyKey: String?
+    ): Response<BaseResponse<PaymentsResponse>>
 }

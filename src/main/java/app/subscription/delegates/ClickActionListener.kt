@@ -20,7 +20,7 @@ class ClickActionListener(
             else -> {
                 val fragment = item as PurchaseFlowConfirmationFragment
                 val billingAddressList = (fragment.viewModel as PurchaseFlowConfirmationViewModel).billingAddressList
-                val subscription = fragment.navArgs.data.subscription
+                val subscription = fragment.args.data.subscription
                 val data: FlowType = FlowType.Subscription(true, subscription)
                 SelectBillingAddressFragment.Navigator.open(
                     fragment,

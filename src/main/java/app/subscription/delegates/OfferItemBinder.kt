@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import clicks.setOnSafeClickListener
 import com.bumptech.glide.Glide
 import app.di.MoneyFormatter.format as formatMoney
-import common.getString
+import app.di.getFormattedTextByResId as getString
 import app.ext.strikeThrough
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import subscriptions.OfferTapHandler

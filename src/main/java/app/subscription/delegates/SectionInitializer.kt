@@ -8,7 +8,7 @@ import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationViewModel
 import delegates.DelegateItem
-import delegates.DelegatesAdapter
+import fuelamount.adapter.DelegatesAdapter
 
 // modelId 0 sets up the active subscriptions section, any other value stores the loaded billing addresses.
 class SectionInitializer(
@@ -30,7 +30,7 @@ class SectionInitializer(
                 val addressList = payload as List<BillingAddressData>
                 with(item as PurchaseFlowConfirmationFragment) {
                     (viewModel as PurchaseFlowConfirmationViewModel).billingAddressList = addressList
-                    showBillingAddresses()
+                    bindBillingAddress()
                 }
             }
         }

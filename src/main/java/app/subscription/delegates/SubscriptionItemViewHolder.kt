@@ -10,7 +10,8 @@ import androidx.core.view.isVisible
 import app.adapters2.BaseDelegateHolder
 import app.di.formatResource
 import app.ext.setOutline
-import app.views.ViewClickBinder
+import views.ViewClickBinder
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
@@ -21,6 +22,8 @@ class SubscriptionItemViewHolder(
     delegate: ItemViewHolder<SubscriptionItem>,
     val onItemClick: (SubscriptionItem, View, Int) -> Unit
 ): BaseDelegateHolder<SubscriptionItem>(delegate) {
+
+    private val holder = delegate
 
     val itemContainer = delegate.findView<View>(R.id.item_container)
     val logoImage = delegate.findView<ImageView>(R.id.logo_image)
@@ -62,15 +65,15 @@ class SubscriptionItemViewHolder(
         val securityAlertBanner = item.subscriptionInstance?.alertBanner
         alertBannerContainer.isVisible = securityAlertBanner != null
         if (securityAlertBanner != null) {
-            alertBannerContainer.backgroundTintList = k1.a_2.b(context, securityAlertBanner.backgroundColor)
+            alertBannerContainer.backgroundTintList = ContextCompat.getColorStateList(context, securityAlertBanner.backgroundColor)
             alertBannerText.setTextRemote(securityAlertBanner.textResource)
-            alertBannerText.setTextColor(k1.a_2.b(context, securityAlertBanner.textColor))
+            alertBannerText.setTextColor(ContextCompat.getColorStateList(context, securityAlertBanner.textColor))
             alertBannerText.setCompoundDrawablesWithIntrinsicBounds(securityAlertBanner.iconResource, 0, 0, 0)
 
             titleText.maxLines = 1
             val itemView = holder.itemView
             val shadowColor = securityAlertBanner.shadowColor
-            itemView.outlineProvider = CircleOutlineProvider(itemView.context).apply { configure() }
+            itemView.outlineProvider = CircleOutlineProvider(itemView.context).apply { useLargeOutline() }
             // Colored outline shadows are only available from API 28 on.
             if (Build.VERSION.SDK_INT >= 28) {
                 val color = itemView.context.getColor(shadowColor)

@@ -84,7 +84,7 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
                             navOptions(PopUpToNavOptions()),
                         )
                     } else {
-                        PurchaseFlowConfirmationFragment.Navigator.open(
+                        PurchaseFlowConfirmationFragment.Navigator.navigate(
                             this,
                             PurchaseFlowConfirmationData(
                                 viewModel.subscription,

@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.subscription.purchaseflow.confirmation
 
 import com.adyen.checkout.components.core.Amount
+import com.adyen.checkout.components.core.PaymentMethodsApiResponse
 import app.ext.getLanguageManager
 import app.ext.sortByDefaultCard
 import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
@@ -18,7 +19,7 @@ internal suspend fun PurchaseFlowConfirmationViewModel.fetchPaymentMethods(amoun
         countryCode = this.context.getLanguageManager().getCountryCode()
     )
     when (val result = presenter.paymentInteractor.getPaymentMethods(paymentMethodsRequest)) {
-        is ServiceResult.Success<*> -> {
+        is ServiceResult.Success<PaymentMethodsApiResponse> -> {
             val data = result.body
             val customer = persistentDataSource.customer
             customer?.defaultPaymentCardId?.let { defaultPaymentCardId ->
