@@ -3,8 +3,10 @@ package subscriptions
 import android.view.View
 import app.adapter.DelegateAdapter
 import app.di.AutoLoginModel
+import app.subscription.delegates.ActiveSubscriptionsMatcher
 import app.subscription.delegates.ActiveSubscriptionsSection
 import app.subscription.delegates.SectionInitializer
+import app.subscription.delegates.SubscriptionItemMatcher
 import app.subscription.delegates.SubscriptionItemViewHolder
 import fuelamount.adapter.ItemDelegate
 import hu.jalbenex.core.R
@@ -17,7 +19,7 @@ import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 fun ActiveSubscriptionsSectionDelegate(onSubscriptionClick: (SubscriptionItem, View?) -> Unit): DelegateAdapter<*, *, *> =
     ItemDelegate<ActiveSubscriptionsSection, AutoLoginModel>(
         R.layout.item_active_subscriptions_section,
-        { _, _ -> this is ActiveSubscriptionsSection },
+        ActiveSubscriptionsMatcher,
         { SectionInitializer(ActiveSubscriptionDelegate(onSubscriptionClick), 0).invoke(this) }
     )
 
@@ -25,7 +27,7 @@ fun ActiveSubscriptionsSectionDelegate(onSubscriptionClick: (SubscriptionItem, V
 fun ActiveSubscriptionDelegate(onSubscriptionClick: (SubscriptionItem, View?) -> Unit): DelegateAdapter<*, *, *> =
     ItemDelegate<SubscriptionItem, AutoLoginModel>(
         R.layout.item_active_subscription,
-        { _, _ -> this is SubscriptionItem },
+        SubscriptionItemMatcher,
         {
             val holder = SubscriptionItemViewHolder(this) { item, view, _ -> onSubscriptionClick(item, view) }
             bind { holder.bind(item) }

@@ -8,6 +8,7 @@ import app.adapter.DelegateAdapter
 import app.di.AutoLoginModel
 import app.di.MoneyFormatter
 import app.ext.strikeThrough
+import app.subscription.delegates.SubscriptionItemMatcher
 import com.bumptech.glide.Glide
 import fuelamount.adapter.ItemDelegate
 import hu.jalbenex.core.R
@@ -24,7 +25,7 @@ fun SubscriptionActiveCouponDelegate(
 ): DelegateAdapter<*, *, *> =
     ItemDelegate<SubscriptionItem, AutoLoginModel>(
         R.layout.item_subscription_offer,
-        { _, _ -> this is SubscriptionItem },
+        SubscriptionItemMatcher,
         {
             val container = findView<View>(R.id.offerItemContainer)
             val imageView = findView<ImageView>(R.id.couponImage)

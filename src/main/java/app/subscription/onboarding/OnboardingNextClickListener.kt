@@ -15,7 +15,7 @@ class OnboardingNextClickListener(
     when (mode) {
       0 -> {
         with(fragment as SubscriptionOnboardingFragment) {
-          if (binding!!.pager.currentItem == onboardingPages.value.size - 1) onStartClicked()
+          if (binding!!.pager.currentItem == onboardingPages.size - 1) onStartClicked()
           else binding!!.pager.setCurrentItem(binding!!.pager.currentItem + 1, true)
         }
       }

@@ -13,12 +13,16 @@ import java.io.Serializable
 data class SubscriptionOnboardingFragmentArgs(
   val subsciptionItem: SubscriptionItem?,
 ) : NavArgs {
+  /** The subscription the onboarding was opened for (the graph's argument is spelt "subsciptionItem"). */
+  val subscriptionItem: SubscriptionItem?
+    get() = subsciptionItem
+
   @Suppress("DEPRECATION")
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): SubscriptionOnboardingFragmentArgs {
       return SubscriptionOnboardingFragmentArgs(
-        if (BundleUtils.containsKey(bundle, "bundle", SubscriptionOnboardingFragmentArgs::class.java, "subsciptionItem")) {
+        if (BundleUtils.containsBundleKey(bundle, "bundle", SubscriptionOnboardingFragmentArgs::class.java, "subsciptionItem")) {
           if (Parcelable::class.java.isAssignableFrom(SubscriptionItem::class.java) ||
             Serializable::class.java.isAssignableFrom(SubscriptionItem::class.java)
           ) {

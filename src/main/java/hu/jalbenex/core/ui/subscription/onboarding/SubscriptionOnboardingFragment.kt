@@ -35,6 +35,7 @@ import app.subscription.onboarding.SubscriptionOnboardingState
 import app.subscription.onboarding.SubscriptionOnboardingStateKey
 import app.subscription.onboarding.SubscriptionOnboardingViewModel
 import clicks.bindClick
+import mvi.viewModel
 
 internal open class SubscriptionOnboardingFragment :
     BaseFragment<SubscriptionOnboardingBinding, SubscriptionOnboardingState, BaseViewModel<SubscriptionOnboardingState>>(SubscriptionOnboardingBinder) {
@@ -42,7 +43,7 @@ internal open class SubscriptionOnboardingFragment :
     private val navArgs by navArgs<SubscriptionOnboardingFragmentArgs>()
 
     final override val layoutId: Int get() {
-        return R.layout.fragment_subscription_onboarding
+        return R.layout.subscription_onboarding
     }
 
     final override fun createViewModel(): BaseViewModel<SubscriptionOnboardingState> {
@@ -84,7 +85,7 @@ internal open class SubscriptionOnboardingFragment :
     }
 
     val onboardingPages by lazy(OnboardingPagesProvider(this, 0))
-    private val subscriptionLazy by lazy(OnboardingValueProvider(this, 0))
+    val subscriptionLazy = lazy(OnboardingValueProvider(this, 0))
 
     final override fun onResume() {
         super.onResume()
@@ -100,10 +101,10 @@ internal open class SubscriptionOnboardingFragment :
         setBottomBarVisible(false)
 
         val onboardingAdapter = DelegatesAdapter<List<Any>>(
-            ItemDelegate(
-                layoutId = R.layout.onboarding_item,
-                matcher = OnboardingItemMatcher,
-                itemInitializer = OnboardingItemInitializer(onboardingPages),
+            ItemDelegate<Any, Any>(
+                R.layout.onboarding_item,
+                OnboardingItemMatcher,
+                OnboardingItemInitializer(onboardingPages),
             ),
         )
         onboardingAdapter.items = onboardingPages

@@ -14,7 +14,7 @@ internal class SubscriptionOnboardingPageCallback(
 
     override fun onPageScrollStateChanged(state: Int) {
         with(fragment) {
-            val view = _binding?.pager?.findViewWithTag<LottieAnimationView>(
+            val view = binding.pager.findViewWithTag<LottieAnimationView>(
                 "SUBSCRIPTION_ONBOARDING_ITEM_PREFIX${binding.pager.currentItem}",
             ) ?: return
             when (state) {
@@ -30,12 +30,12 @@ internal class SubscriptionOnboardingPageCallback(
 
     override fun onPageSelected(position: Int) {
         with(fragment) {
-            _binding?.button?.text =
+            binding.button.text =
                 if (binding.pager.currentItem == onboardingPages.size - 1) {
-                    _binding?.skipText?.visibility = View.GONE
+                    binding.skipText.visibility = View.GONE
                     getLocalizedString(R.string.button_continue, false)
                 } else {
-                    _binding?.skipText?.visibility = View.VISIBLE
+                    binding.skipText.visibility = View.VISIBLE
                     getLocalizedString(R.string.subscription_onboarding_next_button, false)
                 }
         }

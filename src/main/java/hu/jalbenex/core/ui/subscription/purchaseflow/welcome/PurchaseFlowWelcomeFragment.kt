@@ -11,7 +11,7 @@ import app.ext.LinkAction
 import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
 import hu.jalbenex.core.domain.model.ScreenName
-import viewutils.ViewClickBinder
+import clicks.ViewClickBinder
 import welcomeflow.PurchaseFlowWelcomeFragmentArgs
 import welcomeflow.WelcomeCallback
 import welcomeflow.WelcomeClickListener
@@ -29,7 +29,7 @@ class PurchaseFlowWelcomeFragment : BaseBindingFragment<FragmentPurchaseFlowWelc
 
         setBottomBarVisible(false)
 
-        binding.button.setup(
+        binding.button.setLinkText(
             2132019973,
             2131101324,
             LinkAction(WelcomeCallback(this))
