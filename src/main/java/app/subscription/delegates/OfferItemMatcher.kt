@@ -2,6 +2,6 @@ package app.subscription.delegates
 
 object OfferItemMatcher : (Any?, List<Any>, Int) -> Boolean {
     override fun invoke(i: Any?, list: List<Any>, s: Int): Boolean {
-        return i is CameraStateInfo
+        return i is hu.jalbenex.core.domain.model.subscription.SubscriptionItem
     }
 }
