@@ -59,7 +59,7 @@ class ResultMapper(
                 val listener: SurveyListener = second as SurveyEditFragment.SurveyOptionsListener
                 val items = first as List<*>
                 val binder = SurveyItemBinder(holder, items, listener)
-                holder.bind(SurveyBinder(2, binder, holder))
+                holder.bind { SurveyBinder(2, binder, holder)(it) }
                 Unit
             }
         }

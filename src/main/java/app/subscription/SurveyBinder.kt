@@ -9,8 +9,8 @@ import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import app.subscription.holder.ItemViewHolder
 import app.common.ToggleSurveyAction
-import app.localization.localizedFormattedString
-import app.localization.localizedString
+import app.di.formatResource as localizedFormattedString
+import app.di.getTranslationByResId as localizedString
 import app.authorization.navigation.ActionRegistrationBackToStart
 import app.survey.MultiSelectOptionListener
 import app.survey.SingleSelectOptionListener
@@ -47,7 +47,7 @@ class SurveyBinder(
                 viewModel.setState(ActionRegistrationBackToStart)
                 viewModel.emitEvent(
                     RegistrationMethodViewModel.CompleteRegistration(
-                        (second as IdpSignUpInDto).copy(registerUserDto = dto)
+                        (second as IdpSignUpInDto).copy(registerUserData = dto)
                     )
                 )
                 Unit
