@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.actions.AdapterDelegateAction
 import app.fueling.SummaryTransactionHandler
 import app.fuel.FuelAmountClickListener
-import app.remote.ApiResult
+import app.remote.ServiceResult as ApiResult
 import clicks.ViewClickBinder
 import app.ui.click2.FuelingAmountFilter
 import fuelamount.adapter.ItemDelegate
