@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 
 // Story controls of the tap experience: holding the story pauses it, letting go resumes it, and a short tap is
 // handed to the story (left side back, right side forward) when [tapEnabled].
-class StoryTapController : StoryWebViewController {
+internal class StoryTapController : StoryWebViewController {
 
     var tapEnabled = false
 

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogData
 import java.io.Serializable
 
-data class OngoingTransactionDialogFragmentArgs(val data: OngoingTransactionDialogData) : NavArgs {
+internal data class OngoingTransactionDialogFragmentArgs(val data: OngoingTransactionDialogData) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): OngoingTransactionDialogFragmentArgs {

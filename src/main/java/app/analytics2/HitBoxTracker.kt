@@ -109,6 +109,9 @@ class HitBoxTracker(private val context: Context) {
         )
     }
 
+    // The rewards (partner offers) tab was opened and its offers are shown
+    fun sendRewardsOpenEvent() = sendEvent("rewards_open", null)
+
     fun sendEvent(event: String, parameters: Map<String, Any?>?) {
         val bundle: Bundle? = Bundle().apply {
             parameters?.forEach { (key, value) ->

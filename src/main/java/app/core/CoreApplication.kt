@@ -10,7 +10,7 @@ import app.di2.LifecycleScopes
 import app.analytics2.HitBoxTracker
 import app.ext.CallbackAdapter
 import app.component.ServiceModule
-import app.coupon.UiVariantScheme
+import app.coupon.UIVariantScheme as UiVariantScheme
 import app.data.AppPreferences
 import app.di.LanguageManager
 import app.di.MarketingCloudHelper

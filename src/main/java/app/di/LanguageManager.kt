@@ -87,6 +87,10 @@ class LanguageManager(
         return file.readText()
     }
 
+    /** The languages the app can be switched to, in the order of R.array.supported_languages. */
+    @JvmName("supportedLanguageList")
+    fun getSupportedLanguages(): List<String> = supportedLanguages.toList()
+
     fun setLanguage(value: String) {
         if (!supportedLanguages.contains(value)) {
             throw RuntimeException("Unsupported language: $value")

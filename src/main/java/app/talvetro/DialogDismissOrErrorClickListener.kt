@@ -3,7 +3,7 @@ package app.talvetro
 import android.app.Dialog
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.analytics.events.ResourceAnalyticsEvent
+import app.analytics.pap.ResourceAnalyticsEvent
 import app.ext.getLocalizedString
 import app.ext.popToStartDestination
 import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment
@@ -26,9 +26,9 @@ class DialogDismissOrErrorClickListener(
                 listener.analyticsManager
                     .logEvent(
                         ResourceAnalyticsEvent(
-                            listener.requireContext().resources.getResourceEntryName(listener.navArgs.errorModel.errorIconId),
-                            listener.requireContext().resources.getResourceEntryName(listener.navArgs.errorModel.errorMessage),
-                            listener.getLocalizedString(listener.navArgs.errorModel.errorMessage, false)
+                            listener.requireContext().resources.getResourceEntryName(listener.navArgs.screenConfig.buttonResId),
+                            listener.requireContext().resources.getResourceEntryName(listener.navArgs.screenConfig.titleResId),
+                            listener.getLocalizedString(listener.navArgs.screenConfig.messageResId, false)
                         )
                     )
                 listener.findNavController().popToStartDestination()

@@ -35,10 +35,10 @@ open class BillingAddressViewModel<T : Any>(
     var selectedCountry: BillingCountriesResponse = emptyCountry
     var blankAddress = BillingAddressData()
     var pendingAddress = BillingAddressData(
-        shouldIncludePostalCode = true,
+        isBusinessBillingAddress = true,
     )
     var currentAddress = BillingAddressData(
-        shouldIncludePostalCode = true,
+        isBusinessBillingAddress = true,
     )
 
     protected val eventHandler = PaymentFailedDialogHelper(

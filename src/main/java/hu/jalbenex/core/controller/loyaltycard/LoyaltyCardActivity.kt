@@ -238,7 +238,7 @@ open class LoyaltyCardActivity : AppCompatActivity(), RootViewProvider, SensorEv
         viewBinding.secondaryList.layoutManager = subscriptionsLayoutManager
         viewBinding.secondaryList.addOnScrollListener(SubscriptionsScrollListener(this))
 
-        val adapter = DelegatesAdapter(
+        val adapter = DelegatesAdapter<List<Any>>(
             couponDelegate(analyticsManager, glowSensorListeners, CouponClickCallback(this)),
             couponEmptyDelegate { finish() },
             couponTutorialDelegate(CouponTutorialCallback(this)),

@@ -113,6 +113,7 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
     lateinit var bottomNavInitializer: BottomNavInitializer
     lateinit var internetAvailableLiveData: ConnectivityLiveData
     lateinit var tokenRefreshStateLiveData: RefreshStateLiveData
+    var refreshController: app.main.TokenRefreshIndicator? = null
     lateinit var maintenanceConfigManager: MaintenanceConfigManager
     lateinit var shortcutHelper: ShortcutPublisher
     lateinit var analyticsManager: HitBoxTracker

@@ -42,7 +42,7 @@ class BadgesFragment : BaseFragment<FragmentBadgesBinding, BadgeState, BadgesVie
 
     override fun handleEvent(event: UiEvent) {
         when (event) {
-            is BadgesViewModel.ErrorOnFetchingData -> {
+            is BadgesViewModel.ErrorEvent -> {
                 binding.loadingView.root.isVisible = false
                 binding.swipeRefresh.isRefreshing = false
                 showEmptyState()
@@ -55,7 +55,7 @@ class BadgesFragment : BaseFragment<FragmentBadgesBinding, BadgeState, BadgesVie
 
     override fun renderState(viewState: BadgeState) {
         when (viewState) {
-            is Idle -> with(viewModel) { launchExclusive { loadBadgeGroups() } }
+            is Idle -> with(viewModel) { launchExclusive { loadBadges() } }
             is Loading -> {
                 binding.loadingView.root.isVisible = true
             }
@@ -106,7 +106,7 @@ class BadgesFragment : BaseFragment<FragmentBadgesBinding, BadgeState, BadgesVie
 
         setBottomBarVisible(visible = true)
 
-        val personalizedConsentState = viewModel.dataSource.getCustomer()
+        val personalizedConsentState = viewModel.persistentDataSource.customer
         val isPersonalizedConsentStateAccepted =
             personalizedConsentState?.isPersonalizedOffersConsentAccepted ?: false
         val badgeGroupDelegate = BadgeGroupDelegate(
@@ -125,10 +125,10 @@ class BadgesFragment : BaseFragment<FragmentBadgesBinding, BadgeState, BadgesVie
 
         binding.badgeList.adapter = badgeListAdapter
 
-        binding.swipeRefresh.setOnRefreshListener { viewModel.fetchBadgeList() }
+        binding.swipeRefresh.setOnRefreshListener { with(viewModel) { launchExclusive { loadBadges() } } }
 
-        observeResult("BADGE_CONSENT_UPDATED", clearStored = false) {
-            viewModel.fetchBadgeList()
+        observeResult<Any>("BADGE_CONSENT_UPDATED", clearStored = false) {
+            with(viewModel) { launchExclusive { loadBadges() } }
         }
     }
 }

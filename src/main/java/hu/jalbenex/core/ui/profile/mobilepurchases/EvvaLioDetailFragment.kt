@@ -104,8 +104,8 @@ class EvvaLioDetailFragment : BaseFragment<FragmentMobilePurchaseDetailBinding, 
                 purchaseTransaction.productCode?.let { productCode ->
                     fuelTypeIcon.setImageResource(
                         FuelIconMapper.getIconResId(
-                            sku = productCode,
-                            mapBrand = requireContext().getDefaultMapBrand()
+                            id = productCode,
+                            brand = requireContext().getDefaultMapBrand()
                         )
                     )
                 }

@@ -208,7 +208,7 @@ class PromotionsListFragment :
 
         }
 
-        observeResult("PARTNER_OFFER_EXPIRED") {
+        observeResult<Any>("PARTNER_OFFER_EXPIRED") {
             viewModel.loadOffers(forceRefresh = true, showLoading = false)
         }
     }
