@@ -102,6 +102,8 @@ class HitBoxTracker(private val context: Context) {
         loggedViews.clear()
     }
 
+    fun trackEvent(event: VisibilityEvent) = logEvent(event)
+
     fun logEvent(event: VisibilityEvent) {
         sendEvent(
             event.eventName,

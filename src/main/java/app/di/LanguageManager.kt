@@ -56,6 +56,13 @@ class LanguageManager(
 
     fun getLocaleTag(): String = getLocale().toString()
 
+    /** The shopper locale the payment provider is sent: the same code as [getLocaleTag]. */
+    fun getLocaleCode(): String = getLocaleTag()
+
+    @get:JvmName("localeTagValue")
+    val localeTag: String
+        get() = getLocaleTag()
+
     /** Property forms of the getters above, for the callers that read them so. */
     @get:JvmName("languageValue")
     val language: String

@@ -37,6 +37,9 @@ class MaintenanceConfigManager(
         }
     }
 
+    /** The last check's result, as the payment screens ask for it before they open a payment flow. */
+    fun getMaintenanceInfo(): MaintenanceInfo? = config?.let { MaintenanceInfo(it.maintenance) }
+
     fun removeListener(listener: (Config?) -> Unit) {
         listeners.remove(listener)
     }

@@ -523,6 +523,12 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
         }
     }
 
+    /** Shows a short confirmation over the current screen, e.g. after a plastic card was linked. */
+    fun showMessage(messageId: Int?) {
+        if (messageId == null) return
+        android.widget.Toast.makeText(this, getTranslationByResId(messageId, this, false), android.widget.Toast.LENGTH_LONG).show()
+    }
+
     fun launchLoyaltyCard(messageId: Int?, args: Bundle?) {
         loyaltyCardLaunching = true
         loyaltyCardIntent.get().apply {
