@@ -9,7 +9,7 @@ class AgencyTrackingPresenter(
     val loyaltyInteractor: LoyaltyInteractor
 ) {
     // Withdraws the customer's consent to the campaign, which takes them out of the game.
-    suspend fun revokeCampaignConsent(campaignCrmId: String, campaignId: String): ServiceResult<Any?> =
+    suspend fun revokeCampaignConsent(campaignCrmId: String, campaignId: String): ServiceResult<Any> =
         loyaltyInteractor.updateCampaignConsent(
             CampaignConsentRequest(
                 campaignCrmId = campaignCrmId,

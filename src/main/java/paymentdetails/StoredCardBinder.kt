@@ -23,7 +23,7 @@ class StoredCardBinder(
 
     override fun invoke(it: List<Any>) {
         val item = holder.item as StoredCard
-        brandIcon.setImageResource(item.brandIcon)
+        brandIcon.setImageResource(item.getBrandIcon())
         maskedNumberText.setText((holder.item as StoredCard).getMaskedCardNumber(holder.context))
         expiryText.setText((holder.item as StoredCard).getExpiryDate(holder.context))
 

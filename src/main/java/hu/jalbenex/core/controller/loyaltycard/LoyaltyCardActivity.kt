@@ -90,9 +90,9 @@ open class LoyaltyCardActivity : AppCompatActivity(), RootViewProvider, SensorEv
     val couponsRecyclerHelper = PagerSnapHelper()
 
     val subscriptionsRecyclerHelper = PagerSnapHelper()
-    internal val subscriptionAdapter by lazy(LoyaltyCardSectionsProvider())
+    internal val subscriptionAdapter by lazy { LoyaltyCardSectionsProvider().invoke() as androidx.recyclerview.widget.RecyclerView.Adapter<*> }
     internal val couponsLayoutManager by lazy { LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) }
-    internal val subscriptionsLayoutManager by lazy(LoyaltyCardLayoutManagerProvider(this))
+    internal val subscriptionsLayoutManager by lazy { LoyaltyCardLayoutManagerProvider(this).invoke() as LinearLayoutManager }
     private val startupTracker by lazy(LoyaltyCardFirstTabProvider(this))
     private val sharedPreferencesLazy by lazy(LoyaltyCardSecondTabProvider(this))
     private val screenBrightnessLazy by lazy(LoyaltyCardFirstListenerProvider(this))
