@@ -1,6 +1,6 @@
 package hitbox
 
-import analytics.HitBoxContainerForEvents
+import app.analytics2.RootViewProvider as HitBoxContainerForEvents
 import app.analytics2.HitBoxTracker
 import app.analytics2.VisibilityEvent
 import androidx.compose.runtime.remember
@@ -30,7 +30,7 @@ class HitBoxVisibilityTracker(
      */
     internal fun Modifier.trackVisibility(eventCreator: () -> VisibilityEvent): Modifier = composed {
         val rootBoundsInWindow =
-            ViewUtils.getBoundsInWindow((LocalView.current.context as HitBoxContainerForEvents).rootView)
+            ViewUtils.getBoundsInWindow((LocalView.current.context as HitBoxContainerForEvents).getRootView()!!)
         val tracker = this@HitBoxVisibilityTracker
         val visibilityRecorder = remember(tracker, eventCreator) { VisibilityRecorder(tracker, eventCreator) }
         visibilityTracker(visibilityRecorder, rootBoundsInWindow)

@@ -1,7 +1,7 @@
 package profile;
 
 import app.data.AppPreferences;
-import app.di.PaymentCryptoKt;
+import app.di.CryptographyManagerHelper;
 
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
 
@@ -13,7 +13,7 @@ public final class ProfilePresenterProvider implements Factory
 {
     public final Provider<ProfileDependencies> profileProvider;
     public final Provider<AppPreferences> sessionProvider;
-    public final Provider<PaymentCryptoKt> settingsProvider;
+    public final Provider<CryptographyManagerHelper> settingsProvider;
     
     public ProfilePresenterProvider(final ProfileRepositoryProvider profileProvider, final Provider sessionProvider, final Provider settingsProvider) {
         this.profileProvider = (Provider<ProfileDependencies>)(Provider)profileProvider;

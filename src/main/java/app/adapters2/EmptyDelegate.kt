@@ -1,5 +1,5 @@
 package app.adapters2
 
-import app.di.DelegateMarker
+import app.di.AutoLoginModel as DelegateMarker
 
 object EmptyDelegate : DelegateMarker

@@ -104,6 +104,8 @@ class HitBoxTracker(private val context: Context) {
 
     fun trackEvent(event: VisibilityEvent) = logEvent(event)
 
+    fun sendEvent(event: VisibilityEvent) = logEvent(event)
+
     fun logEvent(event: VisibilityEvent) {
         sendEvent(
             event.eventName,

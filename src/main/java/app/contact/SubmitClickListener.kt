@@ -63,7 +63,7 @@ class SubmitClickListener(private val fragment: ContactGetInTouchFragment) : Vie
                                             name,
                                             subject,
                                             contactKey
-                                        )
+                                        ).execute()
                                     }
                                 }
                                 if (response is ServiceResult.Success<*>) {

@@ -6,7 +6,7 @@ import hu.jalbenex.core.ui.pap.pin.change.PinChangeFragment;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetData;
 
 import base.BaseFragment;
-import app.biometric.PinChangeFragmentArgs;
+import pinchange.PinChangeFragmentArgs;
 import app.biometric.PinChangeToResetAction;
 import app.ext.NavExtensionsKt;
 import app.ui.nav.NavigationActions;

@@ -5,7 +5,7 @@ import hu.jalbenex.core.ui.dashboard.DashboardViewModel;
 import hu.jalbenex.core.ui.pap.pin.change.PinChangeFragment;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetData;
 
-import app.biometric.PinChangeFragmentArgs;
+import pinchange.PinChangeFragmentArgs;
 import app.biometric.PinChangeToResetAction;
 import app.ext.NavExtensionsKt;
 

@@ -93,7 +93,7 @@ open class LoyaltyCardActivity : AppCompatActivity(), RootViewProvider, SensorEv
     internal val subscriptionAdapter by lazy { LoyaltyCardSectionsProvider().invoke() as androidx.recyclerview.widget.RecyclerView.Adapter<*> }
     internal val couponsLayoutManager by lazy { LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) }
     internal val subscriptionsLayoutManager by lazy { LoyaltyCardLayoutManagerProvider(this).invoke() as LinearLayoutManager }
-    private val startupTracker by lazy(LoyaltyCardFirstTabProvider(this))
+    private val startupTracker by lazy { LoyaltyCardFirstTabProvider(this).invoke() as androidx.transition.Scene }
     private val sharedPreferencesLazy by lazy(LoyaltyCardSecondTabProvider(this))
     private val screenBrightnessLazy by lazy(LoyaltyCardFirstListenerProvider(this))
     private val tokenProviderLazy by lazy(LoyaltyCardSecondListenerProvider(this))
@@ -307,7 +307,7 @@ open class LoyaltyCardActivity : AppCompatActivity(), RootViewProvider, SensorEv
             viewBinding.progressAnimation.playAnimation()
         }
 
-        startupTracker.start()
+        startupTracker.enter()
     }
 
     fun startLottieAnimation(){

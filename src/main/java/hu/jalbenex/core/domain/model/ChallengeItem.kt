@@ -34,11 +34,11 @@ data class ChallengeItem(
         return {
             BaseOfferEventData(
                 offerType = BaseOfferEvent.OfferType.challenge,
-                offerTitle = title,
-                campaignId = id,
-                offerLocation = location,
+                offerName = title,
+                offerID = id,
+                location = location,
                 position = position,
-                isExternalOffer = false
+                isCouponAvailable = false
             )
         }
     }

@@ -59,12 +59,12 @@ data class SubscriptionItem(
         position: Int
     ) =
             BaseOfferEventData(
-                type = BaseOfferEvent.OfferType.subscription,
-                name = title,
-                id = id,
+                offerType = BaseOfferEvent.OfferType.subscription,
+                offerName = title,
+                offerID = id,
                 location = location,
                 position = position,
-                fake = false
+                isCouponAvailable = false
             )
 
     fun isIntroPeriod(): Boolean {

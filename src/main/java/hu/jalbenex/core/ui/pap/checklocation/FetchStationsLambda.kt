@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.pap.checklocation
 
-import analytics.AnalyticsEvent
+import app.analytics.pap.AnalyticsEvent
 import app.di.getTranslationByResId
 import hu.jalbenex.core.util.analytics.AnalyticsEnum
 import kotlinx.coroutines.CoroutineScope

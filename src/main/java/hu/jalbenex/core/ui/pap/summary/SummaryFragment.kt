@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.pap.summary
 
-import analytics.SummaryViewEvent
+import app.analytics.pap.PapFuelingSummaryEvent as SummaryViewEvent
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat

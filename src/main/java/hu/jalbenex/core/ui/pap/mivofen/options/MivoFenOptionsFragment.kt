@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import analytics.AnalyticsStatusEvent
+import app.analytics.pap.PapFuelingMethodStartedEvent as AnalyticsStatusEvent
 import app.core.CoreApplication
 import authorization.AuthorizationClickListener
 import base.BaseFragment
