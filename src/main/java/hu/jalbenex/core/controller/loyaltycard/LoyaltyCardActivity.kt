@@ -87,6 +87,10 @@ open class LoyaltyCardActivity : AppCompatActivity(), RootViewProvider, SensorEv
 
     internal lateinit var vb: MainScreenBinding
 
+    /** The screen's binding, for the Java providers of its scenes and transitions. */
+    val viewBinding: MainScreenBinding
+        get() = vb
+
     val couponsRecyclerHelper = PagerSnapHelper()
 
     val subscriptionsRecyclerHelper = PagerSnapHelper()
