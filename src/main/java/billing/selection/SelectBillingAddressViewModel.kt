@@ -21,7 +21,7 @@ import app.di.formatResource
 class SelectBillingAddressViewModel
 @Inject
 constructor(
-    private val analyticsManager: HitBoxTracker,
+    val analyticsManager: HitBoxTracker,
     private val context: Context,
     private val persistentDataSource: AppPreferences,
 ) : BaseViewModel<SelectBillingAddressState>(InitialBillingState) {

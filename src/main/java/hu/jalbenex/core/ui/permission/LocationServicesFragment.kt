@@ -39,7 +39,7 @@ class LocationServicesFragment :
     @Inject
     lateinit var mainIntent: Intent
 
-    private val lifecycleObserver = PermissionRequester(this)
+    val lifecycleObserver = PermissionRequester(this)
 
     fun trackLocationSelection(status: LocationSelectedEvent.Status) {
         analyticsManager.logEvent(
