@@ -102,12 +102,19 @@ class HitBoxTracker(private val context: Context) {
         loggedViews.clear()
     }
 
+    fun trackEvent(event: VisibilityEvent) = logEvent(event)
+
+    fun sendEvent(event: VisibilityEvent) = logEvent(event)
+
     fun logEvent(event: VisibilityEvent) {
         sendEvent(
             event.eventName,
             event.getParameters()
         )
     }
+
+    // The rewards (partner offers) tab was opened and its offers are shown
+    fun sendRewardsOpenEvent() = sendEvent("rewards_open", null)
 
     fun sendEvent(event: String, parameters: Map<String, Any?>?) {
         val bundle: Bundle? = Bundle().apply {

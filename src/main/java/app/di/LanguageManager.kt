@@ -56,6 +56,13 @@ class LanguageManager(
 
     fun getLocaleTag(): String = getLocale().toString()
 
+    /** The shopper locale the payment provider is sent: the same code as [getLocaleTag]. */
+    fun getLocaleCode(): String = getLocaleTag()
+
+    @get:JvmName("localeTagValue")
+    val localeTag: String
+        get() = getLocaleTag()
+
     /** Property forms of the getters above, for the callers that read them so. */
     @get:JvmName("languageValue")
     val language: String
@@ -86,6 +93,10 @@ class LanguageManager(
         }
         return file.readText()
     }
+
+    /** The languages the app can be switched to, in the order of R.array.supported_languages. */
+    @JvmName("supportedLanguageList")
+    fun getSupportedLanguages(): List<String> = supportedLanguages.toList()
 
     fun setLanguage(value: String) {
         if (!supportedLanguages.contains(value)) {

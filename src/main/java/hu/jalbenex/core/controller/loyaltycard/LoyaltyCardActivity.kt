@@ -87,13 +87,17 @@ open class LoyaltyCardActivity : AppCompatActivity(), RootViewProvider, SensorEv
 
     internal lateinit var vb: MainScreenBinding
 
+    /** The screen's binding, for the Java providers of its scenes and transitions. */
+    val viewBinding: MainScreenBinding
+        get() = vb
+
     val couponsRecyclerHelper = PagerSnapHelper()
 
     val subscriptionsRecyclerHelper = PagerSnapHelper()
-    internal val subscriptionAdapter by lazy(LoyaltyCardSectionsProvider())
+    internal val subscriptionAdapter by lazy { LoyaltyCardSectionsProvider().invoke() as androidx.recyclerview.widget.RecyclerView.Adapter<*> }
     internal val couponsLayoutManager by lazy { LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) }
-    internal val subscriptionsLayoutManager by lazy(LoyaltyCardLayoutManagerProvider(this))
-    private val startupTracker by lazy(LoyaltyCardFirstTabProvider(this))
+    internal val subscriptionsLayoutManager by lazy { LoyaltyCardLayoutManagerProvider(this).invoke() as LinearLayoutManager }
+    private val startupTracker by lazy { LoyaltyCardFirstTabProvider(this).invoke() as androidx.transition.Scene }
     private val sharedPreferencesLazy by lazy(LoyaltyCardSecondTabProvider(this))
     private val screenBrightnessLazy by lazy(LoyaltyCardFirstListenerProvider(this))
     private val tokenProviderLazy by lazy(LoyaltyCardSecondListenerProvider(this))
@@ -238,7 +242,7 @@ open class LoyaltyCardActivity : AppCompatActivity(), RootViewProvider, SensorEv
         viewBinding.secondaryList.layoutManager = subscriptionsLayoutManager
         viewBinding.secondaryList.addOnScrollListener(SubscriptionsScrollListener(this))
 
-        val adapter = DelegatesAdapter(
+        val adapter = DelegatesAdapter<List<Any>>(
             couponDelegate(analyticsManager, glowSensorListeners, CouponClickCallback(this)),
             couponEmptyDelegate { finish() },
             couponTutorialDelegate(CouponTutorialCallback(this)),
@@ -307,7 +311,7 @@ open class LoyaltyCardActivity : AppCompatActivity(), RootViewProvider, SensorEv
             viewBinding.progressAnimation.playAnimation()
         }
 
-        startupTracker.start()
+        startupTracker.enter()
     }
 
     fun startLottieAnimation(){

@@ -113,6 +113,7 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
     lateinit var bottomNavInitializer: BottomNavInitializer
     lateinit var internetAvailableLiveData: ConnectivityLiveData
     lateinit var tokenRefreshStateLiveData: RefreshStateLiveData
+    var refreshController: app.main.TokenRefreshIndicator? = null
     lateinit var maintenanceConfigManager: MaintenanceConfigManager
     lateinit var shortcutHelper: ShortcutPublisher
     lateinit var analyticsManager: HitBoxTracker
@@ -520,6 +521,12 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
         } else {
             launchLoyaltyCard(messageId, args)
         }
+    }
+
+    /** Shows a short confirmation over the current screen, e.g. after a plastic card was linked. */
+    fun showMessage(messageId: Int?) {
+        if (messageId == null) return
+        android.widget.Toast.makeText(this, getTranslationByResId(messageId, this, false), android.widget.Toast.LENGTH_LONG).show()
     }
 
     fun launchLoyaltyCard(messageId: Int?, args: Bundle?) {
