@@ -44,7 +44,7 @@ class CyteZoSdk(context: Context, apiKey: String, accountId: String) {
         get() = lazyHelper.value as File
     val database = CytezoDatabase.getDatabase(context)
     var sessionState: StoriesHolder? = null
-    var templatesRepository: TemplatesRepository? = null
+    internal var templatesRepository: TemplatesRepository? = null
 
     init {
         preferences.edit()

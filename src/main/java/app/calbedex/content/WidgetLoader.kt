@@ -7,6 +7,15 @@ import com.calbedex.android_sdk.db.CytezoDatabase
 import com.calbedex.android_sdk.network.http.HttpService
 import com.calbedex.android_sdk.shared.CyteZoWidgetContentType
 import cytezo.sdk.CyteZoSdk
+import ads.model.WidgetBaseTemplate
+import app.calbedex.model.Story
+import app.calbedex.model.isPromoted
+import app.calbedex.model.isUnseen
+import app.entity.AdsConfigEntity
+import com.calbedex.android_sdk.db.awaitDao
+import com.calbedex.android_sdk.repository.StoriesRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class WidgetLoader(
     val storyId: Long?,
@@ -14,7 +23,7 @@ class WidgetLoader(
     val database: CytezoDatabase
 ) {
 
-    val httpService: HttpService = HttpService.b.value
+    internal val httpService: HttpService = HttpService.instance
 
     fun contentType(): CyteZoWidgetContentType = filter?.contentType ?: CyteZoWidgetContentType.ALL
 
@@ -25,13 +34,13 @@ class WidgetLoader(
     }
 
     suspend fun fetchWidgets(): CachedWidgetData? {
-        val widget = database.p().getWidget(
-            storyId = storyId!!, query = buildQuery(), type = contentType().d, accountId = CyteZoSdk.instance.accountId
+        val widget = database.widgetConfigDao().getWidget(
+            storyId!!, buildQuery(), contentType().value, CyteZoSdk.instance.accountId
         )
 
-        val items = database.n().getStoriesWithSeen(
-            widgetId = storyId, query = buildQuery(), contentType = contentType().d
-        ).let { content ->
+        val items = awaitDao<List<Story>> { database.storiesDao().getStoriesWithSeen(
+            storyId, buildQuery(), contentType().value, it
+        ) }.let { content ->
             val showSeen = widget?.widget?.showSeen ?: true
 
             val (unseen, seen) = content.partition { item ->
@@ -49,7 +58,7 @@ class WidgetLoader(
             seenPromoted + seenStories + unseenPromoted + unseenStories
         }
 
-        val baseTemplate = database.o().getBaseTemplate()
+        val baseTemplate = awaitDao<WidgetBaseTemplate?> { database.baseTemplateDao2().getBaseTemplate(it) }
 
 
         return widget?.let {
@@ -58,6 +67,28 @@ class WidgetLoader(
     }
 
     suspend fun saveItem(seenEntity: SeenEntity) {
-        database.n().insertSeen(seenEntity)
+        awaitDao<Unit> { database.storiesDao().insertSeen(seenEntity, it) }
+    }
+
+    // The widget as cached on the device: loading first, then the cached widget with its stories, or a failure
+    // when the widget was never stored.
+    fun loadData(): Flow<DataSourceResult> = flow {
+        emit(DataSourceResult.Loading)
+        val cached = try {
+            fetchWidgets()
+        } catch (error: Exception) {
+            emit(DataSourceResult.Failure(error))
+            return@flow
+        }
+        if (cached != null) {
+            emit(DataSourceResult.DataSourceSuccess(cached))
+        } else {
+            emit(DataSourceResult.Failure(NoSuchElementException("Widget $storyId is not stored")))
+        }
+    }
+
+    // The ads the widget's ad configuration asks for, loaded from the monetize endpoint.
+    fun loadAds(adsConfig: AdsConfigEntity): Flow<DataSourceResult> = flow {
+        with(StoriesRepository()) { loadAds(this@WidgetLoader, adsConfig) }
     }
 }

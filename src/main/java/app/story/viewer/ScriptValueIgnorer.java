@@ -2,9 +2,9 @@ package app.story.viewer;
 
 import android.webkit.ValueCallback;
 
-public final class ScriptValueIgnorer implements ValueCallback {
+public final class ScriptValueIgnorer implements ValueCallback<String> {
     @Override // android.webkit.ValueCallback
-    public final void onReceiveValue(Object obj) {
-        String str = (String) obj;
+    public final void onReceiveValue(String obj) {
+        String str = obj;
     }
 }

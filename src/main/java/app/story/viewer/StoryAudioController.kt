@@ -8,10 +8,10 @@ import cytezo.sdk.CyteZoSdk
 internal class StoryAudioController(
     private val behaviour: StoryAudioBehaviour,
     private val defaultState: StoryAudioState,
-    private val persistent: Boolean,
+    val persistent: Boolean,
     private val widgetId: Long
 ) {
-    private var currentState: StoryAudioState? = defaultState
+    var currentState: StoryAudioState? = defaultState
     private val playedStoryIds = mutableListOf<Long>()
 
     fun playSound(storyId: Long, webView: CytezoWebView, force: Boolean) {

@@ -5,17 +5,17 @@ import com.calbedex.android_sdk.shared.StoryType
 import com.calbedex.android_sdk.ui.slider.StoryPageFragment
 import com.calbedex.android_sdk.ui.slider.StoryViewer
 
-internal class StoryPageChangeListener(private val viewer: StoryViewer) : ViewPager2.e_2() {
+internal class StoryPageChangeListener(private val viewer: StoryViewer) : ViewPager2.OnPageChangeCallback() {
 
-    override fun a(position: Int) {
-        val currentIndex = viewer.f.get()
-        val savedPosition = viewer.o?.toInt()
+    override fun onPageScrollStateChanged(position: Int) {
+        val currentIndex = viewer.currentIndex.get()
+        val savedPosition = viewer.savedPosition
 
         if (savedPosition != null && savedPosition != currentIndex) {
             val fragments = viewer.parentFragmentManager.fragments
             for (fragment in fragments) {
                 val storyPage = fragment as? StoryPageFragment
-                if (storyPage != null && storyPage.f == savedPosition) {
+                if (storyPage != null && storyPage.position == savedPosition) {
                     storyPage.webView.evaluateJavascript(
                         "window.cytezo.helpers.storyChanged()",
                         ScriptValueIgnorer()
@@ -23,28 +23,28 @@ internal class StoryPageChangeListener(private val viewer: StoryViewer) : ViewPa
                 }
             }
         }
-        viewer.o = currentIndex
+        viewer.savedPosition = currentIndex
 
-        for (listener in viewer.i) {
-            listener.onPageStateChanged(position, currentIndex)
+        for (listener in viewer.pageListeners) {
+            listener.onPageSelected(currentIndex)
         }
     }
 
-    override fun c(pageIndex: Int) {
-        viewer.f.set(pageIndex)
+    override fun onPageSelected(pageIndex: Int) {
+        viewer.currentIndex.set(pageIndex)
 
-        val stories = SliderActivityDataBridge.instance.stories
-        val currentStory = stories[pageIndex].a
+        val stories = viewer.sliderAdapter.stories
+        val currentStory = stories[pageIndex].data
 
-        if (viewer.t) {
-            if (currentStory.u == StoryType.DEFAULT) {
+        if (viewer.hasPendingWork) {
+            if (currentStory.storyType == StoryType.DEFAULT) {
                 // Walks back over the earlier stories; the types read are not used
                 for (i in pageIndex downTo 0) {
-                    stories[i].a.u
+                    stories[i].data.storyType
                 }
             }
         }
 
-        viewer.u = currentStory.a
+        viewer.lastStoryId = currentStory.id
     }
 }

@@ -24,4 +24,6 @@ public interface StoryPlayerCallbacks {
     void onStoryStarted(int storyIndex);
 
     void onVisibilityChanged(Boolean isVisible);
+
+    void togglePlayback(int storyIndex);
 }

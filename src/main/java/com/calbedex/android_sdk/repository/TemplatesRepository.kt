@@ -7,6 +7,8 @@ import com.calbedex.android_sdk.network.RequestStatus
 import com.calbedex.android_sdk.network.http.HttpService
 import cytezo.sdk.CyteZoSdk as SdkCore
 import org.json.JSONObject
+import app.calbedex.model.Story
+import com.calbedex.android_sdk.db.awaitDao
 
 /**
  * Minimal repository for fetching and storing HTML base template in the database.
@@ -16,6 +18,14 @@ internal class TemplatesRepository(val database: CytezoDatabase) {
     val httpServiceLazy: Lazy<HttpService> = lazy(HttpServiceProvider)
 
     var templateStatus: BaseHtmlTemplateStatus = BaseHtmlTemplateStatus.IDLE
+
+    // The stories of the widget last loaded; their pages are drawn on the base template.
+    var stories: List<Story> = emptyList()
+        private set
+
+    fun setStories(stories: List<Story>) {
+        this.stories = ArrayList(stories)
+    }
 
 
     /**
@@ -40,14 +50,14 @@ internal class TemplatesRepository(val database: CytezoDatabase) {
                 val parsedHtml = if (json.has("html")) {
                     json.getString("html")
                 } else null
-                parsedHtml?.let { html -> database.configDao.insertBaseTemplate(BaseTemplate(1L, html)) }
+                parsedHtml?.let { html -> awaitDao<Any?> { database.baseTemplateDao().insertBaseTemplate(BaseTemplate(1L, html), it) } }
             }
         } else if (result.status == RequestStatus.FAILED) {
             templateStatus = BaseHtmlTemplateStatus.FAILED
         }
     }
 
-    object HttpServiceProvider : (() -> HttpService) by { HttpService.getInstance() }
+    object HttpServiceProvider : (() -> HttpService) by { HttpService.instance }
 
     //Downloads template from server.
     private suspend fun getRawTemplate(): Resource<String> = try {

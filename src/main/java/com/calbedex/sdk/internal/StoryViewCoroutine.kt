@@ -3,7 +3,8 @@ package com.calbedex.sdk.internal
 import com.calbedex.android_sdk.ui.view.StoriesView
 import cytezo.sdk.CyteZoSdk as StorifyMe
 import app.entity.SeenEntity
-import ads.model.Story
+import app.calbedex.model.Story
+import app.calbedex.model.storyEntity
 import registry.ActiveWidgetRegistry
 
 internal suspend fun StoriesView.writeEvent(story: Story) {

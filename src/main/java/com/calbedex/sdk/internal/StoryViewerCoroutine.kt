@@ -4,6 +4,7 @@ import com.calbedex.android_sdk.ui.slider.StoryViewer
 import cytezo.sdk.CyteZoSdk as StorifyMe
 import app.entity.SeenEntity
 import registry.ActiveWidgetRegistry
+import app.calbedex.model.storyEntity
 
 internal suspend fun StoryViewer.writeEvent(storyId: Long?) {
     if (hasPendingWork && storyId != null && storyId == lastStoryId) {

@@ -21,6 +21,9 @@ internal class ApiClient {
         this.connectTimeout = 10000
     }
 
+    // GETs the path (relative to the base URL) and returns the body.
+    fun get(path: String): String = fetch(this, path)
+
     companion object {
 
 

@@ -7,7 +7,9 @@ import controls.StoryTapController
 import app.story.viewer.StoryWebViewController
 import app.story.viewer.SwipeState
 import app.util.AttributeUtils
-import ads.model.Story
+import app.calbedex.model.Story
+import app.calbedex.model.entity
+import app.story.viewer.ScriptValueIgnorer
 import com.calbedex.android_sdk.shared.WidgetExperienceType
 import com.calbedex.android_sdk.ui.view.CytezoWebView
 import java.lang.ref.WeakReference
@@ -35,21 +37,50 @@ internal class StoryPageFragment : Fragment() {
         controlsOverlay = when (experienceType) {
             WidgetExperienceType.SWIPE -> SwipeState()
             WidgetExperienceType.SWIPE_TAP -> StoryTapController().apply { tapEnabled = true }
+            else -> SwipeState()
         }
         controlsOverlay!!.attach(
-            webView = webView,
-            pageIndex = position,
-            displayWidth = view.width,
-            displayHeight = view.height,
-            bridgeHandler = listenerRef,
-            onAdLoaded = { this@StoryPageFragment.pauseStory(null) },
-            onAdFailed = { this@StoryPageFragment.resumeStory() },
-            onTimeUpdate = {
+            webView,
+            position,
+            view.width.toFloat(),
+            view.height.toFloat(),
+            listenerRef,
+            { this@StoryPageFragment.pauseStory(null) },
+            { this@StoryPageFragment.resumeStory() },
+            {
                 val story = storyData
                 val id = story?.entity?.id ?: 0L
                 val widgetId = story?.entity?.widgetId ?: 0L
                 listenerRef?.get()?.onTimeUpdate(widgetId, id)
             }
+        )
+    }
+
+    // Loads the story's page into the web view.
+    fun loadStoryContent() {
+        if (!this::webView.isInitialized) return
+        storyData?.entity?.url?.let { webView.loadUrl(it) }
+    }
+
+    // Pauses the story; while an animation runs, its controls are hidden too.
+    fun pauseStory(isAnimationRunning: Boolean?) {
+        if (!this::webView.isInitialized) return
+        val script = if (isAnimationRunning == true) "window.cytezo.helpers.pauseStoryAndHideControls()"
+        else "window.cytezo.helpers.pauseStory()"
+        webView.evaluateJavascript(script, ScriptValueIgnorer())
+    }
+
+    fun resumeStory() {
+        if (!this::webView.isInitialized) return
+        webView.evaluateJavascript("window.cytezo.helpers.resumeStoryAndShowControls()", ScriptValueIgnorer())
+    }
+
+    // Hands a stored value to the story that asked for it.
+    fun passStorageValue(storyId: Long, key: String, value: String) {
+        if (!this::webView.isInitialized || storyData?.entity?.id != storyId) return
+        webView.evaluateJavascript(
+            "window.cytezo.helpers.passStorageValue(${org.json.JSONObject.quote(key)}, ${org.json.JSONObject.quote(value)})",
+            ScriptValueIgnorer()
         )
     }
 }

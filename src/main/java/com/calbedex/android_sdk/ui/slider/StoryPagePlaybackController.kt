@@ -26,7 +26,7 @@ internal object StoryPagePlaybackController {
     fun startStory(publisherStoryId: Long, playbackBehaviourPreference: StoryPlaybackBehaviour?) {
         this.storyId = publisherStoryId
         var snap = PlaybackSnapshot(publisherStoryId, mutableMapOf())
-        if (CyteZoSdk.isInitialized()) {
+        if (CyteZoSdk.isInitialized) {
             val preferences = CyteZoSdk.instance.preferences
             val key = "playback_" + (storyId ?: 0L)
             val savedPlayback = preferences.getString(key, null)

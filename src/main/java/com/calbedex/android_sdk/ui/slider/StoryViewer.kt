@@ -33,13 +33,14 @@ import com.calbedex.android_sdk.R
 import com.calbedex.android_sdk.shared.StoryAudioState
 import com.calbedex.android_sdk.shared.WidgetExperienceType
 import com.calbedex.android_sdk.util.CyteZoStorageController
-import com.calbedex.sdk.internal.StoryViewerCoroutine
+import com.calbedex.sdk.internal.writeEvent
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import cytezo.sdk.StoryHost
 import cytezo.sdk.CyteZoSdk
+import com.calbedex.android_sdk.db.awaitDao
 
 @SuppressLint("ClickableViewAccessibility")
 class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeListener {
@@ -97,6 +98,14 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
 
     var savedPosition: Int? = null
 
+    // The story the viewer was opened at.
+    var lastStoryId: Long? = null
+
+    // After a key press has been handled, the following key-up is swallowed.
+    var awaitingKeyUp = false
+
+    fun isSliderAdapterReady(): Boolean = this::sliderAdapter.isInitialized
+
     var pendingKey: String? = null
     var host: StoryHost? = null
 
@@ -120,7 +129,7 @@ class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeLis
         if (savedState.isEmpty || !this::viewPager2.isInitialized) return
         lifecycleScope.launch {
               lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                  StoryViewerRefreshCoroutine(this@StoryViewer)
+                  refreshStoryViewerData()
               }
         }
     }
@@ -209,13 +218,13 @@ private val cytezoJavaScriptInterface: CytezoJavaScriptInterface = object : Cyte
         }
     }
 
-    override fun onStorySeen(jsonObject: JSONObject?) {
+    override fun onStorySeen(jsonObject: JSONObject) {
         val json = jsonObject!!
         json.toString()
         val storyId = if (json.has("story")) json.getLong("story") else null
 
         if(storyId != null) {
-            lifecycleScope.launch(block = StoryViewerCoroutine(this@StoryViewer, storyId, null))
+            lifecycleScope.launch { writeEvent(storyId) }
         }
     }
 
@@ -229,30 +238,30 @@ private val cytezoJavaScriptInterface: CytezoJavaScriptInterface = object : Cyte
     override fun onStoryStarted(storyId: Long) {
         lifecycleScope.launch {
             val story = PresentationEntity(storyId)
-            storiesRepository.database.presentationDao().insert(story)
+            awaitDao<Unit> { storiesRepository.database.storiesDao().insertPresentation(story, it) }
             ActiveWidgetRegistry.markPresented(story)
         }
     }
     override fun onStorageSet(key: String, value: String) {
-        CyteZoStorageController.getInstance().putValue(key, value)
+        CyteZoStorageController.putValue(key, value)
     }
     override fun onStorageClear(key: String) {
-        CyteZoStorageController.getInstance().getSharedPrefs().edit().remove("calbedex_me_" + key).apply()
+        CyteZoStorageController.sharedPrefs.edit().remove("calbedex_me_" + key).apply()
     }
     override fun onStorageGet(storyId: Long, key: String) {
-        val value = CyteZoStorageController.getInstance().getValue(key)
+        val value = CyteZoStorageController.getValue(key)
         parentFragmentManager.fragments.forEach {
             if (it is StoryPageFragment) {
                 it.passStorageValue(storyId, key, value)
             }
         }
     }
-    override fun onAdFailed(map: JSONObject?) {
+    override fun onAdFailed(map: JSONObject) {
         CyteZoSdk.instance!!
         // A failed ad moves on to the next story
         widgetHost.viewer.cytezoJavaScriptInterface.onOpenNextStory()
     }
-    override fun onAdLoaded(map: JSONObject?) {
+    override fun onAdLoaded(map: JSONObject) {
         CyteZoSdk.instance!!
     }
 
@@ -269,7 +278,7 @@ private val cytezoJavaScriptInterface: CytezoJavaScriptInterface = object : Cyte
         }
     }
 
-    override fun onStoryLoaded(map: JSONObject?) {
+    override fun onStoryLoaded(map: JSONObject) {
         if(!hasStarted) {
             pageListeners.forEach {
                 it.onItemChanged(currentIndex.get())
@@ -278,12 +287,12 @@ private val cytezoJavaScriptInterface: CytezoJavaScriptInterface = object : Cyte
         hasStarted = true
     }
 
-    override fun onStoryMuted(map: JSONObject?) {
-        sliderAdapter.audioController().setAudioState(StoryAudioState.MUTED)
+    override fun onStoryMuted(map: JSONObject) {
+        sliderAdapter.audioController.setMuteState(StoryAudioState.MUTED)
     }
 
-    override fun onStoryUnmuted(map: JSONObject?) {
-        sliderAdapter.audioController().setAudioState(StoryAudioState.UNMUTED)
+    override fun onStoryUnmuted(map: JSONObject) {
+        sliderAdapter.audioController.setMuteState(StoryAudioState.UNMUTED)
     }
 
     override fun onStorySlideOpen(event: JSONObject) {
