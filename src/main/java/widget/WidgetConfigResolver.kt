@@ -7,6 +7,8 @@ import app.util.AttributeUtils
 import com.calbedex.android_sdk.shared.LabelPosition
 import com.calbedex.android_sdk.shared.StoryTextPosition
 import com.calbedex.android_sdk.shared.WidgetType
+import com.calbedex.android_sdk.ui.theme.TitleAlign
+import story.StoryHeightOption
 
 class WidgetConfigResolver(
     val config: WidgetOverrides?,
@@ -192,4 +194,120 @@ class WidgetConfigResolver(
 
     val widgetType: WidgetType
         get() = config?.widgetType ?: widgetData?.type ?: defaults.widgetType
+
+    // The widget's look as the stories view lays it out: the app's settings first, then the widget's remote
+    // configuration, then the defaults.
+    val override: WidgetOverrides?
+        get() = config
+
+    val configuration: ConfigurationEntity?
+        get() = configurationEntity
+
+    var widget: WidgetEntity?
+        get() = widgetData
+        set(value) {
+            widgetData = value
+        }
+
+    var fonts: List<Font>?
+        get() = remoteItems
+        set(value) {
+            remoteItems = value
+        }
+
+    fun getType(): WidgetType = widgetType
+
+    fun getTextPosition(): StoryTextPosition = storyTextPosition
+
+    // Whether the story titles stand outside (under or beside) the story images.
+    fun hasOutStoryTextPosition(): Boolean = storyTextPosition != StoryTextPosition.INLINE
+
+    fun getLabelPosition(): LabelPosition = itemLiveLabelPosition
+
+    fun getHeight(): Int = storyImageHeight
+
+    // A pinned story carries the live border around its image.
+    fun getPinnedHeight(): Int = storyImageHeight + itemLiveBorderWidth * 2
+
+    // A grid that adjusts its first story's height shows that story over two rows.
+    fun isFeaturedEnabled(): Boolean = config?.gridBehaviour is StoryHeightOption.AdjustFirstStoryHeight
+
+    fun getFeaturedHeight(): Int = storyImageHeight * 2 + widgetVerticalSpacing
+
+    // The room taken around a story image: its border and the padding inside the border.
+    fun getOutTextHeight(): Int = (storyImageBorderSize + itemBorderPadding) * 2
+
+    // Room for the labels drawn over the image's edge (pins and logos).
+    fun getPinsOffset(): Int = itemLiveLabelSize
+
+    fun getLogoOffset(): Int = itemNewLabelSize
+
+    val showStoryTitle: Boolean
+        get() = configurationEntity?.itemTitleShow ?: defaults.storyTextIsVisible
+
+    val storyTitleFontSize: Int
+        get() = configurationEntity?.itemFontSize ?: defaults.storyTextSize
+
+    // Two lines of story title under the image; none when the titles stand on the image.
+    fun getStoryTextHeight(): Int =
+        if (!showStoryTitle || storyTextPosition == StoryTextPosition.INLINE) 0
+        else (AttributeUtils.dpToPx(storyTitleFontSize) ?: storyTitleFontSize) * 2
+
+    fun getVerticalSpacing(): Int = config?.verticalSpacing ?: widgetVerticalSpacing
+
+    fun getHorizontalSpacing(): Int = config?.horizontalSpacing ?: widgetHorizontalSpacing
+
+    fun getBorderWidth(): Int = config?.borderWidth ?: widgetBorderWidth
+
+    fun isTitleVisible(): Boolean = widgetTitleVisible
+
+    fun getTitleDividerHeight(): Int = config?.titleBorderWidth ?: widgetTitleBorderWidth
+
+    val columns: Int
+        get() = widgetData?.gridColumnsCount ?: defaults.gridColumnCount
+
+    val borderRadius: Float
+        get() = config?.borderRadius
+            ?: AttributeUtils.dpToPx(configurationEntity?.borderRadius)?.toFloat()
+            ?: defaults.widgetBorderRadius
+
+    val borderColor: Int
+        get() = config?.borderColor
+            ?: configurationEntity?.borderColor?.let { AttributeUtils.parseColor(it) }
+            ?: defaults.widgetBorderColor
+
+    val backgroundColor: Int
+        get() = config?.backgroundColor
+            ?: configurationEntity?.background?.let { AttributeUtils.parseColor(it) }
+            ?: defaults.widgetBackgroundColor
+
+    val title: String
+        get() = configurationEntity?.title ?: widgetData?.widgetTitle ?: defaults.widgetTitle
+
+    val titleFontSize: Int
+        get() = configurationEntity?.titleSize ?: defaults.widgetTitleSize
+
+    val titleColor: Int
+        get() = configurationEntity?.titleColor?.let { AttributeUtils.parseColor(it) } ?: defaults.widgetTitleColor
+
+    val titleFont: String?
+        get() = remoteItems?.find { it.configProperty == "title_font_family" }?.family ?: defaults.widgetTitleFont
+
+    val titleAlign: TitleAlign
+        get() = configurationEntity?.headerAlign ?: defaults.widgetTitleAlign
+
+    // The colour of the line under the title.
+    val highlightColor: Int
+        get() = config?.titleBorderColor
+            ?: configurationEntity?.headerBorderColor?.let { AttributeUtils.parseColor(it) }
+            ?: defaults.widgetTitleBorderColor
+
+    val errorMessageTextColor: Int
+        get() = storyTextColor
+
+    val errorMessageTextFont: String?
+        get() = storyTextFont
+
+    val widgetLoaderColor: Int
+        get() = defaults.progressBarColor
 }

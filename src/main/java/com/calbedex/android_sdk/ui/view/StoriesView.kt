@@ -51,15 +51,20 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.calbedex.content.DataSourceResult
 import app.calbedex.content.WidgetLoader
-import models.AdEntity
-import models.CachedWidgetData
-import models.Story
+import app.calbedex.model.AdEntity
+import app.calbedex.cache.CachedWidgetData
+import app.calbedex.model.Story
+import app.calbedex.model.entity
+import app.calbedex.model.isFeatured
+import app.calbedex.model.isPinned
+import app.calbedex.model.url
+import android.graphics.Typeface
 import story.StoryHeightOption
 import registry.ActiveWidgetRegistry
 import cytezo.sdk.CyteZoSdk
 import cytezo.sdk.WidgetSizeListener
 import widget.CyteZoWidgetProperties
-import widget.StoryOverride
+import widget.WidgetOverrides
 import widget.StoryStyle
 import widget.StoryTextStyle
 import widget.WidgetConfigResolver
@@ -189,7 +194,7 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
                 )
             )
         }
-        widgetTheme = WidgetConfigResolver(StoryOverride(typedArray))
+        widgetTheme = WidgetConfigResolver(WidgetOverrides())
         typedArray.recycle()
         root = View.inflate(context, R.layout.stories_view, this)
         recycler = root.findViewById(R.id.recycler)
@@ -650,7 +655,7 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
             view.tvTitle.contentDescription = "Stories title"
             view.tvTitle.setTextColor(view.widgetTheme.titleColor)
             view.widgetTheme.titleFont
-            AttributeUtils.applyFont(view.tvTitle.context)
+            view.widgetTheme.titleFont?.let { view.tvTitle.typeface = Typeface.create(it, Typeface.NORMAL) }
             view.tvTitle.gravity =
                 when (view.widgetTheme.titleAlign) {
                     TitleAlign.CENTER -> Gravity.CENTER
@@ -677,7 +682,7 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
             view.tvErrorMsg.setTextColor(view.widgetTheme.errorMessageTextColor)
             view.tvErrorMsg.setTextColor(view.widgetTheme.errorMessageTextColor)
             view.widgetTheme.errorMessageTextFont
-            AttributeUtils.applyFont(view.tvErrorMsg.context)
+            view.widgetTheme.errorMessageTextFont?.let { view.tvErrorMsg.typeface = Typeface.create(it, Typeface.NORMAL) }
             if (view.widgetTheme.override?.progressView == null) {
                 view.progressBar.indeterminateDrawable.colorFilter = BlendModeColorFilterCompat
                     .createBlendModeColorFilterCompat(
@@ -715,7 +720,7 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
                 val cachedHolder = cachedData?.holder
                 val stories = cachedData?.stories
                 if (cachedHolder != null) {
-                    view.widgetTheme.configuration = cachedHolder.configuration
+                    view.widgetTheme.setConfiguration(cachedHolder.configuration)
                     view.widgetTheme.widget = cachedHolder.widget
                     view.widgetTheme.fonts = cachedHolder.fonts
                     // update the widget size based on the response
@@ -768,7 +773,7 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
                 // update ads if needed
                 if (cachedHolder != null) {
                     val adConfig = cachedHolder.adsConfig
-                    if (adConfig != null && adConfig.isEnabled && adConfig.adInfo != AdsConfigProvider.CUSTOM) {
+                    if (adConfig != null && adConfig.enabled && adConfig.provider != AdsConfigProvider.CUSTOM) {
                         view.storyRepository.loadAds(adConfig)
                             .flowWithLifecycle(view.lifecycle, Lifecycle.State.CREATED)
                             .distinctUntilChanged()

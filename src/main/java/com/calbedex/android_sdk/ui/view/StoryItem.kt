@@ -17,7 +17,8 @@ import com.calbedex.android_sdk.shared.WidgetType
 import com.calbedex.android_sdk.util.CyteZoImageLoader
 import com.google.android.material.color.MaterialColors
 import androidx.core.graphics.ColorUtils
-import model.Story
+import app.calbedex.model.Story
+import app.calbedex.model.storyEntity
 import story.StoryHeightOption
 import ui.callbacks.ButtonAccessibilityDelegate
 import ui.callbacks.DimensionUtil
