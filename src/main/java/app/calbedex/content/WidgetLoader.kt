@@ -12,7 +12,6 @@ import app.calbedex.model.Story
 import app.calbedex.model.isPromoted
 import app.calbedex.model.isUnseen
 import app.entity.AdsConfigEntity
-import com.calbedex.android_sdk.db.awaitDao
 import com.calbedex.android_sdk.repository.StoriesRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -38,10 +37,11 @@ class WidgetLoader(
             storyId!!, buildQuery(), contentType().value, CyteZoSdk.instance.accountId
         )
 
-        val items = awaitDao<List<Story>> { database.storiesDao().getStoriesWithSeen(
-            storyId, buildQuery(), contentType().value, it
-        ) }.let { content ->
-            val showSeen = widget?.widget?.showSeen ?: true
+        @Suppress("UNCHECKED_CAST")
+        val items = (database.storiesDao().getStoriesWithSeen(
+            storyId, buildQuery(), contentType().value
+        ) as List<Story>).let { content ->
+            val showSeen = widget?.configuration?.itemMarkAsSeen ?: true
 
             val (unseen, seen) = content.partition { item ->
                 item.isUnseen()
@@ -58,7 +58,7 @@ class WidgetLoader(
             seenPromoted + seenStories + unseenPromoted + unseenStories
         }
 
-        val baseTemplate = awaitDao<WidgetBaseTemplate?> { database.baseTemplateDao2().getBaseTemplate(it) }
+        val baseTemplate = database.baseTemplateDao2().getBaseTemplate() as WidgetBaseTemplate?
 
 
         return widget?.let {
@@ -67,7 +67,7 @@ class WidgetLoader(
     }
 
     suspend fun saveItem(seenEntity: SeenEntity) {
-        awaitDao<Unit> { database.storiesDao().insertSeen(seenEntity, it) }
+        database.storiesDao().insertSeen(seenEntity)
     }
 
     // The widget as cached on the device: loading first, then the cached widget with its stories, or a failure

@@ -1,6 +1,6 @@
 package app.story.viewer;
 
-import ads.model.Story;
+import app.model.Story;
 
 import java.util.ArrayList;
 

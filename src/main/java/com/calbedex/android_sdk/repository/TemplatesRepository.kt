@@ -8,7 +8,6 @@ import com.calbedex.android_sdk.network.http.HttpService
 import cytezo.sdk.CyteZoSdk as SdkCore
 import org.json.JSONObject
 import app.calbedex.model.Story
-import com.calbedex.android_sdk.db.awaitDao
 
 /**
  * Minimal repository for fetching and storing HTML base template in the database.
@@ -50,7 +49,7 @@ internal class TemplatesRepository(val database: CytezoDatabase) {
                 val parsedHtml = if (json.has("html")) {
                     json.getString("html")
                 } else null
-                parsedHtml?.let { html -> awaitDao<Any?> { database.baseTemplateDao().insertBaseTemplate(BaseTemplate(1L, html), it) } }
+                parsedHtml?.let { html -> database.baseTemplateDao().insertBaseTemplate(BaseTemplate(1L, html)) }
             }
         } else if (result.status == RequestStatus.FAILED) {
             templateStatus = BaseHtmlTemplateStatus.FAILED

@@ -40,7 +40,6 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import cytezo.sdk.StoryHost
 import cytezo.sdk.CyteZoSdk
-import com.calbedex.android_sdk.db.awaitDao
 
 @SuppressLint("ClickableViewAccessibility")
 class StoryViewer : Fragment(), AccessibilityManager.AccessibilityStateChangeListener {
@@ -238,7 +237,7 @@ private val cytezoJavaScriptInterface: CytezoJavaScriptInterface = object : Cyte
     override fun onStoryStarted(storyId: Long) {
         lifecycleScope.launch {
             val story = PresentationEntity(storyId)
-            awaitDao<Unit> { storiesRepository.database.storiesDao().insertPresentation(story, it) }
+            storiesRepository.database.storiesDao().insertPresentation(story)
             ActiveWidgetRegistry.markPresented(story)
         }
     }

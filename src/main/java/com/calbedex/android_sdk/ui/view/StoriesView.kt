@@ -120,6 +120,11 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
             widgetIdHolder.set(widgetId)
         }
 
+    // The widget's id as the app's resources give it.
+    public fun setWidgetId(widgetId: Int) {
+        this.widgetId = widgetId.toLong()
+    }
+
     public var onSizeChangedCallback: ((width: Int, height: Int) -> Unit)? = null
 
     lateinit var widgetTheme: WidgetConfigResolver
@@ -134,7 +139,7 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
     private var showSwipeButtons = false
 
     private lateinit var root: View
-    private lateinit var recycler: RecyclerView
+    lateinit var recycler: RecyclerView
     private lateinit var tvErrorMsg: TextView
     private lateinit var tvTitle: TextView
     private lateinit var vHeaderBorder: View
@@ -162,9 +167,8 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
         }
 
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     public constructor(context: Context) : super(context) {
         init(null, DEFAULT_STYLE)

@@ -9,7 +9,8 @@ import android.os.Bundle
 import android.view.View
 import com.calbedex.android_sdk.ui.slider.StoryPagePlaybackController
 import com.calbedex.android_sdk.ui.slider.StoryViewerActivity
-import ads.model.Story
+import app.calbedex.model.Story
+import app.calbedex.model.entity
 import app.story.viewer.ListenerRegistry
 
 internal class StoryOpenLauncher(
@@ -47,7 +48,7 @@ internal class StoryOpenLauncher(
         storiesView.widgetTheme.config?.dynamicData?.let { dynamicData ->
             bundle.putParcelableArray("DYNAMIC_DATA", dynamicData.toTypedArray())
         }
-        ListenerRegistry.storyListeners = ArrayList(adapter.stories)
+        ListenerRegistry.INSTANCE.storyListeners = ArrayList(adapter.stories)
         storiesView.dataSource?.ads?.let { bundle.putParcelableArray("ads", it.toTypedArray()) }
         storiesView.customAds?.let { bundle.putParcelableArray("CUSTOM_ADS", it) }
         val widgetId = storiesView.widgetId
