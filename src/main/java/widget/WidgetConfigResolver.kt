@@ -310,4 +310,7 @@ class WidgetConfigResolver(
 
     val widgetLoaderColor: Int
         get() = defaults.progressBarColor
+
+    // The values used when neither the app nor the widget's configuration sets one.
+    fun getDefaults(): DefaultConfiguration = defaults
 }

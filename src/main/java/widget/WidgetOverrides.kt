@@ -54,4 +54,20 @@ data class WidgetOverrides(
 
     // Whether the viewer slides up when a story opens (it fades in otherwise).
     var animate: Boolean? = null
+
+    // The story items' look (StoryItem): colours as ints, sizes in px.
+    var itemLiveLabel: String? = null
+    var itemLiveColor: Int? = null
+    var itemLiveBackground: Int? = null
+    var itemLiveBorderColor: Int? = null
+    var itemNewLabel: String? = null
+    var itemNewColor: Int? = null
+    var itemNewBackground: Int? = null
+    var itemSeenBorderColor: Int? = null
+    var itemSeenOpacity: Int? = null
+    var storyImageBorderColor: Int? = null
+    var storyImageBorderRadius: Float? = null
+    var storyImageWidth: Int? = null
+    var storyTextSize: Int? = null
+    var storyHeightOption: StoryHeightOption? = null
 }

@@ -28,3 +28,10 @@ val Story.isFeatured: Boolean
 
 // Promoted stories are the pinned and featured ones: they are listed ahead of the others of their kind.
 fun Story.isPromoted(): Boolean = isPinned || isFeatured
+
+// A live story is streamed now; the widget marks it with its live label.
+val Story.isLive: Boolean
+    get() = data.live == true
+
+val Story.isSeen: Boolean
+    get() = !isUnseen()

@@ -9,6 +9,6 @@ import cytezo.sdk.CyteZoSdk
  */
 class LoadTemplatesContinuation(private val cyteZo: CyteZoSdk) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
-    cyteZo.templatesRepository.loadBaseTemplate()
+    cyteZo.templatesRepository?.loadBaseTemplate()
   }
 }

@@ -1,7 +1,7 @@
 package com.calbedex.android_sdk.ui.view
 
 import android.view.View
-import ads.model.Story
+import app.calbedex.model.Story
 
 internal suspend fun StoriesAdapter.callbackInvokeCoroutine(story: Story, position: Int, view: View) {
     if (!resetting.getAndSet(true)) {

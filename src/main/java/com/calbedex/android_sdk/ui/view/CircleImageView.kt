@@ -21,7 +21,8 @@ class CircleImageView @JvmOverloads constructor(
     private val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
     private var radius = 0f
     private var borderWidth = 0
-    private var itemBorderPadding = 0
+    var itemBorderPadding = 0
+        private set
 
     fun setRadius(radius: Float) {
         this.radius = radius

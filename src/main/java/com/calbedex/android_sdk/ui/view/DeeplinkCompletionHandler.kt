@@ -2,7 +2,7 @@ package com.calbedex.android_sdk.ui.view
 
 import android.view.View
 import com.calbedex.android_sdk.shared.CyteZoStoryDeeplinkTriggerCompletion
-import ads.model.Story
+import app.calbedex.model.Story
 
 internal class DeeplinkCompletionHandler(
     private val story: Story,

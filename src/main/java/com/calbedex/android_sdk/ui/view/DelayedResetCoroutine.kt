@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import ads.model.Story
+import app.calbedex.model.Story
 
 internal class DelayedResetCoroutine(
     private val adapter: StoriesAdapter,

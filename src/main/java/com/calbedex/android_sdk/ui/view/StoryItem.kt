@@ -19,6 +19,8 @@ import com.google.android.material.color.MaterialColors
 import androidx.core.graphics.ColorUtils
 import app.calbedex.model.Story
 import app.calbedex.model.storyEntity
+import app.calbedex.model.isLive
+import app.calbedex.model.isSeen
 import story.StoryHeightOption
 import ui.callbacks.ButtonAccessibilityDelegate
 import ui.callbacks.DimensionUtil
@@ -104,7 +106,7 @@ internal class StoryItem : ConstraintLayout {
             }
         }
         addView(tvLiveLabel, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-        constraintSet.e(this)
+        constraintSet.clone(this)
         if (story.getItemLiveLabelPosition() == LabelPosition.OUT) {
             constraintSet.connect(tvLiveLabel.id, ConstraintSet.START, circleImageView.id, ConstraintSet.START, 0)
             constraintSet.connect(tvLiveLabel.id, ConstraintSet.END, circleImageView.id, ConstraintSet.END, 0)
@@ -125,7 +127,7 @@ internal class StoryItem : ConstraintLayout {
                 DimensionUtil.toPx(context, 8)!!
             )
         }
-        constraintSet.b(this)
+        constraintSet.applyTo(this)
     }
 
     private fun setupItemNewLabel(constraintSet: ConstraintSet) {
@@ -169,7 +171,7 @@ internal class StoryItem : ConstraintLayout {
             }
         }
         addView(tvNewLabel, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-        constraintSet.e(this)
+        constraintSet.clone(this)
         if (story.getItemLiveLabelPosition() == LabelPosition.OUT) {
             constraintSet.connect(tvNewLabel.id, ConstraintSet.START, circleImageView.id, ConstraintSet.START, 0)
             constraintSet.connect(tvNewLabel.id, ConstraintSet.END, circleImageView.id, ConstraintSet.END, 0)
@@ -190,7 +192,7 @@ internal class StoryItem : ConstraintLayout {
                 DimensionUtil.toPx(context, 8)!!
             )
         }
-        constraintSet.b(this)
+        constraintSet.applyTo(this)
     }
 
     fun updateOverlayColor() {
@@ -383,11 +385,11 @@ internal class StoryItem : ConstraintLayout {
                             ?: dpToPx(themeDefaults.storyImageWidth)!!
                     val height = (story.storyImageHeight * itemHeightScale).toInt()
                     addView(circleImageView, LayoutParams(width, height))
-                    set.e(this@StoryItem)
+                    set.clone(this@StoryItem)
                     set.connect(circleImageView.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0)
                     set.connect(circleImageView.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
-                    set.f(circleImageView.id, 0, 7)
-                    set.b(this@StoryItem)
+                    set.connect(circleImageView.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0)
+                    set.applyTo(this@StoryItem)
 
                     val storyImageUrl = viewState.storyEntity.let { story ->
                         story.thumbnail ?: story.resizedPoster ?: story.originalPoster
@@ -413,7 +415,7 @@ internal class StoryItem : ConstraintLayout {
                         post(StoryTextBinder(this@StoryItem, widgetLayout, story, viewState))
                     }
                     addView(tvName, LayoutParams(0, LayoutParams.WRAP_CONTENT))
-                    set.e(this@StoryItem)
+                    set.clone(this@StoryItem)
 
                     when (this@StoryItem.story?.storyTextPosition) {
                         StoryTextPosition.INLINE -> {
@@ -472,7 +474,7 @@ internal class StoryItem : ConstraintLayout {
                             }
                         }
                     }
-                    set.b(this@StoryItem)
+                    set.applyTo(this@StoryItem)
                 }
             }
             resetOverlayColor()

@@ -1,0 +1,34 @@
+package com.calbedex.android_sdk.ui.view
+
+import app.entity.ConfigurationEntity
+import com.calbedex.android_sdk.shared.LabelPosition
+import com.calbedex.android_sdk.shared.WidgetType
+import widget.WidgetConfigResolver
+import widget.WidgetOverrides
+
+// The widget's look as a story item reads it.
+internal fun WidgetConfigResolver.getEntity(): ConfigurationEntity? = configuration
+
+internal fun WidgetConfigResolver.getConfig(): WidgetOverrides? = config
+
+internal fun WidgetConfigResolver.getWidgetType(): WidgetType = widgetType
+
+internal fun WidgetConfigResolver.getItemsGap(): Int = itemsGap
+
+internal fun WidgetConfigResolver.getItemLiveLabelSize(): Float = itemLiveLabelSize.toFloat()
+
+internal fun WidgetConfigResolver.getItemLiveLabelPosition(): LabelPosition = itemLiveLabelPosition
+
+internal fun WidgetConfigResolver.getItemNewLabelSize(): Float = itemNewLabelSize.toFloat()
+
+internal fun WidgetConfigResolver.getItemNewLabelShow(): Boolean = itemNewLabelShow
+
+// The font family the story texts fall back to when no font is configured for a label.
+internal fun WidgetConfigResolver.getDefaultFont(): String? = storyTextFont
+
+// A configured font under the names the story item reads: the property it is for, and its remote file.
+internal val app.entity.Font.key: String
+    get() = configProperty
+
+internal val app.entity.Font.url: String?
+    get() = fontId
