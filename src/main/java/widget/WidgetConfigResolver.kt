@@ -8,6 +8,7 @@ import com.calbedex.android_sdk.shared.LabelPosition
 import com.calbedex.android_sdk.shared.StoryTextPosition
 import com.calbedex.android_sdk.shared.WidgetType
 import com.calbedex.android_sdk.ui.theme.TitleAlign
+import com.calbedex.android_sdk.shared.TextAlign
 import story.StoryHeightOption
 
 class WidgetConfigResolver(
@@ -310,6 +311,13 @@ class WidgetConfigResolver(
 
     val widgetLoaderColor: Int
         get() = defaults.progressBarColor
+
+    // How the story titles are written.
+    fun getItemTextAlign(): TextAlign = configurationEntity?.itemTextAlign ?: defaults.itemTextAlign
+
+    fun getStoryTextIsVisible(): Boolean = showStoryTitle
+
+    fun getStoryTextSize(): Int = config?.storyTextSize ?: storyTitleFontSize
 
     // The values used when neither the app nor the widget's configuration sets one.
     fun getDefaults(): DefaultConfiguration = defaults

@@ -10,6 +10,9 @@ import com.calbedex.android_sdk.ui.view.WidgetLayout
 import app.model.Story
 import app.util.AttributeUtils
 import widget.WidgetConfigResolver
+import widget.getStoryTextColor
+import widget.getStoryTextFont
+import widget.getStoryTextPosition
 
 internal class StoryTextBinder(
     private val storyItem: StoryItem,

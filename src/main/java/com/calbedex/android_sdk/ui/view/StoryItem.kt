@@ -46,10 +46,10 @@ internal class StoryItem : ConstraintLayout {
     }
 
     lateinit var circleImageView: CircleImageView
-    private lateinit var tvName: AppCompatTextView
+    lateinit var tvName: AppCompatTextView
     private lateinit var tvLiveLabel: AppCompatTextView
     private lateinit var tvNewLabel: AppCompatTextView
-    private var story: WidgetConfigResolver? = null
+    var story: WidgetConfigResolver? = null
     private var viewState: Story? = null
     private val liveLabelBackground = GradientDrawable()
     private val newLabelBackground = GradientDrawable()
