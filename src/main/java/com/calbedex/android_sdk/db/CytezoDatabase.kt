@@ -14,6 +14,13 @@ abstract class CytezoDatabase : RoomDatabase() {
   abstract fun baseTemplateDao2(): BaseTemplateDao2
   abstract fun storiesDao(): StoriesDaoImpl
 
+  // The DAOs under the names the story loading reads them by.
+  fun widgetDao(): WidgetConfigDao = widgetConfigDao()
+
+  fun storyDao(): StoriesDaoImpl = storiesDao()
+
+  fun templateDao(): BaseTemplateDao2 = baseTemplateDao2()
+
   companion object {
     @Volatile
     var instance: CytezoDatabase? = null

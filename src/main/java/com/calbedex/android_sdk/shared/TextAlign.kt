@@ -3,5 +3,7 @@ package com.calbedex.android_sdk.shared
 enum class TextAlign(val value: String) {
     CENTER("center"),
     START("start"),
-    END("end")
+    END("end"),
+    LEFT("left"),
+    RIGHT("right")
 }

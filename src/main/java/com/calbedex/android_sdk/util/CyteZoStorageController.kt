@@ -4,6 +4,13 @@ import android.content.SharedPreferences
 import cytezo.sdk.CyteZoSdk as StorifyMe
 
 internal class CyteZoStorageController {
+    // The values the stories store on the device, read through the shared instance.
+    val sharedPrefs: SharedPreferences get() = Companion.sharedPrefs
+
+    fun getValue(key: String): String = Companion.getValue(key)
+
+    fun putValue(key: String, value: String) = Companion.putValue(key, value)
+
     companion object {
         private val lazyInstance = lazy { CyteZoStorageController() }
         val instance by lazyInstance

@@ -1,6 +1,7 @@
 package com.calbedex.android_sdk.ui.slider
 
 import android.annotation.SuppressLint
+import app.calbedex.model.entity
 import android.content.Context
 import android.content.Intent
 import android.gesture.GestureOverlayView

@@ -1,6 +1,7 @@
 package com.calbedex.android_sdk.ui.slider
 
 import app.entity.SeenEntity
+import app.calbedex.model.entity
 import registry.ActiveWidgetRegistry
 import cytezo.sdk.CyteZoSdk
 
