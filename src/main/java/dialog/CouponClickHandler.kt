@@ -8,18 +8,18 @@ import hu.jalbenex.core.util.analytics.event.TapOfferEvent
 
 class CouponClickHandler(val fragment: PersonalOffersDialogFragment) : (CouponItem, View, Int) -> Unit {
     override fun invoke(couponItem: CouponItem, view: View, index: Int) {
-        val tracker = fragment.analyticsManager
+        val tracker = fragment.tracker
         val offerType = couponItem.getOfferTypeForAnalytics()
         val code = couponItem.code
         val event = TapOfferEvent(
             offerType = offerType,
-            name = couponItem.title,
-            id = couponItem.id,
-            location = BaseOfferEvent.Location.rewards,
-            carouselPosition = index,
+            offerName = couponItem.title,
+            offerId = couponItem.id,
+            offerLocation = BaseOfferEvent.Location.rewards,
+            offerPosition = index,
             isCodeIncluded = !(code == null || code.length == 0)
         )
         tracker.logEvent(event)
-        fragment.lifecycleObserver(couponItem.id, false, view)
+        fragment.openRewardDetails(couponItem.id, false, view)
     }
 }

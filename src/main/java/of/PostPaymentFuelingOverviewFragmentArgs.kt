@@ -2,7 +2,7 @@ package of
 
 import android.os.Bundle
 import android.os.Parcelable
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 import dialog.BundleUtils
 import hu.jalbenex.core.domain.model.pap.fuelingoverview.PostPaymentFuelingOverviewData
 import java.io.Serializable

@@ -35,7 +35,7 @@ class CommunicationChannelTextProvider(
     override fun invoke(input: Any?): String {
         val channel = input as CommunicationChannel
         val context = holder.context
-        return getTranslationByResId(channel.stringResource, context, disableGarbageCollection = false)
+        return getTranslationByResId(channel.stringResource, context, false)
     }
 }
 

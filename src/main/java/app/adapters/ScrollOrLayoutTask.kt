@@ -32,11 +32,11 @@ class ScrollOrLayoutTask(
             else -> {
                 (target as LoyaltyCardActivity).apply {
                     val centerPosition =
-                        (subscriptionsLayoutManager.value as LinearLayoutManager)
-                            .Z0()
+                        (subscriptionsLayoutManager as LinearLayoutManager)
+                            .findFirstVisibleItemPosition()
 
-                    val centerView = (subscriptionsLayoutManager.value as LinearLayoutManager)
-                        .B(centerPosition)
+                    val centerView = (subscriptionsLayoutManager as LinearLayoutManager)
+                        .findViewByPosition(centerPosition)
 
                     if (null != centerView) {
                         val redeemBackground = payload as View
@@ -45,9 +45,9 @@ class ScrollOrLayoutTask(
                             (redeemBackground.layoutParams as ConstraintLayout.LayoutParams)
 
                         val itemsCount =
-                            ((subscriptionAdapter.value as DelegatesAdapter<*>).items as List<*>?)?.size ?: 0
+                            ((subscriptionAdapter as DelegatesAdapter<*>).items as List<*>?)?.size ?: 0
                         if (itemsCount > 1) {
-                            redeemBackgroundLayoutParams.v = ConstraintLayout.LayoutParams.UNSET
+                            redeemBackgroundLayoutParams.endToEnd = ConstraintLayout.LayoutParams.UNSET
 
                             redeemBackgroundLayoutParams.width =
                                 (centerView.width +
@@ -56,7 +56,7 @@ class ScrollOrLayoutTask(
                                         itemsCount + ViewUtils.dpToPx(16)
 
                         } else {
-                            redeemBackgroundLayoutParams.v =
+                            redeemBackgroundLayoutParams.endToEnd =
                                 R.id.loyaltyCardRecyclerViewItemView
 
                             redeemBackgroundLayoutParams.width = 0
@@ -73,12 +73,12 @@ class ScrollOrLayoutTask(
 
                         val scrollOptions =
                             subscriptionsRecyclerHelper.calculateDistanceToFinalSnap(
-                                couponsLayoutManager.value as LinearLayoutManager,
+                                couponsLayoutManager,
                                 centerView
                             )!!
 
                         if (scrollOptions[0] != 0 || scrollOptions[1] != 0) {
-                            viewBinding.secondaryList.scrollBy(scrollOptions[0], scrollOptions[1])
+                            vb.secondaryList.scrollBy(scrollOptions[0], scrollOptions[1])
                         }
 
                         setRedeemScrollingBackground(redeemBackground)

@@ -90,10 +90,10 @@ fun bindChallengeItem(
     image.loadIcon(item.iconUrl, item.type.icon, 1000)
     val credits = mutableListOf<ChallengeItem.Credit>()
     repeat(item.completedCredits) {
-        credits += ChallengeItem.Credit(false, punchcard = rewardsPunch)
+        credits += ChallengeItem.Credit(false, rewardsPunch)
     }
     for (i in item.completedCredits..<item.requiredCredits) {
-        credits += ChallengeItem.Credit(true, punchcard = rewardsPunch)
+        credits += ChallengeItem.Credit(true, rewardsPunch)
     }
 
     val pAdapter = DelegatesAdapter(

@@ -1,5 +1,6 @@
 package app.adapters2;
 
+import app.analytics2.VisibilityEvent;
 import app.analytics2.events.BaseOfferEventData;
 
 import hu.jalbenex.core.domain.model.ChallengeItem;
@@ -7,7 +8,7 @@ import hu.jalbenex.core.util.analytics.event.BaseOfferEvent;
 
 import kotlin.jvm.functions.Function0;
 
-public final class ChallengeEventProvider implements Function0 {
+public final class ChallengeEventProvider implements Function0<VisibilityEvent> {
     public final ChallengeItem challenge;
     public final BaseOfferEvent.Location location;
     public final int position;
@@ -19,7 +20,7 @@ public final class ChallengeEventProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final VisibilityEvent invoke() {
         ChallengeItem challengeItem = this.challenge;
         return new BaseOfferEventData(BaseOfferEvent.OfferType.challenge, challengeItem.getTitle(), challengeItem.getId(), this.location, this.position, false);
     }

@@ -19,7 +19,7 @@ class InboxMessageClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        callback.logEvent(InboxMessageOpenedEvent(adapter.item.title))
+        callback.logEvent(InboxMessageOpenedEvent(adapter.item.title.orEmpty()))
         tracker.requestSdk(InboxDispatcher(adapter, 1))
         val url = adapter.item.url
         val context = adapter.context
@@ -28,7 +28,7 @@ class InboxMessageClickListener(
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             })
         } else {
-            LinkHandlerActivity.Launcher.start(context = adapter.context, url = adapter.item.url, toolbarTitleResourceId = R.string.eco_compass_news)
+            LinkHandlerActivity.Launcher.start(context = adapter.context, link = adapter.item.url, titleResId = R.string.eco_compass_news)
         }
     }
 

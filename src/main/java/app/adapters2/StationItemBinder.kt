@@ -11,7 +11,7 @@ class StationItemBinder(val itemHolder: StationItemHolder, val adapter: ItemView
     override fun invoke(payloads: List<Any>) {
         val item = adapter.item
         itemHolder.delegate.itemView.contentDescription = "ina" + item.index
-        itemHolder.addressView.text = item.stationAddress
+        itemHolder.addressView.text = item.getStationAddress()
         val context = itemHolder.delegate.context
         val distance = item.getDistance(context, false)
         itemHolder.distanceView.text = distance
@@ -48,7 +48,7 @@ class StationItemBinder(val itemHolder: StationItemHolder, val adapter: ItemView
         }
         itemHolder.extraServicesView.visibility = if (serviceItems.size > 3) View.VISIBLE else View.GONE
         itemHolder.extraServicesView.text = "(+${serviceItems.size - 3})"
-        itemHolder.delegate.itemView.bindClick(StationClickListener(itemHolder, item))
+        itemHolder.delegate.itemView.bindClick(StationClickListener2(itemHolder, item))
         itemHolder.migratedView.visibility = if (item.migrated) View.VISIBLE else View.GONE
         itemHolder.crossBorderView.setTextOrHide(item.crossBorderRegCode)
     }

@@ -27,8 +27,8 @@ class BadgeGroupLoader(private val viewModel: BadgesViewModel) {
                     }.map {
                         BadgeGroup(
                             groupName = it.key,
-                            collectedItems = it.value,
-                            badgeConsentState = it.value.firstOrNull { state -> state.consentNeeded != BadgeConsentNeeded.UNKNOWN }?.consentNeeded
+                            badgeList = it.value,
+                            consent = it.value.firstOrNull { state -> state.consentNeeded != BadgeConsentNeeded.UNKNOWN }?.consentNeeded
                         )
                     }.sortedWith(BadgeGroupNameComparator())
 

@@ -10,6 +10,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
@@ -63,16 +64,7 @@ fun CouponsSection(
             items(
                 count = items.size,
                 contentType = CouponsDelegateOffersLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure7x6x5x2(items),
-                itemContent = composableLambdaInstance(
-                    -1091073711,
-                    true,
-                    CouponsDelegateOffersLambdaLambdaLambdaInlinedItemsIndexedDefaultClosure7x6x5x3(
-                        items,
-                        analyticsScope,
-                        tracker,
-                        onCouponClick
-                    )
-                ),
+                itemContent = { index -> CouponsSectionItem(items, index, analyticsScope, tracker, onCouponClick) },
             )
             item {
                 Spacers.End()
@@ -80,8 +72,8 @@ fun CouponsSection(
         }
 
         ArrowButton(
-            title = ComposeStrings.stringResource(R.string.dashboard_see_all_actions),
-            onClick = onShowAll,
+            text = ComposeStrings.stringResource(currentComposer, R.string.dashboard_see_all_actions),
+            onClick = { onShowAll.invoke() },
             modifier = Modifier
                 .fillMaxWidth()
                 .align(Alignment.End),

@@ -1,13 +1,15 @@
 package app.promotions;
 
+import androidx.fragment.app.Fragment;
+
 import kotlin.jvm.functions.Function0;
 
 import ui.telletix.TelleTixFragment;
 
-public final class EmptyFragmentFactory implements Function0 {
+public final class EmptyFragmentFactory implements Function0<Fragment> {
 
     @Override
-    public final Object invoke() {
+    public final Fragment invoke() {
         return new TelleTixFragment();
     }
 }

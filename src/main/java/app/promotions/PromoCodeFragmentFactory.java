@@ -4,9 +4,11 @@ import android.os.Bundle;
 
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment;
 
+import androidx.fragment.app.Fragment;
+
 import kotlin.jvm.functions.Function0;
 
-public final class PromoCodeFragmentFactory implements Function0 {
+public final class PromoCodeFragmentFactory implements Function0<Fragment> {
 
     public final String promoCode;
 
@@ -15,7 +17,7 @@ public final class PromoCodeFragmentFactory implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Fragment invoke() {
         PromoCodeFragment f = new PromoCodeFragment();
         Bundle b = new Bundle();
         b.putString("promoCode", promoCode);

@@ -53,13 +53,13 @@ class PromotionsListViewModel(
                 withContext(IoDispatcher) {
                     promotionsListPresenter.loyaltyInteractor.getTelleTix(
                         isCacheExpired,
-                        PromotionsActionLambda(this@PromotionsListViewModel, 0)
+                        { PromotionsActionLambda(this@PromotionsListViewModel, 0).invoke() }
                     ).map(TelleTixMapper())
                 }.let { serviceResult ->
                     var result: TelleTixPagerData? = null
 
                     if (serviceResult is ServiceResult.Success) result = TelleTixPagerData(
-                        offers = TelleTixData(offersList = (serviceResult.body as TelleTixData).offersList)
+                        telleTixData = TelleTixData(offersList = (serviceResult.body as TelleTixData).offersList)
                     )
 
                     val result2: ServiceResult<TelleTixPagerData>?

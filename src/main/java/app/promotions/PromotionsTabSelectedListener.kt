@@ -10,9 +10,7 @@ class PromotionsTabSelectedListener(
 ) : TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        promotionsListFragment.binding!!.viewPager.registerOnPageChangeCallback(
-            promotionsListFragment.pageCallback.value
-        )
-        promotionsListFragment.binding!!.tabLayout.setTabLabel(tab, tabLabels[position])
+        // The fragment registers its page callback itself; a tab only gets its label
+        tab.text = tabLabels[position]
     }
 }

@@ -21,7 +21,7 @@ internal class BindBadgeGroup(
     override fun invoke(items: List<Any>) {
         val badgeGroup = scope.item as BadgeGroup
         var groupTitle = badgeGroup.groupName
-        val context = viewHolder.holder.context
+        val context = viewHolder.delegate.context
 
         if (groupTitle == "Trip") {
             groupTitle = getTranslationByResId(R.string.trip, context, false)
@@ -32,7 +32,7 @@ internal class BindBadgeGroup(
         viewHolder.titleView.text = groupTitle
 
         val adapter =
-            DelegatesAdapter(
+            DelegatesAdapter<List<Any>>(
                 ItemDelegate(
                     R.layout.badge_item,
                     BadgeItemPredicate,

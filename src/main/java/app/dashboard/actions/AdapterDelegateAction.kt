@@ -11,6 +11,8 @@ import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import app.adapters2.StationClickListener
 import app.adapters2.StationItemBinder
 import app.adapters2.StationItemHolder
+import fuelamount.adapter.ItemViewHolder
+import hu.jalbenex.core.domain.model.StationItem
 
 // kind 0 opens the rating dialog for a matched transaction id; kinds 1 and 2 set up adapter delegates
 class AdapterDelegateAction(
@@ -26,15 +28,15 @@ class AdapterDelegateAction(
                 navigateSafe((target as DashboardFragment).findNavController(), ActionDashboardToElreLorDialog(transactionId), null)
             }
             1 -> {
-                val delegate = value as AdapterDelegateViewHolder<*>
+                val delegate = value as ItemViewHolder<StationItem>
                 val holder = StationItemHolder(delegate, target as StationClickListener)
                 delegate.bind(StationItemBinder(holder, delegate))
             }
             else -> {
-                val delegate = value as AdapterDelegateViewHolder<*>
-                val view = delegate.findViewById<RemoteTextView>(2131362816)
-                val view1 = delegate.findViewById<View>(2131362748)
-                delegate.bind(FuelAmountBinder(delegate, view, target as Function1<*, *>, view1))
+                val delegate = value as ItemViewHolder<*>
+                val view = delegate.findView<RemoteTextView>(2131362816)
+                val view1 = delegate.findView<View>(2131362748)
+                delegate.bind(FuelAmountBinder(delegate, view, target as (Any?) -> Unit, view1))
                 delegate.onViewAttachedToWindow(StaggeredMarginAdjuster(delegate))
             }
         }

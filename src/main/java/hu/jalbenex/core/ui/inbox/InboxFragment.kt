@@ -24,9 +24,9 @@ import inbox.LoadingState
 import inbox.RefreshListener
 import inbox.loadInboxMessages
 import javax.inject.Inject
-import ui.base.BaseFragment
+import base.BaseFragment
 
-open class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBinding::bind) {
+open class InboxFragment : BaseFragment<FragmentInboxBinding, InboxState, InboxViewModel>(FragmentInboxBinding::bind) {
 
     @Inject
     lateinit var marketingCloudManager: MarketingCloudHelper
@@ -54,7 +54,7 @@ open class InboxFragment : BaseFragment<FragmentInboxBinding>(FragmentInboxBindi
             swipeRefresh.isRefreshing = false
 
             inboxRecyclerView.adapter = DelegatesAdapter(
-                ItemDelegate(R.layout.item_inbox_message, InboxMessageMatcher.instance, InboxItemDelegateInit(analyticsManager, marketingCloudManager))
+                ItemDelegate(R.layout.item_inbox_message, InboxMessageMatcher, InboxItemDelegateInit(analyticsManager, marketingCloudManager))
             ).apply {
                 items = viewState.messages
             }

@@ -66,7 +66,7 @@ class BadgeOnboardingFragment : BaseBindingFragment<FragmentBadgeOnboardingBindi
         binding.pager.adapter = adapter
 
         try {
-            TabLayoutMediator(binding.tabLayout, binding.pager, OnboardingTabListener(this)).a()
+            TabLayoutMediator(binding.tabLayout, binding.pager, OnboardingTabListener(this)).attach()
         } catch (e: NoSuchFieldError) {
             // Hide the tabs if the mediator can't be set up
             Timber.e(e)

@@ -7,9 +7,9 @@ import app.ext.restartAnimation
 
 class PageChangeListener(private val fragment: BadgeOnboardingFragment) : ViewPager2.OnPageChangeCallback() {
 
-    override fun a(position: Int) {
+    override fun onPageScrollStateChanged(position: Int) {
         // Restart or reset the animation of the current page
-        fragment._binding?.pager?.let { pager ->
+        fragment.currentBinding?.pager?.let { pager ->
             pager.findViewWithTag<LottieAnimationView?>("BADGE_ONBOARDING_ITEM_PREFIX" + pager.currentItem)?.let { view ->
                 when (position) {
                     0 -> view.restartAnimation()
@@ -18,7 +18,7 @@ class PageChangeListener(private val fragment: BadgeOnboardingFragment) : ViewPa
             }
         }
 
-        val finalPage = fragment._binding?.pager?.currentItem == fragment.onboardingPages.size - 1
+        val finalPage = fragment.currentBinding?.pager?.currentItem == fragment.onboardingPages.size - 1
         var text = 2132017343
         if (finalPage) {
             val customer = fragment.persistentDataSource.customer
@@ -27,6 +27,6 @@ class PageChangeListener(private val fragment: BadgeOnboardingFragment) : ViewPa
             }
         }
 
-        fragment._binding?.nextButton?.setTextRemote(text)
+        fragment.currentBinding?.nextButton?.setTextRemote(text)
     }
 }
