@@ -12,6 +12,7 @@ suspend fun ElreLorViewModel.loadMetadata() {
                 val state = it.state
                 when (state) {
                     is ElreLorViewState.Loading -> it.setState(ElreLorViewState.Idle)
+                    else -> Unit
                 }
             }
             else -> it.emitEvent(LoadFailed)

@@ -52,7 +52,7 @@ class WidgetConfigResolver(
         get() {
             // Check SDK config first (highest priority)
             config?.widgetTitleBorderWidth?.let { return it }
-            return AttributeUtils.dpToPx(configurationEntity?.titleBorderWidth)
+            return AttributeUtils.dpToPx(configurationEntity?.headerBorderSize)
                 ?: AttributeUtils.dpToPx(defaults.widgetTitleBorderWidth)!!
         }
 

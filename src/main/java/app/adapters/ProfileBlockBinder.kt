@@ -17,7 +17,7 @@ class ProfileBlockBinder(
     private val arrowView: View,
     private val iconView: ImageView,
     private val onClick: ProfileBlockHandler
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         value as List<*>
         itemView.transitionName = StringFormatHelper.buildTransitionName(holder.getAbsoluteAdapterPosition(), "TransitionName")

@@ -17,7 +17,7 @@ class ProfileHeaderBinder(
     private val employeeBadge: View,
     private val pictureView: ImageView,
     private val tierView: TextView
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         value as List<*>
         val data = holder.item as Header

@@ -3,6 +3,7 @@ package app.adapters2
 import app.analytics2.HitBoxTracker
 import app.dashboard.actions.PreFilterSelectHandler
 import app.adapters.AnyItemViewHolder as ItemViewHolder
+import hu.jalbenex.core.domain.model.dashboard.PrefilterData
 
 class ActionBinder(
     private val preFilterSelectHandler: PreFilterSelectHandler,
@@ -10,7 +11,7 @@ class ActionBinder(
 ) : (ItemViewHolder) -> Unit {
 
     override fun invoke(holder: ItemViewHolder) {
-        val prefilterDelegate = PrefilterHolder(holder, preFilterSelectHandler)
+        val prefilterDelegate = PrefilterHolder(holder as fuelamount.adapter.ItemViewHolder<PrefilterData>, preFilterSelectHandler)
 
         holder.bind(
             PrefilterListBinder(hitBoxTracker, holder, prefilterDelegate)

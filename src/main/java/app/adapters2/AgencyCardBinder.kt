@@ -16,7 +16,7 @@ class AgencyCardBinder(
         val agencyTitle = holder.findView(R.id.title) as TextView
         val agencyDescription = holder.findView(R.id.description) as TextView
         
-        holder.itemView.setOutline(action = DispatchingLambda(holder, 1))
+        holder.itemView.setOutline(action = DispatchingLambda(1, holder))
         
         holder.bind(
             AgencyCardUpdater(holder, agencyDrawable, agencyTitle, agencyDescription, onClick)

@@ -141,3 +141,14 @@ fun bindChallengeItem(
     cardView.isVisible = item.isSpecialOffer
     cardImage.isGone = !item.isSpecialOffer
 }
+
+// The challenge list delegate as the rewards and completed-challenges lists ask for it.
+object ChallengeDelegates {
+
+    fun challengeDelegate(
+        analyticsManager: HitBoxTracker,
+        offerLocation: BaseOfferEvent.Location,
+        addR2View: (Any) -> Unit,
+        onClicks: ChallengeClickListener,
+    ) = app.adapters2.challengeDelegate(analyticsManager, offerLocation, addR2View, onClicks)
+}

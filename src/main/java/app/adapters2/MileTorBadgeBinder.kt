@@ -7,7 +7,6 @@ import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.stationfinderfilter.MileTorFilterable
 import hu.jalbenex.core.ui.common.RemoteTextView
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class MileTorBadgeBinder(
     private val badgeView: RemoteTextView,

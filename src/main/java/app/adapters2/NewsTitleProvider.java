@@ -6,9 +6,11 @@ import fuelamount.adapter.ItemViewHolder;
 
 import hu.jalbenex.core.domain.model.NewsItem;
 
+import app.analytics2.VisibilityEvent;
+
 import kotlin.jvm.functions.Function0;
 
-public final class NewsTitleProvider implements Function0 {
+public final class NewsTitleProvider implements Function0<VisibilityEvent> {
     public final ItemViewHolder holder;
 
     public NewsTitleProvider(ItemViewHolder itemViewHolder) {
@@ -16,7 +18,7 @@ public final class NewsTitleProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final VisibilityEvent invoke() {
         return new NewsItemEvent(((NewsItem) this.holder.getItem()).getTitle(), this.holder.getBindingAdapterPosition());
     }
 }

@@ -4,6 +4,7 @@ import hu.jalbenex.core.R
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import app.adapters.AnyItemViewHolder as ItemViewHolder
+import badge.ui.BindOnboardingItem as OnboardingPageUpdater
 
 class OnboardingItemBinder(private val items: List<Any>) : (ItemViewHolder) -> Unit {
     override fun invoke(holder: ItemViewHolder) {

@@ -27,7 +27,7 @@ class PrefilterListBinder(
         filterSection.secondContainer.run {
             removeAllViews()
             prefilters.preFilters.forEachIndexed { index, it ->
-                (LayoutInflater.from(filterSection.holder.context)
+                (LayoutInflater.from(filterSection.delegate.context)
                     .inflate(R.layout.prefilter_item, this, false) as RemoteButton).apply {
                         text = context.getTranslation(it.id, false)
                         val iconRes = when (it.icon) {

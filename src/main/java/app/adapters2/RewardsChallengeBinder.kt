@@ -12,7 +12,6 @@ import hu.jalbenex.core.domain.model.WrappedChallengeItem
 import hu.jalbenex.core.ui.common.IconWithLoadingAndFallbackView
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import rewards.ui.RewardImageLoader
 
 class RewardsChallengeBinder(

@@ -5,7 +5,6 @@ import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.Punchcard
 import hu.jalbenex.core.ui.common.IconWithLoadingAndFallbackView
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import kotlin.random.Random
 
 class StampIconBinder(

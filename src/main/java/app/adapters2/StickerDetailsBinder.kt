@@ -8,7 +8,6 @@ import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.data.network.model.loyalty.Sticker
 import java.util.Date
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class StickerDetailsBinder(
     private val binding: StickerBinding,

@@ -58,7 +58,7 @@ class UserActivityBinder(
                     val typeFace = ResourcesCompat.getFont(holder.context,
                         holder.context.resolveAttributeResourceId(R.attr.textMedium)
                     )
-                    setSpan(TypefaceSpan(typeFace), 0, transactionCountry.length, 0)
+                    if (typeFace != null) setSpan(TypefaceSpan(typeFace), 0, transactionCountry.length, 0)
                 }
             subtitle = SpannableStringBuilder()
                 .apply {

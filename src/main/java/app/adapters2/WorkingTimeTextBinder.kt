@@ -4,7 +4,6 @@ import android.widget.TextView
 import app.adapters.AnyItemViewHolder as ItemViewHolder
 import hu.jalbenex.core.domain.model.StationInfoWorkingTime
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class WorkingTimeTextBinder(
     private val weekdayView: TextView,

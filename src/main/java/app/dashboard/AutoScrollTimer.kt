@@ -18,7 +18,7 @@ class AutoScrollTimer(
     override fun onFinish() {
         controller.currentPage = (controller.currentPage + 1)
         if (controller.currentPage >= itemTotal) controller.currentPage = 0
-        recyclerView.k0(controller.currentPage)
+        recyclerView.smoothScrollToPosition(controller.currentPage)
         controller.autoScrollTimer?.start()
     }
 

@@ -29,7 +29,7 @@ class CarouselController {
                 autoScrollTimer?.start()
 
                 scrollListener = ScrollStateListener(this@CarouselController, progressIndicator).also {
-                    recyclerView.j(it)
+                    recyclerView.addOnScrollListener(it)
                 }
                 progressIndicator.visibility = View.VISIBLE
             } else {
@@ -42,7 +42,7 @@ class CarouselController {
     fun reset() {
         stopTimers()
         currentPage = 0
-        scrollListener?.let { if (::recyclerView.isInitialized) recyclerView.H0?.remove(it) }
+        scrollListener?.let { if (::recyclerView.isInitialized) recyclerView.removeOnScrollListener(it) }
     }
 
     companion object {

@@ -28,7 +28,7 @@ internal class CouponListDelegate(
             ContentItemMatcher,
             actionItemDelegate
         )
-        val adapter = DelegatesAdapter(itemDelegate, contentDelegate)
+        val adapter = DelegatesAdapter<List<Any>>(itemDelegate, contentDelegate)
         val list = holder.findView<RecyclerView>(R.id.list).also { v ->
             tracker.attachScrollListeners(v, activity)
             v.attachSnapHelper()

@@ -2,7 +2,7 @@ package app.dashboard
 
 import android.view.animation.AnimationUtils
 import app.dashboard.actions.DashboardCallback
-import app.ext.setOutline
+import app.ext.ViewUtils
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.R
 
@@ -12,7 +12,7 @@ class LoadingAnimationDelegate constructor(
 
     override fun invoke(holder: ItemViewHolder<*>) {
         val merchantCard = BannerViewHolderFactory(holder.itemView)
-        setOutline(merchantCard.outlineView)
+        ViewUtils.setOutline(merchantCard.outlineView)
         val animatedView = merchantCard.animatedView
         if (animatedView != null) {
             val lp: android.view.animation.Animation = AnimationUtils.loadAnimation(holder.context, R.anim.progress10)

@@ -28,8 +28,7 @@ class ScrollStateListener(
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
                 val firstVisiblePosition =
-                    layoutManager.c1(0, layoutManager.G(), true, false)
-                        ?.let { RecyclerView.LayoutManager.S(it) } ?: RecyclerView.NO_POSITION
+                    layoutManager.findFirstCompletelyVisibleItemPosition()
 
                 if (firstVisiblePosition != RecyclerView.NO_POSITION) {
                     controller.currentPage = firstVisiblePosition

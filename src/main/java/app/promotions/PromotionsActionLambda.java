@@ -3,6 +3,7 @@ package app.promotions;
 import fuelamount.adapter.ItemViewHolder;
 
 import hitbox.HitBoxVisibilityTracker;
+import hitbox.HitBoxVisibilityTrackerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,13 +26,13 @@ public final class PromotionsActionLambda implements Function0 {
         switch (kind) {
             case 0: {
                 PromotionsListViewModel viewModel = (PromotionsListViewModel) target;
-                if (!(viewModel.getState() instanceof SwipeRefreshLoadingState)) {
-                    viewModel.setState(new LoadStationsCall(viewModel.offersData));
+                if (!(viewModel.getCurrentState() instanceof SwipeRefreshLoading)) {
+                    viewModel.setState(new SwipeRefreshLoading(viewModel.getOffersData()));
                 }
                 return Unit.INSTANCE;
             }
             case 1:
-                HitBoxVisibilityTracker.logVisibleComposables((HitBoxVisibilityTracker) target);
+                HitBoxVisibilityTrackerKt.logVisibleComposables((HitBoxVisibilityTracker) target);
                 return Unit.INSTANCE;
             default:
                 return new NewsTapEvent("how_to_earn_more", ((ItemViewHolder) target).getBindingAdapterPosition());

@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import hu.jalbenex.core.domain.model.CouponItem
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
-import hu.jalbenex.core.util.analytics.event.OfferClickEvent
+import hu.jalbenex.core.util.analytics.event.TapOfferEvent
 import app.ext.navigateSafe
 
 // Logs the offer click and opens the coupon details.
@@ -17,8 +17,8 @@ class CouponClickHandler(
         val title = coupon.title
         val id = coupon.id
         val hasCode = !coupon.code.isNullOrEmpty()
-        fragment.getAnalyticsManager().logEvent(
-            OfferClickEvent(
+        fragment.analyticsManager.logEvent(
+            TapOfferEvent(
                 offerType,
                 title,
                 id,

@@ -8,6 +8,6 @@ class MinigameSelectCallback(
     private val receiver: DashboardFragment
 ) : (Minigame) -> Unit {
     override fun invoke(minigame: Minigame) {
-        MinigameFragment.MinigameNavigator.navigateToMinigame(receiver, minigame)
+        MinigameFragment.navigateToMinigame(receiver, minigame)
     }
 }

@@ -13,7 +13,7 @@ class QrScannedHandler(
 ) : (PaymentUtils.QRData) -> Unit {
 
     override fun invoke(data: PaymentUtils.QRData) {
-        fragment.getAnalyticsManager().logEvent(
+        fragment.analyticsManager.logEvent(
             PapQrScannedEvent(
                 PapQrScannedEvent.Location.home_screen,
                 data.stationId,

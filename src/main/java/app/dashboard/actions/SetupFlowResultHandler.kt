@@ -20,7 +20,7 @@ class SetupFlowResultHandler(
                 // Pump QR data handed back by the setup flow, if any.
                 val qrData: PaymentUtils.QRData? = if (extras != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        extras.readPumpQr()
+                        extras.getSerializable("KEY_PUMP_QR", PaymentUtils.QRData::class.java)
                     } else {
                         extras.getSerializable("KEY_PUMP_QR") as? PaymentUtils.QRData
                     }

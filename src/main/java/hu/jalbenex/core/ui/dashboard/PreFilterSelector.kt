@@ -35,7 +35,7 @@ suspend fun DashboardViewModel.PreFilterSelector(prefilterId : String){
                     )
                 } else {
                     values.first().let { preFilterType ->
-                        val filters = StationFilters(null,null,arrayListOf(MileTorFilterOption(
+                        val filters = StationFilters(mutableListOf(),null,arrayListOf(MileTorFilterOption(
                             IdNamePair(preFilterType.filterId ?: "",getTranslation(context,preFilterType.id,false))
                         )))
                         dashboardPresenter.stationFilterInteractor.setCurrentFilterState(

@@ -15,7 +15,7 @@ class PumpListLoadLambda(
     override suspend fun invoke() {
         val result = withContext(
             Dispatchers.IO,
-            FuelingRequestLambda(viewModel.dashboardPresenter, qrData.stationId, qrData.fuelingId),
+            FuelingRequestLambda(viewModel.dashboardPresenter, qrData.stationId, qrData.pumpNumber),
         )
 
         when (result) {

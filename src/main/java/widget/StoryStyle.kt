@@ -1,0 +1,4 @@
+package widget
+
+// The style of featured stories (taken by StoriesView.setStoryFeaturedStyle).
+class StoryStyle

@@ -1,0 +1,4 @@
+package widget
+
+// The style of a widget's title (taken by the deprecated StoriesView.setWidgetTitleStyle).
+class WidgetTitleStyle
