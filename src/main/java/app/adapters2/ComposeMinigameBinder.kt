@@ -5,6 +5,7 @@ import app.compose.ComposableContent
 import compose.ComposeViewSetup
 import app.adapters.AnyItemViewHolder as ItemViewHolder
 import kotlin.Unit
+import kotlin.jvm.functions.Function1
 
 class ComposeMinigameBinder(
     private val composeView: ComposeView,

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.dashboard.actions.PrizeWinningDataCallback;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import fuelamount.adapter.ItemViewHolder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -12,9 +12,9 @@ public final class ProviderClickListener implements View.OnClickListener {
 
     public final Function1 callback;
 
-    public final AdapterDelegateViewHolder provider;
+    public final ItemViewHolder provider;
 
-    public ProviderClickListener(Function1 callback, AdapterDelegateViewHolder provider) {
+    public ProviderClickListener(PrizeWinningDataCallback callback, ItemViewHolder provider) {
         this.callback = callback;
         this.provider = provider;
     }

@@ -11,6 +11,6 @@ class PromotionsTabSelectedListener(
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // The fragment registers its page callback itself; a tab only gets its label
-        tab.text = tabLabels[position]
+        promotionsListFragment.binding!!.tabLayout.setTabLabel(tab, tabLabels[position])
     }
 }

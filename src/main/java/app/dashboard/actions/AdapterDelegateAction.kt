@@ -34,8 +34,8 @@ class AdapterDelegateAction(
             }
             else -> {
                 val delegate = value as ItemViewHolder<*>
-                val view = delegate.findView<RemoteTextView>(2131362816)
-                val view1 = delegate.findView<View>(2131362748)
+                val view = delegate.findViewById<RemoteTextView>(2131362816)
+                val view1 = delegate.findViewById<View>(2131362748)
                 delegate.bind(FuelAmountBinder(delegate, view, target as (Any?) -> Unit, view1))
                 delegate.onViewAttachedToWindow(StaggeredMarginAdjuster(delegate))
             }

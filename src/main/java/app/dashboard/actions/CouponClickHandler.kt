@@ -17,7 +17,7 @@ class CouponClickHandler(
         val title = coupon.title
         val id = coupon.id
         val hasCode = !coupon.code.isNullOrEmpty()
-        fragment.analyticsManager.logEvent(
+        fragment.getAnalyticsManager().logEvent(
             TapOfferEvent(
                 offerType,
                 title,

@@ -11,3 +11,6 @@ fun ItemViewHolder<*>.onViewAttachedToWindow(action: () -> Unit) {
         override fun onViewDetachedFromWindow(view: View) = Unit
     })
 }
+
+// The view of the holder's item view with the given id (as AdapterDelegateViewHolder.findViewById).
+fun <V : View> ItemViewHolder<*>.findViewById(id: Int): V = findView(id)

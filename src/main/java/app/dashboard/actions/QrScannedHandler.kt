@@ -13,7 +13,7 @@ class QrScannedHandler(
 ) : (PaymentUtils.QRData) -> Unit {
 
     override fun invoke(data: PaymentUtils.QRData) {
-        fragment.analyticsManager.logEvent(
+        fragment.getAnalyticsManager().logEvent(
             PapQrScannedEvent(
                 PapQrScannedEvent.Location.home_screen,
                 data.stationId,

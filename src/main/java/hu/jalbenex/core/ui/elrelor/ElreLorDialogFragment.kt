@@ -162,7 +162,7 @@ class ElreLorDialogFragment : MviFragment<FragmentElreLorDialogBinding, ElreLorV
             ?: throw IllegalStateException(
                 "${CoreViewModelProvider::class.simpleName} should not be used without an Application that inherits from CoreApplication",
             )
-        return ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)[ElreLorViewModel::class.java]
+        return ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)[ElreLorViewModel::class]
     }
 
     override fun onDismiss(dialog: DialogInterface) {

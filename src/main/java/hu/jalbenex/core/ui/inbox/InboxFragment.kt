@@ -24,6 +24,7 @@ import inbox.LoadingState
 import inbox.RefreshListener
 import inbox.loadInboxMessages
 import javax.inject.Inject
+import mvi.getViewModel
 import base.BaseFragment
 
 open class InboxFragment : BaseFragment<FragmentInboxBinding, InboxState, InboxViewModel>(FragmentInboxBinding::bind) {
@@ -35,7 +36,7 @@ open class InboxFragment : BaseFragment<FragmentInboxBinding, InboxState, InboxV
 
     override val layoutId = R.layout.fragment_inbox
 
-    override fun createViewModel(): InboxViewModel = viewModel()
+    override fun createViewModel(): InboxViewModel = getViewModel()
 
     override fun renderState(viewState: InboxState) = when (viewState) {
         is ErrorState -> Unit
