@@ -50,7 +50,7 @@ class PrizeItemBinder(
                 formatter.format(item.campaignDateTo)
             )
         }
-        container.setClickListener(ProviderClickListener(onClick, holder))
+        container.setClickListener(PrizeItemClickListener(onClick, holder))
 
         ViewUtils.setOutline(container)
     }

@@ -1,6 +1,6 @@
 package com.calbedex.android_sdk.network.model
 
-import ads.model.AdsConfiguration
+import ads.model.AdsConfig as AdsConfiguration
 import ads.model.FontInfo
 import ads.model.WidgetConfiguration
 import app.util.getBooleanOrDefault
