@@ -22,7 +22,7 @@ public final class DashboardRewardsOpenAction implements Function0 {
     @Override
     public final Object invoke() {
         var f = fragment;
-        var data = new RewardsData(null, "START_DESTINATION_COUPONS", 0, 23);
+        var data = new RewardsData(null, null, null, "START_DESTINATION_COUPONS", -1);
         var args = new Bundle();
         if (Parcelable.class.isAssignableFrom(RewardsData.class)) {
             args.putParcelable("rewardsData", (Parcelable) (Object) data);
