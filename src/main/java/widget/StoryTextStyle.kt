@@ -1,4 +1,4 @@
 package widget
 
-// The style a stories view once took through its deprecated setStoryTextStyle(); those setters no longer apply a style.
+// The style of the story titles (taken by the deprecated StoriesView.setStoryTextStyle).
 class StoryTextStyle

@@ -1,4 +1,4 @@
 package widget
 
-// The style a stories view once took through its deprecated setWidgetTitleStyle(); those setters no longer apply a style.
+// The style of a widget's title (taken by the deprecated StoriesView.setWidgetTitleStyle).
 class WidgetTitleStyle

@@ -90,10 +90,10 @@ fun bindChallengeItem(
     image.loadIcon(item.iconUrl, item.type.icon, 1000)
     val credits = mutableListOf<ChallengeItem.Credit>()
     repeat(item.completedCredits) {
-        credits += ChallengeItem.Credit(false, punchcard = rewardsPunch)
+        credits += ChallengeItem.Credit(false, rewardsPunch)
     }
     for (i in item.completedCredits..<item.requiredCredits) {
-        credits += ChallengeItem.Credit(true, punchcard = rewardsPunch)
+        credits += ChallengeItem.Credit(true, rewardsPunch)
     }
 
     val pAdapter = DelegatesAdapter(
@@ -140,4 +140,15 @@ fun bindChallengeItem(
 
     cardView.isVisible = item.isSpecialOffer
     cardImage.isGone = !item.isSpecialOffer
+}
+
+// The challenge list delegate as the rewards and completed-challenges lists ask for it.
+object ChallengeDelegates {
+
+    fun challengeDelegate(
+        analyticsManager: HitBoxTracker,
+        offerLocation: BaseOfferEvent.Location,
+        addR2View: (Any) -> Unit,
+        onClicks: ChallengeClickListener,
+    ) = app.adapters2.challengeDelegate(analyticsManager, offerLocation, addR2View, onClicks)
 }

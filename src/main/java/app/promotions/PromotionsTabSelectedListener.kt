@@ -10,9 +10,7 @@ class PromotionsTabSelectedListener(
 ) : TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        promotionsListFragment.binding!!.viewPager.registerOnPageChangeCallback(
-            promotionsListFragment.pageCallback.value
-        )
+        // The fragment registers its page callback itself; a tab only gets its label
         promotionsListFragment.binding!!.tabLayout.setTabLabel(tab, tabLabels[position])
     }
 }

@@ -24,7 +24,8 @@ import inbox.LoadingState
 import inbox.RefreshListener
 import inbox.loadInboxMessages
 import javax.inject.Inject
-import ui.base.BaseFragment
+import mvi.getViewModel
+import base.BaseFragment
 
 open class InboxFragment : BaseFragment<FragmentInboxBinding, InboxState, InboxViewModel>(FragmentInboxBinding::bind) {
 
@@ -35,7 +36,7 @@ open class InboxFragment : BaseFragment<FragmentInboxBinding, InboxState, InboxV
 
     override val layoutId = R.layout.fragment_inbox
 
-    override fun createViewModel(): InboxViewModel = viewModel()
+    override fun createViewModel(): InboxViewModel = getViewModel()
 
     override fun renderState(viewState: InboxState) = when (viewState) {
         is ErrorState -> Unit
@@ -54,7 +55,7 @@ open class InboxFragment : BaseFragment<FragmentInboxBinding, InboxState, InboxV
             swipeRefresh.isRefreshing = false
 
             inboxRecyclerView.adapter = DelegatesAdapter(
-                ItemDelegate(R.layout.item_inbox_message, InboxMessageMatcher.instance, InboxItemDelegateInit(analyticsManager, marketingCloudManager))
+                ItemDelegate(R.layout.item_inbox_message, InboxMessageMatcher, InboxItemDelegateInit(analyticsManager, marketingCloudManager))
             ).apply {
                 items = viewState.messages
             }
