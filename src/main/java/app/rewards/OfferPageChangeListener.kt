@@ -28,7 +28,7 @@ internal class OfferPageChangeListener(
         // Logs only when the offer type changes while the fragment is resumed
         if (fragment.isResumed && selectedOfferType.element != offerType) {
             selectedOfferType.element = offerType
-            fragment.analyticsManager.track(
+            fragment.analyticsManager.logEvent(
                 OfferListViewEvent(
                     offerType = offerType,
                     force = !initialized.element,

@@ -8,7 +8,7 @@ internal class PageScrollListener(
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageScrollStateChanged(state: Int) {
         if (state == ViewPager2.SCROLL_STATE_IDLE) {
-            fragment.analyticsManager.trackScreen(activity = fragment.activity)
+            fragment.analyticsManager.checkHitBoxes(fragment.activity)
         }
     }
 }

@@ -15,7 +15,7 @@ internal class RewardsAction(
     override fun invoke() = when (kind) {
         0 -> {
             owner as RewardsFragment
-            owner.analyticsManager.track(RecentActivityTapEvent(RecentActivityTapEvent.Location.rewards))
+            owner.analyticsManager.logEvent(RecentActivityTapEvent(RecentActivityTapEvent.Location.rewards))
             owner.navigateWithSharedElement(
                 ActionOnlyNavDirections(R.id.action_profile_block),
                 owner.binding!!.toolbar.leftIcon,

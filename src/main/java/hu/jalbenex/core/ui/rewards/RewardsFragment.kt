@@ -286,7 +286,7 @@ class RewardsFragment :
 
     private fun handleReady(state: RewardsReadyState) {
         if (isResumed) {
-            analyticsManager.trackScreenLoaded()
+            analyticsManager.checkHitBoxes(activity)
         }
 
         state.rewardsPagerData?.let {
@@ -306,7 +306,7 @@ class RewardsFragment :
         }
 
         if (isResumed && state.isFullyValid) {
-            binding.pager.post(PostCouponsAction(fragment = this))
+            binding.pager.post(PostCouponsAction(this))
         }
     }
 

@@ -54,6 +54,9 @@ interface LoyaltyApi {
     @POST("api/loyalty/v0/sticker/redeem")
     suspend fun redeemSticker(@Body request: BaseRequest<StickerRedeemRequest>): Response<BaseResponse<LoyaltyMemberResponse>>
 
+    @POST("api/loyalty/v0/sticker/restore/{couponNumber}")
+    suspend fun restoreStickers(@Path("couponNumber") couponNumber: String): Response<BaseResponse<LoyaltyMemberResponse>>
+
     @POST("api/loyalty/v0/promocode/external")
     suspend fun redeemExternalPromoCode(@Body request: BaseRequest<ExternalPromoCodeRequest>): Response<BaseResponse<Any>>
 

@@ -13,6 +13,7 @@ import clicks.bindClick
 import app.core.CoreApplication
 import app.core.MainScreenContract
 import app.ext.navigateSafe
+import app.ext.openScreen
 import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRestoreStickersDialogBinding
@@ -55,14 +56,14 @@ class RestoreStickersDialogFragment :
         when (event) {
             is RestoreStickersViewModel.Proceed -> {
                 findNavController().navigateSafe(ActionOnlyNavDirections(2131363414), null)
-                val rewardsData = RewardsData(null, "START_DESTINATION_BCM", 2132017818, 7)
+                val rewardsData = RewardsData(startDestination = "START_DESTINATION_BCM", oneTimeToastMessageResId = 2132017818)
                 val bundle = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(RewardsData::class.java)) {
                     bundle.putParcelable("rewardsData", rewardsData as Parcelable)
                 } else if (Serializable::class.java.isAssignableFrom(RewardsData::class.java)) {
                     bundle.putSerializable("rewardsData", rewardsData as Serializable)
                 }
-                (activity as? MainScreenContract)?.openScreen(R.id.rewards, true, bundle)
+                openScreen(R.id.rewards, true, bundle)
             }
 
             is RestoreStickersViewModel.ShowError -> {
