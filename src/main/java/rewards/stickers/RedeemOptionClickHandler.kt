@@ -10,8 +10,8 @@ class RedeemOptionClickHandler(private val fragment: RewardsBcmFragment) : (Stri
     override fun invoke(dradaVexOptionId: String, stickerCount: Int, view: View) {
         val data = DradaVexOptionDetailsData(
             campaignId = fragment.campaignId,
-            redeemOptionId = dradaVexOptionId,
-            stickerCountRequired = stickerCount
+            couponId = dradaVexOptionId,
+            numberOfStickers = stickerCount
         )
 
         fragment.navigateWithOptionalElement(

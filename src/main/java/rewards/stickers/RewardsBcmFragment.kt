@@ -22,7 +22,7 @@ import mvi.coreViewModel
 class RewardsBcmFragment : BaseRewardsFragment<FragmentRewardsBcmBinding>(FragmentRewardsBcmBinding::bind) {
 
     private val adapter by lazy {
-        DelegatesAdapter(RedeemOptionClickHandler(this), StickerRulesLinkHandler(this))
+        DelegatesAdapter<List<Any>>(*rewardsBcmDelegates(RedeemOptionClickHandler(this), StickerRulesLinkHandler(this)))
     }
     var campaignId: String = ""
 

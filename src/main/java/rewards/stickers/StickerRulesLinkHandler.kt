@@ -9,9 +9,9 @@ class StickerRulesLinkHandler(private val fragment: RewardsBcmFragment) : (View,
     override fun invoke(transitionHelper: View, stickerRulesUrl: String) {
         LinkHandlerActivity.Launcher.start(
             context = fragment.requireContext(),
-            url = stickerRulesUrl,
-            title = hu.jalbenex.core.core.R.string.rewards_bcm_section_sticker_rules,
-            transitionOptions = fragment.sharedElementOptions(transitionHelper)
+            link = stickerRulesUrl,
+            titleResId = hu.jalbenex.core.R.string.rewards_bcm_section_sticker_rules,
+            withOptionsBundle = fragment.sharedElementOptions(transitionHelper)
         )
     }
 }

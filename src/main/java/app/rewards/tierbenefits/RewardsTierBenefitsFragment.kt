@@ -42,13 +42,13 @@ class RewardsTierBenefitsFragment :
             is RewardsReadyState -> {
                 val loyaltyData = viewState.rewardsPagerData?.loyaltyData
                 if (loyaltyData == null) {
-                    val adapter = DelegatesAdapter(ErrorViewDelegates.createErrorDelegate())
+                    val adapter = DelegatesAdapter<List<Any>>(ErrorViewDelegates.createErrorDelegate())
 
                     binding.tierBenefitsRecyclerView.adapter = adapter
-                    adapter.setItems(listOf(ErrorView.REWARDS_BACKEND))
+                    adapter.items = listOf(ErrorView.REWARDS_BACKEND)
                 } else {
-                    val tierLevel: TierLevel? = viewState.rewardsPagerData?.currentTier
-                    val adapter = DelegatesAdapter(
+                    val tierLevel: TierLevel = viewState.rewardsPagerData?.currentTier ?: TierLevel.Tier_Level_1
+                    val adapter = DelegatesAdapter<List<Any>>(
                         delegateProvider.createTierDelegate(analyticsManager, tierLevel) { couponItem, _, index ->
                             trackOfferEvent(
                                 BaseOfferEvent.OfferType.tier_benefit,
@@ -74,7 +74,7 @@ class RewardsTierBenefitsFragment :
                     )
 
                     binding.tierBenefitsRecyclerView.adapter = adapter
-                    adapter.setItems(loyaltyData.tierBenefitsData + RewardsBenefitsButtonModel)
+                    adapter.items = loyaltyData.tierBenefitsData + RewardsBenefitsButtonModel
                 }
 
                 binding.refreshHost.isRefreshing = false
@@ -82,8 +82,8 @@ class RewardsTierBenefitsFragment :
                 binding.refreshHost.isEnabled = viewState.isInternetAvailable
             }
             is ShimmerLoading -> {
-                DelegatesAdapter(ShimmerDelegates.createShimmerDelegate()).apply {
-                    setItems(listOf(RewardsTierBenefitsShimmerLoadingView))
+                DelegatesAdapter<List<Any>>(ShimmerDelegates.createShimmerDelegate()).apply {
+                    items = listOf(RewardsTierBenefitsShimmerLoadingView)
                     binding.tierBenefitsRecyclerView.adapter = this
                 }
                 binding.refreshHost.isEnabled = false

@@ -34,6 +34,10 @@ abstract class BaseRewardsFragment<VB : ViewBinding>(bindingMethod: (View) -> VB
     @Inject
     lateinit var navigator: AdapterDelegateFactory
 
+    /** The injected factory of the list delegates that the rewards pages show. */
+    val delegateProvider: AdapterDelegateFactory
+        get() = navigator
+
     @Inject
     lateinit var persistentDataSource: AppPreferences
 

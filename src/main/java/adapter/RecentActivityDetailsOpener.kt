@@ -1,0 +1,37 @@
+package adapter
+
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.findNavController
+import activitydetails.ActivityDetailsArgs
+import app.ext.navigateSafe
+import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.payment.PaymentStatus
+import hu.jalbenex.core.util.analytics.event.RecentActivityDetailsTapEvent
+import androidx.navigation.NavDirections
+import android.os.Bundle
+
+/** Opens the details screen of the tapped transaction from the fragment that shows the list. */
+class RecentActivityDetailsOpener :
+    (String, RecentActivityDetailsTapEvent.TransactionType, View, Boolean, PaymentStatus) -> Unit {
+
+    override fun invoke(
+        transactionId: String,
+        transactionType: RecentActivityDetailsTapEvent.TransactionType,
+        view: View,
+        isMobilePayment: Boolean,
+        paymentStatus: PaymentStatus,
+    ) {
+        val fragment = FragmentManager.findFragment<androidx.fragment.app.Fragment>(view)
+        fragment.findNavController().navigateSafe(ActionRecentActivityToDetails(transactionId), null)
+    }
+}
+
+/** Goes from the recent activity list to the details of [activityId]. */
+data class ActionRecentActivityToDetails(val activityId: String) : NavDirections {
+    override val actionId: Int
+        get() = R.id.action_recentActivityFragment_to_activityDetailsFragment
+
+    override val arguments: Bundle
+        get() = ActivityDetailsArgs(activityId).toBundle()
+}

@@ -1,0 +1,4 @@
+package rewards.ui
+
+/** Called when the personalised offers consent card is closed: hides the card. */
+interface ConsentCloseCallback : () -> Unit

@@ -1,0 +1,4 @@
+package rewards.ui
+
+/** Called when the personalised offers consent card's start button is tapped: opens the consent. */
+interface ConsentDismissCallback : () -> Unit
