@@ -39,6 +39,10 @@ class RestoreStickersDialogFragment :
 
     private val navArgs: RestoreStickersArgs by navArgs()
 
+    /** The dialog's arguments, as the restore button's click listener reads them. */
+    val args: RestoreStickersArgs
+        get() = navArgs
+
     override val layoutId: Int get() {
         return R.layout.fragment_restore_stickers_dialog
     }

@@ -64,10 +64,10 @@ class ActivityDetailsFragment : BaseFragment<FragmentActivityDetailsBinding, Act
                 binding.stationName.text = details.stationName
 
                 binding.transactionDate.text = details.transactionDate?.let {
-                    requireContext().createDateFormat(R.string.activity_details_date_format).format(it.toLong()) ?: ""
+                    createDateFormat(requireContext(), R.string.activity_details_date_format).format(it.toLong()) ?: ""
                 } ?: ""
                 binding.transactionCountry.setTextOrHide(
-                    details.transactionCountryDisplayCopy?.let { requireContext().getTranslation(it, false) },
+                    details.transactionCountryDisplayCopy?.let { getTranslation(requireContext(), it, false) },
                 )
 
                 binding.transactionContainer.removeAllViews()
@@ -114,7 +114,7 @@ class ActivityDetailsFragment : BaseFragment<FragmentActivityDetailsBinding, Act
                         if (it.toInt() > 1) {
                             binding.pwgParticipationBonusLabel.isVisible = true
                             binding.pwgChanceToWin.isVisible = true
-                            binding.pwgChanceToWin.text = R.string.mobile_pwg_participation_bonus_label.formatResource(requireContext(), it)
+                            binding.pwgChanceToWin.text = formatResource(R.string.mobile_pwg_participation_bonus_label, requireContext(), it)
                         }
                     }
                     binding.pwgInfoButton.setClickListener(PwgClickListener(this))
