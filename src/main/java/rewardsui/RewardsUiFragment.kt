@@ -40,8 +40,8 @@ class RewardsUiFragment :
         DelegatesAdapter<List<Any>>(
             ItemDelegate<Any, Any>(
                 R.layout.rewards_active_challenge_list_item,
-                ActiveChallengeItemMatcher,
-                ChallengeRewardsDelegateInitializer(ChallengeImageReset, analyticsManager, this)
+                { items, position -> ActiveChallengeItemMatcher.invoke(this, items, position) },
+                { ChallengeRewardsDelegateInitializer(ChallengeImageReset, analyticsManager, this@RewardsUiFragment).invoke(this) }
             ),
             ErrorViewDelegates.createErrorDelegate(),
             ShimmerDelegates.createShimmerDelegate(),

@@ -22,7 +22,9 @@ internal fun rewardsBcmDelegates(
     redeemOptionClickHandler: RedeemOptionClickHandler,
     stickerRulesLinkHandler: StickerRulesLinkHandler,
 ): Array<DelegateAdapter<*, *, *>> = arrayOf(
-    ItemDelegate<Any, Any>(R.layout.sticker, { _, _ -> this is Sticker }, StickerItemBinder(stickerRulesLinkHandler)),
+    ItemDelegate<Any, Any>(R.layout.sticker, { _, _ -> this is Sticker }) {
+        StickerItemBinder(stickerRulesLinkHandler).invoke(this)
+    },
     ItemDelegate<Any, Any>(R.layout.item_sticker_redeem_option, StickerRedeemOptionMatcher, RedeemOptionBinder(redeemOptionClickHandler)),
     ErrorViewDelegates.createErrorDelegate(),
     ShimmerDelegates.createShimmerDelegate(),

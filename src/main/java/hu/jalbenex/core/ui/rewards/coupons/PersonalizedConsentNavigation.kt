@@ -12,7 +12,7 @@ class PersonalizedConsentNavigation(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke() {
         val fragment = receiver as RewardsCouponsFragment
         NavigationActions.navigate(2131362037, NavHostFragment.findNavController(fragment), null)

@@ -14,6 +14,7 @@ import dradavex.DradaVexOptionDetailsPresenter
 import dradavex.Init
 import dradavex.Loaded
 import dradavex.Loading
+import dradavex.LoadRedeemOptionDetailsCoroutine
 import dradavex.RedeemClickListener
 import dradavex.ViewState
 import clicks.setClickListener
@@ -31,7 +32,7 @@ import mvi.BaseViewModel
 import mvi.CoreViewModelProvider
 import mvi.UiEvent
 import app.ext.navigateSafe
-import app.di.TextViewUtils
+import util.setTextOrHide
 
 class DradaVexOptionDetailsFragment :
     BaseFragment<FragmentBcmRedeemOptionDetailsBinding, ViewState, BaseViewModel<ViewState>>(FragmentBcmRedeemOptionDetailsBinding::bind) {
@@ -49,7 +50,7 @@ class DradaVexOptionDetailsFragment :
             viewModelStore,
             factory,
             defaultViewModelCreationExtras
-        )[DradaVexOptionDetailsPresenter::class]
+        )[DradaVexOptionDetailsPresenter::class.java]
     }
 
     override val layoutId: Int get() = R.layout.fragment_bcm_redeem_option_details
@@ -58,8 +59,8 @@ class DradaVexOptionDetailsFragment :
         when (viewState) {
             is Init -> {
                 binding.fullScreenLoadingView.root.isVisible = false
-                (viewModel as DradaVexOptionDetailsPresenter)
-                    .loadRedeemOption(args.data.couponId)
+                val presenter = viewModel as DradaVexOptionDetailsPresenter
+                presenter.launchExclusive { LoadRedeemOptionDetailsCoroutine(presenter, args.dradaVexOptionDetailsData.couponId).run() }
             }
             is Loading -> {
                 binding.fullScreenLoadingView.root.isVisible = true
@@ -74,7 +75,7 @@ class DradaVexOptionDetailsFragment :
 
                 binding.title.text = option.title
                 binding.description.text = option.description
-                TextViewUtils.setTextOrHide(binding.freeTextTag, option.freeTextTag)
+                binding.freeTextTag.setTextOrHide(option.freeTextTag)
 
                 binding.requiredStickersText.text = option.requiredStickers.toString()
 
