@@ -30,7 +30,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.fragment.NavHostFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.coupon.ui3.ConsentBanner
 import app.coupon.ui3.CONTENT_WIDTH
 import app.coupon.ui3.CouponCard
 import app.rewards.OfferTypeToggler
@@ -40,6 +42,7 @@ import app.rewards.SwipeRefreshLoading
 import app.rewards.TabClickListener
 import app.ui.PullToRefreshContainer
 import app.ui.binding.FragmentCouponsBinding
+import app.ui.nav.NavigationActions
 import compose.stringResource
 import hu.jalbenex.core.data.network.model.loyalty.OfferType
 import hu.jalbenex.core.domain.model.CouponItem
@@ -64,6 +67,9 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
     private val loadedState = mutableStateOf(false)
 
     private val refreshingState = mutableStateOf(false)
+
+    /** Whether the personalised offers consent card is shown below the empty coupon list. */
+    private val consentCardState = mutableStateOf(false)
 
     override val layoutId: Int
         get() = 2131558662
@@ -100,9 +106,17 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
         super.onViewCreated(view, savedInstanceState)
         val composeView = binding.composeView
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        consentCardState.value = viewModel.isRewardsDataStale()
         composeView.setContent {
             RewardsCouponsTab()
         }
+        // The consent screen leaves its answer on this destination's saved state
+        NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<String>("KEY_PERSONAL_CONSENT_ACCEPTED")
+            ?.observe(viewLifecycleOwner) {
+                consentCardState.value = false
+                viewModel.refreshRewards(forceRefresh = true)
+            }
     }
 
     override fun scrollToTop() {
@@ -113,6 +127,17 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
     fun onCouponClick(item: CouponItem, index: Int) {
         trackCouponClick(this, item, index)
         (parentFragment as? TabClickListener)?.onTabClick(item.id, false, null)
+    }
+
+    /** Opens the personalised offers consent from its card. */
+    fun navigateToPersonalizedConsentModal() {
+        NavigationActions.navigate(2131362037, NavHostFragment.findNavController(this), null)
+    }
+
+    /** Closing the consent card hides it until the configured number of days has passed. */
+    fun closeConsentCard() {
+        consentCardState.value = false
+        viewModel.persistentDataSource.lastSpecialOffersInfoCardDismissedDateTime = System.currentTimeMillis()
     }
 
     /** Shows or hides the coupons of [offerType]. */
@@ -162,7 +187,16 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
             }
             if (coupons.isEmpty()) {
                 item(span = StaggeredGridItemSpan.FullLine) {
-                    NoCouponsText()
+                    Column {
+                        NoCouponsText()
+                        if (consentCardState.value) {
+                            ConsentBanner(
+                                onLinkPress = { navigateToPersonalizedConsentModal() },
+                                onClosePress = { closeConsentCard() },
+                                modifier = Modifier.padding(horizontal = 16.dp),
+                            )
+                        }
+                    }
                 }
             }
             itemsIndexed(coupons) { index, coupon ->
