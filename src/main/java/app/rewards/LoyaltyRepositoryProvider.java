@@ -4,25 +4,25 @@ import android.content.Context;
 
 import app.data.AppPreferences;
 
-import factory.DependencyFactory;
+import dagger.internal.Factory;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import app.remote.CustomerInteractor;
 import app.remote.LoyaltyInteractor;
 
-public final class LoyaltyRepositoryProvider implements DependencyFactory {
+public final class LoyaltyRepositoryProvider implements Factory {
 
-    public final DependencyProvider<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final DependencyProvider<LoyaltyInteractor> loyaltyInteractorProvider;
+    public final Provider<LoyaltyInteractor> loyaltyInteractorProvider;
 
-    public final DependencyProvider<CustomerInteractor> customerInteractorProvider;
+    public final Provider<CustomerInteractor> customerInteractorProvider;
 
-    public final DependencyProvider<AppPreferences> preferencesProvider;
+    public final Provider<AppPreferences> preferencesProvider;
 
-    public LoyaltyRepositoryProvider(DependencyProvider contextProvider, DependencyProvider loyaltyInteractorProvider,
-            DependencyFactory customerInteractorProvider, DependencyProvider preferencesProvider) {
+    public LoyaltyRepositoryProvider(Provider contextProvider, Provider loyaltyInteractorProvider,
+            Factory customerInteractorProvider, Provider preferencesProvider) {
         this.contextProvider = contextProvider;
         this.loyaltyInteractorProvider = loyaltyInteractorProvider;
         this.customerInteractorProvider = customerInteractorProvider;

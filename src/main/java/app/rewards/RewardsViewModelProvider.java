@@ -4,26 +4,26 @@ import android.content.Context;
 
 import app.data.AppPreferences;
 
-import factory.DependencyFactory;
+import dagger.internal.Factory;
 
 import fraud.FraudsterHelper;
 
 import hu.jalbenex.core.ui.rewards.RewardsViewModel;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
-public final class RewardsViewModelProvider implements DependencyFactory {
+public final class RewardsViewModelProvider implements Factory {
 
-    public final DependencyProvider<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final DependencyProvider<RewardsDataSource> dataSourceProvider;
+    public final Provider<RewardsDataSource> dataSourceProvider;
 
-    public final DependencyProvider<FraudsterHelper> raltevexHelperProvider;
+    public final Provider<FraudsterHelper> raltevexHelperProvider;
 
-    public final DependencyProvider<AppPreferences> preferencesProvider;
+    public final Provider<AppPreferences> preferencesProvider;
 
-    public RewardsViewModelProvider(DependencyProvider contextProvider, DependencyProvider dataSourceProvider,
-            DependencyFactory raltevexHelperProvider, DependencyProvider preferencesProvider) {
+    public RewardsViewModelProvider(Provider contextProvider, Provider dataSourceProvider,
+            Factory raltevexHelperProvider, Provider preferencesProvider) {
         this.contextProvider = contextProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.raltevexHelperProvider = raltevexHelperProvider;
