@@ -37,6 +37,7 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
 
     private val eventFlow = MutableSharedFlow<UIEvent>()
     private val events: SharedFlow<UIEvent> = eventFlow.asSharedFlow()
+    val uiEvents: SharedFlow<UIEvent> get() = events
 
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.Main + Job())
 

@@ -6,7 +6,7 @@ import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment
 
-class PrivacyPolicyClickListener(
+internal class PrivacyPolicyClickListener(
     val fragment: PrizeWinningGameTrackingFragment,
     val data: PrizeWinningGameData
 ) : View.OnClickListener {
@@ -14,8 +14,8 @@ class PrivacyPolicyClickListener(
         fragment.requireContext().run {
             LinkHandlerActivity.start(
                 context = this,
-                url = data.privacyPolicyUrl,
-                titleId = R.string.pwg_privacy_link
+                link = data.privacyPolicyUrl,
+                titleResId = R.string.pwg_privacy_link
             )
         }
     }

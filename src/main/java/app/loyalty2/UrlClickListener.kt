@@ -5,7 +5,7 @@ import android.view.View
 import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment
 
-class UrlClickListener(
+internal class UrlClickListener(
     val fragment: PrizeWinningGameTrackingFragment,
     val url: String
 ) : View.OnClickListener {

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.fragment.app.strictmode.Violation
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import hu.jalbenex.core.ui.miletor.details.StationDetailsFragment
+import hu.jalbenex.core.ui.miletor.details.bottomSheet
 
 /**
  * Kind 0 hands the top of the details sheet view to the bottom sheet behavior;
@@ -21,7 +22,7 @@ internal class DeferredTask(
                 val sheetComponent = binding?.content
                 val sheetView = sheetComponent?.bottomSheet
                 if (sheetView != null) {
-                    (payload as BottomSheetBehavior<*>).J(sheetView.top)
+                    (payload as BottomSheetBehavior<*>).expandedOffset = sheetView.top
                 }
             }
             else -> {

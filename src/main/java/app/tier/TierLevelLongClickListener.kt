@@ -10,7 +10,7 @@ class TierLevelLongClickListener(
 ) : View.OnLongClickListener {
     override fun onLongClick(view: View?): Boolean {
         (fragment.binding as TierBinding).run {
-            tierRewardsContainer.removeAllViews()
+            container.removeAllViews()
             val tierLevel = fragment.arguments?.let { bundle ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getSerializable("TIER_LEVEL", TierLevel::class.java)

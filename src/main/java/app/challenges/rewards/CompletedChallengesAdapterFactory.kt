@@ -4,7 +4,8 @@ import app.adapters2.ChallengeDelegates
 import app.adapters2.CompletedChallengesFooterMatcher
 import app.adapters2.EmptyDelegateInit
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import hu.jalbenex.core.domain.model.CompletedChallengesFooter
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesFragment
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
@@ -20,7 +21,7 @@ class CompletedChallengesAdapterFactory(val fragment: CompletedChallengesFragmen
                     "addGlowReferences", "addGlowReferences(Landroid/view/View;)V", 0),
                 fragment
             ),
-            DslListAdapterDelegate(R.layout.challenges_completed_empty_item, CompletedChallengesFooterMatcher, EmptyDelegateInit())
+            adapterDelegate<CompletedChallengesFooter, Any>(R.layout.challenges_completed_empty_item, CompletedChallengesFooterMatcher) {}
         )
     }
 }

@@ -11,7 +11,7 @@ import app.ui.button.Button
 
 @Composable
 fun renderCouponBadge(offer: CouponItem, onPress: () -> Unit) {
-    if (offer.shouldShowCouponOnLoyalty() || offer.isHappyHourBadgeVisible()) {
+    if (offer.shouldShowCouponOnLoyalty() || offer.isHappyHourBadgeVisible) {
         Button(
             text = stringResource(R.string.car_wash_coupons_button),
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 24.dp),

@@ -19,7 +19,7 @@ fun renderCouponValidity(offer: CouponItem) {
     val validity = offer.validity
 
     if (validity != null) {
-        val formattedValidity = context.createDateFormat(
+        val formattedValidity = createDateFormat(context,
             R.string.date_format_coupon_validity
         ).format(validity)
 

@@ -59,7 +59,7 @@ fun TierometerBoxItem(it: TierometerBox, modifier: Modifier = Modifier) {
         modifier = modifier.fillMaxWidth().background(shape = AppTheme.shapes.small, color = AppTheme.colors.surfaceFillContainerBackgroundMain03).padding(horizontal = 16.dp, vertical = 11.dp)
     ) {
         Image(
-            painter = painterResource(id = it.iconResource),
+            painter = painterResource(id = it.getIconResource()),
             contentDescription = it.icon,
             colorFilter = ColorFilter.tint(AppTheme.colors.iconPrimaryDefault)
         )

@@ -23,7 +23,7 @@ class ApplyFiltersClickListener(val fragment: StationPrefilterFragment) : View.O
         prefilterItems?.apply {
             val selectedFilters = filter { it.selected }
 
-            val analyticsFilters: MutableList<Pair<String?, AnalyticsEnum.FilterType>> = mutableListOf()
+            val analyticsFilters: MutableList<Pair<String, AnalyticsEnum.FilterType>> = mutableListOf()
             viewModel.secureStorage.getPreferences().edit(commit = true) {
                 // Ordinal of the MileTorDesiredResumeState to resume with
                 putInt("KEY_DESIRED_RESUME_STATE", 1)
@@ -33,13 +33,13 @@ class ApplyFiltersClickListener(val fragment: StationPrefilterFragment) : View.O
                 val filterType = FuelIconMapper.getAnalyticsFilterType(it.icon)
                 // One analytics entry per comma-separated id
                 it.title?.split(',')?.forEach { id ->
-                    analyticsFilters.add(Pair(id, filterType))
+                    filterType?.let { analyticsFilters.add(Pair(id, it)) }
                 }
-                MileTorFilterOption(IdNamePair(it.title ?: "", getTranslation(viewModel.context, it.key, false)))
+                MileTorFilterOption(IdNamePair(it.title ?: "", getTranslation(viewModel.context, it.id, false)))
             }
 
             val filters = StationFilters(
-                    otherServices = preSelectedOtherServices.toMutableList()
+                    services = preSelectedOtherServices.toMutableList()
             )
             viewModel.stationPrefilterPresenter.stationFilterInteractor.filterStore.stationFilters = filters
 

@@ -2,6 +2,13 @@
 package com.google.android.libraries.places.api;
 
 import android.content.Context;
+import com.google.android.gms.tasks.Task;
+import com.google.android.libraries.places.api.net.FetchPlaceRequest;
+import com.google.android.libraries.places.api.net.FetchPlaceResponse;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
+import com.google.android.libraries.places.api.net.PlacesClient;
+import java.util.Collections;
 
 public final class Places {
     private static volatile String apiKey;
@@ -14,6 +21,28 @@ public final class Places {
             throw new IllegalArgumentException("API key must not be empty");
         }
         Places.apiKey = apiKey;
+    }
+
+    /** A client with no place search service behind it: it finds no predictions, and fetching a place fails. */
+    public static PlacesClient createClient(Context context) {
+        if (!isInitialized()) {
+            throw new IllegalStateException("Places must be initialized first");
+        }
+        return new PlacesClient() {
+            @Override
+            public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
+                Task<FindAutocompletePredictionsResponse> task = new Task<>();
+                task.setResult(new FindAutocompletePredictionsResponse(Collections.emptyList()));
+                return task;
+            }
+
+            @Override
+            public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
+                Task<FetchPlaceResponse> task = new Task<>();
+                task.setException(new IllegalArgumentException("Place not found: " + request.getPlaceId()));
+                return task;
+            }
+        };
     }
 
     public static boolean isInitialized() {

@@ -90,12 +90,14 @@ class CouponDetailFragment :
 
     private val navArgs: CouponDetailFragmentArgs by navArgs()
 
+    internal val navArgsLazy = navArgs<CouponDetailFragmentArgs>()
+
     @Inject
     lateinit var rateTheAppHandler: RateTheAppManager
 
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
 
-    private var hostActivity: ComponentActivity? = null
+    var hostActivity: ComponentActivity? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         getCoreApplication().inject(this)
@@ -207,7 +209,7 @@ class CouponDetailFragment :
                         Spacer(Modifier.height(dimensionResource(R.dimen.coupon_toolbar_height)))
                     }
 
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = scrollState.canScrollBackward,
                         enter = fadeIn() + expandVertically(),
                         exit = fadeOut() + shrinkVertically(),

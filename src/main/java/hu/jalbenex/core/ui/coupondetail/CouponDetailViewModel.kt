@@ -4,6 +4,7 @@ import app.coupon2.CouponDependencies
 import app.coupon2.CouponDetailLoading
 import app.coupon2.CouponDetailState
 import fraud.FraudsterHelper
+import hu.jalbenex.core.data.network.model.customer.FraudLevel
 import javax.inject.Inject
 import mvi.BaseViewModel
 import mvi.UiEvent
@@ -20,6 +21,22 @@ class CouponDetailViewModel @Inject constructor(
 ) : BaseViewModel<CouponDetailState>(CouponDetailLoading) {
 
     lateinit var couponId: String
+
+    /** Holds the coupon the screen shows, in the view model's state. */
+    inner class CouponHolder {
+        /** Drops the coupon: the screen goes back to loading. */
+        fun reset() = setState(CouponDetailLoading)
+    }
+
+    val couponHolder = CouponHolder()
+
+    /** The screen's events (coupon loaded or failed), for the screen to collect while it shows. */
+    class EventStore(val state: SharedFlow<UiEvent>)
+
+    val store = EventStore(uiEvents)
+
+    /** Whether the customer's fraud level is red, i.e. the coupon's barcode is withheld. */
+    fun checkFraudLevel(): Boolean = raltevexHelper.level == FraudLevel.Red
 
     private val toastEvents = MutableSharedFlow<ToastData>(extraBufferCapacity = 8)
 

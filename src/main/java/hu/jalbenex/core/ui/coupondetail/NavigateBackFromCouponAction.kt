@@ -9,7 +9,7 @@ class NavigateBackFromCouponAction(private val fragment: CouponDetailFragment) :
         val couponId = fragment.navArgsLazy.value.rewardId
 
         (fragment.requireActivity() as MainActivity).also { mainActivity ->
-            mainActivity.open(extras = Bundle().apply { putString("EXTRA_COUPON_ID", couponId) })
+            mainActivity.openLoyaltyCard(args = Bundle().apply { putString("EXTRA_COUPON_ID", couponId) })
         }
         fragment.hostActivity?.onBackPressedDispatcher?.onBackPressed()
     }

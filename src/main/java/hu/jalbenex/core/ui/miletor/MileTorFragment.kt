@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -70,6 +71,7 @@ import app.miletor.FilterSupplier
 import app.miletor.MapSupplier
 import app.miletor.SearchResultsSupplier
 import delegates.DelegatesAdapter
+import mapicon.IconDescriptor
 import marker.getMarkerIconDescriptor
 import storage.SecureStorage
 import timber.log.Timber
@@ -98,11 +100,11 @@ class MileTorFragment :
     var locationProvider: LocationProvider? = null
 
     @Suppress("UNCHECKED_CAST")
-    val filterAdapter by lazy { SearchResultsSupplier(this).invoke() as DelegatesAdapter<MileTorFilterable> }
+    val filterAdapter by lazy { SearchResultsSupplier(this).invoke() as DelegatesAdapter<List<MileTorFilterable>> }
     @Suppress("UNCHECKED_CAST")
-    val stationAdapter by lazy { FilterSupplier(this).invoke() as DelegatesAdapter<StationItem> }
+    val stationAdapter by lazy { FilterSupplier(this).invoke() as DelegatesAdapter<List<StationItem>> }
     @Suppress("UNCHECKED_CAST")
-    val autocompleteAdapter by lazy { MapSupplier(this).invoke() as DelegatesAdapter<AutocompletePrediction> }
+    val autocompleteAdapter by lazy { MapSupplier(this).invoke() as DelegatesAdapter<List<AutocompletePrediction>> }
     lateinit var searchThisArea: RemoteTextView
 
     var googleMap: GoogleMap? = null
@@ -214,7 +216,7 @@ class MileTorFragment :
               markerItems[
                 StationClusterItem(
                   station.latLon,
-                  markerIconDescriptor.icon.toBitmap(),
+                  IconDescriptor(markerIconDescriptor.icon, ResourcesCompat.getFloat(resources, markerIconDescriptor.anchorU), ResourcesCompat.getFloat(resources, markerIconDescriptor.anchorV)),
                   station.openState.markerZIndex,
                   markerIconDescriptor.anchorU,
                   markerIconDescriptor.anchorV
@@ -258,7 +260,7 @@ class MileTorFragment :
       }
     }
 
-    override fun refresh() {
+    override fun scrollToTop() {
         val refreshLayout = _binding?.stationListRefreshLayout
         if (refreshLayout != null && refreshLayout.visibility == View.VISIBLE) {
             if (_binding?.stationListRefreshLayout?.isRefreshing == false) {

@@ -62,7 +62,7 @@ class MileTorViewModel(
         ApplyResumeStateLambda(desiredState, this)()
     }
 
-    fun logLocationSelected(status: LocationSelectedEvent.Status?) {
+    fun logLocationSelected(status: LocationSelectedEvent.Status) {
         val locationStatus = LocationSelectedEvent(
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

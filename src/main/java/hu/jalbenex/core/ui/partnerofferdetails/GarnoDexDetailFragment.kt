@@ -59,7 +59,7 @@ class GarnoDexDetailFragment :
 
     private val navArgs by navArgs<GarnoDexDetailFragmentArgs>()
 
-    override fun layoutId(): Int = R.layout.fragment_partner_offer_detail
+    override val layoutId: Int get() = R.layout.fragment_partner_offer_detail
 
     override fun handleEvent(event: UiEvent) {
         when (event) {
@@ -103,7 +103,7 @@ class GarnoDexDetailFragment :
                         detailValidity.gone()
                     } else {
                         val dateString = fragmentArgs.garnoDex.endDate?.run {
-                            val format = requireContext().createDateFormat(R.string.formatter_short_date)
+                            val format = createDateFormat(requireContext(), R.string.formatter_short_date)
                             format.format(this)
                         }
                         dateString?.let {
@@ -164,7 +164,7 @@ class GarnoDexDetailFragment :
      * Shows corresponding code (QR, BAR, or text) instead of reveal code button when already it is already purchase and if no, show reveal code button
      */
     fun showCodeOrRevealButton() = with(binding) {
-        if (fragmentArgs.garnoDex.isRedeemed) {
+        if (fragmentArgs.garnoDex.isRedeemed()) {
             showPartnerCode(fragmentArgs.garnoDex.garnoDexCode!!)
         } else {
             button.setClickListener(PurchaseOfferClickListener(this@GarnoDexDetailFragment))

@@ -173,7 +173,9 @@ class CompletedChallengesFragment :
         name: String,
         signature: String,
         flags: Int
-    ) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (View) -> Unit {
+    ) : (View) -> Unit {
+        private val receiver: Any? = boundReceiver
+
         override fun invoke(view: View) {
             val fragment = receiver as CompletedChallengesFragment
             if (fragment.glowViews.add(view))

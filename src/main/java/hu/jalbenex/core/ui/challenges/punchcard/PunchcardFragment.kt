@@ -64,8 +64,8 @@ class PunchcardFragment :
             binding.description.text = punchcard.description
             binding.validity.text = getFormattedString(
                 R.string.punchcard_valid_from_until,
-                requireContext().createDateFormat(R.string.date_format_default).format(punchcard.validFrom),
-                requireContext().createDateFormat(R.string.date_format_default).format(punchcard.validTo)
+                createDateFormat(requireContext(), R.string.date_format_default).format(punchcard.validFrom),
+                createDateFormat(requireContext(), R.string.date_format_default).format(punchcard.validTo)
             )
 
             val pending = punchcard.requiredCredits - punchcard.completedCredits

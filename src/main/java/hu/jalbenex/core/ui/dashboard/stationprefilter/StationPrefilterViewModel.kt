@@ -12,9 +12,9 @@ import storage.SecureStorage
 
 @SuppressLint("StaticFieldLeak")
 public class StationPrefilterViewModel public constructor(
-  private val context: Context,
-  private val stationPrefilterPresenter: FilterInteractors,
-  private val secureStorage: SecureStorage,
+  val context: Context,
+  val stationPrefilterPresenter: FilterInteractors,
+  val secureStorage: SecureStorage,
 ) : BaseViewModel<StationActionBase>(NoArgsAction) {
   public lateinit var stationPrefilterPresentationModel: StationPrefilterPresentationModel
 

@@ -75,7 +75,7 @@ class MileTorFilterFragment :
     private val selectedServices = mutableListOf<MileTorFilterOption>()
     private val extraServiceOptions = mutableListOf<MileTorFilterOption>()
 
-    override val layoutId: Int get() = R.layout.fragment_station_finder_filter
+    override val layoutId: Int get() = R.layout.mile_tor_filter
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager
@@ -249,7 +249,7 @@ class MileTorFilterFragment :
         val serviceOptions = filterResponse
             .map { filter ->
                 IdNamePairWithIcon(
-                    filterId = filter.filterId,
+                    id = filter.filterId,
                     name = getLocalizedStringByKey(filter.id),
                     icon = when (filter.icon) {
                         "bigEnoughToFitATruck" -> R.drawable.ic_service_big_enough_to_fit_a_truck
