@@ -11,7 +11,7 @@ class PunchcardCampaignMapper(
         return response.campaigns.campaigns.firstOrNull { it.campaignId == challengeId }?.let {
             val completed = it.completedCredits ?: 0
             val alreadyAnimated = repository.persistentDataSource
-                .getPunchcardStampData2()
+                .punchcardStampData
                 .getAlreadyAnimatedStampsForPunchcard(it.campaignId) ?: 0
             // Only stamps not yet animated are animated, within 0..completed.
             val animateStampCount = (completed - alreadyAnimated).coerceIn(0, completed)

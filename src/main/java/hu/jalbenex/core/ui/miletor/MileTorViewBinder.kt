@@ -58,7 +58,7 @@ class MileTorViewBinder : (View) -> MileTorDataSource {
                                                     val stationListGroup: Group? = ViewBindings.findChildViewById(v, id)
                                                     if (stationListGroup != null) {
                                                         id = R.id.root
-                                                        val root: ViewGroup? = ViewBindings.findChildViewById(v, id)
+                                                        val root: FrameLayout? = ViewBindings.findChildViewById(v, id)
                                                         if (root != null) {
                                                             id = R.id.bottom_sheet_container
                                                             val bottomSheetContainer: FrameLayout? = ViewBindings.findChildViewById(v, id)

@@ -14,7 +14,7 @@ class GarnoDexQrBinder(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
+) :
     Function1<View, DualImageBinding> {
 
     override fun invoke(p0: View): DualImageBinding {

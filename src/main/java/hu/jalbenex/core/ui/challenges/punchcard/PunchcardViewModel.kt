@@ -27,5 +27,12 @@ class PunchcardViewModel(
         }
     }
 
+    /** Remembers that [alreadyAnimated] stamps of the punchcard were animated, so they are not animated again. */
+    fun saveAlreadyAnimatedStampsForPunchcard(punchcardId: String, alreadyAnimated: Int) {
+        persistentDataSource.punchcardStampData = persistentDataSource.punchcardStampData.apply {
+            saveAlreadyAnimatedStampsForPunchcard(punchcardId, alreadyAnimated)
+        }
+    }
+
     object ErrorEvent : UiEvent
 }

@@ -300,7 +300,6 @@ class MileTorFilterFragment :
                         "grocery" -> R.drawable.ic_service_grocery
                         else -> R.drawable.ic_service_default
                     },
-                    id = filter.id,
                 )
             }
 
