@@ -25,7 +25,7 @@ class FuelTypeClickListener(
             listener?.onFuelTypeSelected(null, { })
         } else {
             listener?.onFuelTypeSelected(
-                holder.getItem() as FuelType, FuelTypeLabelUpdater(radioButton, holder, items)
+                holder.getItem() as FuelType, { FuelTypeLabelUpdater(radioButton, holder, items).invoke() }
             )
 
             selectedButton.element?.isChecked = false

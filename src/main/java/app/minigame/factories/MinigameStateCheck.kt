@@ -6,5 +6,5 @@ internal class MinigameStateCheck(
     private val fragment: MinigameFragment,
 ) : () -> Boolean {
 
-    override fun invoke(): Boolean = (fragment.obtainViewModel() as MinigamePresenter).state.state.value == OnlineOnlyResult
+    override fun invoke(): Boolean = (fragment.obtainViewModel() as MinigamePresenter).state == OnlineOnlyResult
 }

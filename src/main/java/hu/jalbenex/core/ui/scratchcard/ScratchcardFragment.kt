@@ -47,7 +47,7 @@ class ScratchcardFragment :
 
     val navArgsLazy = navArgs<ScratchcardFragmentArgs>()
 
-    override fun layoutId(): Int = R.layout.fragment_scratchcard
+    override val layoutId: Int get() = R.layout.fragment_scratchcard
 
     override fun createViewModel(): ScratchCardModel {
         val variant: ScratchcardVariant = ScratchcardVariant.Default
@@ -73,9 +73,9 @@ class ScratchcardFragment :
         when (event) {
             ScratchCardModel.ModelFactory -> {
                 val model = viewModel
-                val model2 = model.scratchCard
-                model.launchExclusive(ScratchcardRevealLambda(model, model2.campaignId, null))
-                val model3 = model.scratchCard
+                val model2 = model.scratchCard ?: return
+                model.launchExclusive { ScratchcardRevealLambda(model, model2.campaignId)() }
+                val model3 = model.scratchCard ?: return
                 model.setState(
                     when (model3.scratchcardRewardType) {
                         ScratchcardRewardType.CREDIT_POINTS -> Idle

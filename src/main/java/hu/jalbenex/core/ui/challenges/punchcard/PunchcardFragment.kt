@@ -87,7 +87,7 @@ class PunchcardFragment :
 
             val stampImageLoader = IconFallbackDelegate(punchcard.iconUrl, Random(randomSeed))
             val adapter = DelegatesAdapter<List<Any>>(
-                ItemDelegate<Punchcard.Stamp, Any>(R.layout.item_punchcard_stamp, StampTypeMatcher, stampImageLoader)
+                ItemDelegate<Punchcard.Stamp, Any>(R.layout.item_punchcard_stamp, { items, position -> StampTypeMatcher.invoke(this, items, position) }, stampImageLoader)
             )
             adapter.items = items
             binding.recyclerView.adapter = adapter
