@@ -10,7 +10,7 @@ import hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentFragment
  *
  * @param fragment The fragment whose consent check boxes are watched
  */
-class ConsentCheckChangeListener(
+internal class ConsentCheckChangeListener(
     private val fragment: PrizeWinningGameConsentFragment
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
