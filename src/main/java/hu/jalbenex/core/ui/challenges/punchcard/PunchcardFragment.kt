@@ -64,8 +64,8 @@ class PunchcardFragment :
             binding.description.text = punchcard.description
             binding.validity.text = getFormattedString(
                 R.string.punchcard_valid_from_until,
-                requireContext().createDateFormat(R.string.date_format_default).format(punchcard.validFrom),
-                requireContext().createDateFormat(R.string.date_format_default).format(punchcard.validTo)
+                createDateFormat(requireContext(), R.string.date_format_default).format(punchcard.validFrom),
+                createDateFormat(requireContext(), R.string.date_format_default).format(punchcard.validTo)
             )
 
             val pending = punchcard.requiredCredits - punchcard.completedCredits
@@ -87,7 +87,7 @@ class PunchcardFragment :
 
             val stampImageLoader = IconFallbackDelegate(punchcard.iconUrl, Random(randomSeed))
             val adapter = DelegatesAdapter<List<Any>>(
-                ItemDelegate(R.layout.item_punchcard_stamp, StampTypeMatcher, stampImageLoader)
+                ItemDelegate<Punchcard.Stamp, Any>(R.layout.item_punchcard_stamp, { items, position -> StampTypeMatcher.invoke(this, items, position) }, stampImageLoader)
             )
             adapter.items = items
             binding.recyclerView.adapter = adapter
