@@ -124,6 +124,7 @@ enum class ScreenName(val screenName: String) {
     SUBSCRIPTION_ONBOARDING("subscription_onboarding"),
     SUBSCRIPTION_PAYMENT_INFORMATION_REMOVAL_ALERT("subscription_payment_information_removal_alert"),
     SUBSCRIPTION_PIN_INPUT("subscription_pin_input"),
+    SUBSCRIPTION_PRE_SETUP_PIN("subscription_pre_setup_pin"),
     SUBSCRIPTION_PIN_INPUT_FOR_USE_BIOMETRICS("subscription_pin_input_for_use_biometrics"),
     SUBSCRIPTION_PURCHASE_CONFIRMATION("subscription_purchase_confirmation"),
     SUBSCRIPTION_PURCHASE_SELECT_BILLING_ADDRESS("subscription_purchase_select_billing_address"),

@@ -45,10 +45,10 @@ class PreSetupPinFragment : BaseBindingFragment<FragmentPreSetupPinBinding>(Frag
     override fun onResume() {
         super.onResume()
         trackScreenView(
-            ScreenName.run {
+            run {
                 when (args.data.typeOfPayment) {
-                    is TypeOfPayment.Fueling -> PAP_PRE_SETUP_PIN
-                    is TypeOfPayment.Subscription -> SUBSCRIPTION_PRE_SETUP_PIN
+                    is TypeOfPayment.Fueling -> ScreenName.PAP_PRE_SETUP_PIN
+                    is TypeOfPayment.Subscription -> ScreenName.SUBSCRIPTION_PRE_SETUP_PIN
                 }
             }
         )
