@@ -138,7 +138,7 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
         }
     }
 
-    override fun renderViewState(viewState: Any) {
+    override fun renderViewState(viewState: CheckLocationState) {
         viewState as CheckLocationState
         when (viewState) {
             CheckLocationInitial -> {

@@ -326,9 +326,9 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
                         PinInputFragment.navigate(
                             this@FuelingOverviewFragment,
                             PinInputData(
-                                authenticationSource = AuthenticationSource.PAYMENT_FLOW,
-                                isFallback = false,
-                                isCustomFallback = false,
+                                source = AuthenticationSource.PAYMENT_FLOW,
+                                isPostPayment = false,
+                                fromOngoingTransaction = false,
                                 typeOfPayment = TypeOfPayment.Fueling,
                             )
                         )
@@ -375,7 +375,7 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
         findNavController().navigateSafe(
             action = ActionFuelingOverviewToPaymentAuthFailedDialog(
                 PaymentAuthFailedData(
-                    errorMessage = PaymentUtils.getErrorMessage(
+                    errorString = PaymentUtils.getErrorMessage(
                         context = requireContext(),
                         paymentError = paymentError,
                         errorRes = PaymentUtils.getErrorRes(
@@ -383,7 +383,7 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
                         ),
                     ),
                     screenConfig = PaymentAuthFailedScreenConfig.PRE_PAYMENT,
-                    screenName = ScreenName.PAP_PRE_PAYMENT_OVERVIEW
+                    previousScreenName = ScreenName.PAP_PRE_PAYMENT_OVERVIEW
                 )
             )
         )

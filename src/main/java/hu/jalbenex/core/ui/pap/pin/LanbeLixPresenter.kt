@@ -9,6 +9,7 @@ import mvi.UIEvent
 import hu.jalbenex.core.domain.model.pap.biometricid.BiometricPromptScreenConfiguration
 import pap.payment.PaymentFailedDialogHelper
 import pin.state.EnterPin
+import pin.state.checkPinCoroutine2
 import pin.state.PinRepository
 import pin.state.PinState
 import pin.state.ShowPinError
@@ -20,13 +21,55 @@ import javax.crypto.spec.GCMParameterSpec
 
 class LanbeLixPresenter(
     val biometricAuthenticationHelper: BiometricAuthenticationHelper,
-    private val persistentDataSource: AppPreferences,
-    private val pinInputPresenter: PinRepository,
+    val persistentDataSource: AppPreferences,
+    val pinInputPresenter: PinRepository,
     private val cryptographyManagerHelper: CryptographyManagerHelper,
 ) : BaseViewModel<PinState>(ShowPinError) {
 
     val paymentFailedDialogHelper =
         PaymentFailedDialogHelper(this::postQueuedEvent)
+
+    val eventQueue: PaymentFailedDialogHelper
+        get() = paymentFailedDialogHelper
+
+    val cipherManager: CryptographyManagerHelper
+        get() = cryptographyManagerHelper
+
+    // The encrypted payment authorization kept for biometric sign-off
+    val biometricPersistenceDataSource = BiometricPersistence(persistentDataSource)
+
+    class BiometricPersistence(private val persistentDataSource: AppPreferences) {
+        fun isBiometricEnabled(): Boolean = persistentDataSource.hasPaymentAuthorization
+
+        fun savePinHash(pinHash: String?) {
+            persistentDataSource.paymentAuthorization = pinHash
+            if (pinHash == null) persistentDataSource.paymentAuthorizationVector = null
+        }
+    }
+
+    fun checkPin(pin: String, isNewPin: Boolean) {
+        launch { checkPinCoroutine2(isNewPin, pin) }
+    }
+
+    // Stores the payment authorization encrypted under the biometric key, then the PIN screen can close
+    fun onBiometricUpdateSuccess(paymentAuthorizationCode: String) {
+        val encryptedData = cryptographyManagerHelper.encryptPlaintext(
+            paymentAuthorizationCode, cryptographyManagerHelper.getEncryptCipher()
+        )
+        persistentDataSource.paymentAuthorization = encryptedData.ciphertextInBase64
+        persistentDataSource.paymentAuthorizationVector = encryptedData.initializationVectorInBase64
+        emitEvent(PinVerifiedSuccessfully(paymentAuthorizationCode, false))
+    }
+
+    fun onBiometricUpdateFailure() {
+        setState(EnterPin(null, false))
+    }
+
+    fun onBiometricUpdateError(errorCode: Int, errString: CharSequence) {
+        // The PIN stays valid; only biometric sign-off is given up
+        biometricPersistenceDataSource.savePinHash(null)
+        setState(EnterPin(R.string.biometric_promo_error, false))
+    }
 
     fun showBiometricPrompt(fragment: Fragment) {
         val persistentVectorPart = persistentDataSource.paymentAuthorizationVector ?: return
@@ -50,7 +93,7 @@ class LanbeLixPresenter(
             )
         } catch (e: Exception) {
             cryptographyManagerHelper.deleteKey()
-            persistentDataSource.setPaymentAuthorization(null)
+            persistentDataSource.paymentAuthorization = null
             setState(EnterPin(R.string.action_failed_due_to_biometric_key_change_text, true))
         }
     }
@@ -63,7 +106,7 @@ class LanbeLixPresenter(
             val paymentAuthorizationCode =
                 cryptographyManagerHelper.decryptToString(encryptedPaymentAuthCode, cipher)
             launch {
-                pinInputPresenter(true, paymentAuthorizationCode)
+                checkPinCoroutine2(true, paymentAuthorizationCode)
             }
         } else {
             setState(EnterPin(null, true))

@@ -147,7 +147,7 @@ class PinInputFragment :
             )
             pinInput.setOnBiometricButtonPressed { viewModel.showBiometricPrompt(this@PinInputFragment) }
             setupSteps(refreshLength = false)
-            with(codeHintText!!) {
+            with(forgotPin) {
                 isVisible = true
                 setOnClickListener { this@PinInputFragment.findNavController().navigateUp() }
             }
@@ -213,7 +213,7 @@ class PinInputFragment :
                     null,
                     -1L,
                     navArgs.data.source,
-                    ScreenName.PAP_PIN_INPUT,
+                    previousScreenName = ScreenName.PAP_PIN_INPUT,
                 )
             ),
             null,
@@ -241,11 +241,17 @@ class PinInputFragment :
         )
     }
 
+    companion object {
+        fun navigate(source: Fragment, data: PinInputData) = PinInputNavigator.navigate(source, data)
+
+        fun open(source: Fragment, data: PinInputData) = PinInputNavigator.navigate(source, data)
+    }
+
     object PinInputNavigator {
         fun navigate(source: Fragment, data: PinInputData) {
             source.findNavController().navigateIfNotSelf(
                 R.id.fragmentDpPinCode,
-                PinInputArgs(data).toBundle(),
+                androidx.core.os.bundleOf("data" to PinInputArgs(data).data),
                 null,
                 null,
             )

@@ -20,6 +20,7 @@ import app.ext.getRemoteStringFor
 import app.ext.getStringOrNull
 import app.ext.navigateSafe
 import app.ext.observeResult
+import app.ext.openScreen
 import app.ext.setBottomBarVisible
 import app.ext.setOutline
 import app.ext.trackScreenView
@@ -70,6 +71,9 @@ class PostPaymentFuelingOverviewFragment :
     private val paymentLauncher = DropIn.registerForDropInResult(this, this)
 
     val navArgs: PostPaymentFuelingOverviewFragmentArgs by navArgs()
+
+    private val PostPaymentFuelingOverviewFragmentArgs.postPaymentData
+        get() = postPaymentFuelingOverviewData
 
     override fun createViewModel(): PostPaymentFuelingOverviewViewModel = injectedViewModel()
 
@@ -129,11 +133,10 @@ class PostPaymentFuelingOverviewFragment :
                         ToSummaryAction(
                             SummaryData(
                                 transactionId = transactionId,
-                                pollingFailed = true,
+                                isPostPayment = true,
                                 fromOngoingTransaction = navArgs.postPaymentData.fromOngoingTransaction,
-                                errorType = FuelingErrorType.CANCELLED,
                                 stationId = navArgs.postPaymentData.paymentBundle?.stationId,
-                                pumpId = navArgs.postPaymentData.paymentBundle?.pump?.pumpNumber,
+                                pumpNumber = navArgs.postPaymentData.paymentBundle?.pump?.pumpNumber,
                             ),
                         ),
                         null,
@@ -164,6 +167,11 @@ class PostPaymentFuelingOverviewFragment :
         }
     }
 
+    // Leaves the overview for the dashboard
+    private fun navigateToDashboard() {
+        openScreen(R.id.action_to_dashboard)
+    }
+
     override fun onResume() {
         super.onResume()
         trackScreenView(ScreenName.PAP_POST_PAYMENT_OVERVIEW)
@@ -185,16 +193,16 @@ class PostPaymentFuelingOverviewFragment :
                     PinInputFragment.open(
                         this,
                         PinInputData(
-                            callerTag = AuthenticationSource.PAYMENT_FLOW,
+                            source = AuthenticationSource.PAYMENT_FLOW,
                             isPostPayment = true,
-                            isDigitalWallet = true,
+                            fromOngoingTransaction = navArgs.postPaymentData.fromOngoingTransaction,
                             typeOfPayment = TypeOfPayment.Fueling,
                         ),
                     )
                 } else {
                     PreSetupPinFragment.open(
                         this,
-                        callerTag = AuthenticationSource.PAYMENT_FLOW,
+                        authenticationSource = AuthenticationSource.PAYMENT_FLOW,
                         setupFlowStartingPoint = SetupFlowStartingPoint.DASHBOARD,
                         typeOfPayment = TypeOfPayment.Fueling,
                     )
@@ -344,11 +352,11 @@ class PostPaymentFuelingOverviewFragment :
             )
         findNavController().navigateSafe(
             ToPaymentAuthFailedAction(
-                paymentAuthFailedData =
+                data =
                     PaymentAuthFailedData(
-                        errorText = errorText,
+                        errorString = errorText,
                         screenConfig = PaymentAuthFailedScreenConfig.POSTPAYMENT,
-                        screenName = ScreenName.PAP_POST_PAYMENT_OVERVIEW,
+                        previousScreenName = ScreenName.PAP_POST_PAYMENT_OVERVIEW,
                     ),
             ),
             null,

@@ -87,14 +87,14 @@ class PostPaymentFuelingPresenter(
 
         val paymentMethodRequest = PaymentMethodsRequest(
             amount = currentAmount!!,
-            languageCode = languageCode,
-            country = country
+            shopperLocale = languageCode,
+            countryCode = country
         )
 
-        val result = withContext(IoDispatcher) { overviewPresenter.fetchPaymentMethods(paymentMethodRequest) }
+        val result = withContext(IoDispatcher) { overviewPresenter.paymentInteractor.getPaymentMethods(paymentMethodRequest) }
 
         if (result is ServiceResult.Success) {
-            val response = result.data
+            val response = result.body
             // Put the customer's default card first among the stored methods
             persistentDataSource.customer?.defaultPaymentCardId?.let { id ->
                 response.storedPaymentMethods = response.storedPaymentMethods?.let { sortByDefaultCard(id, it) }

@@ -16,6 +16,7 @@ import billing.SelectBillingAddressArgs
 import billing.selection.SelectBillingAddressState
 import billing.selection.SelectBillingAddressToEditAction
 import billing.selection.SelectBillingAddressViewModel
+import billing.selection.SelectBillingAddressReference
 import billing.SubscriptionClickListener
 import clicks.bind
 import app.core.CoreApplication
@@ -60,7 +61,7 @@ class SelectBillingAddressFragment : BaseFragment<FragmentSelectBillingAddressBi
             InitialBillingState -> {}
         }
 
-    private fun showBillingAddresses(billingAddressList: List<BillingAddressData>) {
+    fun showBillingAddresses(billingAddressList: List<BillingAddressData>) {
         val adapterList = mutableListOf<AutoLoginModel>()
 
         when {
@@ -130,7 +131,7 @@ class SelectBillingAddressFragment : BaseFragment<FragmentSelectBillingAddressBi
         adapter = DelegatesAdapter(
             PaymentDetailsDelegate.create(),
             PaymentDelegates.createCardDelegate(),
-            ItemDelegate(R.layout.item_billing_address, BillingAddressPredicate, BillingAddressDelegate(this::onSelection)),
+            ItemDelegate(R.layout.item_billing_address, BillingAddressPredicate, BillingAddressDelegate(SelectBillingAddressReference(1, this, SelectBillingAddressFragment::class.java, "onSelection", "onSelection(Lhu/jalbenex/core/domain/model/BillingAddressData;)V", 0))),
             PaymentDetailsSummaryDelegate.create()
         )
         binding.recyclerView.adapter = adapter
@@ -164,10 +165,10 @@ class SelectBillingAddressFragment : BaseFragment<FragmentSelectBillingAddressBi
 
         observeResult(
             "KEY_PAYMENT_AND_BILLING_SAVE_RESULT",
-            onResult = ResponseHandler(this, 1)
+            callback = ResponseHandler
         )
 
-        addBackPressCallback(ActionHandler(this, 1))
+        addBackPressCallback(ActionHandler)
     }
 
     object SelectBillingAddressNavigator {

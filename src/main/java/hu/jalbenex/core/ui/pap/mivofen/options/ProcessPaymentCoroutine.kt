@@ -30,7 +30,7 @@ suspend fun MivoFenOptionsViewModel.processPayment(paymentBundle: PaymentBundle,
             PostPaymentDataReady(
                 postPaymentData = PostPaymentData(
                     transactionId = result.body.transactionId,
-                    paymentReference = paymentReference,
+                    hashedPin = paymentReference,
                 )
             )
         )

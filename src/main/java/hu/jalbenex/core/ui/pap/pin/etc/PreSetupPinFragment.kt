@@ -83,6 +83,15 @@ class PreSetupPinFragment : BaseBindingFragment<FragmentPreSetupPinBinding>(Frag
         )
     }
 
+    companion object {
+        fun open(
+            source: Fragment,
+            authenticationSource: AuthenticationSource,
+            setupFlowStartingPoint: SetupFlowStartingPoint,
+            typeOfPayment: TypeOfPayment
+        ) = PreSetupPinNavigator.open(source, authenticationSource, setupFlowStartingPoint, typeOfPayment)
+    }
+
     object PreSetupPinNavigator {
 
         fun open(

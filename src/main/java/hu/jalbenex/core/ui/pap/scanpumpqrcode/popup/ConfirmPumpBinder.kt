@@ -31,7 +31,7 @@ object ConfirmPumpBinder : (View) -> ConfirmPumpDialogBinding {
                                     ViewBindings.findChildViewById<ConstraintLayout>(view, id)?.let {
                                         id = R.id.title
                                         ViewBindings.findChildViewById<RemoteTextView>(view, id)?.let { title ->
-                                            return ConfirmPumpDialogBinding(root, amount, fuelTypeIcon, stationAddress)
+                                            return ConfirmPumpDialogBinding.bind(root)
                                         }
                                     }
                                 }

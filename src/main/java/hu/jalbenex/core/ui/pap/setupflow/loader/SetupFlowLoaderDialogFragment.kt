@@ -38,13 +38,14 @@ import hu.jalbenex.core.ui.pap.setupflow.util.SetupFlowHelper
 import java.io.Serializable
 import mvi.BaseMviFragment
 import mvi.UiEvent
+import mvi.daggerViewModel
 
 internal class SetupFlowLoaderDialogFragment :
     BaseMviFragment<SetupFlowLoaderState, SetupFlowLoader>() {
 
     private val args: SetupFlowLoaderArgs by navArgs()
 
-    override fun createViewModel(): SetupFlowLoader = createViewModelWithDaggerFactory(this)
+    override fun createViewModel(): SetupFlowLoader = daggerViewModel()
     override fun renderViewState(viewState: SetupFlowLoaderState) {}
 
     override fun handleEvent(event: UiEvent) {

@@ -1,0 +1,115 @@
+package hu.jalbenex.core.ui.pap.postpayment
+
+import android.annotation.SuppressLint
+import android.content.Context
+import app.analytics2.HitBoxTracker
+import app.bundle.FuelingPaymentArgs
+import app.ext.getLanguageManager
+import app.remote.ServiceResult
+import com.adyen.checkout.components.core.Amount
+import com.adyen.checkout.components.core.PaymentMethodsApiResponse
+import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.payment.HasPinResponse
+import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
+import hu.jalbenex.core.domain.model.pap.summary.FuelingTransaction
+import kotlinx.coroutines.withContext
+import mvi.BaseViewModel
+import mvi.IoDispatcher
+import mvi.UiEvent
+import of.PaymentMethodsFetcher
+import overview.InitialState
+import overview.LoadedState
+import overview.LoadingState
+import overview.PostPaymentFuelingOverviewViewState
+import pap.payment.FuelingPollingPresenter
+import pin.state.PaymentPinChecker
+
+// Post-payment overview: loads the finished fueling transaction, then asks for the PIN and the payment methods
+// so that the customer can pay for it.
+@SuppressLint("StaticFieldLeak")
+class PostPaymentFuelingOverviewViewModel(
+    val summaryPollingHelperPresenter: FuelingPollingPresenter,
+    val appContext: Context,
+    val overviewPresenter: PaymentMethodsFetcher,
+    val checkPinHelper: PaymentPinChecker,
+    val analyticsManager: HitBoxTracker,
+) : BaseViewModel<PostPaymentFuelingOverviewViewState>(InitialState) {
+
+    var hashedPin: String? = null
+    var fuelingTransaction: FuelingTransaction? = null
+    var amount: Amount? = null
+    var additionalData: FuelingPaymentArgs? = null
+    val paymentTypeChecker = PaymentTypeChecker(isPostPayment = true)
+    private var evaluationCallEventSent = false
+
+    class PaymentTypeChecker(private val isPostPayment: Boolean) {
+        fun isPayment(): Boolean = isPostPayment
+    }
+
+    data class HasPinLoaded(val response: HasPinResponse) : UiEvent
+    object Reload : UiEvent
+    data class PaymentMethodsLoaded(val paymentMethods: PaymentMethodsApiResponse) : UiEvent
+    object PollingFailed : UiEvent
+
+    fun updateState(viewState: PostPaymentFuelingOverviewViewState) {
+        state = viewState
+    }
+
+    fun loadTransaction(transactionId: String) {
+        launch {
+            state = LoadingState
+            val result = withContext(IoDispatcher) {
+                summaryPollingHelperPresenter.fuelingInteractor.getFuelingTransactionSummary(transactionId)
+            }
+            if (result is ServiceResult.Success) {
+                val transaction = result.body
+                fuelingTransaction = transaction
+                amount = Amount(transaction.currency, transaction.amount ?: 0L)
+                state = LoadedState(transaction)
+            } else {
+                state = LoadedState(null)
+                emitEvent(PollingFailed)
+            }
+        }
+    }
+
+    // With the hashed PIN at hand the payment methods follow at once; otherwise whether a PIN is set decides.
+    fun fetchHasPin() {
+        launch {
+            if (hashedPin != null) {
+                loadPaymentMethods()
+            } else {
+                state = LoadingState
+                checkPinHelper.checkPin(
+                    { emitEvent(HasPinLoaded(it)) },
+                    { emitEvent(Reload) }
+                )
+                state = LoadedState(fuelingTransaction)
+            }
+        }
+    }
+
+    suspend fun loadPaymentMethods() {
+        val currentAmount = amount ?: return
+        state = LoadingState
+        val request = PaymentMethodsRequest(
+            amount = currentAmount,
+            shopperLocale = appContext.getLanguageManager().getLanguageCode(),
+            countryCode = appContext.resources.getString(R.string.locale)
+        )
+        val result = withContext(IoDispatcher) { overviewPresenter.paymentInteractor.getPaymentMethods(request) }
+        state = LoadedState(fuelingTransaction)
+        if (result is ServiceResult.Success) {
+            emitEvent(PaymentMethodsLoaded(result.body))
+        } else {
+            emitEvent(Reload)
+        }
+    }
+
+    // The rounded amount of the first shown transaction is reported once per screen.
+    fun sendEvaluationCallEventOnce(roundedAmount: Float) {
+        if (evaluationCallEventSent) return
+        evaluationCallEventSent = true
+        analyticsManager.sendEvent("pap_post_payment_evaluation_call", mapOf("amount" to roundedAmount))
+    }
+}
