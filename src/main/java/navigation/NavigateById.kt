@@ -8,3 +8,5 @@ import app.ext.navigateSafe
 fun navigate(resId: Int, navController: NavController, args: Bundle?) = navController.navigateSafe(resId, args, null, null)
 
 fun navigateTo(resId: Int, navController: NavController, args: Bundle?) = navController.navigateSafe(resId, args, null, null)
+
+fun navigateByAction(resId: Int, navController: NavController, args: Bundle?) = navController.navigateSafe(resId, args, null, null)

@@ -213,7 +213,7 @@ internal open class AddYourBillingAddressFragment : BaseBillingAddressFragment<B
                 when {
                     event.paymentMethods.storedPaymentMethods.isNullOrEmpty().not() &&
                             viewModel.setupFlowHelper.loadPaymentMethods.isEnabled() -> {
-                        viewModel.setupFlowHelper.trackPaymentType(args.addressData.typeOfPayment)
+                        viewModel.setupFlowHelper.setTypeOfPayment(args.addressData.typeOfPayment)
                         setResult(
                             "SETUP_FLOW_RESULT",
                             SetupFlowHelper.SetupFlowResult.Success(null),
@@ -226,7 +226,7 @@ internal open class AddYourBillingAddressFragment : BaseBillingAddressFragment<B
                     }
 
                     event.paymentMethods.storedPaymentMethods.isNullOrEmpty().not() -> {
-                        viewModel.setupFlowHelper.trackPaymentType(args.addressData.typeOfPayment)
+                        viewModel.setupFlowHelper.setTypeOfPayment(args.addressData.typeOfPayment)
                         findNavController().navigateSafe(
                             ActionAddYourBillingAddressToSetupCompleted(
                                 SetupCompletedData(

@@ -39,7 +39,7 @@ import navigation.createNavOptions
 import mvi.CoreViewModelProvider
 import mvi.UiEvent
 import mvi.Variant
-import ui.clicks
+import clicks.clicks
 
 class PrivaRelFragment :
     BaseFragment<FragmentPrivaRelBinding, ViewState, PrivaRelViewModel>(FragmentPrivaRelBinding::bind) {
@@ -164,16 +164,16 @@ class PrivaRelFragment :
                     setResult(
                         "SETUP_FLOW_RESULT",
                         SetupFlowHelper.SetupFlowResult.Success(null),
-                        args.privaRelData.setupFlowStartingPoint.id,
+                        args.privaRelData.setupFlowStartingPoint.destinationId,
                     )
                     findNavController().popBackStack(
-                        args.privaRelData.setupFlowStartingPoint.id,
+                        args.privaRelData.setupFlowStartingPoint.destinationId,
                         false,
                     )
                 } else if (paymentMethodsLoadedAfterExtension) {
                     viewModel.setupFlowHelper.setTypeOfPayment(args.privaRelData.typeOfPayment)
                     SetupCompletedFragment.SetupCompletedNavigator.navigate(
-                        caller = this,
+                        source = this,
                         data = SetupCompletedData(
                             args.privaRelData.setupFlowStartingPoint,
                             args.privaRelData.typeOfPayment
@@ -185,13 +185,13 @@ class PrivaRelFragment :
                     )
                 } else {
                     SetupFlowAddPaymentMethodFragment.SetupFlowAddPaymentMethodLauncher.launch(
-                        caller = this,
+                        source = this,
                         data = SetupFlowAddPaymentMethodData(
-                            paymentAuthenticationCode = viewModel.authenticationCode,
+                            viewModel.authenticationCode,
                             args.privaRelData.setupFlowStartingPoint,
                             args.privaRelData.typeOfPayment
                         ),
-                        navOptions = createNavOptions(
+                        options = createNavOptions(
                             args.privaRelData.setupFlowStartingPoint.destinationId,
                             shouldPopNavigationRoot = false
                         )
@@ -207,8 +207,9 @@ class PrivaRelFragment :
             ActionPrivaRelToQuitFuelingDialog(
                 QuitFuelingDialogData(
                     screenConfig = QuitFuelingScreenConfig.SETUP_FLOW,
-                    authSource = args.privaRelData.source,
-                    trackingScreenName = ScreenName.PAP_BIOMETRIC_SETUP
+                    transactionId = null,
+                    source = args.privaRelData.source,
+                    previousScreenName = ScreenName.PAP_BIOMETRIC_SETUP
                 )
             ),
             null

@@ -63,7 +63,11 @@ import app.checklocation.StationDataReady
 import app.subscription.clicks.SubscriptionMatcher
 import mvi.UiEvent
 import mvi.ViewModelInjector
-import app.adapter.DelegatesAdapter
+import app.di.AutoLoginModel
+import navigation.navigateByAction
+import recycler.DelegationAdapter
+import stationlist.StationClickListener
+import stationlist.StationViewHolderFactory
 
 class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLocationState, CheckLocationViewModel>(FragmentCheckLocationBinding::bind) {
 
@@ -73,7 +77,7 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
     var locationUpdatesActive = false
     lateinit var fusedLocationClient: FusedLocationProviderClient
     var timeoutTimer: GpsSignalTimer? = null
-    lateinit var adapter: DelegatesAdapter<List<StationItem>>
+    lateinit var adapter: DelegationAdapter<List<AutoLoginModel>>
 
     val locationCallback = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
@@ -101,15 +105,20 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
         setBottomBarVisible(false)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
 
-        adapter = DelegatesAdapter(
-            ItemDelegate<StationItem, StationItem>(
+        adapter = DelegationAdapter(
+            ItemDelegate(
                 R.layout.item_station_nearby,
-                { _, _ -> true },
-                {
-                    // The whole row selects its station
-                    itemView.setOnClickListener { StationClickHandler(this@CheckLocationFragment).invoke(item) }
-                    bind { itemView.isSelected = item.isSelected }
-                }
+                StationViewHolderFactory,
+                StationClickListener(
+                    StationClickHandler(
+                        1,
+                        this,
+                        CheckLocationFragment::class.java,
+                        "onStationClicked",
+                        "onStationClicked(Lhu/jalbenex/core/domain/model/StationItem;)V",
+                        0
+                    )
+                )
             )
         )
 
@@ -205,7 +214,7 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
                         currentStation.id?.let { stationId ->
                             viewModel.setAnalyticsStationData(
                                 stationId,
-                                viewModel.toPapStationStatus(currentStation.availablePayAtPump, currentStation.openState)
+                                viewModel.toStationStatus(currentStation.availablePayAtPump, currentStation.openState)
                             )
                         }
 
@@ -224,13 +233,13 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
                         val furthestStation = stationList.last()
                         closestStation.id?.let { closestId ->
                             val closestStatus =
-                                viewModel.toPapStationStatus(closestStation.availablePayAtPump, closestStation.openState)
+                                viewModel.toStationStatus(closestStation.availablePayAtPump, closestStation.openState)
                             furthestStation.id?.let { furthestId ->
                                 viewModel.setAnalyticsStationData(
                                     closestId,
                                     closestStatus,
                                     furthestId,
-                                    viewModel.toPapStationStatus(furthestStation.availablePayAtPump, furthestStation.openState)
+                                    viewModel.toStationStatus(furthestStation.availablePayAtPump, furthestStation.openState)
                                 )
                             }
                         }
@@ -353,9 +362,10 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED
         if (!isPermissionGranted) {
-            findNavController().navigateSafe(
+            navigateByAction(
                 R.id.action_checkLocationFragment_to_permissionRequestDialogFragment,
-                null, null, null
+                findNavController(),
+                null
             )
         }
     }
@@ -415,18 +425,22 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
         }
     }
 
-    class SaveSelectedStationLambda(private val fragment: CheckLocationFragment) :
+    internal class SaveSelectedStationLambda(private val fragment: CheckLocationFragment) :
         suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
-            val nextAction = fragment.viewModel.nextAction
+            val nextAction = (fragment.viewModel as CheckLocationViewModel).nextAction
             nextAction?.let {
                 fragment.findNavController().navigateSafe(it, null)
             }
         }
     }
 
-    class StationClickHandler(private val receiver: CheckLocationFragment) :
+    internal class StationClickHandler(private val receiver: CheckLocationFragment) :
         (StationItem) -> Unit {
+
+        // Made the way a bound reference to onStationClicked is
+        constructor(arity: Int, receiver: CheckLocationFragment, owner: Class<*>, name: String, signature: String, flags: Int) : this(receiver)
+
         override fun invoke(clickedItem: StationItem) {
             // Only stations that support pay at pump can be selected.
             if (clickedItem.availablePayAtPump) {

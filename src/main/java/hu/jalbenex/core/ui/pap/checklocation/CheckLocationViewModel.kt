@@ -77,5 +77,7 @@ class CheckLocationViewModel(
             else -> AnalyticsEnum.PapStationStatus.not_available
         }
     }
+    fun toStationStatus(open: Boolean, status: OpenState): AnalyticsEnum.PapStationStatus = toPapStationStatus(open, status)
+
     object NoOpListener : UiEvent
 }

@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.pap.checklocation
 
-import analytics.AnalyticsEvent
+import app.analytics.pap.AnalyticsEvent
+import hu.jalbenex.core.domain.model.StationItem
 import app.di.getTranslationByResId
 import hu.jalbenex.core.util.analytics.AnalyticsEnum
 import kotlinx.coroutines.CoroutineScope
@@ -18,15 +19,15 @@ class FetchStationsLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.setState(CheckLocationFailure)
-        val stationResponse: ServiceResult = withContext(
+        val stationResponse = withContext(
             IoDispatcher,
             FetchStationsCoroutine(viewModel.checkLocationPresenter, latitude, longitude)
         )
 
         when (stationResponse) {
-            is ServiceResult.Success -> {
+            is ServiceResult.Success<*> -> {
                 viewModel.setState(
-                    StationDataReady(ListUtils.take( stationResponse.body, 2 ))
+                    StationDataReady(ListUtils.take( stationResponse.body as List<StationItem>, 2 ))
                 )
             }
             else -> {

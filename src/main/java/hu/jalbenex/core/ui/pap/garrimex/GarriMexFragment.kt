@@ -1,25 +1,25 @@
 package hu.jalbenex.core.ui.pap.garrimex
 
-import adapter.CoreAdapter
-import adapteritem.CorePapAdapterItem
+import recycler.DelegationAdapter as CoreAdapter
+import fuelamount.adapter.ItemDelegate as CorePapAdapterItem
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.core.CoreApplication
 import base.BaseFragment
 import binders.selectableItemBinder
 import clicks.setSafeOnClickListener
 import databinding.FragmentPumpSelectionBinding
-import extensions.headerItemBinder
+import binders.headerItemBinder
 import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.pap.garrimex.Pump
 import hu.jalbenex.core.util.PaymentUtils
-import listitems.PapItem
+import app.di.AutoLoginModel as PapItem
 import pap.PapState
 import garrimex.GarriMexFragmentArgs
 import pumplist.PumpListHeader
@@ -94,6 +94,12 @@ internal class GarriMexFragment :
 
     private val navArgs by navArgs<GarriMexFragmentArgs>()
 
+    private val GarriMexFragmentArgs.stationId: String
+        get() = pumpStationId
+
+    private val VModel: BaseViewModel<PapState>
+        get() = viewModel
+
     lateinit var pumpList: List<Pump>
 
     lateinit var adapter: CoreAdapter<List<PapItem>>
@@ -102,7 +108,7 @@ internal class GarriMexFragment :
         super.onViewCreated(view, savedInstanceState)
 
         setBottomBarVisible(false)
-        (VModel as GarriMexViewModel).analyticsManager.logEvent("pap_pump_selection_visible", null)
+        (VModel as GarriMexViewModel).analyticsManager.sendEvent("pap_pump_selection_visible", null)
 
         initAdapter()
 

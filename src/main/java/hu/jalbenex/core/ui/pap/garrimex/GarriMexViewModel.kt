@@ -6,7 +6,10 @@ import hu.jalbenex.core.domain.model.pap.garrimex.Pump
 import hu.jalbenex.core.domain.model.pap.garrimex.PumpStation
 import pap.PapState
 import pap.PumpSelectionPresenter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 import mvi.BaseViewModel
+import mvi.IoDispatcher
 import mvi.UiEvent as MviEvent
 
 internal class GarriMexViewModel(
@@ -22,4 +25,9 @@ internal class GarriMexViewModel(
     var selectedPump: Pump? = null
 
     object ErrorToastEvent : MviEvent
+
+    // Runs the block on the IO dispatcher in the view model's scope
+    fun launchOnIo(block: suspend CoroutineScope.() -> Unit) = launch {
+        withContext(IoDispatcher) { block() }
+    }
 }

@@ -90,7 +90,7 @@ internal class PapOnboardingFragment :
             viewPager.apply {
                 setAdapter(adapter)
                 try {
-                    TabLayoutMediator(tabLayout, viewPager, PapOnboardingTabConfigurator(this@PapOnboardingFragment)).a()
+                    TabLayoutMediator(tabLayout, viewPager, PapOnboardingTabConfigurator(this@PapOnboardingFragment)).attach()
                 } catch (e: NoSuchFieldError) {
                     // hide the page indicator when the mediator cannot be attached
                     Timber.e(e)
@@ -145,7 +145,7 @@ internal class PapOnboardingFragment :
 
     // Restarts or resets the current page animation and updates the next button text.
     internal class PageChangeListener(private val fragment: PapOnboardingFragment) : ViewPager2.OnPageChangeCallback() {
-        override fun a(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             fragment.binding?.let {
                 it.viewPager.findViewWithTag<LottieAnimationView>("PAP_ONBOARDING_ITEM_PREFIX${it.viewPager.currentItem}")?.let { lav ->
                     when (state) {
@@ -157,7 +157,7 @@ internal class PapOnboardingFragment :
             }
         }
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             fragment.binding?.let {
                 it.nextButton.text = if (it.viewPager.currentItem == 0) {
                     fragment.getLocalizedString(R.string.onboarding_button_next, false)

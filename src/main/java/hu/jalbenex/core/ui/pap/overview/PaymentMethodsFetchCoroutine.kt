@@ -20,12 +20,12 @@ suspend fun FuelingOverviewViewModel.paymentMethodsFetchCoroutine(amountValue: L
 		currency = context.resources.getString(R.string.locale_currency_code)
 		value = amountValue
 	}
-	val shopper = context.getLanguageManager().localeCode()
+	val shopper = context.getLanguageManager().getLocaleTag()
 	val reference = context.resources.getString(R.string.payment_reference)
 	val request = PaymentMethodsRequest(
 		amount = amount,
 		shopperLocale = shopper,
-		shopperReference = reference
+		countryCode = context.getLanguageManager().getCountryCode()
 	)
 	when (val response = withContext(IoDispatcher) {
 		FetchPaymentMethodsWithRequest(

@@ -41,7 +41,7 @@ import normevel.CardSelectionState
 import normevel.IdleState
 import normevel.LoadingState
 import normevel.SelectStoredCardArgs
-import ui.clicks
+import clicks.clicks
 
 class SelectStoredCardFragment :
     BaseFragment<FragmentSelectStoredCardBinding, CardSelectionState, SelectStoredCardViewModel>(

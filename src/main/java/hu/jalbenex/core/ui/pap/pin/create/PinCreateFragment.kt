@@ -57,7 +57,7 @@ class PinCreateFragment :
                 "${CoreViewModelFactory::class.simpleName} should not be used without an Application that inherits from CoreApplication"
             )
         return ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
-            .get(PinCreateViewModel::class)
+            .get(PinCreateViewModel::class.java)
     }
 
     override fun renderViewState(viewState: PinCreateState) {
@@ -132,7 +132,7 @@ class PinCreateFragment :
             null,
             -1L,
             navArgs.pinCreateData.source,
-            ScreenName.PAP_CREATE_PIN
+            previousScreenName = ScreenName.PAP_CREATE_PIN
         )
 
         navigateSafe(
@@ -219,7 +219,7 @@ class PinCreateFragment :
                     }
 
                     viewModel.setupFlowHelper.loadPaymentMethods.isLoaded() -> {
-                        viewModel.setupFlowHelper.saveTypeOfPayment(navArgs.pinCreateData.typeOfPayment)
+                        viewModel.setupFlowHelper.setTypeOfPayment(navArgs.pinCreateData.typeOfPayment)
                         SetupCompletedFragment.navigate(
                             this,
                             SetupCompletedData(
@@ -232,7 +232,7 @@ class PinCreateFragment :
 
                     else -> {
                         val destinationId = navArgs.pinCreateData.setupFlowStartingPoint.destinationId
-                        viewModel.setupFlowHelper.saveTypeOfPayment(navArgs.pinCreateData.typeOfPayment)
+                        viewModel.setupFlowHelper.setTypeOfPayment(navArgs.pinCreateData.typeOfPayment)
                         setResult(
                             "SETUP_FLOW_RESULT",
                             SetupFlowHelper.SetupFlowResult.Success(null),

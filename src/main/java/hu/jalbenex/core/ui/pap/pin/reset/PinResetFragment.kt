@@ -44,10 +44,10 @@ class PinResetFragment :
     override fun onResume() {
         super.onResume()
         trackScreenView(
-            ScreenName.run {
+            run {
                 when (args.data.typeOfPayment) {
-                    is TypeOfPayment.Fueling -> PAP_RESET_PIN
-                    is TypeOfPayment.Subscription -> SUBSCRIPTION_RESET_PIN
+                    is TypeOfPayment.Fueling -> ScreenName.PAP_RESET_PIN
+                    is TypeOfPayment.Subscription -> ScreenName.SUBSCRIPTION_RESET_PIN
                 }
             }
         )

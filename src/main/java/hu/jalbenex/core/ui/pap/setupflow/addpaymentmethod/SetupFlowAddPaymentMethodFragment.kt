@@ -200,9 +200,9 @@ class SetupFlowAddPaymentMethodFragment :
                             setResult(
                                 "SETUP_FLOW_RESULT",
                                 SetupFlowHelper.SetupFlowResult.Success(null),
-                                navArgs.data.setupFlowStartingPoint.resultCode,
+                                navArgs.data.setupFlowStartingPoint.destinationId,
                             )
-                            findNavController().popBackStack(navArgs.data.setupFlowStartingPoint.resultCode, false)
+                            findNavController().popBackStack(navArgs.data.setupFlowStartingPoint.destinationId, false)
                         }
                         navArgs.data.setupFlowStartingPoint == SetupFlowStartingPoint.PROFILE -> {
                             openScreen(R.id.profileFragment)
@@ -214,7 +214,7 @@ class SetupFlowAddPaymentMethodFragment :
                                 navController,
                                 SetupCompletedDirections(
                                     SetupCompletedData(
-                                        setupFlowStartingPoint = navArgs.data.setupFlowStartingPoint,
+                                        startingPoint = navArgs.data.setupFlowStartingPoint,
                                         typeOfPayment = navArgs.data.typeOfPayment,
                                     ),
                                 ),
@@ -260,8 +260,13 @@ class SetupFlowAddPaymentMethodFragment :
         }
     }
 
+    companion object {
+        fun launch(source: androidx.fragment.app.Fragment, data: SetupFlowAddPaymentMethodData, options: NavOptions? = null) =
+            SetupFlowAddPaymentMethodLauncher.launch(source, data, options)
+    }
+
     object SetupFlowAddPaymentMethodLauncher {
-        fun launch(source: MviFragment<*, *, *>, data: SetupFlowAddPaymentMethodData, options: NavOptions? = null) {
+        fun launch(source: androidx.fragment.app.Fragment, data: SetupFlowAddPaymentMethodData, options: NavOptions? = null) {
             source.findNavController().navigateIfNotSelf(
                 R.id.setup_flow_add_payment_method_fragment,
                 Bundle().apply {

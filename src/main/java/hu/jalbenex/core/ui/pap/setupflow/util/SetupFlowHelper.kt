@@ -31,6 +31,17 @@ class SetupFlowHelper(
     val analyticsManager: HitBoxTracker
 ) {
 
+    // The kind of payment the finished setup flow was for
+    var typeOfPayment: TypeOfPayment? = null
+        private set
+
+    fun setTypeOfPayment(typeOfPayment: TypeOfPayment) {
+        this.typeOfPayment = typeOfPayment
+    }
+
+    // A subscription purchase goes on where it was started, without the setup completed screen
+    fun shouldBackTwoSteps(): Boolean = typeOfPayment is TypeOfPayment.Subscription
+
     suspend fun loadPaymentMethods(
         callback: (UiEvent) -> Unit,
         startingPoint: SetupFlowStartingPoint,
