@@ -1,0 +1,146 @@
+package hu.jalbenex.core.ui.pap.scanpumpqrcode
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.ext.getLocalizedString
+import app.ext.navigateSafe
+import app.ext.setBottomBarVisible
+import app.ui.binding.TaldeLioQrCodeViewBinding
+import base.BaseFragment
+import hu.jalbenex.core.R
+import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.domain.model.pap.AuthenticationSource
+import hu.jalbenex.core.domain.model.pap.PaymentBundle
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.GarriMexSource
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
+import mvi.UiEvent
+import mvi.Variant
+import mvi.getViewModel
+import taldelio.ActionTaldeLioQrCodeToConfirmPumpDialog
+import taldelio.ActionTaldeLioQrCodeToQuitFuelingDialog
+import taldelio.BarcodeResultListener
+import taldelio.EasterEggLongClickListener
+import taldelio.IdleState
+import taldelio.InitialState
+import taldelio.LoadingState
+import taldelio.NoCameraPermissionState
+import taldelio.PumpFoundState
+import taldelio.TaldeLioQrCodeFragmentArgs
+import taldelio.TaldeLioState
+
+// Scans the QR code on the pump; a code of a known pump leads on to confirming that pump.
+class TaldeLioQrCodeFragment :
+    BaseFragment<TaldeLioQrCodeViewBinding, TaldeLioState, TaldeLioQrCodeViewModel>(TaldeLioQrCodeBinder) {
+
+    private val navArgs: TaldeLioQrCodeFragmentArgs by navArgs()
+
+    // The last code handed to the view model, so that a code still in front of the camera is read only once
+    var lastQrCode: String? = null
+
+    private val cameraPermissionRequest = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        viewModel.setState(if (granted) IdleState else NoCameraPermissionState)
+    }
+
+    override val layoutId: Int
+        get() = R.layout.talde_lio_qr_code_view
+
+    override fun createViewModel(): TaldeLioQrCodeViewModel = getViewModel(Variant.Default)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setBottomBarVisible(false)
+        binding.messageToastTextView.text = getLocalizedString(navArgs.screenConfig.title, false)
+        binding.barcodeView.decodeContinuous(BarcodeResultListener(this))
+        if (resources.getBoolean(R.bool.debug_mode)) {
+            binding.barcodeView.setOnLongClickListener(EasterEggLongClickListener(this))
+        }
+        binding.toolbar.setActionIcon(R.drawable.ic_close) { showQuitFuelingDialog() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (viewModel.state == InitialState) {
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                viewModel.setState(IdleState)
+            } else {
+                cameraPermissionRequest.launch(Manifest.permission.CAMERA)
+            }
+        } else {
+            viewModel.checkCameraPermission()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.barcodeView.pause()
+    }
+
+    override fun renderViewState(viewState: TaldeLioState) {
+        binding.loadingPlaceholder.root.isVisible = viewState is LoadingState
+        when (viewState) {
+            IdleState -> {
+                binding.barcodeViewPlaceholder.isVisible = false
+                binding.barcodeView.resume()
+            }
+            NoCameraPermissionState -> {
+                binding.barcodeView.pause()
+                binding.barcodeViewPlaceholder.isVisible = true
+                binding.cameraPermissionToast.show(R.string.camera_permission_still_missing, null, null)
+            }
+            is LoadingState -> binding.barcodeView.pause()
+            else -> Unit
+        }
+    }
+
+    override fun handleEvent(event: UiEvent) {
+        when (event) {
+            is TaldeLioQrCodeViewModel.ShowMessageEvent -> showMessageDialog(event.messageResId)
+            is TaldeLioQrCodeViewModel.PumpFoundEvent -> {
+                val pump = event.pump ?: return showMessageDialog(R.string.error_pump_not_found)
+                findNavController().navigateSafe(
+                    ActionTaldeLioQrCodeToConfirmPumpDialog(
+                        PaymentBundle(
+                            stationId = event.stationId,
+                            station = event.station,
+                            pump = pump,
+                            garriMexSource = GarriMexSource.QR_CODE
+                        )
+                    ),
+                    null
+                )
+            }
+            else -> super.handleEvent(event)
+        }
+    }
+
+    // Shows the message and lets the scanner read codes again, the last one included.
+    fun showMessageDialog(messageResId: Int) {
+        lastQrCode = null
+        binding.messageToast.show(messageResId, null, null)
+        if (viewModel.state !is NoCameraPermissionState) {
+            binding.barcodeView.resume()
+        }
+    }
+
+    fun showQuitFuelingDialog() {
+        findNavController().navigateSafe(
+            ActionTaldeLioQrCodeToQuitFuelingDialog(
+                QuitFuelingDialogData(
+                    screenConfig = QuitFuelingScreenConfig.BEFORE_PAYMENT,
+                    transactionId = null,
+                    source = AuthenticationSource.PAYMENT_FLOW,
+                    previousScreenName = ScreenName.PAP_PUMP_SELECTION
+                )
+            ),
+            null
+        )
+    }
+}
