@@ -33,6 +33,7 @@ import mvi.BaseViewModel
 import mvi.CoreViewModels
 import mvi.Variant
 import onboardingitems.OnboardingItemDelegate
+import app.onboarding2.OnboardingPresentationModel
 import app.onboarding3.ActionPapOnboardingToTaldeLioQrCode
 import app.onboarding3.InitialOnboardingState
 import paponboarding.OnboardingPagesProvider
@@ -77,7 +78,7 @@ internal class PapOnboardingFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setBottomBarVisible(false)
-        val adapter = DelegatesAdapter(
+        val adapter = DelegatesAdapter<List<OnboardingPresentationModel>>(
             OnboardingItemDelegate(
                 onboardingPages = onboardingPages
             )
@@ -172,7 +173,7 @@ internal class PapOnboardingFragment :
         }
     }
 
-    private val lazyPresenter = lazy {
+    val lazyPresenter = lazy {
         CloseOrOnboardingAction(this, navArgs.openedFromDashboard)
     }
 }

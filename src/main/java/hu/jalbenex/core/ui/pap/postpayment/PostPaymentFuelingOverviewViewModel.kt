@@ -3,7 +3,7 @@ package hu.jalbenex.core.ui.pap.postpayment
 import android.annotation.SuppressLint
 import android.content.Context
 import app.analytics2.HitBoxTracker
-import app.bundle.FuelingPaymentArgs
+import android.os.Bundle
 import app.ext.getLanguageManager
 import app.remote.ServiceResult
 import com.adyen.checkout.components.core.Amount
@@ -38,7 +38,7 @@ class PostPaymentFuelingOverviewViewModel(
     var hashedPin: String? = null
     var fuelingTransaction: FuelingTransaction? = null
     var amount: Amount? = null
-    var additionalData: FuelingPaymentArgs? = null
+    var additionalData: Bundle? = null
     val paymentTypeChecker = PaymentTypeChecker(isPostPayment = true)
     private var evaluationCallEventSent = false
 

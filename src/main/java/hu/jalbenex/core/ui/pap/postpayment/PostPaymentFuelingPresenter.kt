@@ -70,12 +70,12 @@ class PostPaymentFuelingPresenter(
 
     val eventHandler = PaymentFailedDialogHelper(::postQueuedEvent)
 
-    val summaryPollingHelper = SummaryPollingHelper<PostPaymentFuelingState>(
+    val summaryPollingHelper = SummaryPollingHelper(
         summaryPollingHelperPresenter,
-        paymentMethodsError = PaymentMethodsError,
-        summaryPollingIdle = SummaryPollingIdle,
-        emitEvent = ::postQueuedEvent,
-        eventHandler = DashboardEventHandler(this, 1)
+        finishedState = PaymentMethodsError,
+        partialState = SummaryPollingIdle,
+        onStateChanged = ::postQueuedEvent,
+        onTransactionLoaded = { DashboardEventHandler(this, 1)(it) }
     )
 
     suspend fun loadPaymentMethods() {
