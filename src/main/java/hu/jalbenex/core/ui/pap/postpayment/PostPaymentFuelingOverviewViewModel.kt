@@ -12,6 +12,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.payment.HasPinResponse
 import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
 import hu.jalbenex.core.domain.model.pap.summary.FuelingTransaction
+import hu.jalbenex.core.util.PaymentHelper
 import kotlinx.coroutines.withContext
 import mvi.BaseViewModel
 import mvi.IoDispatcher
@@ -41,6 +42,27 @@ class PostPaymentFuelingOverviewViewModel(
     var additionalData: Bundle? = null
     val paymentTypeChecker = PaymentTypeChecker(isPostPayment = true)
     private var evaluationCallEventSent = false
+
+    val dropInConfigurationFactory = DropInConfigurationFactory()
+
+    // The drop-in's options for this payment, on top of the payment's own arguments
+    class DropInConfigurationFactory {
+        fun create(
+            amount: Amount,
+            shouldShowStoredCards: Boolean,
+            isPostPayment: Boolean,
+            isRecurringPayment: Boolean,
+            additionalData: Bundle?,
+            paymentType: PaymentHelper.TypeOfPayment,
+        ): Bundle = Bundle(additionalData ?: Bundle()).apply {
+            putString("currency", amount.currency)
+            putLong("amount", amount.value)
+            putBoolean("showStoredPaymentMethods", shouldShowStoredCards)
+            putBoolean("isPostPayment", isPostPayment)
+            putBoolean("isRecurringPayment", isRecurringPayment)
+            putSerializable("paymentType", paymentType)
+        }
+    }
 
     class PaymentTypeChecker(private val isPostPayment: Boolean) {
         fun isPayment(): Boolean = isPostPayment
