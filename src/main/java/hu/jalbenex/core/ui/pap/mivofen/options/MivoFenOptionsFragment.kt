@@ -136,7 +136,7 @@ class MivoFenOptionsFragment :
     }
 
     private fun navigateToDashboard() {
-        PaymentFailedDialogHelper.openDashboard(this, true, TypeOfPayment.Fueling)
+        PaymentFailedDialogHelper.PaymentFailedModal.showPaymentFailedModal(this, true, TypeOfPayment.Fueling)
     }
 
     override fun createViewModel(): MivoFenOptionsViewModel {
