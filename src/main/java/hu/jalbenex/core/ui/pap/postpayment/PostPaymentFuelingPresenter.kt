@@ -70,12 +70,12 @@ class PostPaymentFuelingPresenter(
 
     val eventHandler = PaymentFailedDialogHelper(::postQueuedEvent)
 
-    val summaryPollingHelper = SummaryPollingHelper<PostPaymentFuelingState>(
+    val summaryPollingHelper = SummaryPollingHelper(
         summaryPollingHelperPresenter,
-        paymentMethodsError = PaymentMethodsError,
-        summaryPollingIdle = SummaryPollingIdle,
-        emitEvent = ::postQueuedEvent,
-        eventHandler = DashboardEventHandler(this, 1)
+        finishedState = PaymentMethodsError,
+        partialState = SummaryPollingIdle,
+        onStateChanged = ::postQueuedEvent,
+        onTransactionLoaded = { DashboardEventHandler(this, 1)(it) }
     )
 
     suspend fun loadPaymentMethods() {
@@ -87,14 +87,14 @@ class PostPaymentFuelingPresenter(
 
         val paymentMethodRequest = PaymentMethodsRequest(
             amount = currentAmount!!,
-            languageCode = languageCode,
-            country = country
+            shopperLocale = languageCode,
+            countryCode = country
         )
 
-        val result = withContext(IoDispatcher) { overviewPresenter.fetchPaymentMethods(paymentMethodRequest) }
+        val result = withContext(IoDispatcher) { overviewPresenter.paymentInteractor.getPaymentMethods(paymentMethodRequest) }
 
         if (result is ServiceResult.Success) {
-            val response = result.data
+            val response = result.body
             // Put the customer's default card first among the stored methods
             persistentDataSource.customer?.defaultPaymentCardId?.let { id ->
                 response.storedPaymentMethods = response.storedPaymentMethods?.let { sortByDefaultCard(id, it) }

@@ -45,10 +45,10 @@ class PreSetupPinFragment : BaseBindingFragment<FragmentPreSetupPinBinding>(Frag
     override fun onResume() {
         super.onResume()
         trackScreenView(
-            ScreenName.run {
+            run {
                 when (args.data.typeOfPayment) {
-                    is TypeOfPayment.Fueling -> PAP_PRE_SETUP_PIN
-                    is TypeOfPayment.Subscription -> SUBSCRIPTION_PRE_SETUP_PIN
+                    is TypeOfPayment.Fueling -> ScreenName.PAP_PRE_SETUP_PIN
+                    is TypeOfPayment.Subscription -> ScreenName.SUBSCRIPTION_PRE_SETUP_PIN
                 }
             }
         )
@@ -81,6 +81,15 @@ class PreSetupPinFragment : BaseBindingFragment<FragmentPreSetupPinBinding>(Frag
                 )
             )
         )
+    }
+
+    companion object {
+        fun open(
+            source: Fragment,
+            authenticationSource: AuthenticationSource,
+            setupFlowStartingPoint: SetupFlowStartingPoint,
+            typeOfPayment: TypeOfPayment
+        ) = PreSetupPinNavigator.open(source, authenticationSource, setupFlowStartingPoint, typeOfPayment)
     }
 
     object PreSetupPinNavigator {
