@@ -5,22 +5,22 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.di.formatResource
 import clicks.ViewClickBinder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import hu.jalbenex.core.domain.model.pap.garrimex.Pump
-import hu.jalbenex.core.ui.pap.garrimex.GarriMexFragment
 
 class PumpItemBinder(
   private val numberView: TextView,
-  private val pumpHolder: Zd.a_2<Pump>,
+  private val pumpHolder: AdapterDelegateViewHolder<Pump>,
   private val selectionBox: CheckBox,
   private val rootLayout: ConstraintLayout,
   private val statusView: TextView,
-  private val onClick: GarriMexFragment.PumpItemClickHandler
+  private val onClick: (Any) -> Unit
 ) : Function1<List<Any?>, Unit> {
 
   public override fun invoke(payloads: List<Any?>) {
-    val context = this.pumpHolder.b
-    numberView.setText(formatResource(2132018804, context, this.pumpHolder.c().pumpNumber))
-    when (this.pumpHolder.c().available) {
+    val context = this.pumpHolder.context
+    numberView.setText(formatResource(2132018804, context, this.pumpHolder.item.pumpNumber))
+    when (this.pumpHolder.item.available) {
       true -> PumpItemStyler.bindPumpStatus(this.statusView,
           this.selectionBox,
           this.numberView,
@@ -46,7 +46,7 @@ class PumpItemBinder(
           2131101696,
           0.0F)
     }
-    this.selectionBox.isChecked = this.pumpHolder.c().isSelected
+    this.selectionBox.isChecked = this.pumpHolder.item.isSelected
     ViewClickBinder.setOnClick(rootLayout, PumpItemSelectionContent(this.onClick, this.pumpHolder))
   }
 }

@@ -4,6 +4,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.di.getTranslationByResId
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import hu.jalbenex.core.domain.model.pap.garrimex.Pump
 
 object PumpItemStyler {
@@ -11,7 +12,7 @@ object PumpItemStyler {
     view: TextView,
     colorId: CheckBox,
     holder: TextView,
-    checked: Zd.a_2<Pump>,
+    checked: AdapterDelegateViewHolder<Pump>,
     startResId: ConstraintLayout,
     color: Int,
     startDrawableId: Int,
@@ -23,9 +24,9 @@ object PumpItemStyler {
   ) {
     view.setText(getTranslationByResId(color, view.getContext(), false))
     view.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0)
-    view.setTextColor(checked.b.getColor(startDrawableId))
+    view.setTextColor(checked.context.getColor(startDrawableId))
     colorId.setEnabled(bindingAdapterPosition)
-    val context = checked.b
+    val context = checked.context
     holder.setTextColor(context.getColor(startDrawableId))
     startResId.setBackground(context.getDrawable(drawableId)!!)
     startResId.setBackgroundTintList(context.getColorStateList(itemView))

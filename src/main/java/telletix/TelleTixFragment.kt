@@ -1,6 +1,5 @@
 package telletix
 
-import app.adapter.DelegatesAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -51,6 +50,7 @@ class TelleTixFragment :
                 logInOutGatewayLinkViewDelegate(
                     viewRes = R.layout._item_gateway_link,
                     clickListener = GatewayLinkClickHandler(this),
+                    matches = { it is TelleTixLoadingItem && viewModel.persistentDataSource.customer != null },
                 ),
                 logInOutGradientCoverDelegate(
                     viewRes = R.layout._partner_offers_curved_background,
@@ -64,6 +64,7 @@ class TelleTixFragment :
                     logInDescription = { context?.getString(R.string.err_partner_offers_error_box_text) },
                     logInIcon = { R.drawable.ic_data_load_error },
                     logInConstraint = R.id.no_data_layout,
+                    matches = { it is ErrorView },
                 ),
                 logInOutErrorDelegate(
                     viewRes = R.layout._partner_offers_bank_card_layout,
@@ -72,6 +73,7 @@ class TelleTixFragment :
                     logInDescription = { context?.getString(R.string.telleTix_error_telletix_button_text) },
                     logInIcon = { R.drawable.ic_mol_card_sad_solid_orange_46dp },
                     logInConstraint = R.id.partner_offers_no_bank_card,
+                    matches = { it is GarnoDexListItem },
                 ),
                 logInErrorDelegate(
                     viewRes = R.layout._partner_offers_logout_layout,
@@ -80,6 +82,7 @@ class TelleTixFragment :
                     logInDescription = { context?.getString(R.string.re_14_login_login_box_text) },
                     logInIcon = { R.drawable.background_coupons_loading },
                     logInConstraint = R.id.logout_group,
+                    matches = { it is TelleTixLoadingItem },
                 ),
                 telleTixShimmerLoadingDelegate(layoutRes = R.layout._item_partner_offer_shimmer),
                 loadActionDelegate(
@@ -88,7 +91,7 @@ class TelleTixFragment :
                 ),
             ),
         ).apply {
-            header { it is TelleTixHeader && it.text.isNotEmpty() }
+            header { it is TelleTixHeader && it.label.isNotEmpty() }
             footer { it is TelleTixLoadingItem }
         }
     }
@@ -98,7 +101,7 @@ class TelleTixFragment :
     override fun createViewModel() = getViewModel<RewardsViewModel>(Variant.Parent.DEFAULT)
 
     override fun scrollToTop() {
-        binding?.garnoDexRecyclerView?.k0(0)
+        binding?.garnoDexRecyclerView?.scrollToPosition(0)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -124,7 +127,7 @@ class TelleTixFragment :
             is RewardsReadyState -> {
                 val offersList = viewState.rewardsPagerData?.telleTixData?.offersList
                 val isGarnoDexConsentAccepted =
-                    viewModel.persistentDataSource.customer?.isTelleTixConsentAccepted() ?: false
+                    viewModel.persistentDataSource.customer?.isTelleTixConsentAccepted ?: false
                 // Without consent no offers are listed, regardless of what the backend returned
                 when {
                     !isGarnoDexConsentAccepted -> {
@@ -169,15 +172,15 @@ class TelleTixFragment :
         private val fragment: TelleTixFragment,
     ) : Function3<@ParameterName(name = "offerItem") GarnoDexItem, @ParameterName(name = "view") View, @ParameterName(name = "index") Int, Unit> {
         override fun invoke(offerItem: GarnoDexItem, view: View, index: Int) {
-            if (!offerItem.isUnknownRenderType()) {
+            if (!offerItem.isUnknownRenderType) {
                 fragment.analyticsManager.logEvent(
                     TapOfferEvent(
                         offerType = BaseOfferEvent.OfferType.partner_offer,
-                        offerText = offerItem.title,
-                        offerTextID = offerItem.id,
-                        location = BaseOfferEvent.Location.partner_offers,
-                        index = index,
-                        offerBarcoded = offerItem.isBarcoded(),
+                        offerName = offerItem.title,
+                        offerId = offerItem.id,
+                        offerLocation = BaseOfferEvent.Location.partner_offers,
+                        offerPosition = index,
+                        isCodeIncluded = offerItem.isBarcoded,
                     ),
                 )
                 GarnoDexDetailFragment.Navigator.navigateToDetail(

@@ -2,7 +2,8 @@ package app.checklocation;
 
 import app.ext.NavExtensionsKt;
 
-import c2.n_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import hu.jalbenex.core.domain.model.ScreenName;
 import hu.jalbenex.core.domain.model.pap.AuthenticationSource;
@@ -23,8 +24,8 @@ public final class CheckLocationQuitAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        n_2 navController = e2.c_2.a(this.fragment);
-        QuitFuelingDialogData dialogData = new QuitFuelingDialogData(QuitFuelingScreenConfig.BEFORE_PAYMENT, null, -1L, AuthenticationSource.PAYMENT_FLOW, ScreenName.PAP_CHECK_LOCATION, null, null, 464);
+        NavController navController = NavHostFragment.findNavController(this.fragment);
+        QuitFuelingDialogData dialogData = new QuitFuelingDialogData(QuitFuelingScreenConfig.BEFORE_PAYMENT, null, -1L, AuthenticationSource.PAYMENT_FLOW, false, ScreenName.PAP_CHECK_LOCATION, null, null, null);
         NavExtensionsKt.navigate(navController, new ActionCheckLocationToQuitFuelingDialog(dialogData), null);
         return Unit.INSTANCE;
     }

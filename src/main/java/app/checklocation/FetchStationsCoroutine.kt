@@ -3,7 +3,9 @@ package app.checklocation
 import hu.jalbenex.core.data.network.model.miletor.StationRequestOrigin
 import hu.jalbenex.core.data.network.model.miletor.StationsRequest
 import kotlinx.coroutines.CoroutineScope
-import remote.ApiResult
+import app.remote.ServiceResult
+
+private typealias ApiResult = ServiceResult<*>
 
 suspend fun fetchStations(dependencies: MileTorDependencies, lat: Double, lng: Double): Any? {
     val request = StationsRequest(

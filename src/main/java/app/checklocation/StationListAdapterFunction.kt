@@ -8,6 +8,7 @@ import app.ext.ViewUtils
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import hu.jalbenex.core.data.network.model.miletor.StationsResponse
 import evrelio.PumpItemBinder
+import hu.jalbenex.core.domain.model.pap.garrimex.Pump
 
 // Kind 0 maps a station response; any other kind sets up a pump list item.
 class StationListAdapterFunction(val target: Any, val kind: Int) : (Any?) -> Any? {
@@ -19,12 +20,12 @@ class StationListAdapterFunction(val target: Any, val kind: Int) : (Any?) -> Any
                 (target as MileTorDependencies).context
             )
             else -> {
-                val holder = input as AdapterDelegateViewHolder<*>
+                val holder = input as AdapterDelegateViewHolder<Pump>
                 val layout = holder.findViewById<ConstraintLayout>(2131363487)
                 val primaryText = holder.findViewById<TextView>(2131363490)
                 val secondaryText = holder.findViewById<TextView>(2131362177)
                 val checkBox = holder.findViewById<CheckBox>(2131362382)
-                ViewUtils.applyDefaults(layout)
+                ViewUtils.setOutline(layout)
                 @Suppress("UNCHECKED_CAST")
                 holder.bind(
                     PumpItemBinder(primaryText, holder, checkBox, layout, secondaryText, target as (Any) -> Unit)

@@ -1,5 +1,6 @@
 package ui.callbacks
 
+import android.graphics.Typeface
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -51,9 +52,8 @@ internal class StoryTextBinder(
 
             text = story.data.name
 
-            AttributeUtils.setFonts(
-                context,
-                this@StoryTextBinder.storyItem.story?.getStoryTextFont() ?: ""
+            typeface = Typeface.create(
+                this@StoryTextBinder.storyItem.story?.getStoryTextFont() ?: "", Typeface.NORMAL
             )
 
         }

@@ -10,6 +10,7 @@ import hu.jalbenex.core.domain.model.pap.fuelingoverview.PostPaymentFuelingOverv
 import hu.jalbenex.core.domain.model.pap.summary.OngoingTransactionState
 import hu.jalbenex.core.ui.pap.fuelinginfo.etc.GarriMexSource
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment
+import screens.OngoingTransactionDialogFragmentArgs
 
 internal class OngoingTransactionClickListener(
     private val dialogFragment: OngoingTransactionDialogFragment,
@@ -18,23 +19,22 @@ internal class OngoingTransactionClickListener(
 
 
     override fun onClick(view: View?) {
-        when (dialogFragment.navArgs.value.proceedResponse.fuelingTransaction.transactionState) {
-            OngoingTransactionState.ONGOING -> dialog.dismiss()
+        when (OngoingTransactionDialogFragmentArgs.fromBundle(dialogFragment.requireArguments()).data.ongoingTransaction.transactionState) {
+            OngoingTransactionState.RECEIVED -> dialog.dismiss()
             else -> {
-                val proceedResponse = dialogFragment.navArgs.value.proceedResponse.fuelingTransaction
+                val proceedResponse = OngoingTransactionDialogFragmentArgs.fromBundle(dialogFragment.requireArguments()).data.ongoingTransaction
 
-                dialogFragment.persistentDataSource.addInvalidKey("KEY_DASHBOARD_EXTRA_OFFLINE_DATA")
+                dialogFragment.viewModelFactory.addInvalidKey("KEY_DASHBOARD_EXTRA_OFFLINE_DATA")
                 (dialogFragment.activity as? MainActivity).let { it?.dashboardRefresher?.refresh(null, null, false)}
 
                 when (proceedResponse.transactionState) {
-                    OngoingTransactionState.ONGOING -> dialogFragment.dismiss()
-                    OngoingTransactionState.PUMP_SELECTION -> {
+                    OngoingTransactionState.RECEIVED -> dialogFragment.dismiss()
+                    OngoingTransactionState.PARTIAL -> {
                         dialogFragment.findNavController().navigateSafe(
                             ActionOngoingTransactionDialogToFuelingInfo(
                                 FuelingInfoData(
                                     transactionId = proceedResponse.transactionId!!,
                                     garriMexSource = GarriMexSource.ONGOING,
-                                    isFromOngoingPayment = true
                                 )
                             ),
                             null
@@ -45,7 +45,7 @@ internal class OngoingTransactionClickListener(
                             PostPaymentFuelingOverviewData(
                                 transactionId = proceedResponse.transactionId!!,
                                 transactionState = proceedResponse.transactionState,
-                                isFromOngoingPayment = true
+                                fromOngoingTransaction = true
                             )
                         ),
                         null

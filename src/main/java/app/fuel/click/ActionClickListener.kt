@@ -21,7 +21,7 @@ class ActionClickListener(val target: Any, val api: Int) : View.OnClickListener 
                 val activity = target as RootedActivity
                 activity.persistentDataSource.continueOnRootedDevice = true
                 activity.finish()
-                activity.startActivity(activity.splashIntent)
+                activity.startActivity(activity.pendingIntent)
             }
             1 -> {
                 val fragment = target as RestoreStickersDialogFragment

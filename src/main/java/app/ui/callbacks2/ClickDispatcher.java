@@ -4,7 +4,8 @@ import android.view.View;
 
 import app.ui.nav.NavigationActions;
 
-import c2.n_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import hu.jalbenex.core.R;
 import hu.jalbenex.core.ui.common.CorePinInputView;
@@ -37,7 +38,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             default: {
                 GarriMexFragment fragment = (GarriMexFragment) this.target;
-                n_2 navController = e2.c_2.a(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 NavigationActions.navigate(R.id.action_garriMex_to_quitFuelingDialog, navController, null);
                 return;
             }
