@@ -4,8 +4,10 @@ import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import w2.G_2;
-import w2.O_2;
+import androidx.transition.Transition;
+import androidx.transition.TransitionInflater;
+import hu.jalbenex.core.R;
+import hu.jalbenex.core.controller.loyaltycard.RedeemShowTransitionListener;
 
 public final class LoyaltyCardFirstListenerProvider implements Function0 {
     public final LoyaltyCardActivity activity;
@@ -18,9 +20,9 @@ public final class LoyaltyCardFirstListenerProvider implements Function0 {
     public final Object invoke() {
         int i = LoyaltyCardActivity.INITIAL_VALUE;
         LoyaltyCardActivity loyaltyCardActivity = this.activity;
-        G_2 build = new O_2(loyaltyCardActivity).c();
+        Transition build = TransitionInflater.from(loyaltyCardActivity).inflateTransition(R.transition.loyalty_card_redeem);
         if (build != null) {
-            build.a(new LoyaltyCardActivity.RedeemShowTransitionListener(loyaltyCardActivity));
+            build.addListener(new RedeemShowTransitionListener(loyaltyCardActivity));
         }
         return build;
     }

@@ -4,7 +4,7 @@ import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import w2.C_2;
+import androidx.transition.Scene;
 
 public final class LoyaltyCardFirstTabProvider implements Function0 {
     public final LoyaltyCardActivity activity;
@@ -17,6 +17,6 @@ public final class LoyaltyCardFirstTabProvider implements Function0 {
     public final Object invoke() {
         int i = LoyaltyCardActivity.INITIAL_VALUE;
         LoyaltyCardActivity loyaltyCardActivity = this.activity;
-        return C_2.b(loyaltyCardActivity.getViewBinding().secondaryContainer, 2131558947, loyaltyCardActivity);
+        return Scene.getSceneForLayout(loyaltyCardActivity.getViewBinding().secondaryContainer, 2131558947, loyaltyCardActivity);
     }
 }

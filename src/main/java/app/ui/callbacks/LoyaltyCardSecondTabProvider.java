@@ -6,7 +6,7 @@ import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity;
 
 import kotlin.jvm.functions.Function0;
 
-import w2.C_2;
+import androidx.transition.Scene;
 
 public final class LoyaltyCardSecondTabProvider implements Function0 {
     public final LoyaltyCardActivity activity;
@@ -20,6 +20,6 @@ public final class LoyaltyCardSecondTabProvider implements Function0 {
         int i = LoyaltyCardActivity.INITIAL_VALUE;
         LoyaltyCardActivity loyaltyCardActivity = this.activity;
         MainScreenBinding viewBinding = loyaltyCardActivity.getViewBinding();
-        return C_2.b(viewBinding.secondaryContainer, 2131558948, loyaltyCardActivity);
+        return Scene.getSceneForLayout(viewBinding.secondaryContainer, 2131558948, loyaltyCardActivity);
     }
 }
