@@ -2,7 +2,7 @@ package com.calbedex.android_sdk.ui.slider
 
 import android.os.Build
 import androidx.viewpager2.widget.ViewPager2
-import com.salesforce.marketingcloud.messages.iam.n_2
+import android.view.WindowManager
 import com.calbedex.android_sdk.shared.AdsConfigProvider
 import com.calbedex.android_sdk.shared.CyteZoURLPresentationBehaviour
 import com.calbedex.android_sdk.shared.StoryAudioBehaviour
@@ -15,6 +15,7 @@ import ads.model.Story
 import relation.AdEntity
 import relation.StoryRelation
 import app.calbedex.content.WidgetLoader
+import app.calbedex.model.entity
 import cytezo.sdk.CyteZoSdk as SdkCore
 import story.DynamicData
 import app.util.ThemeConfiguration
@@ -45,7 +46,7 @@ suspend fun StoryViewer.refreshStoryViewerData() {
         WidgetExperienceType.SHORTS -> {
             viewPager2.orientation = ViewPager2.ORIENTATION_VERTICAL
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                n_2.a(requireActivity().window.attributes)
+                requireActivity().window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             }
         }
 
@@ -79,9 +80,9 @@ suspend fun StoryViewer.refreshStoryViewerData() {
     val database = instance.database
 
     storiesRepository = WidgetLoader(widgetId, widgetConfig, database)
-    val stories = ListenerRegistry.instance.storyListeners
+    val stories = ListenerRegistry.INSTANCE.storyListeners
 
-    val adsConfig = storiesRepository.database.getWidgetsDao().getAdsConfig(widgetId)
+    val adsConfig = storiesRepository.database.widgetDao().getAdConfig(widgetId)
 
     if (adsConfig != null) {
         sliderAdapter.adsConfig = adsConfig

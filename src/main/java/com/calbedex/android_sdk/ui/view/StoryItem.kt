@@ -9,7 +9,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import app.view.nested.ViewAccessibility
+import androidx.core.view.ViewCompat as ViewAccessibility
 import com.calbedex.android_sdk.R
 import com.calbedex.android_sdk.shared.LabelPosition
 import com.calbedex.android_sdk.shared.StoryTextPosition
@@ -26,7 +26,6 @@ import ui.callbacks.ButtonAccessibilityDelegate
 import ui.callbacks.DimensionUtil
 import ui.callbacks.StoryTextBinder
 import app.util.AttributeUtils.dpToPx
-import util.loadFonts
 import app.util.AttributeUtils.parseColor
 import widget.WidgetConfigResolver
 
@@ -76,7 +75,7 @@ internal class StoryItem : ConstraintLayout {
             if (liveLabelFont?.url == null) {
                 story.getDefaultFont()
             }
-            loadFonts(context)
+            loadFonts(liveLabelFont?.family ?: story.getDefaultFont())
             tvLiveLabel = this
             val storyOverride = story.getConfig()
             val themeDefault = story.getDefaults()
@@ -142,7 +141,7 @@ internal class StoryItem : ConstraintLayout {
             if (newLabelFont?.url == null) {
                 story.getDefaultFont()
             }
-            loadFonts(context)
+            loadFonts(newLabelFont?.family ?: story.getDefaultFont())
             tvNewLabel = this
             translationY = -height.toFloat() / 2
             val storyOverride = story.getConfig()

@@ -1,5 +1,7 @@
 package com.calbedex.android_sdk.ui.view
 
+import android.graphics.Typeface
+import android.widget.TextView
 import app.entity.ConfigurationEntity
 import com.calbedex.android_sdk.shared.LabelPosition
 import com.calbedex.android_sdk.shared.WidgetType
@@ -32,3 +34,8 @@ internal val app.entity.Font.key: String
 
 internal val app.entity.Font.url: String?
     get() = fontId
+
+// A label is set in the font family configured for it, else in the widget's story text font; the platform resolves the family name.
+internal fun TextView.loadFonts(family: String?) {
+    family?.let { typeface = Typeface.create(it, Typeface.NORMAL) }
+}

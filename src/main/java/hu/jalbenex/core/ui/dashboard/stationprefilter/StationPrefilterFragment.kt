@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import clicks.setClickAction
-import delegates.DelegatesAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as DelegatesAdapter
 import base.BaseFragment
 import app.ext.getCoreApplication
 import app.ext.getLocalizedStringByKey
@@ -17,7 +17,7 @@ import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.ui.common.layoutmanager.SafeStaggeredGridLayoutManager
 import hu.jalbenex.core.util.analytics.event.FilterEvent
 import javax.inject.Inject
-import fuelamount.adapter.ItemDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import listitems.StationFilterListItem
 import mvi.UiEvent
 import mvi.getViewModel
@@ -60,10 +60,10 @@ public open class StationPrefilterFragment :
       recyclerView.layoutManager = SafeStaggeredGridLayoutManager()
       val spanCount = navArgs.presentationModel.prefilterItems?.count() ?: 0
       adapter = DelegatesAdapter(
-        ItemDelegate(
+        adapterDelegate<PreFilterItemPresentationModel, StationFilterListItem>(
           R.layout.item_station_prefilter,
           PreFilterItemPredicate,
-          PreFilterAdapterDelegate(spanCount, this@StationPrefilterFragment)
+          block = PreFilterAdapterDelegate(spanCount, this@StationPrefilterFragment)
         )
       )
       recyclerView.adapter = adapter
