@@ -22,7 +22,6 @@ public final class DashboardInputDialogClickListener implements DialogInterface.
         var appPreferences = fragment.getAppPreferences();
         String text = String.valueOf(inputField.getText());
         String clientId = Boolean.logicalNot(StringsKt.isBlank(text)) ? text : null;
-        KProperty<?> prop = AppPreferences.PERSISTENT_PROPERTIES[40];
-        appPreferences.testClientId.setValue(clientId, prop);
+        appPreferences.setTestClientID(clientId);
     }
 }

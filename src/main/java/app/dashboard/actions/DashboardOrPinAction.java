@@ -34,8 +34,8 @@ public final class DashboardOrPinAction implements Function0 {
             default:
                 PinChangeFragment pinChangeFragment = (PinChangeFragment) baseFragment;
                 androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(pinChangeFragment);
-                PinChangeFragmentArgs pinChangeFragmentArgs = (PinChangeFragmentArgs) pinChangeFragment.navArgs$delegate.getValue();
-                PinResetData pinResetData = new PinResetData(false, pinChangeFragmentArgs.data.typeOfPayment);
+                PinChangeFragmentArgs pinChangeFragmentArgs = PinChangeFragmentArgs.fromBundle(pinChangeFragment.requireArguments());
+                PinResetData pinResetData = new PinResetData(false, pinChangeFragmentArgs.getConfig().getTypeOfPayment());
                 NavExtensionsKt.navigateSafe(navController, new PinChangeToResetAction(pinResetData), null);
                 break;
         }

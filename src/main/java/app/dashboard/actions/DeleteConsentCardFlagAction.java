@@ -18,8 +18,7 @@ public final class DeleteConsentCardFlagAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         AppPreferences appPreferences = this.$this_deleteConsentCardCloseFlag.getAppPreferences();
-        KProperty<Object> property = AppPreferences.$$delegatedProperties[38];
-        appPreferences.lastSpecialOffersInfoCardDismissedDateTime$delegate.setValue(null, property);
+        appPreferences.setLastSpecialOffersInfoCardDismissedDateTime(null);
         return Unit.INSTANCE;
     }
 }

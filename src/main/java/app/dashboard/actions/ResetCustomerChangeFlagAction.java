@@ -18,8 +18,7 @@ public final class ResetCustomerChangeFlagAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         AppPreferences appPreferences = this.$this_resetCustomerChangeFlag.getAppPreferences();
-        KProperty<Object> property = AppPreferences.$$delegatedProperties[13];
-        appPreferences.lastCustomerDataChangeCheckTime$delegate.setValue(null, property);
+        appPreferences.setLastCustomerDataChangeCheckTime(null);
         return Unit.INSTANCE;
     }
 }

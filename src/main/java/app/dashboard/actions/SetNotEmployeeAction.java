@@ -19,9 +19,8 @@ public final class SetNotEmployeeAction implements Function0 {
     public final Object invoke() {
         AppPreferences appPreferences = this.$this_setCustomerAsNotEmployee.getAppPreferences();
         Boolean bool = Boolean.FALSE;
-        KProperty<Object>[] delegatedProperties = AppPreferences.$$delegatedProperties;
-        appPreferences.lastKnownIsEmployeeStatus$delegate.setValue(bool, delegatedProperties[18]);
-        this.$this_setCustomerAsNotEmployee.getAppPreferences().lastCustomerDataChangeCheckTime$delegate.setValue(null, delegatedProperties[13]);
+        appPreferences.setLastKnownIsEmployeeStatus(bool);
+        this.$this_setCustomerAsNotEmployee.getAppPreferences().setLastCustomerDataChangeCheckTime(null);
         return Unit.INSTANCE;
     }
 }

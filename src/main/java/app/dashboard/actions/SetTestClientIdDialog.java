@@ -23,8 +23,7 @@ public final class SetTestClientIdDialog implements Function0 {
         DashboardFragment dashboardFragment = this.$this_showPopupForTestClientId;
         TextInputEditText textInputEditText = new TextInputEditText(dashboardFragment.requireContext(), null);
         AppPreferences appPreferences = dashboardFragment.getAppPreferences();
-        KProperty<Object> property = AppPreferences.$$delegatedProperties[40];
-        textInputEditText.setText((String) appPreferences.testClientId$delegate.getValue(property));
+        textInputEditText.setText(appPreferences.getTestClientID());
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(dashboardFragment.requireContext());
         builder.setCancelable(false);
         builder.setTitle("Set TestClientID to:");

@@ -11,7 +11,6 @@ import hu.jalbenex.core.ui.dashboard.DashboardViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 public final class ToggleCopyKeyAction implements Function0 {
     public final int variant;
@@ -29,31 +28,30 @@ public final class ToggleCopyKeyAction implements Function0 {
         switch (i) {
             case 0:
                 DashboardViewModel dashboardViewModel = (DashboardViewModel) ((DashboardFragment) obj).getViewModel();
-                AppPreferences persistentDataSource = dashboardViewModel.persistentDataSource;
-                KProperty<Object>[] delegatedProperties = AppPreferences.$$delegatedProperties;
-                persistentDataSource.continueOnRootedDevice$delegate.setValue(null, delegatedProperties[22]);
-                persistentDataSource.firstStart$delegate.setValue(null, delegatedProperties[20]);
-                LanguageManager languageManager = dashboardViewModel.languageManager;
-                Boolean cachedCopyKeyDisplayed = languageManager.copyKeyDisplayed;
-                kotlin.Lazy preferences = languageManager.preferences$delegate;
+                AppPreferences persistentDataSource = dashboardViewModel.getPersistentDataSource();
+                persistentDataSource.setContinueOnRootedDevice(false);
+                persistentDataSource.setFirstStart(false);
+                LanguageManager languageManager = dashboardViewModel.getLanguageManager();
+                Boolean cachedCopyKeyDisplayed = languageManager.getBootstrapFlag();
+                kotlin.Lazy preferences = languageManager.getPreferences();
                 // Falls back to the stored flag when nothing is cached yet
                 boolean copyKeyDisplayed;
                 if (cachedCopyKeyDisplayed != null) {
                     copyKeyDisplayed = cachedCopyKeyDisplayed;
                 } else {
                     copyKeyDisplayed = ((SharedPreferences) preferences.getValue()).getBoolean("KEY_DISPLAY_COPY_KEY", false);
-                    languageManager.copyKeyDisplayed = copyKeyDisplayed;
+                    languageManager.setBootstrapFlag(copyKeyDisplayed);
                 }
                 boolean z = !copyKeyDisplayed;
-                languageManager.copyKeyDisplayed = z;
+                languageManager.setBootstrapFlag(z);
                 SharedPreferences.Editor edit = ((SharedPreferences) preferences.getValue()).edit();
                 edit.putBoolean("KEY_DISPLAY_COPY_KEY", z);
                 edit.commit();
                 // Restart from the splash screen as a new task
-                Intent splashIntent = dashboardViewModel.splashIntent;
+                Intent splashIntent = dashboardViewModel.getSplashIntent();
                 splashIntent.addFlags(67108864);
                 splashIntent.addFlags(268435456);
-                dashboardViewModel.context.startActivity(splashIntent);
+                dashboardViewModel.getContext().startActivity(splashIntent);
                 break;
             default:
                 ((Function0) obj).invoke();
