@@ -13,5 +13,6 @@ class GarnoDexDetailViewModel(
     var lastSecondFloat: Float? = null
 
     object Idle : UiEvent
+    object PromoCodeConfirmed : UiEvent
     data class SendError(@StringRes val stringResId: Int) : UiEvent
 }

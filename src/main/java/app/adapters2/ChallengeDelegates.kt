@@ -27,7 +27,7 @@ import fuelamount.adapter.DelegatesAdapter
 fun challengeDelegate(
     hitBoxTracker: HitBoxTracker,
     location: BaseOfferEvent.Location,
-    onShowAllChallengesVisibleForAnalytics: (Any) -> Unit,
+    onShowAllChallengesVisibleForAnalytics: (View) -> Unit,
     actionHandler: ChallengeClickListener,
 ) = ItemDelegate(
     R.layout.list_item_challenge_v2,
@@ -148,7 +148,7 @@ object ChallengeDelegates {
     fun challengeDelegate(
         analyticsManager: HitBoxTracker,
         offerLocation: BaseOfferEvent.Location,
-        addR2View: (Any) -> Unit,
+        addR2View: (View) -> Unit,
         onClicks: ChallengeClickListener,
     ) = app.adapters2.challengeDelegate(analyticsManager, offerLocation, addR2View, onClicks)
 }

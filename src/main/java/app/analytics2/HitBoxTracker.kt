@@ -162,6 +162,8 @@ class HitBoxTracker(private val context: Context) {
         firebaseAnalytics.setUserProperty("tier", tierLevel?.analyticsName?.name)
     }
 
+    fun updateCustomer(customer: Customer?, installationId: String?) = setUserProperties(customer, installationId)
+
     fun setUserProperties(customer: Customer?, installationId: String?) {
         firebaseAnalytics.setUserId(customer?.customerID)
         firebaseAnalytics.setUserProperty("user_id_c", customer?.customerID)

@@ -29,4 +29,51 @@ class SubscriptionPaymentArgs(arguments: Bundle = Bundle()) : BasePaymentArgs(ar
             return self
         }
     }
+    // The builder the subscription purchase screens call: each put* stores one argument that the payment service reads back.
+    class Builder(val context: Context, arguments: Bundle) :
+        BasePaymentArgs.BasePaymentBuilder<SubscriptionPaymentArgs, Builder>(arguments) {
+
+        override fun provideSelf(): Builder = this
+
+        override fun createArgs(arguments: Bundle): SubscriptionPaymentArgs = SubscriptionPaymentArgs(arguments)
+
+        override fun applyMerchantAccount(): Builder {
+            if (arguments.getString("merchantAccount") == null) {
+                arguments.putString("merchantAccount", context.getString(R.string.subscription_merchant))
+            }
+            return self
+        }
+
+        override fun applyTypeOfPayment(): Builder {
+            arguments.putSerializable("typeOfPayment", TypeOfPayment.SUBSCRIPTION)
+            return self
+        }
+
+        fun setKey(key: String): Builder {
+            arguments.putString("key", key)
+            return self
+        }
+
+        fun putMerchantAccount(merchantAccount: String): Builder {
+            arguments.putString("merchantAccount", merchantAccount)
+            return self
+        }
+
+        fun forceSaveCard(forceSaveCard: Boolean): Builder {
+            arguments.putBoolean("forceSaveCard", forceSaveCard)
+            return self
+        }
+
+        fun putBillingAddressId(billingAddressId: String?): Builder {
+            arguments.putString("billingAddressId", billingAddressId)
+            return self
+        }
+
+        fun putSubscriptionId(subscriptionId: String?): Builder {
+            arguments.putString("subscriptionId", subscriptionId)
+            return self
+        }
+
+        fun <E : Enum<E>> putPaymentType(paymentType: E): Builder = setPaymentType(paymentType)
+    }
 }

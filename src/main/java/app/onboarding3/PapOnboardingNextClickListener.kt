@@ -26,7 +26,7 @@ internal class PapOnboardingNextClickListener(
             SetupFlowLoaderDialogFragment.Launcher.launch(
                 fragment,
                 SetupFlowLoaderData(
-                    setupFlowStartingPoint = args.setupFlowStartingPoint,
+                    startingPoint = args.setupFlowStartingPoint,
                     typeOfPayment = TypeOfPayment.Fueling
                 )
             )

@@ -12,10 +12,10 @@ class StartupAction(@JvmField val owner: Any, private val kind: Int) : () -> Any
         } else {
             val dashboardFragment = owner as DashboardFragment
             dashboardFragment.getMainActivity()?.let {
-                if (!it.employeeBenefitDialogShown) {
-                    it.employeeBenefitDialogShown = true
+                if (!it.employeeBenefitsShown) {
+                    it.employeeBenefitsShown = true
                     val intent = Intent(it, EmployeeBenefitDialogActivity::class.java)
-                    it.employeeBenefitDialogLauncher.launch(intent)
+                    it.employeeBenefitsLauncher.launch(intent)
                 }
             }
             Unit

@@ -46,6 +46,8 @@ class PaymentFailedDialogHelper(private val onStateChanged: (UiEvent) -> Unit) {
         }
     }
 
+    fun rejectedPinState(resp: CheckPinResponse, isPostPayment: Boolean, isPreauthorization: Boolean, isSubscription: Boolean) = b(resp, isPostPayment, isPreauthorization, isSubscription)
+
     fun b(
         resp: CheckPinResponse,
         isPostPayment: Boolean,
@@ -77,6 +79,7 @@ class PaymentFailedDialogHelper(private val onStateChanged: (UiEvent) -> Unit) {
     }
 
     object PaymentFailedModal {
+        fun showPinBlockedMessage(fragment: Fragment, isPostPayment: Boolean?, typeOfPayment: TypeOfPayment) = showPaymentFailedModal(fragment, isPostPayment, typeOfPayment)
         fun showPaymentFailedModal(fragment: Fragment, isPostPayment: Boolean?, typeOfPayment: TypeOfPayment) {
             if (typeOfPayment == TypeOfPayment.Fueling) {
                 if (isPostPayment == null) {

@@ -17,7 +17,10 @@ import app.ext.ViewUtils
 import app.ext.getLocalizedStringByKey
 import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
-import app.ui.adapter.DelegatesAdapter
+import app.adapter.DelegatesAdapter
+import app.adapters2.BillingCountriesMatcher
+import app.adapters2.TextHeaderDelegateInit
+import fuelamount.adapter.ItemDelegate
 import base.BaseFragment
 import app.ui.binding.BillingAddressBinding
 import clicks.ViewClickBinder
@@ -28,9 +31,8 @@ import hu.jalbenex.core.util.PaymentUtils
 abstract class BaseBillingAddressFragment<VS : Any, VM : BillingAddressViewModel<VS>> : BaseFragment<BillingAddressBinding, VS, VM>(BillingAddressBinding::bind) {
 
     val autocompleteAdapter by lazy {
-        DelegatesAdapter { item: String ->
-            binding.autocompleteField.setAutocompleteText(item)
-        }
+        DelegatesAdapter<List<Any>>(ItemDelegate(R.layout.item_billing_country, BillingCountriesMatcher,
+            TextHeaderDelegateInit(CountriesLoadedHandler(this@BaseBillingAddressFragment))))
     }
 
     @get:LayoutRes

@@ -15,6 +15,8 @@ class DeepLinkHandler(
         callback(matchResult)
     }
 
+    fun ifSetDataRegex(pattern: String, callback: () -> Unit) = handleDataRegex(pattern) { callback() }
+
     fun <T : Any?> handleDataTransform(transform: (String) -> T, callback: (T) -> Unit) {
         val value = fragment.activity?.intent?.dataString?.let(transform) ?: return
         fragment.requireActivity().intent.data = null

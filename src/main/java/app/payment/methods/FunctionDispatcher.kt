@@ -41,7 +41,7 @@ class FunctionDispatcher(
             }
             else -> {
                 val holder = value as ItemViewHolder<*>
-                ViewUtils.setup(holder.findView(2131362978), 0, null, 3)
+                ViewUtils.setOutline(holder.findView<android.view.View>(2131362978))
                 val listener = target as RecentActivityClickListener
                 val viewHolder = ActivityViewHolder(holder, listener)
                 holder.bind(UserActivityBinder(viewHolder, holder))

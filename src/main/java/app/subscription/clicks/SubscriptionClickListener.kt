@@ -10,7 +10,7 @@ class SubscriptionClickListener(private val fragment: SubscriptionDetailFragment
     override fun onClick(v: View?) {
         val subscriptionId = subscription.id
         val activity = fragment.requireActivity() as MainActivity
-        activity.navigate(bundle = Bundle().apply {
+        activity.openLoyaltyCard(args = Bundle().apply {
             putString("EXTRA_SUBSCRIPTION_ID", subscriptionId)
         })
     }

@@ -279,7 +279,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
                     }
                     if(adapter.data?.contains(Badges) == true) {
                         deepLinkHandler.ifSetDataRegex("^.*?://badges/?$") {
-                            deepLinkHandler.fragment.apply {
+                            this@ProfileFragment.apply {
                                 requireActivity().intent.data = null
                                 navigateToBadges(null)
                             }
@@ -498,17 +498,17 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
             ItemDelegate(
                 R.layout.toolbar_view,
                 ToolbarViewTypeMatcher,
-                ToolbarAdapterDelegate(null)
+                ToolbarAdapterDelegate {}
             ),
 
             ItemDelegate(
                 R.layout.profile_header_block_view,
                 HeaderMatcher,
                 ProfileHeaderDelegateInitializer(
-                    EditProfileHandler(this@ProfileFragment))
+                    EditProfileHandler(this@ProfileFragment))::invoke
             ),
 
-            ItemDelegate(R.layout.divider, DividerMatcher, EmptyDelegateInitializer()),
+            ItemDelegate(R.layout.divider, DividerMatcher, EmptyDelegateInitializer()::invoke),
 
             ItemDelegate(R.layout.recent_activity_block_view,
                 ContactBinding,
@@ -536,7 +536,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
             ItemDelegate(
                 R.layout.profile_block_view,
                 BaseProfileBlockMatcher,
-                ProfileBlockDelegateBinder(ProfileBlockHandler(this@ProfileFragment))
+                ProfileBlockDelegateBinder(ProfileBlockHandler(this@ProfileFragment))::invoke
             )
         )
         binding.profileDynamicPart.adapter = adapter

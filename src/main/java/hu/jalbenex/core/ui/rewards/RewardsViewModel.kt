@@ -142,6 +142,9 @@ class RewardsViewModel(
         launch { RewardsLoadTask(forceRefresh, this@RewardsViewModel, reloadLoyalty, refreshOffers && isTelleTixEnabled)() }
     }
 
+    /** The subscriptions page's pull to refresh: loads the loyalty data, which holds the subscriptions, again. */
+    fun loadAllSubscriptions() = refreshRewards(swipeToRefresh = true, forceRefresh = true, refreshOffers = false)
+
     data class SubscriptionDeeplinkEvent(val subscriptionItem: SubscriptionItem) : UiEvent
     data class OpenSubscriptionDetail(val subscriptionItem: SubscriptionItem) : UiEvent
     data class CouponDeeplinkEvent(val couponId: String) : UiEvent

@@ -75,7 +75,7 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
                 val hasActiveSubscription = viewModel.loyaltyResponse.value?.hasActiveSubscription == true
                 if (hasActiveSubscription) {
                     if (event.billingAddressList.size > 1) {
-                        SelectBillingAddressFragment.Navigator.open(
+                        SelectBillingAddressFragment.SelectBillingAddressNavigator.navigate(
                             this,
                             SelectBillingAddressData(
                                 event.billingAddressList,

@@ -36,7 +36,7 @@ import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import hu.jalbenex.core.util.PaymentHelper
 import hu.jalbenex.core.util.PaymentUtils
 import listeners.setOnSingleClickListener
-import pap.payment.PaymentFailedModal
+import pap.payment.PaymentFailedDialogHelper.PaymentFailedModal
 import org.json.JSONException
 import org.json.JSONObject
 import app.payment.dropin.TransactionIdPayload
@@ -96,7 +96,7 @@ class PurchaseFlowConfirmationFragment :
                             try {
                                 JSONObject(it).let { value ->
                                     TransactionIdPayload(
-                                        (value.getStringOrNull("transactionId"))
+                                        (value.getStringOrNull("transactionId") ?: return@let null)
                                     )
                                 }
                             } catch (ex: JSONException) {
@@ -145,7 +145,7 @@ class PurchaseFlowConfirmationFragment :
                         )
                     }
 
-                    (event.hasPinResponse.hasPin) -> PinInputFragment.Navigator.navigate(
+                    (event.hasPinResponse.hasPin) -> PinInputFragment.navigate(
                         this,
                         PinInputData(
                             AuthenticationSource.PAYMENT_FLOW,
@@ -155,7 +155,7 @@ class PurchaseFlowConfirmationFragment :
                         )
                     )
 
-                    else -> PreSetupPinFragment.Navigator.open(
+                    else -> PreSetupPinFragment.open(
                         this,
                         AuthenticationSource.PAYMENT_FLOW,
                         SetupFlowStartingPoint.DASHBOARD,
@@ -164,7 +164,7 @@ class PurchaseFlowConfirmationFragment :
                 }
             }
 
-            is PurchaseFlowConfirmationViewModel.EditBillingAddress -> SelectBillingAddressFragment.Navigator.open(
+            is PurchaseFlowConfirmationViewModel.EditBillingAddress -> SelectBillingAddressFragment.SelectBillingAddressNavigator.navigate(
                 this,
                 SelectBillingAddressData(
                     viewModel.billingAddressList,

@@ -221,7 +221,7 @@ class EditSubscriptionFragment :
     }
 
     fun openBillingAddressSelection() {
-        SelectBillingAddressFragment.Navigator.open(
+        SelectBillingAddressFragment.SelectBillingAddressNavigator.navigate(
             this,
             SelectBillingAddressData(
                 viewModel.billingAddresses ?: emptyList(),
