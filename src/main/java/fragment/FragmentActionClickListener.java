@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.datepicker.r_2;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -33,12 +32,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
     Fragment fragment;
     switch (this.action) {
       default:
-        fragment = this.fragment;
-        ((r_2)fragment).D.setEnabled(((r_2)fragment).V().Q());
-        ((r_2)fragment).B.toggle();
-        ((r_2)fragment).q = (((r_2)fragment).q == 1) ? 0 : 1;
-        ((r_2)fragment).Z(((r_2)fragment).B);
-        ((r_2)fragment).Y();
+        // Only the screens above (actions 0 to 2) use this listener; the library's own date picker toggle is not one of them.
         return;
       case 2: {
         fragment = this.fragment;
