@@ -109,6 +109,6 @@ public final class SurveyResponseMapper implements Function1 {
                 i = i2;
             }
         }
-        return new SurveyDetails(surveyStatus, webviewUrl, arrayList, false, 8, null);
+        return new SurveyDetails(surveyStatus, webviewUrl, arrayList, false);
     }
 }
