@@ -169,6 +169,9 @@ class DesignTokens(val colors: Map<String, Color> = defaultPalette) {
 
     fun textSecondary(): Color = this["textSecondary"]
 
+    /** The primary text colour as the packed value Java callers see (app.util.pair.PairFactory). */
+    fun getColorValue(): Long = this["textPrimary"].value.toLong()
+
     fun textTertiary(): Color = this["textTertiary"]
 
     fun tier01Base(): Color = this["tier01Base"]
@@ -285,6 +288,7 @@ class DesignTokens(val colors: Map<String, Color> = defaultPalette) {
             "textOnTier01" to Color(0xFFFFFFFF),
             "textOnTier02" to Color(0xFF202124),
             "textOnTier03" to Color(0xFF202124),
+            "textPrimary" to Color(0xFF202124),
             "textSecondary" to Color(0xFF5F6368),
             "textTertiary" to Color(0xFF80868B),
             "tier01Base" to Color(0xFFA0673B),
