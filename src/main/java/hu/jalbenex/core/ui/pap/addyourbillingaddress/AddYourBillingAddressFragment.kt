@@ -212,7 +212,7 @@ internal open class AddYourBillingAddressFragment : BaseBillingAddressFragment<B
                 )
                 when {
                     event.paymentMethods.storedPaymentMethods.isNullOrEmpty().not() &&
-                            viewModel.setupFlowHelper.loadPaymentMethods.isEnabled() -> {
+                            viewModel.setupFlowHelper.loadPaymentMethods.shouldLoad() -> {
                         viewModel.setupFlowHelper.setTypeOfPayment(args.addressData.typeOfPayment)
                         setResult(
                             "SETUP_FLOW_RESULT",

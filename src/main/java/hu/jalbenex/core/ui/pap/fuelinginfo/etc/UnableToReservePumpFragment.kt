@@ -25,6 +25,10 @@ import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.util.analytics.AnalyticsEnum
 import javax.inject.Inject
 import app.fueling2.ReservePumpArgs
+import hu.jalbenex.core.ui.pap.fuelinginfo.DialogUtils
+import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragmentDirections
+import hu.jalbenex.core.ui.pap.fuelinginfo.convertIntToCurrency
+import hu.jalbenex.core.ui.pap.fuelinginfo.parentNavigateTo
 
 /**
  * Hibaképernyő, ha a kutat nem sikerült lefoglalni

@@ -27,6 +27,9 @@ import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.util.analytics.AnalyticsEnum
 import hu.jalbenex.core.util.analytics.event.payment.PapFuelingErrorClickEvent
 import javax.inject.Inject
+import hu.jalbenex.core.ui.pap.fuelinginfo.DialogUtils
+import hu.jalbenex.core.ui.pap.fuelinginfo.convertIntToCurrency
+import hu.jalbenex.core.ui.pap.fuelinginfo.parentNavigateTo
 
 /**
  * Az üzemanyagozás információs lapjának hibaképernyője
@@ -80,7 +83,7 @@ internal open class FuelingInfoErrorFragment : BaseBindingFragment<FragmentFueli
                             FuelingStatus.ERROR -> AnalyticsEnum.PapErrorStatus.ERROR
                         },
                         args.type,
-                        args.message,
+                        args.pumpNumber,
                     ),
                 )
 

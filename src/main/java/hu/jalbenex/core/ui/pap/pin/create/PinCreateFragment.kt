@@ -218,7 +218,7 @@ class PinCreateFragment :
                         )
                     }
 
-                    viewModel.setupFlowHelper.loadPaymentMethods.isLoaded() -> {
+                    viewModel.setupFlowHelper.loadPaymentMethods.shouldLoad() -> {
                         viewModel.setupFlowHelper.setTypeOfPayment(navArgs.pinCreateData.typeOfPayment)
                         SetupCompletedFragment.navigate(
                             this,

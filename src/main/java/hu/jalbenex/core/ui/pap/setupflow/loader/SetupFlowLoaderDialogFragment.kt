@@ -1,5 +1,7 @@
 package hu.jalbenex.core.ui.pap.setupflow.loader
 
+import hu.jalbenex.core.ui.pap.setupflow.util.isBiometricEnabled
+import hu.jalbenex.core.ui.pap.setupflow.util.isSetupFlowCompleted
 import app.setupflow2.ActionSetupFlowLoaderToPrivaRel as PrivaRelAction
 import app.setupflow2.ActionSetupFlowLoaderToPapAddYourBillingAddress as AddYourBillingAddressAction
 import app.setupflow2.ActionSetupFlowLoaderToResetYourPinDialog as ResetYourPinDialogAction

@@ -42,6 +42,13 @@ class SetupFlowHelper(
     // A subscription purchase goes on where it was started, without the setup completed screen
     fun shouldBackTwoSteps(): Boolean = typeOfPayment is TypeOfPayment.Subscription
 
+    // Asked once the payment methods are loaded: whether the finished flow goes back to where it was started
+    val loadPaymentMethods = PaymentMethodsLoaded()
+
+    inner class PaymentMethodsLoaded {
+        fun shouldLoad(): Boolean = shouldBackTwoSteps()
+    }
+
     suspend fun loadPaymentMethods(
         callback: (UiEvent) -> Unit,
         startingPoint: SetupFlowStartingPoint,
