@@ -16,6 +16,7 @@ import authorization.AuthorizationClickListener
 import base.BaseFragment
 import clicks.setSafeOnClickListener
 import app.fueling.nav.FuelingActionBase
+import app.ui.click.FragmentClickListener
 import app.fuel.click.FuelAmountOptionsClickListener as FuelingConfirmClickListener
 import app.ext.getFormattedString
 import app.ext.getRemoteStringFor
@@ -227,11 +228,11 @@ class MivoFenOptionsFragment :
         binding.paymentBundleToggle.setOnCheckedChangeListener(PaymentBundleToggleListener(this))
         binding.learnMoreButton.setSafeOnClickListener(FuelingInfoClickListener(this, 2))
         binding.confirmButton.setSafeOnClickListener(FuelingConfirmClickListener(this, 1))
-        binding.changeAmountButton.setSafeOnClickListener(FuelingActionBase(this, 2))
+        binding.changeAmountButton.setSafeOnClickListener(FragmentClickListener(this, 2))
         binding.helpButton.setSafeOnClickListener(AuthorizationClickListener(this, 1))
 
         observeResult<String?>("KEY_PAYMENT_AUTHORIZATION_CODE_RESULT") {
-            viewModel.sendPaymentData(pin = it.orEmpty())
+            viewModel.launchExclusive { viewModel.processPayment(args.paymentBundle, it.orEmpty()) }
         }
     }
 }

@@ -24,4 +24,8 @@ class MivoFenOptionsViewModel @Inject constructor(
     object ShowGenericError : UIEvent
 
     private val eventDispatcher = PaymentFailedDialogHelper(::postQueuedEvent)
+
+    // Shows the payment failed and pin blocked dialogs of the screen.
+    val paymentFailedDialogHelper: PaymentFailedDialogHelper
+        get() = eventDispatcher
 }
