@@ -1,5 +1,7 @@
 package hu.jalbenex.core.ui.pap.postpayment
 
+import hu.jalbenex.core.ui.pap.pin.navigateToPinBlocked
+import hu.jalbenex.core.ui.pap.pin.showPinBlockedDialog
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.pap.selectstoredcard
 
+import hu.jalbenex.core.ui.pap.pin.onStateChanged
 import app.adapter.DelegatesAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle

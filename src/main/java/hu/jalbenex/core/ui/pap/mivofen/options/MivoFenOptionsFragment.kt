@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.pap.mivofen.options
 
+import hu.jalbenex.core.ui.pap.pin.show
 import android.os.Bundle
 import android.view.View
 
