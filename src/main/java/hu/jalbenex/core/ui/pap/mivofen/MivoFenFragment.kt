@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.pap.mivofen
 
+import hu.jalbenex.core.ui.pap.track
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider

@@ -128,7 +128,7 @@ class SelectStoredCardFragment :
                         Regex("^(?:Authorised|Pending|Received)_(.*?)\$").find(
                             this
                         ) != null -> binding.infoToast.show(
-                            getRemoteStringFor(R.string.payment_prestep_card_added, false)
+                            getRemoteStringFor(R.string.payment_prestep_card_added, false).orEmpty()
                         )
                         else -> showInAppError(this)
                     }
@@ -174,7 +174,7 @@ class SelectStoredCardFragment :
 
     private fun onSelection(clickedCard: StoredCard) {
         viewModel.storedCardList =
-            viewModel.storedCardList.map { it.copy(isSelected = it.storedPaymentMethod.id == clickedCard.storedPaymentMethod.id) }
+            viewModel.storedCardList.map { it.copy().apply { isSelected = storedPaymentMethod.id == clickedCard.storedPaymentMethod.id } }
         showCards(viewModel.storedCardList)
     }
 
