@@ -13,6 +13,10 @@ class SummaryData(
 
     val errorType: FuelingErrorType = FuelingErrorType.ABORTED
 
+    // Whether the fueling is paid after fueling
+    val postPayment: Boolean
+        get() = isPostPayment
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 

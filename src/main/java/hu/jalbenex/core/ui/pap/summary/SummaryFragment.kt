@@ -49,6 +49,10 @@ class SummaryFragment :
     BaseFragment<LayoutSummaryFragmentBinding, SummaryState, SummaryPresenter>(LayoutSummaryFragmentBinding::bind) {
  private val args: SummaryFragmentArgs by navArgs()
 
+    // The screen's view model, which polls the transaction
+    private val presenter: SummaryPresenter
+        get() = viewModel
+
     override val layoutId: Int get() = R.layout.layout_summary_fragment
 
     override fun handleEvent(event: UiEvent) {

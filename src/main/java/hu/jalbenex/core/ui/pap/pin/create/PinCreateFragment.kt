@@ -220,7 +220,7 @@ class PinCreateFragment :
 
                     viewModel.setupFlowHelper.loadPaymentMethods.shouldLoad() -> {
                         viewModel.setupFlowHelper.setTypeOfPayment(navArgs.pinCreateData.typeOfPayment)
-                        SetupCompletedFragment.navigate(
+                        SetupCompletedFragment.SetupCompletedNavigator.navigate(
                             this,
                             SetupCompletedData(
                                 navArgs.pinCreateData.setupFlowStartingPoint,
