@@ -4,6 +4,7 @@ import hu.jalbenex.core.ui.pap.track
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.core.CoreApplication
 import app.ext.getFormattedString
@@ -28,6 +29,15 @@ import clicks.setClickAction
 class MivoFenFragment :
     BaseFragment<FragmentMivoFenBinding, MivoFenViewState, MivoFenPresenter>(FragmentMivoFenBinding::bind) {
     val navArgs by navArgs<MivoFenFragmentArgs>()
+
+    // The screen's view model
+    private val baseViewModel: MivoFenPresenter
+        get() = viewModel
+
+    // Leaves the screen
+    private fun close() {
+        findNavController().popBackStack()
+    }
     lateinit var mivoFenHandler: MivoFenView
 
     override val layoutId: Int

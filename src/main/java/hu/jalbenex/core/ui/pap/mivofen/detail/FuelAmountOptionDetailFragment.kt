@@ -29,6 +29,9 @@ class FuelAmountOptionDetailFragment :
     ) {
     private val args by navArgs<FuelAmountOptionDetailFragmentArgs>()
 
+    // The view binding of the created view
+    private fun binding(): FragmentFuelAmountOptionDetailBinding = binding
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
