@@ -218,9 +218,9 @@ class PinCreateFragment :
                         )
                     }
 
-                    viewModel.setupFlowHelper.loadPaymentMethods.isLoaded() -> {
+                    viewModel.setupFlowHelper.loadPaymentMethods.shouldLoad() -> {
                         viewModel.setupFlowHelper.setTypeOfPayment(navArgs.pinCreateData.typeOfPayment)
-                        SetupCompletedFragment.navigate(
+                        SetupCompletedFragment.SetupCompletedNavigator.navigate(
                             this,
                             SetupCompletedData(
                                 navArgs.pinCreateData.setupFlowStartingPoint,
