@@ -129,6 +129,8 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
     var exitPending = false
     var isEmployeeResultPending = false
     var employeeBenefitsShown = false
+    var isOpenedFromWidget = false
+    var dashboardRefresher: hu.jalbenex.core.ui.dashboard.DashboardFragment? = null
     var skipNextStop: Boolean = false
     lateinit var internetUnavailableAlert: AlertDialog
     var pendingTabSelection: Boolean = false

@@ -156,6 +156,7 @@ class DashboardFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setBottomBarVisible(true)
+        (activity as? MainActivity)?.dashboardRefresher = this
         with(binding) {
             dashboardRecyclerView.layoutManager = LinearLayoutManager(requireContext())
             dashboardRecyclerView.adapter = adapter
@@ -252,6 +253,10 @@ class DashboardFragment :
         binding.dashboardLoadingView.isVisible = isLoading && !isRefreshing
         binding.dashboardSwipeRefreshLayout.isRefreshing = isLoading && isRefreshing
     }
+
+    /** Reloads the dashboard for the screens over it; without a plate number and vehicle id those are reset. */
+    fun refresh(plateNumber: String?, vehicleId: String?, showLoader: Boolean) =
+        viewModel.updateLoadingState(showLoader, plateNumber == null && vehicleId == null)
 
     fun refreshDashboard() {
         viewModel.updateLoadingState(true, true)

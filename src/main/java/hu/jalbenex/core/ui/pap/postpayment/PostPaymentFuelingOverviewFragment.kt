@@ -364,4 +364,7 @@ class PostPaymentFuelingOverviewFragment :
             null,
         )
     }
+
+    /** Shows the post-payment overview of the given transaction. */
+    fun applyTransactionId(transactionId: String) = viewModel.loadTransaction(transactionId)
 }
