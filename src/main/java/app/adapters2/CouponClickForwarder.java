@@ -16,6 +16,6 @@ public final class CouponClickForwarder implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CouponItemHolder couponItemHolder = this.adapter;
-        couponItemHolder.clickCallback.invoke(this.coupon, couponItemHolder.separatorView, Integer.valueOf(couponItemHolder.holder.getBindingAdapterPosition()));
+        couponItemHolder.getClickCallback().invoke(this.coupon, couponItemHolder.getSeparatorView(), Integer.valueOf(couponItemHolder.getDelegate().getBindingAdapterPosition()));
     }
 }

@@ -16,6 +16,6 @@ public final class CouponClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CouponViewHolder2 couponViewHolder2 = this.adapter;
-        couponViewHolder2.callback.invoke(this.coupon, couponViewHolder2.container, Integer.valueOf(couponViewHolder2.holder.getBindingAdapterPosition()));
+        couponViewHolder2.getClickHandler().invoke(this.coupon, couponViewHolder2.getContainer(), Integer.valueOf(couponViewHolder2.getDelegate().getBindingAdapterPosition()));
     }
 }

@@ -19,7 +19,7 @@ public final class RecentActivityClickListener implements View.OnClickListener {
         String transactionId = this.activity.getTransactionId();
         if (transactionId != null) {
             ActivityViewHolder recentActivityViewHolder = this.adapter;
-            recentActivityViewHolder.tapHandler.invoke(transactionId, this.activity.getPaymentMethod().getTransactionType(), recentActivityViewHolder.separatorView, Boolean.valueOf(this.activity.getPaymentMethod() == PaymentMethod.MOBILE_PAYMENT), this.activity.getPaymentStatus());
+            recentActivityViewHolder.getTapHandler().invoke(transactionId, this.activity.getPaymentMethod().getTransactionType(), recentActivityViewHolder.getSeparatorView(), Boolean.valueOf(this.activity.getPaymentMethod() == PaymentMethod.MOBILE_PAYMENT), this.activity.getPaymentStatus());
         }
     }
 }

@@ -17,6 +17,6 @@ public final class ChallengeItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        adapter.onItemClick.invoke(item, Integer.valueOf(adapter.viewHolder.getBindingAdapterPosition()));
+        adapter.getOnItemClick().invoke(item, Integer.valueOf(adapter.getViewHolder().getBindingAdapterPosition()));
     }
 }

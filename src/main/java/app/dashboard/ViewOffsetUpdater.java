@@ -17,7 +17,7 @@ public final class ViewOffsetUpdater implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         float floatValue = (Float) obj;
         Integer value = (Integer) obj2;
-        View view = adapter.imageView;
+        View view = adapter.getImageView();
         if (view != null) {
             // A missing value counts as zero
             view.setX(floatValue * (value != null ? value.intValue() : 0) * 0.65f);

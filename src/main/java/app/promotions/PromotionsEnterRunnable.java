@@ -15,6 +15,6 @@ public final class PromotionsEnterRunnable implements Runnable {
         PromotionsListFragment f = fragment;
         PromotionsListViewModel listViewModel = (PromotionsListViewModel) f.getViewModel();
         androidx.fragment.app.FragmentActivity activity = f.getActivity();
-        listViewModel.analyticsManager.trackScreen(activity);
+        listViewModel.getAnalyticsManager().checkHitBoxes(activity);
     }
 }

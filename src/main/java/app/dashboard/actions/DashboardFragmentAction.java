@@ -24,9 +24,9 @@ public final class DashboardFragmentAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 var f2 = (AgencyGameDetailsFragment) fragment;
-                var binding = f2.binding;
+                var binding = f2.get_binding();
                 if (binding != null) {
-                    var rootView = binding.rootView;
+                    var rootView = binding.getRoot();
                     if (rootView != null) {
                         rootView.setVisibility(0);
                     }

@@ -25,7 +25,7 @@ public final class HideUpdateBannerAction implements Function0 {
             case 0:
                 MainActivity mainActivity = ((DashboardFragment) obj).getMainActivity();
                 if (mainActivity != null) {
-                    ActivityHost activityHost = mainActivity.activityHost;
+                    ActivityHost activityHost = mainActivity.getActivityHost();
                     if (activityHost != null) {
                         activityHost.setUpdateBannerVisible(false);
                     }
