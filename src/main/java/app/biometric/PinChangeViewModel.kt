@@ -2,6 +2,7 @@ package app.biometric
 
 import hu.jalbenex.core.R
 import android.util.Base64
+import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
 import app.data.AppPreferences
 import app.di.BiometricAuthenticationHelper
@@ -21,6 +22,7 @@ import pin.state.PinState
 import pin.state.ShowLoading
 import pin.state.ShowPinError
 import pin.state.ShowPinInput
+import pin.state.ShowPinLoading
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 
@@ -40,6 +42,75 @@ class PinChangeViewModel(
     val eventQueue: PaymentFailedDialogHelper = PaymentFailedDialogHelper(
         onStateChanged = ::postQueuedEvent
     )
+
+    // The pin blocked dialog of the screen
+    val paymentFailedDialogHelper: PaymentFailedDialogHelper
+        get() = eventQueue
+
+    // The key that guards the pin stored for biometric sign-off
+    val paymentCrypto: CryptographyManagerHelper
+        get() = cryptographyManagerHelper
+
+    // Checks the current pin with the user's biometrics; without a stored pin it is typed in instead.
+    fun startBiometricVerification(fragment: Fragment) {
+        if (persistentDataSource.hasPaymentAuthorization && persistentDataSource.paymentAuthorizationVector != null) {
+            loginWithBiometrics(fragment)
+        } else {
+            setState(EnterPin(null, false))
+        }
+    }
+
+    // One step of the pin change with a typed pin: the current pin is checked, then the new pin is taken and
+    // confirmed; the change is sent, or with biometrics the new pin is first stored under the biometric key.
+    suspend fun checkPin(storeForBiometric: Boolean, pinCode: String) {
+        val currentState = state
+        if (currentState is EnterPin || currentState == ShowPinInput) {
+            val userId = persistentDataSource.customer?.customerID ?: return
+            val storedPinOutdated = (currentState as? EnterPin)?.storedPinOutdated ?: false
+            setState(ShowPinLoading)
+            val pinKey = if (storeForBiometric) pinCode else cryptographyManagerHelper.derivePinKey(pinCode, userId)
+            pin = pinKey
+            when (val result = withContext(IoDispatcher) { pinChangePresenter.paymentInteractor.postCheckPin(pinKey) }) {
+                is ServiceResult.Success -> {
+                    if (result.body.allowed) {
+                        setState(EnterNewPin(null))
+                    } else {
+                        setState(eventQueue.checkPinResult(result.body, storedPinOutdated, storeForBiometric, true))
+                    }
+                }
+                else -> setState(EnterPin(R.string.generic_error_message, storedPinOutdated))
+            }
+        } else when (currentState) {
+            is EnterNewPin -> setState(ConfirmPin(pinCode))
+            is ConfirmPin -> when {
+                pinCode != currentState.firstPin -> setState(EnterNewPin(R.string.pin_change_confirmation_error))
+                biometricAuthenticationHelper.isBiometricAvailable() && persistentDataSource.hasPaymentAuthorization ->
+                    setState(BiometricVerification(pin = pinCode))
+                else -> changePin(pinCode)
+            }
+            else -> setState(EnterPin(null, false))
+        }
+    }
+
+    // Sends the new pin (as its key) with the checked current one: done on success, else the new pin is asked again.
+    private suspend fun changePin(newPin: String) {
+        val userId = persistentDataSource.customer?.customerID ?: return
+        setState(ShowPinLoading)
+        val newPinKey = cryptographyManagerHelper.derivePinKey(newPin, userId)
+        val result = withContext(IoDispatcher) { ChangePinCoroutine(pinChangePresenter, pin.orEmpty(), newPinKey)() }
+        if (result is ServiceResult.Success) {
+            emitEvent(DismissEvent)
+        } else {
+            emitEvent(RetryEvent)
+        }
+    }
+
+    // The biometric prompt that stores the new pin: success changes the pin, an error goes back to pin entry.
+    fun onBiometricUpdateSuccess(result: BiometricPrompt.AuthenticationResult) = BiometricResultHandler(this)(result)
+
+    fun onBiometricUpdateFailure() = BiometricResetCallback(this)()
+
+    fun onBiometricUpdateError(errorCode: Int, errString: CharSequence) = EnterKeyHandler(this)(errorCode, errString)
 
     fun loginWithBiometrics(fragment: Fragment) {
         persistentDataSource.paymentAuthorizationVector?.also {

@@ -93,6 +93,15 @@ public class CorePinInputView extends FrameLayout {
         updateBoxes();
     }
 
+    /** Clears the entered digits for a pin of [length] digits. */
+    public void reset(int length) {
+        if (length != pinLength) {
+            setPinLength(length);
+        } else {
+            reset();
+        }
+    }
+
     /** A number key was pressed; [key] is its digit. */
     public void onKeyInput(String key) {
         if (!isEnabled()) {

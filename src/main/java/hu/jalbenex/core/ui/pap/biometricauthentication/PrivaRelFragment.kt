@@ -87,7 +87,7 @@ class PrivaRelFragment :
             )
         }
         with(binding) {
-            button.clicks { viewModel.enableBiometricAuthentication() }
+            button.clicks { viewModel.enableBiometricAuthentication(this@PrivaRelFragment) }
             secondaryButton.clicks { viewModel.skipBiometricAuthentication() }
             if (args.privaRelData.source == AuthenticationSource.SETUP_FLOW)
                 toolbar.leftIcon.visibility = View.GONE
