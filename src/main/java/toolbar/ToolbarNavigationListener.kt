@@ -8,8 +8,13 @@ import androidx.navigation.fragment.findNavController
 class ToolbarNavigationListener(
     private val fragment: Fragment,
     private val mode: Int
-) : View.OnClickListener {
+) : View.OnClickListener, () -> Unit {
     override fun onClick(v: View?) {
         fragment.findNavController().popBackStack()
+    }
+
+    // The same, for toolbars that take the navigation action as a function
+    override fun invoke() {
+        onClick(null)
     }
 }

@@ -9,6 +9,10 @@ import java.io.Serializable
 class PapOnboardingFragmentArgs(
     val setupFlowStartingPoint: SetupFlowStartingPoint
 ) : NavArgs {
+    // The onboarding was opened from the dashboard: closing it goes back there
+    val openedFromDashboard: Boolean
+        get() = setupFlowStartingPoint == SetupFlowStartingPoint.DASHBOARD
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): PapOnboardingFragmentArgs {

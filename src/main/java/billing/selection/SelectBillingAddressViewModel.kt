@@ -57,6 +57,10 @@ constructor(
         }
     }
 
+    /** The e-mail of a new address: the first address's, else the customer's own. */
+    val storedEmail: String
+        get() = if (::email.isInitialized) email else persistentDataSource.customer?.email.orEmpty()
+
     /** The ids of the addresses shown before the list was last updated. */
     val addressIdList: List<String>
         get() = if (::addressIds.isInitialized) addressIds else emptyList()

@@ -3,6 +3,10 @@ package hu.jalbenex.core.util
 import android.content.Context
 import android.os.Bundle
 import app.ext.getLanguageManager
+import com.adyen.checkout.components.core.PaymentMethodsApiResponse
+import com.adyen.checkout.dropin.DropIn
+import hu.jalbenex.core.R
+import hu.jalbenex.core.payment.service.SaveCardPaymentService
 import com.adyen.checkout.components.core.Amount
 import java.util.Currency
 
@@ -34,5 +38,44 @@ class PaymentHelper(private val context: Context) {
         putBoolean("KEY_IS_NEW_CARD_ADDED", isNewCardAdded)
         putBoolean("KEY_IS_SUBSCRIPTION_PAYMENT", isSubscriptionPayment)
         putString("KEY_TYPE_OF_PAYMENT", typeOfPayment.name)
+    }
+
+    /** The merchant account the app's card payments are made to. */
+    fun merchantAccount(): String = context.getString(R.string.checkout_merchant_account)
+
+    /**
+     * The drop-in's request for saving a card: the payment's arguments ([data]) with the [merchantAccount], what the
+     * drop-in shows (stored cards, only the filtered methods, a pay button) and what the payment is for.
+     */
+    fun createRequestData(
+        merchantAccount: String,
+        showStoredPaymentMethods: Boolean,
+        onlyShowFilteredPaymentMethods: Boolean,
+        showPayButton: Boolean,
+        data: Bundle,
+        type: TypeOfPayment
+    ): Bundle = Bundle(data).apply {
+        putString("merchantAccount", merchantAccount)
+        putBoolean("KEY_SHOW_STORED_PAYMENT_METHODS", showStoredPaymentMethods)
+        putBoolean("KEY_ONLY_SHOW_FILTERED_PAYMENT_METHODS", onlyShowFilteredPaymentMethods)
+        putBoolean("KEY_SHOW_PAY_BUTTON", showPayButton)
+        putString("KEY_TYPE_OF_PAYMENT", type.name)
+    }
+
+    /** Opens the drop-in to add a new card to the [paymentMethodsResponse]'s methods; the result goes to [dropInLauncher]. */
+    fun startDropIn(
+        context: Context,
+        dropInLauncher: DropIn.DropInLauncher,
+        paymentMethodsResponse: PaymentMethodsApiResponse
+    ) {
+        val request = createRequestData(
+            merchantAccount = merchantAccount(),
+            showStoredPaymentMethods = false,
+            onlyShowFilteredPaymentMethods = true,
+            showPayButton = true,
+            data = getPaymentRequest(getAmount(), false, true, false, Bundle(), TypeOfPayment.SAVE_CARD),
+            type = TypeOfPayment.SAVE_CARD,
+        )
+        DropIn.startPayment(context, dropInLauncher, paymentMethodsResponse, request, SaveCardPaymentService::class.java)
     }
 }

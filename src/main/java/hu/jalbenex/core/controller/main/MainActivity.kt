@@ -120,6 +120,7 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
     lateinit var facebookManager: FacebookManager
     lateinit var liveDataOwner: LiveDataOwner
     var navControllerLiveData: MutableLiveData<NavController>? = null
+    val flowManager = FlowManager { navControllerLiveData?.value }
     var currentActivityClass: Class<*>? = null
     var internetDialogPending: Boolean = false
     var loyaltyCardLaunching: Boolean = false

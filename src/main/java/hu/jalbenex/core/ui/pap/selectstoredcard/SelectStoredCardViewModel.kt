@@ -30,6 +30,12 @@ class SelectStoredCardViewModel(
     internal val eventDispatcher: PaymentFailedDialogHelper =
         PaymentFailedDialogHelper(::postQueuedEvent)
 
+    init {
+        checkPinHelper.onHasPinResult = { postQueuedEvent(OnHasPinResult(it)) }
+        // The screen shows the generic error toast for CardsLoadedEvent
+        checkPinHelper.onHasPinFailure = { postQueuedEvent(CardsLoadedEvent) }
+    }
+
     // Selected cards come first
     fun updateStoredCards(storedPaymentMethodList: List<StoredCard>) {
         storedCardList = storedPaymentMethodList.sortedByDescending { it.isSelected }
