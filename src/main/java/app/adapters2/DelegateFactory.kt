@@ -24,7 +24,7 @@ object DelegateFactory : AdapterDelegateFactory {
     ) = ItemDelegate(
         R.layout.frag_coupons_coupon_card,
         CouponListItemMatcher,
-        CouponDelegateInit(handler, hitBoxTracker, scaleListeners)
+        CouponDelegateInit(handler, hitBoxTracker, scaleListeners.orEmpty())
     )
 
     override fun createDelegate(

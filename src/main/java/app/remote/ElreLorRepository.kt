@@ -1,6 +1,7 @@
 package app.remote
 
 import app.network.api.ElreLorApi
+import hu.jalbenex.core.data.network.model.elrelor.RMSAnswerRequest
 import hu.jalbenex.core.data.network.model.elrelor.RMSMetadataResponse
 
 class ElreLorRepository(val elreLorApi: ElreLorApi) : BaseInteractor() {
@@ -12,5 +13,9 @@ class ElreLorRepository(val elreLorApi: ElreLorApi) : BaseInteractor() {
             elreLorApi.getMetadata()
         }
             .map(MetadataResponseExtractor())
+    }
+
+    suspend fun postAnswers(request: RMSAnswerRequest) = callService(logOutOnDeactivated = true) {
+        SubmitAnswerLambda(this, request).invoke()
     }
 }

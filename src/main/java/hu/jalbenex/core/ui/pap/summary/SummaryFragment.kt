@@ -50,7 +50,7 @@ class SummaryFragment :
  private val args: SummaryFragmentArgs by navArgs()
 
     // The screen's view model, which polls the transaction
-    private val presenter: SummaryPresenter
+    val presenter: SummaryPresenter
         get() = viewModel
 
     override val layoutId: Int get() = R.layout.layout_summary_fragment
