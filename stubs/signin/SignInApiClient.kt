@@ -7,6 +7,7 @@ import android.content.Context
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Api
 import com.google.android.gms.common.api.GoogleApi
+import com.google.android.gms.tasks.Task
 
 class SignInApiClient(
     context: Context,
@@ -19,4 +20,7 @@ class SignInApiClient(
 
     // 1 = Play services sign-in, 2 = fallback, 3 = no implementation
     fun signInMode(): Int = 3
+
+    // Nobody is signed in to Google here: signing out completes at once
+    fun signOut(): Task<Void?> = Task<Void?>().apply { setResult(null) }
 }

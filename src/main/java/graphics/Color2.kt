@@ -6,5 +6,6 @@ import androidx.compose.ui.graphics.Color
 object Color2 {
 
     @JvmStatic
+    @JvmName("of")
     fun of(value: Long): Color = Color(value.toULong())
 }

@@ -20,7 +20,7 @@ private const val TAG = "ANALYTICS_HIT_BOX"
  */
 class HitBoxVisibilityTracker(
     internal val composableToVisibilityLoggableObjectCreatorMap: MutableMap<UUID, () -> VisibilityEvent>,
-    internal val loggedVisibleComposables: MutableSet<UUID>,
+    val loggedVisibleComposables: MutableSet<UUID>,
     internal val removableUUIDsOnIdle: MutableSet<UUID>,
     internal val analytics: HitBoxTracker,
 ) {
@@ -46,7 +46,7 @@ internal fun HitBoxVisibilityTracker.removeIdleComposables() {
     logVisibleComposables()
 }
 
-internal fun HitBoxVisibilityTracker.logVisibleComposables() {
+fun HitBoxVisibilityTracker.logVisibleComposables() {
     composableToVisibilityLoggableObjectCreatorMap.forEach { (uuid, creator) ->
         if (!loggedVisibleComposables.contains(uuid)) {
             loggedVisibleComposables.add(uuid)

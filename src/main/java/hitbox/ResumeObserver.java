@@ -19,8 +19,8 @@ public final class ResumeObserver implements LifecycleEventObserver {
                 {
                     // Forget what was already seen and evaluate visibility again
                     HitBoxVisibilityTracker tracker = this.tracker;
-                    tracker.seenHitBoxes.clear();
-                    tracker.checkVisibleHitBoxes();
+                    tracker.getLoggedVisibleComposables().clear();
+                    HitBoxVisibilityTrackerKt.logVisibleComposables(tracker);
                     break;
                 }
             default:

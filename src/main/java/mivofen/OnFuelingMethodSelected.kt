@@ -10,15 +10,15 @@ import hu.jalbenex.core.util.analytics.event.payment.PapFuelingMethodSelectedEve
 class OnFuelingMethodSelected(private val fragment: MivoFenFragment) : Function0<Unit> {
 
   public override fun invoke() {
-    val presenter: MivoFenPresenter = fragment.getPresenter() as MivoFenPresenter
+    val presenter: MivoFenPresenter = fragment.baseViewModel as MivoFenPresenter
     val binding = fragment.binding!!
-    val amount: Float = (binding as FragmentMivoFenBinding).amountSlider.getFloatValue()
+    val amount: Float = (binding as FragmentMivoFenBinding).amountInput.floatValue
     val event = PapFuelingMethodSelectedEvent(PapFuelingMethodSelectedEvent.Method.pre_payment,
         PapFuelingMethodSelectedEvent.SelectionType.automatic, AnalyticsEnum.PostPaymentStatus.unavailable, amount,
         presenter.isFavouriteAmount(amount))
     presenter.analyticsManager.logEvent(event)
     val navController: androidx.navigation.NavController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
-    val paymentBundle: PaymentBundle = (fragment.navArgs.value as MivoFenFragmentArgs).paymentBundle
+    val paymentBundle: PaymentBundle = fragment.navArgs.paymentBundle
     navigateSafe(navController, ActionToFuelingOverview(paymentBundle), null)
   }
 }

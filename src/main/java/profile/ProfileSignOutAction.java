@@ -18,8 +18,8 @@ public final class ProfileSignOutAction implements Function0 {
     public final Object invoke() {
         ProfileViewModel profileViewModel = (ProfileViewModel) this.fragment.obtainViewModel();
         profileViewModel.setState(ProfileEmpty.INSTANCE);
-        ProfileDependencies profilePresenter = profileViewModel.profilePresenter;
-        profilePresenter.logOutInteractor.signOut(SignOutEvent.Location.profile);
+        ProfileDependencies profilePresenter = profileViewModel.getProfilePresenter();
+        profilePresenter.getLogOutInteractor().signOut(SignOutEvent.Location.profile);
         profileViewModel.emitEvent(ProfileViewModel.ResetState.INSTANCE);
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class ProfileToastHandler implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         CoreToast coreToast;
-        ProfileFragmentBinding profileFragmentBinding = (ProfileFragmentBinding) this.fragment.binding;
+        ProfileFragmentBinding profileFragmentBinding = (ProfileFragmentBinding) this.fragment.getBinding();
         if (profileFragmentBinding != null && (coreToast = profileFragmentBinding.toast) != null) {
             int i = CoreToast.duration;
             coreToast.show(2132017628, null, null);

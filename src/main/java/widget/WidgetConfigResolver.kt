@@ -16,6 +16,7 @@ class WidgetConfigResolver(
 ) {
     private var configurationEntity: ConfigurationEntity? = null
 
+    @set:JvmName("assignWidgetData")
     var widgetData: WidgetEntity? = null
 
     private var remoteItems: List<Font>? = null

@@ -10,13 +10,14 @@ import hu.jalbenex.core.domain.model.CouponItem
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-// The views of a coupon card, shared by the coupon view holders, with the coupons of the list and the handler of
-// their taps.
+// The views of a coupon card, shared by the coupon view holders, with the list's glow sensor listeners and the
+// handler of their taps.
+@Suppress("UNCHECKED_CAST")
 abstract class CouponAdapterRef(
-    val delegate: ItemViewHolder<CouponItem>,
+    delegate: ItemViewHolder<CouponItem>,
     val coupons: List<Any>,
     val eventHandler: CouponClickHandler,
-) {
+) : CouponViewHolder2(delegate, coupons as? MutableList<GlowSensorChangeListener>, eventHandler) {
     val couponWrapper: View = delegate.findView(R.id.card_container)
     val title: TextView = delegate.findView(R.id.card_title)
     val itemImage: ImageView = delegate.findView(R.id.card_image)

@@ -59,12 +59,12 @@ internal class CouponBinder(
 
             discount.text = coupon2.getValueString(context)
             discountGroup.visible()
-            when(coupon2.valueType){
-                CouponValueType.ABSOLUTE -> discount.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_product_fuel,0,0,0)
-                CouponValueType.PROGRESS -> discount.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_progress_v2,0,0,0)
-                CouponValueType.PERCENTAGE ->{discount.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)}
-                CouponValueType.DEFAULT -> discount.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
+            when(coupon2.getValueType()){
+                CouponValueType.FIXD, CouponValueType.FIXP -> discount.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_product_fuel,0,0,0)
+                CouponValueType.LP_L -> discount.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_progress_v2,0,0,0)
+                CouponValueType.PERC ->{discount.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)}
                 null -> discountGroup.gone()
+                else -> discount.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
             }
 
             freeCoupon.gone()

@@ -1,5 +1,6 @@
 package app.adapters2;
 
+import app.analytics2.VisibilityEvent;
 import app.analytics2.events.BaseOfferEventData;
 
 import hu.jalbenex.core.domain.model.CouponItem;
@@ -7,7 +8,7 @@ import hu.jalbenex.core.util.analytics.event.BaseOfferEvent;
 
 import kotlin.jvm.functions.Function0;
 
-public final class CouponEventProvider implements Function0 {
+public final class CouponEventProvider implements Function0<VisibilityEvent> {
     public final CouponItemHolder adapter;
     public final CouponItem coupon;
 
@@ -17,13 +18,13 @@ public final class CouponEventProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final VisibilityEvent invoke() {
         CouponItem couponItem = this.coupon;
         BaseOfferEvent.OfferType offerType = BaseOfferEvent.OfferType.tier_benefit;
         String title = couponItem.getTitle();
         String id = this.coupon.getId();
         BaseOfferEvent.Location location = BaseOfferEvent.Location.rewards;
-        int bindingAdapterPosition = this.adapter.holder.getBindingAdapterPosition();
+        int bindingAdapterPosition = this.adapter.getDelegate().getBindingAdapterPosition();
         String code = this.coupon.getCode();
         return new BaseOfferEventData(offerType, title, id, location, bindingAdapterPosition, true ^ (code == null || code.length() == 0));
     }

@@ -17,6 +17,6 @@ public final class PreFilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.prefilterCallback.invoke(this.response, Integer.valueOf(this.position));
+        this.adapter.getPrefilterCallback().invoke(this.response, Integer.valueOf(this.position));
     }
 }

@@ -19,6 +19,6 @@ public final class PredictionFieldClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        this.callback.invoke(((AutoLoginItem) this.holder.getItem()).email, ((AutoLoginItem) this.holder.getItem()).password);
+        this.callback.invoke(((AutoLoginItem) this.holder.getItem()).getEmail(), ((AutoLoginItem) this.holder.getItem()).getPassword());
     }
 }

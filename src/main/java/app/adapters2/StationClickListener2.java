@@ -15,7 +15,7 @@ public final class StationClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StationClickListener stationClickListener = this.adapter.binder;
+        StationClickListener stationClickListener = this.adapter.getBinder();
         if (stationClickListener != null) {
             stationClickListener.onStationClick(this.station);
         }

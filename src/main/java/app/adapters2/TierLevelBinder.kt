@@ -13,7 +13,7 @@ class TierLevelBinder(
     private val onTierClick: TierBenefitsNavigateAction
 ) : (List<Any?>) -> Unit {
     override fun invoke(p1: List<Any?>) {
-        (holder.itemView as RewardsBenefitsButton).setCurrentTier(tier)
+        (holder.itemView as RewardsBenefitsButton).currentTier = tier
 
         holder.itemView.bindClick(
             ClickDispatcher(

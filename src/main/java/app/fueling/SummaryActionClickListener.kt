@@ -32,7 +32,7 @@ class SummaryActionClickListener(
                 val navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
                 val data = FuelAmountOptionDetailData(
                     screenConfig = FuelAmountOptionDetailScreenConfig.FUEL_FOR_GIVEN_AMOUNT,
-                    fromPayments = true
+                    shouldHideSwitchButton = true
                 )
                 navigateSafe(
                     navController,

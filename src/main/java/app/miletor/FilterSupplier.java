@@ -6,7 +6,7 @@ import app.dashboard.actions.AdapterDelegateAction;
 
 import fuelamount.adapter.ItemDelegate;
 
-import delegates.DelegateItem;
+import app.adapter.DelegateAdapter;
 import delegates.DelegatesAdapter;
 
 import hu.jalbenex.core.ui.miletor.MileTorFragment;
@@ -26,7 +26,7 @@ public final class FilterSupplier implements Function0 {
         // item layout resource
         var delegateItem = new ItemDelegate<>(2131558786,
                 StationItemMatcher.INSTANCE, delegate);
-        DelegateItem[] items = {delegateItem};
+        DelegateAdapter[] items = {delegateItem};
         return new DelegatesAdapter<>(items);
     }
 

@@ -5,7 +5,7 @@ import app.adapters2.AutocompleteItemBinder;
 
 import fuelamount.adapter.ItemDelegate;
 
-import delegates.DelegateItem;
+import app.adapter.DelegateAdapter;
 import delegates.DelegatesAdapter;
 
 import hu.jalbenex.core.ui.miletor.MileTorFragment;
@@ -26,7 +26,7 @@ public final class MapSupplier implements Function0 {
         var delegateItem = new ItemDelegate<>(2131558767,
                 AutocompleteFilter.INSTANCE,
                 delegate);
-        DelegateItem[] items = {delegateItem};
+        DelegateAdapter[] items = {delegateItem};
         return new DelegatesAdapter<>(items);
     }
 

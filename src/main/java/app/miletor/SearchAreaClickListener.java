@@ -13,7 +13,7 @@ public final class SearchAreaClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.fragment.getAnalyticsManager().logEvent("search_this_area_tap", null);
+        this.fragment.getAnalyticsManager().sendEvent("search_this_area_tap", null);
         this.fragment.searchAround(null);
     }
 }

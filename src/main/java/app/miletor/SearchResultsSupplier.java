@@ -5,7 +5,7 @@ import app.adapters2.MileTorFilterableMatcher;
 
 import fuelamount.adapter.ItemDelegate;
 
-import delegates.DelegateItem;
+import app.adapter.DelegateAdapter;
 import delegates.DelegatesAdapter;
 
 import hu.jalbenex.core.ui.miletor.MileTorFragment;
@@ -25,7 +25,7 @@ public final class SearchResultsSupplier implements Function0 {
         // item layout resource
         var stationContent = new ItemDelegate<>(2131558785, MileTorFilterableMatcher
                 .INSTANCE, delegate);
-        DelegateItem[] items = {stationContent};
+        DelegateAdapter[] items = {stationContent};
         return new DelegatesAdapter<>(items);
     }
 

@@ -19,8 +19,8 @@ public final class StationsResponseMapper implements Function1 {
         Boolean indicateMigratedStations = stationsResponse.getIndicateMigratedStations();
         boolean priceDisplayNeeded =
                 (indicateMigratedStations != null) && indicateMigratedStations;
-        return new MileTorPresentationModel(StationItemMapper.toStationItems(stationsResponse,
-                priceDisplayNeeded, mileTorContext.context),
+        return new MileTorPresentationModel(StationItemMapper.INSTANCE.toStationItems(stationsResponse,
+                priceDisplayNeeded, mileTorContext.getContext()),
                 priceDisplayNeeded);
     }
 }

@@ -8,7 +8,12 @@ import facebook.FacebookManager
 import app.login.createGoogleSignInClient
 import app.data.AppPreferences
 import storage.SecureStorage
+import com.facebook.AccessToken
+import com.facebook.AuthenticationToken
+import com.facebook.FacebookSdk
+import com.facebook.Profile
 import com.google.firebase.installations.FirebaseInstallations
+import fblogin.FacebookLoginManager
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.auth.IdpType
 import hu.jalbenex.core.util.analytics.event.SignOutEvent
@@ -29,15 +34,15 @@ class SignOutHandler(
             when (tr.idp) {
                 IdpType.NATIVE, IdpType.APPLE -> Unit
                 IdpType.GOOGLE -> {
-                    createGoogleSignInClient(context).d()!!
+                    createGoogleSignInClient(context).signOut()
                 }
                 IdpType.FACEBOOK -> {
                     // Ends the Facebook login session and disallows express login
-                    val loginManager = W7.B_2.f.a()
-                    x7.g_2.f.a().c(null, true)
-                    x7.h_2.b_2.a(null)
-                    x7.D_2.d.a().a(null, true)
-                    val editor = loginManager.c.edit()
+                    val loginManager = FacebookLoginManager.getInstance()
+                    AccessToken.setCurrentAccessToken(null)
+                    AuthenticationToken.setCurrentAuthenticationToken(null)
+                    Profile.setCurrentProfile(null)
+                    val editor = loginManager.sharedPreferences.edit()
                     editor.putBoolean("express_login_allowed", false)
                     editor.apply()
                 }
@@ -45,16 +50,14 @@ class SignOutHandler(
             }
         }
         if (facebookManager.isFacebookEnabled) {
-            x7.u_2.l(false)
-            x7.u_2.k(false)
+            FacebookSdk.setAutoLogAppEventsEnabled(false)
+            FacebookSdk.setAdvertiserIDCollectionEnabled(false)
         }
         secureStorage.clear()
         cryptographyManagerHelper.deleteKey()
         if (!context.resources.getBoolean(R.bool.is_tme)) {
             marketingCloudManager.updateContactKey("logged-out-" + marketingCloudManager.getContactKey())
-            val installations = Ca.e_2.c().b(kb.g_2::class.java) as FirebaseInstallations
-            i9.m_2.c(installations.h, kb.f_2(installations))
-                .e(InstallationsDeletedCallback(installations))
+            FirebaseInstallations.getInstance().delete()
         }
         val logoutEvent = SignOutEvent(location)
         analyticsManager.logEvent(logoutEvent)

@@ -47,7 +47,7 @@ public final class LoyaltyResponseMapper implements Function1 {
             Iterable<StaticTierBenefitResponse> rewards = (Iterable) tierStaticRewards;
             ArrayList mappedRewards = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rewards, 10));
             for (StaticTierBenefitResponse reward : rewards) {
-                mappedRewards.add(CouponItem.Companion.fromStaticTierBenefitResponse(reward, dataSource.context));
+                mappedRewards.add(CouponItem.Companion.fromStaticTierBenefitResponse(reward, dataSource.getContext()));
             }
             staticCoupons = mappedRewards;
         } else {

@@ -21,7 +21,7 @@ public final class DashboardInputDialogClickListener implements DialogInterface.
     public final void onClick(DialogInterface dialogInterface, int i) {
         var appPreferences = fragment.getAppPreferences();
         String text = String.valueOf(inputField.getText());
-        String clientId = Boolean.logicalNot(StringsKt.isBlank(text)) ? text : null;
+        String clientId = !StringsKt.isBlank(text) ? text : null;
         appPreferences.setTestClientID(clientId);
     }
 }

@@ -24,14 +24,14 @@ public final class OpenRewardsAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         DashboardFragment dashboardFragment = this.$this_openRewards;
-        RewardsData rewardsData = new RewardsData(null, "START_DESTINATION_CHALLENGES", 0, 23);
+        RewardsData rewardsData = new RewardsData(null, null, null, "START_DESTINATION_CHALLENGES", -1);
         Bundle bundle = new Bundle();
         if (Parcelable.class.isAssignableFrom(RewardsData.class)) {
             bundle.putParcelable("rewardsData", (Parcelable) (Object) rewardsData);
         } else if (Serializable.class.isAssignableFrom(RewardsData.class)) {
             bundle.putSerializable("rewardsData", (Serializable) (Object) rewardsData);
         }
-        FragmentExtKt.openScreen(dashboardFragment, R.id.rewards_dest, false, bundle, 2);
+        FragmentExtKt.openScreen(dashboardFragment, R.id.rewardsFragment, false, bundle, 2);
         return Unit.INSTANCE;
     }
 }

@@ -11,12 +11,9 @@ import java.io.Serializable;
 
 import app.ext.NavExtensionsKt;
 
-import navfragment.FragmentNavigation;
-
-import navigation.NavigationController;
-import navigation.NavigationOptions;
-
-import app.di.NavGraphUtil;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class NextStepClickListener implements View.OnClickListener {
 
@@ -29,10 +26,10 @@ public final class NextStepClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PreSetupPinFragment fragment = this.fragment;
-        PinCreateData data = new PinCreateData(fragment.getArgs().authData.source, fragment.getArgs().setupData,
-                fragment.getArgs().authData.payload);
-        NavigationOptions options = NavGraphUtil.popUpToOptions(2131363422, true);
-        NavigationController controller = FragmentNavigation.findController(fragment);
+        PinCreateData data = new PinCreateData(fragment.getArgs().getData().getSource(), fragment.getArgs().getSetupFlowStartingPoint(),
+                fragment.getArgs().getData().getTypeOfPayment());
+        NavOptions options = new NavOptions.Builder().setPopUpTo(2131363422, true).build();
+        NavController controller = NavHostFragment.findNavController(fragment);
         Bundle bundle = new Bundle();
         // The argument is stored according to how the type can be written to a bundle
         if (Parcelable.class.isAssignableFrom(PinCreateData.class)) {

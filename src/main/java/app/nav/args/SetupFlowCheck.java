@@ -17,7 +17,7 @@ public final class SetupFlowCheck implements Function0 {
     public final Object invoke() {
         PreSetupPinFragment fragment = this.fragment;
         boolean handled;
-        if (fragment.getArgs().authData.source == AuthenticationSource.SETUP_FLOW) {
+        if (fragment.getArgs().getData().getSource() == AuthenticationSource.SETUP_FLOW) {
             fragment.showQuitFuelingDialog();
             handled = true;
         } else {

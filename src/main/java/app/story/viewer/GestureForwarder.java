@@ -14,21 +14,21 @@ public final class GestureForwarder implements GestureOverlayView.OnGestureListe
 
     @Override // android.gesture.GestureOverlayView.OnGestureListener
     public final void onGesture(GestureOverlayView gestureOverlayView, MotionEvent motionEvent) {
-        StoryViewer.W(this.storyViewer, motionEvent);
+        this.storyViewer.handleTouch(motionEvent);
     }
 
     @Override // android.gesture.GestureOverlayView.OnGestureListener
     public final void onGestureCancelled(GestureOverlayView gestureOverlayView, MotionEvent motionEvent) {
-        StoryViewer.W(this.storyViewer, motionEvent);
+        this.storyViewer.handleTouch(motionEvent);
     }
 
     @Override // android.gesture.GestureOverlayView.OnGestureListener
     public final void onGestureEnded(GestureOverlayView gestureOverlayView, MotionEvent motionEvent) {
-        StoryViewer.W(this.storyViewer, motionEvent);
+        this.storyViewer.handleTouch(motionEvent);
     }
 
     @Override // android.gesture.GestureOverlayView.OnGestureListener
     public final void onGestureStarted(GestureOverlayView gestureOverlayView, MotionEvent motionEvent) {
-        StoryViewer.W(this.storyViewer, motionEvent);
+        this.storyViewer.handleTouch(motionEvent);
     }
 }

@@ -17,6 +17,6 @@ public final class SubscriptionEditClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EditSubscriptionFragment.Navigator.open(this.fragment, this.item);
+        EditSubscriptionFragment.Navigator.INSTANCE.invoke(this.fragment, this.item);
     }
 }

@@ -83,6 +83,7 @@ import kotlin.math.max
  */
 public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.AccessibilityStateChangeListener {
 
+    @set:JvmName("assignThemeConfiguration")
     var themeConfiguration: ThemeConfiguration? = null
     lateinit var storyRepository: WidgetLoader
     public var config: SearchFilter? = null
@@ -132,6 +133,7 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
 
     public var displayCutout: DisplayCutout? = null
 
+    @set:JvmName("assignCustomAds")
     var customAds: Array<AdEntity>? = null
 
     var dataSource: AdsResponse? = null

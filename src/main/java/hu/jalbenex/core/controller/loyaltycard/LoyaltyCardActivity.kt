@@ -401,4 +401,9 @@ open class LoyaltyCardActivity : AppCompatActivity(), RootViewProvider, SensorEv
     }
 
     final override fun getRootView(): View = vb.loyaltyCardContainer
+
+    companion object {
+        // Read by the decompiled callbacks before they use the activity
+        const val INITIAL_VALUE = 0
+    }
 }

@@ -58,6 +58,15 @@ public class CoreEditText extends TextInputLayout {
         return editText == null ? null : editText.getText().toString();
     }
 
+    /** The text read as a number; 0 when it is empty or not a number. */
+    public float getFloatValue() {
+        try {
+            return Float.parseFloat(getText().trim().replace(',', '.'));
+        } catch (RuntimeException e) {
+            return 0f;
+        }
+    }
+
     public void setText(String value) {
         EditText editText = getEditText();
         if (editText != null) {

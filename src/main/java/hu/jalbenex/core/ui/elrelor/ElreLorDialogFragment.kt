@@ -182,6 +182,7 @@ class ElreLorDialogFragment : MviFragment<FragmentElreLorDialogBinding, ElreLorV
 
         fun getReasonTag(view: View): String = view.reasonTag
 
+        @get:JvmName("readReasonTag")
         private val View.reasonTag: String
             get() = getTag(R.id.entry_string_key) as String
     }

@@ -23,7 +23,7 @@ import profile.ProfileState
 import profile.ProfileStateAction
 
 class ProfileViewModel(
-    private val profilePresenter: ProfileDependencies,
+    val profilePresenter: ProfileDependencies,
     val persistentDataSource: AppPreferences,
     private val cryptographyManagerHelper: PaymentCryptographyService
 ) : BaseViewModel<ProfileState>(ProfileError) {

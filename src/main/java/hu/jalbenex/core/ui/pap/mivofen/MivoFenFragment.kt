@@ -31,7 +31,7 @@ class MivoFenFragment :
     val navArgs by navArgs<MivoFenFragmentArgs>()
 
     // The screen's view model
-    private val baseViewModel: MivoFenPresenter
+    val baseViewModel: MivoFenPresenter
         get() = viewModel
 
     // Leaves the screen

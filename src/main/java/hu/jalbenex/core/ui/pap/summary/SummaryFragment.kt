@@ -69,7 +69,7 @@ class SummaryFragment :
 
             is SummaryPresenter.ErrorKey -> presenter.startPolling(args.data.transactionId)
             is SummaryPollingHelper.AbortedTransactionError -> onAbortedTransactionError(event)
-            is SummaryPollingHelper.OngoingTransactionState2 -> onOngoingTransaction()
+            is SummaryPollingHelper.TransactionReceived -> onOngoingTransaction()
             else -> super.handleEvent(event)
         }
     }

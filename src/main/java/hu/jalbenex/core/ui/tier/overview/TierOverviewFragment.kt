@@ -29,6 +29,7 @@ open class TierOverviewFragment : BaseFragment<TierOverviewBinding, TierOverview
     @Inject
     lateinit var tabLabelColorResolver: TabLabelColorResolver
 
+    @set:JvmName("assignHighlighted")
     var highlighted = true
 
     final override val layoutId: Int

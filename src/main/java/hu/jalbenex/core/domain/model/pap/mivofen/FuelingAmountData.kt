@@ -3,5 +3,5 @@ package hu.jalbenex.core.domain.model.pap.mivofen
 data class FuelingAmountData(
     var minimumAmount: Int,
     var maximumAmount: Int,
-    val fuelingAmounts: List<FuelingAmount>
+    val fuelingAmounts: MutableList<FuelingAmount>
 )

@@ -34,7 +34,7 @@ import app.nav.args.SetupFlowCheck
 
 class PreSetupPinFragment : BaseBindingFragment<FragmentPreSetupPinBinding>(FragmentPreSetupPinBinding::bind) {
 
-    private val args: PreSetupPinFragmentArgs by navArgs()
+    val args: PreSetupPinFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
