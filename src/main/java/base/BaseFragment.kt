@@ -14,9 +14,9 @@ import timber.log.Timber
 // handles its events.
 abstract class BaseFragment<VB : ViewBinding, VS : Any, VM : BaseViewModel<VS>>(
     private val bindingFactory: (View) -> VB
-) : ViewModelFragment<VM>() {
+) : Fragment() {
 
-    var _binding: VB? = null
+    protected var _binding: VB? = null
 
     val binding: VB
         get() = _binding!!
@@ -24,12 +24,15 @@ abstract class BaseFragment<VB : ViewBinding, VS : Any, VM : BaseViewModel<VS>>(
     val viewBinding: VB
         get() = binding
 
-    // The view model (viewModel / getViewModel()) is created on first use, in onCreate at the latest; subclasses may
-    // look it up themselves instead by overriding getViewModel().
+    private var createdViewModel: VM? = null
+
+    // Created on first use (in onCreate at the latest); subclasses may look it up themselves instead.
+    open val viewModel: VM
+        get() = createdViewModel ?: createViewModel().also { createdViewModel = it }
 
     abstract val layoutId: Int
 
-    override fun createViewModel(): VM = obtainViewModel()
+    open fun createViewModel(): VM = obtainViewModel()
 
     open fun obtainViewModel(): VM = provideViewModel()
 
