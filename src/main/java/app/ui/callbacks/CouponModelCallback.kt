@@ -5,7 +5,7 @@ import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 
 // A tap on a subscription row of the loyalty card: the card closes and the main screen opens that subscription's details.
-class CouponModelCallback(private val activity: LoyaltyCardActivity) : (SubscriptionItem) -> Unit, (Any?, Int) -> Unit {
+open class CouponModelCallback(private val activity: LoyaltyCardActivity) : (SubscriptionItem) -> Unit, (Any?, Int) -> Unit {
 
     override fun invoke(subscription: SubscriptionItem) {
         activity.setResult(5003, Intent().putExtra("LOYALTY_CLICKED_SUBSCRIPTION_ID_KEY", subscription))
