@@ -1,0 +1,94 @@
+package app.core
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.controller.onboarding.OnboardingActivity
+import hu.jalbenex.core.controller.splash.SplashActivity
+import hu.jalbenex.core.data.network.model.auth.IdpType
+import hu.jalbenex.core.data.network.model.auth.TokenResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val server = BackendServer()
+
+    @Before
+    fun startServerOnAValidatedNetwork() {
+        server.start()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val validated = ShadowNetworkCapabilities.newInstance()
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    // Lets the main looper and the app's background calls to the server run
+    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+    private fun launchFromSplash(): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        settle()
+        return shadowOf(splash).nextStartedActivity
+    }
+
+    private fun NavHostFragment.screen(): String? = childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName
+
+    private fun FragmentActivity.tabScreen(tab: Int): String? =
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == tab }.screen()
+
+    @Test
+    fun firstStartLeadsToOnboardingsIntroduction() {
+        val next = launchFromSplash()
+        assertEquals(OnboardingActivity::class.java.name, next.component?.className)
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        settle()
+        assertEquals("OnboardingFragment", (onboarding.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).screen())
+    }
+
+    @Test
+    fun signedInStartShowsTheDashboardAndEachTabsFirstScreen() {
+        val app = RuntimeEnvironment.getApplication() as CoreApplication
+        val customer = BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs").also { server.customers.add(it) }
+        app.persistentDataSource.tokenResponse = TokenResponse(customer.accessToken, IdpType.NATIVE, customer.refreshToken)
+        app.persistentDataSource.customerIsVerified = true
+
+        val next = launchFromSplash()
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        settle()
+        assertEquals("DashboardFragment", main.tabScreen(R.id.homeFragment))
+        assertTrue(server.calls.toString(), server.calls.containsAll(listOf("GET api/customer/v0/", "GET api/loyalty/v0/dashboard")))
+        assertEquals("Anna", app.persistentDataSource.customer?.firstName)
+
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        val firstScreens = mapOf(
+            R.id.stationsFragment to "MileTorFragment", R.id.rewardsFragment to "RewardsFragment",
+            R.id.profileFragment to "ProfileFragment", R.id.homeFragment to "DashboardFragment",
+        )
+        for ((tab, screen) in firstScreens) {
+            tabs.selectedItemId = tab
+            settle()
+            assertEquals(screen, main.tabScreen(tab))
+        }
+    }
+}

@@ -1,0 +1,103 @@
+// Stand-in for the loyalty programme's back end, which can't be had: an HTTP server on 127.0.0.1 (the port the
+// base URL strings name) that keeps its customers, their tokens and their loyalty data in memory and answers the
+// app's calls from that state, as JSON written by the app's own models and adapters.
+package backend
+
+import app.di2.MoshiProvider
+import app.di2.NetworkModule
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import hu.jalbenex.core.data.network.model.BaseResponse
+import hu.jalbenex.core.data.network.model.Error
+import hu.jalbenex.core.data.network.model.customer.CustomerResponse
+import hu.jalbenex.core.data.network.model.customer.CustomerStatus
+import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
+import hu.jalbenex.core.data.network.model.payment.OngoingTransactionResponse
+import java.net.InetSocketAddress
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+
+class BackendServer(private val port: Int = 8080) {
+
+    /** A customer of the programme, with the tokens it was given at sign-in. */
+    class Customer(
+        val email: String,
+        var password: String,
+        var firstName: String,
+        var lastName: String,
+        val id: String = UUID.randomUUID().toString(),
+        var accessToken: String = UUID.randomUUID().toString(),
+        var refreshToken: String = UUID.randomUUID().toString(),
+        var verified: Boolean = true,
+        var loyaltyCard: Long = 7_000_000_000L + (email.hashCode().toLong() and 0xFFFFFF),
+    )
+
+    val customers = CopyOnWriteArrayList<Customer>()
+
+    /** "METHOD path" of every call that reached the server, in order. */
+    val calls = CopyOnWriteArrayList<String>()
+
+    private val moshi: Moshi = MoshiProvider(NetworkModule()).get() as Moshi
+    private var server: HttpServer? = null
+
+    fun start(): BackendServer {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+            createContext("/") { exchange -> exchange.use { handle(it) } }
+            start()
+        }
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trimStart('/')
+        calls.add("${exchange.requestMethod} $path")
+        val customer = exchange.requestHeaders.getFirst("Authorization")?.let { token -> customers.firstOrNull { it.accessToken == token } }
+        when {
+            path.startsWith("sampleapp-mobile-app-langugages/") -> send(exchange, 404, "")
+            customer == null && path.startsWith("api/") -> sendError(exchange, 401, "UNAUTHORIZED", "No customer with this token")
+            path == "api/customer/v0/" && exchange.requestMethod == "GET" -> sendOk(exchange, CustomerResponse::class.java, customerResponse(customer!!))
+            path == "api/loyalty/v0/dashboard" && exchange.requestMethod == "GET" ->
+                sendOk(exchange, DashboardResponse::class.java, DashboardResponse(loyalty = null, contentBlocks = emptyList(), news = emptyList()))
+            path == "api/payment/fueling/fueltransactions/ongoing/v0" && exchange.requestMethod == "GET" ->
+                sendOk(exchange, OngoingTransactionResponse::class.java, OngoingTransactionResponse(ongoing = null))
+            else -> sendError(exchange, 404, "NOT_FOUND", "No endpoint ${exchange.requestMethod} $path")
+        }
+    }
+
+    private fun customerResponse(customer: Customer) = CustomerResponse(
+        country = "HU", lastName = customer.lastName, gender = null, mailingCity = null, dateOfBirthStr = null,
+        privacyPolicyConsent = true, mailingCode = null, termsConditionsConsent = true, preferredCommunicationChannel = null,
+        referralCode = null, gdprGeneralMarketingConsent = false, firstName = customer.firstName, firstNameVocative = customer.firstName,
+        phoneNumber = null, registrationType = "NATIVE", id = customer.id, isNewRegistration = false, email = customer.email,
+        gdprLegalAgeConsent = true, gdprPersonalizedMarketingConsent = false, loyaltyCard = customer.loyaltyCard,
+        loyaltyCardType = null, consents = emptyList(), contactKey = customer.id,
+        status = if (customer.verified) CustomerStatus.Verified else CustomerStatus.Not_Verified, employeeStatus = null,
+        fraudLevel = null, migrated = false, pictureUrl = null, paymentEnabled = false, postPaymentEnabled = false,
+        limoLinkStatus = null, plugeeLinkStatus = null, defaultPaymentCardId = null, profileMenuBlocks = null,
+        loyaltyProgramMemberId = customer.id, featureFlags = emptyList(),
+    )
+
+    private fun <T> sendOk(exchange: HttpExchange, type: Class<T>, body: T) {
+        val responseType = Types.newParameterizedType(BaseResponse::class.java, type)
+        send(exchange, 200, moshi.adapter<BaseResponse<T>>(responseType).toJson(BaseResponse("OK", null, body, null)))
+    }
+
+    private fun sendError(exchange: HttpExchange, code: Int, errorCode: String, message: String) {
+        val responseType = Types.newParameterizedType(BaseResponse::class.java, Any::class.java)
+        send(exchange, code, moshi.adapter<BaseResponse<Any>>(responseType).toJson(BaseResponse("ERROR", listOf(Error(errorCode, message)), null, message)))
+    }
+
+    private fun send(exchange: HttpExchange, code: Int, json: String) {
+        val bytes = json.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
+    }
+}
