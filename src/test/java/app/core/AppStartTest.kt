@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -90,5 +91,16 @@ class AppStartTest {
             settle()
             assertEquals(screen, main.tabScreen(tab))
         }
+    }
+
+    @Test
+    fun dashboardThatCannotBeLoadedShowsTheAppsError() {
+        val app = RuntimeEnvironment.getApplication() as CoreApplication
+        app.persistentDataSource.tokenResponse = TokenResponse("unknown", IdpType.NATIVE, "r")
+        app.persistentDataSource.customerIsVerified = true
+        server.stop()
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        assertEquals(app.getString(R.string.dashboard_error_message), ShadowToast.getTextOfLatestToast())
     }
 }
