@@ -11,11 +11,19 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import hu.jalbenex.core.data.network.model.BaseResponse
 import hu.jalbenex.core.data.network.model.Error
+import hu.jalbenex.core.data.network.model.auth.IdpType
+import hu.jalbenex.core.data.network.model.auth.LoginResult
+import hu.jalbenex.core.data.network.model.auth.LoginUserNativeRequest
+import hu.jalbenex.core.data.network.model.auth.PublicKeyResponse
+import hu.jalbenex.core.data.network.model.auth.TokenResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerStatus
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
 import hu.jalbenex.core.data.network.model.payment.OngoingTransactionResponse
 import java.net.InetSocketAddress
+import java.security.KeyPairGenerator
+import java.util.Base64
+import javax.crypto.Cipher
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -40,6 +48,9 @@ class BackendServer(private val port: Int = 8080) {
     val calls = CopyOnWriteArrayList<String>()
 
     private val moshi: Moshi = MoshiProvider(NetworkModule()).get() as Moshi
+
+    // The app encrypts passwords with this key's public half before it sends them
+    private val keyPair = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
     private var server: HttpServer? = null
 
     fun start(): BackendServer {
@@ -61,6 +72,9 @@ class BackendServer(private val port: Int = 8080) {
         val customer = exchange.requestHeaders.getFirst("Authorization")?.let { token -> customers.firstOrNull { it.accessToken == token } }
         when {
             path.startsWith("sampleapp-mobile-app-langugages/") -> send(exchange, 404, "")
+            path == "api/auth/crypt/publickey/v0" ->
+                sendOk(exchange, PublicKeyResponse::class.java, PublicKeyResponse(Base64.getEncoder().encodeToString(keyPair.public.encoded)))
+            path == "api/auth/native/login/v0" && exchange.requestMethod == "POST" -> login(exchange)
             customer == null && path.startsWith("api/") -> sendError(exchange, 401, "UNAUTHORIZED", "No customer with this token")
             path == "api/customer/v0/" && exchange.requestMethod == "GET" -> sendOk(exchange, CustomerResponse::class.java, customerResponse(customer!!))
             path == "api/loyalty/v0/dashboard" && exchange.requestMethod == "GET" ->
@@ -69,6 +83,20 @@ class BackendServer(private val port: Int = 8080) {
                 sendOk(exchange, OngoingTransactionResponse::class.java, OngoingTransactionResponse(ongoing = null))
             else -> sendError(exchange, 404, "NOT_FOUND", "No endpoint ${exchange.requestMethod} $path")
         }
+    }
+
+    private fun login(exchange: HttpExchange) {
+        val request = moshi.adapter(LoginUserNativeRequest::class.java).fromJson(exchange.requestBody.readBytes().decodeToString())!!
+        val password = Cipher.getInstance("RSA/ECB/PKCS1Padding").run {
+            init(Cipher.DECRYPT_MODE, keyPair.private)
+            doFinal(Base64.getDecoder().decode(request.password)).decodeToString()
+        }
+        val customer = customers.firstOrNull { it.email.equals(request.email, ignoreCase = true) && it.password == password }
+            ?: return sendError(exchange, 400, "INVALID_CREDENTIALS", "Wrong e-mail address or password")
+        customer.accessToken = UUID.randomUUID().toString()
+        customer.refreshToken = UUID.randomUUID().toString()
+        val tokens = TokenResponse(customer.accessToken, IdpType.NATIVE, customer.refreshToken)
+        sendOk(exchange, LoginResult::class.java, LoginResult(waitSecs = null, state = null, tokens = tokens, customer = customerResponse(customer)))
     }
 
     private fun customerResponse(customer: Customer) = CustomerResponse(

@@ -1,0 +1,74 @@
+package hu.jalbenex.core.ui.authorization.login
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.core.CoreApplication
+import backend.BackendServer
+import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.controller.onboarding.OnboardingActivity
+import hu.jalbenex.core.controller.splash.SplashActivity
+import hu.jalbenex.core.databinding.FragmentLoginBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LoginFragmentTest {
+    private val server = BackendServer()
+    private val customer = BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs")
+    private val app get() = RuntimeEnvironment.getApplication() as CoreApplication
+
+    @Before
+    fun startServerWithACustomer() {
+        server.start()
+        server.customers.add(customer)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+    // Starts from the launcher as a returning visitor and fills in the login page
+    private fun logIn(email: String, password: String): Pair<OnboardingActivity, FragmentLoginBinding> {
+        app.persistentDataSource.firstStart = false
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        settle()
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        settle()
+        val host = onboarding.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val login = host.childFragmentManager.primaryNavigationFragment as LoginFragment
+        val binding = login.binding as FragmentLoginBinding
+        binding.emailInput.setText(email)
+        binding.passwordInput.setText(password)
+        binding.loginButton.performClick()
+        settle()
+        return onboarding to binding
+    }
+
+    @Test
+    fun logInWithEmailAndPasswordOpensTheMainScreenSignedIn() {
+        val (onboarding, _) = logIn("anna@example.com", "Secret123")
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
+        assertEquals(customer.accessToken, app.persistentDataSource.tokenResponse?.accessToken)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheAppsErrorAndStaysSignedOut() {
+        val (onboarding, binding) = logIn("anna@example.com", "Wrong123")
+        assertEquals(app.getString(R.string.invalid_credentials), binding.toast.messageText.text.toString())
+        assertNull(shadowOf(onboarding).nextStartedActivity)
+        assertNull(app.persistentDataSource.tokenResponse)
+    }
+}
