@@ -1,0 +1,45 @@
+package hu.jalbenex.core.ui.onboarding
+
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.core.CoreApplication
+import app.ui.binding.FragmentOnboardingBinding
+import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.onboarding.OnboardingActivity
+import hu.jalbenex.core.controller.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingFragmentTest {
+
+    private fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+    @Test
+    fun firstStartPagesThroughTheIntroductionToSignUp() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        settle()
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        settle()
+        val host = onboarding.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val intro = host.childFragmentManager.primaryNavigationFragment as OnboardingFragment
+        val binding = intro.binding as FragmentOnboardingBinding
+        val pages = binding.viewPager.adapter!!.itemCount
+
+        binding.linkText.performClick()
+        settle()
+        assertEquals(listOf("AboutBrandFragment"), intro.childFragmentManager.fragments.map { it.javaClass.simpleName })
+
+        repeat(pages) {
+            binding.registerOrNextButton.performClick()
+            settle()
+        }
+        assertEquals(R.id.authorizationFragment, host.navController.currentDestination?.id)
+        assertEquals(false, (onboarding.application as CoreApplication).persistentDataSource.firstStart)
+    }
+}
