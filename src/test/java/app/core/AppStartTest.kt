@@ -4,6 +4,9 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
@@ -54,6 +57,17 @@ class AppStartTest {
 
     private fun NavHostFragment.screen(): String? = childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName
 
+    // What a screen shows: its visible texts, printed for the README's start command
+    private fun FragmentActivity.printScreen(name: String?) {
+        fun texts(v: View): List<String> = when {
+            !v.isShown -> emptyList()
+            v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            v is TextView && v.text.isNotBlank() -> listOf(v.text.toString())
+            else -> emptyList()
+        }
+        println("$name: ${texts(window.decorView)}")
+    }
+
     private fun FragmentActivity.tabScreen(tab: Int): String? =
         supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == tab }.screen()
 
@@ -63,7 +77,9 @@ class AppStartTest {
         assertEquals(OnboardingActivity::class.java.name, next.component?.className)
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
         settle()
-        assertEquals("OnboardingFragment", (onboarding.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).screen())
+        val screen = (onboarding.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).screen()
+        onboarding.printScreen(screen)
+        assertEquals("OnboardingFragment", screen)
     }
 
     @Test
@@ -89,6 +105,7 @@ class AppStartTest {
         for ((tab, screen) in firstScreens) {
             tabs.selectedItemId = tab
             settle()
+            main.printScreen(main.tabScreen(tab))
             assertEquals(screen, main.tabScreen(tab))
         }
     }
