@@ -19,6 +19,8 @@ import hu.jalbenex.core.data.network.model.auth.TokenResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerStatus
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
+import hu.jalbenex.core.data.network.model.password.NativePasswordResetDto
+import hu.jalbenex.core.data.network.model.password.NativePasswordResetInitDto
 import hu.jalbenex.core.data.network.model.payment.OngoingTransactionResponse
 import java.net.InetSocketAddress
 import java.security.KeyPairGenerator
@@ -43,6 +45,9 @@ class BackendServer(private val port: Int = 8080) {
     )
 
     val customers = CopyOnWriteArrayList<Customer>()
+
+    /** The password reset codes sent (by e-mail, in the real programme), by customer e-mail. */
+    val resetCodes = java.util.concurrent.ConcurrentHashMap<String, String>()
 
     /** "METHOD path" of every call that reached the server, in order. */
     val calls = CopyOnWriteArrayList<String>()
@@ -75,6 +80,8 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/auth/crypt/publickey/v0" ->
                 sendOk(exchange, PublicKeyResponse::class.java, PublicKeyResponse(Base64.getEncoder().encodeToString(keyPair.public.encoded)))
             path == "api/auth/native/login/v0" && exchange.requestMethod == "POST" -> login(exchange)
+            path == "api/auth/native/password/reset/init/v0" && exchange.requestMethod == "POST" -> initPasswordReset(exchange)
+            path == "api/auth/native/password/reset/v0" && exchange.requestMethod == "POST" -> resetPassword(exchange)
             customer == null && path.startsWith("api/") -> sendError(exchange, 401, "UNAUTHORIZED", "No customer with this token")
             path == "api/customer/v0/" && exchange.requestMethod == "GET" -> sendOk(exchange, CustomerResponse::class.java, customerResponse(customer!!))
             path == "api/loyalty/v0/dashboard" && exchange.requestMethod == "GET" ->
@@ -86,17 +93,40 @@ class BackendServer(private val port: Int = 8080) {
     }
 
     private fun login(exchange: HttpExchange) {
-        val request = moshi.adapter(LoginUserNativeRequest::class.java).fromJson(exchange.requestBody.readBytes().decodeToString())!!
-        val password = Cipher.getInstance("RSA/ECB/PKCS1Padding").run {
-            init(Cipher.DECRYPT_MODE, keyPair.private)
-            doFinal(Base64.getDecoder().decode(request.password)).decodeToString()
-        }
+        val request = read(exchange, LoginUserNativeRequest::class.java)
+        val password = decrypt(request.password)
         val customer = customers.firstOrNull { it.email.equals(request.email, ignoreCase = true) && it.password == password }
             ?: return sendError(exchange, 400, "INVALID_CREDENTIALS", "Wrong e-mail address or password")
         customer.accessToken = UUID.randomUUID().toString()
         customer.refreshToken = UUID.randomUUID().toString()
         val tokens = TokenResponse(customer.accessToken, IdpType.NATIVE, customer.refreshToken)
         sendOk(exchange, LoginResult::class.java, LoginResult(waitSecs = null, state = null, tokens = tokens, customer = customerResponse(customer)))
+    }
+
+    private fun initPasswordReset(exchange: HttpExchange) {
+        val request = read(exchange, NativePasswordResetInitDto::class.java)
+        val customer = customers.firstOrNull { it.email.equals(request.email, ignoreCase = true) }
+            ?: return sendError(exchange, 404, "CUSTOMER_NOT_FOUND", "No customer with this e-mail address")
+        resetCodes[customer.email] = (100000 + java.util.Random().nextInt(900000)).toString()
+        sendOk(exchange, String::class.java, customer.email)
+    }
+
+    private fun resetPassword(exchange: HttpExchange) {
+        val request = read(exchange, NativePasswordResetDto::class.java)
+        val customer = customers.firstOrNull { it.email.equals(request.email, ignoreCase = true) }
+        if (customer == null || resetCodes[customer.email] != request.resetCode) {
+            return sendError(exchange, 400, "INVALID_RESET_CODE", "The reset code is not valid")
+        }
+        customer.password = decrypt(request.newPassword)
+        resetCodes.remove(customer.email)
+        sendOk(exchange, String::class.java, customer.email)
+    }
+
+    private fun <T> read(exchange: HttpExchange, type: Class<T>): T = moshi.adapter(type).fromJson(exchange.requestBody.readBytes().decodeToString())!!
+
+    private fun decrypt(encrypted: String): String = Cipher.getInstance("RSA/ECB/PKCS1Padding").run {
+        init(Cipher.DECRYPT_MODE, keyPair.private)
+        doFinal(Base64.getDecoder().decode(encrypted)).decodeToString()
     }
 
     private fun customerResponse(customer: Customer) = CustomerResponse(
