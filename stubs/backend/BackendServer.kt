@@ -19,6 +19,12 @@ import hu.jalbenex.core.data.network.model.auth.TokenResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerStatus
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
+import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
+import hu.jalbenex.core.data.network.model.loyalty.PointsResponse
+import hu.jalbenex.core.data.network.model.loyalty.TierResponse
+import hu.jalbenex.core.data.network.model.loyalty.Tierometer
+import hu.jalbenex.core.data.network.model.loyalty.TierometerInfo
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignResponse
 import hu.jalbenex.core.data.network.model.password.NativePasswordResetDto
 import hu.jalbenex.core.data.network.model.password.NativePasswordResetInitDto
 import hu.jalbenex.core.data.network.model.payment.OngoingTransactionResponse
@@ -42,6 +48,8 @@ class BackendServer(private val port: Int = 8080) {
         var refreshToken: String = UUID.randomUUID().toString(),
         var verified: Boolean = true,
         var loyaltyCard: Long = 7_000_000_000L + (email.hashCode().toLong() and 0xFFFFFF),
+        var points: Int = 0,
+        var tier: String = "Tier_Level_1",
     )
 
     val customers = CopyOnWriteArrayList<Customer>()
@@ -85,7 +93,7 @@ class BackendServer(private val port: Int = 8080) {
             customer == null && path.startsWith("api/") -> sendError(exchange, 401, "UNAUTHORIZED", "No customer with this token")
             path == "api/customer/v0/" && exchange.requestMethod == "GET" -> sendOk(exchange, CustomerResponse::class.java, customerResponse(customer!!))
             path == "api/loyalty/v0/dashboard" && exchange.requestMethod == "GET" ->
-                sendOk(exchange, DashboardResponse::class.java, DashboardResponse(loyalty = null, contentBlocks = emptyList(), news = emptyList()))
+                sendOk(exchange, DashboardResponse::class.java, DashboardResponse(loyalty = loyalty(customer!!), contentBlocks = emptyList(), news = emptyList()))
             path == "api/payment/fueling/fueltransactions/ongoing/v0" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, OngoingTransactionResponse::class.java, OngoingTransactionResponse(ongoing = null))
             else -> sendError(exchange, 404, "NOT_FOUND", "No endpoint ${exchange.requestMethod} $path")
@@ -128,6 +136,14 @@ class BackendServer(private val port: Int = 8080) {
         init(Cipher.DECRYPT_MODE, keyPair.private)
         doFinal(Base64.getDecoder().decode(encrypted)).decodeToString()
     }
+
+    // The customer's points and tier; no benefits, campaigns or tierometer steps yet
+    private fun loyalty(customer: Customer) = LoyaltyMemberResponse(
+        benefits = emptyList(), points = PointsResponse(customer.points, null), preFilterResponse = null,
+        tier = TierResponse(customer.tier, null), tierDetails = emptyList(), tierStaticRewards = null, limoVoucher = null,
+        campaigns = CampaignResponse(emptyList(), null, emptyList(), null, null), sticker = null, dashboardDecoration = null,
+        subscriptions = null, tierometer = Tierometer(TierometerInfo(customer.tier, null, null, false, emptyList()), null, 0f, false),
+    )
 
     private fun customerResponse(customer: Customer) = CustomerResponse(
         country = "HU", lastName = customer.lastName, gender = null, mailingCity = null, dateOfBirthStr = null,

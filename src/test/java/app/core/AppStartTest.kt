@@ -85,7 +85,7 @@ class AppStartTest {
     @Test
     fun signedInStartShowsTheDashboardAndEachTabsFirstScreen() {
         val app = RuntimeEnvironment.getApplication() as CoreApplication
-        val customer = BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs").also { server.customers.add(it) }
+        val customer = BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs", points = 1250).also { server.customers.add(it) }
         app.persistentDataSource.tokenResponse = TokenResponse(customer.accessToken, IdpType.NATIVE, customer.refreshToken)
         app.persistentDataSource.customerIsVerified = true
 
@@ -96,6 +96,7 @@ class AppStartTest {
         assertEquals("DashboardFragment", main.tabScreen(R.id.homeFragment))
         assertTrue(server.calls.toString(), server.calls.containsAll(listOf("GET api/customer/v0/", "GET api/loyalty/v0/dashboard")))
         assertEquals("Anna", app.persistentDataSource.customer?.firstName)
+        assertEquals(1250, app.persistentDataSource.loyaltyData?.points?.currentPoints)
 
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottomNavigation)
         val firstScreens = mapOf(
