@@ -15,6 +15,7 @@ import hu.jalbenex.core.data.network.model.auth.IdpType
 import hu.jalbenex.core.data.network.model.auth.LoginResult
 import hu.jalbenex.core.data.network.model.auth.LoginUserNativeRequest
 import hu.jalbenex.core.data.network.model.auth.PublicKeyResponse
+import hu.jalbenex.core.data.network.model.auth.RegisterUserNativeRequest
 import hu.jalbenex.core.data.network.model.auth.TokenResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerStatus
@@ -88,6 +89,7 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/auth/crypt/publickey/v0" ->
                 sendOk(exchange, PublicKeyResponse::class.java, PublicKeyResponse(Base64.getEncoder().encodeToString(keyPair.public.encoded)))
             path == "api/auth/native/login/v0" && exchange.requestMethod == "POST" -> login(exchange)
+            path == "api/auth/native/register/v0" && exchange.requestMethod == "POST" -> register(exchange)
             path == "api/auth/native/password/reset/init/v0" && exchange.requestMethod == "POST" -> initPasswordReset(exchange)
             path == "api/auth/native/password/reset/v0" && exchange.requestMethod == "POST" -> resetPassword(exchange)
             customer == null && path.startsWith("api/") -> sendError(exchange, 401, "UNAUTHORIZED", "No customer with this token")
@@ -105,6 +107,21 @@ class BackendServer(private val port: Int = 8080) {
         val password = decrypt(request.password)
         val customer = customers.firstOrNull { it.email.equals(request.email, ignoreCase = true) && it.password == password }
             ?: return sendError(exchange, 400, "INVALID_CREDENTIALS", "Wrong e-mail address or password")
+        signIn(exchange, customer)
+    }
+
+    // A new customer has not yet confirmed the e-mail address the programme writes to
+    private fun register(exchange: HttpExchange) {
+        val request = read(exchange, RegisterUserNativeRequest::class.java)
+        if (customers.any { it.email.equals(request.userData.email, ignoreCase = true) }) {
+            return sendError(exchange, 400, "EMAIL_ALREADY_EXISTS", "A customer with this e-mail address exists")
+        }
+        val customer = Customer(request.userData.email, decrypt(request.password), request.userData.givenName, request.userData.surname, verified = false)
+        customers.add(customer)
+        signIn(exchange, customer)
+    }
+
+    private fun signIn(exchange: HttpExchange, customer: Customer) {
         customer.accessToken = UUID.randomUUID().toString()
         customer.refreshToken = UUID.randomUUID().toString()
         val tokens = TokenResponse(customer.accessToken, IdpType.NATIVE, customer.refreshToken)

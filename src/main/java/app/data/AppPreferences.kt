@@ -208,6 +208,9 @@ class AppPreferences(
         isPrizeWinningGameRegistered = true
     }
 
+    /** Drops the stored loyalty data that still holds the agency game whose consent was revoked. */
+    fun clearAgencyGame() = addInvalidKey(LOYALTY_OFFLINE_DATA_KEY)
+
     /** Makes the offline customer and loyalty data invalid, so the next read goes to the server. */
     fun clearCache() {
         offlineDataKeys.filter { it != INVALID_KEYS }.forEach { addInvalidKey(it) }

@@ -67,7 +67,7 @@ object TextHighlighter {
         if (bold) {
             val typeface = ResourcesCompat.getFont(
                 context,
-                ThemeAttributeResolver.resolveAttributeResourceId(context, 2130969043)
+                ThemeAttributeResolver.resolveAttributeResourceId(context, hu.jalbenex.core.R.attr.fontBold)
             )
             spannable.setSpan(TypefaceSpan(typeface!!), start, start + highlighted.length, 0)
         }

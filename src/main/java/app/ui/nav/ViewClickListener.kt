@@ -136,9 +136,9 @@ class ViewClickListener(
                                 registerUserData = registrationFragment.vm.lastSocialRegistrationRequest.registerUserData!!.copy(
                                     displayName = registrationFragment.vm.lastSocialRegistrationRequest.registerUserData?.displayName
                                         ?: "${registrationFragment.nameFieldsBinding.firstName.text} ${registrationFragment.nameFieldsBinding.lastName.text}",
-                                    firstName = registrationFragment.nameFieldsBinding.firstName.text.toString(),
-                                    lastName = registrationFragment.nameFieldsBinding.lastName.text.toString(),
-                                    multiPontNumber = registrationFragment.getDigitsValue(),
+                                    givenName = registrationFragment.nameFieldsBinding.firstName.text.toString(),
+                                    surname = registrationFragment.nameFieldsBinding.lastName.text.toString(),
+                                    loyaltyCardId = registrationFragment.getDigitsValue(),
                                     referralCode = registrationFragment.binding.referralCode.text?.let(CharSequence::toString)?.takeIf(
                                         String::isNotEmpty
                                     )

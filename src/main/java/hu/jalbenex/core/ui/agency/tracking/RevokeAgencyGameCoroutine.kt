@@ -2,7 +2,7 @@ package hu.jalbenex.core.ui.agency.tracking
 
 import app.ui.nav.PrimaryOption
 import app.ui.nav.SecondaryOption
-import analyticsevents.ConsentChangedEvent
+import analytics.events.AgencyGameConsentChangedEvent as ConsentChangedEvent
 import androidx.lifecycle.viewModelScope
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
 import kotlinx.coroutines.CoroutineScope

@@ -39,6 +39,7 @@ class RegistrationViewModel(
 
     // The social sign-up waiting for the user to complete the form
     var pendingSignUpData: IdpSignUpInDto? = null
+    val lastSocialRegistrationRequest: IdpSignUpInDto get() = pendingSignUpData!!
 
     suspend fun performLogin(request: LoginUserNativeRequest) {
         setState(Loading)

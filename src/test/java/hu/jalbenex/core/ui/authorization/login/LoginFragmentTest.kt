@@ -1,15 +1,14 @@
 package hu.jalbenex.core.ui.authorization.login
 
 import android.Manifest
-import android.content.Intent
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import app.core.CoreApplication
+import app.core.launchSignedOut
+import app.core.screen
+import app.core.settle
 import backend.BackendServer
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity
-import hu.jalbenex.core.controller.splash.SplashActivity
 import hu.jalbenex.core.databinding.FragmentLoginBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +16,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,18 +36,10 @@ class LoginFragmentTest {
     @After
     fun stopServer() = server.stop()
 
-    private fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-
     // Starts from the launcher as a returning visitor and fills in the login page
     private fun logIn(email: String, password: String): Pair<OnboardingActivity, FragmentLoginBinding> {
-        app.persistentDataSource.firstStart = false
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        settle()
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-        settle()
-        val host = onboarding.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        val login = host.childFragmentManager.primaryNavigationFragment as LoginFragment
-        val binding = login.binding as FragmentLoginBinding
+        val (onboarding, host) = launchSignedOut()
+        val binding = (host.screen as LoginFragment).binding as FragmentLoginBinding
         binding.emailInput.setText(email)
         binding.passwordInput.setText(password)
         binding.loginButton.performClick()
