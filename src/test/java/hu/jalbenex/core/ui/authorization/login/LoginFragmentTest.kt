@@ -9,7 +9,10 @@ import backend.BackendServer
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity
+import hu.jalbenex.core.databinding.FragmentLocationServicesBinding
 import hu.jalbenex.core.databinding.FragmentLoginBinding
+import hu.jalbenex.core.ui.permission.LocationServicesFragment
+import androidx.navigation.fragment.NavHostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,14 +40,14 @@ class LoginFragmentTest {
     fun stopServer() = server.stop()
 
     // Starts from the launcher as a returning visitor and fills in the login page
-    private fun logIn(email: String, password: String): Pair<OnboardingActivity, FragmentLoginBinding> {
+    private fun logIn(email: String, password: String): Pair<OnboardingActivity, NavHostFragment> {
         val (onboarding, host) = launchSignedOut()
         val binding = (host.screen as LoginFragment).binding as FragmentLoginBinding
         binding.emailInput.setText(email)
         binding.passwordInput.setText(password)
         binding.loginButton.performClick()
         settle()
-        return onboarding to binding
+        return onboarding to host
     }
 
     @Test
@@ -55,8 +58,20 @@ class LoginFragmentTest {
     }
 
     @Test
+    fun withoutBackgroundLocationTheLocationPageAsksBeforeTheMainScreen() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val (onboarding, host) = logIn("anna@example.com", "Secret123")
+        assertNull(shadowOf(onboarding).nextStartedActivity)
+        ((host.screen as LocationServicesFragment).binding as FragmentLocationServicesBinding).actionButton.performClick()
+        settle()
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun wrongPasswordShowsTheAppsErrorAndStaysSignedOut() {
-        val (onboarding, binding) = logIn("anna@example.com", "Wrong123")
+        val (onboarding, host) = logIn("anna@example.com", "Wrong123")
+        val binding = (host.screen as LoginFragment).binding as FragmentLoginBinding
         assertEquals(app.getString(R.string.invalid_credentials), binding.toast.messageText.text.toString())
         assertNull(shadowOf(onboarding).nextStartedActivity)
         assertNull(app.persistentDataSource.tokenResponse)
