@@ -11,10 +11,14 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import hu.jalbenex.core.data.network.model.BaseResponse
 import hu.jalbenex.core.data.network.model.Error
+import hu.jalbenex.core.data.network.model.auth.IdpRegisterUserDto
+import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto
+import hu.jalbenex.core.data.network.model.auth.IdpSignUpInResultDto
 import hu.jalbenex.core.data.network.model.auth.IdpType
 import hu.jalbenex.core.data.network.model.auth.LoginResult
 import hu.jalbenex.core.data.network.model.auth.LoginUserNativeRequest
 import hu.jalbenex.core.data.network.model.auth.PublicKeyResponse
+import hu.jalbenex.core.data.network.model.auth.RegisterUserDto
 import hu.jalbenex.core.data.network.model.auth.RegisterUserNativeRequest
 import hu.jalbenex.core.data.network.model.auth.TokenResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
@@ -58,6 +62,15 @@ class BackendServer(private val port: Int = 8080) {
     /** The password reset codes sent (by e-mail, in the real programme), by customer e-mail. */
     val resetCodes = java.util.concurrent.ConcurrentHashMap<String, String>()
 
+    /** An account at a social sign-in provider (Apple, Google, Facebook), which can't be had: a plain stand-in. */
+    class ProviderAccount(val email: String, val firstName: String, val lastName: String)
+
+    /** The account the provider's sign-in page signs in as, as the user would choose it there; none cancels the sign-in. */
+    var providerAccount: ProviderAccount? = null
+
+    /** The provider's access tokens handed back to the app, and whose they are. */
+    private val providerTokens = java.util.concurrent.ConcurrentHashMap<String, ProviderAccount>()
+
     /** "METHOD path" of every call that reached the server, in order. */
     val calls = CopyOnWriteArrayList<String>()
 
@@ -89,6 +102,8 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/auth/crypt/publickey/v0" ->
                 sendOk(exchange, PublicKeyResponse::class.java, PublicKeyResponse(Base64.getEncoder().encodeToString(keyPair.public.encoded)))
             path == "api/auth/native/login/v0" && exchange.requestMethod == "POST" -> login(exchange)
+            path == "api/auth/idp/token/v0" && exchange.requestMethod == "GET" -> providerSignIn(exchange)
+            path == "api/auth/idp/signupin/v0" && exchange.requestMethod == "POST" -> signUpInIdp(exchange)
             path == "api/auth/native/register/v0" && exchange.requestMethod == "POST" -> register(exchange)
             path == "api/auth/native/password/reset/init/v0" && exchange.requestMethod == "POST" -> initPasswordReset(exchange)
             path == "api/auth/native/password/reset/v0" && exchange.requestMethod == "POST" -> resetPassword(exchange)
@@ -121,11 +136,45 @@ class BackendServer(private val port: Int = 8080) {
         signIn(exchange, customer)
     }
 
-    private fun signIn(exchange: HttpExchange, customer: Customer) {
+    private fun signIn(exchange: HttpExchange, customer: Customer) =
+        sendOk(exchange, LoginResult::class.java, LoginResult(waitSecs = null, state = null, tokens = newTokens(customer, IdpType.NATIVE), customer = customerResponse(customer)))
+
+    private fun newTokens(customer: Customer, idp: IdpType): TokenResponse {
         customer.accessToken = UUID.randomUUID().toString()
         customer.refreshToken = UUID.randomUUID().toString()
-        val tokens = TokenResponse(customer.accessToken, IdpType.NATIVE, customer.refreshToken)
-        sendOk(exchange, LoginResult::class.java, LoginResult(waitSecs = null, state = null, tokens = tokens, customer = customerResponse(customer)))
+        return TokenResponse(customer.accessToken, idp, customer.refreshToken)
+    }
+
+    // The provider's sign-in page: sends the browser back to the app's deep link with the provider's token (x) or an error (e)
+    private fun providerSignIn(exchange: HttpExchange) {
+        val query = exchange.requestURI.query.split('&').associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val account = providerAccount
+        val back = if (account == null) "${query["deepLinkBase"]}?e=cancelled" else {
+            val token = UUID.randomUUID().toString()
+            providerTokens[token] = account
+            val json = moshi.adapter(IdpRegisterUserDto::class.java).toJson(IdpRegisterUserDto(query.getValue("idp"), token, UUID.randomUUID().toString()))
+            "${query["deepLinkBase"]}?x=${Base64.getUrlEncoder().withoutPadding().encodeToString(json.toByteArray())}"
+        }
+        exchange.responseHeaders.add("Location", back)
+        exchange.sendResponseHeaders(302, -1)
+    }
+
+    // A known customer is signed in; a new one first gets the provider's data to complete, then is created (its e-mail already confirmed by the provider)
+    private fun signUpInIdp(exchange: HttpExchange) {
+        val request = read(exchange, IdpSignUpInDto::class.java)
+        val account = providerTokens[request.idpAccessToken] ?: return sendError(exchange, 400, "INVALID_CREDENTIALS", "Unknown provider token")
+        val idp = IdpType.valueOf(request.idp.name)
+        var customer = customers.firstOrNull { it.email.equals(account.email, ignoreCase = true) }
+        val data = request.registerUserData
+        if (customer == null && data == null) {
+            val prefill = RegisterUserDto(account.email, "${account.firstName} ${account.lastName}", account.lastName, account.firstName, request.country, null, null, null)
+            return sendOk(exchange, IdpSignUpInResultDto::class.java, IdpSignUpInResultDto(prefill, null, null, null, null))
+        }
+        if (customer == null) {
+            customer = Customer(account.email, "", data!!.givenName.orEmpty(), data.surname.orEmpty())
+            customers.add(customer)
+        }
+        sendOk(exchange, IdpSignUpInResultDto::class.java, IdpSignUpInResultDto(null, null, null, newTokens(customer, idp), customerResponse(customer)))
     }
 
     private fun initPasswordReset(exchange: HttpExchange) {

@@ -381,6 +381,9 @@ class AppComponent(
         viewModelMapBuilder.put(hu.jalbenex.core.ui.unverified.UnverifiedViewModel::class.java, Provider<Any> {
             hu.jalbenex.core.ui.unverified.UnverifiedViewModel(contextProvider.get(), Rg.UnverifiedPresenter(profileRepositoryProvider.get()), errorHandlerProvider.get())
         })
+        viewModelMapBuilder.put(signup.SignupSuccessViewModel::class.java, Provider<Any> {
+            signup.SignupSuccessViewModel(profileRepositoryProvider.get(), errorHandlerProvider.get())
+        })
         viewModelMapBuilder.put(hu.jalbenex.core.ui.profile.consents.ConsentsViewModel::class.java, Provider<Any> {
             hu.jalbenex.core.ui.profile.consents.ConsentsViewModel(app.consents.CustomerInteractorHolder(profileRepositoryProvider.get()), errorHandlerProvider.get(), contextProvider.get(), eventTrackerProvider.get())
         })

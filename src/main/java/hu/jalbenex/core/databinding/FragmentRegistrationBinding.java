@@ -3,7 +3,7 @@ package hu.jalbenex.core.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -44,10 +44,10 @@ public class FragmentRegistrationBinding implements ViewBinding {
   public final RegistrationLoadingView fullScreenRegistrationLoadingView;
 
   @NonNull
-  public final LinearLayout multipontFields;
+  public final Group multipontFields;
 
   @NonNull
-  public final LinearLayout passwordFields;
+  public final Group passwordFields;
 
   @NonNull
   public final CoreEditText passwordEditText;
@@ -73,7 +73,7 @@ public class FragmentRegistrationBinding implements ViewBinding {
   @NonNull
   public final CoreEditText multiPontNumber;
 
-  public FragmentRegistrationBinding(@NonNull ConstraintLayout rootView, @NonNull RemoteTextView choiceDataProtectionLabel, @NonNull RemoteTextView choiceGeneralTermsLabel, @NonNull CoreButton continueButton, @NonNull RemoteCheckBox dataProtectionCheckBox, @NonNull CoreEditText digitsField, @NonNull CoreEditText emailField, @NonNull RegistrationLoadingView fullScreenRegistrationLoadingView, @NonNull LinearLayout multipontFields, @NonNull LinearLayout passwordFields, @NonNull CoreEditText passwordEditText, @NonNull CoreEditText confirmPassword, @NonNull CoreEditText referralCode, @NonNull RemoteCheckBox termsCheckBox, @NonNull CoreToast toast) {
+  public FragmentRegistrationBinding(@NonNull ConstraintLayout rootView, @NonNull RemoteTextView choiceDataProtectionLabel, @NonNull RemoteTextView choiceGeneralTermsLabel, @NonNull CoreButton continueButton, @NonNull RemoteCheckBox dataProtectionCheckBox, @NonNull CoreEditText digitsField, @NonNull CoreEditText emailField, @NonNull RegistrationLoadingView fullScreenRegistrationLoadingView, @NonNull Group multipontFields, @NonNull Group passwordFields, @NonNull CoreEditText passwordEditText, @NonNull CoreEditText confirmPassword, @NonNull CoreEditText referralCode, @NonNull RemoteCheckBox termsCheckBox, @NonNull CoreToast toast) {
     this.rootView = rootView;
     this.choiceDataProtectionLabel = choiceDataProtectionLabel;
     this.choiceGeneralTermsLabel = choiceGeneralTermsLabel;
@@ -154,12 +154,12 @@ public class FragmentRegistrationBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.multipontFields;
-      LinearLayout multipontFields = ViewBindings.findChildViewById(rootView, id);
+      Group multipontFields = ViewBindings.findChildViewById(rootView, id);
       if (multipontFields == null) {
         break missingId;
       }
       id = R.id.passwordFields;
-      LinearLayout passwordFields = ViewBindings.findChildViewById(rootView, id);
+      Group passwordFields = ViewBindings.findChildViewById(rootView, id);
       if (passwordFields == null) {
         break missingId;
       }

@@ -176,7 +176,7 @@ class RegistrationFragment :
             is Social -> {
                 val data = registrationMode.idpSignUpInDtoWithPrefillData
                 viewModel.pendingSignUpData = data
-                viewModel.emitEvent(RegistrationViewModel.PrefillDataReady(data.registerUserData!!))
+                viewModel.postQueuedEvent(RegistrationViewModel.PrefillDataReady(data.registerUserData!!))
             }
 
             is Email -> Unit

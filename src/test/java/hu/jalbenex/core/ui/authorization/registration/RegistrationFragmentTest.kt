@@ -1,6 +1,8 @@
 package hu.jalbenex.core.ui.authorization.registration
 
 import android.Manifest
+import android.content.Intent
+import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
 import app.core.CoreApplication
 import app.core.launchSignedOut
@@ -8,6 +10,12 @@ import app.core.screen
 import app.core.settle
 import backend.BackendServer
 import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.controller.onboarding.OnboardingActivity
+import hu.jalbenex.core.ui.authorization.social.AuthorizationManagementActivity
+import hu.jalbenex.core.ui.authorization.social.SocialLoginDeepLinkActivity
+import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment
+import org.robolectric.Robolectric
 import hu.jalbenex.core.databinding.FragmentLoginBinding
 import hu.jalbenex.core.databinding.FragmentRegistrationBinding
 import hu.jalbenex.core.databinding.FragmentRegistrationMethodSelectorBinding
@@ -36,14 +44,51 @@ class RegistrationFragmentTest {
     @After
     fun stopServer() = server.stop()
 
-    // From the login page's sign-up link, through the method selector, to the e-mail registration form
-    private fun openRegistrationForm(): Pair<NavHostFragment, FragmentRegistrationBinding> {
-        val (_, host) = launchSignedOut()
+    // From the login page's sign-up link to the method selector
+    private fun openMethodSelector(): Pair<OnboardingActivity, NavHostFragment> {
+        val (onboarding, host) = launchSignedOut()
         ((host.screen as LoginFragment).binding as FragmentLoginBinding).signUpButton.performClick()
         settle()
-        ((host.screen as RegistrationMethodSelectorFragment).binding as FragmentRegistrationMethodSelectorBinding).emailButton.performClick()
+        return onboarding to host
+    }
+
+    private fun NavHostFragment.methods() = (screen as RegistrationMethodSelectorFragment).binding as FragmentRegistrationMethodSelectorBinding
+
+    private fun openRegistrationForm(): Pair<NavHostFragment, FragmentRegistrationBinding> {
+        val (_, host) = openMethodSelector()
+        host.methods().emailButton.performClick()
         settle()
         return host to (host.screen as RegistrationFragment).binding as FragmentRegistrationBinding
+    }
+
+    @Test
+    fun signingUpWithAppleCompletesTheProvidersDataAndCreatesTheCustomer() {
+        server.providerAccount = BackendServer.ProviderAccount("cili@example.com", "Cili", "Szabo")
+        val (onboarding, host) = openMethodSelector()
+        host.methods().appleButton.performClick()
+        val request = shadowOf(onboarding).nextStartedActivityForResult.intent
+
+        // The provider's page opens in the browser, which is sent back to the app's deep link
+        val authorization = Robolectric.buildActivity(AuthorizationManagementActivity::class.java, request).setup()
+        val page = shadowOf(authorization.get()).nextStartedActivity.data.toString()
+        val back = (java.net.URL(page).openConnection() as java.net.HttpURLConnection).run { instanceFollowRedirects = false; getHeaderField("Location") }
+        authorization.pause().stop()
+        val link = Robolectric.buildActivity(SocialLoginDeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(back))).setup().get()
+        authorization.newIntent(shadowOf(link).nextStartedActivity).restart().start().resume()
+        shadowOf(onboarding).receiveResult(request, shadowOf(authorization.get()).resultCode, shadowOf(authorization.get()).resultIntent)
+        settle()
+
+        val form = (host.screen as RegistrationFragment).binding as FragmentRegistrationBinding
+        assertEquals("cili@example.com", form.emailField.text.toString())
+        form.termsCheckBox.isChecked = true
+        form.dataProtectionCheckBox.isChecked = true
+        form.continueButton.performClick()
+        Thread.sleep(500)
+        settle()
+        assertEquals(R.id.signupSuccessFragment, host.navController.currentDestination?.id)
+        assertEquals(listOf("Cili", "Szabo", true), server.customers.single().run { listOf(firstName, lastName, verified) })
+        (host.screen as SignupSuccessFragment).binding.let { it as signup.SignupSuccessBinding }.actionButton.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
     }
 
     private fun FragmentRegistrationBinding.fillIn(email: String, password: String, confirmation: String) {
