@@ -9,6 +9,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import hu.jalbenex.core.data.network.model.BaseRequest
 import hu.jalbenex.core.data.network.model.BaseResponse
 import hu.jalbenex.core.data.network.model.Error
 import hu.jalbenex.core.data.network.model.auth.IdpRegisterUserDto
@@ -30,6 +31,14 @@ import hu.jalbenex.core.data.network.model.loyalty.TierResponse
 import hu.jalbenex.core.data.network.model.loyalty.Tierometer
 import hu.jalbenex.core.data.network.model.loyalty.TierometerInfo
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignResponse
+import hu.jalbenex.core.data.network.model.miletor.Station
+import hu.jalbenex.core.data.network.model.miletor.StationsRequest
+import hu.jalbenex.core.data.network.model.miletor.StationsResponse
+import hu.jalbenex.core.data.network.model.miletor.distancematrix.Distance
+import hu.jalbenex.core.data.network.model.miletor.distancematrix.DistanceMatrixElement
+import hu.jalbenex.core.data.network.model.miletor.distancematrix.DistanceMatrixRow
+import hu.jalbenex.core.data.network.model.miletor.distancematrix.Duration
+import hu.jalbenex.core.data.network.model.miletor.distancematrix.MileTorOnRouteDistanceResponse
 import hu.jalbenex.core.data.network.model.password.NativePasswordResetDto
 import hu.jalbenex.core.data.network.model.password.NativePasswordResetInitDto
 import hu.jalbenex.core.data.network.model.payment.OngoingTransactionResponse
@@ -71,6 +80,9 @@ class BackendServer(private val port: Int = 8080) {
     /** The provider's access tokens handed back to the app, and whose they are. */
     private val providerTokens = java.util.concurrent.ConcurrentHashMap<String, ProviderAccount>()
 
+    /** The network's fuel stations, which the station finder searches. */
+    val stations = CopyOnWriteArrayList<Station>()
+
     /** "METHOD path" of every call that reached the server, in order. */
     val calls = CopyOnWriteArrayList<String>()
 
@@ -111,6 +123,8 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/customer/v0/" && exchange.requestMethod == "GET" -> sendOk(exchange, CustomerResponse::class.java, customerResponse(customer!!))
             path == "api/loyalty/v0/dashboard" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, DashboardResponse::class.java, DashboardResponse(loyalty = loyalty(customer!!), contentBlocks = emptyList(), news = emptyList()))
+            path == "api/miletor/v0/stations" && exchange.requestMethod == "POST" -> findStations(exchange)
+            path == "api/miletor/v0/stations/distance" && exchange.requestMethod == "GET" -> stationDistance(exchange)
             path == "api/payment/fueling/fueltransactions/ongoing/v0" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, OngoingTransactionResponse::class.java, OngoingTransactionResponse(ongoing = null))
             else -> sendError(exchange, 404, "NOT_FOUND", "No endpoint ${exchange.requestMethod} $path")
@@ -194,6 +208,38 @@ class BackendServer(private val port: Int = 8080) {
         customer.password = decrypt(request.newPassword)
         resetCodes.remove(customer.email)
         sendOk(exchange, String::class.java, customer.email)
+    }
+
+    // The stations asked for by id, or within the distance (km) of the map's centre, that offer every service of the filter
+    private fun findStations(exchange: HttpExchange) {
+        val type = Types.newParameterizedType(BaseRequest::class.java, StationsRequest::class.java)
+        val request = moshi.adapter<BaseRequest<StationsRequest>>(type).fromJson(exchange.requestBody.readBytes().decodeToString())!!.request
+        val found = stations.filter { station ->
+            val position = station.gpsPosition
+            (request.ids == null || station.id in request.ids) &&
+                (request.maxDistance == null || position.latitude != null && position.longitude != null &&
+                    metres(request.mapCentreLatitude, request.mapCentreLongitude, position.latitude!!, position.longitude!!) <= request.maxDistance!! * 1000.0) &&
+                request.servicesFilter.orEmpty().all { service -> station.services.values.any { it.id == service } }
+        }
+        sendOk(exchange, StationsResponse::class.java, StationsResponse(null, found))
+    }
+
+    // The way to a station, taken as the straight line at 50 km/h
+    private fun stationDistance(exchange: HttpExchange) {
+        val query = exchange.requestURI.query.split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
+        val station = stations.firstOrNull { it.id == query["stationId"] }
+        val position = station?.gpsPosition
+        if (position?.latitude == null || position.longitude == null) return sendError(exchange, 404, "STATION_NOT_FOUND", "No station ${query["stationId"]}")
+        val metres = metres(query.getValue("originLatitude").toDouble(), query.getValue("originLongitude").toDouble(), position.latitude!!, position.longitude!!).toInt()
+        val element = DistanceMatrixElement(Distance(metres), Duration((metres / (50_000.0 / 3600)).toInt()))
+        sendOk(exchange, MileTorOnRouteDistanceResponse::class.java, MileTorOnRouteDistanceResponse(DistanceMatrixRow(listOf(element))))
+    }
+
+    private fun metres(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+        val dLat = Math.toRadians(lat2 - lat1)
+        val dLon = Math.toRadians(lon2 - lon1)
+        val a = Math.sin(dLat / 2).let { it * it } + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2).let { it * it }
+        return 6_371_000.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
     }
 
     private fun <T> read(exchange: HttpExchange, type: Class<T>): T = moshi.adapter(type).fromJson(exchange.requestBody.readBytes().decodeToString())!!

@@ -4,7 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import backend.BackendServer
 import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.data.network.model.auth.IdpType
+import hu.jalbenex.core.data.network.model.auth.TokenResponse
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity
 import hu.jalbenex.core.controller.splash.SplashActivity
 import org.robolectric.Robolectric
@@ -22,6 +29,26 @@ fun launchSignedOut(): Pair<OnboardingActivity, NavHostFragment> {
     val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
     settle()
     return onboarding to onboarding.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+}
+
+/** The device is on a network that reaches the server. */
+fun connectToValidatedNetwork() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val validated = ShadowNetworkCapabilities.newInstance()
+    shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
+}
+
+/** Starts the app from the launcher with the [customer]'s tokens stored: the main screen. */
+fun launchSignedIn(customer: BackendServer.Customer): MainActivity {
+    val app = RuntimeEnvironment.getApplication() as CoreApplication
+    app.persistentDataSource.tokenResponse = TokenResponse(customer.accessToken, IdpType.NATIVE, customer.refreshToken)
+    app.persistentDataSource.customerIsVerified = true
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+    settle()
+    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    settle()
+    return main
 }
 
 /** The page the host shows. */

@@ -1,0 +1,82 @@
+package hu.jalbenex.core.ui.miletor
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.core.connectToValidatedNetwork
+import app.core.launchSignedIn
+import app.core.screen
+import app.core.settle
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.squareup.moshi.Moshi
+import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.miletor.Station
+import hu.jalbenex.core.databinding.StationFinderBinding
+import hu.jalbenex.core.ui.miletor.details.StationDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MileTorFragmentTest {
+    private val server = BackendServer()
+    private val customer = BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs")
+
+    private fun station(id: String, address: String, latitude: Double, longitude: Double) = Moshi.Builder().build().adapter(Station::class.java).fromJson(
+        """{"id":"$id","address":"$address","brand":"JALBENEX","city":"Budapest","company":"Jalbenex","email":"s@x.hu","faxNum":"",
+        "fuelsAndAdditives":{"values":[{"id":"95","name":"Benzin 95"}]},"gpsPosition":{"latitude":$latitude,"longitude":$longitude},
+        "mobileNum":"","name":"Budapest $address","openedHours":{"openedWeekDayList":[]},"phoneNum":"+36 1 000",
+        "services":{"values":[]},"hasFuel":true,"hasFreshCorner":false}"""
+    )!!
+
+    @Before
+    fun startServerWithStationsAndTheDevicesLocation() {
+        server.start()
+        server.customers.add(customer)
+        server.stations.addAll(listOf(station("st-1", "Fő utca 1.", 47.50, 19.04), station("st-2", "Váci út 2.", 47.53, 19.07), station("st-far", "Debrecen 3.", 47.53, 21.63)))
+        connectToValidatedNetwork()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        locations.setLocationEnabled(true)
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 47.51; longitude = 19.05; time = System.currentTimeMillis() })
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun stationsAroundTheDeviceAreListedAndOpenTheirDetails() {
+        val main = launchSignedIn(customer)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.stationsFragment
+        settle()
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.stationsFragment }
+        val finder = host.screen as MileTorFragment
+        val binding = finder.binding as StationFinderBinding
+        binding.swimLane.performClick()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        settle()
+
+        val list = binding.stationList as RecyclerView
+        val addresses = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.textStationAddress).text.toString() }
+        assertEquals(listOf("Fő utca 1.\nBudapest", "Váci út 2.\nBudapest"), addresses.sorted())
+
+        list.getChildAt(0).performClick()
+        settle()
+        assertEquals(StationDetailsFragment::class.java, host.screen.javaClass)
+        assertEquals(true, server.calls.contains("GET api/miletor/v0/stations/distance"))
+    }
+}
