@@ -39,7 +39,10 @@ import hu.jalbenex.core.data.network.model.miletor.distancematrix.DistanceMatrix
 import hu.jalbenex.core.data.network.model.miletor.distancematrix.DistanceMatrixRow
 import hu.jalbenex.core.data.network.model.miletor.distancematrix.Duration
 import hu.jalbenex.core.data.network.model.miletor.distancematrix.MileTorOnRouteDistanceResponse
+import hu.jalbenex.core.data.network.model.loyalty.ExternalPromoCodeRequest
+import hu.jalbenex.core.data.network.model.password.NativePasswordChangeDto
 import hu.jalbenex.core.data.network.model.password.NativePasswordResetDto
+import hu.jalbenex.core.domain.model.profile.ProfileBlockName
 import hu.jalbenex.core.data.network.model.password.NativePasswordResetInitDto
 import hu.jalbenex.core.data.network.model.payment.OngoingTransactionResponse
 import java.net.InetSocketAddress
@@ -64,6 +67,7 @@ class BackendServer(private val port: Int = 8080) {
         var loyaltyCard: Long = 7_000_000_000L + (email.hashCode().toLong() and 0xFFFFFF),
         var points: Int = 0,
         var tier: String = "Tier_Level_1",
+        val redeemedPromoCodes: MutableSet<String> = mutableSetOf(),
     )
 
     val customers = CopyOnWriteArrayList<Customer>()
@@ -79,6 +83,12 @@ class BackendServer(private val port: Int = 8080) {
 
     /** The provider's access tokens handed back to the app, and whose they are. */
     private val providerTokens = java.util.concurrent.ConcurrentHashMap<String, ProviderAccount>()
+
+    /** The promo codes of the programme's campaigns, and the points each gives. */
+    val promoCodes = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
+    /** The profile menu's blocks, in groups: those whose calls this server answers. */
+    val profileMenu = listOf(listOf(ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE))
 
     /** The network's fuel stations, which the station finder searches. */
     val stations = CopyOnWriteArrayList<Station>()
@@ -123,6 +133,8 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/customer/v0/" && exchange.requestMethod == "GET" -> sendOk(exchange, CustomerResponse::class.java, customerResponse(customer!!))
             path == "api/loyalty/v0/dashboard" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, DashboardResponse::class.java, DashboardResponse(loyalty = loyalty(customer!!), contentBlocks = emptyList(), news = emptyList()))
+            path == "api/auth/native/password/change/v0" && exchange.requestMethod == "POST" -> changePassword(exchange, customer!!)
+            path == "api/loyalty/v0/promocode/external" && exchange.requestMethod == "POST" -> redeemPromoCode(exchange, customer!!)
             path == "api/miletor/v0/stations" && exchange.requestMethod == "POST" -> findStations(exchange)
             path == "api/miletor/v0/stations/distance" && exchange.requestMethod == "GET" -> stationDistance(exchange)
             path == "api/payment/fueling/fueltransactions/ongoing/v0" && exchange.requestMethod == "GET" ->
@@ -210,6 +222,23 @@ class BackendServer(private val port: Int = 8080) {
         sendOk(exchange, String::class.java, customer.email)
     }
 
+    private fun changePassword(exchange: HttpExchange, customer: Customer) {
+        val request = read(exchange, NativePasswordChangeDto::class.java)
+        if (decrypt(request.password) != customer.password) return sendError(exchange, 400, "INVALID_CREDENTIALS", "The current password is wrong")
+        customer.password = decrypt(request.newPassword)
+        sendOk(exchange, String::class.java, customer.email)
+    }
+
+    // A known code gives its points once to each customer
+    private fun redeemPromoCode(exchange: HttpExchange, customer: Customer) {
+        val type = Types.newParameterizedType(BaseRequest::class.java, ExternalPromoCodeRequest::class.java)
+        val code = moshi.adapter<BaseRequest<ExternalPromoCodeRequest>>(type).fromJson(exchange.requestBody.readBytes().decodeToString())!!.request.externalPromoCodeId
+        val points = promoCodes[code] ?: return sendError(exchange, 404, "PROMO_CODE_NOT_FOUND", "No promo code $code")
+        if (!customer.redeemedPromoCodes.add(code)) return sendError(exchange, 409, "PROMO_CODE_ALREADY_USED", "The promo code $code was used")
+        customer.points += points
+        sendOk(exchange, String::class.java, code)
+    }
+
     // The stations asked for by id, or within the distance (km) of the map's centre, that offer every service of the filter
     private fun findStations(exchange: HttpExchange) {
         val type = Types.newParameterizedType(BaseRequest::class.java, StationsRequest::class.java)
@@ -266,7 +295,7 @@ class BackendServer(private val port: Int = 8080) {
         loyaltyCardType = null, consents = emptyList(), contactKey = customer.id,
         status = if (customer.verified) CustomerStatus.Verified else CustomerStatus.Not_Verified, employeeStatus = null,
         fraudLevel = null, migrated = false, pictureUrl = null, paymentEnabled = false, postPaymentEnabled = false,
-        limoLinkStatus = null, plugeeLinkStatus = null, defaultPaymentCardId = null, profileMenuBlocks = null,
+        limoLinkStatus = null, plugeeLinkStatus = null, defaultPaymentCardId = null, profileMenuBlocks = profileMenu,
         loyaltyProgramMemberId = customer.id, featureFlags = emptyList(),
     )
 

@@ -1,0 +1,97 @@
+package hu.jalbenex.core.ui.profile
+
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.core.CoreApplication
+import app.core.connectToValidatedNetwork
+import app.core.launchSignedIn
+import app.core.screen
+import app.core.settle
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import hu.jalbenex.core.R
+import hu.jalbenex.core.databinding.FragmentChangePasswordBinding
+import hu.jalbenex.core.databinding.FragmentPromoCodeBinding
+import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment
+import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileFragmentTest {
+    private val server = BackendServer()
+    private val customer = BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs", points = 100)
+    private val app get() = RuntimeEnvironment.getApplication() as CoreApplication
+
+    @Before
+    fun startServer() {
+        server.start()
+        server.customers.add(customer)
+        connectToValidatedNetwork()
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    // Opens the profile tab signed in and taps the menu row with the given title
+    private fun openFromProfile(title: Int): NavHostFragment {
+        val main = launchSignedIn(customer)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.profileFragment
+        settle()
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.profileFragment }
+        val menu = host.screen.requireView().findViewById<RecyclerView>(R.id.profileDynamicPart)
+        val rows = (0 until menu.childCount).map { menu.getChildAt(it) }
+        rows.first { it.findViewById<TextView>(R.id.title)?.text?.toString() == app.getString(title) }.performClick()
+        settle()
+        return host
+    }
+
+    @Test
+    fun changingThePasswordNeedsTheCurrentOneAndSetsTheNewOneOnTheServer() {
+        val host = openFromProfile(R.string.change_password_component_title)
+        val form = (host.screen as ChangePasswordFragment).binding as FragmentChangePasswordBinding
+        fun submit(current: String) {
+            form.existingPassword.setText(current)
+            form.newPassword.setText("NewSecret456")
+            form.confirmPassword.setText("NewSecret456")
+            form.nextButton.performClick()
+            Thread.sleep(500)
+            settle()
+        }
+        submit("Wrong123")
+        assertEquals(app.getString(R.string.change_password_invalid_current_password_error), form.existingPassword.error.toString())
+        assertEquals("Secret123", customer.password)
+
+        submit("Secret123")
+        assertEquals("NewSecret456", customer.password)
+        assertEquals(ProfileFragment::class.java, host.screen.javaClass)
+    }
+
+    @Test
+    fun aKnownPromoCodeIsRedeemedOnceAndAnUnknownOneIsRefused() {
+        server.promoCodes["SUMMER25"] = 250
+        val host = openFromProfile(R.string.promo_code_enter_title)
+        val page = host.screen.childFragmentManager.fragments.filterIsInstance<PromoCodeFragment>().single()
+        val form = page.binding as FragmentPromoCodeBinding
+        fun redeem(code: String) {
+            form.promoCodeInput.setText(code)
+            form.submitButton.performClick()
+            Thread.sleep(500)
+            settle()
+        }
+        redeem("SUMMER25")
+        assertEquals(app.getString(R.string.promo_code_success_message), form.successToast.messageText.text.toString())
+        assertEquals(350, customer.points)
+        redeem("SUMMER25")
+        assertEquals(app.getString(R.string.billing_promo_promocode_already_used), form.toast.messageText.text.toString())
+        redeem("WINTER99")
+        assertEquals(app.getString(R.string.m_billing_promo_promo_not_exist), form.toast.messageText.text.toString())
+        assertEquals(350, customer.points)
+    }
+}
