@@ -26,6 +26,7 @@ import inbox.loadInboxMessages
 import javax.inject.Inject
 import mvi.getViewModel
 import base.BaseFragment
+import mvi.coreViewModel
 
 open class InboxFragment : BaseFragment<FragmentInboxBinding, InboxState, InboxViewModel>(FragmentInboxBinding::bind) {
 
@@ -36,7 +37,7 @@ open class InboxFragment : BaseFragment<FragmentInboxBinding, InboxState, InboxV
 
     override val layoutId = R.layout.fragment_inbox
 
-    override fun createViewModel(): InboxViewModel = getViewModel()
+    override fun createViewModel(): InboxViewModel = coreViewModel()
 
     override fun renderState(viewState: InboxState) = when (viewState) {
         is ErrorState -> Unit

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.dashboard.stationprefilter
 
+import mvi.coreViewModel
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
@@ -87,7 +88,7 @@ public open class StationPrefilterFragment :
     }
   }
 
-  override fun createViewModel(): StationPrefilterViewModel = getViewModel()
+  override fun createViewModel(): StationPrefilterViewModel = coreViewModel()
 
   override fun handleEvent(event: UiEvent) {
     when (event) {
