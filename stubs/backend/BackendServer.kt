@@ -173,7 +173,7 @@ class BackendServer(private val port: Int = 8080) {
 
     // The provider's sign-in page: sends the browser back to the app's deep link with the provider's token (x) or an error (e)
     private fun providerSignIn(exchange: HttpExchange) {
-        val query = exchange.requestURI.query.split('&').associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val query = query(exchange)
         val account = providerAccount
         val back = if (account == null) "${query["deepLinkBase"]}?e=cancelled" else {
             val token = UUID.randomUUID().toString()
@@ -231,8 +231,7 @@ class BackendServer(private val port: Int = 8080) {
 
     // A known code gives its points once to each customer
     private fun redeemPromoCode(exchange: HttpExchange, customer: Customer) {
-        val type = Types.newParameterizedType(BaseRequest::class.java, ExternalPromoCodeRequest::class.java)
-        val code = moshi.adapter<BaseRequest<ExternalPromoCodeRequest>>(type).fromJson(exchange.requestBody.readBytes().decodeToString())!!.request.externalPromoCodeId
+        val code = readRequest(exchange, ExternalPromoCodeRequest::class.java).externalPromoCodeId
         val points = promoCodes[code] ?: return sendError(exchange, 404, "PROMO_CODE_NOT_FOUND", "No promo code $code")
         if (!customer.redeemedPromoCodes.add(code)) return sendError(exchange, 409, "PROMO_CODE_ALREADY_USED", "The promo code $code was used")
         customer.points += points
@@ -241,8 +240,7 @@ class BackendServer(private val port: Int = 8080) {
 
     // The stations asked for by id, or within the distance (km) of the map's centre, that offer every service of the filter
     private fun findStations(exchange: HttpExchange) {
-        val type = Types.newParameterizedType(BaseRequest::class.java, StationsRequest::class.java)
-        val request = moshi.adapter<BaseRequest<StationsRequest>>(type).fromJson(exchange.requestBody.readBytes().decodeToString())!!.request
+        val request = readRequest(exchange, StationsRequest::class.java)
         val found = stations.filter { station ->
             val position = station.gpsPosition
             (request.ids == null || station.id in request.ids) &&
@@ -255,7 +253,7 @@ class BackendServer(private val port: Int = 8080) {
 
     // The way to a station, taken as the straight line at 50 km/h
     private fun stationDistance(exchange: HttpExchange) {
-        val query = exchange.requestURI.query.split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
+        val query = query(exchange)
         val station = stations.firstOrNull { it.id == query["stationId"] }
         val position = station?.gpsPosition
         if (position?.latitude == null || position.longitude == null) return sendError(exchange, 404, "STATION_NOT_FOUND", "No station ${query["stationId"]}")
@@ -270,6 +268,13 @@ class BackendServer(private val port: Int = 8080) {
         val a = Math.sin(dLat / 2).let { it * it } + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2).let { it * it }
         return 6_371_000.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))
     }
+
+    // The body of a call that wraps its request as {"request": ...}
+    private fun <T> readRequest(exchange: HttpExchange, type: Class<T>): T =
+        moshi.adapter<BaseRequest<T>>(Types.newParameterizedType(BaseRequest::class.java, type)).fromJson(exchange.requestBody.readBytes().decodeToString())!!.request
+
+    private fun query(exchange: HttpExchange): Map<String, String> =
+        exchange.requestURI.query.split('&').associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
 
     private fun <T> read(exchange: HttpExchange, type: Class<T>): T = moshi.adapter(type).fromJson(exchange.requestBody.readBytes().decodeToString())!!
 
