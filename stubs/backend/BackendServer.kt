@@ -25,11 +25,18 @@ import hu.jalbenex.core.data.network.model.auth.TokenResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerStatus
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
+import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
 import hu.jalbenex.core.data.network.model.loyalty.PointsResponse
 import hu.jalbenex.core.data.network.model.loyalty.TierResponse
 import hu.jalbenex.core.data.network.model.loyalty.Tierometer
 import hu.jalbenex.core.data.network.model.loyalty.TierometerInfo
+import hu.jalbenex.core.data.network.model.loyalty.activity.ActionId
+import hu.jalbenex.core.data.network.model.loyalty.activity.ActivityType
+import hu.jalbenex.core.data.network.model.loyalty.activity.LoyaltyActivityDetailsResponse
+import hu.jalbenex.core.data.network.model.loyalty.activity.LoyaltyActivityResponse
+import hu.jalbenex.core.data.network.model.loyalty.activity.TransactionResponse
+import hu.jalbenex.core.data.network.model.loyalty.activity.UnitType
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignResponse
 import hu.jalbenex.core.data.network.model.miletor.Station
 import hu.jalbenex.core.data.network.model.miletor.StationsRequest
@@ -68,6 +75,8 @@ class BackendServer(private val port: Int = 8080) {
         var points: Int = 0,
         var tier: String = "Tier_Level_1",
         val redeemedPromoCodes: MutableSet<String> = mutableSetOf(),
+        val activities: MutableList<LoyaltyActivityDetailsResponse> = CopyOnWriteArrayList(),
+        val coupons: MutableList<BenefitResponse> = CopyOnWriteArrayList(),
     )
 
     val customers = CopyOnWriteArrayList<Customer>()
@@ -86,6 +95,9 @@ class BackendServer(private val port: Int = 8080) {
 
     /** The promo codes of the programme's campaigns, and the points each gives. */
     val promoCodes = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
+    /** The purchases at the stations, by transaction id, that activities name. */
+    val transactions = java.util.concurrent.ConcurrentHashMap<String, TransactionResponse>()
 
     /** The profile menu's blocks, in groups: those whose calls this server answers. */
     val profileMenu = listOf(listOf(ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE))
@@ -133,6 +145,10 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/customer/v0/" && exchange.requestMethod == "GET" -> sendOk(exchange, CustomerResponse::class.java, customerResponse(customer!!))
             path == "api/loyalty/v0/dashboard" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, DashboardResponse::class.java, DashboardResponse(loyalty = loyalty(customer!!), contentBlocks = emptyList(), news = emptyList()))
+            path == "api/loyalty/v0/member" && exchange.requestMethod == "GET" -> sendOk(exchange, LoyaltyMemberResponse::class.java, loyalty(customer!!))
+            path == "api/loyalty/v0/activity" && exchange.requestMethod == "GET" ->
+                sendOk(exchange, LoyaltyActivityResponse::class.java, LoyaltyActivityResponse(customer!!.activities.sortedByDescending { it.createDate }))
+            path.startsWith("api/loyalty/v0/transactions/") && exchange.requestMethod == "GET" -> transaction(exchange, customer!!, path.substringAfterLast('/'))
             path == "api/auth/native/password/change/v0" && exchange.requestMethod == "POST" -> changePassword(exchange, customer!!)
             path == "api/loyalty/v0/promocode/external" && exchange.requestMethod == "POST" -> redeemPromoCode(exchange, customer!!)
             path == "api/miletor/v0/stations" && exchange.requestMethod == "POST" -> findStations(exchange)
@@ -235,7 +251,18 @@ class BackendServer(private val port: Int = 8080) {
         val points = promoCodes[code] ?: return sendError(exchange, 404, "PROMO_CODE_NOT_FOUND", "No promo code $code")
         if (!customer.redeemedPromoCodes.add(code)) return sendError(exchange, 409, "PROMO_CODE_ALREADY_USED", "The promo code $code was used")
         customer.points += points
+        customer.activities.add(
+            LoyaltyActivityDetailsResponse(ActionId.MANUAL_POINTS_ADJUSTMENT, ActivityType.CREDIT, points, System.currentTimeMillis(), code,
+                UnitType.Points, null, null, null, null, null, null, null),
+        )
         sendOk(exchange, String::class.java, code)
+    }
+
+    // Only the customer's own purchases are shown
+    private fun transaction(exchange: HttpExchange, customer: Customer, id: String) {
+        val transaction = transactions[id]?.takeIf { customer.activities.any { it.transactionId == id } }
+            ?: return sendError(exchange, 404, "TRANSACTION_NOT_FOUND", "No transaction $id")
+        sendOk(exchange, TransactionResponse::class.java, transaction)
     }
 
     // The stations asked for by id, or within the distance (km) of the map's centre, that offer every service of the filter
@@ -283,9 +310,9 @@ class BackendServer(private val port: Int = 8080) {
         doFinal(Base64.getDecoder().decode(encrypted)).decodeToString()
     }
 
-    // The customer's points and tier; no benefits, campaigns or tierometer steps yet
+    // The customer's coupons, points and tier; no campaigns or tierometer steps yet
     private fun loyalty(customer: Customer) = LoyaltyMemberResponse(
-        benefits = emptyList(), points = PointsResponse(customer.points, null), preFilterResponse = null,
+        benefits = customer.coupons.toList(), points = PointsResponse(customer.points, null), preFilterResponse = null,
         tier = TierResponse(customer.tier, null), tierDetails = emptyList(), tierStaticRewards = null, limoVoucher = null,
         campaigns = CampaignResponse(emptyList(), null, emptyList(), null, null), sticker = null, dashboardDecoration = null,
         subscriptions = null, tierometer = Tierometer(TierometerInfo(customer.tier, null, null, false, emptyList()), null, 0f, false),

@@ -459,6 +459,9 @@ class AppComponent(
         viewModelMapBuilder.put(hu.jalbenex.core.ui.agency.tracking.AgencyTrackingViewModel::class.java, Provider<Any> {
             hu.jalbenex.core.ui.agency.tracking.AgencyTrackingViewModel(agencytracking.AgencyTrackingPresenter(rewardsRepositoryProvider.get()), errorHandlerProvider.get(), eventTrackerProvider.get())
         })
+        viewModelMapBuilder.put(recent.RecentActivityViewModel::class.java, Provider<Any> {
+            recent.RecentActivityViewModel(rewardsRepositoryProvider.get())
+        })
         viewModelMapBuilder.put(activitydetails.ActivityDetailsPresenter::class.java, Provider<Any> {
             activitydetails.ActivityDetailsPresenter(activitydetails.ActivityDetailsSource(rewardsRepositoryProvider.get()))
         })

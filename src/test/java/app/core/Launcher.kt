@@ -1,6 +1,14 @@
 package app.core
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -14,6 +22,7 @@ import hu.jalbenex.core.data.network.model.auth.TokenResponse
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity
 import hu.jalbenex.core.controller.splash.SplashActivity
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +48,19 @@ fun connectToValidatedNetwork() {
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, validated)
 }
 
+/** For each test: the stand-in back end running with [customer], on a network that reaches it; stopped after. */
+class BackendRule(val customer: BackendServer.Customer) : ExternalResource() {
+    val server = BackendServer()
+
+    override fun before() {
+        server.start()
+        server.customers.add(customer)
+        connectToValidatedNetwork()
+    }
+
+    override fun after() = server.stop()
+}
+
 /** Starts the app from the launcher with the [customer]'s tokens stored: the main screen. */
 fun launchSignedIn(customer: BackendServer.Customer): MainActivity {
     val app = RuntimeEnvironment.getApplication() as CoreApplication
@@ -53,3 +75,16 @@ fun launchSignedIn(customer: BackendServer.Customer): MainActivity {
 
 /** The page the host shows. */
 val NavHostFragment.screen: Fragment get() = childFragmentManager.primaryNavigationFragment!!
+
+/** The elements of the Compose screens under this view, merged as the user sees them (a button with its texts). */
+fun View.composeNodes(): List<SemanticsNode> = when (this) {
+    is ViewRootForTest -> generateSequence(listOf(semanticsOwner.rootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    is ViewGroup -> children.flatMap { it.composeNodes() }.toList()
+    else -> emptyList()
+}
+
+/** Taps the Compose element that shows [text]. */
+fun View.clickComposeText(text: String) {
+    val node = composeNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in node.config }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+}

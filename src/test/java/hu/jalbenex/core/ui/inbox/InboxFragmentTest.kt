@@ -2,7 +2,7 @@ package hu.jalbenex.core.ui.inbox
 
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.core.connectToValidatedNetwork
+import app.core.BackendRule
 import app.core.launchSignedIn
 import app.core.screen
 import app.core.settle
@@ -15,9 +15,8 @@ import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.databinding.FragmentInboxBinding
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,18 +25,9 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class InboxFragmentTest {
-    private val server = BackendServer()
-    private val customer = BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs")
-
-    @Before
-    fun startServer() {
-        server.start()
-        server.customers.add(customer)
-        connectToValidatedNetwork()
-    }
-
-    @After
-    fun stopServer() = server.stop()
+    @get:Rule
+    val backend = BackendRule(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
+    private val customer get() = backend.customer
 
     @Test
     fun theDashboardsInboxListsThePushedMessagesAndOpensOneAsRead() {

@@ -4,7 +4,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CoreApplication
-import app.core.connectToValidatedNetwork
+import app.core.BackendRule
 import app.core.launchSignedIn
 import app.core.screen
 import app.core.settle
@@ -15,9 +15,8 @@ import hu.jalbenex.core.databinding.FragmentChangePasswordBinding
 import hu.jalbenex.core.databinding.FragmentPromoCodeBinding
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,19 +24,11 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
-    private val server = BackendServer()
-    private val customer = BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs", points = 100)
+    @get:Rule
+    val backend = BackendRule(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs", points = 100))
+    private val server get() = backend.server
+    private val customer get() = backend.customer
     private val app get() = RuntimeEnvironment.getApplication() as CoreApplication
-
-    @Before
-    fun startServer() {
-        server.start()
-        server.customers.add(customer)
-        connectToValidatedNetwork()
-    }
-
-    @After
-    fun stopServer() = server.stop()
 
     // Opens the profile tab signed in and taps the menu row with the given title
     private fun openFromProfile(title: Int): NavHostFragment {

@@ -1,0 +1,86 @@
+package hu.jalbenex.core.ui.rewards
+
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.core.clickComposeText
+import app.core.BackendRule
+import app.core.launchSignedIn
+import app.core.screen
+import app.core.settle
+import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
+import hu.jalbenex.core.data.network.model.loyalty.BenefitType
+import hu.jalbenex.core.data.network.model.loyalty.CouponStatus
+import hu.jalbenex.core.data.network.model.loyalty.activity.ActionId
+import hu.jalbenex.core.data.network.model.loyalty.activity.ActivityType
+import hu.jalbenex.core.data.network.model.loyalty.activity.LoyaltyActivityDetailsResponse
+import hu.jalbenex.core.data.network.model.loyalty.activity.TransactionResponse
+import hu.jalbenex.core.data.network.model.loyalty.activity.UnitType
+import hu.jalbenex.core.databinding.FragmentActivityDetailsBinding
+import app.coupon2.CouponDetailReady
+import hu.jalbenex.core.ui.coupondetail.CouponDetailFragment
+import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment
+import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+// Native graphics: the rewards pages draw Compose vectors into the bitmaps their transitions copy, which legacy graphics can't make
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RewardsFragmentTest {
+    @get:Rule
+    val backend = BackendRule(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs", points = 100, tier = "Tier_Level_3"))
+    private val server get() = backend.server
+    private val customer get() = backend.customer
+
+    private fun openRewards(): NavHostFragment {
+        val main = launchSignedIn(customer)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.rewardsFragment
+        settle()
+        return main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.rewardsFragment }
+    }
+
+    @Test
+    fun aCouponOfTheServerIsListedAndOpensItsDetail() {
+        customer.coupons.add(
+            BenefitResponse("C-1", "Free coffee", null, BenefitType.COUPON, "1234567890123", null, null, "One coffee at any station", null,
+                CouponStatus.Assigned, null, reusability = null, usageNumber = null, limitedToSeS = null, sesIds = null, startTime = null,
+                endTime = null, tags = null, offerType = null, displayTextKey = null, disclaimerTextKey = null),
+        )
+        val host = openRewards()
+        Thread.sleep(500)
+        settle()
+        host.requireView().clickComposeText("Free coffee")
+        settle()
+        val detail = (host.screen as CouponDetailFragment).viewModel.stateFlow.value as CouponDetailReady
+        assertEquals("One coffee at any station", detail.coupon?.description)
+    }
+
+    @Test
+    fun recentActivityListsTheServersActivitiesAndOpensAPurchasesDetails() {
+        customer.activities.add(
+            LoyaltyActivityDetailsResponse(ActionId.PURCHASE, ActivityType.CREDIT, 42, 1_700_000_000_000, "Fuel purchase", UnitType.Points,
+                null, null, "T-1", null, null, "HUF", 15_000),
+        )
+        server.transactions["T-1"] = TransactionResponse(null, null, 15_000, 42, "Budapest Vaci ut", 1_700_000_000_000, null, "HUF", null, null, false)
+        val host = openRewards()
+        (host.screen as RewardsFragment).binding!!.toolbar.leftIcon.performClick()
+        settle()
+        val list = (host.screen as RecentActivityFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(1, list.childCount)
+        assertEquals("+42", list.getChildAt(0).findViewById<TextView>(R.id.payment_activity_date).text.toString())
+
+        list.getChildAt(0).findViewById<android.view.View>(R.id.separator).performClick()
+        Thread.sleep(500)
+        settle()
+        val details = (host.screen as ActivityDetailsFragment).binding as FragmentActivityDetailsBinding
+        assertEquals("Budapest Vaci ut", details.stationName.text.toString())
+    }
+}
