@@ -28,6 +28,7 @@ import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
 import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
 import hu.jalbenex.core.data.network.model.loyalty.PointsResponse
+import hu.jalbenex.core.data.network.model.loyalty.StaticTierBenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.TierResponse
 import hu.jalbenex.core.data.network.model.loyalty.Tierometer
 import hu.jalbenex.core.data.network.model.loyalty.TierometerInfo
@@ -95,6 +96,9 @@ class BackendServer(private val port: Int = 8080) {
 
     /** The promo codes of the programme's campaigns, and the points each gives. */
     val promoCodes = java.util.concurrent.ConcurrentHashMap<String, Int>()
+
+    /** The benefits each tier (by its name) gives its members. */
+    val tierRewards = java.util.concurrent.ConcurrentHashMap<String, List<StaticTierBenefitResponse>>()
 
     /** The purchases at the stations, by transaction id, that activities name. */
     val transactions = java.util.concurrent.ConcurrentHashMap<String, TransactionResponse>()
@@ -310,10 +314,10 @@ class BackendServer(private val port: Int = 8080) {
         doFinal(Base64.getDecoder().decode(encrypted)).decodeToString()
     }
 
-    // The customer's coupons, points and tier; no campaigns or tierometer steps yet
+    // The customer's coupons, points, tier and its benefits; no campaigns or tierometer steps yet
     private fun loyalty(customer: Customer) = LoyaltyMemberResponse(
         benefits = customer.coupons.toList(), points = PointsResponse(customer.points, null), preFilterResponse = null,
-        tier = TierResponse(customer.tier, null), tierDetails = emptyList(), tierStaticRewards = null, limoVoucher = null,
+        tier = TierResponse(customer.tier, null), tierDetails = emptyList(), tierStaticRewards = tierRewards[customer.tier], limoVoucher = null,
         campaigns = CampaignResponse(emptyList(), null, emptyList(), null, null), sticker = null, dashboardDecoration = null,
         subscriptions = null, tierometer = Tierometer(TierometerInfo(customer.tier, null, null, false, emptyList()), null, 0f, false),
     )
