@@ -75,9 +75,8 @@ fun launchSignedIn(customer: BackendServer.Customer): MainActivity {
 
 /** The page the host shows. */
 val NavHostFragment.screen: Fragment get() = childFragmentManager.primaryNavigationFragment!!
-
 /** The elements of the Compose screens under this view, merged as the user sees them (a button with its texts). */
-fun View.composeNodes(): List<SemanticsNode> = when (this) {
+private fun View.composeNodes(): List<SemanticsNode> = when (this) {
     is ViewRootForTest -> generateSequence(listOf(semanticsOwner.rootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
     is ViewGroup -> children.flatMap { it.composeNodes() }.toList()
     else -> emptyList()
