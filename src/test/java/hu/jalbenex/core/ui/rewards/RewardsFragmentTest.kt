@@ -30,6 +30,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import app.rewards.tierbenefits.RewardsTierBenefitsFragment
+import hu.jalbenex.core.data.network.model.loyalty.StaticTierBenefitResponse
+import hu.jalbenex.core.ui.tier.overview.Loaded
+import hu.jalbenex.core.ui.tier.overview.TierOverviewFragment
+import java.time.Duration
+import hu.jalbenex.core.data.network.model.loyalty.TextResources
+import hu.jalbenex.core.domain.model.TierLevel
 
 // Native graphics: the rewards pages draw Compose vectors into the bitmaps their transitions copy, which legacy graphics can't make
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +92,25 @@ class RewardsFragmentTest {
         settle()
         val details = (host.screen as ActivityDetailsFragment).binding as FragmentActivityDetailsBinding
         assertEquals("Budapest Vaci ut", details.stationName.text.toString())
+    }
+
+    @Test
+    fun theTierBenefitsTabListsTheCustomersTierBenefitsAndOpensTheTierOverview() {
+        server.tierRewards["Tier_Level_3"] = listOf(
+            StaticTierBenefitResponse("B-1", TextResources("car_wash", null, null), TextResources("car_wash_text", null, null), null, null, null, null, null, null, null, null),
+        )
+        val host = openRewards()
+        val rewards = host.screen as RewardsFragment
+        rewards.selectTab(TabName.TIER_BENEFITS)
+        settle()
+        val tab = rewards.childFragmentManager.fragments.filterIsInstance<RewardsTierBenefitsFragment>().single()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.tierBenefitsRecyclerView)
+        assertEquals(2, list.childCount)
+        // The overview's pager sets its height on every layout, which asks for the next one: frames run by the clock from here
+        ShadowChoreographer.setPaused(true)
+        list.getChildAt(1).performClick()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        val overview = (host.screen as TierOverviewFragment).viewModel.stateFlow.value as Loaded
+        assertEquals(TierLevel.Tier_Level_3, overview.data!!.tierometerData.currentTier)
     }
 }
