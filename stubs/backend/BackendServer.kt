@@ -22,7 +22,16 @@ import hu.jalbenex.core.data.network.model.auth.PublicKeyResponse
 import hu.jalbenex.core.data.network.model.auth.RegisterUserDto
 import hu.jalbenex.core.data.network.model.auth.RegisterUserNativeRequest
 import hu.jalbenex.core.data.network.model.auth.TokenResponse
+import hu.jalbenex.core.data.network.model.customer.Consent
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
+import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
+import hu.jalbenex.core.data.network.model.customer.FeatureFlag
+import hu.jalbenex.core.data.network.model.customer.Feature
+import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexCodeType
+import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexResponse
+import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixPromoCodeRequest
+import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixPromoCodeResponse
+import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerStatus
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
 import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
@@ -78,6 +87,12 @@ class BackendServer(private val port: Int = 8080) {
         val redeemedPromoCodes: MutableSet<String> = mutableSetOf(),
         val activities: MutableList<LoyaltyActivityDetailsResponse> = CopyOnWriteArrayList(),
         val coupons: MutableList<BenefitResponse> = CopyOnWriteArrayList(),
+        /** The consents the customer gave or refused, by name. */
+        val consents: MutableMap<String, Boolean> = java.util.concurrent.ConcurrentHashMap(),
+        /** The app's features turned on for the customer. */
+        val features: MutableSet<Feature> = mutableSetOf(),
+        /** The partner offers' codes handed to the customer, by offer id. */
+        val partnerCodes: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap(),
     )
 
     val customers = CopyOnWriteArrayList<Customer>()
@@ -99,6 +114,9 @@ class BackendServer(private val port: Int = 8080) {
 
     /** The benefits each tier (by its name) gives its members. */
     val tierRewards = java.util.concurrent.ConcurrentHashMap<String, List<StaticTierBenefitResponse>>()
+
+    /** The partners' offers (TelleTix) shown to the customers who consented. */
+    val partnerOffers = CopyOnWriteArrayList<GarnoDexResponse>()
 
     /** The purchases at the stations, by transaction id, that activities name. */
     val transactions = java.util.concurrent.ConcurrentHashMap<String, TransactionResponse>()
@@ -147,12 +165,16 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/auth/native/password/reset/v0" && exchange.requestMethod == "POST" -> resetPassword(exchange)
             customer == null && path.startsWith("api/") -> sendError(exchange, 401, "UNAUTHORIZED", "No customer with this token")
             path == "api/customer/v0/" && exchange.requestMethod == "GET" -> sendOk(exchange, CustomerResponse::class.java, customerResponse(customer!!))
+            path == "api/customer/v0/" && exchange.requestMethod == "PATCH" -> patchConsents(exchange, customer!!)
             path == "api/loyalty/v0/dashboard" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, DashboardResponse::class.java, DashboardResponse(loyalty = loyalty(customer!!), contentBlocks = emptyList(), news = emptyList()))
             path == "api/loyalty/v0/member" && exchange.requestMethod == "GET" -> sendOk(exchange, LoyaltyMemberResponse::class.java, loyalty(customer!!))
             path == "api/loyalty/v0/activity" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, LoyaltyActivityResponse::class.java, LoyaltyActivityResponse(customer!!.activities.sortedByDescending { it.createDate }))
             path.startsWith("api/loyalty/v0/transactions/") && exchange.requestMethod == "GET" -> transaction(exchange, customer!!, path.substringAfterLast('/'))
+            path == "api/loyalty/v0/telletix" && exchange.requestMethod == "GET" ->
+                sendOk(exchange, TelleTixResponse::class.java, TelleTixResponse(partnerOffers.map { it.copy(garnoDexCode = customer!!.partnerCodes[it.id] ?: it.garnoDexCode) }))
+            path == "api/loyalty/v0/telletix/promocode" && exchange.requestMethod == "POST" -> partnerCode(exchange, customer!!)
             path == "api/auth/native/password/change/v0" && exchange.requestMethod == "POST" -> changePassword(exchange, customer!!)
             path == "api/loyalty/v0/promocode/external" && exchange.requestMethod == "POST" -> redeemPromoCode(exchange, customer!!)
             path == "api/miletor/v0/stations" && exchange.requestMethod == "POST" -> findStations(exchange)
@@ -262,6 +284,22 @@ class BackendServer(private val port: Int = 8080) {
         sendOk(exchange, String::class.java, code)
     }
 
+    // Each consent named is set to its value; those not named keep theirs
+    private fun patchConsents(exchange: HttpExchange, customer: Customer) {
+        readRequest(exchange, PatchCustomerConsentsRequest::class.java).consents.forEach { customer.consents[it.name] = it.value == true }
+        sendOk(exchange, CustomerResponse::class.java, customerResponse(customer))
+    }
+
+    // A general offer has one code for all; a unique one gets the customer a code of its own, the same each time
+    private fun partnerCode(exchange: HttpExchange, customer: Customer) {
+        val request = readRequest(exchange, TelleTixPromoCodeRequest::class.java)
+        val offer = partnerOffers.firstOrNull { it.id == request.garnoDexId } ?: return sendError(exchange, 404, "OFFER_NOT_FOUND", "No offer ${request.garnoDexId}")
+        val code = if (offer.garnoDexCodeType == GarnoDexCodeType.GENERAL) offer.garnoDexCode
+            else customer.partnerCodes.getOrPut(offer.id) { UUID.randomUUID().toString().take(8).uppercase() }
+        if (code == null) return sendError(exchange, 404, "CODE_NOT_FOUND", "The offer ${offer.id} has no code")
+        sendOk(exchange, TelleTixPromoCodeResponse::class.java, TelleTixPromoCodeResponse(code))
+    }
+
     // Only the customer's own purchases are shown
     private fun transaction(exchange: HttpExchange, customer: Customer, id: String) {
         val transaction = transactions[id]?.takeIf { customer.activities.any { it.transactionId == id } }
@@ -328,11 +366,11 @@ class BackendServer(private val port: Int = 8080) {
         referralCode = null, gdprGeneralMarketingConsent = false, firstName = customer.firstName, firstNameVocative = customer.firstName,
         phoneNumber = null, registrationType = "NATIVE", id = customer.id, isNewRegistration = false, email = customer.email,
         gdprLegalAgeConsent = true, gdprPersonalizedMarketingConsent = false, loyaltyCard = customer.loyaltyCard,
-        loyaltyCardType = null, consents = emptyList(), contactKey = customer.id,
+        loyaltyCardType = null, consents = customer.consents.map { Consent(it.key, false, it.value) }, contactKey = customer.id,
         status = if (customer.verified) CustomerStatus.Verified else CustomerStatus.Not_Verified, employeeStatus = null,
         fraudLevel = null, migrated = false, pictureUrl = null, paymentEnabled = false, postPaymentEnabled = false,
         limoLinkStatus = null, plugeeLinkStatus = null, defaultPaymentCardId = null, profileMenuBlocks = profileMenu,
-        loyaltyProgramMemberId = customer.id, featureFlags = emptyList(),
+        loyaltyProgramMemberId = customer.id, featureFlags = customer.features.map { FeatureFlag(it, true) },
     )
 
     private fun <T> sendOk(exchange: HttpExchange, type: Class<T>, body: T) {

@@ -135,7 +135,8 @@ fun logInOutGarnoDexDelegate(
         Glide.with(context).load(item.imageUrl).centerCrop().into(image)
         title.text = item.title
         description.text = item.description
-        itemView.setOnClickListener { clickListener(item, itemView, bindingAdapterPosition) }
+        // The row is the shared element of the detail's transition, named by its offer (as app/ui/listeners/GarnoDexClickListener)
+        itemView.setOnClickListener { itemView.transitionName = item.id; clickListener(item, itemView, bindingAdapterPosition) }
     }
 }
 

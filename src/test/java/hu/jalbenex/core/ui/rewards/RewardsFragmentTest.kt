@@ -38,6 +38,15 @@ import hu.jalbenex.core.data.network.model.loyalty.StaticTierBenefitResponse
 import hu.jalbenex.core.ui.tier.overview.Loaded
 import hu.jalbenex.core.ui.tier.overview.TierOverviewFragment
 import java.time.Duration
+import garnodex.PromoCodeReady
+import hu.jalbenex.core.data.network.model.customer.Feature
+import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexCodeRenderType
+import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexCodeType
+import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexResponse
+import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexStatus
+import hu.jalbenex.core.domain.model.GarnoDexItem
+import hu.jalbenex.core.ui.partnerofferdetails.GarnoDexDetailFragment
+import telletix.TelleTixFragment
 import hu.jalbenex.core.data.network.model.loyalty.TextResources
 import hu.jalbenex.core.domain.model.TierLevel
 
@@ -55,6 +64,13 @@ class RewardsFragmentTest {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.rewardsFragment
         settle()
         return main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.rewardsFragment }
+    }
+
+    private inline fun <reified T> NavHostFragment.openTab(name: TabName): T {
+        val rewards = screen as RewardsFragment
+        rewards.selectTab(name)
+        settle()
+        return rewards.childFragmentManager.fragments.filterIsInstance<T>().single()
     }
 
     @Test
@@ -100,10 +116,7 @@ class RewardsFragmentTest {
             StaticTierBenefitResponse("B-1", TextResources("car_wash", null, null), TextResources("car_wash_text", null, null), null, null, null, null, null, null, null, null),
         )
         val host = openRewards()
-        val rewards = host.screen as RewardsFragment
-        rewards.selectTab(TabName.TIER_BENEFITS)
-        settle()
-        val tab = rewards.childFragmentManager.fragments.filterIsInstance<RewardsTierBenefitsFragment>().single()
+        val tab = host.openTab<RewardsTierBenefitsFragment>(TabName.TIER_BENEFITS)
         val list = tab.requireView().findViewById<RecyclerView>(R.id.tierBenefitsRecyclerView)
         assertEquals(2, list.childCount)
         // The overview's pager sets its height on every layout, which asks for the next one: frames run by the clock from here
@@ -112,5 +125,28 @@ class RewardsFragmentTest {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
         val overview = (host.screen as TierOverviewFragment).viewModel.stateFlow.value as Loaded
         assertEquals(TierLevel.Tier_Level_3, overview.data!!.tierometerData.currentTier)
+    }
+
+    @Test
+    fun aPartnerOfferGivesTheCustomerItsOwnCodeAsAQrCode() {
+        customer.features.add(Feature.PARTNER_OFFERS)
+        customer.consents["GDPRThirdPartyAdvertisingConsent"] = true
+        server.partnerOffers.add(
+            GarnoDexResponse("P-1", "Cinema", "Two for one", "Two tickets for one", null, null, null, GarnoDexCodeType.UNIQUE,
+                GarnoDexCodeRenderType.QR, null, GarnoDexStatus.ACTIVE, null, null, null, null, null, null),
+        )
+        val host = openRewards()
+        val tab = host.openTab<TelleTixFragment>(TabName.PARTNER_OFFERS)
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.garnoDexRecyclerView)
+        list.findViewHolderForAdapterPosition(tab.adapter.items!!.indexOfFirst { it is GarnoDexItem })!!.itemView.performClick()
+        settle()
+        val detail = host.screen as GarnoDexDetailFragment
+        detail.binding.button.performClick()
+        settle()
+        assertEquals(PromoCodeReady(customer.partnerCodes.getValue("P-1")), detail.viewModel.stateFlow.value)
+
+        detail.binding.qrImage.performClick()
+        settle()
+        assertEquals(R.id.qRCodeDialogFragment, host.navController.currentDestination!!.id)
     }
 }
