@@ -35,6 +35,11 @@ import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerStatus
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
 import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
+import hu.jalbenex.core.data.network.model.loyalty.BenefitTag
+import hu.jalbenex.core.data.network.model.loyalty.BenefitType
+import hu.jalbenex.core.data.network.model.loyalty.CouponStatus
+import hu.jalbenex.core.data.network.model.loyalty.Sticker
+import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemRequest
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
 import hu.jalbenex.core.data.network.model.loyalty.PointsResponse
 import hu.jalbenex.core.data.network.model.loyalty.StaticTierBenefitResponse
@@ -93,6 +98,8 @@ class BackendServer(private val port: Int = 8080) {
         val features: MutableSet<Feature> = mutableSetOf(),
         /** The partner offers' codes handed to the customer, by offer id. */
         val partnerCodes: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap(),
+        /** The stickers the customer collected in the sticker campaign. */
+        var stickers: Int = 0,
     )
 
     val customers = CopyOnWriteArrayList<Customer>()
@@ -117,6 +124,9 @@ class BackendServer(private val port: Int = 8080) {
 
     /** The partners' offers (TelleTix) shown to the customers who consented. */
     val partnerOffers = CopyOnWriteArrayList<GarnoDexResponse>()
+
+    /** The sticker campaign and its redeem options; each customer's count is filled in when it is sent. */
+    var stickerCampaign: Sticker? = null
 
     /** The purchases at the stations, by transaction id, that activities name. */
     val transactions = java.util.concurrent.ConcurrentHashMap<String, TransactionResponse>()
@@ -175,6 +185,8 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/loyalty/v0/telletix" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, TelleTixResponse::class.java, TelleTixResponse(partnerOffers.map { it.copy(garnoDexCode = customer!!.partnerCodes[it.id] ?: it.garnoDexCode) }))
             path == "api/loyalty/v0/telletix/promocode" && exchange.requestMethod == "POST" -> partnerCode(exchange, customer!!)
+            path == "api/loyalty/v0/sticker/redeem" && exchange.requestMethod == "POST" -> redeemStickers(exchange, customer!!)
+            path.startsWith("api/loyalty/v0/sticker/restore/") && exchange.requestMethod == "POST" -> restoreStickers(exchange, customer!!, path.substringAfterLast('/'))
             path == "api/auth/native/password/change/v0" && exchange.requestMethod == "POST" -> changePassword(exchange, customer!!)
             path == "api/loyalty/v0/promocode/external" && exchange.requestMethod == "POST" -> redeemPromoCode(exchange, customer!!)
             path == "api/miletor/v0/stations" && exchange.requestMethod == "POST" -> findStations(exchange)
@@ -300,6 +312,30 @@ class BackendServer(private val port: Int = 8080) {
         sendOk(exchange, TelleTixPromoCodeResponse::class.java, TelleTixPromoCodeResponse(code))
     }
 
+    // The option's stickers leave the customer's count for a coupon of the option, marked as a sticker coupon
+    private fun redeemStickers(exchange: HttpExchange, customer: Customer) {
+        val request = readRequest(exchange, StickerRedeemRequest::class.java)
+        val option = stickerCampaign?.takeIf { it.campaignId == request.campaignId }?.redeemOptionsList?.firstOrNull { it.id == request.couponId }
+            ?: return sendError(exchange, 404, "REDEEM_OPTION_NOT_FOUND", "No redeem option ${request.couponId}")
+        if (customer.stickers < option.requiredStickers) return sendError(exchange, 400, "NOT_ENOUGH_STICKERS", "${option.requiredStickers} stickers are needed")
+        customer.stickers -= option.requiredStickers
+        customer.coupons.add(
+            BenefitResponse(option.id, option.title, option.iconUrl, BenefitType.COUPON, UUID.randomUUID().toString().take(12), null, null,
+                option.description, option.freeTextTag, CouponStatus.Assigned, null, reusability = null, usageNumber = null, limitedToSeS = null,
+                sesIds = null, startTime = null, endTime = null, tags = listOf(BenefitTag.BCM), offerType = null, displayTextKey = null, disclaimerTextKey = null),
+        )
+        sendOk(exchange, LoyaltyMemberResponse::class.java, loyalty(customer))
+    }
+
+    // A sticker coupon not yet used is taken back and its option's stickers return to the customer
+    private fun restoreStickers(exchange: HttpExchange, customer: Customer, couponNumber: String) {
+        val coupon = customer.coupons.firstOrNull { it.couponNumber == couponNumber && it.tags.orEmpty().contains(BenefitTag.BCM) }
+            ?: return sendError(exchange, 404, "COUPON_NOT_FOUND", "No sticker coupon $couponNumber")
+        customer.coupons.remove(coupon)
+        customer.stickers += stickerCampaign?.redeemOptionsList?.firstOrNull { it.id == coupon.id }?.requiredStickers ?: 0
+        sendOk(exchange, LoyaltyMemberResponse::class.java, loyalty(customer))
+    }
+
     // Only the customer's own purchases are shown
     private fun transaction(exchange: HttpExchange, customer: Customer, id: String) {
         val transaction = transactions[id]?.takeIf { customer.activities.any { it.transactionId == id } }
@@ -356,7 +392,7 @@ class BackendServer(private val port: Int = 8080) {
     private fun loyalty(customer: Customer) = LoyaltyMemberResponse(
         benefits = customer.coupons.toList(), points = PointsResponse(customer.points, null), preFilterResponse = null,
         tier = TierResponse(customer.tier, null), tierDetails = emptyList(), tierStaticRewards = tierRewards[customer.tier], limoVoucher = null,
-        campaigns = CampaignResponse(emptyList(), null, emptyList(), null, null), sticker = null, dashboardDecoration = null,
+        campaigns = CampaignResponse(emptyList(), null, emptyList(), null, null), sticker = stickerCampaign?.copy(collectedStickers = customer.stickers), dashboardDecoration = null,
         subscriptions = null, tierometer = Tierometer(TierometerInfo(customer.tier, null, null, false, emptyList()), null, 0f, false),
     )
 

@@ -12,8 +12,7 @@ class LoadRedeemOptionDetailsCoroutine(
 
 	suspend fun run() {
 		val serviceResult = withContext(IoDispatcher) {
-			presenter.dradaVexOptionDetailsPresenter.loyaltyInteractor.getLoyaltyMember(
-				shouldLogoutIfTokenExpired = false).map { loyaltyMember ->
+			presenter.dradaVexOptionDetailsPresenter.loyaltyInteractor.getLoyaltyMember().map { loyaltyMember ->
 					loyaltyMember.toRedeemOptionDetails(couponId)
 			}
 		}

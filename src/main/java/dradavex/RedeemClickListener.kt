@@ -12,11 +12,11 @@ import kotlinx.coroutines.withContext
 class RedeemClickListener(private val fragment: DradaVexOptionDetailsFragment) : View.OnClickListener {
 
 	override fun onClick(v: View?) {
-		val presenter = fragment.presenter as DradaVexOptionDetailsPresenter
+		val presenter = fragment.viewModel as DradaVexOptionDetailsPresenter
 		val stickerRedeemRequest = StickerRedeemRequest(
-			campaignId = fragment.args.value.dradaVexOptionDetailsData.campaignId,
-			couponId = fragment.args.value.dradaVexOptionDetailsData.couponId,
-			optionId = fragment.args.value.dradaVexOptionDetailsData.numberOfStickers,
+			campaignId = fragment.args.dradaVexOptionDetailsData.campaignId,
+			couponId = fragment.args.dradaVexOptionDetailsData.couponId,
+			numberOfStickers = fragment.args.dradaVexOptionDetailsData.numberOfStickers,
 		)
 		presenter.launchExclusive {
 			presenter.setState(Loading)

@@ -450,6 +450,9 @@ class AppComponent(
         viewModelMapBuilder.put(dradavex.DradaVexOptionDetailsPresenter::class.java, Provider<Any> {
             dradavex.DradaVexOptionDetailsPresenter(errorHandlerProvider.get(), dradavex.DradaVexOptionDetailsInteractor(rewardsRepositoryProvider.get()))
         })
+        viewModelMapBuilder.put(stickers.RestoreStickersViewModel::class.java, Provider<Any> {
+            stickers.RestoreStickersViewModel(loyaltyApiProvider.get())
+        })
         viewModelMapBuilder.put(garnodex.GarnoDexDetailViewModel::class.java, Provider<Any> {
             garnodex.GarnoDexDetailViewModel(garnodex.GarnoDexPresenter(rewardsRepositoryProvider.get()), errorHandlerProvider.get())
         })

@@ -5,6 +5,7 @@ import hu.jalbenex.core.data.network.api.LoyaltyApi
 import hu.jalbenex.core.data.network.model.BaseRequest
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
 import hu.jalbenex.core.data.network.model.loyalty.StationIdsForCouponResponse
+import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemRequest
 import hu.jalbenex.core.data.network.model.loyalty.activity.LoyaltyActivityResponse
 import hu.jalbenex.core.data.network.model.loyalty.activity.TransactionResponse
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
@@ -25,6 +26,16 @@ class LoyaltyInteractor(
 
     suspend fun createCampaign(request: CampaignCreationRequest): ServiceResult<LoyaltyMemberResponse> {
         val result = callService(true) { loyaltyApi.createCampaign(BaseRequest(request)) }
+            .map(LoyaltyMemberResponseExtractor())
+
+        if (result is ServiceResult.Success) {
+            persistentDataSource.loyaltyData = result.body
+        }
+        return result
+    }
+
+    suspend fun redeemSticker(request: StickerRedeemRequest): ServiceResult<LoyaltyMemberResponse> {
+        val result = callService(true) { RedeemSticker(this, request).execute() }
             .map(LoyaltyMemberResponseExtractor())
 
         if (result is ServiceResult.Success) {

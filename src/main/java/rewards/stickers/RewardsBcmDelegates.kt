@@ -44,6 +44,8 @@ internal class RedeemOptionBinder(
             title.text = option.title
             description.text = option.description
             stickers.text = option.requiredStickers.toString()
+            // The row is the shared element of the option details' transition, named by its option
+            holder.itemView.transitionName = option.id
         }
     }
 }

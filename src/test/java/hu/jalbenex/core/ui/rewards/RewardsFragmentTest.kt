@@ -38,6 +38,11 @@ import hu.jalbenex.core.data.network.model.loyalty.StaticTierBenefitResponse
 import hu.jalbenex.core.ui.tier.overview.Loaded
 import hu.jalbenex.core.ui.tier.overview.TierOverviewFragment
 import java.time.Duration
+import dradavex.Loaded as OptionLoaded
+import hu.jalbenex.core.data.network.model.loyalty.Sticker
+import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemOption
+import hu.jalbenex.core.ui.rewards.bcm.redeem.DradaVexOptionDetailsFragment
+import rewards.stickers.RewardsBcmFragment
 import garnodex.PromoCodeReady
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexCodeRenderType
@@ -148,5 +153,23 @@ class RewardsFragmentTest {
         detail.binding.qrImage.performClick()
         settle()
         assertEquals(R.id.qRCodeDialogFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun redeemingAStickerOptionTakesItsStickersOffTheCustomersCount() {
+        customer.features.add(Feature.BCM)
+        customer.stickers = 10
+        server.stickerCampaign = Sticker("", "", "Summer stickers", 1_900_000_000_000, "Collect", "Redeem", 0,
+            listOf(StickerRedeemOption("O-1", "Coffee mug", 6, 5_000, 1_000, "", "A mug for six stickers", null)), "CAMP-1", "Rules")
+        val host = openRewards()
+        val list = host.openTab<RewardsBcmFragment>(TabName.BCM).requireView().findViewById<RecyclerView>(R.id.stickersRecyclerView)
+        list.getChildAt(1).performClick()
+        settle()
+        val option = host.screen as DradaVexOptionDetailsFragment
+        assertEquals(10, (option.viewModel.stateFlow.value as OptionLoaded).ownedStickers)
+        option.binding.redeemButton.performClick()
+        settle()
+        assertEquals(4, customer.stickers)
+        assertEquals(R.id.dradaVexSuccessFragment, host.navController.currentDestination!!.id)
     }
 }

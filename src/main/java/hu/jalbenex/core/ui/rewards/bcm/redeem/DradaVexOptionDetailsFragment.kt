@@ -37,7 +37,7 @@ import util.setTextOrHide
 class DradaVexOptionDetailsFragment :
     BaseFragment<FragmentBcmRedeemOptionDetailsBinding, ViewState, BaseViewModel<ViewState>>(FragmentBcmRedeemOptionDetailsBinding::bind) {
 
-    private val args: DradaVexOptionDetailsFragmentArgs by navArgs()
+    val args: DradaVexOptionDetailsFragmentArgs by navArgs()
 
     override fun createViewModel(): BaseViewModel<ViewState> {
         // The view model factory is provided by the application's dependency graph.
