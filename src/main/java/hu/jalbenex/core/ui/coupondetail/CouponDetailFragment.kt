@@ -243,11 +243,11 @@ class CouponDetailFragment :
         couponTheme.renderer.render(offer)
         BcmCouponRow(
             offer,
-            CouponStationFilterAction(this),
+            CopyCouponCodeAction(this),
         )
         StationCouponRow(
             offer,
-            CopyCouponCodeAction(this),
+            CouponStationFilterAction(this),
         )
         couponTheme.actions(
             offer,

@@ -38,6 +38,8 @@ import hu.jalbenex.core.data.network.model.loyalty.StaticTierBenefitResponse
 import hu.jalbenex.core.ui.tier.overview.Loaded
 import hu.jalbenex.core.ui.tier.overview.TierOverviewFragment
 import java.time.Duration
+import hu.jalbenex.core.data.network.model.loyalty.BenefitTag
+import hu.jalbenex.core.ui.rewards.bcm.restore.RestoreStickersDialogFragment
 import dradavex.Loaded as OptionLoaded
 import hu.jalbenex.core.data.network.model.loyalty.Sticker
 import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemOption
@@ -76,6 +78,14 @@ class RewardsFragmentTest {
         rewards.selectTab(name)
         settle()
         return rewards.childFragmentManager.fragments.filterIsInstance<T>().single()
+    }
+
+    /** The sticker campaign, with a coffee mug for six stickers, and the customer in it with its [stickers]. */
+    private fun joinStickerCampaign(stickers: Int) {
+        customer.features.add(Feature.BCM)
+        customer.stickers = stickers
+        server.stickerCampaign = Sticker("", "", "Summer stickers", 1_900_000_000_000, "Collect", "Redeem", 0,
+            listOf(StickerRedeemOption("O-1", "Coffee mug", 6, 5_000, 1_000, "", "A mug for six stickers", null)), "CAMP-1", "Rules")
     }
 
     @Test
@@ -157,10 +167,7 @@ class RewardsFragmentTest {
 
     @Test
     fun redeemingAStickerOptionTakesItsStickersOffTheCustomersCount() {
-        customer.features.add(Feature.BCM)
-        customer.stickers = 10
-        server.stickerCampaign = Sticker("", "", "Summer stickers", 1_900_000_000_000, "Collect", "Redeem", 0,
-            listOf(StickerRedeemOption("O-1", "Coffee mug", 6, 5_000, 1_000, "", "A mug for six stickers", null)), "CAMP-1", "Rules")
+        joinStickerCampaign(stickers = 10)
         val host = openRewards()
         val list = host.openTab<RewardsBcmFragment>(TabName.BCM).requireView().findViewById<RecyclerView>(R.id.stickersRecyclerView)
         list.getChildAt(1).performClick()
@@ -171,5 +178,29 @@ class RewardsFragmentTest {
         settle()
         assertEquals(4, customer.stickers)
         assertEquals(R.id.dradaVexSuccessFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun restoringAStickerCouponGivesItsStickersBack() {
+        joinStickerCampaign(stickers = 4)
+        customer.coupons.add(
+            BenefitResponse("O-1", "Coffee mug", null, BenefitType.COUPON, "BCM-1", null, null, "A mug", null, CouponStatus.Assigned, null,
+                reusability = null, usageNumber = null, limitedToSeS = null, sesIds = null, startTime = null, endTime = null,
+                tags = listOf(BenefitTag.BCM), offerType = null, displayTextKey = null, disclaimerTextKey = null),
+        )
+        val host = openRewards()
+        Thread.sleep(500)
+        settle()
+        host.requireView().clickComposeText("Coffee mug")
+        settle()
+        // The detail's Compose content shows no elements under Robolectric: the sticker row's action is run as its tap runs it
+        val detail = host.screen as CouponDetailFragment
+        hu.jalbenex.core.ui.coupondetail.CopyCouponCodeAction(detail)((detail.viewModel.stateFlow.value as CouponDetailReady).coupon!!)
+        settle()
+        val restore = host.childFragmentManager.fragments.filterIsInstance<RestoreStickersDialogFragment>().single()
+        restore.binding.next.performClick()
+        settle()
+        assertEquals(10, customer.stickers)
+        assertEquals(emptyList<BenefitResponse>(), customer.coupons.toList())
     }
 }

@@ -67,7 +67,7 @@ class RestoreStickersDialogFragment :
                 } else if (Serializable::class.java.isAssignableFrom(RewardsData::class.java)) {
                     bundle.putSerializable("rewardsData", rewardsData as Serializable)
                 }
-                openScreen(R.id.rewards, true, bundle)
+                openScreen(R.id.rewardsFragment, true, bundle)
             }
 
             is RestoreStickersViewModel.ShowError -> {
