@@ -165,14 +165,25 @@ class RewardsFragmentTest {
         assertEquals(R.id.qRCodeDialogFragment, host.navController.currentDestination!!.id)
     }
 
+    private fun NavHostFragment.openStickerOption(): DradaVexOptionDetailsFragment {
+        openTab<RewardsBcmFragment>(TabName.BCM).requireView().findViewById<RecyclerView>(R.id.stickersRecyclerView).getChildAt(1).performClick()
+        settle()
+        return screen as DradaVexOptionDetailsFragment
+    }
+
+    @Test
+    fun anOptionNeedingMoreStickersThanTheCustomerHasCantBeRedeemed() {
+        joinStickerCampaign(stickers = 2)
+        val option = openRewards().openStickerOption()
+        assertEquals(false, option.binding.redeemButton.isEnabled)
+        assertEquals(android.view.View.VISIBLE, option.binding.missingStampsText.visibility)
+    }
+
     @Test
     fun redeemingAStickerOptionTakesItsStickersOffTheCustomersCount() {
         joinStickerCampaign(stickers = 10)
         val host = openRewards()
-        val list = host.openTab<RewardsBcmFragment>(TabName.BCM).requireView().findViewById<RecyclerView>(R.id.stickersRecyclerView)
-        list.getChildAt(1).performClick()
-        settle()
-        val option = host.screen as DradaVexOptionDetailsFragment
+        val option = host.openStickerOption()
         assertEquals(10, (option.viewModel.stateFlow.value as OptionLoaded).ownedStickers)
         option.binding.redeemButton.performClick()
         settle()
