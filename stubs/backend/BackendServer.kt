@@ -52,6 +52,7 @@ import hu.jalbenex.core.data.network.model.loyalty.activity.LoyaltyActivityDetai
 import hu.jalbenex.core.data.network.model.loyalty.activity.LoyaltyActivityResponse
 import hu.jalbenex.core.data.network.model.loyalty.activity.TransactionResponse
 import hu.jalbenex.core.data.network.model.loyalty.activity.UnitType
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.Campaign
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignResponse
 import hu.jalbenex.core.data.network.model.miletor.Station
 import hu.jalbenex.core.data.network.model.miletor.StationsRequest
@@ -98,6 +99,8 @@ class BackendServer(private val port: Int = 8080) {
         val features: MutableSet<Feature> = mutableSetOf(),
         /** The partner offers' codes handed to the customer, by offer id. */
         val partnerCodes: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap(),
+        /** The challenges (campaigns) the customer takes part in, with its progress in each. */
+        val campaigns: MutableList<Campaign> = CopyOnWriteArrayList(),
         /** The stickers the customer collected in the sticker campaign. */
         var stickers: Int = 0,
     )
@@ -388,11 +391,11 @@ class BackendServer(private val port: Int = 8080) {
         doFinal(Base64.getDecoder().decode(encrypted)).decodeToString()
     }
 
-    // The customer's coupons, points, tier and its benefits; no campaigns or tierometer steps yet
+    // The customer's coupons, points, tier and its benefits, its challenges; no tierometer steps yet
     private fun loyalty(customer: Customer) = LoyaltyMemberResponse(
         benefits = customer.coupons.toList(), points = PointsResponse(customer.points, null), preFilterResponse = null,
         tier = TierResponse(customer.tier, null), tierDetails = emptyList(), tierStaticRewards = tierRewards[customer.tier], limoVoucher = null,
-        campaigns = CampaignResponse(emptyList(), null, emptyList(), null, null), sticker = stickerCampaign?.copy(collectedStickers = customer.stickers), dashboardDecoration = null,
+        campaigns = CampaignResponse(customer.campaigns.toList(), null, emptyList(), null, null), sticker = stickerCampaign?.copy(collectedStickers = customer.stickers), dashboardDecoration = null,
         subscriptions = null, tierometer = Tierometer(TierometerInfo(customer.tier, null, null, false, emptyList()), null, 0f, false),
     )
 

@@ -38,6 +38,12 @@ import hu.jalbenex.core.data.network.model.loyalty.StaticTierBenefitResponse
 import hu.jalbenex.core.ui.tier.overview.Loaded
 import hu.jalbenex.core.ui.tier.overview.TierOverviewFragment
 import java.time.Duration
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.Campaign
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignStatus
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignViewType
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.ChallengeType
+import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsFragment
+import rewardsui.RewardsUiFragment
 import hu.jalbenex.core.data.network.model.loyalty.BenefitTag
 import hu.jalbenex.core.ui.rewards.bcm.restore.RestoreStickersDialogFragment
 import dradavex.Loaded as OptionLoaded
@@ -213,5 +219,19 @@ class RewardsFragmentTest {
         settle()
         assertEquals(10, customer.stickers)
         assertEquals(emptyList<BenefitResponse>(), customer.coupons.toList())
+    }
+
+    @Test
+    fun aChallengeOfTheCustomerIsListedAndOpensItsDetails() {
+        customer.campaigns.add(
+            Campaign(1_700_000_000_000, 1_900_000_000_000, "Fuel five times this month", ChallengeType.generic_challenge, "CH-1", "Five fills",
+                null, 2, null, null, null, 5, CampaignStatus.Active, CampaignViewType.Simple_challange_view, true, null, null, null),
+        )
+        val host = openRewards()
+        val list = host.openTab<RewardsUiFragment>(TabName.CHALLENGES).requireView().findViewById<RecyclerView>(R.id.challengesRecyclerView)
+        list.getChildAt(0).performClick()
+        settle()
+        val details = (host.screen as ChallengeDetailsFragment).binding
+        assertEquals("Fuel five times this month", details.description.text.toString())
     }
 }
