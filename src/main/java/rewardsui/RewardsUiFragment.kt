@@ -13,6 +13,8 @@ import app.adapters2.ErrorViewDelegates
 import app.adapters2.ShimmerDelegates
 import app.ext.navigateSafe
 import app.rewards.ActionRewardsToChallengeDetails
+import app.rewards.ActionRewardsToPunchcard
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignViewType
 import app.rewards.LoadingState
 import app.rewards.RewardsReadyState
 import app.rewards.RewardsViewState
@@ -92,7 +94,10 @@ class RewardsUiFragment :
     }
 
     override fun onChallengeClick(challenge: ChallengeItem, view: View, adapterPosition: Int) {
-        findNavController().navigateSafe(ActionRewardsToChallengeDetails(challenge.id), null)
+        // A punchcard challenge opens its punchcard, as the dashboard's and the completed list's cards do
+        val direction = if (challenge.viewType == CampaignViewType.Punchcard_view) ActionRewardsToPunchcard(challenge.id)
+            else ActionRewardsToChallengeDetails(challenge.id)
+        findNavController().navigateSafe(direction, null)
     }
 
     override fun scrollToTop() {

@@ -44,6 +44,8 @@ import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignViewType
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ChallengeType
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsFragment
 import rewardsui.RewardsUiFragment
+import hu.jalbenex.core.ui.challenges.punchcard.PunchcardFragment
+import app.punchcard.PunchcardReady
 import hu.jalbenex.core.data.network.model.loyalty.BenefitTag
 import hu.jalbenex.core.ui.rewards.bcm.restore.RestoreStickersDialogFragment
 import dradavex.Loaded as OptionLoaded
@@ -221,17 +223,29 @@ class RewardsFragmentTest {
         assertEquals(emptyList<BenefitResponse>(), customer.coupons.toList())
     }
 
-    @Test
-    fun aChallengeOfTheCustomerIsListedAndOpensItsDetails() {
+    /** Opens the customer's challenge of [viewType] from the rewards tab's challenges page. */
+    private fun openChallenge(viewType: CampaignViewType): NavHostFragment {
         customer.campaigns.add(
             Campaign(1_700_000_000_000, 1_900_000_000_000, "Fuel five times this month", ChallengeType.generic_challenge, "CH-1", "Five fills",
-                null, 2, null, null, null, 5, CampaignStatus.Active, CampaignViewType.Simple_challange_view, true, null, null, null),
+                null, 2, null, null, null, 5, CampaignStatus.Active, viewType, true, null, null, null),
         )
         val host = openRewards()
         val list = host.openTab<RewardsUiFragment>(TabName.CHALLENGES).requireView().findViewById<RecyclerView>(R.id.challengesRecyclerView)
         list.getChildAt(0).performClick()
         settle()
+        return host
+    }
+
+    @Test
+    fun aChallengeOfTheCustomerIsListedAndOpensItsDetails() {
+        val host = openChallenge(CampaignViewType.Simple_challange_view)
         val details = (host.screen as ChallengeDetailsFragment).binding
         assertEquals("Fuel five times this month", details.description.text.toString())
+    }
+
+    @Test
+    fun aPunchcardChallengeOpensItsPunchcard() {
+        val host = openChallenge(CampaignViewType.Punchcard_view)
+        assertEquals(PunchcardReady::class.java, (host.screen as PunchcardFragment).viewModel.stateFlow.value.javaClass)
     }
 }
