@@ -34,6 +34,7 @@ import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixPromoCodeRes
 import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerStatus
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
+import hu.jalbenex.core.data.network.model.dashboard.NewsResponseItem
 import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.BenefitTag
 import hu.jalbenex.core.data.network.model.loyalty.BenefitType
@@ -131,6 +132,9 @@ class BackendServer(private val port: Int = 8080) {
     /** The sticker campaign and its redeem options; each customer's count is filled in when it is sent. */
     var stickerCampaign: Sticker? = null
 
+    /** The news of the programme that the dashboard shows. */
+    val news = CopyOnWriteArrayList<NewsResponseItem>()
+
     /** The purchases at the stations, by transaction id, that activities name. */
     val transactions = java.util.concurrent.ConcurrentHashMap<String, TransactionResponse>()
 
@@ -180,7 +184,7 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/customer/v0/" && exchange.requestMethod == "GET" -> sendOk(exchange, CustomerResponse::class.java, customerResponse(customer!!))
             path == "api/customer/v0/" && exchange.requestMethod == "PATCH" -> patchConsents(exchange, customer!!)
             path == "api/loyalty/v0/dashboard" && exchange.requestMethod == "GET" ->
-                sendOk(exchange, DashboardResponse::class.java, DashboardResponse(loyalty = loyalty(customer!!), contentBlocks = emptyList(), news = emptyList()))
+                sendOk(exchange, DashboardResponse::class.java, DashboardResponse(loyalty = loyalty(customer!!), contentBlocks = null, news = news.toList()))
             path == "api/loyalty/v0/member" && exchange.requestMethod == "GET" -> sendOk(exchange, LoyaltyMemberResponse::class.java, loyalty(customer!!))
             path == "api/loyalty/v0/activity" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, LoyaltyActivityResponse::class.java, LoyaltyActivityResponse(customer!!.activities.sortedByDescending { it.createDate }))

@@ -10,6 +10,8 @@ import app.adapters2.ActiveChallengeItemMatcher
 import app.adapters2.ChallengeClickListener
 import app.adapters2.ChallengeRewardsDelegateInitializer
 import app.adapters2.ErrorViewDelegates
+import app.adapters2.RewardsChallengesHeaderMatcher
+import app.adapters2.RewardsHeaderDelegateInit
 import app.adapters2.ShimmerDelegates
 import app.ext.navigateSafe
 import app.rewards.ActionRewardsToChallengeDetails
@@ -26,14 +28,16 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ActiveChallengeItem
 import hu.jalbenex.core.domain.model.ChallengeItem
 import hu.jalbenex.core.domain.model.ErrorView
+import hu.jalbenex.core.domain.model.RewardsChallengesHeader
 import hu.jalbenex.core.domain.model.RewardsBcmShimmerLoadingView
 import hu.jalbenex.core.ui.rewards.BaseRewardsFragment
 import hu.jalbenex.core.ui.rewards.RewardsViewModel
 import mvi.Variant
 import mvi.coreViewModel
+import rewards.ui.InfoCardCloseHandler
 import rewards.ui.RewardImageLoader
 
-/** The challenges tab of the rewards screen: the member's active challenges; a tap opens the challenge's details. */
+/** The challenges tab of the rewards screen: the member's active challenges; a tap opens the challenge's details, and the header below them the completed ones. */
 class RewardsUiFragment :
     BaseRewardsFragment<FragmentRewardsChallengesBinding>(FragmentRewardsChallengesBinding::bind),
     ChallengeClickListener {
@@ -45,6 +49,7 @@ class RewardsUiFragment :
                 { items, position -> ActiveChallengeItemMatcher.invoke(this, items, position) },
                 { ChallengeRewardsDelegateInitializer(ChallengeImageReset, analyticsManager, this@RewardsUiFragment).invoke(this) }
             ),
+            ItemDelegate<RewardsChallengesHeader, Any>(R.layout.item_rewards_header, RewardsChallengesHeaderMatcher, RewardsHeaderDelegateInit(InfoCardCloseHandler(this))),
             ErrorViewDelegates.createErrorDelegate(),
             ShimmerDelegates.createShimmerDelegate(),
         )
@@ -65,7 +70,10 @@ class RewardsUiFragment :
         when (viewState) {
             is RewardsReadyState -> {
                 val challenges = viewState.rewardsPagerData?.loyaltyData?.challengesData?.challenges
-                adapter.items = challenges?.map(::ActiveChallengeItem) ?: listOf(ErrorView.REWARDS_BACKEND)
+                // The active challenges, then the header that opens the completed ones
+                adapter.items = challenges?.let { all ->
+                    all.filter { it.active }.map(::ActiveChallengeItem) + listOfNotNull(RewardsChallengesHeader(true, true).takeIf { all.any { !it.active } })
+                } ?: listOf(ErrorView.REWARDS_BACKEND)
                 adapter.notifyDataSetChanged()
                 swipeRefresh.isRefreshing = false
                 swipeRefresh.isEnabled = viewState.isInternetAvailable

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.rewards
 
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -44,6 +45,7 @@ import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignViewType
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ChallengeType
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsFragment
 import rewardsui.RewardsUiFragment
+import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesFragment
 import hu.jalbenex.core.ui.challenges.punchcard.PunchcardFragment
 import app.punchcard.PunchcardReady
 import hu.jalbenex.core.data.network.model.loyalty.BenefitTag
@@ -223,15 +225,16 @@ class RewardsFragmentTest {
         assertEquals(emptyList<BenefitResponse>(), customer.coupons.toList())
     }
 
-    /** Opens the customer's challenge of [viewType] from the rewards tab's challenges page. */
-    private fun openChallenge(viewType: CampaignViewType): NavHostFragment {
+    /** Opens the customer's challenge of [viewType] from the rewards tab's challenges page; a completed one behind its header. */
+    private fun openChallenge(viewType: CampaignViewType, status: CampaignStatus = CampaignStatus.Active): NavHostFragment {
         customer.campaigns.add(
             Campaign(1_700_000_000_000, 1_900_000_000_000, "Fuel five times this month", ChallengeType.generic_challenge, "CH-1", "Five fills",
-                null, 2, null, null, null, 5, CampaignStatus.Active, viewType, true, null, null, null),
+                null, 2, null, null, null, 5, status, viewType, true, null, null, null),
         )
         val host = openRewards()
         val list = host.openTab<RewardsUiFragment>(TabName.CHALLENGES).requireView().findViewById<RecyclerView>(R.id.challengesRecyclerView)
-        list.getChildAt(0).performClick()
+        // An active challenge's card, or the completed challenges' header's show-all
+        list.getChildAt(0).run { findViewById<View>(R.id.showAllBtn) ?: this }.performClick()
         settle()
         return host
     }
@@ -247,5 +250,14 @@ class RewardsFragmentTest {
     fun aPunchcardChallengeOpensItsPunchcard() {
         val host = openChallenge(CampaignViewType.Punchcard_view)
         assertEquals(PunchcardReady::class.java, (host.screen as PunchcardFragment).viewModel.stateFlow.value.javaClass)
+    }
+
+    @Test
+    fun aCompletedChallengeIsListedBehindTheChallengesHeaderAndOpensItsDetails() {
+        val host = openChallenge(CampaignViewType.Simple_challange_view, CampaignStatus.Completed)
+        val completed = (host.screen as CompletedChallengesFragment).binding.recyclerView
+        completed.getChildAt(0).performClick()
+        settle()
+        assertEquals("Fuel five times this month", (host.screen as ChallengeDetailsFragment).binding.description.text.toString())
     }
 }

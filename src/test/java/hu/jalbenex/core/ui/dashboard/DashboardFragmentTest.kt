@@ -1,0 +1,58 @@
+package hu.jalbenex.core.ui.dashboard
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.core.BackendRule
+import app.core.launchSignedIn
+import app.core.screen
+import app.core.settle
+import backend.BackendServer
+import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.web.LinkHandlerActivity
+import hu.jalbenex.core.data.network.model.dashboard.NewsResponseItem
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.Campaign
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignStatus
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignViewType
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.ChallengeType
+import hu.jalbenex.core.databinding.FragmentDashboardBinding
+import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DashboardFragmentTest {
+    @get:Rule
+    val backend = BackendRule(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
+
+    /** The home tab's host and the dashboard's list, once the dashboard has loaded. */
+    private fun openDashboard(): Pair<NavHostFragment, RecyclerView> {
+        val main = launchSignedIn(backend.customer)
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.homeFragment }
+        return host to ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardRecyclerView
+    }
+
+    @Test
+    fun theDashboardShowsTheServersChallengesAndNewsWhichOpenTheirDetailsAndLink() {
+        backend.customer.campaigns.add(
+            Campaign(1_700_000_000_000, 1_900_000_000_000, "Fuel five times this month", ChallengeType.generic_challenge, "CH-1", "Five fills",
+                null, 2, null, null, null, 5, CampaignStatus.Active, CampaignViewType.Simple_challange_view, true, null, null, null),
+        )
+        backend.server.news.add(NewsResponseItem("New stations open", "", "Ten new stations", "https://example.com/news"))
+        val (host, list) = openDashboard()
+        assertEquals(2, list.childCount)
+        assertEquals("Five fills", list.getChildAt(0).findViewById<TextView>(R.id.challenge_list__cell__title).text.toString())
+        assertEquals("Ten new stations", list.getChildAt(1).findViewById<TextView>(R.id.card_title).text.toString())
+
+        list.getChildAt(1).findViewById<View>(R.id.card_container).performClick()
+        assertEquals(LinkHandlerActivity::class.java.name, shadowOf(host.requireActivity()).nextStartedActivity?.component?.className)
+        list.getChildAt(0).performClick()
+        settle()
+        assertEquals("Fuel five times this month", (host.screen as ChallengeDetailsFragment).binding.description.text.toString())
+    }
+}
