@@ -35,6 +35,8 @@ import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerStatus
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
 import hu.jalbenex.core.data.network.model.dashboard.NewsResponseItem
+import hu.jalbenex.core.data.network.model.loyalty.ScratchCardRequest
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
 import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.BenefitTag
 import hu.jalbenex.core.data.network.model.loyalty.BenefitType
@@ -104,6 +106,8 @@ class BackendServer(private val port: Int = 8080) {
         val campaigns: MutableList<Campaign> = CopyOnWriteArrayList(),
         /** The stickers the customer collected in the sticker campaign. */
         var stickers: Int = 0,
+        /** The scratch card the customer may play once, with the prize it hides. */
+        var scratchCard: ScratchCard? = null,
     )
 
     val customers = CopyOnWriteArrayList<Customer>()
@@ -193,6 +197,7 @@ class BackendServer(private val port: Int = 8080) {
                 sendOk(exchange, TelleTixResponse::class.java, TelleTixResponse(partnerOffers.map { it.copy(garnoDexCode = customer!!.partnerCodes[it.id] ?: it.garnoDexCode) }))
             path == "api/loyalty/v0/telletix/promocode" && exchange.requestMethod == "POST" -> partnerCode(exchange, customer!!)
             path == "api/loyalty/v0/sticker/redeem" && exchange.requestMethod == "POST" -> redeemStickers(exchange, customer!!)
+            path == "api/loyalty/v0/scratchcard" && exchange.requestMethod == "POST" -> playScratchCard(exchange, customer!!)
             path.startsWith("api/loyalty/v0/sticker/restore/") && exchange.requestMethod == "POST" -> restoreStickers(exchange, customer!!, path.substringAfterLast('/'))
             path == "api/auth/native/password/change/v0" && exchange.requestMethod == "POST" -> changePassword(exchange, customer!!)
             path == "api/loyalty/v0/promocode/external" && exchange.requestMethod == "POST" -> redeemPromoCode(exchange, customer!!)
@@ -335,6 +340,14 @@ class BackendServer(private val port: Int = 8080) {
     }
 
     // A sticker coupon not yet used is taken back and its option's stickers return to the customer
+    // Playing the scratch card uses it up
+    private fun playScratchCard(exchange: HttpExchange, customer: Customer) {
+        val campaignId = readRequest(exchange, ScratchCardRequest::class.java).campaignId
+        if (customer.scratchCard?.campaignId != campaignId) return sendError(exchange, 404, "SCRATCHCARD_NOT_FOUND", "No scratch card $campaignId")
+        customer.scratchCard = null
+        sendOk(exchange, LoyaltyMemberResponse::class.java, loyalty(customer))
+    }
+
     private fun restoreStickers(exchange: HttpExchange, customer: Customer, couponNumber: String) {
         val coupon = customer.coupons.firstOrNull { it.couponNumber == couponNumber && it.tags.orEmpty().contains(BenefitTag.BCM) }
             ?: return sendError(exchange, 404, "COUPON_NOT_FOUND", "No sticker coupon $couponNumber")
@@ -399,7 +412,7 @@ class BackendServer(private val port: Int = 8080) {
     private fun loyalty(customer: Customer) = LoyaltyMemberResponse(
         benefits = customer.coupons.toList(), points = PointsResponse(customer.points, null), preFilterResponse = null,
         tier = TierResponse(customer.tier, null), tierDetails = emptyList(), tierStaticRewards = tierRewards[customer.tier], limoVoucher = null,
-        campaigns = CampaignResponse(customer.campaigns.toList(), null, emptyList(), null, null), sticker = stickerCampaign?.copy(collectedStickers = customer.stickers), dashboardDecoration = null,
+        campaigns = CampaignResponse(customer.campaigns.toList(), customer.scratchCard, emptyList(), null, null), sticker = stickerCampaign?.copy(collectedStickers = customer.stickers), dashboardDecoration = null,
         subscriptions = null, tierometer = Tierometer(TierometerInfo(customer.tier, null, null, false, emptyList()), null, 0f, false),
     )
 

@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics2.HitBoxTracker
 import app.ext.ViewUtils
 import app.adapters.AnyItemViewHolder as ItemViewHolder
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
 import hu.jalbenex.core.ui.common.RemoteTextView
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import android.view.View
@@ -13,11 +14,7 @@ class OfferBinder(
     private val hitBoxTracker: HitBoxTracker,
     private val location: BaseOfferEvent.Location,
     private val bottomMargin: Float,
-    private val onItemClick: (
-        ArrayList<ArrayList<ScratchedScratchCardModel>>?,
-        ScratchableScratchCardModel?,
-        ItemViewHolder?
-    ) -> Unit
+    private val onItemClick: (ScratchCard, View, Int?) -> Unit
 ) : (ItemViewHolder) -> Unit {
 
     override fun invoke(holder: ItemViewHolder) {

@@ -10,8 +10,8 @@ import hu.jalbenex.core.util.analytics.event.TapOfferEvent
 
 class ScratchCardClickHandler(
     private val fragment: DashboardFragment,
-) : (ScratchCard, View, Int) -> Unit {
-    override fun invoke(scratchCard: ScratchCard, view: View, position: Int) {
+) : (ScratchCard, View, Int?) -> Unit {
+    override fun invoke(scratchCard: ScratchCard, view: View, position: Int?) {
         fragment.analyticsManager.logEvent(
             TapOfferEvent(
                 BaseOfferEvent.OfferType.scratch_card,

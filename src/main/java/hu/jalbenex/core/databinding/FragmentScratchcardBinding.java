@@ -49,6 +49,10 @@ public final class FragmentScratchcardBinding implements ViewBinding {
   @NonNull
   public final ImageView prizeImage;
 
+  /** The prize image again, under the name the image listener uses for it. */
+  @NonNull
+  public final ImageView cardImage;
+
   @NonNull
   public final RemoteTextView prizeName;
 
@@ -84,6 +88,7 @@ public final class FragmentScratchcardBinding implements ViewBinding {
     this.loseButton = loseButton;
     this.particleView = particleView;
     this.prizeImage = prizeImage;
+    this.cardImage = prizeImage;
     this.prizeName = prizeName;
     this.resultLabel = resultLabel;
     this.scratchView = scratchView;

@@ -13,6 +13,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters2.AdapterDelegateFactory
+import app.adapters2.createScratchCardDelegate
 import app.analytics2.HitBoxTracker
 import app.dashboard.ComposeCouponDelegate
 import app.dashboard.CouponDataMatcher
@@ -35,6 +36,7 @@ import app.dashboard.actions.DashboardRefreshListener
 import app.dashboard.actions.InboxTapListener
 import app.dashboard.actions.NewsItemClickCallback
 import app.dashboard.actions.RateTheAppAction
+import app.dashboard.actions.ScratchCardClickHandler
 import app.dashboard.actions.SetupFlowResultHandler
 import app.data.AppPreferences
 import app.di.BooleanStateLiveData
@@ -62,6 +64,8 @@ import hu.jalbenex.core.domain.model.dashboard.DashboardData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.StickerData
 import hu.jalbenex.core.domain.model.dashboard.CouponData
+import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
+import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import hu.jalbenex.core.domain.model.dashboard.NewsData
 import hu.jalbenex.core.domain.model.dashboard.ChallengesData
 import hu.jalbenex.core.domain.model.NewsItem
@@ -140,6 +144,7 @@ class DashboardFragment :
                 ComposeCouponDelegate(analyticsManager, CouponClickHandler(this), DashboardRewardsOpenAction(this)),
             ),
             ItemDelegate<StickerData, Any>(R.layout.card_dashboard_sticker, StickerItemMatcher, LoadingAnimationDelegate(DashboardCallback(this, 0))),
+            createScratchCardDelegate(analyticsManager, BaseOfferEvent.Location.home_screen, 0f, ScratchCardClickHandler(this)),
         )
     }
 
@@ -234,7 +239,7 @@ class DashboardFragment :
                 }
             }
             .filter { item ->
-                item is NewsItem || item is ChallengeItem || item is CouponData || item is CyteZoData || item is StickerData
+                item is NewsItem || item is ChallengeItem || item is CouponData || item is CyteZoData || item is StickerData || item is ScratchCardData
             }
 
     private fun updatePrimaryAction(action: PrimaryAction) {

@@ -38,6 +38,7 @@ import scratchcard.ScratchcardIdleClickListener
 import ui.scratchcard.ScratchcardImageListener
 import ui.scratchcard.ScratchcardRevealLambda
 import ui.scratchcard.ScratchcardState
+import ui.scratchcard.dataSource
 import ui.scratchcard.Scratching
 
 class ScratchcardFragment :
