@@ -18,7 +18,7 @@ import retrofit2.http.POST
 
 interface CustomerApi {
     @PATCH("api/customer/v0/survey")
-    suspend fun saveSurvey(@Body request: BaseRequest<List<ModifySurveyItemRequest>>): Response<BaseResponse<Any>>
+    suspend fun saveSurvey(@Body request: @JvmSuppressWildcards BaseRequest<List<ModifySurveyItemRequest>>): Response<BaseResponse<Any>>
 
     @POST("api/customer/v0/plugeeRegistration")
     suspend fun registerPlugee(@Body request: BaseRequest<PlugeeRegistrationRequest>): Response<BaseResponse<CustomerResponse>>
@@ -30,7 +30,7 @@ interface CustomerApi {
     suspend fun resendEmailVerification(): Response<BaseResponse<Any>>
 
     @PATCH("api/customer/v0/")
-    suspend fun updateCustomer(@Body request: BaseRequest<Any>): Response<BaseResponse<CustomerResponse>>
+    suspend fun updateCustomer(@Body request: @JvmSuppressWildcards BaseRequest<Any>): Response<BaseResponse<CustomerResponse>>
 
     @GET("api/customer/v0/survey")
     suspend fun getSurvey(): Response<BaseResponse<SurveyResponse>>

@@ -18,6 +18,7 @@ import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import hu.jalbenex.core.ui.profile.consents.ConsentsFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -84,5 +85,20 @@ class ProfileFragmentTest {
         redeem("WINTER99")
         assertEquals(app.getString(R.string.m_billing_promo_promo_not_exist), form.toast.messageText.text.toString())
         assertEquals(350, customer.points)
+    }
+
+    @Test
+    fun aConsentChangedOnTheConsentsPageIsSavedOnTheServerAndShownAgain() {
+        val host = openFromProfile(R.string.consents)
+        val form = (host.screen as ConsentsFragment).binding
+        assertEquals(false, form.saveButton.isEnabled)
+        form.generalOffersCheckBox.isChecked = true
+        assertEquals("enabled", true, form.saveButton.isEnabled)
+        form.saveButton.performClick()
+        Thread.sleep(500)
+        settle()
+        assertEquals(server.calls.toString(), true, customer.consents["GDPRGeneralMarketingConsent"])
+        assertEquals(true, form.generalOffersCheckBox.isChecked)
+        assertEquals(false, form.saveButton.isEnabled)
     }
 }
