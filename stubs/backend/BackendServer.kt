@@ -143,7 +143,7 @@ class BackendServer(private val port: Int = 8080) {
     val transactions = java.util.concurrent.ConcurrentHashMap<String, TransactionResponse>()
 
     /** The profile menu's blocks, in groups: those whose calls this server answers. */
-    val profileMenu = listOf(listOf(ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS))
+    val profileMenu = listOf(listOf(ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.LANGUAGE_SELECTOR))
 
     /** The network's fuel stations, which the station finder searches. */
     val stations = CopyOnWriteArrayList<Station>()

@@ -18,6 +18,8 @@ import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import hu.jalbenex.core.controller.splash.SplashActivity
+import org.robolectric.Shadows.shadowOf
 import hu.jalbenex.core.ui.profile.consents.ConsentsFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -100,5 +102,12 @@ class ProfileFragmentTest {
         assertEquals(server.calls.toString(), true, customer.consents["GDPRGeneralMarketingConsent"])
         assertEquals(true, form.generalOffersCheckBox.isChecked)
         assertEquals(false, form.saveButton.isEnabled)
+    }
+
+    @Test
+    fun theLanguageRowSwitchesToTheNextLanguageAndRestartsTheApp() {
+        val host = openFromProfile(R.string.profile_language_selector)
+        assertEquals("HU_hu", app.languageManager.getLanguage())
+        assertEquals(SplashActivity::class.java.name, shadowOf(host.requireActivity()).nextStartedActivity?.component?.className)
     }
 }
