@@ -23,6 +23,8 @@ import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchcardRewardType
 import hu.jalbenex.core.ui.scratchcard.ScratchcardFragment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.RuntimeEnvironment
+import hu.jalbenex.core.databinding.FragmentScratchcardBinding
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -61,29 +63,46 @@ class DashboardFragmentTest {
         assertEquals("Fuel five times this month", (host.screen as ChallengeDetailsFragment).binding.description.text.toString())
     }
 
-    // Native graphics: the card's layer is read back pixel by pixel to tell how much of it is scratched off
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aScratchCardOnTheDashboardShowsItsPrizeOnceScratchedAndIsUsedUpOnTheServer() {
+    /** Opens the customer's scratch card, which hides 100 bonus points, from the dashboard. */
+    private fun openScratchCard(): Pair<NavHostFragment, FragmentScratchcardBinding> {
         backend.customer.scratchCard = ScratchCard(1_700_000_000_000, 1_900_000_000_000, "100 bonus points", ChallengeType.generic_challenge, "SC-1",
             "Summer scratch card", null, null, null, null, null, null, CampaignStatus.Active, CampaignViewType.Simple_challange_view, true, null,
             ScratchcardRewardType.CREDIT_POINTS)
         val (host, list) = openDashboard()
         list.getChildAt(0).findViewById<View>(R.id.container).performClick()
         settle()
-        val scratchcard = (host.screen as ScratchcardFragment).binding
-        assertEquals("100 bonus points", scratchcard.prizeName.text.toString())
+        return host to (host.screen as ScratchcardFragment).binding
+    }
 
-        // A finger across the middle of the card
-        val card = scratchcard.scratchView
+    /** A finger across the middle of the card. */
+    private fun scratchAcross(card: View) {
         val y = card.height / 2f
         card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, y, 0))
         for (x in 0..card.width step 10) card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x.toFloat(), y, 0))
         card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, card.width.toFloat(), y, 0))
         settle()
+    }
+
+    // Native graphics: the card's layer is read back pixel by pixel to tell how much of it is scratched off
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aScratchCardOnTheDashboardShowsItsPrizeOnceScratchedAndIsUsedUpOnTheServer() {
+        val (host, scratchcard) = openScratchCard()
+        assertEquals("100 bonus points", scratchcard.prizeName.text.toString())
+        scratchAcross(scratchcard.scratchView)
         assertEquals(null, backend.customer.scratchCard)
         scratchcard.winButton.performClick()
         settle()
         assertEquals(DashboardFragment::class.java, host.screen.javaClass)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aScratchCardThatTheServerNoLongerHoldsShowsTheAppsErrorWhenScratched() {
+        val (_, scratchcard) = openScratchCard()
+        backend.customer.scratchCard = null
+        scratchAcross(scratchcard.scratchView)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_general), scratchcard.toast.messageText.text.toString())
+        assertEquals(false, scratchcard.scratchView.isEnabled)
     }
 }
