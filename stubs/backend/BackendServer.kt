@@ -36,6 +36,7 @@ import hu.jalbenex.core.data.network.model.customer.CustomerStatus
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
 import hu.jalbenex.core.data.network.model.dashboard.NewsResponseItem
 import hu.jalbenex.core.data.network.model.loyalty.ScratchCardRequest
+import hu.jalbenex.core.data.network.model.loyalty.PreFilterResponseV1
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
 import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.BenefitTag
@@ -135,6 +136,9 @@ class BackendServer(private val port: Int = 8080) {
 
     /** The sticker campaign and its redeem options; each customer's count is filled in when it is sent. */
     var stickerCampaign: Sticker? = null
+
+    /** The station finder's prefilters that the dashboard offers. */
+    val preFilters = CopyOnWriteArrayList<PreFilterResponseV1>()
 
     /** The news of the programme that the dashboard shows. */
     val news = CopyOnWriteArrayList<NewsResponseItem>()
@@ -410,7 +414,7 @@ class BackendServer(private val port: Int = 8080) {
 
     // The customer's coupons, points, tier and its benefits, its challenges; no tierometer steps yet
     private fun loyalty(customer: Customer) = LoyaltyMemberResponse(
-        benefits = customer.coupons.toList(), points = PointsResponse(customer.points, null), preFilterResponse = null,
+        benefits = customer.coupons.toList(), points = PointsResponse(customer.points, null), preFilterResponse = preFilters.toList().ifEmpty { null },
         tier = TierResponse(customer.tier, null), tierDetails = emptyList(), tierStaticRewards = tierRewards[customer.tier], limoVoucher = null,
         campaigns = CampaignResponse(customer.campaigns.toList(), customer.scratchCard, emptyList(), null, null), sticker = stickerCampaign?.copy(collectedStickers = customer.stickers), dashboardDecoration = null,
         subscriptions = null, tierometer = Tierometer(TierometerInfo(customer.tier, null, null, false, emptyList()), null, 0f, false),

@@ -12,7 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapters2.ActionBinder
 import app.adapters2.AdapterDelegateFactory
+import app.adapters2.PrefilterDataMatcher2
 import app.adapters2.createScratchCardDelegate
 import app.analytics2.HitBoxTracker
 import app.dashboard.ComposeCouponDelegate
@@ -35,6 +37,7 @@ import app.dashboard.actions.DashboardReadyState
 import app.dashboard.actions.DashboardRefreshListener
 import app.dashboard.actions.InboxTapListener
 import app.dashboard.actions.NewsItemClickCallback
+import app.dashboard.actions.PreFilterSelectHandler
 import app.dashboard.actions.RateTheAppAction
 import app.dashboard.actions.ScratchCardClickHandler
 import app.dashboard.actions.SetupFlowResultHandler
@@ -65,6 +68,7 @@ import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.StickerData
 import hu.jalbenex.core.domain.model.dashboard.CouponData
 import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
+import hu.jalbenex.core.domain.model.dashboard.PrefilterData
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import hu.jalbenex.core.domain.model.dashboard.NewsData
 import hu.jalbenex.core.domain.model.dashboard.ChallengesData
@@ -145,6 +149,7 @@ class DashboardFragment :
             ),
             ItemDelegate<StickerData, Any>(R.layout.card_dashboard_sticker, StickerItemMatcher, LoadingAnimationDelegate(DashboardCallback(this, 0))),
             createScratchCardDelegate(analyticsManager, BaseOfferEvent.Location.home_screen, 0f, ScratchCardClickHandler(this)),
+            ItemDelegate(R.layout.card_dashboard_prefilter, PrefilterDataMatcher2, ActionBinder(PreFilterSelectHandler(this), analyticsManager)),
         )
     }
 
@@ -217,7 +222,7 @@ class DashboardFragment :
                 if (event.shouldNavigateToPrefilterScreen && model != null) {
                     findNavController().navigateSafe(ActionDashboardToStationPrefilter(model))
                 } else {
-                    openScreen(R.id.mileTorFragment, true, null, 0)
+                    openScreen(R.id.stationsFragment, true, null, 0)
                 }
             }
             is DashboardViewModel.TokenExpired -> showLoginFlow(null)
@@ -239,7 +244,7 @@ class DashboardFragment :
                 }
             }
             .filter { item ->
-                item is NewsItem || item is ChallengeItem || item is CouponData || item is CyteZoData || item is StickerData || item is ScratchCardData
+                item is NewsItem || item is ChallengeItem || item is CouponData || item is CyteZoData || item is StickerData || item is ScratchCardData || item is PrefilterData
             }
 
     private fun updatePrimaryAction(action: PrimaryAction) {
@@ -298,7 +303,7 @@ class DashboardFragment :
         viewModel.pendingStationId = null
         val args = Bundle()
         args.putString("stationId", stationId)
-        openScreen(R.id.mileTorFragment, true, args, 0)
+        openScreen(R.id.stationsFragment, true, args, 0)
     }
 
     fun showOngoingTransaction() {

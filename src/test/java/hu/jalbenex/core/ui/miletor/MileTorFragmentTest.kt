@@ -23,6 +23,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.view.ViewGroup
+import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.data.network.model.loyalty.PreFilterResponseV1
+import hu.jalbenex.core.databinding.FragmentDashboardBinding
+import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,18 +39,18 @@ class MileTorFragmentTest {
     private val server = BackendServer()
     private val customer = BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs")
 
-    private fun station(id: String, address: String, latitude: Double, longitude: Double) = Moshi.Builder().build().adapter(Station::class.java).fromJson(
+    private fun station(id: String, address: String, latitude: Double, longitude: Double, services: String = "") = Moshi.Builder().build().adapter(Station::class.java).fromJson(
         """{"id":"$id","address":"$address","brand":"JALBENEX","city":"Budapest","company":"Jalbenex","email":"s@x.hu","faxNum":"",
         "fuelsAndAdditives":{"values":[{"id":"95","name":"Benzin 95"}]},"gpsPosition":{"latitude":$latitude,"longitude":$longitude},
         "mobileNum":"","name":"Budapest $address","openedHours":{"openedWeekDayList":[]},"phoneNum":"+36 1 000",
-        "services":{"values":[]},"hasFuel":true,"hasFreshCorner":false}"""
+        "services":{"values":[$services]},"hasFuel":true,"hasFreshCorner":false}"""
     )!!
 
     @Before
     fun startServerWithStationsAndTheDevicesLocation() {
         server.start()
         server.customers.add(customer)
-        server.stations.addAll(listOf(station("st-1", "Fő utca 1.", 47.50, 19.04), station("st-2", "Váci út 2.", 47.53, 19.07), station("st-far", "Debrecen 3.", 47.53, 21.63)))
+        server.stations.addAll(listOf(station("st-1", "Fő utca 1.", 47.50, 19.04), station("st-2", "Váci út 2.", 47.53, 19.07, """{"id":"CW","name":"Car wash"}"""), station("st-far", "Debrecen 3.", 47.53, 21.63)))
         connectToValidatedNetwork()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -58,25 +63,41 @@ class MileTorFragmentTest {
     @After
     fun stopServer() = server.stop()
 
+    /** The stations tab's host, and the addresses its list mode shows. */
+    private fun MainActivity.listStations(): Pair<NavHostFragment, RecyclerView> {
+        val host = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.stationsFragment }
+        val binding = (host.screen as MileTorFragment).binding as StationFinderBinding
+        binding.swimLane.performClick()
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        settle()
+        return host to binding.stationList as RecyclerView
+    }
+
+    private val RecyclerView.addresses get() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.textStationAddress).text.toString() }.sorted()
+
     @Test
     fun stationsAroundTheDeviceAreListedAndOpenTheirDetails() {
         val main = launchSignedIn(customer)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.stationsFragment
         settle()
-        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.stationsFragment }
-        val finder = host.screen as MileTorFragment
-        val binding = finder.binding as StationFinderBinding
-        binding.swimLane.performClick()
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
-        settle()
-
-        val list = binding.stationList as RecyclerView
-        val addresses = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.textStationAddress).text.toString() }
-        assertEquals(listOf("Fő utca 1.\nBudapest", "Váci út 2.\nBudapest"), addresses.sorted())
+        val (host, list) = main.listStations()
+        assertEquals(listOf("Fő utca 1.\nBudapest", "Váci út 2.\nBudapest"), list.addresses)
 
         list.getChildAt(0).performClick()
         settle()
         assertEquals(StationDetailsFragment::class.java, host.screen.javaClass)
         assertEquals(true, server.calls.contains("GET api/miletor/v0/stations/distance"))
+    }
+
+    @Test
+    fun aPrefilterOnTheDashboardOpensTheStationsThatOfferItsService() {
+        server.preFilters.add(PreFilterResponseV1(null, "car_wash_home", "prefilter_car_wash", listOf(PreFilterResponseV1("CW", "carWash", "car_wash", null, null)), null))
+        val main = launchSignedIn(customer)
+        val home = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.homeFragment }
+        val card = ((home.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardRecyclerView.getChildAt(0)
+        (card.findViewById<ViewGroup>(R.id.layoutPrefilterGroupPartner)).getChildAt(0).performClick()
+        settle()
+        assertEquals(R.id.stationsFragment, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+        assertEquals(listOf("Váci út 2.\nBudapest"), main.listStations().second.addresses)
     }
 }
