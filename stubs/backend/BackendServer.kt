@@ -109,6 +109,8 @@ class BackendServer(private val port: Int = 8080) {
         var stickers: Int = 0,
         /** The scratch card the customer may play once, with the prize it hides. */
         var scratchCard: ScratchCard? = null,
+        /** The code the customer invites friends with. */
+        var referralCode: String? = null,
     )
 
     val customers = CopyOnWriteArrayList<Customer>()
@@ -147,7 +149,7 @@ class BackendServer(private val port: Int = 8080) {
     val transactions = java.util.concurrent.ConcurrentHashMap<String, TransactionResponse>()
 
     /** The profile menu's blocks, in groups: those whose calls this server answers. */
-    val profileMenu = listOf(listOf(ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.LANGUAGE_SELECTOR))
+    val profileMenu = listOf(listOf(ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.INVITE_FRIENDS, ProfileBlockName.LANGUAGE_SELECTOR))
 
     /** The network's fuel stations, which the station finder searches. */
     val stations = CopyOnWriteArrayList<Station>()
@@ -423,7 +425,7 @@ class BackendServer(private val port: Int = 8080) {
     private fun customerResponse(customer: Customer) = CustomerResponse(
         country = "HU", lastName = customer.lastName, gender = null, mailingCity = null, dateOfBirthStr = null,
         privacyPolicyConsent = true, mailingCode = null, termsConditionsConsent = true, preferredCommunicationChannel = null,
-        referralCode = null, gdprGeneralMarketingConsent = false, firstName = customer.firstName, firstNameVocative = customer.firstName,
+        referralCode = customer.referralCode, gdprGeneralMarketingConsent = false, firstName = customer.firstName, firstNameVocative = customer.firstName,
         phoneNumber = null, registrationType = "NATIVE", id = customer.id, isNewRegistration = false, email = customer.email,
         gdprLegalAgeConsent = true, gdprPersonalizedMarketingConsent = false, loyaltyCard = customer.loyaltyCard,
         loyaltyCardType = null, consents = customer.consents.map { Consent(it.key, false, it.value) }, contactKey = customer.id,

@@ -18,6 +18,9 @@ import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
+import android.content.Intent
+import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment
+import hu.jalbenex.core.databinding.FragmentReferFriendBinding
 import hu.jalbenex.core.controller.splash.SplashActivity
 import org.robolectric.Shadows.shadowOf
 import hu.jalbenex.core.ui.profile.consents.ConsentsFragment
@@ -109,5 +112,17 @@ class ProfileFragmentTest {
         val host = openFromProfile(R.string.profile_language_selector)
         assertEquals("HU_hu", app.languageManager.getLanguage())
         assertEquals(SplashActivity::class.java.name, shadowOf(host.requireActivity()).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun inviteFriendsShowsTheCustomersCodeAndSharesItInTheInvitation() {
+        customer.referralCode = "ANNA-2024"
+        val host = openFromProfile(R.string.invite_a_friend)
+        val page = (host.screen as ReferFriendFragment).binding as FragmentReferFriendBinding
+        assertEquals("ANNA-2024", page.referralCode.text.toString())
+        page.shareButton.performClick()
+        val chooser = shadowOf(host.requireActivity()).nextStartedActivity
+        val invitation = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(true, invitation.getStringExtra(Intent.EXTRA_TEXT)!!.contains("ANNA-2024"))
     }
 }
