@@ -100,4 +100,20 @@ class MileTorFragmentTest {
         assertEquals(R.id.stationsFragment, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
         assertEquals(listOf("Váci út 2.\nBudapest"), main.listStations().second.addresses)
     }
+
+    @Test
+    fun theMapShowsTheStationsAroundTheDeviceAndAMarkerTapOpensItsStation() {
+        val main = launchSignedIn(customer)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.stationsFragment
+        settle()
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.stationsFragment }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        settle()
+        val markers = (host.screen as MileTorFragment).clusterManager!!
+        val items = markers.clusters.flatMap { it.items }
+        assertEquals(2, items.size)
+        markers.onClusterItemClick(items.first())
+        settle()
+        assertEquals(StationDetailsFragment::class.java, host.screen.javaClass)
+    }
 }
