@@ -11,7 +11,7 @@ import java.io.Serializable
 data class AddYourBillingAddressFragmentArgs(
 
     /** A számlázási cím beállítás képernyő tartalmához szükséges adatokat tartalmazó objektum. */
-    val addYourBillingAddressData: AddYourBillingAddressData
+    val addressData: AddYourBillingAddressData
 
 ) : NavArgs {
 

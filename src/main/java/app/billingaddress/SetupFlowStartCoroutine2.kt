@@ -5,11 +5,11 @@ import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 
 internal suspend fun BillingAddressController.setupFlowStartCoroutine2(
   startingPoint: SetupFlowStartingPoint,
-  paymentType: TypeOfPayment?
+  paymentType: TypeOfPayment
 ) {
   // Show loading while the setup flow runs, then restore the previous state.
   val stateBackup = state
   setState(BillingLoading)
-  setupFlowHelper.runSetupFlow(::postQueuedEvent, startingPoint, paymentType, null)
+  setupFlowHelper.loadPaymentMethods(::postQueuedEvent, startingPoint, paymentType, null)
   setState(stateBackup)
 }

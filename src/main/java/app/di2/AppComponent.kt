@@ -540,6 +540,9 @@ class AppComponent(
         viewModelMapBuilder.put(billing.selection.SelectBillingAddressViewModel::class.java, Provider<Any> {
             billing.selection.SelectBillingAddressViewModel(eventTrackerProvider.get(), contextProvider.get(), errorHandlerProvider.get())
         })
+        viewModelMapBuilder.put(app.billingaddress.BillingAddressController::class.java, Provider<Any> {
+            app.billingaddress.BillingAddressController(app.billing.address.BillingAddressPresenter(savedCardRepositoryProvider.get()), setupFlowHelperProvider.get(), errorHandlerProvider.get(), eventTrackerProvider.get(), contextProvider.get())
+        })
         viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardViewModel::class.java, Provider<Any> {
             hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardViewModel(eventTrackerProvider.get(), normevel.PaymentDependencies(paymentHelperProvider.get(), appSettingsProvider.get(), contextProvider.get(), savedCardRepositoryProvider.get()), paymentHelperProvider.get(), pin.state.PaymentPinChecker(savedCardRepositoryProvider.get()))
         })

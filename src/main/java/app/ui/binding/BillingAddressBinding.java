@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,6 +19,7 @@ import hu.jalbenex.core.R;
 import hu.jalbenex.core.ui.common.CoreButton;
 import hu.jalbenex.core.ui.common.CoreEditText;
 import hu.jalbenex.core.ui.common.CoreToast;
+import hu.jalbenex.core.ui.common.CoreToolbar;
 import hu.jalbenex.core.ui.common.RemoteRadioButton;
 import hu.jalbenex.core.ui.common.RemoteTextView;
 
@@ -57,6 +59,9 @@ public class BillingAddressBinding implements ViewBinding {
   public final LottieAnimationView countryLoadingAnimation;
 
   @NonNull
+  public final RemoteTextView descriptionText;
+
+  @NonNull
   public final CoreEditText door;
 
   @NonNull
@@ -67,6 +72,9 @@ public class BillingAddressBinding implements ViewBinding {
 
   @NonNull
   public final CoreEditText email;
+
+  @NonNull
+  public final TextView emailText;
 
   @NonNull
   public final CoreToast errorToast;
@@ -119,7 +127,10 @@ public class BillingAddressBinding implements ViewBinding {
   @NonNull
   public final RemoteTextView taxNumberDescription;
 
-  public BillingAddressBinding(@NonNull ConstraintLayout rootView, @NonNull CoreButton actionButton, @NonNull CoreEditText autocompleteField, @NonNull RecyclerView autocompleteRecyclerView, @NonNull CoreEditText building, @NonNull RadioGroup businessTypeGroup, @NonNull CoreEditText city, @NonNull RemoteRadioButton company, @NonNull CoreEditText companyName, @NonNull CoreEditText countryAutocomplete, @NonNull LottieAnimationView countryLoadingAnimation, @NonNull CoreEditText door, @NonNull CoreEditText editText2, @NonNull Group editableFieldsGroup, @NonNull CoreEditText email, @NonNull CoreToast errorToast, @NonNull CoreEditText floor, @NonNull CoreEditText friendlyName, @NonNull RemoteTextView hintText, @NonNull CoreEditText houseNumber, @NonNull CoreButton loadInfoButton, @NonNull LoadingViewBinding loadingView, @NonNull CoreEditText parcelNumber, @NonNull CoreButton performClickButton, @NonNull CoreEditText postalCode, @NonNull RemoteRadioButton privatePerson, @NonNull CoreButton saveButton, @NonNull ScrollView scrollView, @NonNull CoreEditText stairway, @NonNull CoreEditText street, @NonNull CoreEditText taxNumber, @NonNull RemoteTextView taxNumberDescription) {
+  @NonNull
+  public final CoreToolbar toolbar;
+
+  public BillingAddressBinding(@NonNull ConstraintLayout rootView, @NonNull CoreButton actionButton, @NonNull CoreEditText autocompleteField, @NonNull RecyclerView autocompleteRecyclerView, @NonNull CoreEditText building, @NonNull RadioGroup businessTypeGroup, @NonNull CoreEditText city, @NonNull RemoteRadioButton company, @NonNull CoreEditText companyName, @NonNull CoreEditText countryAutocomplete, @NonNull LottieAnimationView countryLoadingAnimation, @NonNull RemoteTextView descriptionText, @NonNull CoreEditText door, @NonNull CoreEditText editText2, @NonNull Group editableFieldsGroup, @NonNull CoreEditText email, @NonNull TextView emailText, @NonNull CoreToast errorToast, @NonNull CoreEditText floor, @NonNull CoreEditText friendlyName, @NonNull RemoteTextView hintText, @NonNull CoreEditText houseNumber, @NonNull CoreButton loadInfoButton, @NonNull LoadingViewBinding loadingView, @NonNull CoreEditText parcelNumber, @NonNull CoreButton performClickButton, @NonNull CoreEditText postalCode, @NonNull RemoteRadioButton privatePerson, @NonNull CoreButton saveButton, @NonNull ScrollView scrollView, @NonNull CoreEditText stairway, @NonNull CoreEditText street, @NonNull CoreEditText taxNumber, @NonNull RemoteTextView taxNumberDescription, @NonNull CoreToolbar toolbar) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.autocompleteField = autocompleteField;
@@ -131,10 +142,12 @@ public class BillingAddressBinding implements ViewBinding {
     this.companyName = companyName;
     this.countryAutocomplete = countryAutocomplete;
     this.countryLoadingAnimation = countryLoadingAnimation;
+    this.descriptionText = descriptionText;
     this.door = door;
     this.editText2 = editText2;
     this.editableFieldsGroup = editableFieldsGroup;
     this.email = email;
+    this.emailText = emailText;
     this.errorToast = errorToast;
     this.floor = floor;
     this.friendlyName = friendlyName;
@@ -152,6 +165,7 @@ public class BillingAddressBinding implements ViewBinding {
     this.street = street;
     this.taxNumber = taxNumber;
     this.taxNumberDescription = taxNumberDescription;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -228,6 +242,11 @@ public class BillingAddressBinding implements ViewBinding {
       if (countryLoadingAnimation == null) {
         break missingId;
       }
+      id = R.id.descriptionText;
+      RemoteTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
       id = R.id.door;
       CoreEditText door = ViewBindings.findChildViewById(rootView, id);
       if (door == null) {
@@ -246,6 +265,11 @@ public class BillingAddressBinding implements ViewBinding {
       id = R.id.email;
       CoreEditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
+        break missingId;
+      }
+      id = R.id.emailText;
+      TextView emailText = ViewBindings.findChildViewById(rootView, id);
+      if (emailText == null) {
         break missingId;
       }
       id = R.id.errorToast;
@@ -334,7 +358,12 @@ public class BillingAddressBinding implements ViewBinding {
       if (taxNumberDescription == null) {
         break missingId;
       }
-      return new BillingAddressBinding((ConstraintLayout) rootView, actionButton, autocompleteField, autocompleteRecyclerView, building, businessTypeGroup, city, company, companyName, countryAutocomplete, countryLoadingAnimation, door, editText2, editableFieldsGroup, email, errorToast, floor, friendlyName, hintText, houseNumber, loadInfoButton, binding_loadingView, parcelNumber, performClickButton, postalCode, privatePerson, saveButton, scrollView, stairway, street, taxNumber, taxNumberDescription);
+      id = R.id.toolbar;
+      CoreToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      return new BillingAddressBinding((ConstraintLayout) rootView, actionButton, autocompleteField, autocompleteRecyclerView, building, businessTypeGroup, city, company, companyName, countryAutocomplete, countryLoadingAnimation, descriptionText, door, editText2, editableFieldsGroup, email, emailText, errorToast, floor, friendlyName, hintText, houseNumber, loadInfoButton, binding_loadingView, parcelNumber, performClickButton, postalCode, privatePerson, saveButton, scrollView, stairway, street, taxNumber, taxNumberDescription, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.billing.address.BaseBillingAddressFragment
 import app.billing.address.BillingAddressViewModel
+import app.billing.address.loadAddressList
 import app.billingaddress.ActionAddYourBillingAddressToPrivaRel
 import app.billingaddress.ActionAddYourBillingAddressToQuitFuelingDialog
 import app.billingaddress.ActionAddYourBillingAddressToSetupCompleted
@@ -19,6 +20,9 @@ import app.billingaddress.BillingAddressFailed
 import app.billingaddress.BillingAddressSaved
 import app.billingaddress.BillingLoading
 import app.billingaddress.BillingState
+import app.billingaddress.saveBillingAddressCoroutine
+import app.billingaddress.setupFlowStartCoroutine2
+import app.billingaddress.startSetupFlow
 import billingaddress.PaymentFailedDismissAction
 import app.core.CoreApplication
 import app.ext.addBackPressCallback
@@ -40,9 +44,11 @@ import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
 import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedData
 import hu.jalbenex.core.ui.pap.setupflow.util.SetupFlowHelper
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
+import hu.jalbenex.core.ui.pap.setupflow.util.isBiometricEnabled
 import hu.jalbenex.core.util.PaymentUtils
 import base.BaseFragment
 import mvi.UiEvent
+import pap.payment.PaymentFailedDialogHelper
 
 internal open class AddYourBillingAddressFragment : BaseBillingAddressFragment<BillingState, BillingAddressController>() {
 
@@ -58,9 +64,9 @@ internal open class AddYourBillingAddressFragment : BaseBillingAddressFragment<B
     }
 
     override fun onBindViewModel() {
-        if (!validateFields()) return
-        val data = collectData(null)
-        viewModel.saveBillingAddress(data)
+        if (!validateAll()) return
+        val data = collectBillingAddress(null)
+        viewModel.launchExclusive { viewModel.saveBillingAddressCoroutine(data) }
     }
 
     override fun onResume() {
@@ -78,7 +84,7 @@ internal open class AddYourBillingAddressFragment : BaseBillingAddressFragment<B
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.countryAutocomplete.setAutocompleteText(getLocalizedStringByKey(viewModel.addressForm.copyKey))
+        binding.countryAutocomplete.setAutocompleteText(getLocalizedStringByKey(viewModel.selectedCountry.copyKey))
         isPrimaryAddress = true
         binding.descriptionText.text = getRemoteStringFor(R.string.biometric_checkout_add_billing_address_description, false)
         val email = args.addressData.email
@@ -103,7 +109,7 @@ internal open class AddYourBillingAddressFragment : BaseBillingAddressFragment<B
                     null,
                     -1L,
                     AuthenticationSource.SETUP_FLOW,
-                    ScreenName.PAP_ADD_BILLING_ADDRESS,
+                    previousScreenName = ScreenName.PAP_ADD_BILLING_ADDRESS,
                 )
             ),
             null
@@ -119,15 +125,17 @@ internal open class AddYourBillingAddressFragment : BaseBillingAddressFragment<B
                 if (viewModel.countries.isEmpty()) {
                     binding.countryLoadingAnimation.isVisible = true
                     binding.countryAutocomplete.isEnabled = false
-                    viewModel.loadCountries()
+                    viewModel.launchExclusive { viewModel.loadAddressList() }
                 }
             }
             is BillingLoading -> binding.loadingView.root.isVisible = true
             is BillingAddressSaved -> {
-                viewModel.startSetupFlow(
-                    args.addressData.setupFlowStartingPoint,
-                    args.addressData.typeOfPayment,
-                )
+                viewModel.launch {
+                    viewModel.startSetupFlow(
+                        args.addressData.setupFlowStartingPoint,
+                        args.addressData.typeOfPayment,
+                    )
+                }
             }
         }
     }
@@ -161,16 +169,16 @@ internal open class AddYourBillingAddressFragment : BaseBillingAddressFragment<B
                 with(event.hasPinResponse) {
                     when {
                         isBlocked -> {
-                            viewModel.paymentFailedDialogHelper.mayShowPaymentFailedDialog(
+                            PaymentFailedDialogHelper.showAlertDialog(
                                 true,
                                 requireContext(),
-                                this@AddYourBillingAddressFragment::getRemoteStringFor,
+                                { id, optional -> getRemoteStringFor(id, optional).orEmpty() },
                                 findNavController()::popBackToRoot,
                                 PaymentFailedDismissAction(this@AddYourBillingAddressFragment)
                             )
                         }
 
-                        hasPin && viewModel.biometricHelper.shouldShowPrivaRel() -> {
+                        hasPin && viewModel.persistentDataSource.isBiometricEnabled() -> {
                             findNavController().navigateSafe(
                                 ActionAddYourBillingAddressToPrivaRel(
                                     PrivaRelData(
@@ -186,10 +194,12 @@ internal open class AddYourBillingAddressFragment : BaseBillingAddressFragment<B
 
                         hasPin -> {
                             binding.loadingView.root.isVisible = false
-                            viewModel.loadPaymentMethods(
-                                args.addressData.setupFlowStartingPoint,
-                                args.addressData.typeOfPayment
-                            )
+                            viewModel.launch {
+                                viewModel.setupFlowStartCoroutine2(
+                                    args.addressData.setupFlowStartingPoint,
+                                    args.addressData.typeOfPayment
+                                )
+                            }
                         }
 
                         else -> {
