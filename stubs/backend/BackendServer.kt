@@ -72,6 +72,17 @@ import hu.jalbenex.core.data.network.model.password.NativePasswordResetDto
 import hu.jalbenex.core.domain.model.profile.ProfileBlockName
 import hu.jalbenex.core.data.network.model.password.NativePasswordResetInitDto
 import hu.jalbenex.core.data.network.model.payment.OngoingTransactionResponse
+import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
+import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
+import hu.jalbenex.core.data.network.model.payment.HasPinResponse
+import hu.jalbenex.core.data.network.model.payment.PaymentsRequest
+import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
+import hu.jalbenex.core.data.network.model.payment.PinRequest
+import hu.jalbenex.core.domain.model.BillingAddressData
+import com.adyen.checkout.components.core.PaymentMethod
+import com.adyen.checkout.components.core.PaymentMethodsApiResponse
+import com.adyen.checkout.components.core.StoredPaymentMethod
+import org.json.JSONObject
 import java.net.InetSocketAddress
 import java.security.KeyPairGenerator
 import java.util.Base64
@@ -111,6 +122,12 @@ class BackendServer(private val port: Int = 8080) {
         var scratchCard: ScratchCard? = null,
         /** The code the customer invites friends with. */
         var referralCode: String? = null,
+        /** The hash of the customer's payment PIN, once set. */
+        var pinHash: String? = null,
+        /** The customer's billing addresses, the first one primary. */
+        val billingAddresses: MutableList<BillingAddressData> = CopyOnWriteArrayList(),
+        /** The cards the customer saved for payments. */
+        val cards: MutableList<StoredPaymentMethod> = CopyOnWriteArrayList(),
     )
 
     val customers = CopyOnWriteArrayList<Customer>()
@@ -153,6 +170,9 @@ class BackendServer(private val port: Int = 8080) {
 
     /** The network's fuel stations, which the station finder searches. */
     val stations = CopyOnWriteArrayList<Station>()
+
+    /** The countries a billing address may be in. */
+    val billingCountries = CopyOnWriteArrayList<BillingCountriesResponse>()
 
     /** "METHOD path" of every call that reached the server, in order. */
     val calls = CopyOnWriteArrayList<String>()
@@ -211,6 +231,20 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/miletor/v0/stations/distance" && exchange.requestMethod == "GET" -> stationDistance(exchange)
             path == "api/payment/fueling/fueltransactions/ongoing/v0" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, OngoingTransactionResponse::class.java, OngoingTransactionResponse(ongoing = null))
+            path == "api/payment/core/hasPin/v0" && exchange.requestMethod == "GET" ->
+                sendOk(exchange, HasPinResponse::class.java, HasPinResponse(customer!!.pinHash != null, false))
+            path == "api/payment/core/resetPin/v0" && exchange.requestMethod == "POST" -> {
+                customer!!.pinHash = readRequest(exchange, PinRequest::class.java).hash
+                sendOk(exchange, HasPinResponse::class.java, HasPinResponse(true, false))
+            }
+            path == "api/payment/core/billingAddress/v0" && exchange.requestMethod == "GET" -> sendOk(exchange, BillingAddressResponse::class.java, billingAddresses(customer!!))
+            path == "api/payment/core/billingAddress/v0" && exchange.requestMethod == "POST" -> saveBillingAddress(exchange, customer!!)
+            path == "api/payment/core/billingCountries/v0" && exchange.requestMethod == "GET" ->
+                send(exchange, 200, moshi.adapter<BaseResponse<List<BillingCountriesResponse>>>(Types.newParameterizedType(BaseResponse::class.java,
+                    Types.newParameterizedType(List::class.java, BillingCountriesResponse::class.java))).toJson(BaseResponse("OK", null, billingCountries.toList(), null)))
+            path == "api/payment/core/paymentMethods/v0" && exchange.requestMethod == "POST" ->
+                sendOk(exchange, PaymentMethodsApiResponse::class.java, PaymentMethodsApiResponse(customer!!.cards.toList(), listOf(PaymentMethod("scheme", "Cards"))))
+            path == "api/payment/core/payments/v0" && exchange.requestMethod == "POST" -> saveCard(exchange, customer!!)
             else -> sendError(exchange, 404, "NOT_FOUND", "No endpoint ${exchange.requestMethod} $path")
         }
     }
@@ -360,6 +394,29 @@ class BackendServer(private val port: Int = 8080) {
         customer.coupons.remove(coupon)
         customer.stickers += stickerCampaign?.redeemOptionsList?.firstOrNull { it.id == coupon.id }?.requiredStickers ?: 0
         sendOk(exchange, LoyaltyMemberResponse::class.java, loyalty(customer))
+    }
+
+    private fun billingAddresses(customer: Customer) =
+        BillingAddressResponse(customer.billingAddresses.toList(), customer.email, customer.firstName, customer.lastName)
+
+    // A new address gets an id; the customer's first one is the primary one
+    private fun saveBillingAddress(exchange: HttpExchange, customer: Customer) {
+        val address = readRequest(exchange, BillingAddressData::class.java)
+        customer.billingAddresses.add(address.copy(id = UUID.randomUUID().toString(), primaryBillingAddress = customer.billingAddresses.isEmpty()))
+        sendOk(exchange, BillingAddressResponse::class.java, billingAddresses(customer))
+    }
+
+    // A card registration (no amount) with the customer's PIN saves the card the shopper gave in the drop-in
+    private fun saveCard(exchange: HttpExchange, customer: Customer) {
+        if (customer.pinHash == null || exchange.requestHeaders.getFirst("hashedPin") != customer.pinHash) {
+            return sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(null, null, null, null, null, null, null, false, false))
+        }
+        val request = readRequest(exchange, PaymentsRequest::class.java)
+        val method = request.payment.getJSONObject("paymentMethod")
+        val card = StoredPaymentMethod(method.optString("type", "scheme"), "Card", UUID.randomUUID().toString())
+        customer.cards.add(card)
+        val payment = JSONObject().put("resultCode", "Authorised").put("pspReference", card.id)
+        sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, UUID.randomUUID().toString(), card.id, null, null, 0, "HUF", true, false))
     }
 
     // Only the customer's own purchases are shown

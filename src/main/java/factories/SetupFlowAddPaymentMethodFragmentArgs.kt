@@ -16,8 +16,8 @@ data class SetupFlowAddPaymentMethodFragmentArgs(val data: SetupFlowAddPaymentMe
             ) {
                 throw UnsupportedOperationException(SetupFlowAddPaymentMethodData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
             }
-            val data = (bundle.get("data")) as SetupFlowAddPaymentMethodData?
-                ?: throw IllegalArgumentException("Required argument \"data\" is missing and does not have an android:defaultValue")
+            val data = (bundle.get("addPaymentMethodData")) as SetupFlowAddPaymentMethodData?
+                ?: throw IllegalArgumentException("Required argument \"addPaymentMethodData\" is missing and does not have an android:defaultValue")
             return SetupFlowAddPaymentMethodFragmentArgs(data)
         }
     }

@@ -1,6 +1,10 @@
 package mvi
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import hu.jalbenex.core.R
 import androidx.fragment.app.DialogFragment
 import timber.log.Timber
 
@@ -16,6 +20,10 @@ abstract class BaseMviFragment<VS : Any, VM : BaseViewModel<VS>> : DialogFragmen
     open fun handleEvent(event: UiEvent) {
         Timber.w("Unhandled event: ${event::class.simpleName}")
     }
+
+    // The dialog shows the loading view while its view model works.
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.loading_view, container, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

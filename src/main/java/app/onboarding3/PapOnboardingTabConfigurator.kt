@@ -1,6 +1,5 @@
 package app.onboarding3
 
-import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import hu.jalbenex.core.ui.pap.onboarding.PapOnboardingFragment
@@ -16,6 +15,6 @@ internal class PapOnboardingTabConfigurator(
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val binding = fragment.binding!! as FragmentPapOnboardingBinding
         val presenter = fragment.lazyPresenter.value
-        binding.viewPager.registerOnPageChangeCallback(presenter as ViewPager2.OnPageChangeCallback)
+        // The page indicator's tabs have no text; the page change callback is registered once, when the pager starts.
     }
 }

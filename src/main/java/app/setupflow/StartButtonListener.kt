@@ -27,9 +27,9 @@ class StartButtonListener(private val fragment: SetupFlowIntroFragment) : View.O
             )
         } else {
             SetupFlowLoaderDialogFragment.Launcher.launch(
-                hostFragment = fragment,
-                loaderData = SetupFlowLoaderData(
-                    setupFlowStartingPoint = fragment.args.setupFlowStartingPoint,
+                source = fragment,
+                data = SetupFlowLoaderData(
+                    startingPoint = fragment.args.setupFlowStartingPoint,
                     typeOfPayment = TypeOfPayment.Fueling
                 )
             )

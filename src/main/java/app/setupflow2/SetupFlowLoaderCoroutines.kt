@@ -5,9 +5,9 @@ import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import kotlinx.coroutines.CoroutineScope
 
-// The loader's three steps, as blocks for SetupFlowLoader.launch.
+// The loader's three steps, as blocks for SetupFlowLoader.launch: the billing address first, then the PIN, then the cards.
 
-// Checks that the customer has a payment PIN before going on from the starting point.
+// Once a billing address is saved: checks that the customer has a payment PIN.
 fun LoadStartingPointCoroutine(
     viewModel: SetupFlowLoader,
     startingPoint: SetupFlowStartingPoint,
@@ -17,22 +17,22 @@ fun LoadStartingPointCoroutine(
     viewModel.loadStartingPoint(startingPoint, typeOfPayment, additionalData ?: Bundle())
 }
 
-// Loads the billing address once the PIN exists.
+// Once the PIN exists: loads the stored payment methods.
 fun LoadStartingPointWithPaymentCoroutine(
     viewModel: SetupFlowLoader,
     startingPoint: SetupFlowStartingPoint,
     typeOfPayment: TypeOfPayment,
     additionalData: Bundle?
 ): suspend CoroutineScope.() -> Any? = {
-    viewModel.loadStartingPointWithPayment(startingPoint, typeOfPayment, additionalData ?: Bundle())
+    viewModel.loadSetupFlow(startingPoint, typeOfPayment, additionalData ?: Bundle())
 }
 
-// Loads the stored payment methods when the loader opens.
+// When the loader opens: loads the customer's name, e-mail and saved billing addresses.
 fun LoadSetupFlowCoroutine(
     viewModel: SetupFlowLoader,
     startingPoint: SetupFlowStartingPoint,
     typeOfPayment: TypeOfPayment,
     additionalData: Bundle?
 ): suspend CoroutineScope.() -> Any? = {
-    viewModel.loadSetupFlow(startingPoint, typeOfPayment, additionalData ?: Bundle())
+    viewModel.loadStartingPointWithPayment(startingPoint, typeOfPayment, additionalData ?: Bundle())
 }

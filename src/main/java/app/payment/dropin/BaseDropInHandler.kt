@@ -15,7 +15,9 @@ import com.adyen.checkout.dropin.DropInServiceResult
 import hu.jalbenex.core.data.network.model.BaseResponse
 import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
 import hu.jalbenex.core.util.analytics.event.payment.Card
+import kotlinx.coroutines.launch
 import org.json.JSONObject
+import state.PaymentComponentState
 
 abstract class BaseDropInHandler<T : PaymentBase, P : Enum<P>,
     ADT : BasePaymentArgs> : DropInServiceBase() {
@@ -101,6 +103,11 @@ abstract class BaseDropInHandler<T : PaymentBase, P : Enum<P>,
     }
 
     fun getDetails(): ADT? = detailsLazy.value
+
+    // The drop-in hands over the shopper's payment form: the payment is made on the back end.
+    override fun onSubmit(state: PaymentComponentState) {
+        launch { PaymentDetailsSubmission(state, this@BaseDropInHandler).submit() }
+    }
 
     fun createRefusedResult(refusalReason: String?) = JSONObject()
         .apply {

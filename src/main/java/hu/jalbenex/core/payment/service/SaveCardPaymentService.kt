@@ -1,5 +1,6 @@
 package hu.jalbenex.core.payment.service
 
+import app.core.CoreApplication
 import app.bundle.GenericPaymentArgs
 import app.remote.PaymentInteractor
 import app.remote.PostPaymentLambda
@@ -18,6 +19,11 @@ class SaveCardPaymentService : PaymentDropInService<SaveCardPaymentService.SaveC
     enum class SaveCardPaymentType { CARD_REGISTRATION }
 
     lateinit var paymentRepository: PaymentInteractor
+
+    override fun onCreate() {
+        super.onCreate()
+        (application as CoreApplication).appComponent.inject(this)
+    }
 
     override fun readPaymentArgs(): GenericPaymentArgs? = additionalData?.let { GenericPaymentArgs(it) }
 

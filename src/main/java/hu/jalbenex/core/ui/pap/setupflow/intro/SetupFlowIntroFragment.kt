@@ -22,6 +22,7 @@ import app.setupflow.IntroState
 import app.setupflow.SetupFlowIntroFragmentArgs
 import setupflow.SetupFlowIntroFragmentDirections
 import app.setupflow.SetupFlowIntroViewModel
+import app.setupflow.StartButtonListener
 
 class SetupFlowIntroFragment :
     BaseFragment<FragmentSetupFlowIntroBinding, IntroState, SetupFlowIntroViewModel>(
@@ -45,7 +46,10 @@ class SetupFlowIntroFragment :
         setBottomBarVisible(false)
         viewModel.sendIntroScreenAppearedEvent(args.setupFlowStartingPoint)
         binding.toolbar.setNavigationButton(R.drawable.ic_close) { findNavController().popBackStack() }
-        binding.startButton.setSafeOnClickListener { viewModel.sendIntroScreenContinueButtonTappedEvent() }
+        binding.startButton.setSafeOnClickListener {
+            viewModel.sendIntroScreenContinueButtonTappedEvent()
+            StartButtonListener(this).onClick(it)
+        }
         binding.helpButton.setSafeOnClickListener { viewModel.sendIntroScreenHelpButtonTappedEvent() }
 
         observeResult("SETUP_FLOW_RESULT") { result: SetupFlowHelper.SetupFlowResult ->

@@ -1,0 +1,98 @@
+package hu.jalbenex.core.ui.pap.setupflow
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import app.core.BackendRule
+import app.core.launchSignedIn
+import app.core.screen
+import app.core.settle
+import backend.BackendServer
+import hu.jalbenex.core.R
+import androidx.recyclerview.widget.RecyclerView
+import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
+import hu.jalbenex.core.ui.common.CoreEditText
+import hu.jalbenex.core.databinding.FragmentDashboardBinding
+import hu.jalbenex.core.ui.dashboard.DashboardFragment
+import org.junit.Rule
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import hu.jalbenex.core.ui.pap.addyourbillingaddress.AddYourBillingAddressFragment
+import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment
+import com.adyen.checkout.components.core.PaymentComponentData
+import com.adyen.checkout.components.core.paymentmethod.PaymentMethodDetails
+import com.adyen.checkout.dropin.DropIn
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class PapSetupFlowTest {
+    @get:Rule
+    val backend = BackendRule(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
+
+    /** The home tab's host once the pay-at-the-pump onboarding, which the dashboard's menu (a long tap on the logo) opens, is paged through. */
+    private fun finishPapOnboarding(): NavHostFragment {
+        val main = launchSignedIn(backend.customer)
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.homeFragment }
+        ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardLogo.performLongClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4)
+        settle()
+        val pages = host.screen.requireView().findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount
+        repeat(pages) { host.screen.requireView().findViewById<View>(R.id.nextButton).performClick() }
+        settle()
+        return host
+    }
+
+    /** On the billing address form: picks the country from the server's list, fills in the address and saves it. */
+    private fun saveAddress(host: NavHostFragment, street: String) {
+        val form = host.screen.requireView()
+        form.findViewById<CoreEditText>(R.id.autocompleteField).setText("hungary")
+        form.findViewById<RecyclerView>(R.id.autocompleteRecyclerView).run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0).performClick() }
+        mapOf(R.id.street to street, R.id.houseNumber to "12", R.id.postalCode to "1011", R.id.city to "Budapest")
+            .forEach { (id, text) -> form.findViewById<CoreEditText>(id).setText(text) }
+        form.findViewById<View>(R.id.saveButton).performClick()
+        settle()
+    }
+
+    @Before
+    fun offerHungary() {
+        backend.server.billingCountries.add(BillingCountriesResponse("HU", "country_hungary", false))
+    }
+
+    @Test
+    fun theSetupFlowSavesTheBillingAddressThePinAndTheCardOnTheServer() {
+        val host = finishPapOnboarding()
+        saveAddress(host, "Fo utca")
+
+        // The PIN: the pre-setup page's button, then the digits on the keypad; biometrics, which the device offers, skipped
+        host.screen.requireView().findViewById<View>(R.id.button).performClick()
+        settle()
+        val keypad = host.screen.requireView()
+        repeat(keypad.resources.getInteger(R.integer.pin_entry_code_steps)) { keypad.findViewById<View>(R.id.digitOne).performClick() }
+        settle()
+        host.screen.requireView().findViewById<View>(R.id.secondaryButton).performClick()
+        settle()
+
+        // The card, given in the payment provider's drop-in
+        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
+        settle()
+        assertTrue(host.screen is SetupCompletedFragment)
+        assertEquals(listOf("HU Fo utca 12 1011 Budapest"), backend.customer.billingAddresses.map { "${it.countryCode} ${it.street} ${it.houseNumber} ${it.postalCode} ${it.city}" })
+        assertNotNull(backend.customer.pinHash)
+        assertEquals(1, backend.customer.cards.size)
+    }
+
+    @Test
+    fun anAddressWithoutItsStreetIsNotSaved() {
+        val host = finishPapOnboarding()
+        saveAddress(host, "")
+        assertTrue(host.screen is AddYourBillingAddressFragment)
+        assertTrue(backend.customer.billingAddresses.isEmpty())
+    }
+}
