@@ -74,6 +74,8 @@ import hu.jalbenex.core.data.network.model.password.NativePasswordResetInitDto
 import hu.jalbenex.core.data.network.model.payment.OngoingTransactionResponse
 import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
 import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
+import hu.jalbenex.core.data.network.model.payment.ChangePinRequest
+import hu.jalbenex.core.data.network.model.payment.CheckPinResponse
 import hu.jalbenex.core.data.network.model.payment.HasPinResponse
 import hu.jalbenex.core.data.network.model.payment.PaymentsRequest
 import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
@@ -124,6 +126,8 @@ class BackendServer(private val port: Int = 8080) {
         var referralCode: String? = null,
         /** The hash of the customer's payment PIN, once set. */
         var pinHash: String? = null,
+        /** The wrong PINs the customer may still enter before the PIN is blocked. */
+        var pinAttemptsLeft: Int = 3,
         /** The customer's billing addresses, the first one primary. */
         val billingAddresses: MutableList<BillingAddressData> = CopyOnWriteArrayList(),
         /** The cards the customer saved for payments. */
@@ -166,7 +170,7 @@ class BackendServer(private val port: Int = 8080) {
     val transactions = java.util.concurrent.ConcurrentHashMap<String, TransactionResponse>()
 
     /** The profile menu's blocks, in groups: those whose calls this server answers. */
-    val profileMenu = listOf(listOf(ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.INVITE_FRIENDS, ProfileBlockName.LANGUAGE_SELECTOR))
+    val profileMenu = listOf(listOf(ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.INVITE_FRIENDS, ProfileBlockName.LANGUAGE_SELECTOR, ProfileBlockName.CHANGE_PIN_CODE))
 
     /** The network's fuel stations, which the station finder searches. */
     val stations = CopyOnWriteArrayList<Station>()
@@ -232,11 +236,15 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/payment/fueling/fueltransactions/ongoing/v0" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, OngoingTransactionResponse::class.java, OngoingTransactionResponse(ongoing = null))
             path == "api/payment/core/hasPin/v0" && exchange.requestMethod == "GET" ->
-                sendOk(exchange, HasPinResponse::class.java, HasPinResponse(customer!!.pinHash != null, false))
+                sendOk(exchange, HasPinResponse::class.java, HasPinResponse(customer!!.pinHash != null, customer.pinAttemptsLeft == 0))
             path == "api/payment/core/resetPin/v0" && exchange.requestMethod == "POST" -> {
                 customer!!.pinHash = readRequest(exchange, PinRequest::class.java).hash
+                customer.pinAttemptsLeft = 3
                 sendOk(exchange, HasPinResponse::class.java, HasPinResponse(true, false))
             }
+            path == "api/payment/core/checkPin/v0" && exchange.requestMethod == "POST" ->
+                sendOk(exchange, CheckPinResponse::class.java, checkPin(customer!!, readRequest(exchange, PinRequest::class.java).hash))
+            path == "api/payment/core/changePin/v0" && exchange.requestMethod == "POST" -> changePin(exchange, customer!!)
             path == "api/payment/core/billingAddress/v0" && exchange.requestMethod == "GET" -> sendOk(exchange, BillingAddressResponse::class.java, billingAddresses(customer!!))
             path == "api/payment/core/billingAddress/v0" && exchange.requestMethod == "POST" -> saveBillingAddress(exchange, customer!!)
             path == "api/payment/core/billingCountries/v0" && exchange.requestMethod == "GET" ->
@@ -398,6 +406,21 @@ class BackendServer(private val port: Int = 8080) {
 
     private fun billingAddresses(customer: Customer) =
         BillingAddressResponse(customer.billingAddresses.toList(), customer.email, customer.firstName, customer.lastName)
+
+    // A wrong PIN uses one of the customer's attempts; with none left the PIN is blocked until it is reset
+    private fun checkPin(customer: Customer, hash: String): CheckPinResponse {
+        val allowed = customer.pinAttemptsLeft > 0 && hash == customer.pinHash
+        if (!allowed && customer.pinAttemptsLeft > 0) customer.pinAttemptsLeft--
+        return CheckPinResponse(allowed, customer.pinAttemptsLeft == 0, customer.pinAttemptsLeft)
+    }
+
+    // The PIN changes when the old one is right
+    private fun changePin(exchange: HttpExchange, customer: Customer) {
+        val request = readRequest(exchange, ChangePinRequest::class.java)
+        if (!checkPin(customer, request.oldHash).allowed) return sendError(exchange, 400, "WRONG_PIN", "The current PIN is wrong")
+        customer.pinHash = request.newHash
+        sendOk(exchange, HasPinResponse::class.java, HasPinResponse(true, false))
+    }
 
     // A new address gets an id; the customer's first one is the primary one
     private fun saveBillingAddress(exchange: HttpExchange, customer: Customer) {

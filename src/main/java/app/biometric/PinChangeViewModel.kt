@@ -20,7 +20,6 @@ import pin.state.EnterNewPin
 import pin.state.EnterPin
 import pin.state.PinState
 import pin.state.ShowLoading
-import pin.state.ShowPinError
 import pin.state.ShowPinInput
 import pin.state.ShowPinLoading
 import javax.crypto.Cipher
@@ -31,7 +30,7 @@ class PinChangeViewModel(
     val persistentDataSource: AppPreferences,
     val pinChangePresenter: PaymentInteractorHolder,
     val cryptographyManagerHelper: CryptographyManagerHelper
-) : BaseViewModel<PinState>(ShowPinError) {
+) : BaseViewModel<PinState>(ShowPinInput) {
 
     object RetryEvent : UiEvent
 

@@ -1,6 +1,9 @@
 package hu.jalbenex.core.ui.profile
 
+import android.view.View
 import android.widget.TextView
+import app.di.derivePinKey
+import hu.jalbenex.core.data.network.model.customer.Feature
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CoreApplication
@@ -124,5 +127,25 @@ class ProfileFragmentTest {
         val chooser = shadowOf(host.requireActivity()).nextStartedActivity
         val invitation = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(true, invitation.getStringExtra(Intent.EXTRA_TEXT)!!.contains("ANNA-2024"))
+    }
+
+    @Test
+    fun changingThePinChecksTheCurrentOneAndSetsTheNewOneOnTheServer() {
+        customer.pinHash = derivePinKey("11", customer.id)
+        customer.features.add(Feature.SUBSCRIPTIONS)
+        val host = openFromProfile(R.string.change_pin_code_component_title)
+        val keypad = host.screen.requireView()
+        fun enter(digit: Int) {
+            repeat(keypad.resources.getInteger(R.integer.pin_entry_code_steps)) { keypad.findViewById<View>(digit).performClick() }
+            Thread.sleep(500)
+            settle()
+        }
+        enter(R.id.digitTwo)
+        assertEquals(2, customer.pinAttemptsLeft)
+        enter(R.id.digitOne)
+        enter(R.id.digitThree)
+        enter(R.id.digitThree)
+        assertEquals(derivePinKey("33", customer.id), customer.pinHash)
+        assertEquals(ProfileFragment::class.java, host.screen.javaClass)
     }
 }
