@@ -44,7 +44,7 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
     private val commandFlow = MutableSharedFlow<Any>()
     val commands: SharedFlow<Any> = commandFlow.asSharedFlow()
 
-    private var exclusiveJob: Job? = null
+    private var busy = false
 
     fun getCurrentState(): VS {
         return state
@@ -89,11 +89,18 @@ abstract class BaseViewModel<VS : Any>(initialState: VS) : ViewModel() {
 
     // Refuses to start while another exclusive job is still running.
     fun launchExclusive(block: suspend (CoroutineScope.() -> Any?)): Job? {
-        if (exclusiveJob?.isActive == true) {
-            Timber.w("Denying job launch, busy")
-            return null
+        return launch {
+            if (busy) {
+                Timber.w("Denying job launch, busy")
+                return@launch null
+            }
+            busy = true
+            try {
+                block()
+            } finally {
+                busy = false
+            }
         }
-        return launch(block).also { exclusiveJob = it }
     }
 
     override fun onCleared() {

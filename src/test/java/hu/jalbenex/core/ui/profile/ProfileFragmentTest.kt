@@ -1,6 +1,10 @@
 package hu.jalbenex.core.ui.profile
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment
+import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import app.di.derivePinKey
 import hu.jalbenex.core.data.network.model.customer.Feature
@@ -147,5 +151,34 @@ class ProfileFragmentTest {
         enter(R.id.digitThree)
         assertEquals(derivePinKey("33", customer.id), customer.pinHash)
         assertEquals(ProfileFragment::class.java, host.screen.javaClass)
+    }
+
+    @Test
+    fun aBlockedPinIsResetFromThePinBlockedDialogAndForgottenOneFromThePinChange() {
+        customer.pinHash = derivePinKey("11", customer.id)
+        customer.pinAttemptsLeft = 0
+        customer.features.add(Feature.SUBSCRIPTIONS)
+        val host = openFromProfile(R.string.change_pin_code_component_title)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        val keypad = host.screen.requireView()
+        repeat(2) {
+            repeat(keypad.resources.getInteger(R.integer.pin_code_step_count)) { keypad.findViewById<View>(R.id.digitFour).performClick() }
+            Thread.sleep(500)
+            settle()
+        }
+        assertEquals(derivePinKey("44", customer.id), customer.pinHash)
+        assertEquals(3, customer.pinAttemptsLeft)
+        assertEquals(ProfileFragment::class.java, host.screen.javaClass)
+
+        host.screen.requireView().findViewById<RecyclerView>(R.id.profileDynamicPart).let { menu ->
+            (0 until menu.childCount).map { menu.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.title)?.text?.toString() == app.getString(R.string.change_pin_code_component_title) }.performClick()
+        }
+        settle()
+        host.screen.requireView().findViewById<View>(R.id.forgotPin).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals(PinResetFragment::class.java, host.screen.javaClass)
     }
 }

@@ -25,6 +25,8 @@ import com.adyen.checkout.components.core.PaymentComponentData
 import com.adyen.checkout.components.core.paymentmethod.PaymentMethodDetails
 import com.adyen.checkout.dropin.DropIn
 import org.junit.Test
+import hu.jalbenex.core.domain.model.BillingAddressData
+import hu.jalbenex.core.ui.pap.dialog.ResetYourPinDialogFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -94,5 +96,18 @@ class PapSetupFlowTest {
         saveAddress(host, "")
         assertTrue(host.screen is AddYourBillingAddressFragment)
         assertTrue(backend.customer.billingAddresses.isEmpty())
+    }
+
+    @Test
+    fun aBlockedPinStopsTheSetupWithTheResetYourPinDialog() {
+        backend.customer.billingAddresses.add(BillingAddressData(id = "1", countryCode = "HU", street = "Fo utca", houseNumber = "12", postalCode = "1011", city = "Budapest", primaryBillingAddress = true))
+        backend.customer.pinHash = "hash"
+        backend.customer.pinAttemptsLeft = 0
+        val host = finishPapOnboarding()
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<ResetYourPinDialogFragment>().single()
+        dialog.requireDialog().findViewById<View>(R.id.button).performClick()
+        settle()
+        assertTrue(host.childFragmentManager.fragments.none { it is ResetYourPinDialogFragment })
+        assertEquals(0, backend.customer.cards.size)
     }
 }
