@@ -5,7 +5,6 @@ import androidx.activity.ComponentActivity
 import kotlinx.coroutines.CompletableDeferred
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +26,9 @@ class BaseViewModelTest {
         val first = viewModel.launchExclusive { gate.await(); viewModel.setState(viewModel.state + 1) }
         idle()
         assertNotNull(first)
-        assertNull(viewModel.launchExclusive { viewModel.setState(100) })
+        viewModel.launchExclusive { viewModel.setState(100) }
+        idle()
+        assertEquals(0, viewModel.state)
         gate.complete(Unit)
         idle()
         assertEquals(1, viewModel.state)

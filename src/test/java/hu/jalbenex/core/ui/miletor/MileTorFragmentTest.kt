@@ -23,7 +23,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.view.View
 import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.data.network.model.loyalty.PreFilterResponseV1
 import hu.jalbenex.core.databinding.FragmentDashboardBinding
@@ -87,6 +89,15 @@ class MileTorFragmentTest {
         settle()
         assertEquals(StationDetailsFragment::class.java, host.screen.javaClass)
         assertEquals(true, server.calls.contains("GET api/miletor/v0/stations/distance"))
+
+        // The details' second page lists the station's fuels
+        host.screen.requireView().findViewById<ViewPager2>(R.id.viewPager).run {
+            val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+            measure(size, size); layout(0, 0, 1000, 1000); currentItem = 1
+        }
+        settle()
+        val fuels = host.screen.childFragmentManager.fragments.first { it.javaClass.simpleName == "FuelPriceFragment" }.requireView().findViewById<RecyclerView>(R.id.contentList).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        assertEquals("Benzin 95", fuels.getChildAt(0).findViewById<TextView>(R.id.fuel_price_name).text.toString())
     }
 
     @Test
