@@ -48,12 +48,16 @@ class ProfileFragmentTest {
         val main = launchSignedIn(customer)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.profileFragment
         settle()
-        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.profileFragment }
-        val menu = host.screen.requireView().findViewById<RecyclerView>(R.id.profileDynamicPart)
+        return main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.profileFragment }
+            .also { it.tapRow(title) }
+    }
+
+    // Taps the profile menu's row with the given title
+    private fun NavHostFragment.tapRow(title: Int) {
+        val menu = screen.requireView().findViewById<RecyclerView>(R.id.profileDynamicPart)
         val rows = (0 until menu.childCount).map { menu.getChildAt(it) }
         rows.first { it.findViewById<TextView>(R.id.title)?.text?.toString() == app.getString(title) }.performClick()
         settle()
-        return host
     }
 
     @Test
@@ -171,11 +175,7 @@ class ProfileFragmentTest {
         assertEquals(3, customer.pinAttemptsLeft)
         assertEquals(ProfileFragment::class.java, host.screen.javaClass)
 
-        host.screen.requireView().findViewById<RecyclerView>(R.id.profileDynamicPart).let { menu ->
-            (0 until menu.childCount).map { menu.getChildAt(it) }
-                .first { it.findViewById<TextView>(R.id.title)?.text?.toString() == app.getString(R.string.change_pin_code_component_title) }.performClick()
-        }
-        settle()
+        host.tapRow(R.string.change_pin_code_component_title)
         host.screen.requireView().findViewById<View>(R.id.forgotPin).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
