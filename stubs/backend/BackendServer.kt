@@ -92,6 +92,9 @@ import javax.crypto.Cipher
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
+/** The wrong PINs a customer may enter before the PIN is blocked. */
+private const val PIN_ATTEMPTS = 3
+
 class BackendServer(private val port: Int = 8080) {
 
     /** A customer of the programme, with the tokens it was given at sign-in. */
@@ -127,7 +130,7 @@ class BackendServer(private val port: Int = 8080) {
         /** The hash of the customer's payment PIN, once set. */
         var pinHash: String? = null,
         /** The wrong PINs the customer may still enter before the PIN is blocked. */
-        var pinAttemptsLeft: Int = 3,
+        var pinAttemptsLeft: Int = PIN_ATTEMPTS,
         /** The customer's billing addresses, the first one primary. */
         val billingAddresses: MutableList<BillingAddressData> = CopyOnWriteArrayList(),
         /** The cards the customer saved for payments. */
@@ -239,7 +242,7 @@ class BackendServer(private val port: Int = 8080) {
                 sendOk(exchange, HasPinResponse::class.java, HasPinResponse(customer!!.pinHash != null, customer.pinAttemptsLeft == 0))
             path == "api/payment/core/resetPin/v0" && exchange.requestMethod == "POST" -> {
                 customer!!.pinHash = readRequest(exchange, PinRequest::class.java).hash
-                customer.pinAttemptsLeft = 3
+                customer.pinAttemptsLeft = PIN_ATTEMPTS
                 sendOk(exchange, HasPinResponse::class.java, HasPinResponse(true, false))
             }
             path == "api/payment/core/checkPin/v0" && exchange.requestMethod == "POST" ->

@@ -30,6 +30,13 @@ import org.robolectric.Shadows.shadowOf
 /** Runs the main looper while the app's background calls answer. */
 fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
 
+/** Types a PIN on the keypad of this screen: [steps] taps on one digit key, then waits for the server's answer. */
+fun View.typePin(digit: Int, steps: Int) {
+    repeat(steps) { findViewById<View>(digit).performClick() }
+    Thread.sleep(500)
+    settle()
+}
+
 /** Starts the app from the launcher as a returning visitor who is signed out: the sign-in pages' host, on the login page. */
 fun launchSignedOut(): Pair<OnboardingActivity, NavHostFragment> {
     (RuntimeEnvironment.getApplication() as CoreApplication).persistentDataSource.firstStart = false

@@ -15,6 +15,7 @@ import app.core.BackendRule
 import app.core.launchSignedIn
 import app.core.screen
 import app.core.settle
+import app.core.typePin
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import hu.jalbenex.core.R
@@ -143,11 +144,7 @@ class ProfileFragmentTest {
         customer.features.add(Feature.SUBSCRIPTIONS)
         val host = openFromProfile(R.string.change_pin_code_component_title)
         val keypad = host.screen.requireView()
-        fun enter(digit: Int) {
-            repeat(keypad.resources.getInteger(R.integer.pin_entry_code_steps)) { keypad.findViewById<View>(digit).performClick() }
-            Thread.sleep(500)
-            settle()
-        }
+        fun enter(digit: Int) = keypad.typePin(digit, keypad.resources.getInteger(R.integer.pin_entry_code_steps))
         enter(R.id.digitTwo)
         assertEquals(2, customer.pinAttemptsLeft)
         enter(R.id.digitOne)
@@ -166,11 +163,7 @@ class ProfileFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
         val keypad = host.screen.requireView()
-        repeat(2) {
-            repeat(keypad.resources.getInteger(R.integer.pin_code_step_count)) { keypad.findViewById<View>(R.id.digitFour).performClick() }
-            Thread.sleep(500)
-            settle()
-        }
+        repeat(2) { keypad.typePin(R.id.digitFour, keypad.resources.getInteger(R.integer.pin_code_step_count)) }
         assertEquals(derivePinKey("44", customer.id), customer.pinHash)
         assertEquals(3, customer.pinAttemptsLeft)
         assertEquals(ProfileFragment::class.java, host.screen.javaClass)

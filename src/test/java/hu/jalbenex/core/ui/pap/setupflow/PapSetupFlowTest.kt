@@ -7,6 +7,7 @@ import app.core.BackendRule
 import app.core.launchSignedIn
 import app.core.screen
 import app.core.settle
+import app.core.typePin
 import backend.BackendServer
 import hu.jalbenex.core.R
 import androidx.recyclerview.widget.RecyclerView
@@ -76,8 +77,7 @@ class PapSetupFlowTest {
         host.screen.requireView().findViewById<View>(R.id.button).performClick()
         settle()
         val keypad = host.screen.requireView()
-        repeat(keypad.resources.getInteger(R.integer.pin_entry_code_steps)) { keypad.findViewById<View>(R.id.digitOne).performClick() }
-        settle()
+        keypad.typePin(R.id.digitOne, keypad.resources.getInteger(R.integer.pin_entry_code_steps))
         host.screen.requireView().findViewById<View>(R.id.secondaryButton).performClick()
         settle()
 
