@@ -33,6 +33,11 @@ import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixPromoCodeReq
 import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixPromoCodeResponse
 import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerStatus
+import hu.jalbenex.core.data.network.model.customer.ModifySurveyItemRequest
+import hu.jalbenex.core.data.network.model.customer.SurveyItemResponse
+import hu.jalbenex.core.data.network.model.customer.SurveyItemValue
+import hu.jalbenex.core.data.network.model.customer.SurveyResponse
+import hu.jalbenex.core.data.network.model.customer.SurveyStatus
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
 import hu.jalbenex.core.data.network.model.dashboard.NewsResponseItem
 import hu.jalbenex.core.data.network.model.loyalty.ScratchCardRequest
@@ -135,6 +140,8 @@ class BackendServer(private val port: Int = 8080) {
         val billingAddresses: MutableList<BillingAddressData> = CopyOnWriteArrayList(),
         /** The cards the customer saved for payments. */
         val cards: MutableList<StoredPaymentMethod> = CopyOnWriteArrayList(),
+        /** The customer's answers to the survey, by question (attribute) name. */
+        val surveyAnswers: MutableMap<String, List<String>> = java.util.concurrent.ConcurrentHashMap(),
     )
 
     val customers = CopyOnWriteArrayList<Customer>()
@@ -172,8 +179,11 @@ class BackendServer(private val port: Int = 8080) {
     /** The purchases at the stations, by transaction id, that activities name. */
     val transactions = java.util.concurrent.ConcurrentHashMap<String, TransactionResponse>()
 
+    /** The questions of the customer survey ("more about me"), with the answers each offers; their own answers are left empty. */
+    val surveyQuestions = CopyOnWriteArrayList<SurveyItemResponse>()
+
     /** The profile menu's blocks, in groups: those whose calls this server answers. */
-    val profileMenu = listOf(listOf(ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.INVITE_FRIENDS, ProfileBlockName.LANGUAGE_SELECTOR, ProfileBlockName.CHANGE_PIN_CODE))
+    val profileMenu = listOf(listOf(ProfileBlockName.MORE_ABOUT_ME, ProfileBlockName.APPEARANCE, ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.INVITE_FRIENDS, ProfileBlockName.LANGUAGE_SELECTOR, ProfileBlockName.CHANGE_PIN_CODE))
 
     /** The network's fuel stations, which the station finder searches. */
     val stations = CopyOnWriteArrayList<Station>()
@@ -220,6 +230,8 @@ class BackendServer(private val port: Int = 8080) {
             customer == null && path.startsWith("api/") -> sendError(exchange, 401, "UNAUTHORIZED", "No customer with this token")
             path == "api/customer/v0/" && exchange.requestMethod == "GET" -> sendOk(exchange, CustomerResponse::class.java, customerResponse(customer!!))
             path == "api/customer/v0/" && exchange.requestMethod == "PATCH" -> patchConsents(exchange, customer!!)
+            path == "api/customer/v0/survey" && exchange.requestMethod == "GET" -> sendOk(exchange, SurveyResponse::class.java, survey(customer!!))
+            path == "api/customer/v0/survey" && exchange.requestMethod == "PATCH" -> saveSurvey(exchange, customer!!)
             path == "api/loyalty/v0/dashboard" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, DashboardResponse::class.java, DashboardResponse(loyalty = loyalty(customer!!), contentBlocks = null, news = news.toList()))
             path == "api/loyalty/v0/member" && exchange.requestMethod == "GET" -> sendOk(exchange, LoyaltyMemberResponse::class.java, loyalty(customer!!))
@@ -363,6 +375,34 @@ class BackendServer(private val port: Int = 8080) {
     private fun patchConsents(exchange: HttpExchange, customer: Customer) {
         readRequest(exchange, PatchCustomerConsentsRequest::class.java).consents.forEach { customer.consents[it.name] = it.value == true }
         sendOk(exchange, CustomerResponse::class.java, customerResponse(customer))
+    }
+
+    // The survey with the customer's answers: empty until one is answered, completed once all are
+    private fun survey(customer: Customer): SurveyResponse {
+        val items = surveyQuestions.map { question ->
+            val answers = customer.surveyAnswers[question.attributeName]?.map { value ->
+                SurveyItemValue(question.attributeConfig.attributePicklistValues.first { it.value == value }.translatedValue, value)
+            }
+            SurveyItemResponse(question.attributeConfig, question.attributeName, question.attributeTranslatedName, answers)
+        }
+        val answered = items.count { !it.attributeValues.isNullOrEmpty() }
+        val status = when (answered) { 0 -> SurveyStatus.EMPTY; items.size -> SurveyStatus.COMPLETED; else -> SurveyStatus.PARTIAL }
+        return SurveyResponse(items, status, "http://127.0.0.1:$port/survey")
+    }
+
+    // Each answer must be one the question offers, and no more of them than it allows
+    private fun saveSurvey(exchange: HttpExchange, customer: Customer) {
+        val type = Types.newParameterizedType(BaseRequest::class.java, Types.newParameterizedType(List::class.java, ModifySurveyItemRequest::class.java))
+        val answers = moshi.adapter<BaseRequest<List<ModifySurveyItemRequest>>>(type).fromJson(exchange.requestBody.readBytes().decodeToString())!!.request
+        for (answer in answers) {
+            val config = surveyQuestions.firstOrNull { it.attributeName == answer.attributeName }?.attributeConfig
+            if (config == null || answer.attributeValues.size > (config.attributeMaxItems ?: 1) ||
+                answer.attributeValues.any { value -> config.attributePicklistValues.none { it.value == value } }) {
+                return sendError(exchange, 400, "INVALID_SURVEY_ANSWER", "No such answer to ${answer.attributeName}")
+            }
+        }
+        answers.forEach { customer.surveyAnswers[it.attributeName] = it.attributeValues }
+        sendOk(exchange, SurveyResponse::class.java, survey(customer))
     }
 
     // A general offer has one code for all; a unique one gets the customer a code of its own, the same each time

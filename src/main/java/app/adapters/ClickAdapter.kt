@@ -5,11 +5,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.badges.BadgeDetailNavigator
 import app.data.AppPreferences
+import app.di.getTranslationByResId
 import badge.ui.BadgeItemBinder
 import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.DayNightMode
+import mainscreen.MainMenuClickListener
 
-// Sets up a list row; [kind] picks which: 0 the profile data block (the customer's name and e-mail), 1 a badge of
+// Sets up a list row; [kind] picks which: 0 the theme selector block (shows the day/night mode kept, picks another), 1 a badge of
 // a badge group (opens its details when tapped).
 class ClickAdapter(
     private val target: Any,
@@ -19,12 +22,11 @@ class ClickAdapter(
         when (kind) {
             0 -> {
                 val persistentDataSource = target as AppPreferences
-                val nameView = holder.findView<TextView>(R.id.profile_data_name)
-                val emailView = holder.findView<TextView>(R.id.profile_data_email)
+                val modeView = holder.findView<TextView>(R.id.theme_selector_mode)
+                holder.itemView.setOnClickListener(MainMenuClickListener())
                 holder.bind {
-                    val customer = persistentDataSource.customer
-                    nameView.text = listOfNotNull(customer?.firstName, customer?.lastName).joinToString(" ")
-                    emailView.text = customer?.email
+                    val mode = persistentDataSource.selectedDayNightMode ?: DayNightMode.SYSTEM
+                    modeView.text = getTranslationByResId(mode.stringResource, holder.context, false)
                 }
             }
             else -> {

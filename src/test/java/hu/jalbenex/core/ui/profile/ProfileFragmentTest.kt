@@ -33,6 +33,16 @@ import hu.jalbenex.core.controller.splash.SplashActivity
 import org.robolectric.Shadows.shadowOf
 import hu.jalbenex.core.ui.profile.consents.ConsentsFragment
 import org.junit.runner.RunWith
+import hu.jalbenex.core.databinding.FragmentSurveyConsentBinding
+import hu.jalbenex.core.ui.consent.SurveyConsentFragment
+import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment
+import androidx.appcompat.app.AppCompatDelegate
+import hu.jalbenex.core.data.network.model.DayNightMode
+import hu.jalbenex.core.data.network.model.customer.SurveyAttributeType
+import hu.jalbenex.core.data.network.model.customer.SurveyItemConfigResponse
+import hu.jalbenex.core.data.network.model.customer.SurveyItemResponse
+import hu.jalbenex.core.data.network.model.customer.SurveyItemValueResponse
+import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -45,19 +55,22 @@ class ProfileFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication() as CoreApplication
 
     // Opens the profile tab signed in and taps the menu row with the given title
-    private fun openFromProfile(title: Int): NavHostFragment {
+    private fun openFromProfile(title: Int): NavHostFragment = openProfile().also { it.tapRow(title) }
+
+    private fun openProfile(): NavHostFragment {
         val main = launchSignedIn(customer)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.profileFragment
         settle()
         return main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.profileFragment }
-            .also { it.tapRow(title) }
     }
 
-    // Taps the profile menu's row with the given title
+    // Taps the profile menu's row with the given title, scrolling the menu down to it
     private fun NavHostFragment.tapRow(title: Int) {
         val menu = screen.requireView().findViewById<RecyclerView>(R.id.profileDynamicPart)
-        val rows = (0 until menu.childCount).map { menu.getChildAt(it) }
-        rows.first { it.findViewById<TextView>(R.id.title)?.text?.toString() == app.getString(title) }.performClick()
+        fun row() = (0 until menu.childCount).map { menu.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == app.getString(title) }
+        while (row() == null && menu.canScrollVertically(1)) menu.scrollBy(0, menu.height / 2)
+        row()!!.performClick()
         settle()
     }
 
@@ -173,5 +186,55 @@ class ProfileFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
         assertEquals(PinResetFragment::class.java, host.screen.javaClass)
+    }
+
+    private fun addSurveyQuestion(name: String) {
+        val fuels = listOf(SurveyItemValueResponse("Diesel", "DIESEL"), SurveyItemValueResponse("Petrol", "PETROL"))
+        server.surveyQuestions.add(SurveyItemResponse(SurveyItemConfigResponse(1, fuels, SurveyAttributeType.Picklist), name, name, null))
+    }
+
+    @Test
+    fun aCompletedSurveyIsEditedFromMoreAboutMeAndTheNewAnswerSavedOnTheServer() {
+        addSurveyQuestion("FUEL")
+        customer.surveyAnswers["FUEL"] = listOf("DIESEL")
+        customer.consents["GDPRPersonalizedMarketingConsent"] = true
+        val edit = openFromProfile(R.string.profile_more_about_me_label).screen as SurveyEditFragment
+        val list = edit.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        ArrayList<View>().also { list.findViewsWithText(it, "Petrol", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        settle()
+        edit.requireView().findViewById<View>(R.id.button).performClick()
+        Thread.sleep(500)
+        settle()
+        assertEquals(listOf("PETROL"), customer.surveyAnswers["FUEL"])
+    }
+
+    @Test
+    fun theAppearanceRowShowsTheKeptModeAndKeepsTheOnePickedInItsDialog() {
+        val mode = openProfile().screen.requireView().findViewById<TextView>(R.id.theme_selector_mode)
+        assertEquals(app.getString(R.string.system_mode), mode.text.toString())
+        try {
+            (mode.parent as View).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, DayNightMode.NIGHT.ordinal, 0)
+            settle()
+            assertEquals(DayNightMode.NIGHT, app.persistentDataSource.selectedDayNightMode)
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        }
+    }
+
+    @Test
+    fun aPartSurveyFirstAsksThePersonalOffersConsentThenOffersToContinueOrEdit() {
+        addSurveyQuestion("FUEL")
+        addSurveyQuestion("CAR")
+        customer.surveyAnswers["FUEL"] = listOf("DIESEL")
+        val host = openFromProfile(R.string.profile_more_about_me_label)
+        val consent = (host.screen as SurveyConsentFragment).binding as FragmentSurveyConsentBinding
+        consent.choicePersonalOffers.isChecked = true
+        consent.personalOffersInfo.performClick()
+        Thread.sleep(500)
+        settle()
+        assertEquals(true, customer.consents["GDPRPersonalizedMarketingConsent"])
+        assertEquals(SurveyOptionsFragment::class.java, host.screen.javaClass)
     }
 }
