@@ -1,6 +1,7 @@
 package lanbelix
 
 import pinblocked.PinBlockedDialogHelper
+import androidx.fragment.app.Fragment
 import app.analytics2.HitBoxTracker
 import app.data.AppPreferences
 import app.di.BiometricAuthenticationHelper
@@ -21,6 +22,8 @@ class PinInputForUseBiometricsPresenter(
 
 	val paymentFailedDialogHelper = PaymentFailedDialogHelper(::postQueuedEvent)
 	val pinBlockedDialogHelper = PinBlockedDialogHelper(::postQueuedEvent)
+
+	fun setUpBiometricEntryForPaap(fragment: Fragment, pin: String) = launchExclusive { PrivaRelCoroutine(this@PinInputForUseBiometricsPresenter, pin, fragment).run() }
 
 	object PrivaRelCompleteEvent : UIEvent
 }

@@ -21,7 +21,7 @@ class PinBlockedDialogHelper(private val onStateChanged: (UiEvent) -> Unit) {
     fun checkPapPinBlockedState(
         isPostPayment: Boolean,
         context: Context,
-        getText: (Int, Boolean) -> CharSequence,
+        getText: (Int, Boolean) -> CharSequence?,
         onNeutralButtonClick: () -> Unit,
         onPositiveButtonClick: () -> Unit
     ) {

@@ -1,23 +1,19 @@
 package app.adapters
 
-import android.widget.ImageView
-import android.widget.TextView
-import app.di.getTranslationByResId
-import clicks.bindClickListener
+import androidx.appcompat.widget.SwitchCompat
 import hu.jalbenex.core.R
-import hu.jalbenex.core.domain.model.profile.BaseProfileBlockData
+import hu.jalbenex.core.domain.model.profile.Biometrics
 
-// The recent activity block of the profile: its title and icon; a tap opens the fueling activity list
-// (the handler's "set up complete" branch, which navigates with the fueling payment type).
+// The biometrics block of the profile: a switch showing whether payments are authorised by fingerprint; turning it on
+// opens the PIN entry that sets it up, turning it off forgets the stored authorisation (the handler's two branches).
 class RecentActivityBinding(private val onClick: (Boolean) -> Unit) : (AnyItemViewHolder) -> Unit {
 
     override fun invoke(holder: AnyItemViewHolder) {
+        val switch = holder.findView<SwitchCompat>(R.id.biometricsSwitch)
         holder.bind {
-            val data = holder.item as BaseProfileBlockData
-            holder.itemView.findViewById<TextView>(R.id.recentActivityTitle)?.text =
-                getTranslationByResId(data.title, holder.context, false)
-            holder.itemView.findViewById<ImageView>(R.id.recentActivityIcon)?.setImageResource(data.icon)
-            holder.itemView.bindClickListener { onClick(true) }
+            switch.setOnCheckedChangeListener(null)
+            switch.isChecked = (holder.item as Biometrics).isBiometricsEnabled
+            switch.setOnCheckedChangeListener { _, checked -> onClick(checked) }
         }
     }
 }

@@ -33,6 +33,7 @@ import hu.jalbenex.core.controller.splash.SplashActivity
 import org.robolectric.Shadows.shadowOf
 import hu.jalbenex.core.ui.profile.consents.ConsentsFragment
 import org.junit.runner.RunWith
+import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsFragment
 import hu.jalbenex.core.databinding.FragmentSurveyConsentBinding
 import hu.jalbenex.core.ui.consent.SurveyConsentFragment
 import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment
@@ -64,14 +65,18 @@ class ProfileFragmentTest {
         return main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.profileFragment }
     }
 
-    // Taps the profile menu's row with the given title, scrolling the menu down to it
+    // Taps the profile menu's row with the given title
     private fun NavHostFragment.tapRow(title: Int) {
-        val menu = screen.requireView().findViewById<RecyclerView>(R.id.profileDynamicPart)
-        fun row() = (0 until menu.childCount).map { menu.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == app.getString(title) }
-        while (row() == null && menu.canScrollVertically(1)) menu.scrollBy(0, menu.height / 2)
-        row()!!.performClick()
+        findRow { it.findViewById<TextView>(R.id.title)?.text?.toString() == app.getString(title) }.performClick()
         settle()
+    }
+
+    // The profile menu's row that matches, scrolling the menu down to it
+    private fun NavHostFragment.findRow(matches: (View) -> Boolean): View {
+        val menu = screen.requireView().findViewById<RecyclerView>(R.id.profileDynamicPart)
+        fun row() = (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull(matches)
+        while (row() == null && menu.canScrollVertically(1)) menu.scrollBy(0, menu.height / 2)
+        return row()!!
     }
 
     @Test
@@ -153,7 +158,7 @@ class ProfileFragmentTest {
 
     @Test
     fun changingThePinChecksTheCurrentOneAndSetsTheNewOneOnTheServer() {
-        customer.pinHash = derivePinKey("11", customer.id)
+        customer.pinHash = derivePinKey("1111", customer.id)
         customer.features.add(Feature.SUBSCRIPTIONS)
         val host = openFromProfile(R.string.change_pin_code_component_title)
         val keypad = host.screen.requireView()
@@ -163,13 +168,13 @@ class ProfileFragmentTest {
         enter(R.id.digitOne)
         enter(R.id.digitThree)
         enter(R.id.digitThree)
-        assertEquals(derivePinKey("33", customer.id), customer.pinHash)
+        assertEquals(derivePinKey("3333", customer.id), customer.pinHash)
         assertEquals(ProfileFragment::class.java, host.screen.javaClass)
     }
 
     @Test
     fun aBlockedPinIsResetFromThePinBlockedDialogAndForgottenOneFromThePinChange() {
-        customer.pinHash = derivePinKey("11", customer.id)
+        customer.pinHash = derivePinKey("1111", customer.id)
         customer.pinAttemptsLeft = 0
         customer.features.add(Feature.SUBSCRIPTIONS)
         val host = openFromProfile(R.string.change_pin_code_component_title)
@@ -177,7 +182,7 @@ class ProfileFragmentTest {
         settle()
         val keypad = host.screen.requireView()
         repeat(2) { keypad.typePin(R.id.digitFour, keypad.resources.getInteger(R.integer.pin_code_step_count)) }
-        assertEquals(derivePinKey("44", customer.id), customer.pinHash)
+        assertEquals(derivePinKey("4444", customer.id), customer.pinHash)
         assertEquals(3, customer.pinAttemptsLeft)
         assertEquals(ProfileFragment::class.java, host.screen.javaClass)
 
@@ -236,5 +241,19 @@ class ProfileFragmentTest {
         settle()
         assertEquals(true, customer.consents["GDPRPersonalizedMarketingConsent"])
         assertEquals(SurveyOptionsFragment::class.java, host.screen.javaClass)
+    }
+
+    @Test
+    fun theBiometricsSwitchOpensThePinEntryThatChecksThePinOnTheServer() {
+        customer.pinHash = derivePinKey("1111", customer.id)
+        customer.features.add(Feature.SUBSCRIPTIONS)
+        val host = openProfile()
+        host.findRow { it.id == R.id.biometricsSwitch }.performClick()
+        settle()
+        val keypad = host.screen.requireView()
+        assertEquals(PinInputForUseBiometricsFragment::class.java, host.screen.javaClass)
+        keypad.typePin(R.id.digitTwo, keypad.resources.getInteger(R.integer.pin_input_length))
+        assertEquals(2, customer.pinAttemptsLeft)
+        assertEquals(View.VISIBLE, keypad.findViewById<View>(R.id.errorText).visibility)
     }
 }

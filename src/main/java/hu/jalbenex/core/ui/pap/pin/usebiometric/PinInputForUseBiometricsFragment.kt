@@ -83,6 +83,7 @@ open class PinInputForUseBiometricsFragment :
                 binding.loadingView.root.isVisible = true
                 binding.errorText.isVisible = false
             }
+            else -> Unit
         }
     }
 
