@@ -17,7 +17,7 @@ val hu.jalbenex.core.ui.scratchcard.ScratchCardModel.presenter: ScratchcardInter
 class ScratchcardDataSource(private val persistentDataSource: AppPreferences) {
     fun reset() = persistentDataSource.invalidateLoyaltyOfflineData()
 
-    fun close() = persistentDataSource.invalidateLoyaltyOfflineData()
+    fun close() = reset()
 }
 
 val hu.jalbenex.core.ui.scratchcard.ScratchCardModel.dataSource: ScratchcardDataSource

@@ -59,7 +59,7 @@ class AppStartTest {
     }
 
     private fun FragmentActivity.tabScreen(tab: Int): String? =
-        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == tab }.screen()
+        tabHost(tab).screen()
 
     @Test
     fun firstStartLeadsToOnboardingsIntroduction() {

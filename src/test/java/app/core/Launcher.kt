@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -69,6 +70,10 @@ class BackendRule(val customer: BackendServer.Customer) : ExternalResource() {
 }
 
 /** Starts the app from the launcher with the [customer]'s tokens stored: the main screen. */
+/** The host of the main screen's tab whose navigation graph has this id. */
+fun FragmentActivity.tabHost(graph: Int): NavHostFragment =
+    supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == graph }
+
 fun launchSignedIn(customer: BackendServer.Customer): MainActivity {
     val app = RuntimeEnvironment.getApplication() as CoreApplication
     app.persistentDataSource.tokenResponse = TokenResponse(customer.accessToken, IdpType.NATIVE, customer.refreshToken)

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BackendRule
+import app.core.tabHost
 import app.core.launchSignedIn
 import app.core.screen
 import app.core.settle
@@ -40,7 +41,7 @@ class DashboardFragmentTest {
     /** The home tab's host and the dashboard's list, once the dashboard has loaded. */
     private fun openDashboard(): Pair<NavHostFragment, RecyclerView> {
         val main = launchSignedIn(backend.customer)
-        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.homeFragment }
+        val host = main.tabHost(R.id.homeFragment)
         return host to ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardRecyclerView
     }
 

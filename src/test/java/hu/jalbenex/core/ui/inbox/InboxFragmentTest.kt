@@ -3,6 +3,7 @@ package hu.jalbenex.core.ui.inbox
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.core.BackendRule
+import app.core.tabHost
 import app.core.launchSignedIn
 import app.core.screen
 import app.core.settle
@@ -38,7 +39,7 @@ class InboxFragmentTest {
         inbox.addMessage(InboxMessage("m2", "Double points this weekend", Date(2_000_000_000_000), "https://example.com/m2", null))
         inbox.addMessage(InboxMessage("m1", "Welcome to the programme", Date(1_900_000_000_000), "https://example.com/m1", null))
 
-        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.homeFragment }
+        val host = main.tabHost(R.id.homeFragment)
         ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardInboxButton.performClick()
         settle()
         val list = ((host.screen as InboxFragment).binding as FragmentInboxBinding).inboxRecyclerView

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.connectToValidatedNetwork
+import app.core.tabHost
 import app.core.launchSignedIn
 import app.core.screen
 import app.core.settle
@@ -67,7 +68,7 @@ class MileTorFragmentTest {
 
     /** The stations tab's host, and the addresses its list mode shows. */
     private fun MainActivity.listStations(): Pair<NavHostFragment, RecyclerView> {
-        val host = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.stationsFragment }
+        val host = tabHost(R.id.stationsFragment)
         val binding = (host.screen as MileTorFragment).binding as StationFinderBinding
         binding.swimLane.performClick()
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
@@ -104,7 +105,7 @@ class MileTorFragmentTest {
     fun aPrefilterOnTheDashboardOpensTheStationsThatOfferItsService() {
         server.preFilters.add(PreFilterResponseV1(null, "car_wash_home", "prefilter_car_wash", listOf(PreFilterResponseV1("CW", "carWash", "car_wash", null, null)), null))
         val main = launchSignedIn(customer)
-        val home = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.homeFragment }
+        val home = main.tabHost(R.id.homeFragment)
         val card = ((home.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardRecyclerView.getChildAt(0)
         (card.findViewById<ViewGroup>(R.id.layoutPrefilterGroupPartner)).getChildAt(0).performClick()
         settle()
@@ -117,7 +118,7 @@ class MileTorFragmentTest {
         val main = launchSignedIn(customer)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.stationsFragment
         settle()
-        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.stationsFragment }
+        val host = main.tabHost(R.id.stationsFragment)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         settle()
         val markers = (host.screen as MileTorFragment).clusterManager!!

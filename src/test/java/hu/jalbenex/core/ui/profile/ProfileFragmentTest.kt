@@ -11,6 +11,7 @@ import hu.jalbenex.core.data.network.model.customer.Feature
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CoreApplication
+import app.core.tabHost
 import app.core.BackendRule
 import app.core.launchSignedIn
 import app.core.screen
@@ -62,7 +63,7 @@ class ProfileFragmentTest {
         val main = launchSignedIn(customer)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.profileFragment
         settle()
-        return main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.profileFragment }
+        return main.tabHost(R.id.profileFragment)
     }
 
     // Taps the profile menu's row with the given title

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.clickComposeText
+import app.core.tabHost
 import app.core.BackendRule
 import app.core.launchSignedIn
 import app.core.screen
@@ -80,7 +81,7 @@ class RewardsFragmentTest {
         val main = launchSignedIn(customer)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.rewardsFragment
         settle()
-        return main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.rewardsFragment }
+        return main.tabHost(R.id.rewardsFragment)
     }
 
     private inline fun <reified T> NavHostFragment.openTab(name: TabName): T {

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.core.BackendRule
+import app.core.tabHost
 import app.core.launchSignedIn
 import app.core.screen
 import app.core.settle
@@ -41,7 +42,7 @@ class PapSetupFlowTest {
     /** The home tab's host once the pay-at-the-pump onboarding, which the dashboard's menu (a long tap on the logo) opens, is paged through. */
     private fun finishPapOnboarding(): NavHostFragment {
         val main = launchSignedIn(backend.customer)
-        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == R.id.homeFragment }
+        val host = main.tabHost(R.id.homeFragment)
         ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardLogo.performLongClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4)
