@@ -34,6 +34,8 @@ import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixPromoCodeRes
 import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixResponse
 import hu.jalbenex.core.data.network.model.customer.CustomerStatus
 import hu.jalbenex.core.data.network.model.customer.ModifySurveyItemRequest
+import hu.jalbenex.core.data.network.model.loyalty.badges.BadgeItemResponse
+import hu.jalbenex.core.data.network.model.loyalty.badges.BadgeResponse
 import hu.jalbenex.core.data.network.model.customer.SurveyItemResponse
 import hu.jalbenex.core.data.network.model.customer.SurveyItemValue
 import hu.jalbenex.core.data.network.model.customer.SurveyResponse
@@ -142,6 +144,8 @@ class BackendServer(private val port: Int = 8080) {
         val cards: MutableList<StoredPaymentMethod> = CopyOnWriteArrayList(),
         /** The customer's answers to the survey, by question (attribute) name. */
         val surveyAnswers: MutableMap<String, List<String>> = java.util.concurrent.ConcurrentHashMap(),
+        /** The programme's badges, with the customer's level and status in each. */
+        val badges: MutableList<BadgeItemResponse> = CopyOnWriteArrayList(),
     )
 
     val customers = CopyOnWriteArrayList<Customer>()
@@ -183,7 +187,7 @@ class BackendServer(private val port: Int = 8080) {
     val surveyQuestions = CopyOnWriteArrayList<SurveyItemResponse>()
 
     /** The profile menu's blocks, in groups: those whose calls this server answers. */
-    val profileMenu = listOf(listOf(ProfileBlockName.MORE_ABOUT_ME, ProfileBlockName.RECENT_ACTIVITY, ProfileBlockName.APPEARANCE, ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.INVITE_FRIENDS, ProfileBlockName.LANGUAGE_SELECTOR, ProfileBlockName.CHANGE_PIN_CODE, ProfileBlockName.BIOMETRICS))
+    val profileMenu = listOf(listOf(ProfileBlockName.MORE_ABOUT_ME, ProfileBlockName.RECENT_ACTIVITY, ProfileBlockName.APPEARANCE, ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.INVITE_FRIENDS, ProfileBlockName.LANGUAGE_SELECTOR, ProfileBlockName.CHANGE_PIN_CODE, ProfileBlockName.BIOMETRICS, ProfileBlockName.BADGES))
 
     /** The network's fuel stations, which the station finder searches. */
     val stations = CopyOnWriteArrayList<Station>()
@@ -234,6 +238,7 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/customer/v0/survey" && exchange.requestMethod == "PATCH" -> saveSurvey(exchange, customer!!)
             path == "api/loyalty/v0/dashboard" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, DashboardResponse::class.java, DashboardResponse(loyalty = loyalty(customer!!), contentBlocks = null, news = news.toList()))
+            path == "api/loyalty/v0/badges" && exchange.requestMethod == "GET" -> sendOk(exchange, BadgeResponse::class.java, BadgeResponse(customer!!.badges.toList()))
             path == "api/loyalty/v0/member" && exchange.requestMethod == "GET" -> sendOk(exchange, LoyaltyMemberResponse::class.java, loyalty(customer!!))
             path == "api/loyalty/v0/activity" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, LoyaltyActivityResponse::class.java, LoyaltyActivityResponse(customer!!.activities.sortedByDescending { it.createDate }))

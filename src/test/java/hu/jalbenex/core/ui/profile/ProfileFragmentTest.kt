@@ -34,6 +34,9 @@ import hu.jalbenex.core.controller.splash.SplashActivity
 import org.robolectric.Shadows.shadowOf
 import hu.jalbenex.core.ui.profile.consents.ConsentsFragment
 import org.junit.runner.RunWith
+import hu.jalbenex.core.data.network.model.loyalty.badges.BadgeItemResponse
+import hu.jalbenex.core.domain.model.profile.badges.LoyaltyBadgeStatus
+import hu.jalbenex.core.ui.profile.badges.details.BadgeDetailDialogFragment
 import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsFragment
 import hu.jalbenex.core.databinding.FragmentSurveyConsentBinding
 import hu.jalbenex.core.ui.consent.SurveyConsentFragment
@@ -256,5 +259,19 @@ class ProfileFragmentTest {
         keypad.typePin(R.id.digitTwo, keypad.resources.getInteger(R.integer.pin_input_length))
         assertEquals(2, customer.pinAttemptsLeft)
         assertEquals(View.VISIBLE, keypad.findViewById<View>(R.id.errorText).visibility)
+    }
+
+    @Test
+    fun theBadgesRowListsTheServersBadgesAndATapShowsTheBadgesDetail() {
+        customer.features.add(Feature.BADGES)
+        customer.consents["GDPRPersonalizedMarketingConsent"] = true
+        customer.badges.add(BadgeItemResponse("Night owl", "Fuel up after ten", "", "", 3, 1, 1, 2, null, null, null,
+            LoyaltyBadgeStatus.INACTIVE, "Fueling", null, "Personalized Marketing", null, "B-1"))
+        val host = openFromProfile(R.string.rewards)
+        val badges = host.screen.requireView().findViewById<RecyclerView>(R.id.badgeList)
+        badges.findViewById<View>(R.id.badge_item_layout).performClick()
+        settle()
+        val detail = host.childFragmentManager.fragments.filterIsInstance<BadgeDetailDialogFragment>().single()
+        assertEquals("Night owl", detail.requireView().findViewById<TextView>(R.id.title).text.toString())
     }
 }
