@@ -18,8 +18,10 @@ class BadgesViewModel(
     // Fetches the customer's badges; BadgeGroupLoader runs it on the IO dispatcher
     val loadBadgeCoroutine: suspend () -> ServiceResult<List<BadgeItem>> = { badgesPresenter.loyaltyInteractor.getBadges() }
 
-    // Every badge of the last fetch, in whichever group
-    var allFetchedItems: List<BadgeItem> = emptyList()
+    // Every badge of the last fetch, in whichever group: the badges the fragment finds a received one in
+    var allFetchedItems: List<BadgeItem>
+        get() = badges
+        set(value) { badges = value }
 
     // Loads the badges again and renders them by group
     suspend fun loadBadges() = BadgeGroupLoader(this).load()

@@ -74,11 +74,11 @@ class BackendRule(val customer: BackendServer.Customer) : ExternalResource() {
 fun FragmentActivity.tabHost(graph: Int): NavHostFragment =
     supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == graph }
 
-fun launchSignedIn(customer: BackendServer.Customer): MainActivity {
+fun launchSignedIn(customer: BackendServer.Customer, intent: Intent = Intent(Intent.ACTION_MAIN)): MainActivity {
     val app = RuntimeEnvironment.getApplication() as CoreApplication
     app.persistentDataSource.tokenResponse = TokenResponse(customer.accessToken, IdpType.NATIVE, customer.refreshToken)
     app.persistentDataSource.customerIsVerified = true
-    val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     settle()
     val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
     settle()

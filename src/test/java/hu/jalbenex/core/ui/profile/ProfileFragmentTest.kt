@@ -34,6 +34,8 @@ import hu.jalbenex.core.controller.splash.SplashActivity
 import org.robolectric.Shadows.shadowOf
 import hu.jalbenex.core.ui.profile.consents.ConsentsFragment
 import org.junit.runner.RunWith
+import android.net.Uri
+import hu.jalbenex.core.ui.profile.badges.received.ReceivedABadgeDialogFragment
 import hu.jalbenex.core.data.network.model.loyalty.badges.BadgeItemResponse
 import hu.jalbenex.core.domain.model.profile.badges.LoyaltyBadgeStatus
 import hu.jalbenex.core.ui.profile.badges.details.BadgeDetailDialogFragment
@@ -261,17 +263,33 @@ class ProfileFragmentTest {
         assertEquals(View.VISIBLE, keypad.findViewById<View>(R.id.errorText).visibility)
     }
 
-    @Test
-    fun theBadgesRowListsTheServersBadgesAndATapShowsTheBadgesDetail() {
+    private fun earnABadge() {
         customer.features.add(Feature.BADGES)
         customer.consents["GDPRPersonalizedMarketingConsent"] = true
         customer.badges.add(BadgeItemResponse("Night owl", "Fuel up after ten", "", "", 3, 1, 1, 2, null, null, null,
             LoyaltyBadgeStatus.INACTIVE, "Fueling", null, "Personalized Marketing", null, "B-1"))
+    }
+
+    @Test
+    fun theBadgesRowListsTheServersBadgesAndATapShowsTheBadgesDetail() {
+        earnABadge()
         val host = openFromProfile(R.string.rewards)
         val badges = host.screen.requireView().findViewById<RecyclerView>(R.id.badgeList)
         badges.findViewById<View>(R.id.badge_item_layout).performClick()
         settle()
         val detail = host.childFragmentManager.fragments.filterIsInstance<BadgeDetailDialogFragment>().single()
         assertEquals("Night owl", detail.requireView().findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun aBadgeReceivedLinkOpensTheBadgesWithTheReceivedBadgeOnTheProfileTab() {
+        earnABadge()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("jalbenex://badge-received/show?loyaltyBadgeID=B-1&pointsReceived=50"))
+        val main = launchSignedIn(customer, link)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.profileFragment
+        settle()
+        val host = main.tabHost(R.id.profileFragment)
+        val received = host.childFragmentManager.fragments.filterIsInstance<ReceivedABadgeDialogFragment>().single()
+        assertEquals("Night owl", received.requireView().findViewById<TextView>(R.id.title).text.toString())
     }
 }
