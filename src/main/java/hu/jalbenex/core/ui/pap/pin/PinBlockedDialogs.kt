@@ -36,7 +36,7 @@ fun PaymentFailedDialogHelper.Companion.showPinBlockedDialog(
     PinBlockedDialogHelper {}.checkPapPinBlockedState(
         isPostPayment,
         context,
-        { resId, optional -> getText(resId, optional) ?: "" },
+        getText,
         { onNeutralButtonClick() },
         { onPositiveButtonClick() }
     )
