@@ -83,6 +83,8 @@ import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
 import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
 import hu.jalbenex.core.data.network.model.payment.ChangePinRequest
 import hu.jalbenex.core.data.network.model.payment.CheckPinResponse
+import hu.jalbenex.core.data.network.model.payment.DisableRequest
+import hu.jalbenex.core.data.network.model.payment.DisableResponse
 import hu.jalbenex.core.data.network.model.payment.HasPinResponse
 import hu.jalbenex.core.data.network.model.payment.PaymentsRequest
 import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
@@ -187,7 +189,7 @@ class BackendServer(private val port: Int = 8080) {
     val surveyQuestions = CopyOnWriteArrayList<SurveyItemResponse>()
 
     /** The profile menu's blocks, in groups: those whose calls this server answers. */
-    val profileMenu = listOf(listOf(ProfileBlockName.MORE_ABOUT_ME, ProfileBlockName.RECENT_ACTIVITY, ProfileBlockName.APPEARANCE, ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.INVITE_FRIENDS, ProfileBlockName.LANGUAGE_SELECTOR, ProfileBlockName.CHANGE_PIN_CODE, ProfileBlockName.BIOMETRICS, ProfileBlockName.BADGES))
+    val profileMenu = listOf(listOf(ProfileBlockName.MORE_ABOUT_ME, ProfileBlockName.RECENT_ACTIVITY, ProfileBlockName.PAYMENT_AND_BILLING, ProfileBlockName.APPEARANCE, ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.INVITE_FRIENDS, ProfileBlockName.LANGUAGE_SELECTOR, ProfileBlockName.CHANGE_PIN_CODE, ProfileBlockName.BIOMETRICS, ProfileBlockName.BADGES))
 
     /** The network's fuel stations, which the station finder searches. */
     val stations = CopyOnWriteArrayList<Station>()
@@ -267,6 +269,16 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/payment/core/changePin/v0" && exchange.requestMethod == "POST" -> changePin(exchange, customer!!)
             path == "api/payment/core/billingAddress/v0" && exchange.requestMethod == "GET" -> sendOk(exchange, BillingAddressResponse::class.java, billingAddresses(customer!!))
             path == "api/payment/core/billingAddress/v0" && exchange.requestMethod == "POST" -> saveBillingAddress(exchange, customer!!)
+            path == "api/payment/core/billingAddress/v0" && exchange.requestMethod == "PUT" -> updateBillingAddress(exchange, customer!!)
+            path.startsWith("api/payment/core/billingAddress/") && exchange.requestMethod == "DELETE" -> {
+                customer!!.billingAddresses.removeIf { it.id == path.split('/')[4] }
+                sendOk(exchange, BillingAddressResponse::class.java, billingAddresses(customer))
+            }
+            path == "api/payment/core/disable/v0" && exchange.requestMethod == "POST" -> {
+                val card = readRequest(exchange, DisableRequest::class.java).recurringDetailReference
+                val removed = customer!!.cards.removeIf { it.id == card }
+                sendOk(exchange, DisableResponse::class.java, DisableResponse(if (removed) "[detail-successfully-disabled]" else "[unknown-detail]"))
+            }
             path == "api/payment/core/billingCountries/v0" && exchange.requestMethod == "GET" ->
                 send(exchange, 200, moshi.adapter<BaseResponse<List<BillingCountriesResponse>>>(Types.newParameterizedType(BaseResponse::class.java,
                     Types.newParameterizedType(List::class.java, BillingCountriesResponse::class.java))).toJson(BaseResponse("OK", null, billingCountries.toList(), null)))
@@ -474,6 +486,15 @@ class BackendServer(private val port: Int = 8080) {
     private fun saveBillingAddress(exchange: HttpExchange, customer: Customer) {
         val address = readRequest(exchange, BillingAddressData::class.java)
         customer.billingAddresses.add(address.copy(id = UUID.randomUUID().toString(), primaryBillingAddress = customer.billingAddresses.isEmpty()))
+        sendOk(exchange, BillingAddressResponse::class.java, billingAddresses(customer))
+    }
+
+    // An edited address replaces the one with its id; a new primary address makes the others secondary
+    private fun updateBillingAddress(exchange: HttpExchange, customer: Customer) {
+        val address = readRequest(exchange, BillingAddressData::class.java)
+        customer.billingAddresses.replaceAll { old ->
+            if (old.id == address.id) address else old.copy(primaryBillingAddress = old.primaryBillingAddress == true && address.primaryBillingAddress != true)
+        }
         sendOk(exchange, BillingAddressResponse::class.java, billingAddresses(customer))
     }
 

@@ -9,18 +9,18 @@ import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.domain.model.pap.paymentandbilling.BillingAddressLoadingError
-import hu.jalbenex.core.domain.model.pap.paymentandbilling.BillingDetailsHeader
-import hu.jalbenex.core.domain.model.pap.paymentandbilling.CardDetailsHeader
 import hu.jalbenex.core.domain.model.pap.paymentandbilling.CardLoadingError
 import hu.jalbenex.core.domain.model.pap.paymentandbilling.LoadingError
 import hu.jalbenex.core.domain.model.pap.paymentandbilling.PaymentDetailsHeader
 import hu.jalbenex.core.domain.model.pap.paymentandbilling.StoredCard
 import hu.jalbenex.core.ui.common.RemoteTextView
+import paymentdetails.PaymentDetailsSummaryDelegate
 import paymentdetails.StoredCardBinder as StoredCardRowBinder
 
 // Rows of the payment and billing details list: section headers, loading errors, stored cards and billing addresses.
 
-val CardDetailsMatcher: (Any?, List<Any?>, Int) -> Boolean = { item, _, _ -> item is CardDetailsHeader }
+// Both sections' headers (cards, billing details) are drawn alike.
+val CardDetailsMatcher: (Any?, List<Any?>, Int) -> Boolean = { item, _, _ -> item is PaymentDetailsHeader }
 
 val BillingAddressMatcher: (Any?, List<Any?>, Int) -> Boolean = { item, _, _ -> item is BillingAddressData }
 
@@ -49,13 +49,10 @@ object CardStatusDelegates {
     )
 }
 
+// The button that ends each section (add a card, add a billing address).
 object BillingHeaderDelegates {
     @JvmStatic
-    internal fun createDelegate() = ItemDelegate<Any, Any>(
-        R.layout.layout_payment_details_header,
-        { _: List<Any>, _: Int -> this is BillingDetailsHeader },
-        CardDetailsBinder(),
-    )
+    internal fun createDelegate() = PaymentDetailsSummaryDelegate.create()
 }
 
 // A stored card row: brand, masked number, expiry, default mark, and a menu to delete it or make it the default.

@@ -43,6 +43,16 @@ abstract class BasePaymentArgs(val arguments: Bundle = Bundle()) {
             return self
         }
 
+        fun setSetCardAsDefault(setCardAsDefault: Boolean): B {
+            arguments.putBoolean("setCardAsDefault", setCardAsDefault)
+            return self
+        }
+
+        fun <E : Enum<E>> setCardSavedLocation(cardSavedLocation: E): B {
+            arguments.putSerializable("cardSavedLocation", cardSavedLocation)
+            return self
+        }
+
         abstract fun applyMerchantAccount(): B
         abstract fun applyTypeOfPayment(): B
 

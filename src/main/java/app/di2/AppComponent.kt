@@ -543,6 +543,9 @@ class AppComponent(
         viewModelMapBuilder.put(app.billingaddress.BillingAddressController::class.java, Provider<Any> {
             app.billingaddress.BillingAddressController(app.billing.address.BillingAddressPresenter(savedCardRepositoryProvider.get()), setupFlowHelperProvider.get(), errorHandlerProvider.get(), eventTrackerProvider.get(), contextProvider.get())
         })
+        viewModelMapBuilder.put(app.billing.address.BillingAddressPresenter2::class.java, Provider<Any> {
+            app.billing.address.BillingAddressPresenter2(app.billing.address.BillingAddressPresenter(savedCardRepositoryProvider.get()), eventTrackerProvider.get(), contextProvider.get())
+        })
         viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardViewModel::class.java, Provider<Any> {
             hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardViewModel(eventTrackerProvider.get(), normevel.PaymentDependencies(paymentHelperProvider.get(), appSettingsProvider.get(), contextProvider.get(), savedCardRepositoryProvider.get()), paymentHelperProvider.get(), pin.state.PaymentPinChecker(savedCardRepositoryProvider.get()))
         })

@@ -3,6 +3,9 @@ package app.core
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -69,11 +72,11 @@ class BackendRule(val customer: BackendServer.Customer) : ExternalResource() {
     override fun after() = server.stop()
 }
 
-/** Starts the app from the launcher with the [customer]'s tokens stored: the main screen. */
 /** The host of the main screen's tab whose navigation graph has this id. */
 fun FragmentActivity.tabHost(graph: Int): NavHostFragment =
     supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first { it.navController.graph.id == graph }
 
+/** Starts the app from the launcher with the [customer]'s tokens stored: the main screen. */
 fun launchSignedIn(customer: BackendServer.Customer, intent: Intent = Intent(Intent.ACTION_MAIN)): MainActivity {
     val app = RuntimeEnvironment.getApplication() as CoreApplication
     app.persistentDataSource.tokenResponse = TokenResponse(customer.accessToken, IdpType.NATIVE, customer.refreshToken)
@@ -87,6 +90,31 @@ fun launchSignedIn(customer: BackendServer.Customer, intent: Intent = Intent(Int
 
 /** The page the host shows. */
 val NavHostFragment.screen: Fragment get() = childFragmentManager.primaryNavigationFragment!!
+
+/** The profile tab, signed in as the [customer]. */
+fun openProfile(customer: BackendServer.Customer): NavHostFragment {
+    val main = launchSignedIn(customer)
+    main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.profileFragment
+    settle()
+    return main.tabHost(R.id.profileFragment)
+}
+
+/** Opens the profile tab signed in and taps the menu row with the given title. */
+fun openFromProfile(customer: BackendServer.Customer, title: Int): NavHostFragment = openProfile(customer).also { it.tapRow(title) }
+
+/** Taps the profile menu's row with the given title. */
+fun NavHostFragment.tapRow(title: Int) {
+    findRow { it.findViewById<TextView>(R.id.title)?.text?.toString() == requireContext().getString(title) }.performClick()
+    settle()
+}
+
+/** The profile menu's row that matches, scrolling the menu down to it. */
+fun NavHostFragment.findRow(matches: (View) -> Boolean): View {
+    val menu = screen.requireView().findViewById<RecyclerView>(R.id.profileDynamicPart)
+    fun row() = (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull(matches)
+    while (row() == null && menu.canScrollVertically(1)) menu.scrollBy(0, menu.height / 2)
+    return row()!!
+}
 /** The elements of the Compose screens under this view, merged as the user sees them (a button with its texts). */
 private fun View.composeNodes(): List<SemanticsNode> = when (this) {
     is ViewRootForTest -> generateSequence(listOf(semanticsOwner.rootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()

@@ -2,6 +2,7 @@ package hu.jalbenex.core.util
 
 import android.content.Context
 import android.os.Bundle
+import app.config.PaymentConfig
 import app.ext.getLanguageManager
 import com.adyen.checkout.components.core.PaymentMethodsApiResponse
 import com.adyen.checkout.dropin.DropIn
@@ -9,6 +10,8 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.payment.service.SaveCardPaymentService
 import com.adyen.checkout.components.core.Amount
 import java.util.Currency
+import settings.MigrationState
+import settings.PaymentSettings
 
 /** Builds the payment provider's requests for the app's payment flows. */
 class PaymentHelper(private val context: Context) {
@@ -39,6 +42,22 @@ class PaymentHelper(private val context: Context) {
         putBoolean("KEY_IS_SUBSCRIPTION_PAYMENT", isSubscriptionPayment)
         putString("KEY_TYPE_OF_PAYMENT", typeOfPayment.name)
     }
+
+    /** The provider's settings the card requests are made with. */
+    fun getPaymentConfig(): PaymentConfig = PaymentConfig(PaymentSettings(), MigrationState())
+
+    /**
+     * The drop-in's request for a new card's payment of what [typeOfPayment] is for, with the payment's arguments
+     * ([bundle]); the amount is the app's zero amount, and the [paymentConfig]'s settings ask nothing more of it.
+     */
+    fun createPaymentRequest(
+        paymentConfig: PaymentConfig,
+        isPreAuthRequest: Boolean,
+        withQuantity: Boolean,
+        withVehicle: Boolean,
+        bundle: Bundle,
+        typeOfPayment: TypeOfPayment
+    ): Bundle = getPaymentRequest(getAmount(), isPreAuthRequest, true, typeOfPayment == TypeOfPayment.SUBSCRIPTION, bundle, typeOfPayment)
 
     /** The merchant account the app's card payments are made to. */
     fun merchantAccount(): String = context.getString(R.string.checkout_merchant_account)

@@ -17,6 +17,10 @@ import app.core.launchSignedIn
 import app.core.screen
 import app.core.settle
 import app.core.typePin
+import app.core.findRow
+import app.core.openFromProfile
+import app.core.openProfile
+import app.core.tapRow
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import hu.jalbenex.core.R
@@ -61,33 +65,9 @@ class ProfileFragmentTest {
     private val customer get() = backend.customer
     private val app get() = RuntimeEnvironment.getApplication() as CoreApplication
 
-    // Opens the profile tab signed in and taps the menu row with the given title
-    private fun openFromProfile(title: Int): NavHostFragment = openProfile().also { it.tapRow(title) }
-
-    private fun openProfile(): NavHostFragment {
-        val main = launchSignedIn(customer)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.profileFragment
-        settle()
-        return main.tabHost(R.id.profileFragment)
-    }
-
-    // Taps the profile menu's row with the given title
-    private fun NavHostFragment.tapRow(title: Int) {
-        findRow { it.findViewById<TextView>(R.id.title)?.text?.toString() == app.getString(title) }.performClick()
-        settle()
-    }
-
-    // The profile menu's row that matches, scrolling the menu down to it
-    private fun NavHostFragment.findRow(matches: (View) -> Boolean): View {
-        val menu = screen.requireView().findViewById<RecyclerView>(R.id.profileDynamicPart)
-        fun row() = (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull(matches)
-        while (row() == null && menu.canScrollVertically(1)) menu.scrollBy(0, menu.height / 2)
-        return row()!!
-    }
-
     @Test
     fun changingThePasswordNeedsTheCurrentOneAndSetsTheNewOneOnTheServer() {
-        val host = openFromProfile(R.string.change_password_component_title)
+        val host = openFromProfile(customer, R.string.change_password_component_title)
         val form = (host.screen as ChangePasswordFragment).binding as FragmentChangePasswordBinding
         fun submit(current: String) {
             form.existingPassword.setText(current)
@@ -109,7 +89,7 @@ class ProfileFragmentTest {
     @Test
     fun aKnownPromoCodeIsRedeemedOnceAndAnUnknownOneIsRefused() {
         server.promoCodes["SUMMER25"] = 250
-        val host = openFromProfile(R.string.promo_code_enter_title)
+        val host = openFromProfile(customer, R.string.promo_code_enter_title)
         val page = host.screen.childFragmentManager.fragments.filterIsInstance<PromoCodeFragment>().single()
         val form = page.binding as FragmentPromoCodeBinding
         fun redeem(code: String) {
@@ -130,7 +110,7 @@ class ProfileFragmentTest {
 
     @Test
     fun aConsentChangedOnTheConsentsPageIsSavedOnTheServerAndShownAgain() {
-        val host = openFromProfile(R.string.consents)
+        val host = openFromProfile(customer, R.string.consents)
         val form = (host.screen as ConsentsFragment).binding
         assertEquals(false, form.saveButton.isEnabled)
         form.generalOffersCheckBox.isChecked = true
@@ -145,7 +125,7 @@ class ProfileFragmentTest {
 
     @Test
     fun theLanguageRowSwitchesToTheNextLanguageAndRestartsTheApp() {
-        val host = openFromProfile(R.string.profile_language_selector)
+        val host = openFromProfile(customer, R.string.profile_language_selector)
         assertEquals("HU_hu", app.languageManager.getLanguage())
         assertEquals(SplashActivity::class.java.name, shadowOf(host.requireActivity()).nextStartedActivity?.component?.className)
     }
@@ -153,7 +133,7 @@ class ProfileFragmentTest {
     @Test
     fun inviteFriendsShowsTheCustomersCodeAndSharesItInTheInvitation() {
         customer.referralCode = "ANNA-2024"
-        val host = openFromProfile(R.string.invite_a_friend)
+        val host = openFromProfile(customer, R.string.invite_a_friend)
         val page = (host.screen as ReferFriendFragment).binding as FragmentReferFriendBinding
         assertEquals("ANNA-2024", page.referralCode.text.toString())
         page.shareButton.performClick()
@@ -166,7 +146,7 @@ class ProfileFragmentTest {
     fun changingThePinChecksTheCurrentOneAndSetsTheNewOneOnTheServer() {
         customer.pinHash = derivePinKey("1111", customer.id)
         customer.features.add(Feature.SUBSCRIPTIONS)
-        val host = openFromProfile(R.string.change_pin_code_component_title)
+        val host = openFromProfile(customer, R.string.change_pin_code_component_title)
         val keypad = host.screen.requireView()
         fun enter(digit: Int) = keypad.typePin(digit, keypad.resources.getInteger(R.integer.pin_entry_code_steps))
         enter(R.id.digitTwo)
@@ -183,7 +163,7 @@ class ProfileFragmentTest {
         customer.pinHash = derivePinKey("1111", customer.id)
         customer.pinAttemptsLeft = 0
         customer.features.add(Feature.SUBSCRIPTIONS)
-        val host = openFromProfile(R.string.change_pin_code_component_title)
+        val host = openFromProfile(customer, R.string.change_pin_code_component_title)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
         val keypad = host.screen.requireView()
@@ -209,7 +189,7 @@ class ProfileFragmentTest {
         addSurveyQuestion("FUEL")
         customer.surveyAnswers["FUEL"] = listOf("DIESEL")
         customer.consents["GDPRPersonalizedMarketingConsent"] = true
-        val edit = openFromProfile(R.string.profile_more_about_me_label).screen as SurveyEditFragment
+        val edit = openFromProfile(customer, R.string.profile_more_about_me_label).screen as SurveyEditFragment
         val list = edit.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         ArrayList<View>().also { list.findViewsWithText(it, "Petrol", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         settle()
@@ -221,7 +201,7 @@ class ProfileFragmentTest {
 
     @Test
     fun theAppearanceRowShowsTheKeptModeAndKeepsTheOnePickedInItsDialog() {
-        val mode = openProfile().screen.requireView().findViewById<TextView>(R.id.theme_selector_mode)
+        val mode = openProfile(customer).screen.requireView().findViewById<TextView>(R.id.theme_selector_mode)
         assertEquals(app.getString(R.string.system_mode), mode.text.toString())
         try {
             (mode.parent as View).performClick()
@@ -239,7 +219,7 @@ class ProfileFragmentTest {
         addSurveyQuestion("FUEL")
         addSurveyQuestion("CAR")
         customer.surveyAnswers["FUEL"] = listOf("DIESEL")
-        val host = openFromProfile(R.string.profile_more_about_me_label)
+        val host = openFromProfile(customer, R.string.profile_more_about_me_label)
         val consent = (host.screen as SurveyConsentFragment).binding as FragmentSurveyConsentBinding
         consent.choicePersonalOffers.isChecked = true
         consent.personalOffersInfo.performClick()
@@ -253,7 +233,7 @@ class ProfileFragmentTest {
     fun theBiometricsSwitchOpensThePinEntryThatChecksThePinOnTheServer() {
         customer.pinHash = derivePinKey("1111", customer.id)
         customer.features.add(Feature.SUBSCRIPTIONS)
-        val host = openProfile()
+        val host = openProfile(customer)
         host.findRow { it.id == R.id.biometricsSwitch }.performClick()
         settle()
         val keypad = host.screen.requireView()
@@ -273,7 +253,7 @@ class ProfileFragmentTest {
     @Test
     fun theBadgesRowListsTheServersBadgesAndATapShowsTheBadgesDetail() {
         earnABadge()
-        val host = openFromProfile(R.string.rewards)
+        val host = openFromProfile(customer, R.string.rewards)
         val badges = host.screen.requireView().findViewById<RecyclerView>(R.id.badgeList)
         badges.findViewById<View>(R.id.badge_item_layout).performClick()
         settle()

@@ -24,7 +24,7 @@ suspend fun PaymentAndBillingDetailsViewModel.disableBillingAddressCoroutine(
                 if (selectedCardId == billingAddressId.sha256Hex()) {
                     resolveSelectedCard("")
                 }
-                launchExclusive {  PaymentMethodsLoader(this@disableBillingAddressCoroutine) }
+                launchExclusive {  PaymentMethodsLoader(this@disableBillingAddressCoroutine)(this) }
                 postQueuedEvent(PaymentAndBillingDetailsViewModel.DisableSucceededEvent)
             } else {
                 postQueuedEvent(PaymentAndBillingDetailsViewModel.DisableFailedEvent)

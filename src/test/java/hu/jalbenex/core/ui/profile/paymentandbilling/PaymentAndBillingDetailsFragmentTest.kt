@@ -1,0 +1,109 @@
+package hu.jalbenex.core.ui.profile.paymentandbilling
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.core.BackendRule
+import app.core.openFromProfile
+import app.core.screen
+import app.core.settle
+import backend.BackendServer
+import com.adyen.checkout.components.core.StoredPaymentMethod
+import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.customer.Feature
+import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
+import hu.jalbenex.core.domain.model.BillingAddressData
+import hu.jalbenex.core.ui.common.CoreEditText
+import hu.jalbenex.core.ui.profile.paymentandbilling.billing.CreateOrEditBillingAddressFragment
+import hu.jalbenex.core.ui.profile.paymentandbilling.error.DeleteErrorInfoDialogFragment
+import hu.jalbenex.core.ui.profile.paymentandbilling.removalalert.RemovalAlertDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentAndBillingDetailsFragmentTest {
+    @get:Rule
+    val backend = BackendRule(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
+
+    @Before
+    fun aCardAndTwoAddresses() {
+        backend.server.billingCountries.add(BillingCountriesResponse("HU", "country_hungary", false))
+        with(backend.customer) {
+        features.add(Feature.SUBSCRIPTIONS)
+        cards.add(StoredPaymentMethod("scheme", "Card", "card-1", "visa", "1111", "03", "2030"))
+        billingAddresses.add(BillingAddressData(id = "home", friendlyName = "Home", countryCode = "HU", street = "Fo utca", houseNumber = "12", postalCode = "1011", city = "Budapest", primaryBillingAddress = true))
+        billingAddresses.add(BillingAddressData(id = "office", friendlyName = "Office", countryCode = "HU", street = "Vaci ut", houseNumber = "1", postalCode = "1062", city = "Budapest", primaryBillingAddress = false))
+        }
+    }
+
+    private fun openPaymentAndBilling(): NavHostFragment = openFromProfile(backend.customer, R.string.mol_payment_and_billing)
+
+    /** The list's row for which [matches] holds, laid out. */
+    private fun NavHostFragment.row(matches: (View) -> Boolean): View {
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 5000) }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first(matches)
+    }
+
+    private fun NavHostFragment.addressRow(name: String) = row { it.findViewById<TextView>(R.id.title)?.text?.toString() == name }
+
+    private fun NavHostFragment.confirmRemoval() {
+        val dialog = childFragmentManager.fragments.filterIsInstance<RemovalAlertDialogFragment>().single()
+        dialog.requireDialog().findViewById<View>(R.id.confirmButton).performClick()
+        settle()
+    }
+
+    @Test
+    fun theCustomersCardAndAddressesAreListedAndRemovedOnTheServer() {
+        val host = openPaymentAndBilling()
+        assertTrue(host.screen is PaymentAndBillingDetailsFragment)
+
+        host.row { it.findViewById<View>(R.id.moreButton) != null }.findViewById<View>(R.id.moreButton).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.delete_card_button).performClick()
+        settle()
+        host.confirmRemoval()
+        assertTrue(backend.customer.cards.isEmpty())
+
+        host.addressRow("Office").findViewById<View>(R.id.delete_button).performClick()
+        settle()
+        host.confirmRemoval()
+        assertEquals(listOf("home"), backend.customer.billingAddresses.map { it.id })
+    }
+
+    @Test
+    fun thePrimaryAddressIsNotRemoved() {
+        val host = openPaymentAndBilling()
+        host.addressRow("Home").findViewById<View>(R.id.delete_button).performClick()
+        settle()
+        assertTrue(host.childFragmentManager.fragments.any { it is DeleteErrorInfoDialogFragment })
+        assertEquals(2, backend.customer.billingAddresses.size)
+    }
+
+    @Test
+    fun anotherAddressMadePrimaryIsPrimaryOnTheServer() {
+        val host = openPaymentAndBilling()
+        host.addressRow("Office").findViewById<View>(R.id.primary_button).performClick()
+        settle()
+        assertEquals(listOf("office"), backend.customer.billingAddresses.filter { it.primaryBillingAddress == true }.map { it.id })
+    }
+
+    @Test
+    fun anEditedAddressIsSavedOnTheServer() {
+        val host = openPaymentAndBilling()
+        host.addressRow("Office").findViewById<View>(R.id.edit_button).performClick()
+        settle()
+        assertTrue(host.screen is CreateOrEditBillingAddressFragment)
+        host.screen.requireView().findViewById<CoreEditText>(R.id.street).setText("Andrassy ut")
+        host.screen.requireView().findViewById<View>(R.id.saveButton).performClick()
+        settle()
+        assertTrue(host.screen is PaymentAndBillingDetailsFragment)
+        assertEquals(listOf("Fo utca", "Andrassy ut"), backend.customer.billingAddresses.map { it.street })
+    }
+}
