@@ -26,6 +26,10 @@ import hu.jalbenex.core.data.network.model.customer.Consent
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
 import hu.jalbenex.core.data.network.model.customer.FeatureFlag
+import hu.jalbenex.core.data.network.model.customer.LoyaltyCardType
+import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardChangeResponse
+import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardRequest
+import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardStatus
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexCodeType
 import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexResponse
@@ -117,6 +121,8 @@ class BackendServer(private val port: Int = 8080) {
         var refreshToken: String = UUID.randomUUID().toString(),
         var verified: Boolean = true,
         var loyaltyCard: Long = 7_000_000_000L + (email.hashCode().toLong() and 0xFFFFFF),
+        /** Whether the loyalty card is the app's virtual one or a linked plastic card. */
+        var loyaltyCardType: LoyaltyCardType = LoyaltyCardType.VIRTUAL,
         var points: Int = 0,
         var tier: String = "Tier_Level_1",
         val redeemedPromoCodes: MutableSet<String> = mutableSetOf(),
@@ -151,6 +157,9 @@ class BackendServer(private val port: Int = 8080) {
     )
 
     val customers = CopyOnWriteArrayList<Customer>()
+
+    /** The numbers of the plastic loyalty cards handed out at the stations, which a customer may link. */
+    val plasticCards: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
     /** The password reset codes sent (by e-mail, in the real programme), by customer e-mail. */
     val resetCodes = java.util.concurrent.ConcurrentHashMap<String, String>()
@@ -189,7 +198,7 @@ class BackendServer(private val port: Int = 8080) {
     val surveyQuestions = CopyOnWriteArrayList<SurveyItemResponse>()
 
     /** The profile menu's blocks, in groups: those whose calls this server answers. */
-    val profileMenu = listOf(listOf(ProfileBlockName.MORE_ABOUT_ME, ProfileBlockName.RECENT_ACTIVITY, ProfileBlockName.PAYMENT_AND_BILLING, ProfileBlockName.APPEARANCE, ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.INVITE_FRIENDS, ProfileBlockName.LANGUAGE_SELECTOR, ProfileBlockName.CHANGE_PIN_CODE, ProfileBlockName.BIOMETRICS, ProfileBlockName.BADGES))
+    val profileMenu = listOf(listOf(ProfileBlockName.MORE_ABOUT_ME, ProfileBlockName.RECENT_ACTIVITY, ProfileBlockName.LINK_PLASTIC_CARD, ProfileBlockName.PAYMENT_AND_BILLING, ProfileBlockName.APPEARANCE, ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.INVITE_FRIENDS, ProfileBlockName.LANGUAGE_SELECTOR, ProfileBlockName.CHANGE_PIN_CODE, ProfileBlockName.BIOMETRICS, ProfileBlockName.BADGES))
 
     /** The network's fuel stations, which the station finder searches. */
     val stations = CopyOnWriteArrayList<Station>()
@@ -236,6 +245,7 @@ class BackendServer(private val port: Int = 8080) {
             customer == null && path.startsWith("api/") -> sendError(exchange, 401, "UNAUTHORIZED", "No customer with this token")
             path == "api/customer/v0/" && exchange.requestMethod == "GET" -> sendOk(exchange, CustomerResponse::class.java, customerResponse(customer!!))
             path == "api/customer/v0/" && exchange.requestMethod == "PATCH" -> patchConsents(exchange, customer!!)
+            path == "api/customer/v0/loyaltycard" && exchange.requestMethod == "PATCH" -> linkPlasticCard(exchange, customer!!)
             path == "api/customer/v0/survey" && exchange.requestMethod == "GET" -> sendOk(exchange, SurveyResponse::class.java, survey(customer!!))
             path == "api/customer/v0/survey" && exchange.requestMethod == "PATCH" -> saveSurvey(exchange, customer!!)
             path == "api/loyalty/v0/dashboard" && exchange.requestMethod == "GET" ->
@@ -489,6 +499,21 @@ class BackendServer(private val port: Int = 8080) {
         sendOk(exchange, BillingAddressResponse::class.java, billingAddresses(customer))
     }
 
+    // A plastic card handed out and not yet linked to another customer becomes the customer's loyalty card
+    private fun linkPlasticCard(exchange: HttpExchange, customer: Customer) {
+        val number = readRequest(exchange, LoyaltyCardRequest::class.java).loyaltyCard
+        val error = when {
+            number !in plasticCards -> "INVALID_LOYALTY_CARD_NUMBER"
+            customer.loyaltyCardType == LoyaltyCardType.PLASTIC && customer.loyaltyCard.toString() == number -> "ALREADY_CONNECTED"
+            customers.any { it.loyaltyCard.toString() == number } -> "CARD_CONNECTION_ERROR"
+            else -> null
+        }
+        if (error != null) return sendError(exchange, 400, error, error)
+        customer.loyaltyCard = number.toLong()
+        customer.loyaltyCardType = LoyaltyCardType.PLASTIC
+        sendOk(exchange, LoyaltyCardChangeResponse::class.java, LoyaltyCardChangeResponse(LoyaltyCardStatus.LOYALTY_CARD_CHANGED, customerResponse(customer)))
+    }
+
     // An edited address replaces the one with its id; a new primary address makes the others secondary
     private fun updateBillingAddress(exchange: HttpExchange, customer: Customer) {
         val address = readRequest(exchange, BillingAddressData::class.java)
@@ -577,7 +602,7 @@ class BackendServer(private val port: Int = 8080) {
         referralCode = customer.referralCode, gdprGeneralMarketingConsent = false, firstName = customer.firstName, firstNameVocative = customer.firstName,
         phoneNumber = null, registrationType = "NATIVE", id = customer.id, isNewRegistration = false, email = customer.email,
         gdprLegalAgeConsent = true, gdprPersonalizedMarketingConsent = false, loyaltyCard = customer.loyaltyCard,
-        loyaltyCardType = null, consents = customer.consents.map { Consent(it.key, false, it.value) }, contactKey = customer.id,
+        loyaltyCardType = customer.loyaltyCardType, consents = customer.consents.map { Consent(it.key, false, it.value) }, contactKey = customer.id,
         status = if (customer.verified) CustomerStatus.Verified else CustomerStatus.Not_Verified, employeeStatus = null,
         fraudLevel = null, migrated = false, pictureUrl = null, paymentEnabled = false, postPaymentEnabled = false,
         limoLinkStatus = null, plugeeLinkStatus = null, defaultPaymentCardId = null, profileMenuBlocks = profileMenu,

@@ -29,8 +29,8 @@ class LinkCardCallbackAdapter<T : Any>(val target: T) :
 
     override fun barcodeResult(barcodeResult: BarcodeResult) {
         val f = target as QuanoVikFragment
-        f.binding?.barcodeView?.c()
-        val viewModel: QuanoVikViewModel = f.viewModel()
+        f._binding?.barcodeView?.pause()
+        val viewModel = f.viewModel as QuanoVikViewModel
         viewModel.launchExclusive(
             LinkCardAction(
                 barcodeResult.result.text,

@@ -2,11 +2,9 @@ package quanovik
 
 import android.view.View
 import base.BaseFragment
-import app.ui.binding.QuanoVikBinding
 import hu.jalbenex.core.ui.profile.quanovik.LinkCardAction
 import hu.jalbenex.core.ui.profile.quanovik.QuanoVikFragment
 import hu.jalbenex.core.ui.profile.quanovik.QuanoVikViewModel
-import hu.jalbenex.core.ui.profile.profileedit.ProfileEditFragment
 import hu.jalbenex.core.util.analytics.event.PlasticCardLinkedEvent
 import androidx.navigation.fragment.NavHostFragment as NavControllerProvider
 import app.ui.nav.NavigationActions
@@ -17,16 +15,16 @@ class LinkCardClickListener(private val owner: BaseFragment<*, *, *>, val mode: 
         when (mode) {
             0 -> {
                 val f = owner as QuanoVikFragment
-                val binding: QuanoVikBinding = f.binding!!
-                if (binding.codeField.text.isNullOrEmpty()) {
-                    binding.codeField.setCoreErrorState(false)
+                val binding = f.binding
+                if (binding.cardNumberInput.text.isNullOrEmpty()) {
+                    binding.cardNumberInput.setCoreErrorState(false)
                 } else {
-                    binding.codeField.clearErrorState()
+                    binding.cardNumberInput.clearErrorState()
 
-                    val viewModel: QuanoVikViewModel = f.viewModel()
+                    val viewModel = f.viewModel as QuanoVikViewModel
                     viewModel.launchExclusive(
                         LinkCardAction(
-                            binding.codeField.text.toString().replace(" ", "", false),
+                            binding.cardNumberInput.text.toString().replace(" ", "", false),
                             viewModel,
                             PlasticCardLinkedEvent.Mode.type_in,
                             null
@@ -36,7 +34,7 @@ class LinkCardClickListener(private val owner: BaseFragment<*, *, *>, val mode: 
             }
             else -> NavigationActions.navigate(
                 2131361996,
-                NavControllerProvider.findNavController(owner as ProfileEditFragment),
+                NavControllerProvider.findNavController(owner),
                 null
             )
         }

@@ -26,7 +26,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.LinkPlasticCardHelpTextClickListener
-import app.locationpermission.DenyLocationAction
 import mvi.BaseViewModel
 import mvi.UiEvent
 import mvi.ViewModelFactoryOwner
@@ -88,7 +87,7 @@ class QuanoVikFragment :
                 binding.toast.show(
                     R.string.plastic_card_camera_permission_denied_rationale_title,
                     R.string.plastic_card_camera_permission_denied_rationale_message,
-                    DenyLocationAction(this, 1),
+                    LinkPlasticCardHelpTextClickListener(this, 1),
                 )
             }
         }

@@ -1,0 +1,60 @@
+package hu.jalbenex.core.ui.profile.quanovik
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.core.BackendRule
+import app.core.openFromProfile
+import app.core.screen
+import app.core.settle
+import app.core.tapRow
+import backend.BackendServer
+import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.customer.LoyaltyCardType
+import hu.jalbenex.core.ui.common.CoreEditText
+import hu.jalbenex.core.ui.profile.quanovik.alreadylinked.AlreadyLinkedPlasticCardFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class QuanoVikFragmentTest {
+    @get:Rule
+    val backend = BackendRule(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
+
+    /** On the link screen without the camera: the help text opens the manual input, where the number is typed and sent. */
+    private fun NavHostFragment.typeCardNumber(number: String) {
+        screen.requireView().findViewById<View>(R.id.helpText).performClick()
+        settle()
+        screen.requireView().findViewById<CoreEditText>(R.id.cardNumberInput).setText(number)
+        screen.requireView().findViewById<View>(R.id.continueButton).performClick()
+        settle()
+    }
+
+    @Test
+    fun aPlasticCardTheServerKnowsIsLinkedAndThenShownAsLinked() {
+        backend.server.plasticCards.add("7001234567")
+        val host = openFromProfile(backend.customer, R.string.profile_hamburger_link_plastic_card_button)
+        assertTrue(host.screen is QuanoVikFragment)
+        host.typeCardNumber("700 123 4567")
+        assertEquals(LoyaltyCardType.PLASTIC, backend.customer.loyaltyCardType)
+        assertEquals(7001234567L, backend.customer.loyaltyCard)
+        assertEquals(host.getString(R.string.physical_card_changed_succesfully), ShadowToast.getTextOfLatestToast())
+
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        settle()
+        host.tapRow(R.string.profile_hamburger_link_plastic_card_button)
+        assertTrue(host.screen is AlreadyLinkedPlasticCardFragment)
+    }
+
+    @Test
+    fun aNumberTheServerDoesNotKnowIsRefused() {
+        val host = openFromProfile(backend.customer, R.string.profile_hamburger_link_plastic_card_button)
+        host.typeCardNumber("123")
+        assertEquals(LoyaltyCardType.VIRTUAL, backend.customer.loyaltyCardType)
+        assertTrue(host.screen is QuanoVikFragment)
+    }
+}
