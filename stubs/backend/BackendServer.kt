@@ -91,6 +91,7 @@ import hu.jalbenex.core.data.network.model.payment.DisableRequest
 import hu.jalbenex.core.data.network.model.payment.DisableResponse
 import hu.jalbenex.core.data.network.model.payment.HasPinResponse
 import hu.jalbenex.core.data.network.model.payment.PaymentsRequest
+import hu.jalbenex.core.data.network.model.payment.PurchaseTransaction
 import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
 import hu.jalbenex.core.data.network.model.payment.PinRequest
 import hu.jalbenex.core.domain.model.BillingAddressData
@@ -194,6 +195,9 @@ class BackendServer(private val port: Int = 8080) {
     /** The purchases at the stations, by transaction id, that activities name. */
     val transactions = java.util.concurrent.ConcurrentHashMap<String, TransactionResponse>()
 
+    /** The purchases paid in the app (pay at the pump), by transaction id, that activities name. */
+    val purchases = java.util.concurrent.ConcurrentHashMap<String, PurchaseTransaction>()
+
     /** The questions of the customer survey ("more about me"), with the answers each offers; their own answers are left empty. */
     val surveyQuestions = CopyOnWriteArrayList<SurveyItemResponse>()
 
@@ -265,6 +269,7 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/loyalty/v0/promocode/external" && exchange.requestMethod == "POST" -> redeemPromoCode(exchange, customer!!)
             path == "api/miletor/v0/stations" && exchange.requestMethod == "POST" -> findStations(exchange)
             path == "api/miletor/v0/stations/distance" && exchange.requestMethod == "GET" -> stationDistance(exchange)
+            path.startsWith("api/payment/fueling/transactions/") && exchange.requestMethod == "GET" -> purchase(exchange, customer!!, path.split('/')[4])
             path == "api/payment/fueling/fueltransactions/ongoing/v0" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, OngoingTransactionResponse::class.java, OngoingTransactionResponse(ongoing = null))
             path == "api/payment/core/hasPin/v0" && exchange.requestMethod == "GET" ->
@@ -534,6 +539,13 @@ class BackendServer(private val port: Int = 8080) {
         customer.cards.add(card)
         val payment = JSONObject().put("resultCode", "Authorised").put("pspReference", card.id)
         sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, UUID.randomUUID().toString(), card.id, null, null, 0, "HUF", true, false))
+    }
+
+    // Only the customer's own purchases paid in the app are shown
+    private fun purchase(exchange: HttpExchange, customer: Customer, id: String) {
+        val purchase = purchases[id]?.takeIf { customer.activities.any { it.transactionId == id } }
+            ?: return sendError(exchange, 404, "TRANSACTION_NOT_FOUND", "No purchase $id")
+        sendOk(exchange, PurchaseTransaction::class.java, purchase)
     }
 
     // Only the customer's own purchases are shown

@@ -10,8 +10,9 @@ import hu.jalbenex.core.data.network.model.payment.PaymentStatus
 import hu.jalbenex.core.util.analytics.event.RecentActivityDetailsTapEvent
 import androidx.navigation.NavDirections
 import android.os.Bundle
+import evvalio.EvvaLioDetailArgs
 
-/** Opens the details screen of the tapped transaction from the fragment that shows the list. */
+/** Opens the details screen of the tapped transaction (a purchase paid in the app on its own screen) from the fragment that shows the list. */
 class RecentActivityDetailsOpener :
     (String, RecentActivityDetailsTapEvent.TransactionType, View, Boolean, PaymentStatus) -> Unit {
 
@@ -23,8 +24,18 @@ class RecentActivityDetailsOpener :
         paymentStatus: PaymentStatus,
     ) {
         val fragment = FragmentManager.findFragment<androidx.fragment.app.Fragment>(view)
-        fragment.findNavController().navigateSafe(ActionRecentActivityToDetails(transactionId), null)
+        val directions = if (isMobilePayment) ActionRecentActivityToMobilePurchase(transactionId, paymentStatus) else ActionRecentActivityToDetails(transactionId)
+        fragment.findNavController().navigateSafe(directions, null)
     }
+}
+
+/** Goes from the recent activity list to the details of the purchase [transactionId] paid in the app. */
+data class ActionRecentActivityToMobilePurchase(val transactionId: String, val paymentStatus: PaymentStatus) : NavDirections {
+    override val actionId: Int
+        get() = R.id.action_recentActivityFragment_to_mobilePurchaseDetailFragment
+
+    override val arguments: Bundle
+        get() = EvvaLioDetailArgs(transactionId, paymentStatus).toBundle()
 }
 
 /** Goes from the recent activity list to the details of [activityId]. */

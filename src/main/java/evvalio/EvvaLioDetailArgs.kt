@@ -23,6 +23,11 @@ data class EvvaLioDetailArgs(
             .toString()
     }
 
+    fun toBundle(): Bundle = Bundle().apply {
+        putString("transactionId", transactionId)
+        putSerializable("paymentStatus", paymentStatus)
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): EvvaLioDetailArgs {

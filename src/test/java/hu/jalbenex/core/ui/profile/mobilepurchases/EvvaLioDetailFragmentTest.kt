@@ -1,0 +1,52 @@
+package hu.jalbenex.core.ui.profile.mobilepurchases
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.core.BackendRule
+import app.core.openFromProfile
+import app.core.screen
+import app.core.settle
+import backend.BackendServer
+import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.loyalty.activity.ActionId
+import hu.jalbenex.core.data.network.model.loyalty.activity.ActivityType
+import hu.jalbenex.core.data.network.model.loyalty.activity.LoyaltyActivityDetailsResponse
+import hu.jalbenex.core.data.network.model.loyalty.activity.PaymentMethod
+import hu.jalbenex.core.data.network.model.loyalty.activity.UnitType
+import hu.jalbenex.core.data.network.model.payment.FuelTransactionState
+import hu.jalbenex.core.data.network.model.payment.PaymentStatus
+import hu.jalbenex.core.data.network.model.payment.PurchaseTransaction
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EvvaLioDetailFragmentTest {
+    @get:Rule
+    val backend = BackendRule(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
+
+    @Test
+    fun aPurchasePaidInTheAppOpensFromRecentActivityWithTheServersDetails() {
+        backend.customer.activities.add(
+            LoyaltyActivityDetailsResponse(ActionId.PURCHASE, ActivityType.CREDIT, 30, 1_700_000_000_000, "Fuel at the pump", UnitType.Points,
+                FuelTransactionState.COMPLETE, PaymentStatus.COMPLETED, "P-1", PaymentMethod.MOBILE_PAYMENT, null, "HUF", 20_000),
+        )
+        backend.server.purchases["P-1"] = PurchaseTransaction(
+            id = "P-1", amount = 20_000, completionDate = null, createdBy = null, createdDate = 1_700_000_000_000, currency = "HUF", errorCode = null,
+            lastModifiedBy = null, lastModifiedDate = null, merchantId = null, paymentMeanId = null, paymentTransactionId = null, posId = null,
+            productCode = null, productDescription = "Diesel", pumpNumber = 3, pumpStation = null, quantity = 30, status = FuelTransactionState.COMPLETE,
+            supplierId = null, taxPercentage = null, unitOfMeasure = "l", unitPrice = 650, vatAmount = null, walletId = null, discount = null,
+            pointsEarned = 30, invoice = null, chanceToWin = null, isParticipatingInPWG = false,
+        )
+        val host = openFromProfile(backend.customer, R.string.profile_recent_activity_label)
+        host.screen.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.separator).performClick()
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is EvvaLioDetailFragment)
+        assertEquals("Diesel", host.screen.requireView().findViewById<TextView>(R.id.fuelType).text.toString())
+    }
+}
