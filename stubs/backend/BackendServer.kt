@@ -27,6 +27,8 @@ import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
 import hu.jalbenex.core.data.network.model.customer.FeatureFlag
 import hu.jalbenex.core.data.network.model.customer.LoyaltyCardType
+import hu.jalbenex.core.data.network.model.customer.MobilityLinkStatus
+import hu.jalbenex.core.data.network.model.loyalty.PlugeeRegistrationRequest
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardChangeResponse
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardRequest
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardStatus
@@ -124,6 +126,8 @@ class BackendServer(private val port: Int = 8080) {
         var loyaltyCard: Long = 7_000_000_000L + (email.hashCode().toLong() and 0xFFFFFF),
         /** Whether the loyalty card is the app's virtual one or a linked plastic card. */
         var loyaltyCardType: LoyaltyCardType = LoyaltyCardType.VIRTUAL,
+        /** The Plugee (mobility partner) account linked to the customer's, once linked. */
+        var plugeeAccountId: String? = null,
         var points: Int = 0,
         var tier: String = "Tier_Level_1",
         val redeemedPromoCodes: MutableSet<String> = mutableSetOf(),
@@ -161,6 +165,9 @@ class BackendServer(private val port: Int = 8080) {
 
     /** The numbers of the plastic loyalty cards handed out at the stations, which a customer may link. */
     val plasticCards: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    /** The accounts of the mobility partner Plugee, by the code its app shows to link one. */
+    val plugeeAccounts: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
     /** The password reset codes sent (by e-mail, in the real programme), by customer e-mail. */
     val resetCodes = java.util.concurrent.ConcurrentHashMap<String, String>()
@@ -202,7 +209,7 @@ class BackendServer(private val port: Int = 8080) {
     val surveyQuestions = CopyOnWriteArrayList<SurveyItemResponse>()
 
     /** The profile menu's blocks, in groups: those whose calls this server answers. */
-    val profileMenu = listOf(listOf(ProfileBlockName.MORE_ABOUT_ME, ProfileBlockName.RECENT_ACTIVITY, ProfileBlockName.LINK_PLASTIC_CARD, ProfileBlockName.PAYMENT_AND_BILLING, ProfileBlockName.APPEARANCE, ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.INVITE_FRIENDS, ProfileBlockName.LANGUAGE_SELECTOR, ProfileBlockName.CHANGE_PIN_CODE, ProfileBlockName.BIOMETRICS, ProfileBlockName.BADGES))
+    val profileMenu = listOf(listOf(ProfileBlockName.MORE_ABOUT_ME, ProfileBlockName.RECENT_ACTIVITY, ProfileBlockName.LINK_PLASTIC_CARD, ProfileBlockName.LINK_MOBILITY, ProfileBlockName.PAYMENT_AND_BILLING, ProfileBlockName.APPEARANCE, ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.INVITE_FRIENDS, ProfileBlockName.LANGUAGE_SELECTOR, ProfileBlockName.CHANGE_PIN_CODE, ProfileBlockName.BIOMETRICS, ProfileBlockName.BADGES))
 
     /** The network's fuel stations, which the station finder searches. */
     val stations = CopyOnWriteArrayList<Station>()
@@ -249,6 +256,7 @@ class BackendServer(private val port: Int = 8080) {
             customer == null && path.startsWith("api/") -> sendError(exchange, 401, "UNAUTHORIZED", "No customer with this token")
             path == "api/customer/v0/" && exchange.requestMethod == "GET" -> sendOk(exchange, CustomerResponse::class.java, customerResponse(customer!!))
             path == "api/customer/v0/" && exchange.requestMethod == "PATCH" -> patchConsents(exchange, customer!!)
+            path == "api/customer/v0/plugeeRegistration" && exchange.requestMethod == "POST" -> linkPlugee(exchange, customer!!)
             path == "api/customer/v0/loyaltycard" && exchange.requestMethod == "PATCH" -> linkPlasticCard(exchange, customer!!)
             path == "api/customer/v0/survey" && exchange.requestMethod == "GET" -> sendOk(exchange, SurveyResponse::class.java, survey(customer!!))
             path == "api/customer/v0/survey" && exchange.requestMethod == "PATCH" -> saveSurvey(exchange, customer!!)
@@ -519,6 +527,19 @@ class BackendServer(private val port: Int = 8080) {
         sendOk(exchange, LoyaltyCardChangeResponse::class.java, LoyaltyCardChangeResponse(LoyaltyCardStatus.LOYALTY_CARD_CHANGED, customerResponse(customer)))
     }
 
+    // A Plugee account is linked to one customer at the most
+    private fun linkPlugee(exchange: HttpExchange, customer: Customer) {
+        val account = readRequest(exchange, PlugeeRegistrationRequest::class.java).plugeeAccountId
+        when {
+            account !in plugeeAccounts -> sendError(exchange, 400, "INVALID_VALUE", "No Plugee account $account")
+            customers.any { it !== customer && it.plugeeAccountId == account } -> sendError(exchange, 400, "DUPLICATE_VALUE", "Plugee account $account is linked")
+            else -> {
+                customer.plugeeAccountId = account
+                sendOk(exchange, CustomerResponse::class.java, customerResponse(customer))
+            }
+        }
+    }
+
     // An edited address replaces the one with its id; a new primary address makes the others secondary
     private fun updateBillingAddress(exchange: HttpExchange, customer: Customer) {
         val address = readRequest(exchange, BillingAddressData::class.java)
@@ -617,7 +638,8 @@ class BackendServer(private val port: Int = 8080) {
         loyaltyCardType = customer.loyaltyCardType, consents = customer.consents.map { Consent(it.key, false, it.value) }, contactKey = customer.id,
         status = if (customer.verified) CustomerStatus.Verified else CustomerStatus.Not_Verified, employeeStatus = null,
         fraudLevel = null, migrated = false, pictureUrl = null, paymentEnabled = false, postPaymentEnabled = false,
-        limoLinkStatus = null, plugeeLinkStatus = null, defaultPaymentCardId = null, profileMenuBlocks = profileMenu,
+        limoLinkStatus = MobilityLinkStatus.NONE,
+        plugeeLinkStatus = if (customer.plugeeAccountId != null) MobilityLinkStatus.LINKED else MobilityLinkStatus.NONE, defaultPaymentCardId = null, profileMenuBlocks = profileMenu,
         loyaltyProgramMemberId = customer.id, featureFlags = customer.features.map { FeatureFlag(it, true) },
     )
 

@@ -408,6 +408,12 @@ class AppComponent(
         viewModelMapBuilder.put(app.maintenance.MaintenanceViewModel::class.java, Provider<Any> {
             app.maintenance.MaintenanceViewModel(sessionManagerProvider.get())
         })
+        viewModelMapBuilder.put(hu.jalbenex.move.ui.profile.mobility.LinkMobilityAccountsViewModel::class.java, Provider<Any> {
+            hu.jalbenex.move.ui.profile.mobility.LinkMobilityAccountsViewModel(profileRepositoryProvider.get())
+        })
+        viewModelMapBuilder.put(hu.jalbenex.move.ui.profile.mobility.linking.LinkMobilityAccountViewModel::class.java, Provider<Any> {
+            hu.jalbenex.move.ui.profile.mobility.linking.LinkMobilityAccountViewModel(app.mobility.linking.LinkingInteractors(profileRepositoryProvider.get(), rewardsRepositoryProvider.get()))
+        })
         viewModelMapBuilder.put(hu.jalbenex.core.ui.profile.quanovik.QuanoVikViewModel::class.java, Provider<Any> {
             hu.jalbenex.core.ui.profile.quanovik.QuanoVikViewModel(contextProvider.get(), plasticcard.QuanoVikPresenter(profileRepositoryProvider.get()), eventTrackerProvider.get())
         })

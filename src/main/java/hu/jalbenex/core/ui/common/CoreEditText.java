@@ -96,6 +96,11 @@ public class CoreEditText extends TextInputLayout {
     }
 
     /** Restores the normal style. */
+    /** Takes the focus (and so the keyboard) off the field. */
+    public void clearInputFocus() {
+        clearFocus();
+    }
+
     public void clearErrorState() {
         if (normalStrokeColor != null) {
             setBoxStrokeColor(normalStrokeColor);

@@ -55,6 +55,8 @@ open class CoreToolbar @JvmOverloads constructor(
 
     fun setTitleText(@StringRes titleRes: Int) = setTitle(titleRes)
 
+    fun setTitleRes(@StringRes titleRes: Int) = setTitle(titleRes)
+
     fun setTitle(title: CharSequence?) {
         titleText.text = title
     }

@@ -7,6 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import app.di.formatResource
@@ -63,6 +64,11 @@ open class RemoteTextView @JvmOverloads constructor(
         text = builder
         movementMethod = LinkMovementMethod.getInstance()
     }
+
+    fun addLink(@StringRes textRes: Int, @ColorRes colorRes: Int, action: LinkAction) = appendLink(textRes, colorRes, action)
+
+    /** Shows [iconRes] before the text. */
+    fun setIconStart(@DrawableRes iconRes: Int) = setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
 
     /** The whole text is the translated [textRes], a link in [colorRes] that runs [action]. */
     fun setLinkText(@StringRes textRes: Int, @ColorRes colorRes: Int, action: LinkAction) {

@@ -82,6 +82,7 @@ import hu.jalbenex.core.domain.model.profile.LanguageSelector
 import hu.jalbenex.core.domain.model.profile.QuanoVik
 import hu.jalbenex.core.domain.model.profile.MoreAboutMe
 import hu.jalbenex.core.domain.model.profile.MySubscriptions
+import hu.jalbenex.core.domain.model.profile.LinkMobility
 import hu.jalbenex.core.domain.model.profile.NotificationSettings
 import hu.jalbenex.core.domain.model.profile.PaymentAndBilling
 import hu.jalbenex.core.domain.model.profile.PromoCode
@@ -455,6 +456,14 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
                 sharedElementView,
                 waitForFardTransition = false
             )
+
+            is LinkMobility -> {
+                navigateWithOptionalElement(
+                    ActionOnlyNavDirections(R.id.action_profileBlockAction_to_linkMobilityAccountsFragment),
+                    sharedElementView,
+                    waitForFardTransition = false
+                )
+            }
 
             is MySubscriptions -> {
                 navigateWithOptionalElement(

@@ -205,6 +205,7 @@ class LinkMobilityAccountFragment :
         super.onViewCreated(view, savedInstanceState)
         setBottomBarVisible(false)
 
+        viewModel.uiState = args.screenConfig
         val b = binding
         b.titleTextView.setTitleRes(args.screenConfig.titleRes)
         b.applicationImage.setImageResource(args.screenConfig.imageRes)

@@ -21,7 +21,11 @@ enum class LinkMobilityAccountScreenConfig(
     @StringRes val bullet3TextRes: Int,
     @DrawableRes val bullet3IconRes: Int,
     /** The code the app asks for to link the account, or null when the partner's app gives the code. */
-    val linkingCodeType: LoyaltyApi.LinkingCodeType?
+    val linkingCodeType: LoyaltyApi.LinkingCodeType?,
+    /** The partner's app, which the bullet's link opens (or its store page). */
+    val linkingAppPackage: String,
+    /** What the screen says once the linking code is copied. */
+    @StringRes val messageRes: Int?
 ) {
     LIMO(
         ScreenName.LINK_LIMO_ACCOUNT,
@@ -36,7 +40,9 @@ enum class LinkMobilityAccountScreenConfig(
         null,
         R.string.link_mobility_limo_bullet_3,
         R.drawable.ic_link_mobility_bullet_3,
-        LoyaltyApi.LinkingCodeType.LINK
+        LoyaltyApi.LinkingCodeType.LINK,
+        "hu.limo.app",
+        R.string.link_mobility_code_copied
     ),
     PLUGEE(
         ScreenName.LINK_PLUGEE_ACCOUNT,
@@ -51,6 +57,8 @@ enum class LinkMobilityAccountScreenConfig(
         null,
         R.string.link_mobility_plugee_bullet_3,
         R.drawable.ic_link_mobility_bullet_3,
+        null,
+        "com.plugee.app",
         null
     )
 }

@@ -10,6 +10,9 @@ import mvi.UiEvent
 /** Links a mobility partner's account to the customer with a linking code. */
 class LinkMobilityAccountViewModel(val interactors: LinkingInteractors) : BaseViewModel<LinkState>(ReadyState) {
 
+    /** The partner whose account the screen links. */
+    lateinit var uiState: LinkMobilityAccountScreenConfig
+
     /** Shows [messageRes] on the screen's toast and moves to [state]. */
     fun showError(@StringRes messageRes: Int, state: LinkState) {
         setState(state)
