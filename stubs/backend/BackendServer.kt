@@ -28,6 +28,7 @@ import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
 import hu.jalbenex.core.data.network.model.customer.FeatureFlag
 import hu.jalbenex.core.data.network.model.customer.LoyaltyCardType
 import hu.jalbenex.core.data.network.model.customer.MobilityLinkStatus
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.data.network.model.loyalty.PlugeeRegistrationRequest
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardChangeResponse
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardRequest
@@ -126,6 +127,8 @@ class BackendServer(private val port: Int = 8080) {
         var loyaltyCard: Long = 7_000_000_000L + (email.hashCode().toLong() and 0xFFFFFF),
         /** Whether the loyalty card is the app's virtual one or a linked plastic card. */
         var loyaltyCardType: LoyaltyCardType = LoyaltyCardType.VIRTUAL,
+        /** The subscriptions (fuel discounts and the like) offered to the customer, with its own instance of the ones it holds. */
+        val subscriptions: MutableList<SubscriptionItem> = CopyOnWriteArrayList(),
         /** The Plugee (mobility partner) account linked to the customer's, once linked. */
         var plugeeAccountId: String? = null,
         var points: Int = 0,
@@ -209,7 +212,7 @@ class BackendServer(private val port: Int = 8080) {
     val surveyQuestions = CopyOnWriteArrayList<SurveyItemResponse>()
 
     /** The profile menu's blocks, in groups: those whose calls this server answers. */
-    val profileMenu = listOf(listOf(ProfileBlockName.MORE_ABOUT_ME, ProfileBlockName.RECENT_ACTIVITY, ProfileBlockName.LINK_PLASTIC_CARD, ProfileBlockName.LINK_MOBILITY, ProfileBlockName.PAYMENT_AND_BILLING, ProfileBlockName.APPEARANCE, ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.INVITE_FRIENDS, ProfileBlockName.LANGUAGE_SELECTOR, ProfileBlockName.CHANGE_PIN_CODE, ProfileBlockName.BIOMETRICS, ProfileBlockName.BADGES))
+    val profileMenu = listOf(listOf(ProfileBlockName.MORE_ABOUT_ME, ProfileBlockName.RECENT_ACTIVITY, ProfileBlockName.LINK_PLASTIC_CARD, ProfileBlockName.LINK_MOBILITY, ProfileBlockName.PAYMENT_AND_BILLING, ProfileBlockName.APPEARANCE, ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.INVITE_FRIENDS, ProfileBlockName.LANGUAGE_SELECTOR, ProfileBlockName.CHANGE_PIN_CODE, ProfileBlockName.BIOMETRICS, ProfileBlockName.BADGES, ProfileBlockName.MY_SUBSCRIPTIONS))
 
     /** The network's fuel stations, which the station finder searches. */
     val stations = CopyOnWriteArrayList<Station>()
@@ -626,7 +629,7 @@ class BackendServer(private val port: Int = 8080) {
         benefits = customer.coupons.toList(), points = PointsResponse(customer.points, null), preFilterResponse = preFilters.toList().ifEmpty { null },
         tier = TierResponse(customer.tier, null), tierDetails = emptyList(), tierStaticRewards = tierRewards[customer.tier], limoVoucher = null,
         campaigns = CampaignResponse(customer.campaigns.toList(), customer.scratchCard, emptyList(), null, null), sticker = stickerCampaign?.copy(collectedStickers = customer.stickers), dashboardDecoration = null,
-        subscriptions = null, tierometer = Tierometer(TierometerInfo(customer.tier, null, null, false, emptyList()), null, 0f, false),
+        subscriptions = customer.subscriptions.toList().ifEmpty { null }, tierometer = Tierometer(TierometerInfo(customer.tier, null, null, false, emptyList()), null, 0f, false),
     )
 
     private fun customerResponse(customer: Customer) = CustomerResponse(

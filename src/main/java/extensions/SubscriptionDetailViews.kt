@@ -1,6 +1,6 @@
 package extensions
 
-import android.transition.TransitionInflater
+import androidx.transition.TransitionInflater
 import android.view.View
 import databinding.FragmentSubscriptionDetailBinding
 import hu.jalbenex.core.R

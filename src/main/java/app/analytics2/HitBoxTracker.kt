@@ -106,6 +106,10 @@ class HitBoxTracker(private val context: Context) {
 
     fun sendEvent(event: VisibilityEvent) = logEvent(event)
 
+    fun trackTap(event: VisibilityEvent) = logEvent(event)
+
+    fun <T> attach(scrollView: T, activity: Activity) where T : View, T : NestedScrollingChild = attachScrollListeners(scrollView, activity)
+
     fun logEvent(event: VisibilityEvent) {
         sendEvent(
             event.eventName,

@@ -28,6 +28,7 @@ import hu.jalbenex.core.ui.rewards.RewardsData
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import java.io.Serializable
 import mvi.UiEvent
+import mvi.injectViewModel
 import subscriptions.AdapterFactory
 import subscriptions.LoadSubscriptionsAction
 import subscriptions.OpenSubscriptionAction
@@ -43,7 +44,7 @@ class MySubscriptionsFragment : BaseFragment<FragmentMySubscriptionsBinding, Sub
 
     override val layoutId = R.layout.fragment_my_subscriptions
 
-    override fun createViewModel(): SubscriptionsViewModel = appViewModel()
+    override fun createViewModel(): SubscriptionsViewModel = injectViewModel()
 
     override fun onEvent(event: UiEvent) {
         when (event) {

@@ -508,6 +508,7 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
         val subscription = args.subscription
         if (viewModel.initialSubscription == null) {
             viewModel.initialSubscription = subscription
+            viewModel.subscription = subscription
         }
 
         observeResult(

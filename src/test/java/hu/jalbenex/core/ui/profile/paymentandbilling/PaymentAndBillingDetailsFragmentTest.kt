@@ -95,6 +95,22 @@ class PaymentAndBillingDetailsFragmentTest {
     }
 
     @Test
+    fun theAddButtonCreatesAnAddressOnTheServer() {
+        val host = openPaymentAndBilling()
+        host.row { it.findViewById<TextView>(R.id.button)?.text?.toString() == host.getString(R.string.payment_details_add_billing_address_button) }.findViewById<View>(R.id.button).performClick()
+        settle()
+        val form = host.screen.requireView()
+        form.findViewById<CoreEditText>(R.id.autocompleteField).setText("hungary")
+        form.findViewById<RecyclerView>(R.id.autocompleteRecyclerView).run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0).performClick() }
+        mapOf(R.id.street to "Bem rakpart", R.id.houseNumber to "3", R.id.postalCode to "1011", R.id.city to "Budapest")
+            .forEach { (id, text) -> form.findViewById<CoreEditText>(id).setText(text) }
+        form.findViewById<View>(R.id.saveButton).performClick()
+        settle()
+        assertTrue(host.screen is PaymentAndBillingDetailsFragment)
+        assertEquals(listOf("Fo utca", "Vaci ut", "Bem rakpart"), backend.customer.billingAddresses.map { it.street })
+    }
+
+    @Test
     fun anEditedAddressIsSavedOnTheServer() {
         val host = openPaymentAndBilling()
         host.addressRow("Office").findViewById<View>(R.id.edit_button).performClick()

@@ -51,9 +51,14 @@ class QuanoVikFragmentTest {
     }
 
     @Test
-    fun aNumberTheServerDoesNotKnowIsRefused() {
+    fun anEmptyNumberOrOneTheServerDoesNotKnowIsRefused() {
         val host = openFromProfile(backend.customer, R.string.profile_hamburger_link_plastic_card_button)
-        host.typeCardNumber("123")
+        host.typeCardNumber("")
+        val input = host.screen.requireView().findViewById<CoreEditText>(R.id.cardNumberInput)
+        assertTrue(input.isErrorEnabled)
+        input.setText("123")
+        host.screen.requireView().findViewById<View>(R.id.continueButton).performClick()
+        settle()
         assertEquals(LoyaltyCardType.VIRTUAL, backend.customer.loyaltyCardType)
         assertTrue(host.screen is QuanoVikFragment)
     }
