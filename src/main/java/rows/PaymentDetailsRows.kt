@@ -17,7 +17,8 @@ import hu.jalbenex.core.ui.common.RemoteTextView
 import paymentdetails.PaymentDetailsSummaryDelegate
 import paymentdetails.StoredCardBinder as StoredCardRowBinder
 
-// Rows of the payment and billing details list: section headers, loading errors, stored cards and billing addresses.
+// Rows of the payment and billing details list: section headers, loading errors, stored cards, billing addresses and the
+// sections' buttons.
 
 // Both sections' headers (cards, billing details) are drawn alike.
 val CardDetailsMatcher: (Any?, List<Any?>, Int) -> Boolean = { item, _, _ -> item is PaymentDetailsHeader }

@@ -656,8 +656,7 @@ class AppComponent(
     }
 
     override fun inject(fragment: UnverifiedFragment) {
-        val context = contextProvider.get()
-        fragment.emailAppIntent = Intent(context, LoyaltyCardActivity::class.java)
+        fragment.emailAppIntent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL)
         fragment.returnIntent = createMainIntent()
     }
 
@@ -681,7 +680,7 @@ class AppComponent(
 
     override fun inject(fragment: UpdateFragment) {
         val context = contextProvider.get()
-        fragment.updateIntent = Intent(context, LoyaltyCardActivity::class.java)
+        fragment.updateIntent = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=${context.packageName}"))
         fragment.persistentDataSource = errorHandlerProvider.get()
     }
 

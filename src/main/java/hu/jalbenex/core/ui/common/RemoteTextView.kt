@@ -65,6 +65,7 @@ open class RemoteTextView @JvmOverloads constructor(
         movementMethod = LinkMovementMethod.getInstance()
     }
 
+    /** Appends a link, as [appendLink] does. */
     fun addLink(@StringRes textRes: Int, @ColorRes colorRes: Int, action: LinkAction) = appendLink(textRes, colorRes, action)
 
     /** Shows [iconRes] before the text. */
