@@ -28,6 +28,12 @@ import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
 import hu.jalbenex.core.data.network.model.customer.FeatureFlag
 import hu.jalbenex.core.data.network.model.customer.LoyaltyCardType
 import hu.jalbenex.core.data.network.model.customer.MobilityLinkStatus
+import hu.jalbenex.core.data.network.model.subscription.SubscriptionModificationRequest
+import hu.jalbenex.core.data.network.model.subscription.UpdateSubscriptionBillingAddressRequest
+import hu.jalbenex.core.domain.model.subscription.AlertBannerType
+import hu.jalbenex.core.domain.model.subscription.SubscriptionBillingDetails
+import hu.jalbenex.core.domain.model.subscription.SubscriptionInstance
+import hu.jalbenex.core.domain.model.subscription.SubscriptionInstanceStatus
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.data.network.model.loyalty.PlugeeRegistrationRequest
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardChangeResponse
@@ -311,8 +317,33 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/payment/core/paymentMethods/v0" && exchange.requestMethod == "POST" ->
                 sendOk(exchange, PaymentMethodsApiResponse::class.java, PaymentMethodsApiResponse(customer!!.cards.toList(), listOf(PaymentMethod("scheme", "Cards"))))
             path == "api/payment/core/payments/v0" && exchange.requestMethod == "POST" -> saveCard(exchange, customer!!)
+            path == "api/payment/subscription/update/billingAddress/v0" && exchange.requestMethod == "PATCH" -> {
+                val request = readRequest(exchange, UpdateSubscriptionBillingAddressRequest::class.java)
+                changeSubscription(exchange, customer!!, request.subscriptionDefinitionId, request.subscriptionInstanceId) { it.copy(billingAddress = SubscriptionBillingDetails(request.billingAddressId)) }
+            }
+            path == "api/payment/subscription/cancel/v0" && exchange.requestMethod == "DELETE" -> {
+                val request = readRequest(exchange, SubscriptionModificationRequest::class.java)
+                changeSubscription(exchange, customer!!, request.subscriptionDefinitionId, request.subscriptionInstanceId) {
+                    it.copy(status = SubscriptionInstanceStatus.CANCELLED, cancellationTimeStamp = System.currentTimeMillis(), alertBanner = AlertBannerType.CANCELLED)
+                }
+            }
+            path == "api/payment/subscription/renewal/v0" && exchange.requestMethod == "PATCH" -> {
+                val request = readRequest(exchange, SubscriptionModificationRequest::class.java)
+                changeSubscription(exchange, customer!!, request.subscriptionDefinitionId, request.subscriptionInstanceId) {
+                    it.copy(status = SubscriptionInstanceStatus.ACTIVE, cancellationTimeStamp = null, alertBanner = null)
+                }
+            }
             else -> sendError(exchange, 404, "NOT_FOUND", "No endpoint ${exchange.requestMethod} $path")
         }
+    }
+
+    // A change to the customer's instance [instanceId] of the subscription [id]; the app reads the member again after it
+    private fun changeSubscription(exchange: HttpExchange, customer: Customer, id: String, instanceId: String, change: (SubscriptionInstance) -> SubscriptionInstance) {
+        val index = customer.subscriptions.indexOfFirst { it.id == id && it.subscriptionInstance?.id == instanceId }
+        if (index < 0) return sendError(exchange, 404, "SUBSCRIPTION_NOT_FOUND", "No subscription $id with instance $instanceId")
+        val subscription = customer.subscriptions[index]
+        customer.subscriptions[index] = subscription.copy(subscriptionInstance = change(subscription.subscriptionInstance!!))
+        sendOk(exchange, SubscriptionItem::class.java, customer.subscriptions[index])
     }
 
     private fun login(exchange: HttpExchange) {

@@ -12,7 +12,7 @@ import androidx.navigation.NavDirections
 import android.os.Bundle
 import evvalio.EvvaLioDetailArgs
 
-/** Opens the details screen of the tapped transaction (a purchase paid in the app on its own screen) from the fragment that shows the list. */
+/** Opens the details screen of the tapped transaction (a purchase paid in the app, a subscription's payment on their own screens) from the fragment that shows the list. */
 class RecentActivityDetailsOpener :
     (String, RecentActivityDetailsTapEvent.TransactionType, View, Boolean, PaymentStatus) -> Unit {
 
@@ -24,7 +24,11 @@ class RecentActivityDetailsOpener :
         paymentStatus: PaymentStatus,
     ) {
         val fragment = FragmentManager.findFragment<androidx.fragment.app.Fragment>(view)
-        val directions = if (isMobilePayment) ActionRecentActivityToMobilePurchase(transactionId, paymentStatus) else ActionRecentActivityToDetails(transactionId)
+        val directions = when {
+            isMobilePayment -> ActionRecentActivityToMobilePurchase(transactionId, paymentStatus)
+            transactionType == RecentActivityDetailsTapEvent.TransactionType.subscription -> ActionRecentActivityToSubscriptionDetails(transactionId)
+            else -> ActionRecentActivityToDetails(transactionId)
+        }
         fragment.findNavController().navigateSafe(directions, null)
     }
 }
@@ -42,6 +46,15 @@ data class ActionRecentActivityToMobilePurchase(val transactionId: String, val p
 data class ActionRecentActivityToDetails(val activityId: String) : NavDirections {
     override val actionId: Int
         get() = R.id.action_recentActivityFragment_to_activityDetailsFragment
+
+    override val arguments: Bundle
+        get() = ActivityDetailsArgs(activityId).toBundle()
+}
+
+/** Goes from the recent activity list to the details of the subscription payment [activityId]. */
+data class ActionRecentActivityToSubscriptionDetails(val activityId: String) : NavDirections {
+    override val actionId: Int
+        get() = R.id.action_recentActivityFragment_to_subscriptionActivityDetailsFragment
 
     override val arguments: Bundle
         get() = ActivityDetailsArgs(activityId).toBundle()

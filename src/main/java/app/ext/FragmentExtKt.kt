@@ -203,7 +203,9 @@ fun Fragment.setToastMessage(toastMessage: ToastMessage?, @IdRes destinationId: 
 
 @JvmOverloads
 fun Fragment.openScreen(@IdRes action: Int, popUpToInclusive: Boolean = true, args: Bundle? = null, flags: Int = 0) {
-     (activity as? MainScreenContract)?.selectTab(action, popUpToInclusive, args ?: Bundle())
+     // An action opens the tab its destination graph stands for
+     val tab = findNavController().currentDestination?.getAction(action)?.destinationId ?: action
+     (activity as? MainScreenContract)?.selectTab(tab, popUpToInclusive, args ?: Bundle())
 }
 
 fun Fragment.dispatchNavigation(itemId: Int, currentSelectedItem: Int, withBarVisible: Bundle?, args: Bundle?) {

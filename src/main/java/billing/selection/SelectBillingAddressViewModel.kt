@@ -26,7 +26,7 @@ constructor(
     private val persistentDataSource: AppPreferences,
 ) : BaseViewModel<SelectBillingAddressState>(InitialBillingState) {
 
-    lateinit var firstName: String
+    var firstName: String? = null
 
     private lateinit var email: String
 

@@ -1,9 +1,11 @@
 package hu.jalbenex.core.ui.profile.subscriptions
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BackendRule
 import app.core.openFromProfile
@@ -11,19 +13,36 @@ import app.core.screen
 import app.core.settle
 import backend.BackendServer
 import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.data.network.model.customer.Feature
+import hu.jalbenex.core.data.network.model.loyalty.activity.ActionId
+import hu.jalbenex.core.data.network.model.loyalty.activity.ActivityType
+import hu.jalbenex.core.data.network.model.loyalty.activity.LoyaltyActivityDetailsResponse
+import hu.jalbenex.core.data.network.model.loyalty.activity.PaymentMethod
+import hu.jalbenex.core.data.network.model.loyalty.activity.TransactionItem
+import hu.jalbenex.core.data.network.model.loyalty.activity.TransactionResponse
+import hu.jalbenex.core.data.network.model.loyalty.activity.UnitType
+import hu.jalbenex.core.data.network.model.payment.PaymentStatus
+import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.domain.model.subscription.MemberCountry
+import hu.jalbenex.core.domain.model.subscription.SubscriptionBillingDetails
 import hu.jalbenex.core.domain.model.subscription.SubscriptionInstance
 import hu.jalbenex.core.domain.model.subscription.SubscriptionInstanceStatus
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.domain.model.subscription.SubscriptionStatus
+import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
+import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsFragment
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.cancel.CancelSubscriptionDialogFragment
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MySubscriptionsFragmentTest {
@@ -35,11 +54,18 @@ class MySubscriptionsFragmentTest {
         discountedPriceTimeFrame = null, discountedPrice = null, price = 2_990, imagePrimary = "", imageSecondary = null, subscriptionTag = null,
         renewalPeriod = 30, country = MemberCountry.HU, company = "HU", type = null, voucherDefinition = null, vatRate = 27, isSubscribed = subscribed,
         subscriptionInstance = if (!subscribed) null else SubscriptionInstance("$id-1", SubscriptionInstanceStatus.ACTIVE, 1_700_000_000_000, null, 1_702_592_000_000,
-            null, "card-1", MemberCountry.HU, "HU", 2_990.0, null, null, 4, null, emptyList(), null, null, false, false),
+            null, "card-1", MemberCountry.HU, "HU", 2_990.0, null, null, 4, SubscriptionBillingDetails("home"), emptyList(), null, null, false, false),
     )
+
+    private val NavHostFragment.shown get() = screen.requireView()
 
     @Test
     fun theSubscriptionsTheCustomerHoldsAreListedAndOpenTheirDetails() {
+        openDetail()
+    }
+
+    /** The detail of the subscription the customer holds, opened from the profile's list of its subscriptions. */
+    private fun openDetail(): NavHostFragment {
         backend.customer.features.add(Feature.SUBSCRIPTIONS)
         backend.customer.subscriptions.add(subscription("S-1", "Car wash club", subscribed = true))
         backend.customer.subscriptions.add(subscription("S-2", "Coffee club", subscribed = false))
@@ -53,5 +79,67 @@ class MySubscriptionsFragmentTest {
         settle()
         assertTrue(host.screen is SubscriptionDetailFragment)
         assertEquals("S-1", (host.screen as SubscriptionDetailFragment).viewModel.subscription.id)
+        return host
+    }
+
+    /** The edit screen of the subscription the customer holds, with its card and billing address from the server. */
+    private fun openEdit(): NavHostFragment {
+        val host = openDetail()
+        host.shown.findViewById<View>(R.id.editSubscription).performClick()
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is EditSubscriptionFragment)
+        return host
+    }
+
+    @Test
+    fun editingMovesTheSubscriptionToAnotherBillingAddressOnTheServer() {
+        backend.customer.billingAddresses.add(BillingAddressData(id = "home", friendlyName = "Home", countryCode = "HU", street = "Fo utca", houseNumber = "12", postalCode = "1011", city = "Budapest", primaryBillingAddress = true))
+        backend.customer.billingAddresses.add(BillingAddressData(id = "office", friendlyName = "Office", countryCode = "HU", street = "Vaci ut", houseNumber = "1", postalCode = "1062", city = "Budapest", primaryBillingAddress = false))
+        val host = openEdit()
+        assertEquals("Home", host.shown.findViewById<TextView>(R.id.billingAddressName).text.toString())
+
+        host.shown.findViewById<View>(R.id.useAnotherAddressButton).performClick()
+        settle()
+        val list = host.shown.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 5000) }
+        list.children.first { it.findViewById<TextView>(R.id.title)?.text == "Office" }.findViewById<View>(R.id.addressInnerLl).performClick()
+        (host.screen as SelectBillingAddressFragment).binding.button.performClick()
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)) // the result reaches the edit screen a moment later
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is EditSubscriptionFragment)
+        assertEquals("office", backend.customer.subscriptions[0].subscriptionInstance!!.billingAddress!!.id)
+        assertEquals("Office", host.shown.findViewById<TextView>(R.id.billingAddressName).text.toString())
+    }
+
+    @Test
+    fun cancellingFromTheRenewalPopupCancelsOnTheServerAndOpensTheRewardsSubscriptions() {
+        val host = openEdit()
+        host.shown.findViewById<View>(R.id.infoButton).performClick()
+        settle()
+        val popup = host.childFragmentManager.fragments.filterIsInstance<CancelSubscriptionDialogFragment>().single()
+        popup.dialog!!.findViewById<View>(R.id.cancelButton).performClick()
+        Thread.sleep(500)
+        settle()
+        assertEquals(SubscriptionInstanceStatus.CANCELLED, backend.customer.subscriptions[0].subscriptionInstance!!.status)
+        assertEquals(R.id.rewardsFragment, (host.requireActivity() as MainActivity).vb.bottomNavigation.selectedItemId)
+    }
+
+    @Test
+    fun aSubscriptionPaymentOpensFromRecentActivityWithTheServersDetails() {
+        backend.customer.activities.add(
+            LoyaltyActivityDetailsResponse(ActionId.PURCHASE, ActivityType.CREDIT, 10, 1_700_000_000_000, "Car wash club", UnitType.Points,
+                null, PaymentStatus.COMPLETED, "SUB-1", PaymentMethod.SUBSCRIPTION, null, "HUF", 2_990),
+        )
+        backend.server.transactions["SUB-1"] = TransactionResponse(1_990, listOf(TransactionItem("Car wash club", 1, false)), 2_990, 10, null,
+            1_700_000_000_000, null, "HUF", null, null, false)
+        val host = openFromProfile(backend.customer, R.string.profile_recent_activity_label)
+        host.screen.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.separator).performClick()
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is SubscriptionActivityDetailsFragment)
+        assertEquals("Car wash club", host.screen.requireView().findViewById<TextView>(R.id.productName).text.toString())
+        assertEquals(View.VISIBLE, host.screen.requireView().findViewById<View>(R.id.originalPrice).visibility)
     }
 }
