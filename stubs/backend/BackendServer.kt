@@ -28,6 +28,7 @@ import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
 import hu.jalbenex.core.data.network.model.customer.FeatureFlag
 import hu.jalbenex.core.data.network.model.customer.LoyaltyCardType
 import hu.jalbenex.core.data.network.model.customer.MobilityLinkStatus
+import hu.jalbenex.core.data.network.model.payment.SubscriptionPaymentRequest
 import hu.jalbenex.core.data.network.model.subscription.SubscriptionModificationRequest
 import hu.jalbenex.core.data.network.model.subscription.UpdateSubscriptionBillingAddressRequest
 import hu.jalbenex.core.domain.model.subscription.AlertBannerType
@@ -317,6 +318,7 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/payment/core/paymentMethods/v0" && exchange.requestMethod == "POST" ->
                 sendOk(exchange, PaymentMethodsApiResponse::class.java, PaymentMethodsApiResponse(customer!!.cards.toList(), listOf(PaymentMethod("scheme", "Cards"))))
             path == "api/payment/core/payments/v0" && exchange.requestMethod == "POST" -> saveCard(exchange, customer!!)
+            path == "api/payment/subscription/payment/v0" && exchange.requestMethod == "POST" -> buySubscription(exchange, customer!!)
             path == "api/payment/subscription/update/billingAddress/v0" && exchange.requestMethod == "PATCH" -> {
                 val request = readRequest(exchange, UpdateSubscriptionBillingAddressRequest::class.java)
                 changeSubscription(exchange, customer!!, request.subscriptionDefinitionId, request.subscriptionInstanceId) { it.copy(billingAddress = SubscriptionBillingDetails(request.billingAddressId)) }
@@ -594,6 +596,28 @@ class BackendServer(private val port: Int = 8080) {
         customer.cards.add(card)
         val payment = JSONObject().put("resultCode", "Authorised").put("pspReference", card.id)
         sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, UUID.randomUUID().toString(), card.id, null, null, 0, "HUF", true, false))
+    }
+
+    // A subscription paid with the customer's PIN: the customer holds it from now on, renewed each period with the paying card
+    private fun buySubscription(exchange: HttpExchange, customer: Customer) {
+        if (customer.pinHash == null || exchange.requestHeaders.getFirst("hashedPin") != customer.pinHash) {
+            return sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(null, null, null, null, null, null, null, false, false))
+        }
+        val request = readRequest(exchange, SubscriptionPaymentRequest::class.java)
+        val index = customer.subscriptions.indexOfFirst { it.id == request.subscriptionId && !it.isSubscribed }
+        if (index < 0) return sendError(exchange, 404, "SUBSCRIPTION_NOT_FOUND", "No subscription ${request.subscriptionId} to buy")
+        val method = request.payment.getJSONObject("paymentMethod")
+        val card = customer.cards.firstOrNull { it.id == method.optString("storedPaymentMethodId") }
+            ?: StoredPaymentMethod(method.optString("type", "scheme"), "Card", UUID.randomUUID().toString()).also { customer.cards.add(it) }
+        val offer = customer.subscriptions[index]
+        val now = System.currentTimeMillis()
+        val instance = SubscriptionInstance(UUID.randomUUID().toString(), SubscriptionInstanceStatus.ACTIVE, now, now, now + (offer.renewalPeriod ?: 30) * 86_400_000L,
+            null, card.id, offer.country, offer.company, offer.price.toDouble(), offer.discountedPrice?.toDouble(), null, offer.reusability,
+            SubscriptionBillingDetails(request.billingAddressId), emptyList(), null, null, false, false)
+        customer.subscriptions[index] = offer.copy(isSubscribed = true, subscriptionInstance = instance)
+        val transactionId = UUID.randomUUID().toString()
+        val payment = JSONObject().put("resultCode", "Authorised").put("pspReference", transactionId)
+        sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, transactionId, transactionId, null, null, (offer.discountedPrice ?: offer.price).toInt(), offer.currency, true, false))
     }
 
     // Only the customer's own purchases paid in the app are shown

@@ -12,6 +12,8 @@ import app.subscription.delegates.SubscriptionItemMatcher
 import com.bumptech.glide.Glide
 import fuelamount.adapter.ItemDelegate
 import hu.jalbenex.core.R
+import hu.jalbenex.core.domain.model.dashboard.Label
+import hu.jalbenex.core.ui.common.RemoteTextView
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 
 /**
@@ -45,5 +47,16 @@ fun SubscriptionActiveCouponDelegate(
                 container.transitionName = item.id
                 container.setOnClickListener { onTap(item, container, bindingAdapterPosition) }
             }
+        }
+    )
+
+/** A heading of the subscriptions page: the customer's own subscriptions, then the ones it can buy. */
+fun SubscriptionLabelDelegate(): DelegateAdapter<*, *, *> =
+    ItemDelegate<Label, AutoLoginModel>(
+        R.layout.item_subscriptions_label,
+        { _, _ -> this is Label },
+        {
+            val title = findView<RemoteTextView>(R.id.title)
+            bind { title.setTextRemote(item.label) }
         }
     )

@@ -49,10 +49,8 @@ class SubscriptionPaymentArgs(arguments: Bundle = Bundle()) : BasePaymentArgs(ar
             return self
         }
 
-        fun setKey(key: String): Builder {
-            arguments.putString("key", key)
-            return self
-        }
+        // The payment authorisation key the PIN check gave
+        fun setKey(key: String): Builder = setPaymentAuthorizationCode(key)
 
         fun putMerchantAccount(merchantAccount: String): Builder {
             arguments.putString("merchantAccount", merchantAccount)

@@ -5,8 +5,6 @@ import com.adyen.checkout.components.core.PaymentMethodsApiResponse
 
 sealed class PaymentState {
 
-    object Initial : PaymentState()
-
     object Loading : PaymentState()
 
     object Loaded : PaymentState()
@@ -15,4 +13,9 @@ sealed class PaymentState {
     open class Ready(val paymentMethods: PaymentMethodsApiResponse, val amount: Amount) : PaymentState()
 
     class PaymentMethodDataReady(paymentMethods: PaymentMethodsApiResponse, amount: Amount) : Ready(paymentMethods, amount)
+
+    companion object {
+        // A payment screen opens on its order
+        val Initial: PaymentState get() = Loaded
+    }
 }

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.payment.service
 
+import app.core.CoreApplication
 import app.bundle.SubscriptionPaymentArgs
 import app.remote.ServiceResult
 import app.remote.SubscriptionInteractor
@@ -18,6 +19,11 @@ class SubscriptionPaymentService : PaymentDropInService<SubscriptionPaymentServi
 
     lateinit var paymentRepository: SubscriptionInteractor
 
+    override fun onCreate() {
+        super.onCreate()
+        (application as CoreApplication).appComponent.inject(this)
+    }
+
     override fun readPaymentArgs(): SubscriptionPaymentArgs? = additionalData?.let { SubscriptionPaymentArgs(it) }
 
     override fun isPreAuthorized(): Boolean = false
@@ -27,7 +33,7 @@ class SubscriptionPaymentService : PaymentDropInService<SubscriptionPaymentServi
     override fun getRecurringProcessingModel(): String = "Subscription"
 
     override suspend fun submitPayments(payments: JSONObject): ServiceResult<BaseResponse<PaymentsResponse>> {
-        val request = SubscriptionPaymentRequest(payments, getDetails()?.arguments?.getString("key"), billingAddressId)
+        val request = SubscriptionPaymentRequest(payments, getDetails()?.arguments?.getString("subscriptionId"), billingAddressId)
         return toServiceResult(paymentRepository.subscriptionApi.createSubscriptionPayment(BaseRequest(request), hashedPin))
     }
 

@@ -8,10 +8,19 @@ import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BackendRule
+import app.core.CoreApplication
+import app.core.launchSignedIn
 import app.core.openFromProfile
 import app.core.screen
 import app.core.settle
+import app.core.tabHost
+import app.core.typePin
+import app.di.derivePinKey
 import backend.BackendServer
+import com.adyen.checkout.components.core.PaymentComponentData
+import com.adyen.checkout.components.core.StoredPaymentMethod
+import com.adyen.checkout.components.core.paymentmethod.PaymentMethodDetails
+import com.adyen.checkout.dropin.DropIn
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.data.network.model.customer.Feature
@@ -32,6 +41,11 @@ import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.domain.model.subscription.SubscriptionStatus
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
 import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsFragment
+import hu.jalbenex.core.ui.rewards.RewardsFragment
+import hu.jalbenex.core.ui.rewards.TabName
+import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment
+import hu.jalbenex.core.ui.subscription.purchaseflow.succes.PurchaseFlowSuccessFragment
+import hu.jalbenex.core.ui.subscription.purchaseflow.welcome.PurchaseFlowWelcomeFragment
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.cancel.CancelSubscriptionDialogFragment
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment
@@ -41,7 +55,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import subscriptions.SubscriptionsFragment
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -141,5 +157,46 @@ class MySubscriptionsFragmentTest {
         assertTrue(host.screen is SubscriptionActivityDetailsFragment)
         assertEquals("Car wash club", host.screen.requireView().findViewById<TextView>(R.id.productName).text.toString())
         assertEquals(View.VISIBLE, host.screen.requireView().findViewById<View>(R.id.originalPrice).visibility)
+    }
+
+    @Test
+    fun anOfferOfTheRewardsSubscriptionsIsBoughtWithThePinAndTheServerHoldsIt() {
+        backend.customer.features.add(Feature.SUBSCRIPTIONS)
+        backend.customer.subscriptions.add(subscription("S-2", "Coffee club", subscribed = false))
+        backend.customer.billingAddresses.add(BillingAddressData(id = "home", friendlyName = "Home", countryCode = "HU", street = "Fo utca", houseNumber = "12", postalCode = "1011", city = "Budapest", primaryBillingAddress = true))
+        backend.customer.cards.add(StoredPaymentMethod("scheme", "Card", "card-1"))
+        backend.customer.pinHash = derivePinKey("1111", backend.customer.id)
+        (RuntimeEnvironment.getApplication() as CoreApplication).persistentDataSource.paymentFinalSetupScreenDisplayed = true
+        val main = launchSignedIn(backend.customer)
+        main.vb.bottomNavigation.selectedItemId = R.id.rewardsFragment
+        settle()
+        val host = main.tabHost(R.id.rewardsFragment)
+        (host.screen as RewardsFragment).selectTab(TabName.SUBSCRIPTIONS)
+        settle()
+        val offers = (host.screen as RewardsFragment).childFragmentManager.fragments.filterIsInstance<SubscriptionsFragment>().single()
+            .binding.subscriptionsRecyclerView.apply { measure(0, 0); layout(0, 0, 1000, 5000) }
+        offers.children.first { it.findViewById<TextView>(R.id.couponName)?.text == "Coffee club" }.performClick()
+        settle()
+        (host.screen as SubscriptionDetailFragment).binding.subscribeButton.performClick()
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is PurchaseFlowWelcomeFragment)
+
+        host.shown.performClick()
+        settle()
+        (host.screen as PurchaseFlowConfirmationFragment).binding.continueButton.performClick()
+        Thread.sleep(500)
+        settle()
+        host.shown.typePin(R.id.digitOne, host.shown.resources.getInteger(R.integer.pin_entry_code_steps))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        Thread.sleep(500)
+        settle()
+        assertEquals(false, backend.customer.subscriptions[0].isSubscribed)
+
+        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is PurchaseFlowSuccessFragment)
+        assertEquals("home", backend.customer.subscriptions[0].subscriptionInstance!!.billingAddress!!.id)
     }
 }
