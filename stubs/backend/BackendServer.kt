@@ -587,9 +587,7 @@ class BackendServer(private val port: Int = 8080) {
 
     // A card registration (no amount) with the customer's PIN saves the card the shopper gave in the drop-in
     private fun saveCard(exchange: HttpExchange, customer: Customer) {
-        if (customer.pinHash == null || exchange.requestHeaders.getFirst("hashedPin") != customer.pinHash) {
-            return sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(null, null, null, null, null, null, null, false, false))
-        }
+        if (refusedWithoutPin(exchange, customer)) return
         val request = readRequest(exchange, PaymentsRequest::class.java)
         val method = request.payment.getJSONObject("paymentMethod")
         val card = StoredPaymentMethod(method.optString("type", "scheme"), "Card", UUID.randomUUID().toString())
@@ -598,11 +596,16 @@ class BackendServer(private val port: Int = 8080) {
         sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, UUID.randomUUID().toString(), card.id, null, null, 0, "HUF", true, false))
     }
 
+    // A payment that does not carry the customer's PIN hash is not allowed (the app shows the PIN mismatch)
+    private fun refusedWithoutPin(exchange: HttpExchange, customer: Customer): Boolean {
+        if (customer.pinHash != null && exchange.requestHeaders.getFirst("hashedPin") == customer.pinHash) return false
+        sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(null, null, null, null, null, null, null, false, false))
+        return true
+    }
+
     // A subscription paid with the customer's PIN: the customer holds it from now on, renewed each period with the paying card
     private fun buySubscription(exchange: HttpExchange, customer: Customer) {
-        if (customer.pinHash == null || exchange.requestHeaders.getFirst("hashedPin") != customer.pinHash) {
-            return sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(null, null, null, null, null, null, null, false, false))
-        }
+        if (refusedWithoutPin(exchange, customer)) return
         val request = readRequest(exchange, SubscriptionPaymentRequest::class.java)
         val index = customer.subscriptions.indexOfFirst { it.id == request.subscriptionId && !it.isSubscribed }
         if (index < 0) return sendError(exchange, 404, "SUBSCRIPTION_NOT_FOUND", "No subscription ${request.subscriptionId} to buy")

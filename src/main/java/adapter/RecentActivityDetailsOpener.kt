@@ -26,7 +26,8 @@ class RecentActivityDetailsOpener :
         val fragment = FragmentManager.findFragment<androidx.fragment.app.Fragment>(view)
         val directions = when {
             isMobilePayment -> ActionRecentActivityToMobilePurchase(transactionId, paymentStatus)
-            transactionType == RecentActivityDetailsTapEvent.TransactionType.subscription -> ActionRecentActivityToSubscriptionDetails(transactionId)
+            transactionType == RecentActivityDetailsTapEvent.TransactionType.subscription ->
+                ActionRecentActivityToDetails(transactionId, R.id.action_recentActivityFragment_to_subscriptionActivityDetailsFragment)
             else -> ActionRecentActivityToDetails(transactionId)
         }
         fragment.findNavController().navigateSafe(directions, null)
@@ -42,20 +43,11 @@ data class ActionRecentActivityToMobilePurchase(val transactionId: String, val p
         get() = EvvaLioDetailArgs(transactionId, paymentStatus).toBundle()
 }
 
-/** Goes from the recent activity list to the details of [activityId]. */
-data class ActionRecentActivityToDetails(val activityId: String) : NavDirections {
-    override val actionId: Int
-        get() = R.id.action_recentActivityFragment_to_activityDetailsFragment
-
-    override val arguments: Bundle
-        get() = ActivityDetailsArgs(activityId).toBundle()
-}
-
-/** Goes from the recent activity list to the details of the subscription payment [activityId]. */
-data class ActionRecentActivityToSubscriptionDetails(val activityId: String) : NavDirections {
-    override val actionId: Int
-        get() = R.id.action_recentActivityFragment_to_subscriptionActivityDetailsFragment
-
+/** Goes from the recent activity list to the details of [activityId] (a subscription's payment has its own screen). */
+data class ActionRecentActivityToDetails(
+    val activityId: String,
+    override val actionId: Int = R.id.action_recentActivityFragment_to_activityDetailsFragment,
+) : NavDirections {
     override val arguments: Bundle
         get() = ActivityDetailsArgs(activityId).toBundle()
 }
