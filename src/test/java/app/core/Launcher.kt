@@ -102,6 +102,13 @@ fun openProfile(customer: BackendServer.Customer): NavHostFragment {
 /** Opens the profile tab signed in and taps the menu row with the given title. */
 fun openFromProfile(customer: BackendServer.Customer, title: Int): NavHostFragment = openProfile(customer).also { it.tapRow(title) }
 
+/** Opens the details of the customer's latest activity from the profile's recent activity list. */
+fun openLatestActivity(customer: BackendServer.Customer): NavHostFragment = openFromProfile(customer, R.string.profile_recent_activity_label).also {
+    it.screen.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.separator).performClick()
+    Thread.sleep(500)
+    settle()
+}
+
 /** Taps the profile menu's row with the given title. */
 fun NavHostFragment.tapRow(title: Int) {
     findRow { it.findViewById<TextView>(R.id.title)?.text?.toString() == requireContext().getString(title) }.performClick()

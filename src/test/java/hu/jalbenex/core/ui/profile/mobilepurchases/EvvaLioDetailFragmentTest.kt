@@ -1,12 +1,9 @@
 package hu.jalbenex.core.ui.profile.mobilepurchases
 
-import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.core.BackendRule
-import app.core.openFromProfile
+import app.core.openLatestActivity
 import app.core.screen
-import app.core.settle
 import backend.BackendServer
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.loyalty.activity.ActionId
@@ -42,10 +39,7 @@ class EvvaLioDetailFragmentTest {
             supplierId = null, taxPercentage = null, unitOfMeasure = "l", unitPrice = 650, vatAmount = null, walletId = null, discount = null,
             pointsEarned = 30, invoice = null, chanceToWin = null, isParticipatingInPWG = false,
         )
-        val host = openFromProfile(backend.customer, R.string.profile_recent_activity_label)
-        host.screen.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.separator).performClick()
-        Thread.sleep(500)
-        settle()
+        val host = openLatestActivity(backend.customer)
         assertTrue(host.screen is EvvaLioDetailFragment)
         assertEquals("Diesel", host.screen.requireView().findViewById<TextView>(R.id.fuelType).text.toString())
     }

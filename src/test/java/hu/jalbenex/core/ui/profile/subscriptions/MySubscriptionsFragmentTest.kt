@@ -11,6 +11,7 @@ import app.core.BackendRule
 import app.core.CoreApplication
 import app.core.launchSignedIn
 import app.core.openFromProfile
+import app.core.openLatestActivity
 import app.core.screen
 import app.core.settle
 import app.core.tabHost
@@ -150,10 +151,7 @@ class MySubscriptionsFragmentTest {
         )
         backend.server.transactions["SUB-1"] = TransactionResponse(1_990, listOf(TransactionItem("Car wash club", 1, false)), 2_990, 10, null,
             1_700_000_000_000, null, "HUF", null, null, false)
-        val host = openFromProfile(backend.customer, R.string.profile_recent_activity_label)
-        host.screen.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.separator).performClick()
-        Thread.sleep(500)
-        settle()
+        val host = openLatestActivity(backend.customer)
         assertTrue(host.screen is SubscriptionActivityDetailsFragment)
         assertEquals("Car wash club", host.screen.requireView().findViewById<TextView>(R.id.productName).text.toString())
         assertEquals(View.VISIBLE, host.screen.requireView().findViewById<View>(R.id.originalPrice).visibility)
