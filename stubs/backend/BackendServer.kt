@@ -101,6 +101,9 @@ import hu.jalbenex.core.data.network.model.payment.DisableRequest
 import hu.jalbenex.core.data.network.model.payment.DisableResponse
 import hu.jalbenex.core.data.network.model.payment.HasPinResponse
 import hu.jalbenex.core.data.network.model.payment.PaymentsRequest
+import hu.jalbenex.core.data.network.model.payment.FuelingAmountResponse
+import hu.jalbenex.core.data.network.model.payment.FuelTransactionState
+import hu.jalbenex.core.data.network.model.payment.PumpListResponse
 import hu.jalbenex.core.data.network.model.payment.PurchaseTransaction
 import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
 import hu.jalbenex.core.data.network.model.payment.PinRequest
@@ -224,6 +227,19 @@ class BackendServer(private val port: Int = 8080) {
     /** The network's fuel stations, which the station finder searches. */
     val stations = CopyOnWriteArrayList<Station>()
 
+    /** The stations where the customers pay at the pump: each with its pumps, a pump free while no fueling holds it. */
+    val pumpStations = CopyOnWriteArrayList<PumpListResponse>()
+
+    /** The amounts (in the currency's minor unit) a customer may pay before fueling: its limits and the amounts offered. */
+    var fuelingAmounts = FuelingAmountResponse(minAmount = 100_000, maxAmount = 5_000_000, predefinedAmounts = listOf(500_000, 1_000_000, 2_000_000))
+
+    /** A fueling paid in the app: the pump it holds, the amount paid before it and how far it got. */
+    class FuelTransaction(val id: String, val customerId: String, val stationId: String, val pumpNumber: Int, val amount: Long, val cardId: String,
+                          var state: FuelTransactionState = FuelTransactionState.INITIALIZED)
+
+    /** The fuelings paid in the app, by transaction id. */
+    val fuelTransactions = java.util.concurrent.ConcurrentHashMap<String, FuelTransaction>()
+
     /** The countries a billing address may be in. */
     val billingCountries = CopyOnWriteArrayList<BillingCountriesResponse>()
 
@@ -288,6 +304,9 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/miletor/v0/stations" && exchange.requestMethod == "POST" -> findStations(exchange)
             path == "api/miletor/v0/stations/distance" && exchange.requestMethod == "GET" -> stationDistance(exchange)
             path.startsWith("api/payment/fueling/transactions/") && exchange.requestMethod == "GET" -> purchase(exchange, customer!!, path.split('/')[4])
+            path.startsWith("api/payment/fueling/pumpstations/") && exchange.requestMethod == "GET" -> pumps(exchange, path.split('/')[4])
+            path == "api/payment/fueling/amounts/v0" && exchange.requestMethod == "GET" -> sendOk(exchange, FuelingAmountResponse::class.java, fuelingAmounts)
+            path == "api/payment/fueling/payments/v0" && exchange.requestMethod == "POST" -> reservePump(exchange, customer!!)
             path == "api/payment/fueling/fueltransactions/ongoing/v0" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, OngoingTransactionResponse::class.java, OngoingTransactionResponse(ongoing = null))
             path == "api/payment/core/hasPin/v0" && exchange.requestMethod == "GET" ->
@@ -621,6 +640,35 @@ class BackendServer(private val port: Int = 8080) {
         val transactionId = UUID.randomUUID().toString()
         val payment = JSONObject().put("resultCode", "Authorised").put("pspReference", transactionId)
         sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, transactionId, transactionId, null, null, (offer.discountedPrice ?: offer.price).toInt(), offer.currency, true, false))
+    }
+
+    // The station's pump with the number asked for (all of them without one)
+    private fun pumps(exchange: HttpExchange, stationId: String) {
+        val station = pumpStations.firstOrNull { it.pumpStation.id == stationId } ?: return sendError(exchange, 404, "STATION_NOT_FOUND", "No station $stationId")
+        val pumpId = query(exchange)["pumpId"]?.toInt()
+        sendOk(exchange, PumpListResponse::class.java, station.copy(fuelPumps = station.fuelPumps.filter { pumpId == null || it.pumpNumber == pumpId }))
+    }
+
+    // An amount paid with the customer's PIN and a card reserves a free pump of an open station for the fueling; the pump is
+    // held until the fueling ends. A pump that can't be reserved refuses the payment.
+    private fun reservePump(exchange: HttpExchange, customer: Customer) {
+        if (refusedWithoutPin(exchange, customer)) return
+        val request = readRequest(exchange, PaymentsRequest::class.java)
+        val amount = request.payment.optJSONObject("amount")?.optLong("value") ?: 0L
+        val station = pumpStations.firstOrNull { it.pumpStation.id == request.stationId }
+        val pump = station?.fuelPumps?.firstOrNull { it.pumpNumber == request.pumpNumber }
+        if (pump == null || !pump.available || !station.pumpStation.isOpen || amount !in fuelingAmounts.minAmount..fuelingAmounts.maxAmount) {
+            val payment = JSONObject().put("resultCode", "Refused").put("refusalReason", "Unable to reserve pump")
+            return sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, null, null, null, null, null, null, true, false))
+        }
+        val method = request.payment.getJSONObject("paymentMethod")
+        val card = customer.cards.firstOrNull { it.id == method.optString("storedPaymentMethodId") }
+            ?: StoredPaymentMethod(method.optString("type", "scheme"), "Card", UUID.randomUUID().toString()).also { customer.cards.add(it) }
+        val transaction = FuelTransaction(UUID.randomUUID().toString(), customer.id, station.pumpStation.id, pump.pumpNumber, amount, card.id!!)
+        fuelTransactions[transaction.id] = transaction
+        pumpStations[pumpStations.indexOf(station)] = station.copy(fuelPumps = station.fuelPumps.map { if (it == pump) it.copy(available = false) else it })
+        val payment = JSONObject().put("resultCode", "Authorised").put("pspReference", transaction.id)
+        sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, transaction.id, transaction.id, null, transaction.id, amount.toInt(), "HUF", true, false))
     }
 
     // Only the customer's own purchases paid in the app are shown

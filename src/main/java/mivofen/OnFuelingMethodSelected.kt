@@ -12,13 +12,14 @@ class OnFuelingMethodSelected(private val fragment: MivoFenFragment) : Function0
   public override fun invoke() {
     val presenter: MivoFenPresenter = fragment.baseViewModel as MivoFenPresenter
     val binding = fragment.binding!!
-    val amount: Float = (binding as FragmentMivoFenBinding).amountInput.floatValue
+    val amount: Float = fragment.mivoFenHandler.amountInput.floatValue
     val event = PapFuelingMethodSelectedEvent(PapFuelingMethodSelectedEvent.Method.pre_payment,
         PapFuelingMethodSelectedEvent.SelectionType.automatic, AnalyticsEnum.PostPaymentStatus.unavailable, amount,
         presenter.isFavouriteAmount(amount))
     presenter.analyticsManager.logEvent(event)
     val navController: androidx.navigation.NavController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
     val paymentBundle: PaymentBundle = fragment.navArgs.paymentBundle
+    paymentBundle.selectedAmount = Math.rint(amount * 100.0).toLong()
     navigateSafe(navController, ActionToFuelingOverview(paymentBundle), null)
   }
 }

@@ -14,7 +14,7 @@ class BarcodeResultListener(
             return
         }
         fragment.lastQrCode = result.result.text
-        fragment.binding?.barcodeView?.c()
+        fragment.binding?.barcodeView?.pause()
         val viewModel = fragment.viewModel
         viewModel.launch(ProcessQrCodeCoroutine(result.result.text, viewModel, null))
     }

@@ -9,12 +9,12 @@ class EasterEggLongClickListener(
 ) : View.OnLongClickListener {
 
     override fun onLongClick(v: View?): Boolean {
-        fragment.binding!!.barcodeView.c()
+        fragment.binding!!.barcodeView.pause()
 
         val qrCode = fragment.viewModel.persistentDataSource.lastPaymentQR
 
         if (qrCode == null) {
-            fragment.binding!!.toaster.show("Easter egg: There is no stored QR. Scan one first.", null, null)
+            fragment.binding!!.messageToast.show("Easter egg: There is no stored QR. Scan one first.", null, null)
         } else {
             val viewModel = fragment.viewModel
             viewModel.launch(ProcessQrCodeCoroutine(qrCode, viewModel, null))

@@ -10,7 +10,7 @@ class ShowDelayedDialogLambda(
     suspend operator fun invoke() {
         delay(TimeUnit.SECONDS.toMillis(10))
 
-        if (fragment.binding?.toaster != null) {
+        if (fragment.binding?.messageToast != null) {
             fragment.showMessageDialog(2132018833)
         }
     }

@@ -7,7 +7,7 @@ class ToastResourceHandlerAlt(
 ) : (Int) -> Unit {
 
     override fun invoke(it: Int) {
-        fragment.binding!!.resourceToaster.show(it, null, null)
+        fragment.binding!!.messageToast.show(it, null, null)
     }
 
 }

@@ -73,6 +73,11 @@ class FuelingPaymentArgs(arguments: Bundle = Bundle()) : BasePaymentArgs(argumen
             return self
         }
 
+        fun setBillingAddressId(billingAddressId: String?): Builder {
+            arguments.putString("billingAddressId", billingAddressId)
+            return self
+        }
+
         fun setStationId(stationId: String?): Builder {
             arguments.putString("stationId", stationId)
             return self

@@ -5,6 +5,7 @@ package com.adyen.checkout.dropin
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import com.adyen.checkout.components.core.Amount
 import com.adyen.checkout.components.core.PaymentComponentData
 import com.adyen.checkout.components.core.PaymentMethodsApiResponse
 import state.PaymentComponentState
@@ -41,6 +42,9 @@ object DropIn {
     fun submit(data: PaymentComponentData<*>) {
         val payment = pendingPayment ?: return
         pendingPayment = null
+        // The drop-in pays the amount it was started with
+        val amount = payment.configuration?.takeIf { it.containsKey("KEY_AMOUNT_VALUE") }
+        if (data.amount == null && amount != null) data.amount = Amount(amount.getString("KEY_AMOUNT_CURRENCY"), amount.getLong("KEY_AMOUNT_VALUE"))
         val service = payment.serviceClass.getDeclaredConstructor().newInstance()
         service.attachTo(payment.context as Application)
         service.additionalData = payment.configuration

@@ -1,6 +1,7 @@
 package hu.jalbenex.core.payment.service
 
 import app.bundle.FuelingPaymentArgs
+import app.core.CoreApplication
 import app.remote.PaymentRepository
 import app.remote.ServiceResult
 import com.adyen.checkout.components.core.ActionComponentData
@@ -17,6 +18,11 @@ class FuelingPaymentService : PaymentDropInService<FuelingPaymentService.Fueling
     enum class FuelingPaymentType { PRE_PAYMENT, POST_PAYMENT }
 
     lateinit var paymentRepository: PaymentRepository
+
+    override fun onCreate() {
+        super.onCreate()
+        (application as CoreApplication).appComponent.inject(this)
+    }
 
     override fun readPaymentArgs(): FuelingPaymentArgs? = additionalData?.let { FuelingPaymentArgs(it) }
 

@@ -10,7 +10,7 @@ import mvi.IoDispatcher
 
 suspend fun FuelingOverviewViewModel.billingAddressFetchCoroutine() {
 	setState(PaymentStateError)
-	val result = withContext(IoDispatcher) { FetchDefaultPaymentMethods(fuelingOverviewPresenter) }
+	val result = withContext(IoDispatcher) { FetchDefaultPaymentMethods(fuelingOverviewPresenter)() }
 	if (result is ServiceResult.Success) {
 		val res = result.body
 		res.updatePersonalInformation(persistentDataSource.customer, context)

@@ -13,9 +13,9 @@ import base.BaseFragment
 import clicks.bind
 import hu.jalbenex.core.databinding.FragmentFuelingOverviewBinding
 import pap.payment.PaymentFailedDialogHelper
-import dropin.PaymentEffect
-import dropin.PaymentServiceLauncher
-import dropin.PaymentServiceListener
+import com.adyen.checkout.dropin.DropIn
+import com.adyen.checkout.dropin.DropInCallback
+import com.adyen.checkout.dropin.DropInResult
 import app.ext.getFormattedString
 import app.ext.getRemoteStringFor
 import app.ext.getStringOrNull
@@ -51,20 +51,21 @@ import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.util.analytics.event.payment.PapCreditCardAddedEvent
 import org.json.JSONException
 import org.json.JSONObject
-import paymentargs.FuelingPaymentArguments
+import app.bundle.FuelingPaymentArgs
+import fueling.navigation.ActionFuelingOverviewToSelectBillingAddress
 import app.payment.dropin.TransactionDetails
 import mvi.UiEvent as ViewEvent
 import mvi.ViewModelOwner
 
 class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, PaymentState, FuelingOverviewViewModel>(
     bindingFactory = FragmentFuelingOverviewBinding::bind
-), PaymentServiceListener {
+), DropInCallback {
 
     private val navArgs by NavArgsLazy(
         FuelingOverviewFragmentArgs::class,
         FuelingOverviewFragmentSpecialInlinedNavArgsClosure(this)
     )
-    private val paymentLauncher = PaymentServiceLauncher.register(this, this)
+    private val paymentLauncher = DropIn.registerForDropInResult(this, this)
 
     override fun onResume() {
         super.onResume()
@@ -110,6 +111,7 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
             )
 
             val amount = paymentBundle.selectedAmount ?: 0L
+            viewModel.amountValue = amount
             amountText.text = getFormattedString(
                 R.string.fueling_overview_amount_value,
                 PaymentUtils.formatAmount(
@@ -139,6 +141,8 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
         }
 
         observeResult<String>(KEY_PAYMENT_AUTHORIZATION_CODE_RESULT) {
+            viewModel.arguments = FuelingPaymentArgs.Builder(requireContext()).setPaymentAuthorizationCode(it)
+                .setStationId(navArgs.paymentBundle.stationId).setPumpId(navArgs.paymentBundle.pump.pumpNumber).build()
             viewModel.setState(PaymentStateLoading)
         }
 
@@ -171,7 +175,7 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
 
     override val layoutId: Int get() = R.layout.fragment_fueling_overview
 
-    override fun handleEffect(effect: PaymentEffect?) {
+    override fun onDropInResult(effect: DropInResult?) {
         if (effect == null) {
             return
         }
@@ -179,13 +183,13 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
         viewModel.setState(PaymentStateNone)
 
         when (effect) {
-            is PaymentEffect.Cancelled -> {
+            is DropInResult.CancelledByUser -> {
                 // Nothing to do when the user cancelled the payment
             }
 
-            is PaymentEffect.Completed -> {
+            is DropInResult.Finished -> {
                 val transactionDetailsRegex = Regex("^(?:Authorised|Pending|Received)_(.*?)$")
-                val fuelingInfoData = transactionDetailsRegex.find(effect.payload)?.let {
+                val fuelingInfoData = transactionDetailsRegex.find(effect.result)?.let {
                     try {
                         val detailsJson = JSONObject(it.groupValues[1])
                         TransactionDetails(
@@ -198,7 +202,7 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
                     FuelingInfoData(
                         transactionId = it,
                         garriMexSource = navArgs.paymentBundle.garriMexSource,
-                        amountValue = navArgs.paymentBundle.selectedAmount ?: 0L,
+                        fuelingAmount = navArgs.paymentBundle.selectedAmount ?: 0L,
                         paymentBundle = navArgs.paymentBundle,
                     )
                 }
@@ -207,30 +211,30 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
                     findNavController().navigateSafe(
                         directions = ActionFuelingOverviewToFuelingInfo(fuelingInfoData = fuelingInfoData)
                     )
-                } else if (effect.payload == "Unable to reserve pump") {
+                } else if (effect.result == "Unable to reserve pump") {
                     findNavController().navigateSafe(
                         directions = ActionFuelingOverviewToUnableToReservePump(
-                            unableToReservePumpData = UnableToReservePumpData(
+                            data = UnableToReservePumpData(
                                 garriMexSource = navArgs.paymentBundle.garriMexSource,
-                                amountValue = viewModel.amountValue,
-                                showSupport = false,
+                                fuelingAmount = viewModel.amountValue,
+                                isPostPayment = false,
                             )
                         )
                     )
-                } else if (effect.payload == "PIN is blocked") {
+                } else if (effect.result == "PIN is blocked") {
                     PaymentFailedDialogHelper.PaymentFailedModal.showPaymentFailedModal(
                         this,
-                        isShowingFromScannedServices = false,
+                        isPostPayment = false,
                         typeOfPayment = TypeOfPayment.Fueling,
                     )
                 } else {
                     // The Payment service completed the payment, but there was an error
-                    showPaymentError(effect.payload)
+                    showPaymentError(effect.result)
                 }
             }
 
-            is PaymentEffect.Failed -> {
-                showPaymentError(effect.message)
+            is DropInResult.Error -> {
+                showPaymentError(effect.reason.orEmpty())
             }
         }
     }
@@ -260,7 +264,7 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
                 val hasEmptyPM = paymentMethods.storedPaymentMethods.isNullOrEmpty()
 
                 viewModel.arguments = viewModel.arguments?.let { bundle ->
-                    return@let FuelingPaymentArguments.FuelingPaymentBuilder(
+                    return@let FuelingPaymentArgs.Builder(
                         context = requireContext(),
                         arguments = bundle
                     ).setForceSaveCard(hasEmptyPM)
@@ -271,22 +275,22 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
                 }
 
                 val request = viewModel.arguments?.let { bundle ->
-                    viewModel.paymentHelper.buildPaymentRequest(
+                    viewModel.paymentHelper.getPaymentRequest(
                         amount = amount,
-                        hasStoredPaymentMethod = !hasEmptyPM,
-                        showBillingAddress = true,
-                        isPreAuth = false,
-                        arguments = bundle,
+                        isPreauthorization = false,
+                        isNewCardAdded = hasEmptyPM,
+                        isSubscriptionPayment = false,
+                        paymentArgs = bundle,
                         typeOfPayment = PaymentHelper.TypeOfPayment.FUELING,
                     )
                 }
 
                 if (request != null) {
-                    PaymentServiceLauncher.launch(
+                    DropIn.startPayment(
                         context = requireContext(),
-                        launcher = paymentLauncher,
-                        paymentMethods = paymentMethods,
-                        paymentRequestData = request,
+                        dropInLauncher = paymentLauncher,
+                        paymentMethodsApiResponse = paymentMethods,
+                        checkoutConfiguration = request,
                         serviceClass = FuelingPaymentService::class.java,
                     )
                 }
@@ -311,10 +315,10 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
             is FuelingOverviewViewModel.OnHasPinResult -> {
                 with(event.hasPinResponse) {
                     if (isBlocked) {
-                        viewModel.paymentFailedDialogHelper.onStateChanged(
+                        PaymentFailedDialogHelper.showAlertDialog(
                             true,
                             requireContext(),
-                            this@FuelingOverviewFragment::getRemoteStringFor,
+                            { id, optional -> getRemoteStringFor(id, optional).orEmpty() },
                             this@FuelingOverviewFragment::navigateToDashboard,
                         ) {
                             findNavController().popBackStack()
@@ -343,6 +347,10 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
                 }
             }
 
+            is FuelingOverviewViewModel.OpenBillingAddressSelection -> findNavController().navigateSafe(
+                ActionFuelingOverviewToSelectBillingAddress(event.data)
+            )
+
             else -> {
                 // nothing to do
             }
@@ -366,14 +374,14 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
     private fun navigateToDashboard() {
         PaymentFailedDialogHelper.PaymentFailedModal.showPaymentFailedModal(
             this,
-            isShowingFromScannedServices = false,
+            isPostPayment = false,
             typeOfPayment = TypeOfPayment.Fueling,
         )
     }
 
     private fun showPaymentError(paymentError: String) {
         findNavController().navigateSafe(
-            action = ActionFuelingOverviewToPaymentAuthFailedDialog(
+            directions = ActionFuelingOverviewToPaymentAuthFailedDialog(
                 PaymentAuthFailedData(
                     errorString = PaymentUtils.getErrorMessage(
                         context = requireContext(),

@@ -31,7 +31,7 @@ suspend fun FuelingOverviewViewModel.paymentMethodsFetchCoroutine(amountValue: L
 		FetchPaymentMethodsWithRequest(
 			fuelingOverviewPresenter,
 			request
-		)
+		)()
 	}) {
 		is ServiceResult.Success -> {
 			val body = response.body

@@ -25,6 +25,8 @@ import mvi.UiEvent
 import mvi.Variant
 import mvi.getViewModel
 import taldelio.ActionTaldeLioQrCodeToConfirmPumpDialog
+import taldelio.ActionTaldeLioQrCodeToMivoFen
+import taldelio.ActionTaldeLioQrCodeToMivoFenOptions
 import taldelio.ActionTaldeLioQrCodeToQuitFuelingDialog
 import taldelio.BarcodeResultListener
 import taldelio.EasterEggLongClickListener
@@ -105,14 +107,20 @@ class TaldeLioQrCodeFragment :
             is TaldeLioQrCodeViewModel.ShowMessageEvent -> showMessageDialog(event.messageResId)
             is TaldeLioQrCodeViewModel.PumpFoundEvent -> {
                 val pump = event.pump ?: return showMessageDialog(R.string.error_pump_not_found)
+                val paymentBundle = PaymentBundle(
+                    stationId = event.stationId,
+                    station = event.station,
+                    pump = pump,
+                    garriMexSource = GarriMexSource.QR_CODE,
+                    previousScreenName = ScreenName.PAP_PUMP_SELECTION
+                )
+                // A free pump leads on to the fuel amount (its options for customers with post-payment); a busy one is
+                // shown in the pump popup, over the scanner
+                val postPayment = viewModel.persistentDataSource.customer?.postPaymentEnabled ?: false
                 findNavController().navigateSafe(
-                    ActionTaldeLioQrCodeToConfirmPumpDialog(
-                        PaymentBundle(
-                            stationId = event.stationId,
-                            station = event.station,
-                            pump = pump,
-                            garriMexSource = GarriMexSource.QR_CODE
-                        )
+                    pump.ifAvailable(
+                        if (postPayment) ActionTaldeLioQrCodeToMivoFenOptions(paymentBundle) else ActionTaldeLioQrCodeToMivoFen(paymentBundle),
+                        ActionTaldeLioQrCodeToConfirmPumpDialog(paymentBundle)
                     ),
                     null
                 )

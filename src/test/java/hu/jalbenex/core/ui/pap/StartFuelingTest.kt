@@ -1,0 +1,129 @@
+package hu.jalbenex.core.ui.pap
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import app.core.BackendRule
+import app.core.CoreApplication
+import app.core.launchSignedIn
+import app.core.screen
+import app.core.settle
+import app.core.tabHost
+import app.core.typePin
+import app.di.derivePinKey
+import backend.BackendServer
+import com.adyen.checkout.components.core.PaymentComponentData
+import com.adyen.checkout.components.core.StoredPaymentMethod
+import com.adyen.checkout.components.core.paymentmethod.PaymentMethodDetails
+import com.adyen.checkout.dropin.DropIn
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeCallback
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.payment.FuelTransactionState
+import hu.jalbenex.core.data.network.model.payment.PumpListResponse
+import hu.jalbenex.core.databinding.FragmentDashboardBinding
+import hu.jalbenex.core.domain.model.BillingAddressData
+import hu.jalbenex.core.domain.model.pap.garrimex.FuelProduct
+import hu.jalbenex.core.domain.model.pap.garrimex.Pump
+import hu.jalbenex.core.domain.model.pap.garrimex.PumpStation
+import hu.jalbenex.core.ui.common.CoreEditText
+import hu.jalbenex.core.ui.dashboard.DashboardFragment
+import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment
+import hu.jalbenex.core.ui.pap.mivofen.MivoFenFragment
+import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StartFuelingTest {
+    @get:Rule
+    val backend = BackendRule(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
+
+    /** A customer set up for paying at the pump (address, card, PIN), and a station with a free pump 3. */
+    @Before
+    fun setUpCustomerAndStation() {
+        backend.customer.billingAddresses.add(BillingAddressData(id = "home", friendlyName = "Home", countryCode = "HU", street = "Fo utca", houseNumber = "12", postalCode = "1011", city = "Budapest", primaryBillingAddress = true))
+        backend.customer.cards.add(StoredPaymentMethod("scheme", "Card", "card-1"))
+        backend.customer.pinHash = derivePinKey("1111", backend.customer.id)
+        (RuntimeEnvironment.getApplication() as CoreApplication).persistentDataSource.paymentFinalSetupScreenDisplayed = true
+        backend.server.pumpStations.add(PumpListResponse(listOf(Pump(3, true, listOf(FuelProduct("95", "Petrol 95")))), PumpStation("Fo utca 1", "Budapest", "HU", "ST-1", "1011", true)))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    /** The pump scanner, where the pay-at-the-pump onboarding (the dashboard menu's) leads a customer who is set up. */
+    private fun openScanner(): NavHostFragment {
+        val host = launchSignedIn(backend.customer).tabHost(R.id.homeFragment)
+        ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardLogo.performLongClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4)
+        settle()
+        repeat(host.screen.requireView().findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount) {
+            host.screen.requireView().findViewById<View>(R.id.nextButton).performClick()
+        }
+        Thread.sleep(500)
+        settle()
+        return host
+    }
+
+    /** The camera reads [text] in front of the scanner: the scanner's decoder hands it to the screen's callback. */
+    private fun NavHostFragment.scan(text: String) {
+        val scanner = screen.requireView().findViewById<BarcodeView>(R.id.barcodeView)
+        val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(scanner) as BarcodeCallback
+        callback.barcodeResult(BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null))
+        Thread.sleep(500)
+        settle()
+    }
+
+    @Test
+    fun aScannedPumpIsReservedOnTheServerForTheAmountPaidWithThePin() {
+        val host = openScanner()
+        host.scan("jalbenex://pump/v1/ST-1/3")
+        assertTrue(host.screen is MivoFenFragment)
+
+        host.screen.requireView().findViewById<CoreEditText>(R.id.etFuelAmount).setText("10000")
+        host.screen.requireView().findViewById<View>(R.id.divider).performClick()
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is FuelingOverviewFragment)
+
+        host.screen.requireView().findViewById<View>(R.id.button).performClick()
+        Thread.sleep(500)
+        settle()
+        host.screen.requireView().typePin(R.id.digitOne, host.screen.resources.getInteger(R.integer.pin_entry_code_steps))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        Thread.sleep(500)
+        settle()
+        assertTrue(backend.server.fuelTransactions.isEmpty())
+
+        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is FuelingInfoFragment)
+        val transaction = backend.server.fuelTransactions.values.single()
+        assertEquals(listOf("ST-1", "3", "1000000", "INITIALIZED"), listOf(transaction.stationId, "${transaction.pumpNumber}", "${transaction.amount}", "${transaction.state}"))
+        assertEquals(false, backend.server.pumpStations.single().fuelPumps.single().available)
+    }
+
+    @Test
+    fun aCodeThatIsNotAPumpsLeavesTheScannerOpenWithItsMessage() {
+        val host = openScanner()
+        host.scan("https://jalbenex.hu/coupon/42")
+        assertTrue(host.screen is TaldeLioQrCodeFragment)
+        assertTrue(backend.server.calls.none { it.contains("pumpstations") })
+    }
+}
