@@ -103,6 +103,9 @@ import hu.jalbenex.core.data.network.model.payment.HasPinResponse
 import hu.jalbenex.core.data.network.model.payment.PaymentsRequest
 import hu.jalbenex.core.data.network.model.payment.FuelingAmountResponse
 import hu.jalbenex.core.data.network.model.payment.FuelTransactionState
+import hu.jalbenex.core.data.network.model.payment.FuelTransactionStateResponse
+import hu.jalbenex.core.domain.model.pap.summary.FuelingTransaction
+import hu.jalbenex.core.domain.model.pap.summary.OngoingTransactionState
 import hu.jalbenex.core.data.network.model.payment.PumpListResponse
 import hu.jalbenex.core.data.network.model.payment.PurchaseTransaction
 import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
@@ -235,7 +238,9 @@ class BackendServer(private val port: Int = 8080) {
 
     /** A fueling paid in the app: the pump it holds, the amount paid before it and how far it got. */
     class FuelTransaction(val id: String, val customerId: String, val stationId: String, val pumpNumber: Int, val amount: Long, val cardId: String,
-                          var state: FuelTransactionState = FuelTransactionState.INITIALIZED)
+                          var state: FuelTransactionState = FuelTransactionState.INITIALIZED,
+                          /** What the pump has put in the tank (minor units), as the pump reports it; at most the amount paid. */
+                          var fuelled: Long = 0)
 
     /** The fuelings paid in the app, by transaction id. */
     val fuelTransactions = java.util.concurrent.ConcurrentHashMap<String, FuelTransaction>()
@@ -307,6 +312,8 @@ class BackendServer(private val port: Int = 8080) {
             path.startsWith("api/payment/fueling/pumpstations/") && exchange.requestMethod == "GET" -> pumps(exchange, path.split('/')[4])
             path == "api/payment/fueling/amounts/v0" && exchange.requestMethod == "GET" -> sendOk(exchange, FuelingAmountResponse::class.java, fuelingAmounts)
             path == "api/payment/fueling/payments/v0" && exchange.requestMethod == "POST" -> reservePump(exchange, customer!!)
+            path.startsWith("api/payment/fueling/fueltransactions/") && path.endsWith("/state/v0") && exchange.requestMethod == "GET" -> fuelingState(exchange, customer!!, path.split('/')[4])
+            path.startsWith("api/payment/fueling/fueltransactions/") && path.endsWith("/summary/v0") && exchange.requestMethod == "GET" -> fuelingSummary(exchange, customer!!, path.split('/')[4])
             path == "api/payment/fueling/fueltransactions/ongoing/v0" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, OngoingTransactionResponse::class.java, OngoingTransactionResponse(ongoing = null))
             path == "api/payment/core/hasPin/v0" && exchange.requestMethod == "GET" ->
@@ -669,6 +676,32 @@ class BackendServer(private val port: Int = 8080) {
         pumpStations[pumpStations.indexOf(station)] = station.copy(fuelPumps = station.fuelPumps.map { if (it == pump) it.copy(available = false) else it })
         val payment = JSONObject().put("resultCode", "Authorised").put("pspReference", transaction.id)
         sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, transaction.id, transaction.id, null, transaction.id, amount.toInt(), "HUF", true, false))
+    }
+
+    // How far the customer's fueling got. Each ask moves a fueling under way on by one state (reserved, fueling, finishing,
+    // complete); one that ended (complete, or cancelled, aborted or failed as the pump reports it) frees its pump.
+    private fun fuelingState(exchange: HttpExchange, customer: Customer, id: String) {
+        val transaction = fuelTransactions[id]?.takeIf { it.customerId == customer.id } ?: return sendError(exchange, 404, "TRANSACTION_NOT_FOUND", "No fueling $id")
+        val state = transaction.state
+        val next = listOf(FuelTransactionState.INITIALIZED, FuelTransactionState.IN_PROGRESS, FuelTransactionState.FINALIZING, FuelTransactionState.COMPLETE)
+        next.indexOf(state).takeIf { it in 0 until next.size - 1 }?.let { transaction.state = next[it + 1] }
+        if (state !in next.dropLast(1)) {
+            pumpStations.replaceAll { station ->
+                if (station.pumpStation.id != transaction.stationId) station
+                else station.copy(fuelPumps = station.fuelPumps.map { if (it.pumpNumber == transaction.pumpNumber) it.copy(available = true) else it })
+            }
+        }
+        sendOk(exchange, FuelTransactionStateResponse::class.java, FuelTransactionStateResponse(state.name, state))
+    }
+
+    // A completed fueling is charged what the pump put in the tank, at most the amount paid before it; nothing put in aborts it
+    private fun fuelingSummary(exchange: HttpExchange, customer: Customer, id: String) {
+        val transaction = fuelTransactions[id]?.takeIf { it.customerId == customer.id } ?: return sendError(exchange, 404, "TRANSACTION_NOT_FOUND", "No fueling $id")
+        val charged = minOf(transaction.fuelled, transaction.amount)
+        val product = pumpStations.firstOrNull { it.pumpStation.id == transaction.stationId }?.fuelPumps?.firstOrNull { it.pumpNumber == transaction.pumpNumber }?.fuelProducts?.firstOrNull()
+        sendOk(exchange, FuelingTransaction::class.java, FuelingTransaction(charged == 0L, charged, System.currentTimeMillis(), "HUF", product?.productCode, product?.productDescription,
+            null, transaction.amount, null, null, null, null,
+            if (transaction.state == FuelTransactionState.COMPLETE) OngoingTransactionState.COMPLETE else OngoingTransactionState.PARTIAL, transaction.id, null, null))
     }
 
     // Only the customer's own purchases paid in the app are shown

@@ -697,6 +697,10 @@ class AppComponent(
         fragment.analyticsManager = eventTrackerProvider.get()
     }
 
+    override fun inject(fragment: hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment) {
+        fragment.paymentRepository = fuelingRepositoryProvider.get()
+    }
+
     override fun beginInjection(fragment: hu.jalbenex.core.ui.rewards.BaseRewardsFragment<*>) {
         fragment.analyticsManager = eventTrackerProvider.get()
         fragment.navigator = contentLoaderProvider.get()

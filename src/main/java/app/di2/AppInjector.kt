@@ -66,6 +66,7 @@ abstract class AppInjector {
     abstract fun inject(fragment: CouponDetailFragment)
     abstract fun inject(fragment: RecentActivityFragment)
     internal abstract fun inject(fragment: FuelingInfoErrorFragment)
+    abstract fun inject(fragment: hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment)
     abstract fun inject(service: FuelingPaymentService)
     abstract fun inject(fragment: SurveyConsentFragment)
     abstract fun inject(fragment: RegistrationMethodSelectorFragment)

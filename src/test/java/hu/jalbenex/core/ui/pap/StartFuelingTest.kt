@@ -3,6 +3,7 @@ package hu.jalbenex.core.ui.pap
 import android.Manifest
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.core.BackendRule
@@ -34,6 +35,9 @@ import hu.jalbenex.core.domain.model.pap.garrimex.PumpStation
 import hu.jalbenex.core.ui.common.CoreEditText
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment
+import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorFragment
+import hu.jalbenex.core.ui.pap.summary.SummaryFragment
+import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.ui.pap.mivofen.MivoFenFragment
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeFragment
@@ -89,8 +93,8 @@ class StartFuelingTest {
         settle()
     }
 
-    @Test
-    fun aScannedPumpIsReservedOnTheServerForTheAmountPaidWithThePin() {
+    /** From the scanner: pump 3's code, 10000 as the amount, the pay button, the PIN and a card in the drop-in. */
+    private fun reservePump(): NavHostFragment {
         val host = openScanner()
         host.scan("jalbenex://pump/v1/ST-1/3")
         assertTrue(host.screen is MivoFenFragment)
@@ -113,10 +117,43 @@ class StartFuelingTest {
         DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
         Thread.sleep(500)
         settle()
+        return host
+    }
+
+    /** The fueling page asks the server again after its interval. */
+    private fun pollAgain() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        Thread.sleep(500)
+        settle()
+    }
+
+    @Test
+    fun aScannedPumpIsReservedOnTheServerForTheAmountPaidWithThePin() {
+        val host = reservePump()
         assertTrue(host.screen is FuelingInfoFragment)
         val transaction = backend.server.fuelTransactions.values.single()
-        assertEquals(listOf("ST-1", "3", "1000000", "INITIALIZED"), listOf(transaction.stationId, "${transaction.pumpNumber}", "${transaction.amount}", "${transaction.state}"))
+        assertEquals(listOf("ST-1", "3", "1000000", "IN_PROGRESS"), listOf(transaction.stationId, "${transaction.pumpNumber}", "${transaction.amount}", "${transaction.state}"))
         assertEquals(false, backend.server.pumpStations.single().fuelPumps.single().available)
+    }
+
+    @Test
+    fun aFuelingIsPolledUntilItCompletesAndItsSummaryShowsWhatThePumpPutIn() {
+        val host = reservePump()
+        backend.server.fuelTransactions.values.single().fuelled = 750_000
+        repeat(3) { pollAgain() }
+        assertTrue(host.screen is SummaryFragment)
+        assertEquals(true, backend.server.pumpStations.single().fuelPumps.single().available)
+        val charged = PaymentUtils.formatNumber(750_000, host.screen.requireContext(), PaymentUtils.NumberType.Currency)
+        assertTrue(host.screen.requireView().findViewById<TextView>(R.id.amount).text.contains(charged))
+    }
+
+    @Test
+    fun aFuelingThePumpReportsFailedEndsOnTheFuelingErrorPage() {
+        val host = reservePump()
+        backend.server.fuelTransactions.values.single().state = FuelTransactionState.ERROR
+        pollAgain()
+        assertTrue(host.screen is FuelingInfoErrorFragment)
+        assertEquals(true, backend.server.pumpStations.single().fuelPumps.single().available)
     }
 
     @Test

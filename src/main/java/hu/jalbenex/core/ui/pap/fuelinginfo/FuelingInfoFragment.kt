@@ -4,7 +4,25 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.Context
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.ext.getCoreApplication
+import app.ext.navigateSafe
+import app.fueling.FuelingInfoTimeoutNavAction
+import app.remote.PaymentRepository
+import app.remote.ServiceResult
+import hu.jalbenex.core.data.network.model.payment.FuelTransactionState
+import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingErrorType
+import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorScreenConfig
+import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoTimeOutData
+import hu.jalbenex.core.ui.pap.summary.SummaryData
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import mvi.IoDispatcher
 import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
 import app.ui.binding.FragmentFuelingInfoBinding
@@ -14,8 +32,16 @@ import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.pap.fuelinginfo.FuelingInfoData
 import hu.jalbenex.core.util.PaymentUtils
 
-// The fueling in progress: which pump of which station, and for what amount.
+// The fueling in progress: which pump of which station, and for what amount. The back end is asked how far the
+// fueling got until it ends: a completed one leads to its summary, one that ended otherwise to the error page.
 class FuelingInfoFragment : BaseBindingFragment<FragmentFuelingInfoBinding>(FuelingInfoBindingFunction()) {
+
+    lateinit var paymentRepository: PaymentRepository
+
+    override fun onAttach(context: Context) {
+        getCoreApplication().inject(this)
+        super.onAttach(context)
+    }
 
     val fuelingInfoData: FuelingInfoData
         get() = FuelingInfoFragmentSpecialInlinedNavArgsClosure(this).invoke().getSerializable("fuelingInfoData") as FuelingInfoData
@@ -36,10 +62,48 @@ class FuelingInfoFragment : BaseBindingFragment<FragmentFuelingInfoBinding>(Fuel
             binding.fuelingAmountView.text =
                 PaymentUtils.formatPrice(amount, requireContext(), PaymentUtils.NumberType.Currency)
         }
+        viewLifecycleOwner.lifecycleScope.launch { pollFueling(data) }
+    }
+
+    private suspend fun pollFueling(data: FuelingInfoData) {
+        var state: FuelTransactionState? = null
+        while (true) {
+            val response = withContext(IoDispatcher) { paymentRepository.getFuelTransactionState(data.transactionId, state) }
+            if (response is ServiceResult.Success) {
+                state = response.body.fuelTransactionState
+                when (state) {
+                    FuelTransactionState.COMPLETE -> return findNavController().navigateSafe(
+                        R.id.papSummaryFragment,
+                        bundleOf("data" to SummaryData(data.transactionId, data.isPostPayment, false, data.paymentBundle?.stationId, data.paymentBundle?.pump?.pumpNumber)),
+                        null,
+                        null
+                    )
+                    FuelTransactionState.CANCELLED, FuelTransactionState.ABORTED, FuelTransactionState.ERROR -> return findNavController().navigateSafe(
+                        FuelingInfoTimeoutNavAction(
+                            FuelingInfoTimeOutData(
+                                state.name,
+                                data.fuelingAmount,
+                                if (data.isPostPayment) FuelingInfoErrorScreenConfig.CANCELLED_POST_PAYMENT else FuelingInfoErrorScreenConfig.CANCELLED,
+                                false,
+                                if (state == FuelTransactionState.CANCELLED) FuelingErrorType.CANCELLED else FuelingErrorType.ABORTED,
+                                data.paymentBundle?.stationId,
+                                data.paymentBundle?.pump?.pumpNumber
+                            )
+                        )
+                    )
+                    else -> Unit
+                }
+            }
+            delay(POLL_INTERVAL_MILLIS)
+        }
     }
 
     override fun onResume() {
         super.onResume()
         trackScreenView(ScreenName.PAP_FUELING_INFO)
+    }
+
+    companion object {
+        private const val POLL_INTERVAL_MILLIS = 3000L
     }
 }
