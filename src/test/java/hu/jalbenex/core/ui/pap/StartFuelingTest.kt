@@ -35,12 +35,14 @@ import hu.jalbenex.core.domain.model.pap.garrimex.PumpStation
 import hu.jalbenex.core.ui.common.CoreEditText
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment
 import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorFragment
 import hu.jalbenex.core.ui.pap.summary.SummaryFragment
 import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.ui.pap.mivofen.MivoFenFragment
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeFragment
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -93,10 +95,14 @@ class StartFuelingTest {
         settle()
     }
 
-    /** From the scanner: pump 3's code, 10000 as the amount, the pay button, the PIN and a card in the drop-in. */
-    private fun reservePump(): NavHostFragment {
-        val host = openScanner()
-        host.scan("jalbenex://pump/v1/ST-1/3")
+    /** From the scanner: pump 3's code, then its reservation. */
+    private fun reservePump(): NavHostFragment = openScanner().also {
+        it.scan("jalbenex://pump/v1/ST-1/3")
+        reservePump(it)
+    }
+
+    /** On the fuel amount page: 10000 as the amount, the overview's pay button, the PIN and a card in the drop-in. */
+    private fun reservePump(host: NavHostFragment) {
         assertTrue(host.screen is MivoFenFragment)
 
         host.screen.requireView().findViewById<CoreEditText>(R.id.etFuelAmount).setText("10000")
@@ -117,7 +123,6 @@ class StartFuelingTest {
         DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
         Thread.sleep(500)
         settle()
-        return host
     }
 
     /** The fueling page asks the server again after its interval. */
@@ -134,6 +139,16 @@ class StartFuelingTest {
         val transaction = backend.server.fuelTransactions.values.single()
         assertEquals(listOf("ST-1", "3", "1000000", "IN_PROGRESS"), listOf(transaction.stationId, "${transaction.pumpNumber}", "${transaction.amount}", "${transaction.state}"))
         assertEquals(false, backend.server.pumpStations.single().fuelPumps.single().available)
+    }
+
+    @Test
+    fun aPumpTakenMeanwhileIsNotReservedAndTheUnableToReservePageSaysSo() {
+        val host = openScanner()
+        host.scan("jalbenex://pump/v1/ST-1/3")
+        backend.server.pumpStations.replaceAll { it.copy(fuelPumps = it.fuelPumps.map { pump -> pump.copy(available = false) }) }
+        reservePump(host)
+        assertTrue(host.screen is UnableToReservePumpFragment)
+        assertTrue(backend.server.fuelTransactions.isEmpty())
     }
 
     @Test
@@ -154,6 +169,15 @@ class StartFuelingTest {
         pollAgain()
         assertTrue(host.screen is FuelingInfoErrorFragment)
         assertEquals(true, backend.server.pumpStations.single().fuelPumps.single().available)
+    }
+
+    @Test
+    fun aBusyPumpIsShownInThePumpPopupOverTheScanner() {
+        backend.server.pumpStations.replaceAll { it.copy(fuelPumps = it.fuelPumps.map { pump -> pump.copy(available = false) }) }
+        val host = openScanner()
+        host.scan("jalbenex://pump/v1/ST-1/3")
+        assertTrue(host.screen is TaldeLioQrCodeFragment)
+        assertTrue(host.childFragmentManager.fragments.any { it is ConfirmPumpDialogFragment })
     }
 
     @Test
