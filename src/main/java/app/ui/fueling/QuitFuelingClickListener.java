@@ -4,17 +4,17 @@ import hu.jalbenex.core.R;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import Ah.k0_2;
+import kotlinx.coroutines.GlobalScope;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 
-import app.di.NavGraphUtilKt;
+import navigation.NavOptionsFactoryKt;
 import app.ext.NavExtensionsKt;
 
-import c2.K_2;
-import c2.n_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -46,21 +46,21 @@ public final class QuitFuelingClickListener implements View.OnClickListener {
             return;
         }
         view.setEnabled(false);
-        String startTransactionId = this.this$0.getArgs().data.transactionId;
+        String startTransactionId = this.this$0.getArgs().getData().getTransactionId();
         if (startTransactionId != null) {
             QuitFuelingPresenter presenter = (QuitFuelingPresenter) this.this$0.getViewModel();
-            BuildersKt.launch(k0_2.d, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QuitFuelingCoroutine(presenter, startTransactionId, null));
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QuitFuelingCoroutine(presenter, startTransactionId));
         }
-        switch (this.this$0.getArgs().data.authenticationSource) {
+        switch (this.this$0.getArgs().getData().getSource()) {
             case PAYMENT_FLOW:
-                Long opFuelUnitId = this.this$0.getArgs().data.opFuelUnitId;
+                Long opFuelUnitId = this.this$0.getArgs().getData().getFuelingAmount();
                 if (opFuelUnitId != null && opFuelUnitId.longValue() == -1) {
                     NavExtensionsKt.popToStartDestination(NavHostFragment.findNavController(this.this$0));
                     return;
                 }
-                FuelingInfoTimeOutData fuelingTimeoutData = new FuelingInfoTimeOutData(null, this.this$0.getArgs().data.opFuelUnitId, this.this$0.getArgs().data.opFuelUnitId == null ? FuelingInfoErrorScreenConfig.CANCELLED_POST_PAYMENT : FuelingInfoErrorScreenConfig.CANCELLED, this.this$0.getArgs().data.fuelingDetails, FuelingErrorType.CANCELLED, this.this$0.getArgs().data.errorDetails, this.this$0.getArgs().data.errorExtras);
-                K_2 navOptions = NavGraphUtilKt.createNavOptions(R.id.action_quitFuelingDialogFragment_pop_to_fuellevelgapFragment, false);
-                n_2 navController = NavHostFragment.findNavController(this.this$0);
+                FuelingInfoTimeOutData fuelingTimeoutData = new FuelingInfoTimeOutData(null, this.this$0.getArgs().getData().getFuelingAmount(), this.this$0.getArgs().getData().getFuelingAmount() == null ? FuelingInfoErrorScreenConfig.CANCELLED_POST_PAYMENT : FuelingInfoErrorScreenConfig.CANCELLED, this.this$0.getArgs().getData().getFromOngoingTransaction(), FuelingErrorType.CANCELLED, this.this$0.getArgs().getData().getStationId(), this.this$0.getArgs().getData().getPumpNumber());
+                NavOptions navOptions = NavOptionsFactoryKt.createNavOptions(R.id.action_quitFuelingDialogFragment_pop_to_fuellevelgapFragment, false);
+                NavController navController = NavHostFragment.findNavController(this.this$0);
                 Bundle bundle = new Bundle();
                 if (Parcelable.class.isAssignableFrom(FuelingInfoTimeOutData.class)) {
                     bundle.putParcelable("data", (Parcelable) (Object) fuelingTimeoutData);
@@ -78,7 +78,7 @@ public final class QuitFuelingClickListener implements View.OnClickListener {
                 return;
             case ADD_NEW_PAYMENT_METHOD:
             case PIN_CHANGE:
-                K_2 navOptions2 = NavGraphUtilKt.createNavOptions(R.id.action_global_paymentMethodsFragment, false);
+                NavOptions navOptions2 = NavOptionsFactoryKt.createNavOptions(R.id.action_global_paymentMethodsFragment, false);
                 NavExtensionsKt.navigateIfNotSelf(NavHostFragment.findNavController(this.this$0), R.id.action_global_paymentMethodsFragment, null, navOptions2, null);
                 return;
             default:

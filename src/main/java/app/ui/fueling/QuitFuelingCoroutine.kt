@@ -1,5 +1,6 @@
 package app.ui.fueling
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 import mvi.IoDispatcher
@@ -7,9 +8,9 @@ import mvi.IoDispatcher
 class QuitFuelingCoroutine(
     private val presenter: QuitFuelingPresenter,
     private val transactionId: String
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val helper = presenter.quitFuelingPresenter
         withContext(
             context = IoDispatcher,

@@ -175,7 +175,7 @@ class DashboardFragment :
             dashboardLogo.setOnLongClickListener(DashboardLongClickListener(this@DashboardFragment))
             dashboardPrimaryActionButton.setOnClickListener { DashboardPrimaryActionReference(this@DashboardFragment).invoke() }
         }
-        observeResult("SETUP_FLOW_RESULT", false, SetupFlowResultHandler(this))
+        observeResult("SETUP_FLOW_RESULT", callback = SetupFlowResultHandler(this))
         maintenanceConfigManager.checkMaintenance(::onLoaded, force = false)
     }
 

@@ -33,6 +33,7 @@ import hu.jalbenex.core.domain.model.pap.garrimex.FuelProduct
 import hu.jalbenex.core.domain.model.pap.garrimex.Pump
 import hu.jalbenex.core.domain.model.pap.garrimex.PumpStation
 import hu.jalbenex.core.ui.common.CoreEditText
+import hu.jalbenex.core.ui.common.CoreToolbar
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment
 import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment
@@ -41,6 +42,7 @@ import hu.jalbenex.core.ui.pap.summary.SummaryFragment
 import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.ui.pap.mivofen.MivoFenFragment
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeFragment
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment
 import org.junit.Assert.assertEquals
@@ -178,6 +180,16 @@ class StartFuelingTest {
         host.scan("jalbenex://pump/v1/ST-1/3")
         assertTrue(host.screen is TaldeLioQrCodeFragment)
         assertTrue(host.childFragmentManager.fragments.any { it is ConfirmPumpDialogFragment })
+    }
+
+    @Test
+    fun quittingTheScannerInItsPopupLeadsBackToTheDashboard() {
+        val host = openScanner()
+        host.screen.requireView().findViewById<CoreToolbar>(R.id.toolbar).rightIcon.performClick()
+        settle()
+        host.childFragmentManager.fragments.filterIsInstance<QuitFuelingDialogFragment>().single().requireDialog().findViewById<View>(R.id.button).performClick()
+        settle()
+        assertTrue(host.screen is DashboardFragment)
     }
 
     @Test

@@ -52,7 +52,7 @@ open class QuitFuelingDialogFragment : MviFragment<FragmentQuitFuelingDialogBind
 		}
 	}
 
-	private val args by navArgs<QuitFuelingDialogFragmentArgs>()
+	val args by navArgs<QuitFuelingDialogFragmentArgs>()
 
 	final override fun onCancel(dialog: DialogInterface) {
 		super.onCancel(dialog)

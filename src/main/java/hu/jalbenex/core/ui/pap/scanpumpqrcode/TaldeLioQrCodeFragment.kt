@@ -144,6 +144,7 @@ class TaldeLioQrCodeFragment :
                 QuitFuelingDialogData(
                     screenConfig = QuitFuelingScreenConfig.BEFORE_PAYMENT,
                     transactionId = null,
+                    fuelingAmount = -1L,
                     source = AuthenticationSource.PAYMENT_FLOW,
                     previousScreenName = ScreenName.PAP_PUMP_SELECTION
                 )
