@@ -629,15 +629,20 @@ class BackendServer(private val port: Int = 8080) {
         return true
     }
 
+    // The customer's stored card the payment names, or the new card the shopper gave, which is saved with the customer's
+    private fun payingCard(customer: Customer, payment: JSONObject): StoredPaymentMethod {
+        val method = payment.getJSONObject("paymentMethod")
+        return customer.cards.firstOrNull { it.id == method.optString("storedPaymentMethodId") }
+            ?: StoredPaymentMethod(method.optString("type", "scheme"), "Card", UUID.randomUUID().toString()).also { customer.cards.add(it) }
+    }
+
     // A subscription paid with the customer's PIN: the customer holds it from now on, renewed each period with the paying card
     private fun buySubscription(exchange: HttpExchange, customer: Customer) {
         if (refusedWithoutPin(exchange, customer)) return
         val request = readRequest(exchange, SubscriptionPaymentRequest::class.java)
         val index = customer.subscriptions.indexOfFirst { it.id == request.subscriptionId && !it.isSubscribed }
         if (index < 0) return sendError(exchange, 404, "SUBSCRIPTION_NOT_FOUND", "No subscription ${request.subscriptionId} to buy")
-        val method = request.payment.getJSONObject("paymentMethod")
-        val card = customer.cards.firstOrNull { it.id == method.optString("storedPaymentMethodId") }
-            ?: StoredPaymentMethod(method.optString("type", "scheme"), "Card", UUID.randomUUID().toString()).also { customer.cards.add(it) }
+        val card = payingCard(customer, request.payment)
         val offer = customer.subscriptions[index]
         val now = System.currentTimeMillis()
         val instance = SubscriptionInstance(UUID.randomUUID().toString(), SubscriptionInstanceStatus.ACTIVE, now, now, now + (offer.renewalPeriod ?: 30) * 86_400_000L,
@@ -668,9 +673,7 @@ class BackendServer(private val port: Int = 8080) {
             val payment = JSONObject().put("resultCode", "Refused").put("refusalReason", "Unable to reserve pump")
             return sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, null, null, null, null, null, null, true, false))
         }
-        val method = request.payment.getJSONObject("paymentMethod")
-        val card = customer.cards.firstOrNull { it.id == method.optString("storedPaymentMethodId") }
-            ?: StoredPaymentMethod(method.optString("type", "scheme"), "Card", UUID.randomUUID().toString()).also { customer.cards.add(it) }
+        val card = payingCard(customer, request.payment)
         val transaction = FuelTransaction(UUID.randomUUID().toString(), customer.id, station.pumpStation.id, pump.pumpNumber, amount, card.id!!)
         fuelTransactions[transaction.id] = transaction
         pumpStations[pumpStations.indexOf(station)] = station.copy(fuelPumps = station.fuelPumps.map { if (it == pump) it.copy(available = false) else it })

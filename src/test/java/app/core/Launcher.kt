@@ -30,6 +30,10 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import androidx.viewpager2.widget.ViewPager2
+import hu.jalbenex.core.databinding.FragmentDashboardBinding
+import hu.jalbenex.core.ui.dashboard.DashboardFragment
 
 /** Runs the main looper while the app's background calls answer. */
 fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
@@ -90,6 +94,21 @@ fun launchSignedIn(customer: BackendServer.Customer, intent: Intent = Intent(Int
 
 /** The page the host shows. */
 val NavHostFragment.screen: Fragment get() = childFragmentManager.primaryNavigationFragment!!
+
+/** The home tab's host once the pay-at-the-pump onboarding, which the dashboard's menu (a long tap on the logo) opens, is paged through. */
+fun finishPapOnboarding(customer: BackendServer.Customer): NavHostFragment {
+    val host = launchSignedIn(customer).tabHost(R.id.homeFragment)
+    ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardLogo.performLongClick()
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4)
+    settle()
+    repeat(host.screen.requireView().findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount) {
+        host.screen.requireView().findViewById<View>(R.id.nextButton).performClick()
+    }
+    Thread.sleep(500)
+    settle()
+    return host
+}
 
 /** The profile tab, signed in as the [customer]. */
 fun openProfile(customer: BackendServer.Customer): NavHostFragment {

@@ -5,13 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.viewpager2.widget.ViewPager2
 import app.core.BackendRule
+import app.core.finishPapOnboarding
 import app.core.CoreApplication
-import app.core.launchSignedIn
 import app.core.screen
 import app.core.settle
-import app.core.tabHost
 import app.core.typePin
 import app.di.derivePinKey
 import backend.BackendServer
@@ -27,7 +25,6 @@ import com.journeyapps.barcodescanner.BarcodeView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.payment.FuelTransactionState
 import hu.jalbenex.core.data.network.model.payment.PumpListResponse
-import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.domain.model.pap.garrimex.FuelProduct
 import hu.jalbenex.core.domain.model.pap.garrimex.Pump
@@ -54,7 +51,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,19 +70,7 @@ class StartFuelingTest {
     }
 
     /** The pump scanner, where the pay-at-the-pump onboarding (the dashboard menu's) leads a customer who is set up. */
-    private fun openScanner(): NavHostFragment {
-        val host = launchSignedIn(backend.customer).tabHost(R.id.homeFragment)
-        ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardLogo.performLongClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4)
-        settle()
-        repeat(host.screen.requireView().findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount) {
-            host.screen.requireView().findViewById<View>(R.id.nextButton).performClick()
-        }
-        Thread.sleep(500)
-        settle()
-        return host
-    }
+    private fun openScanner() = finishPapOnboarding(backend.customer)
 
     /** The camera reads [text] in front of the scanner: the scanner's decoder hands it to the screen's callback. */
     private fun NavHostFragment.scan(text: String) {

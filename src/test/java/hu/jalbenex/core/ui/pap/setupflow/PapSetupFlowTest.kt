@@ -2,10 +2,8 @@ package hu.jalbenex.core.ui.pap.setupflow
 
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import androidx.viewpager2.widget.ViewPager2
 import app.core.BackendRule
-import app.core.tabHost
-import app.core.launchSignedIn
+import app.core.finishPapOnboarding
 import app.core.screen
 import app.core.settle
 import app.core.typePin
@@ -14,8 +12,6 @@ import hu.jalbenex.core.R
 import androidx.recyclerview.widget.RecyclerView
 import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
 import hu.jalbenex.core.ui.common.CoreEditText
-import hu.jalbenex.core.databinding.FragmentDashboardBinding
-import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import org.junit.Rule
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -31,27 +27,11 @@ import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.ui.pap.dialog.ResetYourPinDialogFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PapSetupFlowTest {
     @get:Rule
     val backend = BackendRule(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
-
-    /** The home tab's host once the pay-at-the-pump onboarding, which the dashboard's menu (a long tap on the logo) opens, is paged through. */
-    private fun finishPapOnboarding(): NavHostFragment {
-        val main = launchSignedIn(backend.customer)
-        val host = main.tabHost(R.id.homeFragment)
-        ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardLogo.performLongClick()
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4)
-        settle()
-        val pages = host.screen.requireView().findViewById<ViewPager2>(R.id.viewPager).adapter!!.itemCount
-        repeat(pages) { host.screen.requireView().findViewById<View>(R.id.nextButton).performClick() }
-        settle()
-        return host
-    }
 
     /** On the billing address form: picks the country from the server's list, fills in the address and saves it. */
     private fun saveAddress(host: NavHostFragment, street: String) {
@@ -71,7 +51,7 @@ class PapSetupFlowTest {
 
     @Test
     fun theSetupFlowSavesTheBillingAddressThePinAndTheCardOnTheServer() {
-        val host = finishPapOnboarding()
+        val host = finishPapOnboarding(backend.customer)
         saveAddress(host, "Fo utca")
 
         // The PIN: the pre-setup page's button, then the digits on the keypad; biometrics, which the device offers, skipped
@@ -93,7 +73,7 @@ class PapSetupFlowTest {
 
     @Test
     fun anAddressWithoutItsStreetIsNotSaved() {
-        val host = finishPapOnboarding()
+        val host = finishPapOnboarding(backend.customer)
         saveAddress(host, "")
         assertTrue(host.screen is AddYourBillingAddressFragment)
         assertTrue(backend.customer.billingAddresses.isEmpty())
@@ -104,7 +84,7 @@ class PapSetupFlowTest {
         backend.customer.billingAddresses.add(BillingAddressData(id = "1", countryCode = "HU", street = "Fo utca", houseNumber = "12", postalCode = "1011", city = "Budapest", primaryBillingAddress = true))
         backend.customer.pinHash = "hash"
         backend.customer.pinAttemptsLeft = 0
-        val host = finishPapOnboarding()
+        val host = finishPapOnboarding(backend.customer)
         val dialog = host.childFragmentManager.fragments.filterIsInstance<ResetYourPinDialogFragment>().single()
         dialog.requireDialog().findViewById<View>(R.id.button).performClick()
         settle()
