@@ -1,7 +1,6 @@
 package mivofen
 
 import app.ext.navigateSafe
-import hu.jalbenex.core.databinding.FragmentMivoFenBinding
 import hu.jalbenex.core.domain.model.pap.PaymentBundle
 import hu.jalbenex.core.ui.pap.mivofen.MivoFenFragment
 import hu.jalbenex.core.util.analytics.AnalyticsEnum
@@ -11,7 +10,6 @@ class OnFuelingMethodSelected(private val fragment: MivoFenFragment) : Function0
 
   public override fun invoke() {
     val presenter: MivoFenPresenter = fragment.baseViewModel as MivoFenPresenter
-    val binding = fragment.binding!!
     val amount: Float = fragment.mivoFenHandler.amountInput.floatValue
     val event = PapFuelingMethodSelectedEvent(PapFuelingMethodSelectedEvent.Method.pre_payment,
         PapFuelingMethodSelectedEvent.SelectionType.automatic, AnalyticsEnum.PostPaymentStatus.unavailable, amount,
