@@ -314,6 +314,7 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/payment/fueling/payments/v0" && exchange.requestMethod == "POST" -> reservePump(exchange, customer!!)
             path.startsWith("api/payment/fueling/fueltransactions/") && path.endsWith("/state/v0") && exchange.requestMethod == "GET" -> fuelingState(exchange, customer!!, path.split('/')[4])
             path.startsWith("api/payment/fueling/fueltransactions/") && path.endsWith("/summary/v0") && exchange.requestMethod == "GET" -> fuelingSummary(exchange, customer!!, path.split('/')[4])
+            path.startsWith("api/payment/fueling/fueltransactions/") && exchange.requestMethod == "DELETE" -> cancelFueling(exchange, customer!!, path.split('/')[4])
             path == "api/payment/fueling/fueltransactions/ongoing/v0" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, OngoingTransactionResponse::class.java, OngoingTransactionResponse(ongoing = null))
             path == "api/payment/core/hasPin/v0" && exchange.requestMethod == "GET" ->
@@ -684,22 +685,34 @@ class BackendServer(private val port: Int = 8080) {
     // How far the customer's fueling got. Each ask moves a fueling under way on by one state (reserved, fueling, finishing,
     // complete); one that ended (complete, or cancelled, aborted or failed as the pump reports it) frees its pump.
     private fun fuelingState(exchange: HttpExchange, customer: Customer, id: String) {
-        val transaction = fuelTransactions[id]?.takeIf { it.customerId == customer.id } ?: return sendError(exchange, 404, "TRANSACTION_NOT_FOUND", "No fueling $id")
+        val transaction = ownFueling(exchange, customer, id) ?: return
         val state = transaction.state
         val next = listOf(FuelTransactionState.INITIALIZED, FuelTransactionState.IN_PROGRESS, FuelTransactionState.FINALIZING, FuelTransactionState.COMPLETE)
         next.indexOf(state).takeIf { it in 0 until next.size - 1 }?.let { transaction.state = next[it + 1] }
-        if (state !in next.dropLast(1)) {
-            pumpStations.replaceAll { station ->
-                if (station.pumpStation.id != transaction.stationId) station
-                else station.copy(fuelPumps = station.fuelPumps.map { if (it.pumpNumber == transaction.pumpNumber) it.copy(available = true) else it })
-            }
-        }
+        if (state !in next.dropLast(1)) freePump(transaction)
         sendOk(exchange, FuelTransactionStateResponse::class.java, FuelTransactionStateResponse(state.name, state))
+    }
+
+    // A fueling given up before it ended is cancelled, and its pump freed
+    private fun cancelFueling(exchange: HttpExchange, customer: Customer, id: String) {
+        val transaction = ownFueling(exchange, customer, id) ?: return
+        if (transaction.state !in listOf(FuelTransactionState.INITIALIZED, FuelTransactionState.IN_PROGRESS)) return sendError(exchange, 409, "TRANSACTION_ENDED", "The fueling $id has ended")
+        transaction.state = FuelTransactionState.CANCELLED
+        freePump(transaction)
+        sendOk(exchange, FuelTransactionStateResponse::class.java, FuelTransactionStateResponse(transaction.state.name, transaction.state))
+    }
+
+    private fun ownFueling(exchange: HttpExchange, customer: Customer, id: String): FuelTransaction? =
+        fuelTransactions[id]?.takeIf { it.customerId == customer.id } ?: null.also { sendError(exchange, 404, "TRANSACTION_NOT_FOUND", "No fueling $id") }
+
+    private fun freePump(transaction: FuelTransaction) = pumpStations.replaceAll { station ->
+        if (station.pumpStation.id != transaction.stationId) station
+        else station.copy(fuelPumps = station.fuelPumps.map { if (it.pumpNumber == transaction.pumpNumber) it.copy(available = true) else it })
     }
 
     // A completed fueling is charged what the pump put in the tank, at most the amount paid before it; nothing put in aborts it
     private fun fuelingSummary(exchange: HttpExchange, customer: Customer, id: String) {
-        val transaction = fuelTransactions[id]?.takeIf { it.customerId == customer.id } ?: return sendError(exchange, 404, "TRANSACTION_NOT_FOUND", "No fueling $id")
+        val transaction = ownFueling(exchange, customer, id) ?: return
         val charged = minOf(transaction.fuelled, transaction.amount)
         val product = pumpStations.firstOrNull { it.pumpStation.id == transaction.stationId }?.fuelPumps?.firstOrNull { it.pumpNumber == transaction.pumpNumber }?.fuelProducts?.firstOrNull()
         sendOk(exchange, FuelingTransaction::class.java, FuelingTransaction(charged == 0L, charged, System.currentTimeMillis(), "HUF", product?.productCode, product?.productDescription,

@@ -203,8 +203,9 @@ fun Fragment.setToastMessage(toastMessage: ToastMessage?, @IdRes destinationId: 
 
 @JvmOverloads
 fun Fragment.openScreen(@IdRes action: Int, popUpToInclusive: Boolean = true, args: Bundle? = null, flags: Int = 0) {
-     // An action opens the tab its destination graph stands for
-     val tab = findNavController().currentDestination?.getAction(action)?.destinationId ?: action
+     // An action opens the tab its destination graph stands for, or whose start its destination is
+     val destination = findNavController().currentDestination?.getAction(action)?.destinationId ?: action
+     val tab = findNavController().graph.findNode(destination)?.parent?.takeIf { it.startDestinationId == destination }?.id ?: destination
      (activity as? MainScreenContract)?.selectTab(tab, popUpToInclusive, args ?: Bundle())
 }
 

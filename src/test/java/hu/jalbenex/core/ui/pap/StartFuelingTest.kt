@@ -2,8 +2,10 @@ package hu.jalbenex.core.ui.pap
 
 import android.Manifest
 import android.os.Looper
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.core.BackendRule
 import app.core.finishPapOnboarding
@@ -33,12 +35,15 @@ import hu.jalbenex.core.ui.common.CoreEditText
 import hu.jalbenex.core.ui.common.CoreToolbar
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment
+import hu.jalbenex.core.ui.pap.fuelinginfo.cantquitfueling.CantQuitFuelingDialogFragment
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.FuelingInfoAssistanceDialogFragment
 import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment
 import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorFragment
 import hu.jalbenex.core.ui.pap.summary.SummaryFragment
 import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.ui.pap.mivofen.MivoFenFragment
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment
+import hu.jalbenex.core.ui.pap.pin.PinInputFragment
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeFragment
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment
@@ -51,6 +56,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +95,16 @@ class StartFuelingTest {
 
     /** On the fuel amount page: 10000 as the amount, the overview's pay button, the PIN and a card in the drop-in. */
     private fun reservePump(host: NavHostFragment) {
+        enterPin(host)
+        assertTrue(backend.server.fuelTransactions.isEmpty())
+
+        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
+        Thread.sleep(500)
+        settle()
+    }
+
+    /** On the fuel amount page: 10000 as the amount, the overview's pay button and the PIN typed with [digit]. */
+    private fun enterPin(host: NavHostFragment, digit: Int = R.id.digitOne) {
         assertTrue(host.screen is MivoFenFragment)
 
         host.screen.requireView().findViewById<CoreEditText>(R.id.etFuelAmount).setText("10000")
@@ -100,13 +116,17 @@ class StartFuelingTest {
         host.screen.requireView().findViewById<View>(R.id.button).performClick()
         Thread.sleep(500)
         settle()
-        host.screen.requireView().typePin(R.id.digitOne, host.screen.resources.getInteger(R.integer.pin_entry_code_steps))
+        host.screen.requireView().typePin(digit, host.screen.resources.getInteger(R.integer.pin_entry_code_steps))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
         Thread.sleep(500)
         settle()
-        assertTrue(backend.server.fuelTransactions.isEmpty())
+    }
 
-        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
+    /** The close of the screen's toolbar [toolbarId], then the quit dialog's button that confirms it. */
+    private fun NavHostFragment.quit(toolbarId: Int) {
+        screen.requireView().findViewById<CoreToolbar>(toolbarId).rightIcon.performClick()
+        settle()
+        childFragmentManager.fragments.filterIsInstance<QuitFuelingDialogFragment>().single().requireDialog().findViewById<View>(R.id.button).performClick()
         Thread.sleep(500)
         settle()
     }
@@ -138,6 +158,26 @@ class StartFuelingTest {
     }
 
     @Test
+    fun aWrongPinBeforePayingWarnsOfTheAttemptsLeftAndThirdTimeBlocksItLeadingBackToTheDashboard() {
+        val host = openScanner()
+        host.scan("jalbenex://pump/v1/ST-1/3")
+        enterPin(host, R.id.digitTwo)
+        assertTrue(host.screen is PinInputFragment)
+        val error = host.screen.requireView().findViewById<TextView>(R.id.errorText)
+        assertEquals(host.screen.getString(R.string.enter_pin_info_last_two_attempts_warning), error.text.toString())
+
+        repeat(2) {
+            host.screen.requireView().typePin(R.id.digitTwo, host.screen.resources.getInteger(R.integer.pin_entry_code_steps))
+        }
+        assertEquals(0, backend.customer.pinAttemptsLeft)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        settle()
+        assertTrue(host.screen is DashboardFragment)
+        assertTrue(backend.server.fuelTransactions.isEmpty())
+    }
+
+    @Test
     fun aFuelingIsPolledUntilItCompletesAndItsSummaryShowsWhatThePumpPutIn() {
         val host = reservePump()
         backend.server.fuelTransactions.values.single().fuelled = 750_000
@@ -158,6 +198,32 @@ class StartFuelingTest {
     }
 
     @Test
+    fun aPumpOnlyReservedIsGivenUpFromTheFuelingPageWhichCancelsItsFuelingOnTheServer() {
+        val host = reservePump()
+        host.quit(R.id.fuelingInfoToolbar)
+        assertTrue(host.screen is FuelingInfoErrorFragment)
+        assertEquals(FuelTransactionState.CANCELLED, backend.server.fuelTransactions.values.single().state)
+        assertEquals(true, backend.server.pumpStations.single().fuelPumps.single().available)
+    }
+
+    @Test
+    fun aFuelingUnderWayCannotBeQuitButItsAssistanceIsAtHand() {
+        val host = reservePump()
+        pollAgain()
+        val toolbar = host.screen.requireView().findViewById<CoreToolbar>(R.id.fuelingInfoToolbar)
+        toolbar.rightIcon.performClick()
+        settle()
+        val cantQuit = host.childFragmentManager.fragments.filterIsInstance<CantQuitFuelingDialogFragment>().single()
+        cantQuit.requireDialog().findViewById<View>(R.id.buttonClose).performClick()
+        settle()
+        toolbar.leftIcon.performClick()
+        settle()
+        assertTrue(host.childFragmentManager.fragments.any { it is FuelingInfoAssistanceDialogFragment })
+        assertTrue(host.screen is FuelingInfoFragment)
+        assertTrue(backend.server.calls.none { it.startsWith("DELETE") })
+    }
+
+    @Test
     fun aBusyPumpIsShownInThePumpPopupOverTheScanner() {
         backend.server.pumpStations.replaceAll { it.copy(fuelPumps = it.fuelPumps.map { pump -> pump.copy(available = false) }) }
         val host = openScanner()
@@ -169,10 +235,7 @@ class StartFuelingTest {
     @Test
     fun quittingTheScannerInItsPopupLeadsBackToTheDashboard() {
         val host = openScanner()
-        host.screen.requireView().findViewById<CoreToolbar>(R.id.toolbar).rightIcon.performClick()
-        settle()
-        host.childFragmentManager.fragments.filterIsInstance<QuitFuelingDialogFragment>().single().requireDialog().findViewById<View>(R.id.button).performClick()
-        settle()
+        host.quit(R.id.toolbar)
         assertTrue(host.screen is DashboardFragment)
     }
 

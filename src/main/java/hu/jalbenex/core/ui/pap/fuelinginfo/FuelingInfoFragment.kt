@@ -29,12 +29,20 @@ import app.ui.binding.FragmentFuelingInfoBinding
 import base.BaseBindingFragment
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.domain.model.pap.AuthenticationSource
 import hu.jalbenex.core.domain.model.pap.fuelinginfo.FuelingInfoData
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.FuelingInfoAssistanceScreenConfig
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
 import hu.jalbenex.core.util.PaymentUtils
 
 // The fueling in progress: which pump of which station, and for what amount. The back end is asked how far the
 // fueling got until it ends: a completed one leads to its summary, one that ended otherwise to the error page.
+// Its close gives up a pump only reserved (the fueling is deleted); a fueling under way can't be quit. Its help
+// opens the assistance dialog.
 class FuelingInfoFragment : BaseBindingFragment<FragmentFuelingInfoBinding>(FuelingInfoBindingFunction()) {
+
+    private var fuelingState: FuelTransactionState? = null
 
     lateinit var paymentRepository: PaymentRepository
 
@@ -62,15 +70,36 @@ class FuelingInfoFragment : BaseBindingFragment<FragmentFuelingInfoBinding>(Fuel
             binding.fuelingAmountView.text =
                 PaymentUtils.formatPrice(amount, requireContext(), PaymentUtils.NumberType.Currency)
         }
+        binding.fuelingInfoToolbar.setRightIcon(R.drawable.ic_close) { quitFueling(data) }
+        binding.fuelingInfoToolbar.setLeftIcon(R.drawable.ic_help_circle) {
+            findNavController().navigateSafe(R.id.fuelingInfoAssistanceDialog, bundleOf("screenConfig" to FuelingInfoAssistanceScreenConfig.DEFAULT), null, null)
+        }
         viewLifecycleOwner.lifecycleScope.launch { pollFueling(data) }
     }
 
+    private fun quitFueling(data: FuelingInfoData) {
+        if (fuelingState != null && fuelingState != FuelTransactionState.INITIALIZED) {
+            return findNavController().navigateSafe(R.id.cantQuitFuelingDialog, null, null, null)
+        }
+        findNavController().navigateSafe(
+            R.id.quitFuelingDialog,
+            bundleOf(
+                "data" to QuitFuelingDialogData(
+                    QuitFuelingScreenConfig.BEFORE_PAYMENT, data.transactionId, data.fuelingAmount, AuthenticationSource.PAYMENT_FLOW,
+                    previousScreenName = ScreenName.PAP_FUELING_INFO, stationId = data.paymentBundle?.stationId, pumpNumber = data.paymentBundle?.pump?.pumpNumber
+                )
+            ),
+            null,
+            null
+        )
+    }
+
     private suspend fun pollFueling(data: FuelingInfoData) {
-        var state: FuelTransactionState? = null
         while (true) {
-            val response = withContext(IoDispatcher) { paymentRepository.getFuelTransactionState(data.transactionId, state) }
+            val response = withContext(IoDispatcher) { paymentRepository.getFuelTransactionState(data.transactionId, fuelingState) }
             if (response is ServiceResult.Success) {
-                state = response.body.fuelTransactionState
+                val state = response.body.fuelTransactionState
+                fuelingState = state
                 when (state) {
                     FuelTransactionState.COMPLETE -> return findNavController().navigateSafe(
                         R.id.papSummaryFragment,
