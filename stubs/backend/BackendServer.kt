@@ -553,10 +553,11 @@ class BackendServer(private val port: Int = 8080) {
     private fun billingAddresses(customer: Customer) =
         BillingAddressResponse(customer.billingAddresses.toList(), customer.email, customer.firstName, customer.lastName)
 
-    // A wrong PIN uses one of the customer's attempts; with none left the PIN is blocked until it is reset
+    // A wrong PIN uses one of the customer's attempts, a right one gives them all back; with none left the PIN is blocked until it is reset
     private fun checkPin(customer: Customer, hash: String): CheckPinResponse {
         val allowed = customer.pinAttemptsLeft > 0 && hash == customer.pinHash
-        if (!allowed && customer.pinAttemptsLeft > 0) customer.pinAttemptsLeft--
+        if (allowed) customer.pinAttemptsLeft = PIN_ATTEMPTS
+        else if (customer.pinAttemptsLeft > 0) customer.pinAttemptsLeft--
         return CheckPinResponse(allowed, customer.pinAttemptsLeft == 0, customer.pinAttemptsLeft)
     }
 
