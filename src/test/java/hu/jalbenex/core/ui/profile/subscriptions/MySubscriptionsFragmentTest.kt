@@ -37,6 +37,7 @@ import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.domain.model.subscription.MemberCountry
 import hu.jalbenex.core.domain.model.subscription.SubscriptionBillingDetails
 import hu.jalbenex.core.domain.model.subscription.SubscriptionInstance
+import hu.jalbenex.core.domain.model.subscription.AlertBannerType
 import hu.jalbenex.core.domain.model.subscription.SubscriptionInstanceStatus
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.domain.model.subscription.SubscriptionStatus
@@ -81,10 +82,11 @@ class MySubscriptionsFragmentTest {
         openDetail()
     }
 
-    /** The detail of the subscription the customer holds, opened from the profile's list of its subscriptions. */
-    private fun openDetail(): NavHostFragment {
+    /** The detail of the subscription the customer holds ([cancelled] or not), opened from the profile's list of its subscriptions. */
+    private fun openDetail(cancelled: Boolean = false): NavHostFragment {
         backend.customer.features.add(Feature.SUBSCRIPTIONS)
-        backend.customer.subscriptions.add(subscription("S-1", "Car wash club", subscribed = true))
+        val held = subscription("S-1", "Car wash club", subscribed = true)
+        backend.customer.subscriptions.add(if (!cancelled) held else held.copy(subscriptionInstance = held.subscriptionInstance!!.copy(status = SubscriptionInstanceStatus.CANCELLED, alertBanner = AlertBannerType.CANCELLED)))
         backend.customer.subscriptions.add(subscription("S-2", "Coffee club", subscribed = false))
         val host = openFromProfile(backend.customer, R.string.profile_my_subscriptions)
         val list = host.screen.requireView().findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 5000) }
@@ -141,6 +143,16 @@ class MySubscriptionsFragmentTest {
         settle()
         assertEquals(SubscriptionInstanceStatus.CANCELLED, backend.customer.subscriptions[0].subscriptionInstance!!.status)
         assertEquals(R.id.rewardsFragment, (host.requireActivity() as MainActivity).vb.bottomNavigation.selectedItemId)
+    }
+
+    @Test
+    fun aCancelledSubscriptionIsRenewedFromItsDetailOnTheServer() {
+        val host = openDetail(cancelled = true)
+        host.shown.findViewById<View>(R.id.editSubscription).performClick()
+        Thread.sleep(500)
+        settle()
+        assertEquals(SubscriptionInstanceStatus.ACTIVE, backend.customer.subscriptions[0].subscriptionInstance!!.status)
+        assertTrue(host.screen is SubscriptionDetailFragment)
     }
 
     @Test
