@@ -688,20 +688,23 @@ class BackendServer(private val port: Int = 8080) {
     private fun fuelingState(exchange: HttpExchange, customer: Customer, id: String) {
         val transaction = ownFueling(exchange, customer, id) ?: return
         val state = transaction.state
-        val next = listOf(FuelTransactionState.INITIALIZED, FuelTransactionState.IN_PROGRESS, FuelTransactionState.FINALIZING, FuelTransactionState.COMPLETE)
-        next.indexOf(state).takeIf { it in 0 until next.size - 1 }?.let { transaction.state = next[it + 1] }
-        if (state !in next.dropLast(1)) freePump(transaction)
+        val next = fuelingSteps + FuelTransactionState.COMPLETE
+        next.indexOf(state).takeIf { it in fuelingSteps.indices }?.let { transaction.state = next[it + 1] }
+        if (state !in fuelingSteps) freePump(transaction)
         sendOk(exchange, FuelTransactionStateResponse::class.java, FuelTransactionStateResponse(state.name, state))
     }
 
     // A fueling given up before it ended is cancelled, and its pump freed
     private fun cancelFueling(exchange: HttpExchange, customer: Customer, id: String) {
         val transaction = ownFueling(exchange, customer, id) ?: return
-        if (transaction.state !in listOf(FuelTransactionState.INITIALIZED, FuelTransactionState.IN_PROGRESS)) return sendError(exchange, 409, "TRANSACTION_ENDED", "The fueling $id has ended")
+        if (transaction.state !in fuelingSteps) return sendError(exchange, 409, "TRANSACTION_ENDED", "The fueling $id has ended")
         transaction.state = FuelTransactionState.CANCELLED
         freePump(transaction)
         sendOk(exchange, FuelTransactionStateResponse::class.java, FuelTransactionStateResponse(transaction.state.name, transaction.state))
     }
+
+    // The states of a fueling under way, in their order
+    private val fuelingSteps = listOf(FuelTransactionState.INITIALIZED, FuelTransactionState.IN_PROGRESS, FuelTransactionState.FINALIZING)
 
     private fun ownFueling(exchange: HttpExchange, customer: Customer, id: String): FuelTransaction? =
         fuelTransactions[id]?.takeIf { it.customerId == customer.id } ?: null.also { sendError(exchange, 404, "TRANSACTION_NOT_FOUND", "No fueling $id") }
