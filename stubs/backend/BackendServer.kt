@@ -24,7 +24,7 @@ import hu.jalbenex.core.data.network.model.auth.RegisterUserNativeRequest
 import hu.jalbenex.core.data.network.model.auth.TokenResponse
 import hu.jalbenex.core.data.network.model.customer.Consent
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
-import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
+import hu.jalbenex.core.data.network.model.customer.PatchCustomerProfileRequest
 import hu.jalbenex.core.data.network.model.customer.FeatureFlag
 import hu.jalbenex.core.data.network.model.customer.LoyaltyCardType
 import hu.jalbenex.core.data.network.model.customer.MobilityLinkStatus
@@ -134,6 +134,12 @@ class BackendServer(private val port: Int = 8080) {
         var firstName: String,
         var lastName: String,
         val id: String = UUID.randomUUID().toString(),
+        /** What the customer's profile holds beside its name, as the app sends it. */
+        var gender: String? = null,
+        var dateOfBirth: String? = null,
+        var phoneNumber: String? = null,
+        var mailingCode: String? = null,
+        var mailingCity: String? = null,
         var accessToken: String = UUID.randomUUID().toString(),
         var refreshToken: String = UUID.randomUUID().toString(),
         var verified: Boolean = true,
@@ -286,7 +292,7 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/auth/native/password/reset/v0" && exchange.requestMethod == "POST" -> resetPassword(exchange)
             customer == null && path.startsWith("api/") -> sendError(exchange, 401, "UNAUTHORIZED", "No customer with this token")
             path == "api/customer/v0/" && exchange.requestMethod == "GET" -> sendOk(exchange, CustomerResponse::class.java, customerResponse(customer!!))
-            path == "api/customer/v0/" && exchange.requestMethod == "PATCH" -> patchConsents(exchange, customer!!)
+            path == "api/customer/v0/" && exchange.requestMethod == "PATCH" -> patchCustomer(exchange, customer!!)
             path == "api/customer/v0/plugeeRegistration" && exchange.requestMethod == "POST" -> linkPlugee(exchange, customer!!)
             path == "api/customer/v0/loyaltycard" && exchange.requestMethod == "PATCH" -> linkPlasticCard(exchange, customer!!)
             path == "api/customer/v0/survey" && exchange.requestMethod == "GET" -> sendOk(exchange, SurveyResponse::class.java, survey(customer!!))
@@ -475,8 +481,17 @@ class BackendServer(private val port: Int = 8080) {
     }
 
     // Each consent named is set to its value; those not named keep theirs
-    private fun patchConsents(exchange: HttpExchange, customer: Customer) {
-        readRequest(exchange, PatchCustomerConsentsRequest::class.java).consents.forEach { customer.consents[it.name] = it.value == true }
+    // The profile's fields and consents the app sends replace the customer's; those it leaves out stay
+    private fun patchCustomer(exchange: HttpExchange, customer: Customer) {
+        val request = readRequest(exchange, PatchCustomerProfileRequest::class.java)
+        request.consents?.forEach { customer.consents[it.name] = it.value == true }
+        request.firstName?.let { customer.firstName = it }
+        request.lastName?.let { customer.lastName = it }
+        request.gender?.let { customer.gender = it }
+        request.dateOfBirthStr?.let { customer.dateOfBirth = it }
+        request.phoneNumber?.let { customer.phoneNumber = it }
+        request.mailingCode?.let { customer.mailingCode = it }
+        request.mailingCity?.let { customer.mailingCity = it }
         sendOk(exchange, CustomerResponse::class.java, customerResponse(customer))
     }
 
@@ -792,10 +807,10 @@ class BackendServer(private val port: Int = 8080) {
     )
 
     private fun customerResponse(customer: Customer) = CustomerResponse(
-        country = "HU", lastName = customer.lastName, gender = null, mailingCity = null, dateOfBirthStr = null,
-        privacyPolicyConsent = true, mailingCode = null, termsConditionsConsent = true, preferredCommunicationChannel = null,
+        country = "HU", lastName = customer.lastName, gender = customer.gender, mailingCity = customer.mailingCity, dateOfBirthStr = customer.dateOfBirth,
+        privacyPolicyConsent = true, mailingCode = customer.mailingCode, termsConditionsConsent = true, preferredCommunicationChannel = null,
         referralCode = customer.referralCode, gdprGeneralMarketingConsent = false, firstName = customer.firstName, firstNameVocative = customer.firstName,
-        phoneNumber = null, registrationType = "NATIVE", id = customer.id, isNewRegistration = false, email = customer.email,
+        phoneNumber = customer.phoneNumber, registrationType = "NATIVE", id = customer.id, isNewRegistration = false, email = customer.email,
         gdprLegalAgeConsent = true, gdprPersonalizedMarketingConsent = false, loyaltyCard = customer.loyaltyCard,
         loyaltyCardType = customer.loyaltyCardType, consents = customer.consents.map { Consent(it.key, false, it.value) }, contactKey = customer.id,
         status = if (customer.verified) CustomerStatus.Verified else CustomerStatus.Not_Verified, employeeStatus = null,

@@ -29,14 +29,14 @@ class ProfileEditActionCallback(private val target: Any, private val kind: Int) 
                 val target = target as FuelingOverviewFragment
                 with(target.viewModel as FuelingOverviewViewModel) {
                     val builder = FuelingPaymentBuilder(target.requireContext())
-                    builder.arguments.putString("siteId", target.navArgs.fuelingData.station.id)
+                    builder.arguments.putString("siteId", target.navArgs.paymentBundle.station.id)
                     val stationBuilder = builder.self
-                    stationBuilder.arguments.putString("stationId", target.navArgs.fuelingData.stationId)
+                    stationBuilder.arguments.putString("stationId", target.navArgs.paymentBundle.stationId)
                     val pumpBuilder = stationBuilder.self
-                    pumpBuilder.arguments.putInt("pumpId", target.navArgs.fuelingData.pump.pumpNumber)
-                    paymentArguments = pumpBuilder.self.setPaymentAuthorizationCode(fullNumber).build()
-                    val amount = target.navArgs.fuelingData.selectedAmount ?: 0L
-                    launchWithCall { getCards(amount) }
+                    pumpBuilder.arguments.putInt("pumpId", target.navArgs.paymentBundle.pump.pumpNumber)
+                    arguments = pumpBuilder.self.setPaymentAuthorizationCode(fullNumber).build()
+                    val amount = target.navArgs.paymentBundle.selectedAmount ?: 0L
+                    launchWithCall { fetchPaymentMethods() }
                 }
             }()
             else -> with(args as ItemViewHolder<*>) {

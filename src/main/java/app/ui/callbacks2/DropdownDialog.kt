@@ -16,7 +16,7 @@ import hu.jalbenex.core.ui.common.RemoteTextView
 internal class DropdownDialog<T>(
     private val context: Context,
     private val items: Array<T>,
-    private val selectedItem: T,
+    private val selectedItem: T?,
     private val contentDescriptions: Array<String>?,
 ) {
     var subtitle: CharSequence? = null

@@ -29,6 +29,7 @@ import hu.jalbenex.core.databinding.FragmentPromoCodeBinding
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import android.content.Intent
@@ -39,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import hu.jalbenex.core.ui.profile.consents.ConsentsFragment
 import org.junit.runner.RunWith
 import android.net.Uri
+import hu.jalbenex.core.ui.profile.profileedit.ProfileEditFragment
 import hu.jalbenex.core.ui.profile.badges.received.ReceivedABadgeDialogFragment
 import hu.jalbenex.core.data.network.model.loyalty.badges.BadgeItemResponse
 import hu.jalbenex.core.domain.model.profile.badges.LoyaltyBadgeStatus
@@ -140,6 +142,35 @@ class ProfileFragmentTest {
         val chooser = shadowOf(host.requireActivity()).nextStartedActivity
         val invitation = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(true, invitation.getStringExtra(Intent.EXTRA_TEXT)!!.contains("ANNA-2024"))
+    }
+
+    /** The profile form the profile header's edit link opens, filled from the server; [lastName] typed in and sent. */
+    private fun editLastName(lastName: String): ProfileEditFragment {
+        val host = openProfile(customer)
+        host.findRow { it.findViewById<View>(R.id.profile_header_edit_text) != null }.findViewById<View>(R.id.profile_header_edit_text).performClick()
+        Thread.sleep(500)
+        settle()
+        val form = host.screen as ProfileEditFragment
+        assertEquals("Anna", form.binding.firstNameInput.text.toString())
+        form.binding.lastNameInput.setText(lastName)
+        form.binding.submitButton.performClick()
+        Thread.sleep(500)
+        settle()
+        return form
+    }
+
+    @Test
+    fun theHeadersEditLinkOpensTheProfileFormWhoseEditedNameIsSavedOnTheServer() {
+        editLastName("Szabo")
+        assertEquals("Szabo", customer.lastName)
+    }
+
+    @Test
+    fun aOneLetterNameIsRefusedOnTheProfileFormAndNotSaved() {
+        val form = editLastName("S")
+        assertEquals(View.VISIBLE, form.binding.messageToast.visibility)
+        assertEquals("Kovacs", customer.lastName)
+        assertTrue(backend.server.calls.none { it.startsWith("PATCH api/customer") })
     }
 
     @Test

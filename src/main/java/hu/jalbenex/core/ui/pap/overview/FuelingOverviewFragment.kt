@@ -61,7 +61,7 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
     bindingFactory = FragmentFuelingOverviewBinding::bind
 ), DropInCallback {
 
-    private val navArgs by NavArgsLazy(
+    val navArgs by NavArgsLazy(
         FuelingOverviewFragmentArgs::class,
         FuelingOverviewFragmentSpecialInlinedNavArgsClosure(this)
     )

@@ -72,6 +72,7 @@ class ProfileEditFragment :
         binding.dateOfBirthPicker.setOnEditTextClickListener(DatePickerClickListener(this))
         val genderOptions = Gender.values().map(GenderLabelMapper(this)).toTypedArray()
         binding.genderPicker.setOnEditTextClickListener(GenderPickerClickListener(this, genderOptions))
+        viewModel.launchExclusive(LoadProfileDataCoroutine(viewModel))
     }
 
     override fun onResume() {
