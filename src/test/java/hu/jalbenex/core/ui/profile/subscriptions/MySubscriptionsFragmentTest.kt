@@ -47,6 +47,7 @@ import hu.jalbenex.core.ui.rewards.RewardsFragment
 import hu.jalbenex.core.ui.rewards.TabName
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment
 import hu.jalbenex.core.ui.subscription.purchaseflow.succes.PurchaseFlowSuccessFragment
+import hu.jalbenex.core.ui.subscription.onboarding.SubscriptionOnboardingFragment
 import hu.jalbenex.core.ui.subscription.purchaseflow.welcome.PurchaseFlowWelcomeFragment
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.cancel.CancelSubscriptionDialogFragment
@@ -169,6 +170,32 @@ class MySubscriptionsFragmentTest {
         assertEquals(View.VISIBLE, host.screen.requireView().findViewById<View>(R.id.originalPrice).visibility)
     }
 
+    /** The rewards tab's subscriptions page, signed in: its host and its laid-out list. */
+    private fun openRewardsSubscriptions(): Pair<NavHostFragment, RecyclerView> {
+        val main = launchSignedIn(backend.customer)
+        main.vb.bottomNavigation.selectedItemId = R.id.rewardsFragment
+        settle()
+        val host = main.tabHost(R.id.rewardsFragment)
+        (host.screen as RewardsFragment).selectTab(TabName.SUBSCRIPTIONS)
+        settle()
+        return host to (host.screen as RewardsFragment).childFragmentManager.fragments.filterIsInstance<SubscriptionsFragment>().single()
+            .binding.subscriptionsRecyclerView.apply { measure(0, 0); layout(0, 0, 1000, 5000) }
+    }
+
+    @Test
+    fun theFirstSubscriptionOpenedOnTheRewardsPageShowsTheOnboardingWhoseLastPageOpensItsDetail() {
+        backend.customer.features.add(Feature.SUBSCRIPTIONS)
+        backend.customer.subscriptions.add(subscription("S-1", "Car wash club", subscribed = true))
+        val (host, page) = openRewardsSubscriptions()
+        page.findViewById<RecyclerView>(R.id.delegatesRecycler).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+            .findViewById<View>(R.id.item_container).performClick()
+        settle()
+        val onboarding = host.screen as SubscriptionOnboardingFragment
+        repeat(onboarding.onboardingPages.size) { onboarding.binding.button.performClick(); settle() }
+        assertTrue(host.screen is SubscriptionDetailFragment)
+        assertEquals(false, (RuntimeEnvironment.getApplication() as CoreApplication).persistentDataSource.isSubscriptionOnboardingFirstDisplay)
+    }
+
     @Test
     fun anOfferOfTheRewardsSubscriptionsIsBoughtWithThePinAndTheServerHoldsIt() {
         backend.customer.features.add(Feature.SUBSCRIPTIONS)
@@ -177,14 +204,7 @@ class MySubscriptionsFragmentTest {
         backend.customer.cards.add(StoredPaymentMethod("scheme", "Card", "card-1"))
         backend.customer.pinHash = derivePinKey("1111", backend.customer.id)
         (RuntimeEnvironment.getApplication() as CoreApplication).persistentDataSource.paymentFinalSetupScreenDisplayed = true
-        val main = launchSignedIn(backend.customer)
-        main.vb.bottomNavigation.selectedItemId = R.id.rewardsFragment
-        settle()
-        val host = main.tabHost(R.id.rewardsFragment)
-        (host.screen as RewardsFragment).selectTab(TabName.SUBSCRIPTIONS)
-        settle()
-        val offers = (host.screen as RewardsFragment).childFragmentManager.fragments.filterIsInstance<SubscriptionsFragment>().single()
-            .binding.subscriptionsRecyclerView.apply { measure(0, 0); layout(0, 0, 1000, 5000) }
+        val (host, offers) = openRewardsSubscriptions()
         offers.children.first { it.findViewById<TextView>(R.id.couponName)?.text == "Coffee club" }.performClick()
         settle()
         (host.screen as SubscriptionDetailFragment).binding.subscribeButton.performClick()
