@@ -31,6 +31,7 @@ import hu.jalbenex.core.data.network.model.customer.MobilityLinkStatus
 import hu.jalbenex.core.data.network.model.payment.SubscriptionPaymentRequest
 import hu.jalbenex.core.data.network.model.subscription.SubscriptionModificationRequest
 import hu.jalbenex.core.data.network.model.subscription.UpdateSubscriptionBillingAddressRequest
+import hu.jalbenex.core.data.network.model.subscription.UpdateSubscriptionPaymentMethodRequest
 import hu.jalbenex.core.domain.model.subscription.AlertBannerType
 import hu.jalbenex.core.domain.model.subscription.SubscriptionBillingDetails
 import hu.jalbenex.core.domain.model.subscription.SubscriptionInstance
@@ -355,6 +356,12 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/payment/subscription/update/billingAddress/v0" && exchange.requestMethod == "PATCH" -> {
                 val request = readRequest(exchange, UpdateSubscriptionBillingAddressRequest::class.java)
                 changeSubscription(exchange, customer!!, request.subscriptionDefinitionId, request.subscriptionInstanceId) { it.copy(billingAddress = SubscriptionBillingDetails(request.billingAddressId)) }
+            }
+            path == "api/payment/subscription/update/paymentMethod/v0" && exchange.requestMethod == "PATCH" -> {
+                val request = readRequest(exchange, UpdateSubscriptionPaymentMethodRequest::class.java)
+                val card = customer!!.cards.firstOrNull { it.id == request.paymentMethod.optString("id") }
+                    ?: return sendError(exchange, 404, "PAYMENT_METHOD_NOT_FOUND", "No card ${request.paymentMethod.optString("id")}")
+                changeSubscription(exchange, customer, request.subscriptionDefinitionId, request.subscriptionInstanceId) { it.copy(bankCardId = card.id) }
             }
             path == "api/payment/subscription/cancel/v0" && exchange.requestMethod == "DELETE" -> {
                 val request = readRequest(exchange, SubscriptionModificationRequest::class.java)

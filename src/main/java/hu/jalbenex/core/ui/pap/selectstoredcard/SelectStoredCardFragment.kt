@@ -21,6 +21,7 @@ import app.ext.observeResult
 import app.ext.popBackToRoot
 import app.ext.prepareSharedElement
 import app.ext.setBottomBarVisible
+import app.ext.setResult
 import app.ext.trackScreenView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentSelectStoredCardBinding
@@ -219,11 +220,12 @@ class SelectStoredCardFragment :
         )
         binding.recyclerView.adapter = adapter
 
-        viewModel.updateStoredCards(args.data.storedPaymentMethodList)
-
-        if (viewModel.selectedCardId == null)
+        // A view made again (back from the PIN) keeps the card chosen
+        if (viewModel.selectedCardId == null) {
+            viewModel.updateStoredCards(args.data.storedPaymentMethodList)
             viewModel.selectedCardId =
                 viewModel.storedCardList.firstOrNull { it.isSelected }?.storedPaymentMethod?.id ?: ""
+        }
 
         showCards(
             storedCards = viewModel.storedCardList
@@ -232,6 +234,7 @@ class SelectStoredCardFragment :
         binding.continueButton.clicks { viewModel.checkPinHelper.checkHasPin() }
 
         observeResult<String>("KEY_PAYMENT_AUTHORIZATION_CODE_RESULT") {
+            setResult("KEY_SELECT_PAYMENT_METHOD_RESULT", viewModel.storedCardList, null)
             findNavController().popBackStack()
         }
 

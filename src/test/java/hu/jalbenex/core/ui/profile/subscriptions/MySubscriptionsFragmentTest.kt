@@ -42,6 +42,7 @@ import hu.jalbenex.core.domain.model.subscription.SubscriptionInstanceStatus
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.domain.model.subscription.SubscriptionStatus
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
+import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardFragment
 import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsFragment
 import hu.jalbenex.core.ui.rewards.RewardsFragment
 import hu.jalbenex.core.ui.rewards.TabName
@@ -131,6 +132,28 @@ class MySubscriptionsFragmentTest {
         assertTrue(host.screen is EditSubscriptionFragment)
         assertEquals("office", backend.customer.subscriptions[0].subscriptionInstance!!.billingAddress!!.id)
         assertEquals("Office", host.shown.findViewById<TextView>(R.id.billingAddressName).text.toString())
+    }
+
+    @Test
+    fun editingMovesTheSubscriptionToAnotherCardAfterThePinOnTheServer() {
+        backend.customer.cards.add(StoredPaymentMethod("scheme", "Card", "card-1", "visa", "1111", "03", "2030"))
+        backend.customer.cards.add(StoredPaymentMethod("scheme", "Card", "card-2", "mc", "2222", "04", "2031"))
+        backend.customer.pinHash = derivePinKey("1111", backend.customer.id)
+        val host = openEdit()
+
+        host.shown.findViewById<View>(R.id.useAnotherPaymentMethodButton).performClick()
+        settle()
+        val cards = (host.screen as SelectStoredCardFragment).binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1000, 5000) }
+        cards.getChildAt(1).performClick()
+        (host.screen as SelectStoredCardFragment).binding.continueButton.performClick()
+        Thread.sleep(500)
+        settle()
+        host.shown.typePin(R.id.digitOne, host.shown.resources.getInteger(R.integer.pin_entry_code_steps))
+        repeat(2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)); settle() } // the PIN's result reaches the card list, whose result reaches the edit screen
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is EditSubscriptionFragment)
+        assertEquals("card-2", backend.customer.subscriptions[0].subscriptionInstance!!.bankCardId)
     }
 
     @Test
