@@ -219,8 +219,8 @@ class MySubscriptionsFragmentTest {
         assertEquals(false, (RuntimeEnvironment.getApplication() as CoreApplication).persistentDataSource.isSubscriptionOnboardingFirstDisplay)
     }
 
-    @Test
-    fun anOfferOfTheRewardsSubscriptionsIsBoughtWithThePinAndTheServerHoldsIt() {
+    /** The rewards subscriptions' offer, opened, confirmed and its PIN typed: the drop-in waits for the card. */
+    private fun payForTheOffer(): NavHostFragment {
         backend.customer.features.add(Feature.SUBSCRIPTIONS)
         backend.customer.subscriptions.add(subscription("S-2", "Coffee club", subscribed = false))
         backend.customer.billingAddresses.add(BillingAddressData(id = "home", friendlyName = "Home", countryCode = "HU", street = "Fo utca", houseNumber = "12", postalCode = "1011", city = "Budapest", primaryBillingAddress = true))
@@ -244,6 +244,12 @@ class MySubscriptionsFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
         Thread.sleep(500)
         settle()
+        return host
+    }
+
+    @Test
+    fun anOfferOfTheRewardsSubscriptionsIsBoughtWithThePinAndTheServerHoldsIt() {
+        val host = payForTheOffer()
         assertEquals(false, backend.customer.subscriptions[0].isSubscribed)
 
         DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
@@ -251,5 +257,18 @@ class MySubscriptionsFragmentTest {
         settle()
         assertTrue(host.screen is PurchaseFlowSuccessFragment)
         assertEquals("home", backend.customer.subscriptions[0].subscriptionInstance!!.billingAddress!!.id)
+    }
+
+    @Test
+    fun anOfferTheServerNoLongerHoldsIsRefusedWithTheAppsErrorAndNothingIsBought() {
+        val host = payForTheOffer()
+        backend.customer.subscriptions[0] = backend.customer.subscriptions[0].copy(id = "S-3")
+
+        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is PurchaseFlowConfirmationFragment)
+        assertEquals(View.VISIBLE, (host.screen as PurchaseFlowConfirmationFragment).binding.errorToast.visibility)
+        assertEquals(false, backend.customer.subscriptions[0].isSubscribed)
     }
 }
