@@ -359,9 +359,9 @@ class BackendServer(private val port: Int = 8080) {
             }
             path == "api/payment/subscription/update/paymentMethod/v0" && exchange.requestMethod == "PATCH" -> {
                 val request = readRequest(exchange, UpdateSubscriptionPaymentMethodRequest::class.java)
-                val card = customer!!.cards.firstOrNull { it.id == request.paymentMethod.optString("id") }
-                    ?: return sendError(exchange, 404, "PAYMENT_METHOD_NOT_FOUND", "No card ${request.paymentMethod.optString("id")}")
-                changeSubscription(exchange, customer, request.subscriptionDefinitionId, request.subscriptionInstanceId) { it.copy(bankCardId = card.id) }
+                val cardId = request.paymentMethod.optString("id")
+                if (customer!!.cards.none { it.id == cardId }) return sendError(exchange, 404, "PAYMENT_METHOD_NOT_FOUND", "No card $cardId")
+                changeSubscription(exchange, customer, request.subscriptionDefinitionId, request.subscriptionInstanceId) { it.copy(bankCardId = cardId) }
             }
             path == "api/payment/subscription/cancel/v0" && exchange.requestMethod == "DELETE" -> {
                 val request = readRequest(exchange, SubscriptionModificationRequest::class.java)
