@@ -23,6 +23,7 @@ import hu.jalbenex.core.data.network.model.auth.RegisterUserDto
 import hu.jalbenex.core.data.network.model.auth.RegisterUserNativeRequest
 import hu.jalbenex.core.data.network.model.auth.TokenResponse
 import hu.jalbenex.core.data.network.model.customer.Consent
+import hu.jalbenex.core.data.network.model.customercare.PostCustomerCareRequest
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerProfileRequest
 import hu.jalbenex.core.data.network.model.customer.FeatureFlag
@@ -232,7 +233,7 @@ class BackendServer(private val port: Int = 8080) {
     val surveyQuestions = CopyOnWriteArrayList<SurveyItemResponse>()
 
     /** The profile menu's blocks, in groups: those whose calls this server answers. */
-    val profileMenu = listOf(listOf(ProfileBlockName.MORE_ABOUT_ME, ProfileBlockName.RECENT_ACTIVITY, ProfileBlockName.LINK_PLASTIC_CARD, ProfileBlockName.LINK_MOBILITY, ProfileBlockName.PAYMENT_AND_BILLING, ProfileBlockName.APPEARANCE, ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.INVITE_FRIENDS, ProfileBlockName.LANGUAGE_SELECTOR, ProfileBlockName.CHANGE_PIN_CODE, ProfileBlockName.BIOMETRICS, ProfileBlockName.BADGES, ProfileBlockName.MY_SUBSCRIPTIONS))
+    val profileMenu = listOf(listOf(ProfileBlockName.MORE_ABOUT_ME, ProfileBlockName.RECENT_ACTIVITY, ProfileBlockName.LINK_PLASTIC_CARD, ProfileBlockName.LINK_MOBILITY, ProfileBlockName.PAYMENT_AND_BILLING, ProfileBlockName.APPEARANCE, ProfileBlockName.CHANGE_PASSWORD, ProfileBlockName.PROMO_CODE, ProfileBlockName.CONSENTS, ProfileBlockName.INVITE_FRIENDS, ProfileBlockName.LANGUAGE_SELECTOR, ProfileBlockName.CHANGE_PIN_CODE, ProfileBlockName.BIOMETRICS, ProfileBlockName.BADGES, ProfileBlockName.MY_SUBSCRIPTIONS, ProfileBlockName.CONTACT_SUPPORT))
 
     /** The network's fuel stations, which the station finder searches. */
     val stations = CopyOnWriteArrayList<Station>()
@@ -254,6 +255,9 @@ class BackendServer(private val port: Int = 8080) {
 
     /** The countries a billing address may be in. */
     val billingCountries = CopyOnWriteArrayList<BillingCountriesResponse>()
+
+    /** The messages customers wrote to customer care, in order. */
+    val supportRequests = CopyOnWriteArrayList<PostCustomerCareRequest>()
 
     /** "METHOD path" of every call that reached the server, in order. */
     val calls = CopyOnWriteArrayList<String>()
@@ -313,6 +317,8 @@ class BackendServer(private val port: Int = 8080) {
             path.startsWith("api/loyalty/v0/sticker/restore/") && exchange.requestMethod == "POST" -> restoreStickers(exchange, customer!!, path.substringAfterLast('/'))
             path == "api/auth/native/password/change/v0" && exchange.requestMethod == "POST" -> changePassword(exchange, customer!!)
             path == "api/loyalty/v0/promocode/external" && exchange.requestMethod == "POST" -> redeemPromoCode(exchange, customer!!)
+            path == "api/customercare/v0/support" && exchange.requestMethod == "POST" ->
+                sendOk(exchange, String::class.java, readRequest(exchange, PostCustomerCareRequest::class.java).also { supportRequests.add(it) }.customerEmailAddress)
             path == "api/miletor/v0/stations" && exchange.requestMethod == "POST" -> findStations(exchange)
             path == "api/miletor/v0/stations/distance" && exchange.requestMethod == "GET" -> stationDistance(exchange)
             path.startsWith("api/payment/fueling/transactions/") && exchange.requestMethod == "GET" -> purchase(exchange, customer!!, path.split('/')[4])

@@ -22,7 +22,7 @@ class ContactBillingClickListener(private val fragment: Fragment, private val cl
                 fragment as ContactMainFragment
                 fragment.analyticsManager.trackEvent(ContactTapEvent(ContactTapEvent.Location.get_in_touch_with_us))
                 fragment.navigateWithSharedElement(
-                    ActionOnlyNavDirections(R.id.profileBlockFragment),
+                    ActionOnlyNavDirections(R.id.action_contactMain_to_contactGetInTouch),
                     fragment.binding.getInTouchWithUs,
                     R.string.support_contact_title,
                     waitForFardTransition = false)

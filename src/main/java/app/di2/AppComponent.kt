@@ -807,6 +807,7 @@ class AppComponent(
 
     override fun inject(fragment: ContactMainFragment) {
         fragment.viewModelFactory = viewModelFactoryProvider.get()
+        fragment.analyticsManager = eventTrackerProvider.get()
     }
 
     override fun inject(fragment: UnableToReservePumpFragment) {

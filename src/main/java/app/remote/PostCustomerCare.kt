@@ -10,7 +10,7 @@ class PostCustomerCare(
     private val firstName: String,
     private val lastName: String,
     private val subject: Subject,
-    private val message: String
+    private val message: String?
 ) {
     suspend fun execute() = owner.customerCareApi.postSupportRequest(
         BaseRequest(

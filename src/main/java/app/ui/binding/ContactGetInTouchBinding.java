@@ -19,9 +19,13 @@ public class ContactGetInTouchBinding implements ViewBinding {
   @NonNull
   public final ContactGetInTouchContentBinding content;
 
-  public ContactGetInTouchBinding(@NonNull ConstraintLayout rootView, @NonNull ContactGetInTouchContentBinding content) {
+  @NonNull
+  public final LoadingViewBinding loadingView;
+
+  public ContactGetInTouchBinding(@NonNull ConstraintLayout rootView, @NonNull ContactGetInTouchContentBinding content, @NonNull LoadingViewBinding loadingView) {
     this.rootView = rootView;
     this.content = content;
+    this.loadingView = loadingView;
   }
 
   @Override
@@ -54,7 +58,13 @@ public class ContactGetInTouchBinding implements ViewBinding {
         break missingId;
       }
       ContactGetInTouchContentBinding binding_content = ContactGetInTouchContentBinding.bind(content);
-      return new ContactGetInTouchBinding((ConstraintLayout) rootView, binding_content);
+      id = R.id.loadingView;
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+      LoadingViewBinding binding_loadingView = LoadingViewBinding.bind(loadingView);
+      return new ContactGetInTouchBinding((ConstraintLayout) rootView, binding_content, binding_loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import hu.jalbenex.core.R;
+import hu.jalbenex.core.ui.common.CoreButton;
+import hu.jalbenex.core.ui.common.CoreDropdown;
 import hu.jalbenex.core.ui.common.CoreEditText;
 import hu.jalbenex.core.ui.common.CoreToast;
 
@@ -24,20 +26,24 @@ public class ContactGetInTouchContentBinding implements ViewBinding {
   public final CoreEditText emailInput;
 
   @NonNull
-  public final CoreEditText subjectInput;
+  public final CoreDropdown subjectInput;
 
   @NonNull
   public final CoreEditText messageInput;
 
   @NonNull
+  public final CoreButton submitButton;
+
+  @NonNull
   public final CoreToast toast;
 
-  public ContactGetInTouchContentBinding(@NonNull LinearLayout rootView, @NonNull CoreEditText nameInput, @NonNull CoreEditText emailInput, @NonNull CoreEditText subjectInput, @NonNull CoreEditText messageInput, @NonNull CoreToast toast) {
+  public ContactGetInTouchContentBinding(@NonNull LinearLayout rootView, @NonNull CoreEditText nameInput, @NonNull CoreEditText emailInput, @NonNull CoreDropdown subjectInput, @NonNull CoreEditText messageInput, @NonNull CoreButton submitButton, @NonNull CoreToast toast) {
     this.rootView = rootView;
     this.nameInput = nameInput;
     this.emailInput = emailInput;
     this.subjectInput = subjectInput;
     this.messageInput = messageInput;
+    this.submitButton = submitButton;
     this.toast = toast;
   }
 
@@ -76,7 +82,7 @@ public class ContactGetInTouchContentBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.subjectInput;
-      CoreEditText subjectInput = ViewBindings.findChildViewById(rootView, id);
+      CoreDropdown subjectInput = ViewBindings.findChildViewById(rootView, id);
       if (subjectInput == null) {
         break missingId;
       }
@@ -85,12 +91,17 @@ public class ContactGetInTouchContentBinding implements ViewBinding {
       if (messageInput == null) {
         break missingId;
       }
+      id = R.id.submitButton;
+      CoreButton submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
       id = R.id.toast;
       CoreToast toast = ViewBindings.findChildViewById(rootView, id);
       if (toast == null) {
         break missingId;
       }
-      return new ContactGetInTouchContentBinding((LinearLayout) rootView, nameInput, emailInput, subjectInput, messageInput, toast);
+      return new ContactGetInTouchContentBinding((LinearLayout) rootView, nameInput, emailInput, subjectInput, messageInput, submitButton, toast);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,6 +35,9 @@ public class FragmentContactMainBinding implements ViewBinding {
   public final TextView freePhone2;
 
   @NonNull
+  public final ConstraintLayout getInTouchWithUs;
+
+  @NonNull
   public final TextView internationalPhone;
 
   @NonNull
@@ -43,7 +46,7 @@ public class FragmentContactMainBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  public FragmentContactMainBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addressContentLine2, @NonNull ConstraintLayout billingLayout, @NonNull ConstraintLayout contactLayout, @NonNull TextView email, @NonNull TextView freePhone, @NonNull TextView freePhone2, @NonNull TextView internationalPhone, @NonNull TextView internationalPhoneLabel, @NonNull TextView titleText) {
+  public FragmentContactMainBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addressContentLine2, @NonNull ConstraintLayout billingLayout, @NonNull ConstraintLayout contactLayout, @NonNull TextView email, @NonNull TextView freePhone, @NonNull TextView freePhone2, @NonNull ConstraintLayout getInTouchWithUs, @NonNull TextView internationalPhone, @NonNull TextView internationalPhoneLabel, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.addressContentLine2 = addressContentLine2;
     this.billingLayout = billingLayout;
@@ -51,6 +54,7 @@ public class FragmentContactMainBinding implements ViewBinding {
     this.email = email;
     this.freePhone = freePhone;
     this.freePhone2 = freePhone2;
+    this.getInTouchWithUs = getInTouchWithUs;
     this.internationalPhone = internationalPhone;
     this.internationalPhoneLabel = internationalPhoneLabel;
     this.titleText = titleText;
@@ -110,6 +114,11 @@ public class FragmentContactMainBinding implements ViewBinding {
       if (freePhone2 == null) {
         break missingId;
       }
+      id = R.id.getInTouchWithUs;
+      ConstraintLayout getInTouchWithUs = ViewBindings.findChildViewById(rootView, id);
+      if (getInTouchWithUs == null) {
+        break missingId;
+      }
       id = R.id.internationalPhone;
       TextView internationalPhone = ViewBindings.findChildViewById(rootView, id);
       if (internationalPhone == null) {
@@ -125,7 +134,7 @@ public class FragmentContactMainBinding implements ViewBinding {
       if (titleText == null) {
         break missingId;
       }
-      return new FragmentContactMainBinding((ConstraintLayout) rootView, addressContentLine2, billingLayout, contactLayout, email, freePhone, freePhone2, internationalPhone, internationalPhoneLabel, titleText);
+      return new FragmentContactMainBinding((ConstraintLayout) rootView, addressContentLine2, billingLayout, contactLayout, email, freePhone, freePhone2, getInTouchWithUs, internationalPhone, internationalPhoneLabel, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

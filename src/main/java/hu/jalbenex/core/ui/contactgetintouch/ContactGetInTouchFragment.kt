@@ -11,11 +11,14 @@ import app.contact.IdleState
 import app.contact.LoadingState
 import app.contact.SubmitClickListener
 import app.contact.SuccessState
+import app.ext.getLocalizedString
 import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
 import app.ui.binding.ContactGetInTouchBinding
+import app.ui.callbacks2.DropdownDialog
 import base.BaseFragment
 import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.customercare.Subject
 import hu.jalbenex.core.domain.model.ScreenName
 import mvi.BaseViewModel
 import mvi.UiEvent
@@ -25,7 +28,7 @@ import mvi.getViewModel
 class ContactGetInTouchFragment :
     BaseFragment<ContactGetInTouchBinding, ContactViewState, ContactGetInTouchViewModel>(ContactGetInTouchBinding::bind) {
 
-    override val layoutId: Int get() = R.layout.fragment_contact_get_in_touch
+    override val layoutId: Int get() = R.layout.contact_get_in_touch
 
     override fun createViewModel(): ContactGetInTouchViewModel = getViewModel<ContactGetInTouchViewModel>()
 
@@ -39,6 +42,14 @@ class ContactGetInTouchFragment :
         super.onViewCreated(view, savedInstanceState)
         setBottomBarVisible(false)
         binding.content.emailInput.setText(viewModel.persistentDataSource.customer?.email.orEmpty())
+        // The subject is one of the subjects customer care takes, picked from a list
+        binding.content.subjectInput.setOnEditTextClickListener {
+            DropdownDialog(requireContext(), Subject.values(), null, null).apply {
+                itemLabelProvider = { getLocalizedString(it.stringResource, false) }
+                onItemSelected = { binding.content.subjectInput.setText(getLocalizedString(it.stringResource, false)) }
+                show(true)
+            }
+        }
         binding.content.submitButton.setOnClickListener(SubmitClickListener(this))
     }
 

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.analytics2.HitBoxTracker
+import app.click.ContactBillingClickListener
 import base.BaseBindingFragment
 import app.ext.AddressClickListener
 import app.ext.EmailClickListener
@@ -27,6 +29,9 @@ class ContactMainFragment : BaseBindingFragment<FragmentContactMainBinding>(Frag
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
+    @Inject
+    lateinit var analyticsManager: HitBoxTracker
+
     override fun onCreate(savedInstanceState: Bundle?) {
         getCoreApplication().inject(this)
         super.onCreate(savedInstanceState)
@@ -46,6 +51,7 @@ class ContactMainFragment : BaseBindingFragment<FragmentContactMainBinding>(Frag
         prepareSharedElement(view)
         binding.contactLayout.click { openScreen(action = R.id.action_contactMain_to_contactPopularEnquiries) }
         binding.billingLayout.click { openScreen(action = R.id.action_contactMain_to_contactBilling) }
+        binding.getInTouchWithUs.click(onClickListener = ContactBillingClickListener(this, 0))
 
         binding.addressContentLine2.click(onClickListener = AddressClickListener(binding.addressContentLine2))
 

@@ -56,6 +56,11 @@ import hu.jalbenex.core.data.network.model.customer.SurveyItemConfigResponse
 import hu.jalbenex.core.data.network.model.customer.SurveyItemResponse
 import hu.jalbenex.core.data.network.model.customer.SurveyItemValueResponse
 import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment
+import android.widget.ListView
+import app.ui.binding.ContactGetInTouchBinding
+import hu.jalbenex.core.data.network.model.customercare.Subject
+import hu.jalbenex.core.ui.contactgetintouch.ContactGetInTouchFragment
+import hu.jalbenex.core.ui.contactmain.ContactMainFragment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -302,5 +307,29 @@ class ProfileFragmentTest {
         val host = main.tabHost(R.id.profileFragment)
         val received = host.childFragmentManager.fragments.filterIsInstance<ReceivedABadgeDialogFragment>().single()
         assertEquals("Night owl", received.requireView().findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun aMessageWrittenOnTheContactPagesFormReachesCustomerCareButNotWithoutAName() {
+        val host = openFromProfile(customer, R.string.contact_support_title)
+        (host.screen as ContactMainFragment).binding.getInTouchWithUs.performClick()
+        settle()
+        val form = (host.screen as ContactGetInTouchFragment).requireBinding<ContactGetInTouchBinding>().content
+        fun submit() {
+            form.submitButton.performClick()
+            Thread.sleep(500)
+            settle()
+        }
+        form.subjectInput.editText!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.dropdownListView).performItemClick(null, Subject.Complaint.ordinal, 0)
+        form.messageInput.setText("The pump kept my card")
+        submit()
+        assertEquals(app.getString(R.string.error_name_missing), form.toast.messageText.text.toString())
+        assertTrue(server.supportRequests.isEmpty())
+        form.nameInput.setText("Anna Kovacs")
+        submit()
+        val request = server.supportRequests.single()
+        assertEquals(listOf("anna@example.com", "Anna Kovacs", Subject.Complaint, "The pump kept my card"), listOf(request.customerEmailAddress, request.name, request.subject, request.message))
+        assertEquals(ContactMainFragment::class.java, host.screen.javaClass)
     }
 }
