@@ -183,6 +183,8 @@ class BackendServer(private val port: Int = 8080) {
         val surveyAnswers: MutableMap<String, List<String>> = java.util.concurrent.ConcurrentHashMap(),
         /** The programme's badges, with the customer's level and status in each. */
         val badges: MutableList<BadgeItemResponse> = CopyOnWriteArrayList(),
+        /** Set once the customer deactivated its profile: its calls are then refused (412). */
+        var deactivated: Boolean = false,
     )
 
     val customers = CopyOnWriteArrayList<Customer>()
@@ -296,6 +298,8 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/auth/native/password/reset/init/v0" && exchange.requestMethod == "POST" -> initPasswordReset(exchange)
             path == "api/auth/native/password/reset/v0" && exchange.requestMethod == "POST" -> resetPassword(exchange)
             customer == null && path.startsWith("api/") -> sendError(exchange, 401, "UNAUTHORIZED", "No customer with this token")
+            customer?.deactivated == true -> sendError(exchange, 412, "CUSTOMER_DEACTIVATED", "The customer's profile is deactivated")
+            path == "api/customer/v0/deactivate" && exchange.requestMethod == "POST" -> sendOk(exchange, String::class.java, customer!!.email.also { customer.deactivated = true })
             path == "api/customer/v0/" && exchange.requestMethod == "GET" -> sendOk(exchange, CustomerResponse::class.java, customerResponse(customer!!))
             path == "api/customer/v0/" && exchange.requestMethod == "PATCH" -> patchCustomer(exchange, customer!!)
             path == "api/customer/v0/plugeeRegistration" && exchange.requestMethod == "POST" -> linkPlugee(exchange, customer!!)

@@ -62,6 +62,9 @@ public class ProfileEditBinding implements ViewBinding {
   public final CoreButton submitButton;
 
   @NonNull
+  public final RemoteTextView deactivateText;
+
+  @NonNull
   public final LinearLayout contentContainer;
 
   @NonNull
@@ -73,7 +76,7 @@ public class ProfileEditBinding implements ViewBinding {
   @NonNull
   public final LoadingViewBinding loadingView;
 
-  public ProfileEditBinding(@NonNull FrameLayout rootView, @NonNull RemoteTextView titleText, @NonNull CoreToast infoToast, @NonNull CoreEditText firstNameInput, @NonNull CoreEditText lastNameInput, @NonNull CoreEditText emailInput, @NonNull RemoteTextView genderLabel, @NonNull RemoteTextView phoneErrorText, @NonNull CoreDropdown dateOfBirthPicker, @NonNull CoreDropdown genderPicker, @NonNull CoreEditText phoneNumberInput, @NonNull CoreEditText mailingCodeInput, @NonNull CoreEditText mailingCityInput, @NonNull CoreButton submitButton, @NonNull LinearLayout contentContainer, @NonNull CoreToast messageToast, @NonNull CoreToast toast, @NonNull LoadingViewBinding loadingView) {
+  public ProfileEditBinding(@NonNull FrameLayout rootView, @NonNull RemoteTextView titleText, @NonNull CoreToast infoToast, @NonNull CoreEditText firstNameInput, @NonNull CoreEditText lastNameInput, @NonNull CoreEditText emailInput, @NonNull RemoteTextView genderLabel, @NonNull RemoteTextView phoneErrorText, @NonNull CoreDropdown dateOfBirthPicker, @NonNull CoreDropdown genderPicker, @NonNull CoreEditText phoneNumberInput, @NonNull CoreEditText mailingCodeInput, @NonNull CoreEditText mailingCityInput, @NonNull CoreButton submitButton, @NonNull RemoteTextView deactivateText, @NonNull LinearLayout contentContainer, @NonNull CoreToast messageToast, @NonNull CoreToast toast, @NonNull LoadingViewBinding loadingView) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.infoToast = infoToast;
@@ -88,6 +91,7 @@ public class ProfileEditBinding implements ViewBinding {
     this.mailingCodeInput = mailingCodeInput;
     this.mailingCityInput = mailingCityInput;
     this.submitButton = submitButton;
+    this.deactivateText = deactivateText;
     this.contentContainer = contentContainer;
     this.messageToast = messageToast;
     this.toast = toast;
@@ -183,6 +187,11 @@ public class ProfileEditBinding implements ViewBinding {
       if (submitButton == null) {
         break missingId;
       }
+      id = R.id.deactivateText;
+      RemoteTextView deactivateText = ViewBindings.findChildViewById(rootView, id);
+      if (deactivateText == null) {
+        break missingId;
+      }
       id = R.id.contentContainer;
       LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
@@ -204,7 +213,7 @@ public class ProfileEditBinding implements ViewBinding {
         break missingId;
       }
       LoadingViewBinding loadingView = LoadingViewBinding.bind(loadingViewView);
-      return new ProfileEditBinding((FrameLayout) rootView, titleText, infoToast, firstNameInput, lastNameInput, emailInput, genderLabel, phoneErrorText, dateOfBirthPicker, genderPicker, phoneNumberInput, mailingCodeInput, mailingCityInput, submitButton, contentContainer, messageToast, toast, loadingView);
+      return new ProfileEditBinding((FrameLayout) rootView, titleText, infoToast, firstNameInput, lastNameInput, emailInput, genderLabel, phoneErrorText, dateOfBirthPicker, genderPicker, phoneNumberInput, mailingCodeInput, mailingCityInput, submitButton, deactivateText, contentContainer, messageToast, toast, loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -57,10 +57,15 @@ import hu.jalbenex.core.data.network.model.customer.SurveyItemResponse
 import hu.jalbenex.core.data.network.model.customer.SurveyItemValueResponse
 import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment
 import android.widget.ListView
+import java.security.Provider
+import java.security.Security
+import hu.jalbenex.core.controller.onboarding.OnboardingActivity
+import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationFragment
 import app.ui.binding.ContactGetInTouchBinding
 import hu.jalbenex.core.data.network.model.customercare.Subject
 import hu.jalbenex.core.ui.contactgetintouch.ContactGetInTouchFragment
 import hu.jalbenex.core.ui.contactmain.ContactMainFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -150,12 +155,16 @@ class ProfileFragmentTest {
     }
 
     /** The profile form the profile header's edit link opens, filled from the server; [lastName] typed in and sent. */
-    private fun editLastName(lastName: String): ProfileEditFragment {
+    private fun openProfileForm(): NavHostFragment {
         val host = openProfile(customer)
         host.findRow { it.findViewById<View>(R.id.profile_header_edit_text) != null }.findViewById<View>(R.id.profile_header_edit_text).performClick()
         Thread.sleep(500)
         settle()
-        val form = host.screen as ProfileEditFragment
+        return host
+    }
+
+    private fun editLastName(lastName: String): ProfileEditFragment {
+        val form = openProfileForm().screen as ProfileEditFragment
         assertEquals("Anna", form.binding.firstNameInput.text.toString())
         form.binding.lastNameInput.setText(lastName)
         form.binding.submitButton.performClick()
@@ -168,6 +177,30 @@ class ProfileFragmentTest {
     fun theHeadersEditLinkOpensTheProfileFormWhoseEditedNameIsSavedOnTheServer() {
         editLastName("Szabo")
         assertEquals("Szabo", customer.lastName)
+    }
+
+    @Test
+    fun aProfileDeactivatedFromTheProfileFormIsSignedOut() {
+        // Signing out deletes the device's payment key: Robolectric has no AndroidKeyStore, the JDK's PKCS12 store stands in
+        Security.addProvider(object : Provider("AndroidKeyStore", "1", "AndroidKeyStore") {
+            init { put("KeyStore.AndroidKeyStore", "sun.security.pkcs12.PKCS12KeyStore\$DualFormatPKCS12") }
+        })
+        val host = try {
+            openProfileForm().also {
+                (it.screen as ProfileEditFragment).binding.deactivateText.performClick()
+                settle()
+                (it.screen as ProfileDeactivationFragment).binding.deactivateButton.performClick()
+                Thread.sleep(500)
+                settle()
+            }
+        } finally {
+            Security.removeProvider("AndroidKeyStore")
+        }
+        assertTrue(customer.deactivated)
+        assertEquals(null, app.persistentDataSource.tokenResponseOrNull)
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(host.requireActivity()).nextStartedActivity.component!!.className)
+        // The onboarding's start clears the task: the main screen, signed out, goes
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(host.requireActivity())
     }
 
     @Test

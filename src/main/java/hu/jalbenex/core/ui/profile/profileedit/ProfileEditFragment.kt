@@ -3,6 +3,10 @@ package hu.jalbenex.core.ui.profile.profileedit
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.ext.navigateSafe
+import app.ext.observeResult
 import app.di.createDateFormat
 import app.ext.getLocalizedString
 import app.ext.setBottomBarVisible
@@ -22,6 +26,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
 import hu.jalbenex.core.data.network.model.customer.Gender
 import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.util.analytics.event.SignOutEvent
 import java.text.DateFormat
 import java.util.Calendar
 import mvi.UiEvent
@@ -72,6 +77,14 @@ class ProfileEditFragment :
         binding.dateOfBirthPicker.setOnEditTextClickListener(DatePickerClickListener(this))
         val genderOptions = Gender.values().map(GenderLabelMapper(this)).toTypedArray()
         binding.genderPicker.setOnEditTextClickListener(GenderPickerClickListener(this, genderOptions))
+        binding.deactivateText.setOnClickListener { findNavController().navigateSafe(ActionOnlyNavDirections(R.id.action_profileEditFragment_to_profileDeactivationFragment)) }
+        // A deactivated profile is signed out, as the back end's answer to a deactivated customer's call does
+        observeResult("KEY_SUCCESSFUL_DEACTIVATION_RESULT") { _: String ->
+            with(viewModel.profileEditPresenter.customerInteractor) {
+                logOutInteractor.signOut(SignOutEvent.Location.deactivated)
+                navigateToOnboarding(false)
+            }
+        }
         viewModel.launchExclusive(LoadProfileDataCoroutine(viewModel))
     }
 
