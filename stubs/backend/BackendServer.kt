@@ -23,6 +23,7 @@ import hu.jalbenex.core.data.network.model.auth.RegisterUserDto
 import hu.jalbenex.core.data.network.model.auth.RegisterUserNativeRequest
 import hu.jalbenex.core.data.network.model.auth.TokenResponse
 import hu.jalbenex.core.data.network.model.customer.Consent
+import hu.jalbenex.core.data.network.model.customer.EmployeeStatus
 import hu.jalbenex.core.data.network.model.customercare.PostCustomerCareRequest
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerProfileRequest
@@ -159,6 +160,10 @@ class BackendServer(private val port: Int = 8080) {
         val coupons: MutableList<BenefitResponse> = CopyOnWriteArrayList(),
         /** The consents the customer gave or refused, by name. */
         val consents: MutableMap<String, Boolean> = java.util.concurrent.ConcurrentHashMap(),
+        /** The consents (terms, privacy policy) whose new version the customer has yet to accept, by name. */
+        val newConsentVersions: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet(),
+        /** Whether the customer works for the network (its employee benefits). */
+        var employee: Boolean = false,
         /** The app's features turned on for the customer. */
         val features: MutableSet<Feature> = mutableSetOf(),
         /** The partner offers' codes handed to the customer, by offer id. */
@@ -501,7 +506,7 @@ class BackendServer(private val port: Int = 8080) {
     // The profile's fields and consents the app sends replace the customer's; those it leaves out stay
     private fun patchCustomer(exchange: HttpExchange, customer: Customer) {
         val request = readRequest(exchange, PatchCustomerProfileRequest::class.java)
-        request.consents?.forEach { customer.consents[it.name] = it.value == true }
+        request.consents?.forEach { customer.consents[it.name] = (it.value == true).also { accepted -> if (accepted) customer.newConsentVersions.remove(it.name) } }
         request.firstName?.let { customer.firstName = it }
         request.lastName?.let { customer.lastName = it }
         request.gender?.let { customer.gender = it }
@@ -829,8 +834,8 @@ class BackendServer(private val port: Int = 8080) {
         referralCode = customer.referralCode, gdprGeneralMarketingConsent = false, firstName = customer.firstName, firstNameVocative = customer.firstName,
         phoneNumber = customer.phoneNumber, registrationType = "NATIVE", id = customer.id, isNewRegistration = false, email = customer.email,
         gdprLegalAgeConsent = true, gdprPersonalizedMarketingConsent = false, loyaltyCard = customer.loyaltyCard,
-        loyaltyCardType = customer.loyaltyCardType, consents = customer.consents.map { Consent(it.key, false, it.value) }, contactKey = customer.id,
-        status = if (customer.verified) CustomerStatus.Verified else CustomerStatus.Not_Verified, employeeStatus = null,
+        loyaltyCardType = customer.loyaltyCardType, consents = customer.consents.map { Consent(it.key, it.key in customer.newConsentVersions, it.value) }, contactKey = customer.id,
+        status = if (customer.verified) CustomerStatus.Verified else CustomerStatus.Not_Verified, employeeStatus = if (customer.employee) EmployeeStatus.HOST else null,
         fraudLevel = null, migrated = false, pictureUrl = null, paymentEnabled = false, postPaymentEnabled = false,
         limoLinkStatus = MobilityLinkStatus.NONE,
         plugeeLinkStatus = if (customer.plugeeAccountId != null) MobilityLinkStatus.LINKED else MobilityLinkStatus.NONE, defaultPaymentCardId = null, profileMenuBlocks = profileMenu,

@@ -1,0 +1,70 @@
+package hu.jalbenex.core.controller.main
+
+import android.app.Activity
+import app.core.BackendRule
+import app.core.CoreApplication
+import app.core.launchSignedIn
+import app.core.settle
+import app.employee.dialogs.EmployeeBenefitDialogFragment
+import backend.BackendServer
+import hu.jalbenex.core.controller.dorneno.DornenoActivity
+import hu.jalbenex.core.controller.employee.EmployeeBenefitDialogActivity
+import hu.jalbenex.core.data.network.model.customer.ConsentType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** What the main screen checks of the customer on the server as it starts: consents to accept again, a new employee's benefits. */
+@RunWith(RobolectricTestRunner::class)
+class CustomerDataChangeTest {
+    @get:Rule
+    val backend = BackendRule(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
+    private val customer get() = backend.customer
+
+    @Test
+    fun newTermsAreAskedAtTheStartAndTheirAcceptanceSavedOnTheServer() {
+        val terms = ConsentType.TERMS_AND_CONDITIONS_CONSENT.consentId
+        customer.consents[terms] = true
+        customer.newConsentVersions.add(terms)
+        val main = launchSignedIn(customer)
+        val dorneno = Robolectric.buildActivity(DornenoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(false, dorneno.vb.submitButton.isEnabled)
+        dorneno.vb.choiceGeneralTermsCheckBox.isChecked = true
+        dorneno.vb.submitButton.performClick()
+        Thread.sleep(500)
+        settle()
+        assertTrue(customer.newConsentVersions.isEmpty())
+        assertEquals(102, shadowOf(dorneno).resultCode)
+        assertTrue(dorneno.isFinishing)
+    }
+
+    @Test
+    fun aCustomerWhoBecameAnEmployeeIsShownTheBenefitsOnce() {
+        val app = RuntimeEnvironment.getApplication() as CoreApplication
+        app.persistentDataSource.lastKnownIsEmployeeStatus = false
+        customer.employee = true
+        val main = launchSignedIn(customer)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(EmployeeBenefitDialogActivity::class.java.name, started.component!!.className)
+        // The popup's picture spins until it is closed: its frames are not run, else the looper never idles
+        ShadowChoreographer.setPaused(true)
+        try {
+            val popup = Robolectric.buildActivity(EmployeeBenefitDialogActivity::class.java, started).setup().get()
+            val dialog = popup.supportFragmentManager.fragments.filterIsInstance<EmployeeBenefitDialogFragment>().single()
+            dialog.binding!!.dismissButton.performClick()
+            settle()
+            assertTrue(popup.isFinishing)
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        shadowOf(main).receiveResult(started, Activity.RESULT_CANCELED, null)
+        assertEquals(true, app.persistentDataSource.lastKnownIsEmployeeStatus)
+    }
+}
