@@ -326,8 +326,10 @@ class BackendServer(private val port: Int = 8080) {
             path.startsWith("api/loyalty/v0/sticker/restore/") && exchange.requestMethod == "POST" -> restoreStickers(exchange, customer!!, path.substringAfterLast('/'))
             path == "api/auth/native/password/change/v0" && exchange.requestMethod == "POST" -> changePassword(exchange, customer!!)
             path == "api/loyalty/v0/promocode/external" && exchange.requestMethod == "POST" -> redeemPromoCode(exchange, customer!!)
-            path == "api/customercare/v0/support" && exchange.requestMethod == "POST" ->
-                sendOk(exchange, String::class.java, readRequest(exchange, PostCustomerCareRequest::class.java).also { supportRequests.add(it) }.customerEmailAddress)
+            path == "api/customercare/v0/support" && exchange.requestMethod == "POST" -> {
+                supportRequests.add(readRequest(exchange, PostCustomerCareRequest::class.java))
+                sendOk(exchange, String::class.java, customer!!.email)
+            }
             path == "api/miletor/v0/stations" && exchange.requestMethod == "POST" -> findStations(exchange)
             path == "api/miletor/v0/stations/distance" && exchange.requestMethod == "GET" -> stationDistance(exchange)
             path.startsWith("api/payment/fueling/transactions/") && exchange.requestMethod == "GET" -> purchase(exchange, customer!!, path.split('/')[4])
@@ -506,7 +508,10 @@ class BackendServer(private val port: Int = 8080) {
     // The profile's fields and consents the app sends replace the customer's; those it leaves out stay
     private fun patchCustomer(exchange: HttpExchange, customer: Customer) {
         val request = readRequest(exchange, PatchCustomerProfileRequest::class.java)
-        request.consents?.forEach { customer.consents[it.name] = (it.value == true).also { accepted -> if (accepted) customer.newConsentVersions.remove(it.name) } }
+        request.consents?.forEach {
+            customer.consents[it.name] = it.value == true
+            if (it.value == true) customer.newConsentVersions.remove(it.name)
+        }
         request.firstName?.let { customer.firstName = it }
         request.lastName?.let { customer.lastName = it }
         request.gender?.let { customer.gender = it }
