@@ -104,6 +104,10 @@ import hu.jalbenex.core.data.network.model.payment.DisableRequest
 import hu.jalbenex.core.data.network.model.payment.DisableResponse
 import hu.jalbenex.core.data.network.model.payment.HasPinResponse
 import hu.jalbenex.core.data.network.model.payment.PaymentsRequest
+import hu.jalbenex.core.data.network.model.payment.PostpaidGWRequest
+import hu.jalbenex.core.data.network.model.payment.TransactionPaymentRequest
+import hu.jalbenex.core.data.network.model.payment.TransactionPostpaidResponse
+import hu.jalbenex.core.domain.model.pap.garrimex.Pump
 import hu.jalbenex.core.data.network.model.payment.FuelingAmountResponse
 import hu.jalbenex.core.data.network.model.payment.FuelTransactionState
 import hu.jalbenex.core.data.network.model.payment.FuelTransactionStateResponse
@@ -190,6 +194,8 @@ class BackendServer(private val port: Int = 8080) {
         val badges: MutableList<BadgeItemResponse> = CopyOnWriteArrayList(),
         /** Set once the customer deactivated its profile: its calls are then refused (412). */
         var deactivated: Boolean = false,
+        /** Whether the customer may fuel first and pay after. */
+        var postPaymentEnabled: Boolean = false,
     )
 
     val customers = CopyOnWriteArrayList<Customer>()
@@ -255,7 +261,9 @@ class BackendServer(private val port: Int = 8080) {
     class FuelTransaction(val id: String, val customerId: String, val stationId: String, val pumpNumber: Int, val amount: Long, val cardId: String,
                           var state: FuelTransactionState = FuelTransactionState.INITIALIZED,
                           /** What the pump has put in the tank (minor units), as the pump reports it; at most the amount paid. */
-                          var fuelled: Long = 0)
+                          var fuelled: Long = 0,
+                          /** A post-paid fueling is paid once it completed; a pre-paid one was paid before it. */
+                          var paid: Boolean = true)
 
     /** The fuelings paid in the app, by transaction id. */
     val fuelTransactions = java.util.concurrent.ConcurrentHashMap<String, FuelTransaction>()
@@ -336,6 +344,8 @@ class BackendServer(private val port: Int = 8080) {
             path.startsWith("api/payment/fueling/pumpstations/") && exchange.requestMethod == "GET" -> pumps(exchange, path.split('/')[4])
             path == "api/payment/fueling/amounts/v0" && exchange.requestMethod == "GET" -> sendOk(exchange, FuelingAmountResponse::class.java, fuelingAmounts)
             path == "api/payment/fueling/payments/v0" && exchange.requestMethod == "POST" -> reservePump(exchange, customer!!)
+            path == "api/payment/fueling/postpaid/v0" && exchange.requestMethod == "POST" -> startPostpaid(exchange, customer!!)
+            path.startsWith("api/payment/fueling/postpaid/payment/") && exchange.requestMethod == "POST" -> payPostpaid(exchange, customer!!, path.split('/')[5])
             path.startsWith("api/payment/fueling/fueltransactions/") && path.endsWith("/state/v0") && exchange.requestMethod == "GET" -> fuelingState(exchange, customer!!, path.split('/')[4])
             path.startsWith("api/payment/fueling/fueltransactions/") && path.endsWith("/summary/v0") && exchange.requestMethod == "GET" -> fuelingSummary(exchange, customer!!, path.split('/')[4])
             path.startsWith("api/payment/fueling/fueltransactions/") && exchange.requestMethod == "DELETE" -> cancelFueling(exchange, customer!!, path.split('/')[4])
@@ -718,11 +728,40 @@ class BackendServer(private val port: Int = 8080) {
             return sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, null, null, null, null, null, null, true, false))
         }
         val card = payingCard(customer, request.payment)
-        val transaction = FuelTransaction(UUID.randomUUID().toString(), customer.id, station.pumpStation.id, pump.pumpNumber, amount, card.id!!)
-        fuelTransactions[transaction.id] = transaction
-        pumpStations[pumpStations.indexOf(station)] = station.copy(fuelPumps = station.fuelPumps.map { if (it == pump) it.copy(available = false) else it })
+        val transaction = holdPump(station, pump, FuelTransaction(UUID.randomUUID().toString(), customer.id, station.pumpStation.id, pump.pumpNumber, amount, card.id!!))
         val payment = JSONObject().put("resultCode", "Authorised").put("pspReference", transaction.id)
         sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, transaction.id, transaction.id, null, transaction.id, amount.toInt(), "HUF", true, false))
+    }
+
+    private fun holdPump(station: PumpListResponse, pump: Pump, transaction: FuelTransaction): FuelTransaction {
+        fuelTransactions[transaction.id] = transaction
+        pumpStations[pumpStations.indexOf(station)] = station.copy(fuelPumps = station.fuelPumps.map { if (it == pump) it.copy(available = false) else it })
+        return transaction
+    }
+
+    // A post-paid fueling started with the customer's PIN holds a free pump of an open station, up to the highest amount;
+    // a pump that can't be had is unavailable (503)
+    private fun startPostpaid(exchange: HttpExchange, customer: Customer) {
+        if (!customer.postPaymentEnabled || customer.pinHash == null || exchange.requestHeaders.getFirst("hashedPin") != customer.pinHash)
+            return sendError(exchange, 403, "POSTPAID_REFUSED", "No post-paid fueling for this customer")
+        val request = readRequest(exchange, PostpaidGWRequest::class.java)
+        val station = pumpStations.firstOrNull { it.pumpStation.id == request.siteId }
+        val pump = station?.fuelPumps?.firstOrNull { it.pumpNumber == request.pumpNumber }
+        if (pump == null || !pump.available || !station.pumpStation.isOpen) return sendError(exchange, 503, "PUMP_UNAVAILABLE", "Unable to reserve pump")
+        val transaction = holdPump(station, pump, FuelTransaction(UUID.randomUUID().toString(), customer.id, station.pumpStation.id, pump.pumpNumber, fuelingAmounts.maxAmount.toLong(), "", paid = false))
+        sendOk(exchange, TransactionPostpaidResponse::class.java, TransactionPostpaidResponse(transaction.id))
+    }
+
+    // A completed post-paid fueling is paid with the customer's PIN and a card, once
+    private fun payPostpaid(exchange: HttpExchange, customer: Customer, id: String) {
+        if (refusedWithoutPin(exchange, customer)) return
+        val transaction = ownFueling(exchange, customer, id) ?: return
+        if (transaction.paid || transaction.state != FuelTransactionState.COMPLETE) return sendError(exchange, 409, "TRANSACTION_NOT_PAYABLE", "The fueling $id can't be paid")
+        val request = readRequest(exchange, TransactionPaymentRequest::class.java)
+        transaction.paid = true
+        val charged = minOf(transaction.fuelled, transaction.amount)
+        val payment = JSONObject().put("resultCode", "Authorised").put("pspReference", payingCard(customer, request.payment).id)
+        sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, transaction.id, transaction.id, null, transaction.id, charged.toInt(), "HUF", true, false))
     }
 
     // How far the customer's fueling got. Each ask moves a fueling under way on by one state (reserved, fueling, finishing,
@@ -841,7 +880,7 @@ class BackendServer(private val port: Int = 8080) {
         gdprLegalAgeConsent = true, gdprPersonalizedMarketingConsent = false, loyaltyCard = customer.loyaltyCard,
         loyaltyCardType = customer.loyaltyCardType, consents = customer.consents.map { Consent(it.key, it.key in customer.newConsentVersions, it.value) }, contactKey = customer.id,
         status = if (customer.verified) CustomerStatus.Verified else CustomerStatus.Not_Verified, employeeStatus = if (customer.employee) EmployeeStatus.HOST else null,
-        fraudLevel = null, migrated = false, pictureUrl = null, paymentEnabled = false, postPaymentEnabled = false,
+        fraudLevel = null, migrated = false, pictureUrl = null, paymentEnabled = false, postPaymentEnabled = customer.postPaymentEnabled,
         limoLinkStatus = MobilityLinkStatus.NONE,
         plugeeLinkStatus = if (customer.plugeeAccountId != null) MobilityLinkStatus.LINKED else MobilityLinkStatus.NONE, defaultPaymentCardId = null, profileMenuBlocks = profileMenu,
         loyaltyProgramMemberId = customer.id, featureFlags = customer.features.map { FeatureFlag(it, true) },

@@ -564,6 +564,9 @@ class AppComponent(
         viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingPresenter::class.java, Provider<Any> {
             hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingPresenter(pap.payment.FuelingPollingPresenter(fuelingRepositoryProvider.get()), contextProvider.get(), of.PaymentMethodsFetcher(savedCardRepositoryProvider.get()), pin.state.PaymentPinChecker(savedCardRepositoryProvider.get()), paymentHelperProvider.get(), errorHandlerProvider.get(), eventTrackerProvider.get())
         })
+        viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewViewModel::class.java, Provider<Any> {
+            hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewViewModel(pap.payment.FuelingPollingPresenter(fuelingRepositoryProvider.get()), contextProvider.get(), of.PaymentMethodsFetcher(savedCardRepositoryProvider.get()), pin.state.PaymentPinChecker(savedCardRepositoryProvider.get()), eventTrackerProvider.get())
+        })
         viewModelMapBuilder.put(hu.jalbenex.core.ui.profile.profileedit.ProfileEditViewModel::class.java, Provider<Any> {
             hu.jalbenex.core.ui.profile.profileedit.ProfileEditViewModel(app.profile.edit.ProfileEditPresenter(profileRepositoryProvider.get()), eventTrackerProvider.get())
         })

@@ -269,17 +269,9 @@ public class FragmentMivoFenOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.postPaymentOption;
-      RadioButton postPaymentOption = ViewBindings.findChildViewById(rootView, id);
-      if (postPaymentOption == null) {
-        break missingId;
-      }
-
-      id = R.id.prePaymentOption;
-      RadioButton prePaymentOption = ViewBindings.findChildViewById(rootView, id);
-      if (prePaymentOption == null) {
-        break missingId;
-      }
+      // The first option is paying after fueling (closed stations disable it), the second paying before it
+      RadioButton postPaymentOption = optionOneToggle;
+      RadioButton prePaymentOption = optionTwoToggle;
 
       return new FragmentMivoFenOptionsBinding((ConstraintLayout) rootView, availabilityLabel, changeAmountButton, confirmButton, errorToast, binding_fullScreenLoadingView, helpButton, keepPhoneCloseToggle, learnMoreButton, option1Container, option1Subtitle, option1Title, option2Container, paymentBundleToggle, pumpNumberText, selectedAmountFields, selectedAmountText, toolbar, billingAddressWarningLabel, keepYourPhoneCloseLabel, optionOneToggle, optionTwoToggle, postPaymentOption, prePaymentOption);
     }

@@ -32,6 +32,11 @@ class FuelingPaymentService : PaymentDropInService<FuelingPaymentService.Fueling
 
     override suspend fun submitPayments(payments: JSONObject): ServiceResult<BaseResponse<PaymentsResponse>> {
         val arguments = getDetails()?.arguments
+        if (paymentType == FuelingPaymentType.POST_PAYMENT) {
+            // A post-paid fueling is paid for the transaction it completed
+            val request = TransactionPaymentRequest(payments, billingAddressId, null)
+            return toServiceResult(paymentRepository.fuelingApi.updatePostpaidPayment(BaseRequest(request), hashedPin, arguments?.getString("transactionId").orEmpty()))
+        }
         val request = PaymentsRequest(
             payment = payments,
             billingAddressId = billingAddressId,

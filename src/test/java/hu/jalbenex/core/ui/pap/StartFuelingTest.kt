@@ -4,6 +4,7 @@ import android.Manifest
 import android.os.Looper
 import android.content.DialogInterface
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -42,6 +43,10 @@ import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorFragment
 import hu.jalbenex.core.ui.pap.summary.SummaryFragment
 import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.ui.pap.mivofen.MivoFenFragment
+import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsFragment
+import hu.jalbenex.core.ui.pap.mivofen.paymentauthfailed.PaymentAuthFailedDialogFragment
+import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment
+import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewFragment
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment
@@ -195,6 +200,73 @@ class StartFuelingTest {
         pollAgain()
         assertTrue(host.screen is FuelingInfoErrorFragment)
         assertEquals(true, backend.server.pumpStations.single().fuelPumps.single().available)
+    }
+
+    /** A post-payment customer's scanned pump: paying after fueling is chosen and confirmed with the PIN. */
+    private fun startPostPaidFueling(): NavHostFragment {
+        backend.customer.postPaymentEnabled = true
+        return openScanner().also { host -> postPaidFueling(host) }
+    }
+
+    private fun postPaidFueling(host: NavHostFragment) {
+        host.scan("jalbenex://pump/v1/ST-1/3")
+        assertTrue(host.screen is MivoFenOptionsFragment)
+        host.screen.requireView().findViewById<View>(R.id.option1Container).performClick()
+        host.screen.requireView().findViewById<CompoundButton>(R.id.keepPhoneCloseToggle).isChecked = true
+        host.screen.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        Thread.sleep(500)
+        settle()
+        host.screen.requireView().typePin(R.id.digitOne, host.screen.resources.getInteger(R.integer.pin_entry_code_steps))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        Thread.sleep(500)
+        settle()
+    }
+
+    /** A post-paid fueling of 750000 polled until it completes: its overview, where it is paid. */
+    private fun fuelPostPaid(): NavHostFragment = startPostPaidFueling().also { host ->
+        assertTrue(host.screen is FuelingInfoFragment)
+        backend.server.fuelTransactions.values.single().fuelled = 750_000
+        repeat(3) { pollAgain() }
+        assertTrue(host.screen is PostPaymentFuelingOverviewFragment)
+    }
+
+    /** The overview's pay button, then a card in the drop-in. */
+    private fun NavHostFragment.payPostPaid() {
+        screen.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        Thread.sleep(500)
+        settle()
+        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
+        Thread.sleep(500)
+        settle()
+    }
+
+    @Test
+    fun aPostPaidFuelingIsPaidAfterItCompletesForWhatThePumpPutIn() {
+        val host = fuelPostPaid()
+        val charged = PaymentUtils.formatPrice(750_000, host.screen.requireContext(), PaymentUtils.NumberType.Currency)
+        assertTrue(host.screen.requireView().findViewById<TextView>(R.id.totalPrice).text.contains(charged))
+        host.payPostPaid()
+        assertTrue(host.screen is SummaryFragment)
+        assertTrue(backend.server.fuelTransactions.values.single().paid)
+    }
+
+    @Test
+    fun aPostPaidFuelingWhosePinChangedMeanwhileIsNotPaidAndThePaymentFailedDialogSaysSo() {
+        val host = fuelPostPaid()
+        backend.customer.pinHash = derivePinKey("2222", backend.customer.id)
+        host.payPostPaid()
+        assertTrue(host.childFragmentManager.fragments.any { it is PaymentAuthFailedDialogFragment })
+        assertEquals(false, backend.server.fuelTransactions.values.single().paid)
+    }
+
+    @Test
+    fun aPostPaidFuelingsOverviewThatLosesTheServerLeadsToThePollingErrorPage() {
+        val host = fuelPostPaid()
+        backend.server.stop()
+        host.screen.requireView().findViewById<View>(R.id.confirmButton).performClick()
+        Thread.sleep(1500)
+        settle()
+        assertTrue(host.screen is PapPollingErrorFragment)
     }
 
     @Test

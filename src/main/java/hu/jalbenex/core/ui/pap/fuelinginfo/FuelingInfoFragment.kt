@@ -31,6 +31,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.pap.AuthenticationSource
 import hu.jalbenex.core.domain.model.pap.fuelinginfo.FuelingInfoData
+import hu.jalbenex.core.domain.model.pap.fuelingoverview.PostPaymentFuelingOverviewData
 import hu.jalbenex.core.ui.pap.fuelinginfo.etc.FuelingInfoAssistanceScreenConfig
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
@@ -101,7 +102,13 @@ class FuelingInfoFragment : BaseBindingFragment<FragmentFuelingInfoBinding>(Fuel
                 val state = response.body.fuelTransactionState
                 fuelingState = state
                 when (state) {
-                    FuelTransactionState.COMPLETE -> return findNavController().navigateSafe(
+                    // A post-paid fueling is paid on its overview, with the PIN it was started with
+                    FuelTransactionState.COMPLETE -> return if (data.isPostPayment) findNavController().navigateSafe(
+                        R.id.postPaymentFuelingOverviewFragment,
+                        bundleOf("postPaymentFuelingOverviewData" to PostPaymentFuelingOverviewData(data.transactionId, data.hashedPin, data.paymentBundle)),
+                        null,
+                        null
+                    ) else findNavController().navigateSafe(
                         R.id.papSummaryFragment,
                         bundleOf("data" to SummaryData(data.transactionId, data.isPostPayment, false, data.paymentBundle?.stationId, data.paymentBundle?.pump?.pumpNumber)),
                         null,

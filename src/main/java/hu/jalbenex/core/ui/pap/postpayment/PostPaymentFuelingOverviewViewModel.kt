@@ -55,12 +55,12 @@ class PostPaymentFuelingOverviewViewModel(
             additionalData: Bundle?,
             paymentType: PaymentHelper.TypeOfPayment,
         ): Bundle = Bundle(additionalData ?: Bundle()).apply {
-            putString("currency", amount.currency)
-            putLong("amount", amount.value)
-            putBoolean("showStoredPaymentMethods", shouldShowStoredCards)
-            putBoolean("isPostPayment", isPostPayment)
-            putBoolean("isRecurringPayment", isRecurringPayment)
-            putSerializable("paymentType", paymentType)
+            putString("KEY_AMOUNT_CURRENCY", amount.currency)
+            putLong("KEY_AMOUNT_VALUE", amount.value)
+            putBoolean("KEY_SHOW_STORED_PAYMENT_METHODS", shouldShowStoredCards)
+            putBoolean("KEY_IS_PREAUTHORIZATION", !isPostPayment)
+            putBoolean("KEY_IS_SUBSCRIPTION_PAYMENT", isRecurringPayment)
+            putString("KEY_TYPE_OF_PAYMENT", paymentType.name)
         }
     }
 
@@ -95,10 +95,14 @@ class PostPaymentFuelingOverviewViewModel(
         }
     }
 
-    // With the hashed PIN at hand the payment methods follow at once; otherwise whether a PIN is set decides.
+    // With the hashed PIN at hand (the fueling's, or the one just typed) the payment methods follow at once; otherwise
+    // whether a PIN is set decides.
     fun fetchHasPin() {
         launch {
-            if (hashedPin != null) {
+            val code = additionalData?.getString("paymentAuthorizationCode") ?: hashedPin
+            if (code != null) {
+                hashedPin = code
+                additionalData?.putString("paymentAuthorizationCode", code)
                 loadPaymentMethods()
             } else {
                 state = LoadingState
