@@ -43,6 +43,7 @@ import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorFragment
 import hu.jalbenex.core.ui.pap.summary.SummaryFragment
 import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.ui.pap.mivofen.MivoFenFragment
+import hu.jalbenex.core.ui.pap.mivofen.detail.FuelAmountOptionDetailFragment
 import hu.jalbenex.core.ui.pap.mivofen.options.MivoFenOptionsFragment
 import hu.jalbenex.core.ui.pap.mivofen.paymentauthfailed.PaymentAuthFailedDialogFragment
 import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment
@@ -267,6 +268,21 @@ class StartFuelingTest {
         Thread.sleep(1500)
         settle()
         assertTrue(host.screen is PapPollingErrorFragment)
+    }
+
+    @Test
+    fun theFuelOptionsLearnMoreExplainsFuelingAsMuchAsNeededAndLeadsBack() {
+        backend.customer.postPaymentEnabled = true
+        val host = openScanner()
+        host.scan("jalbenex://pump/v1/ST-1/3")
+        host.screen.requireView().findViewById<View>(R.id.learnMoreButton).performClick()
+        settle()
+        assertTrue(host.screen is FuelAmountOptionDetailFragment)
+        assertEquals(host.screen.getString(R.string.fuel_amount_option_detail_fuel_as_much_as_you_need_primary),
+            host.screen.requireView().findViewById<TextView>(R.id.primaryText).text.toString())
+        host.screen.requireView().findViewById<View>(R.id.button).performClick()
+        settle()
+        assertTrue(host.screen is MivoFenOptionsFragment)
     }
 
     @Test
