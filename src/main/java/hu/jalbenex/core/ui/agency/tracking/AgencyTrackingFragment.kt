@@ -5,7 +5,7 @@ import app.ui.nav.Option
 import agencytracking.PolicyButtonClickListener
 import app.ui.nav.PrimaryOption
 import app.ui.nav.PrivacyPolicyClickListener
-import agencytracking.QuitAgencyGameResultListener
+import app.ui.nav.AgencyGameRequestHandler
 import agencytracking.RevokeClickListener
 import app.ui.nav.SecondaryOption
 import agencytracking.navigateTo
@@ -113,7 +113,7 @@ class AgencyTrackingFragment : BaseFragment<FragmentAgencyTrackingBinding, Optio
         setBottomBarVisible(true)
         observeResult(
             "KEY_QUIT_AGENCY_GAME_BUTTON_CLICKED",
-            callback = QuitAgencyGameResultListener(this),
+            callback = AgencyGameRequestHandler(this),
         )
         binding.revokeButton.onClick(RevokeClickListener(this))
         binding.trackingBackground.setOutline()

@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.pap.setupflow
 
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.core.BackendRule
 import app.core.finishPapOnboarding
@@ -16,8 +17,10 @@ import org.junit.Rule
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import hu.jalbenex.core.ui.pap.addyourbillingaddress.AddYourBillingAddressFragment
+import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment
 import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment
 import com.adyen.checkout.components.core.PaymentComponentData
 import com.adyen.checkout.components.core.paymentmethod.PaymentMethodDetails
@@ -44,6 +47,15 @@ class PapSetupFlowTest {
         settle()
     }
 
+    /** From the pre-setup page: its button, then the PIN typed with [digit], and confirmed with [confirmDigit]. */
+    private fun createPin(host: NavHostFragment, digit: Int, confirmDigit: Int = digit) {
+        host.screen.requireView().findViewById<View>(R.id.button).performClick()
+        settle()
+        val keypad = host.screen.requireView()
+        keypad.typePin(digit, keypad.resources.getInteger(R.integer.pin_entry_code_steps))
+        keypad.typePin(confirmDigit, keypad.resources.getInteger(R.integer.pin_entry_code_steps))
+    }
+
     @Before
     fun offerHungary() {
         backend.server.billingCountries.add(BillingCountriesResponse("HU", "country_hungary", false))
@@ -54,11 +66,8 @@ class PapSetupFlowTest {
         val host = finishPapOnboarding(backend.customer)
         saveAddress(host, "Fo utca")
 
-        // The PIN: the pre-setup page's button, then the digits on the keypad; biometrics, which the device offers, skipped
-        host.screen.requireView().findViewById<View>(R.id.button).performClick()
-        settle()
-        val keypad = host.screen.requireView()
-        keypad.typePin(R.id.digitOne, keypad.resources.getInteger(R.integer.pin_entry_code_steps))
+        // The PIN: the pre-setup page's button, then the digits on the keypad, twice; biometrics, which the device offers, skipped
+        createPin(host, R.id.digitOne)
         host.screen.requireView().findViewById<View>(R.id.secondaryButton).performClick()
         settle()
 
@@ -77,6 +86,16 @@ class PapSetupFlowTest {
         saveAddress(host, "")
         assertTrue(host.screen is AddYourBillingAddressFragment)
         assertTrue(backend.customer.billingAddresses.isEmpty())
+    }
+
+    @Test
+    fun aPinConfirmedWithOtherDigitsIsNotSavedAndIsAskedForAgain() {
+        val host = finishPapOnboarding(backend.customer)
+        saveAddress(host, "Fo utca")
+        createPin(host, R.id.digitOne, R.id.digitTwo)
+        assertTrue(host.screen is PinCreateFragment)
+        assertEquals(host.screen.getString(R.string.pin_confirmation_mismatch_error), host.screen.requireView().findViewById<TextView>(R.id.errorText).text.toString())
+        assertNull(backend.customer.pinHash)
     }
 
     @Test

@@ -39,6 +39,7 @@ import pin.EnterPin
 import pin.PinCreateFragmentArgs
 import pin.PinCreateIdle
 import pin.PinCreateState
+import pin.onPinEntered
 
 class PinCreateFragment :
     BaseFragment<FragmentPinInputCommonBinding, PinCreateState, PinCreateViewModel>(FragmentPinInputCommonBinding::bind),
@@ -98,7 +99,7 @@ class PinCreateFragment :
     }
 
     override fun onPinEntered(pinCode: String) {
-        viewModel.launchExclusive { viewModel.savePinCoroutine(pinCode) }
+        viewModel.launchExclusive { viewModel.onPinEntered(pinCode) }
     }
 
     override fun onResume() {
