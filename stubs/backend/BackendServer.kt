@@ -757,10 +757,10 @@ class BackendServer(private val port: Int = 8080) {
         if (refusedWithoutPin(exchange, customer)) return
         val transaction = ownFueling(exchange, customer, id) ?: return
         if (transaction.paid || transaction.state != FuelTransactionState.COMPLETE) return sendError(exchange, 409, "TRANSACTION_NOT_PAYABLE", "The fueling $id can't be paid")
-        val request = readRequest(exchange, TransactionPaymentRequest::class.java)
+        payingCard(customer, readRequest(exchange, TransactionPaymentRequest::class.java).payment)
         transaction.paid = true
         val charged = minOf(transaction.fuelled, transaction.amount)
-        val payment = JSONObject().put("resultCode", "Authorised").put("pspReference", payingCard(customer, request.payment).id)
+        val payment = JSONObject().put("resultCode", "Authorised").put("pspReference", transaction.id)
         sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, transaction.id, transaction.id, null, transaction.id, charged.toInt(), "HUF", true, false))
     }
 
