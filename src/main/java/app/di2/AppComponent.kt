@@ -565,7 +565,7 @@ class AppComponent(
             hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingPresenter(pap.payment.FuelingPollingPresenter(fuelingRepositoryProvider.get()), contextProvider.get(), of.PaymentMethodsFetcher(savedCardRepositoryProvider.get()), pin.state.PaymentPinChecker(savedCardRepositoryProvider.get()), paymentHelperProvider.get(), errorHandlerProvider.get(), eventTrackerProvider.get())
         })
         viewModelMapBuilder.put(hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewViewModel::class.java, Provider<Any> {
-            hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewViewModel(pap.payment.FuelingPollingPresenter(fuelingRepositoryProvider.get()), contextProvider.get(), of.PaymentMethodsFetcher(savedCardRepositoryProvider.get()), pin.state.PaymentPinChecker(savedCardRepositoryProvider.get()), eventTrackerProvider.get())
+            hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewViewModel(pap.payment.FuelingPollingPresenter(fuelingRepositoryProvider.get()), contextProvider.get(), of.PaymentMethodsFetcher(savedCardRepositoryProvider.get()), pin.state.PaymentPinChecker(savedCardRepositoryProvider.get()), eventTrackerProvider.get(), paymentHelperProvider.get())
         })
         viewModelMapBuilder.put(hu.jalbenex.core.ui.profile.profileedit.ProfileEditViewModel::class.java, Provider<Any> {
             hu.jalbenex.core.ui.profile.profileedit.ProfileEditViewModel(app.profile.edit.ProfileEditPresenter(profileRepositoryProvider.get()), eventTrackerProvider.get())

@@ -34,6 +34,7 @@ class PostPaymentFuelingOverviewViewModel(
     val overviewPresenter: PaymentMethodsFetcher,
     val checkPinHelper: PaymentPinChecker,
     val analyticsManager: HitBoxTracker,
+    paymentHelper: PaymentHelper,
 ) : BaseViewModel<PostPaymentFuelingOverviewViewState>(InitialState) {
 
     var hashedPin: String? = null
@@ -43,10 +44,10 @@ class PostPaymentFuelingOverviewViewModel(
     val paymentTypeChecker = PaymentTypeChecker(isPostPayment = true)
     private var evaluationCallEventSent = false
 
-    val dropInConfigurationFactory = DropInConfigurationFactory()
+    val dropInConfigurationFactory = DropInConfigurationFactory(paymentHelper)
 
     // The drop-in's options for this payment, on top of the payment's own arguments
-    class DropInConfigurationFactory {
+    class DropInConfigurationFactory(private val paymentHelper: PaymentHelper) {
         fun create(
             amount: Amount,
             shouldShowStoredCards: Boolean,
@@ -54,13 +55,8 @@ class PostPaymentFuelingOverviewViewModel(
             isRecurringPayment: Boolean,
             additionalData: Bundle?,
             paymentType: PaymentHelper.TypeOfPayment,
-        ): Bundle = Bundle(additionalData ?: Bundle()).apply {
-            putString("KEY_AMOUNT_CURRENCY", amount.currency)
-            putLong("KEY_AMOUNT_VALUE", amount.value)
+        ): Bundle = paymentHelper.getPaymentRequest(amount, !isPostPayment, false, isRecurringPayment, additionalData ?: Bundle(), paymentType).apply {
             putBoolean("KEY_SHOW_STORED_PAYMENT_METHODS", shouldShowStoredCards)
-            putBoolean("KEY_IS_PREAUTHORIZATION", !isPostPayment)
-            putBoolean("KEY_IS_SUBSCRIPTION_PAYMENT", isRecurringPayment)
-            putString("KEY_TYPE_OF_PAYMENT", paymentType.name)
         }
     }
 
