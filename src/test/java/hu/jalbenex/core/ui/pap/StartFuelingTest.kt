@@ -203,14 +203,14 @@ class StartFuelingTest {
         assertEquals(true, backend.server.pumpStations.single().fuelPumps.single().available)
     }
 
-    /** A post-payment customer's scanned pump: paying after fueling is chosen and confirmed with the PIN. */
-    private fun startPostPaidFueling(): NavHostFragment {
+    /** A post-payment customer's scanned pump: the fuel options page. */
+    private fun openFuelOptions(): NavHostFragment {
         backend.customer.postPaymentEnabled = true
-        return openScanner().also { host -> postPaidFueling(host) }
+        return openScanner().also { it.scan("jalbenex://pump/v1/ST-1/3") }
     }
 
-    private fun postPaidFueling(host: NavHostFragment) {
-        host.scan("jalbenex://pump/v1/ST-1/3")
+    /** On the fuel options page, paying after fueling is chosen and confirmed with the PIN. */
+    private fun startPostPaidFueling(): NavHostFragment = openFuelOptions().also { host ->
         assertTrue(host.screen is MivoFenOptionsFragment)
         host.screen.requireView().findViewById<View>(R.id.option1Container).performClick()
         host.screen.requireView().findViewById<CompoundButton>(R.id.keepPhoneCloseToggle).isChecked = true
@@ -272,9 +272,7 @@ class StartFuelingTest {
 
     @Test
     fun theFuelOptionsLearnMoreExplainsFuelingAsMuchAsNeededAndLeadsBack() {
-        backend.customer.postPaymentEnabled = true
-        val host = openScanner()
-        host.scan("jalbenex://pump/v1/ST-1/3")
+        val host = openFuelOptions()
         host.screen.requireView().findViewById<View>(R.id.learnMoreButton).performClick()
         settle()
         assertTrue(host.screen is FuelAmountOptionDetailFragment)
