@@ -57,6 +57,7 @@ import hu.jalbenex.core.data.network.model.customer.SurveyItemResponse
 import hu.jalbenex.core.data.network.model.customer.SurveyItemValue
 import hu.jalbenex.core.data.network.model.customer.SurveyResponse
 import hu.jalbenex.core.data.network.model.customer.SurveyStatus
+import hu.jalbenex.core.data.network.model.dashboard.DashboardBlock
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
 import hu.jalbenex.core.data.network.model.dashboard.NewsResponseItem
 import hu.jalbenex.core.data.network.model.loyalty.ScratchCardRequest
@@ -80,7 +81,9 @@ import hu.jalbenex.core.data.network.model.loyalty.activity.LoyaltyActivityDetai
 import hu.jalbenex.core.data.network.model.loyalty.activity.LoyaltyActivityResponse
 import hu.jalbenex.core.data.network.model.loyalty.activity.TransactionResponse
 import hu.jalbenex.core.data.network.model.loyalty.activity.UnitType
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.Campaign
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignResponse
 import hu.jalbenex.core.data.network.model.miletor.Station
 import hu.jalbenex.core.data.network.model.miletor.StationsRequest
@@ -174,6 +177,8 @@ class BackendServer(private val port: Int = 8080) {
         val partnerCodes: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap(),
         /** The challenges (campaigns) the customer takes part in, with its progress in each. */
         val campaigns: MutableList<Campaign> = CopyOnWriteArrayList(),
+        /** The agency games the customer is offered, each with whether it consented to take part. */
+        val agencyGames: MutableList<AgencyGame> = CopyOnWriteArrayList(),
         /** The stickers the customer collected in the sticker campaign. */
         var stickers: Int = 0,
         /** The scratch card the customer may play once, with the prize it hides. */
@@ -232,6 +237,9 @@ class BackendServer(private val port: Int = 8080) {
 
     /** The station finder's prefilters that the dashboard offers. */
     val preFilters = CopyOnWriteArrayList<PreFilterResponseV1>()
+
+    /** The dashboard's blocks in their order, as the back end lays them out; none leaves the app's default layout. */
+    var contentBlocks: List<DashboardBlock>? = null
 
     /** The news of the programme that the dashboard shows. */
     val news = CopyOnWriteArrayList<NewsResponseItem>()
@@ -320,7 +328,7 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/customer/v0/survey" && exchange.requestMethod == "GET" -> sendOk(exchange, SurveyResponse::class.java, survey(customer!!))
             path == "api/customer/v0/survey" && exchange.requestMethod == "PATCH" -> saveSurvey(exchange, customer!!)
             path == "api/loyalty/v0/dashboard" && exchange.requestMethod == "GET" ->
-                sendOk(exchange, DashboardResponse::class.java, DashboardResponse(loyalty = loyalty(customer!!), contentBlocks = null, news = news.toList()))
+                sendOk(exchange, DashboardResponse::class.java, DashboardResponse(loyalty = loyalty(customer!!), contentBlocks = contentBlocks, news = news.toList()))
             path == "api/loyalty/v0/badges" && exchange.requestMethod == "GET" -> sendOk(exchange, BadgeResponse::class.java, BadgeResponse(customer!!.badges.toList()))
             path == "api/loyalty/v0/member" && exchange.requestMethod == "GET" -> sendOk(exchange, LoyaltyMemberResponse::class.java, loyalty(customer!!))
             path == "api/loyalty/v0/activity" && exchange.requestMethod == "GET" ->
@@ -331,6 +339,7 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/loyalty/v0/telletix/promocode" && exchange.requestMethod == "POST" -> partnerCode(exchange, customer!!)
             path == "api/loyalty/v0/sticker/redeem" && exchange.requestMethod == "POST" -> redeemStickers(exchange, customer!!)
             path == "api/loyalty/v0/scratchcard" && exchange.requestMethod == "POST" -> playScratchCard(exchange, customer!!)
+            path == "api/loyalty/v0/campaigns/consent" && exchange.requestMethod == "PATCH" -> campaignConsent(exchange, customer!!)
             path.startsWith("api/loyalty/v0/sticker/restore/") && exchange.requestMethod == "POST" -> restoreStickers(exchange, customer!!, path.substringAfterLast('/'))
             path == "api/auth/native/password/change/v0" && exchange.requestMethod == "POST" -> changePassword(exchange, customer!!)
             path == "api/loyalty/v0/promocode/external" && exchange.requestMethod == "POST" -> redeemPromoCode(exchange, customer!!)
@@ -583,6 +592,18 @@ class BackendServer(private val port: Int = 8080) {
                 sesIds = null, startTime = null, endTime = null, tags = listOf(BenefitTag.BCM), offerType = null, displayTextKey = null, disclaimerTextKey = null),
         )
         sendOk(exchange, LoyaltyMemberResponse::class.java, loyalty(customer))
+    }
+
+    // The consent (given or withdrawn) is written into the customer's game that the campaign and its CRM id name
+    private fun campaignConsent(exchange: HttpExchange, customer: Customer) {
+        val request = readRequest(exchange, CampaignConsentRequest::class.java)
+        val index = customer.agencyGames.indexOfFirst { it.campaignId == request.campaignId && it.agencyGame.campaignCrmId == request.campaignCrmId }
+        if (index < 0) return sendError(exchange, 404, "CAMPAIGN_NOT_FOUND", "No game ${request.campaignId}")
+        val adapter = moshi.adapter(AgencyGame::class.java)
+        @Suppress("UNCHECKED_CAST") val game = adapter.toJsonValue(customer.agencyGames[index]) as MutableMap<String, Any?>
+        (game["agencyGame"] as MutableMap<String, Any?>)["consented"] = request.consent
+        customer.agencyGames[index] = adapter.fromJsonValue(game)!!
+        sendOk(exchange, String::class.java, request.campaignId)
     }
 
     // A sticker coupon not yet used is taken back and its option's stickers return to the customer
@@ -868,7 +889,7 @@ class BackendServer(private val port: Int = 8080) {
     private fun loyalty(customer: Customer) = LoyaltyMemberResponse(
         benefits = customer.coupons.toList(), points = PointsResponse(customer.points, null), preFilterResponse = preFilters.toList().ifEmpty { null },
         tier = TierResponse(customer.tier, null), tierDetails = emptyList(), tierStaticRewards = tierRewards[customer.tier], limoVoucher = null,
-        campaigns = CampaignResponse(customer.campaigns.toList(), customer.scratchCard, emptyList(), null, null), sticker = stickerCampaign?.copy(collectedStickers = customer.stickers), dashboardDecoration = null,
+        campaigns = CampaignResponse(customer.campaigns.toList(), customer.scratchCard, emptyList(), customer.agencyGames.toList(), null), sticker = stickerCampaign?.copy(collectedStickers = customer.stickers), dashboardDecoration = null,
         subscriptions = customer.subscriptions.toList().ifEmpty { null }, tierometer = Tierometer(TierometerInfo(customer.tier, null, null, false, emptyList()), null, 0f, false),
     )
 

@@ -11,7 +11,7 @@ class AgencyConsentFragmentDirections private constructor() {
 
     // After the consent: the agency game's tracking screen.
     private data class ProceedToConfirmation(val agencyGame: AgencyGame) : NavDirections {
-        override val actionId: Int get() = R.id.agencyTrackingFragment
+        override val actionId: Int get() = R.id.proceedToConfirmation
 
         override val arguments: Bundle
             get() {

@@ -468,6 +468,9 @@ class AppComponent(
         viewModelMapBuilder.put(hu.jalbenex.core.ui.agency.tracking.AgencyTrackingViewModel::class.java, Provider<Any> {
             hu.jalbenex.core.ui.agency.tracking.AgencyTrackingViewModel(agencytracking.AgencyTrackingPresenter(rewardsRepositoryProvider.get()), errorHandlerProvider.get(), eventTrackerProvider.get())
         })
+        viewModelMapBuilder.put(agencyconsent.AgencyConsentViewModel::class.java, Provider<Any> {
+            agencyconsent.AgencyConsentViewModel(rewardsRepositoryProvider.get(), errorHandlerProvider.get())
+        })
         viewModelMapBuilder.put(subscriptions.SubscriptionsViewModel::class.java, Provider<Any> {
             subscriptions.SubscriptionsViewModel(rewardsRepositoryProvider.get(), eventTrackerProvider.get())
         })

@@ -13,6 +13,8 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters2.ActionBinder
+import app.adapters2.AgencyCardBinder
+import app.adapters2.AgencyDataFilter
 import app.adapters2.AdapterDelegateFactory
 import app.adapters2.PrefilterDataMatcher2
 import app.adapters2.createScratchCardDelegate
@@ -27,6 +29,7 @@ import app.dashboard.StickerItemMatcher
 import app.dashboard.actions.DashboardCallback
 import app.dashboard.StoriesAdapterDelegate
 import app.dashboard.actions.ActionDashboardToPrizeWinningGameDetails
+import app.dashboard.actions.AgencyGameHandler
 import app.dashboard.actions.ActionDashboardToSetupFlowIntro
 import app.dashboard.actions.ActionDashboardToStationPrefilter
 import app.dashboard.actions.ChallengeClickCallback
@@ -62,6 +65,7 @@ import hu.jalbenex.core.data.network.model.customer.FraudLevel
 import hu.jalbenex.core.data.network.model.loyalty.TierometerInfo
 import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.domain.model.dashboard.AgencyData
 import hu.jalbenex.core.domain.model.dashboard.CyteZoData
 import hu.jalbenex.core.domain.model.dashboard.DashboardData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
@@ -150,6 +154,7 @@ class DashboardFragment :
             ItemDelegate<StickerData, Any>(R.layout.card_dashboard_sticker, StickerItemMatcher, LoadingAnimationDelegate(DashboardCallback(this, 0))),
             createScratchCardDelegate(analyticsManager, BaseOfferEvent.Location.home_screen, 0f, ScratchCardClickHandler(this)),
             ItemDelegate(R.layout.card_dashboard_prefilter, PrefilterDataMatcher2, ActionBinder(PreFilterSelectHandler(this), analyticsManager)),
+            ItemDelegate<Any, Any>(R.layout.card_dashboard_agency, AgencyDataFilter, AgencyCardBinder(AgencyGameHandler(this, 0))),
         )
     }
 
@@ -244,7 +249,7 @@ class DashboardFragment :
                 }
             }
             .filter { item ->
-                item is NewsItem || item is ChallengeItem || item is CouponData || item is CyteZoData || item is StickerData || item is ScratchCardData || item is PrefilterData
+                item is NewsItem || item is ChallengeItem || item is CouponData || item is CyteZoData || item is StickerData || item is ScratchCardData || item is PrefilterData || item is AgencyData
             }
 
     private fun updatePrimaryAction(action: PrimaryAction) {
