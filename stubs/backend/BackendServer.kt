@@ -84,6 +84,7 @@ import hu.jalbenex.core.data.network.model.loyalty.activity.UnitType
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.Campaign
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.PrizeWinningGame
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignResponse
 import hu.jalbenex.core.data.network.model.miletor.Station
 import hu.jalbenex.core.data.network.model.miletor.StationsRequest
@@ -177,8 +178,9 @@ class BackendServer(private val port: Int = 8080) {
         val partnerCodes: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap(),
         /** The challenges (campaigns) the customer takes part in, with its progress in each. */
         val campaigns: MutableList<Campaign> = CopyOnWriteArrayList(),
-        /** The agency games the customer is offered, each with whether it consented to take part. */
+        /** The agency games and the prize-winning games the customer is offered, each with whether it consented to take part. */
         val agencyGames: MutableList<AgencyGame> = CopyOnWriteArrayList(),
+        val prizeWinningGames: MutableList<PrizeWinningGame> = CopyOnWriteArrayList(),
         /** The stickers the customer collected in the sticker campaign. */
         var stickers: Int = 0,
         /** The scratch card the customer may play once, with the prize it hides. */
@@ -597,13 +599,21 @@ class BackendServer(private val port: Int = 8080) {
     // The consent (given or withdrawn) is written into the customer's game that the campaign and its CRM id name
     private fun campaignConsent(exchange: HttpExchange, customer: Customer) {
         val request = readRequest(exchange, CampaignConsentRequest::class.java)
-        val index = customer.agencyGames.indexOfFirst { it.campaignId == request.campaignId && it.agencyGame.campaignCrmId == request.campaignCrmId }
-        if (index < 0) return sendError(exchange, 404, "CAMPAIGN_NOT_FOUND", "No game ${request.campaignId}")
-        val adapter = moshi.adapter(AgencyGame::class.java)
-        @Suppress("UNCHECKED_CAST") val game = adapter.toJsonValue(customer.agencyGames[index]) as MutableMap<String, Any?>
-        (game["agencyGame"] as MutableMap<String, Any?>)["consented"] = request.consent
-        customer.agencyGames[index] = adapter.fromJsonValue(game)!!
+        if (!customer.agencyGames.setConsent(AgencyGame::class.java, "agencyGame", request) { it.agencyGame.campaignCrmId } &&
+            !customer.prizeWinningGames.setConsent(PrizeWinningGame::class.java, "prizeWinningGame", request) { it.prizeWinningGame.campaignCrmId }
+        ) return sendError(exchange, 404, "CAMPAIGN_NOT_FOUND", "No game ${request.campaignId}")
         sendOk(exchange, String::class.java, request.campaignId)
+    }
+
+    // The game named by the request gets the consent in its game part ([part]); false when the list names none
+    private fun <T : Campaign> MutableList<T>.setConsent(type: Class<T>, part: String, request: CampaignConsentRequest, crmId: (T) -> String?): Boolean {
+        val index = indexOfFirst { it.campaignId == request.campaignId && crmId(it) == request.campaignCrmId }
+        if (index < 0) return false
+        val adapter = moshi.adapter(type)
+        @Suppress("UNCHECKED_CAST") val game = adapter.toJsonValue(this[index]) as MutableMap<String, Any?>
+        @Suppress("UNCHECKED_CAST") (game[part] as MutableMap<String, Any?>)["consented"] = request.consent
+        this[index] = adapter.fromJsonValue(game)!!
+        return true
     }
 
     // A sticker coupon not yet used is taken back and its option's stickers return to the customer
@@ -889,7 +899,7 @@ class BackendServer(private val port: Int = 8080) {
     private fun loyalty(customer: Customer) = LoyaltyMemberResponse(
         benefits = customer.coupons.toList(), points = PointsResponse(customer.points, null), preFilterResponse = preFilters.toList().ifEmpty { null },
         tier = TierResponse(customer.tier, null), tierDetails = emptyList(), tierStaticRewards = tierRewards[customer.tier], limoVoucher = null,
-        campaigns = CampaignResponse(customer.campaigns.toList(), customer.scratchCard, emptyList(), customer.agencyGames.toList(), null), sticker = stickerCampaign?.copy(collectedStickers = customer.stickers), dashboardDecoration = null,
+        campaigns = CampaignResponse(customer.campaigns.toList(), customer.scratchCard, customer.prizeWinningGames.toList(), customer.agencyGames.toList(), null), sticker = stickerCampaign?.copy(collectedStickers = customer.stickers), dashboardDecoration = null,
         subscriptions = customer.subscriptions.toList().ifEmpty { null }, tierometer = Tierometer(TierometerInfo(customer.tier, null, null, false, emptyList()), null, 0f, false),
     )
 

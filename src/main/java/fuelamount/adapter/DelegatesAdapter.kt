@@ -38,6 +38,7 @@ class DelegatesAdapter(vararg delegates: DelegateItem) : RecyclerView.Adapter<Re
             holder._item = items[position]
             holder.bindAction?.invoke(payloads)
         }
+        (delegates[holder.itemViewType] as? DslDelegate)?.bind(items, position, holder, payloads)
         delegates[holder.itemViewType].onBindViewHolder(holder)
     }
 

@@ -15,7 +15,7 @@ internal class ConsentCheckChangeListener(
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         with(fragment.binding as FragmentPrizeWinningGameConsentBinding) {
-            button.isEnabled = (generalTermsCheckBox.isChecked ||
+            this.button.isEnabled = (generalTermsCheckBox.isChecked ||
                     generalTermsCheckBox.visibility != View.VISIBLE) && (
                             dataProtectionCheckBox.isChecked ||
                                     dataProtectionCheckBox.visibility != View.VISIBLE)

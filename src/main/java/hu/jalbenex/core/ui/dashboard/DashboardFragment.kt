@@ -30,6 +30,14 @@ import app.dashboard.actions.DashboardCallback
 import app.dashboard.StoriesAdapterDelegate
 import app.dashboard.actions.ActionDashboardToPrizeWinningGameDetails
 import app.dashboard.actions.AgencyGameHandler
+import app.dashboard.actions.ActionDashboardToPwgTracking
+import app.dashboard.actions.CreateDefaultInstance
+import app.dashboard.actions.PrizeWinningDataCallback
+import app.dashboard.CarouselController
+import app.dashboard.PrizeListMatcher
+import app.dashboard.ProgressCarouselBinder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import fuelamount.adapter.DslDelegate
 import app.dashboard.actions.ActionDashboardToSetupFlowIntro
 import app.dashboard.actions.ActionDashboardToStationPrefilter
 import app.dashboard.actions.ChallengeClickCallback
@@ -69,6 +77,7 @@ import hu.jalbenex.core.domain.model.dashboard.AgencyData
 import hu.jalbenex.core.domain.model.dashboard.CyteZoData
 import hu.jalbenex.core.domain.model.dashboard.DashboardData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
+import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameDataList
 import hu.jalbenex.core.domain.model.dashboard.StickerData
 import hu.jalbenex.core.domain.model.dashboard.CouponData
 import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
@@ -139,6 +148,10 @@ class DashboardFragment :
 
     private var firstRunCompleted = false
 
+    private val carouselController = CreateDefaultInstance().invoke() as CarouselController
+
+    private fun prizeWinningGameCount(): Int = viewModel.dashboardData?.campaignData?.prizeWinningGameDataList?.pwgList?.size ?: 0
+
     private val glowSensorListeners = ArrayList<app.adapters2.GlowSensorChangeListener>()
 
     val adapter: DelegatesAdapter by lazy {
@@ -155,6 +168,14 @@ class DashboardFragment :
             createScratchCardDelegate(analyticsManager, BaseOfferEvent.Location.home_screen, 0f, ScratchCardClickHandler(this)),
             ItemDelegate(R.layout.card_dashboard_prefilter, PrefilterDataMatcher2, ActionBinder(PreFilterSelectHandler(this), analyticsManager)),
             ItemDelegate<Any, Any>(R.layout.card_dashboard_agency, AgencyDataFilter, AgencyCardBinder(AgencyGameHandler(this, 0))),
+            DslDelegate(
+                PrizeListMatcher,
+                adapterDelegate<PrizeWinningGameDataList, Any?>(
+                    R.layout.card_dashboard_prize_winning_games,
+                    PrizeListMatcher,
+                    block = ProgressCarouselBinder(carouselController, ::prizeWinningGameCount, analyticsManager, requireActivity(), PrizeWinningDataCallback(this)),
+                ),
+            ),
         )
     }
 
@@ -249,7 +270,7 @@ class DashboardFragment :
                 }
             }
             .filter { item ->
-                item is NewsItem || item is ChallengeItem || item is CouponData || item is CyteZoData || item is StickerData || item is ScratchCardData || item is PrefilterData || item is AgencyData
+                item is NewsItem || item is ChallengeItem || item is CouponData || item is CyteZoData || item is StickerData || item is ScratchCardData || item is PrefilterData || item is AgencyData || item is PrizeWinningGameDataList
             }
 
     private fun updatePrimaryAction(action: PrimaryAction) {
@@ -298,9 +319,14 @@ class DashboardFragment :
         showMessage(R.string.dashboard_fraud_level_changed)
     }
 
+    // A game the customer joined opens its tracking page, one not joined yet its details
     fun showPrizeWinningData(data: PrizeWinningGameData) {
         prizeWinningGameData = data
-        findNavController().navigateSafe(ActionDashboardToPrizeWinningGameDetails(data))
+        if (data.consented == true) {
+            findNavController().navigateSafe(ActionDashboardToPwgTracking(data))
+        } else {
+            findNavController().navigateSafe(ActionDashboardToPrizeWinningGameDetails(data))
+        }
     }
 
     fun showPendingStation(stationId: String?) {

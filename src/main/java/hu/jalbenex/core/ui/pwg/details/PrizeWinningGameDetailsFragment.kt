@@ -8,6 +8,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
 import app.ui.binding.PrizeWinningGameDetailsBinding
+import app.di.DelegatingClickListener
 import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
 import gamedetails.PageFinishedAction
@@ -64,5 +65,7 @@ open class PrizeWinningGameDetailsFragment :
                 PrizeWinningGameDetailsFragmentDirections.actionPrizeWinningGameDetailsFragmentToQuitPrizeWinningGameDialog()
             )
         }
+        // A game not joined yet is joined from here: its consent page
+        if (args.prizeWinningGameData.consented != true) binding.button.setOnClickListener(DelegatingClickListener(this, 1))
     }
 }
