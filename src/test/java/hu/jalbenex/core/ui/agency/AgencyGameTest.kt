@@ -49,6 +49,8 @@ class AgencyGameTest {
                 null, null, null, null, null, null, CampaignStatus.Active, CampaignViewType.Simple_challange_view, true,
                 AgencyGameExt(null, "https://example.com/gtc", "https://example.com/privacy", null, "https://example.com/rules", consented, null, null, "CRM-1")),
         )
+        // A returning customer: the first start stores its features, which the second one's dashboard reads as it shows
+        launchSignedIn(backend.customer)
         val host = launchSignedIn(backend.customer).tabHost(R.id.homeFragment)
         val card = ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardRecyclerView.getChildAt(0)
         assertEquals("Trip game", card.findViewById<TextView>(R.id.title).text.toString())
