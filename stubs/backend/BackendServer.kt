@@ -58,6 +58,8 @@ import hu.jalbenex.core.data.network.model.customer.SurveyItemValue
 import hu.jalbenex.core.data.network.model.customer.SurveyResponse
 import hu.jalbenex.core.data.network.model.customer.SurveyStatus
 import hu.jalbenex.core.data.network.model.dashboard.DashboardBlock
+import hu.jalbenex.core.data.network.model.elrelor.RMSAnswerRequest
+import hu.jalbenex.core.data.network.model.elrelor.RMSMetadataResponse
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
 import hu.jalbenex.core.data.network.model.dashboard.NewsResponseItem
 import hu.jalbenex.core.data.network.model.loyalty.ScratchCardRequest
@@ -225,6 +227,9 @@ class BackendServer(private val port: Int = 8080) {
     /** The provider's access tokens handed back to the app, and whose they are. */
     private val providerTokens = java.util.concurrent.ConcurrentHashMap<String, ProviderAccount>()
 
+    /** A token that the provider's own SDK (Google's, with no page in the browser) hands the app for [account]. */
+    fun providerToken(account: ProviderAccount): String = UUID.randomUUID().toString().also { providerTokens[it] = account }
+
     /** The promo codes of the programme's campaigns, and the points each gives. */
     val promoCodes = java.util.concurrent.ConcurrentHashMap<String, Int>()
 
@@ -242,6 +247,12 @@ class BackendServer(private val port: Int = 8080) {
 
     /** The dashboard's blocks in their order, as the back end lays them out; none leaves the app's default layout. */
     var contentBlocks: List<DashboardBlock>? = null
+
+    /** Rate my shopping: the reasons offered for each rating (1 to 10); none answers 404. */
+    var rateMyShopping: RMSMetadataResponse? = null
+
+    /** The shopping ratings the customers sent, in order. */
+    val shoppingRatings = CopyOnWriteArrayList<RMSAnswerRequest>()
 
     /** The news of the programme that the dashboard shows. */
     val news = CopyOnWriteArrayList<NewsResponseItem>()
@@ -413,6 +424,10 @@ class BackendServer(private val port: Int = 8080) {
                     it.copy(status = SubscriptionInstanceStatus.ACTIVE, cancellationTimeStamp = null, alertBanner = null)
                 }
             }
+            path == "api/rateMyShopping/v1/metadata" && exchange.requestMethod == "GET" ->
+                rateMyShopping?.let { sendOk(exchange, RMSMetadataResponse::class.java, it) } ?: sendError(exchange, 404, "NOT_FOUND", "No rate-my-shopping reasons")
+            path == "api/rateMyShopping/v0/answers" && exchange.requestMethod == "POST" ->
+                sendOk(exchange, String::class.java, readRequest(exchange, RMSAnswerRequest::class.java).also { shoppingRatings.add(it) }.transactionId)
             else -> sendError(exchange, 404, "NOT_FOUND", "No endpoint ${exchange.requestMethod} $path")
         }
     }

@@ -23,7 +23,7 @@ class ColorfulRateSliderView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : View(context, attrs, defStyleAttr) {
 
-    var steps: Int = 5
+    var steps: Int = 10
     private var position = 0f
     private var finalValueSelectedListener: ((Int) -> Unit)? = null
     private val animator = ValueAnimator().apply {

@@ -32,6 +32,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.junit.Assert.assertFalse
+import hu.jalbenex.core.data.network.model.elrelor.RMSChoiceData
+import hu.jalbenex.core.data.network.model.elrelor.RMSChoiceOption
+import hu.jalbenex.core.data.network.model.elrelor.RMSMetadataResponse
+import hu.jalbenex.core.ui.elrelor.ElreLorDialogFragment
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardFragmentTest {
@@ -105,5 +111,41 @@ class DashboardFragmentTest {
         scratchAcross(scratchcard.scratchView)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_general), scratchcard.toast.messageText.text.toString())
         assertEquals(false, scratchcard.scratchView.isEnabled)
+    }
+
+    /** The rate-my-shopping dialog, which the dashboard's menu (a long tap on the logo, "Show...") opens for a test purchase. */
+    private fun openRateMyShopping(): NavHostFragment {
+        val (host, _) = openDashboard()
+        ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardLogo.performLongClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        settle()
+        return host
+    }
+
+    @Test
+    fun aShoppingRatingSendsTheRatingAndTheReasonsPickedForItAndThanks() {
+        val reasons = { rating: Int -> RMSChoiceData(2, listOf(RMSChoiceOption("Clean station"), RMSChoiceOption("Friendly staff")), "Thanks $rating", "Why $rating?", null) }
+        backend.server.rateMyShopping = RMSMetadataResponse(reasons(1), reasons(2), reasons(3), reasons(4), reasons(5), reasons(6), reasons(7), reasons(8), reasons(9), reasons(10))
+        val dialog = openRateMyShopping().childFragmentManager.fragments.filterIsInstance<ElreLorDialogFragment>().single().binding
+        assertFalse(dialog.includedRate.submitButton.isEnabled)
+        val slider = dialog.includedRate.elreLorSlider
+        slider.layout(0, 0, 900, 60)
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 900f, 30f, 0))
+        settle()
+        assertEquals("Why 10?", dialog.includedRate.reasonTitle.text.toString())
+        dialog.includedRate.flexboxLayout.getChildAt(1).performClick()
+        dialog.includedRate.submitButton.performClick()
+        settle()
+        assertEquals("Thanks 10", dialog.includedThankYou.content.text.toString())
+        val rating = backend.server.shoppingRatings.single()
+        assertEquals("TEST", rating.transactionId)
+        assertEquals(listOf("10", "Friendly staff"), rating.answers.map { it.selectedLabelTitle })
+    }
+
+    @Test
+    fun theRatingDialogClosesWhenItsReasonsCantBeLoaded() {
+        val host = openRateMyShopping()
+        assertEquals(emptyList<ElreLorDialogFragment>(), host.childFragmentManager.fragments.filterIsInstance<ElreLorDialogFragment>())
     }
 }

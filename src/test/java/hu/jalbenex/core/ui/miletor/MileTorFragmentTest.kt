@@ -31,6 +31,7 @@ import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.data.network.model.loyalty.PreFilterResponseV1
 import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
+import hu.jalbenex.core.ui.dashboard.stationprefilter.StationPrefilterFragment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -110,6 +111,25 @@ class MileTorFragmentTest {
         (card.findViewById<ViewGroup>(R.id.layoutPrefilterGroupPartner)).getChildAt(0).performClick()
         settle()
         assertEquals(R.id.stationsFragment, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+        assertEquals(listOf("Váci út 2.\nBudapest"), main.listStations().second.addresses)
+    }
+
+    @Test
+    fun aPrefilterWithSeveralServicesOpensItsPageWhereTheTickedOnesFilterTheStations() {
+        server.preFilters.add(PreFilterResponseV1(null, "car_wash_home", "prefilter_car_wash", listOf(PreFilterResponseV1("CW", "carWash", "car_wash", null, null), PreFilterResponseV1("COF", "coffeeCup", "coffee", null, null)), "prefilter_title"))
+        val main = launchSignedIn(customer)
+        val home = main.tabHost(R.id.homeFragment)
+        val card = ((home.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardRecyclerView.getChildAt(0)
+        (card.findViewById<ViewGroup>(R.id.layoutPrefilterGroupPartner)).getChildAt(0).performClick()
+        settle()
+        val prefilter = (home.screen as StationPrefilterFragment).binding
+        assertEquals(false, prefilter.button.isEnabled)
+        prefilter.recyclerView.getChildAt(0).performClick()
+        assertEquals(true, prefilter.button.isEnabled)
+        prefilter.button.performClick()
+        settle()
+        assertEquals(R.id.stationsFragment, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+        assertEquals(true, home.screen is DashboardFragment)
         assertEquals(listOf("Váci út 2.\nBudapest"), main.listStations().second.addresses)
     }
 

@@ -99,7 +99,7 @@ public open class StationPrefilterFragment :
           )
         }
         findNavController().navigate(R.id.action_mileTorPrefilter_to_mileTor, null)
-        openScreen(R.id.manageSavedStationsFragment, false)
+        openScreen(R.id.stationsFragment, true)
       }
     }
   }

@@ -1,6 +1,8 @@
 package hu.jalbenex.core.ui.authorization.registration
 
 import android.Manifest
+import android.app.Activity
+import com.google.android.gms.common.api.CommonStatusCodes
 import android.content.Intent
 import android.net.Uri
 import androidx.navigation.fragment.NavHostFragment
@@ -61,6 +63,18 @@ class RegistrationFragmentTest {
         return host to (host.screen as RegistrationFragment).binding as FragmentRegistrationBinding
     }
 
+    /** The registration form, filled with the provider's [email], is completed with both consents: the sign-up success page. */
+    private fun NavHostFragment.completeSignUp(email: String) {
+        val form = (screen as RegistrationFragment).binding as FragmentRegistrationBinding
+        assertEquals(email, form.emailField.text.toString())
+        form.termsCheckBox.isChecked = true
+        form.dataProtectionCheckBox.isChecked = true
+        form.continueButton.performClick()
+        Thread.sleep(500)
+        settle()
+        assertEquals(R.id.signupSuccessFragment, navController.currentDestination?.id)
+    }
+
     @Test
     fun signingUpWithAppleCompletesTheProvidersDataAndCreatesTheCustomer() {
         server.providerAccount = BackendServer.ProviderAccount("cili@example.com", "Cili", "Szabo")
@@ -78,17 +92,25 @@ class RegistrationFragmentTest {
         shadowOf(onboarding).receiveResult(request, shadowOf(authorization.get()).resultCode, shadowOf(authorization.get()).resultIntent)
         settle()
 
-        val form = (host.screen as RegistrationFragment).binding as FragmentRegistrationBinding
-        assertEquals("cili@example.com", form.emailField.text.toString())
-        form.termsCheckBox.isChecked = true
-        form.dataProtectionCheckBox.isChecked = true
-        form.continueButton.performClick()
-        Thread.sleep(500)
-        settle()
-        assertEquals(R.id.signupSuccessFragment, host.navController.currentDestination?.id)
+        host.completeSignUp("cili@example.com")
         assertEquals(listOf("Cili", "Szabo", true), server.customers.single().run { listOf(firstName, lastName, verified) })
         (host.screen as SignupSuccessFragment).binding.let { it as signup.SignupSuccessBinding }.actionButton.performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun signingUpWithGoogleTakesTheAccountItsSignInHandsBackAndCreatesTheCustomer() {
+        val token = server.providerToken(BackendServer.ProviderAccount("gabor@example.com", "Gabor", "Toth"))
+        val (onboarding, host) = openMethodSelector()
+        host.methods().googleButton.performClick()
+        // Google's account picker can't be had: its result is handed back as the sign-in activity would
+        val request = shadowOf(onboarding).nextStartedActivityForResult.intent
+        shadowOf(onboarding).receiveResult(request, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInStatus", CommonStatusCodes.SUCCESS).putExtra("googleSignInAccountIdToken", token))
+        settle()
+
+        host.completeSignUp("gabor@example.com")
+        assertEquals(listOf("Gabor", "Toth"), server.customers.single().run { listOf(firstName, lastName) })
     }
 
     private fun FragmentRegistrationBinding.fillIn(email: String, password: String, confirmation: String) {
