@@ -298,6 +298,9 @@ class BackendServer(private val port: Int = 8080) {
     /** "METHOD path" of every call that reached the server, in order. */
     val calls = CopyOnWriteArrayList<String>()
 
+    /** The oldest app version (its VERSION_CODE, sent as the version header) the back end serves; older ones get 426. */
+    var minimumVersion = 0
+
     private val moshi: Moshi = MoshiProvider(NetworkModule()).get() as Moshi
 
     // The app encrypts passwords with this key's public half before it sends them
@@ -323,6 +326,7 @@ class BackendServer(private val port: Int = 8080) {
         val customer = exchange.requestHeaders.getFirst("Authorization")?.let { token -> customers.firstOrNull { it.accessToken == token } }
         when {
             path.startsWith("sampleapp-mobile-app-langugages/") -> send(exchange, 404, "")
+            (exchange.requestHeaders.getFirst("version")?.toIntOrNull() ?: 0) < minimumVersion -> sendError(exchange, 426, "UPGRADE_REQUIRED", "Update the app")
             path == "api/auth/crypt/publickey/v0" ->
                 sendOk(exchange, PublicKeyResponse::class.java, PublicKeyResponse(Base64.getEncoder().encodeToString(keyPair.public.encoded)))
             path == "api/auth/native/login/v0" && exchange.requestMethod == "POST" -> login(exchange)

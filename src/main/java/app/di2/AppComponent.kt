@@ -143,7 +143,7 @@ class AppComponent(
 
     init {
         contextProvider = DoubleCheck.provider(CacheProvider(applicationModule) as Provider<Context>)
-        sessionManagerProvider = DoubleCheck.provider(Provider { config.RemoteConfig() })
+        sessionManagerProvider = DoubleCheck.provider(Provider { config.RemoteConfig.getInstance() })
         sessionViewModelFactory = Provider { app.login.MaintenanceViewModel(sessionManagerProvider.get()) }
         applicationProvider = DoubleCheck.provider(StorageProvider(applicationModule) as Provider<app.core.CoreApplication>)
         moshiProvider = DoubleCheck.provider(MoshiProvider(moshiModule) as Provider<com.squareup.moshi.Moshi>)

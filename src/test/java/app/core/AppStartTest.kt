@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import config.RemoteConfig
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -110,5 +111,36 @@ class AppStartTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         assertEquals(app.getString(R.string.dashboard_error_message), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun launchSignedIn(): MainActivity {
+        val app = RuntimeEnvironment.getApplication() as CoreApplication
+        val customer = BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs").also { server.customers.add(it) }
+        app.persistentDataSource.tokenResponse = TokenResponse(customer.accessToken, IdpType.NATIVE, customer.refreshToken)
+        app.persistentDataSource.customerIsVerified = true
+        return Robolectric.buildActivity(MainActivity::class.java, launchFromSplash()).setup().get().also { settle() }
+    }
+
+    @Test
+    fun anAppOlderThanTheServerServesIsSentToTheMandatoryUpdatePage() {
+        server.minimumVersion = RuntimeEnvironment.getApplication().resources.getInteger(R.integer.VERSION_CODE) + 1
+        launchSignedIn()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
+        settle()
+        assertEquals("UpdateFragment", (onboarding.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).screen())
+    }
+
+    @Test
+    fun anOngoingMaintenanceShowsTheMaintenancePageInsteadOfTheDashboard() {
+        // The remote configuration's flag, as Firebase's back end would set it (the stand-in keeps it for the next tests)
+        RemoteConfig.getInstance().setDefaults(mapOf("ongoing_maintenance" to true))
+        try {
+            RemoteConfig.getInstance().fetch()
+            assertEquals("MaintenanceFragment", launchSignedIn().tabScreen(R.id.homeFragment))
+        } finally {
+            RemoteConfig.getInstance().setDefaults(emptyMap())
+            RemoteConfig.getInstance().fetch()
+        }
     }
 }

@@ -38,6 +38,7 @@ import hu.jalbenex.core.data.network.model.elrelor.RMSChoiceData
 import hu.jalbenex.core.data.network.model.elrelor.RMSChoiceOption
 import hu.jalbenex.core.data.network.model.elrelor.RMSMetadataResponse
 import hu.jalbenex.core.ui.elrelor.ElreLorDialogFragment
+import hu.jalbenex.core.ui.showcase.ShowcaseFragment
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardFragmentTest {
@@ -147,5 +148,16 @@ class DashboardFragmentTest {
     fun theRatingDialogClosesWhenItsReasonsCantBeLoaded() {
         val host = openRateMyShopping()
         assertEquals(emptyList<ElreLorDialogFragment>(), host.childFragmentManager.fragments.filterIsInstance<ElreLorDialogFragment>())
+    }
+
+    @Test
+    fun theDashboardsMenuOpensTheShowcaseOfTheAppsComponents() {
+        val (host, _) = openDashboard()
+        ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardLogo.performLongClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4)
+        settle()
+        val showcase = (host.screen as ShowcaseFragment).binding
+        showcase.buttonEnabled.performClick()
+        assertEquals(true, showcase.buttonEnabled.isSelected)
     }
 }

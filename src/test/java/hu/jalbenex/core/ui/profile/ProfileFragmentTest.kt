@@ -45,6 +45,8 @@ import hu.jalbenex.core.ui.profile.badges.received.ReceivedABadgeDialogFragment
 import hu.jalbenex.core.data.network.model.loyalty.badges.BadgeItemResponse
 import hu.jalbenex.core.domain.model.profile.badges.LoyaltyBadgeStatus
 import hu.jalbenex.core.ui.profile.badges.details.BadgeDetailDialogFragment
+import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesFragment
+import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment
 import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsFragment
 import hu.jalbenex.core.databinding.FragmentSurveyConsentBinding
 import hu.jalbenex.core.ui.consent.SurveyConsentFragment
@@ -328,6 +330,24 @@ class ProfileFragmentTest {
         settle()
         val detail = host.childFragmentManager.fragments.filterIsInstance<BadgeDetailDialogFragment>().single()
         assertEquals("Night owl", detail.requireView().findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun aBadgeThatNeedsThePersonalOffersConsentAsksItAndOnceGivenLinksToTheBadgesOnboarding() {
+        earnABadge()
+        customer.consents.remove("GDPRPersonalizedMarketingConsent")
+        val host = openFromProfile(customer, R.string.rewards)
+        host.screen.requireView().findViewById<View>(R.id.consent_button).performClick()
+        settle()
+        val ask = (host.screen as CheckYourBadgesFragment).binding
+        ask.choicePersonalOffers.isChecked = true
+        ask.continueButton.performClick()
+        Thread.sleep(500)
+        settle()
+        assertEquals(true, customer.consents["GDPRPersonalizedMarketingConsent"])
+        host.screen.requireView().findViewById<View>(R.id.consent_link).performClick()
+        settle()
+        assertEquals(BadgeOnboardingFragment::class.java, host.screen.javaClass)
     }
 
     @Test
