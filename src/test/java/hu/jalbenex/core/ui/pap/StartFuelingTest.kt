@@ -58,6 +58,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import androidx.recyclerview.widget.RecyclerView
+import hu.jalbenex.core.ui.pap.mivofen.MivoFenDialogFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -281,6 +283,15 @@ class StartFuelingTest {
         host.screen.requireView().findViewById<View>(R.id.button).performClick()
         settle()
         assertTrue(host.screen is MivoFenOptionsFragment)
+    }
+
+    @Test
+    fun theFuelOptionsChangeAmountOpensTheAmountsPopupWithTheServersAmounts() {
+        val host = openFuelOptions()
+        host.screen.requireView().findViewById<View>(R.id.changeAmountButton).performClick()
+        settle()
+        val popup = host.childFragmentManager.fragments.filterIsInstance<MivoFenDialogFragment>().single()
+        assertEquals(backend.server.fuelingAmounts.predefinedAmounts.size, popup.requireView().findViewById<RecyclerView>(R.id.rvFuelAmounts).adapter?.itemCount)
     }
 
     @Test
