@@ -46,6 +46,15 @@ class AppStartTest {
         return shadowOf(splash).nextStartedActivity
     }
 
+    /** The splash's next screen for the [customer], held by the server, whose tokens the app stored. */
+    private fun launchSignedIn(customer: BackendServer.Customer): Intent {
+        val app = RuntimeEnvironment.getApplication() as CoreApplication
+        server.customers.add(customer)
+        app.persistentDataSource.tokenResponse = TokenResponse(customer.accessToken, IdpType.NATIVE, customer.refreshToken)
+        app.persistentDataSource.customerIsVerified = true
+        return launchFromSplash()
+    }
+
     private fun NavHostFragment.screen(): String? = childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName
 
     // What a screen shows: its visible texts, printed for the README's start command
@@ -76,11 +85,7 @@ class AppStartTest {
     @Test
     fun signedInStartShowsTheDashboardAndEachTabsFirstScreen() {
         val app = RuntimeEnvironment.getApplication() as CoreApplication
-        val customer = BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs", points = 1250).also { server.customers.add(it) }
-        app.persistentDataSource.tokenResponse = TokenResponse(customer.accessToken, IdpType.NATIVE, customer.refreshToken)
-        app.persistentDataSource.customerIsVerified = true
-
-        val next = launchFromSplash()
+        val next = launchSignedIn(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs", points = 1250))
         assertEquals(MainActivity::class.java.name, next.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         settle()
@@ -113,18 +118,14 @@ class AppStartTest {
         assertEquals(app.getString(R.string.dashboard_error_message), ShadowToast.getTextOfLatestToast())
     }
 
-    private fun launchSignedIn(): MainActivity {
-        val app = RuntimeEnvironment.getApplication() as CoreApplication
-        val customer = BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs").also { server.customers.add(it) }
-        app.persistentDataSource.tokenResponse = TokenResponse(customer.accessToken, IdpType.NATIVE, customer.refreshToken)
-        app.persistentDataSource.customerIsVerified = true
-        return Robolectric.buildActivity(MainActivity::class.java, launchFromSplash()).setup().get().also { settle() }
-    }
+    private fun openMainScreen(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, launchSignedIn(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs")))
+            .setup().get().also { settle() }
 
     @Test
     fun anAppOlderThanTheServerServesIsSentToTheMandatoryUpdatePage() {
         server.minimumVersion = RuntimeEnvironment.getApplication().resources.getInteger(R.integer.VERSION_CODE) + 1
-        launchSignedIn()
+        openMainScreen()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
         settle()
@@ -137,7 +138,7 @@ class AppStartTest {
         RemoteConfig.getInstance().setDefaults(mapOf("ongoing_maintenance" to true))
         try {
             RemoteConfig.getInstance().fetch()
-            assertEquals("MaintenanceFragment", launchSignedIn().tabScreen(R.id.homeFragment))
+            assertEquals("MaintenanceFragment", openMainScreen().tabScreen(R.id.homeFragment))
         } finally {
             RemoteConfig.getInstance().setDefaults(emptyMap())
             RemoteConfig.getInstance().fetch()
