@@ -9,7 +9,8 @@ import android.widget.TextView
 import app.analytics2.HitBoxTracker
 import app.dashboard.actions.HowToEarnOrBiometricCallback
 import app.di.getTranslationByResId
-import app.hitbox.FactoryHolderProvider
+import app.analytics2.VisibilityEvent
+import app.promotions.PromotionsActionLambda
 import app.util.DimensionConverter
 import clicks.bindClick
 import app.adapters.AnyItemViewHolder as ItemViewHolder
@@ -27,7 +28,7 @@ class SimpleItemBinder(
     override fun invoke(list: List<Any>) {
         hitBoxTracker.registerHitBox(
             holder.itemView,
-            FactoryHolderProvider(holder, 2),
+            PromotionsActionLambda(holder, 2) as () -> VisibilityEvent,
         )
 
         val screenWidth = Resources.getSystem().displayMetrics.widthPixels

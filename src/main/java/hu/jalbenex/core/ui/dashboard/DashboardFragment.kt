@@ -13,6 +13,10 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters2.ActionBinder
+import app.adapters2.EmptyDelegateHookA
+import app.adapters2.ImageTextBinder
+import app.adapters2.PrefilterDataMatcher
+import app.dashboard.actions.HowToEarnOrBiometricCallback
 import app.adapters2.AgencyCardBinder
 import app.adapters2.AgencyDataFilter
 import app.adapters2.AdapterDelegateFactory
@@ -158,6 +162,7 @@ class DashboardFragment :
         DelegatesAdapter(
             delegateFactory.createDelegate(analyticsManager, NewsItemClickCallback(this)),
             delegateFactory.createArrayDelegate(ChallengeClickCallback(this), analyticsManager, glowSensorListeners),
+            ItemDelegate<Any, Any>(R.layout.card_dashboard_image, PrefilterDataMatcher, ImageTextBinder(analyticsManager, HowToEarnOrBiometricCallback(this, 0))),
             ItemDelegate(R.layout.card_dashboard_stories, CyteZoDataMatcher, StoriesAdapterDelegate()),
             ItemDelegate(
                 R.layout.card_dashboard_coupons,
@@ -264,13 +269,13 @@ class DashboardFragment :
             .flatMap { block -> block.getDashboardData(data, requireContext()).orEmpty() }
             .flatMap { blockData ->
                 when (blockData) {
-                    is NewsData -> blockData.news
+                    is NewsData -> blockData.news + EmptyDelegateHookA.instance
                     is ChallengesData -> blockData.challenges
                     else -> listOf(blockData)
                 }
             }
             .filter { item ->
-                item is NewsItem || item is ChallengeItem || item is CouponData || item is CyteZoData || item is StickerData || item is ScratchCardData || item is PrefilterData || item is AgencyData || item is PrizeWinningGameDataList
+                item is NewsItem || item is EmptyDelegateHookA || item is ChallengeItem || item is CouponData || item is CyteZoData || item is StickerData || item is ScratchCardData || item is PrefilterData || item is AgencyData || item is PrizeWinningGameDataList
             }
 
     private fun updatePrimaryAction(action: PrimaryAction) {

@@ -39,6 +39,9 @@ import hu.jalbenex.core.data.network.model.elrelor.RMSChoiceOption
 import hu.jalbenex.core.data.network.model.elrelor.RMSMetadataResponse
 import hu.jalbenex.core.ui.elrelor.ElreLorDialogFragment
 import hu.jalbenex.core.ui.showcase.ShowcaseFragment
+import hu.jalbenex.core.ui.zenviza.ZenviZaFirstFragment
+import hu.jalbenex.core.ui.zenviza.ZenviZaFragment
+import zenviza.ZenviZaSecondFragment
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardFragmentTest {
@@ -60,7 +63,7 @@ class DashboardFragmentTest {
         )
         backend.server.news.add(NewsResponseItem("New stations open", "", "Ten new stations", "https://example.com/news"))
         val (host, list) = openDashboard()
-        assertEquals(2, list.childCount)
+        assertEquals(3, list.childCount)
         assertEquals("Five fills", list.getChildAt(0).findViewById<TextView>(R.id.challenge_list__cell__title).text.toString())
         assertEquals("Ten new stations", list.getChildAt(1).findViewById<TextView>(R.id.card_title).text.toString())
 
@@ -159,5 +162,23 @@ class DashboardFragmentTest {
         val showcase = (host.screen as ShowcaseFragment).binding
         showcase.buttonEnabled.performClick()
         assertEquals(true, showcase.buttonEnabled.isSelected)
+    }
+
+    @Test
+    fun theHowToEarnCardAfterTheNewsOpensTheGuideToTheTiersAndTheirRewards() {
+        val (host, list) = openDashboard()
+        val card = (0 until list.childCount).map(list::getChildAt).single { it.findViewById<TextView>(R.id.card_title)?.text.toString() == "How to earn points" }
+        card.findViewById<View>(R.id.card_container).performClick()
+        settle()
+        val guide = host.childFragmentManager.fragments.filterIsInstance<ZenviZaFragment>().single()
+        val tiers = guide.childFragmentManager.fragments.filterIsInstance<ZenviZaFirstFragment>().single().binding.recyclerView
+        assertEquals("How to earn points headline points bronze", tiers.getChildAt(0).findViewById<TextView>(R.id.tier_points).text.toString())
+        val second = guide.childFragmentManager.fragments.filterIsInstance<ZenviZaSecondFragment>().single()
+        val reward = second.binding!!.recyclerView.getChildAt(0)
+        assertEquals(listOf("Money 50 title", "Needs 4000 l"), listOf(R.id.title, R.id.saved_points).map { reward.findViewById<TextView>(it).text.toString() })
+
+        second.binding!!.actionButton!!.performClick()
+        settle()
+        assertEquals(R.id.dashboardFragment, host.navController.currentDestination?.id)
     }
 }
