@@ -1,8 +1,9 @@
 package rootcheck
 
+import android.os.Build
 import java.io.File
 
-/** Tells whether the device looks rooted: an su binary in one of the usual places. */
+/** Tells whether the device looks rooted: a system built with test keys, or an su binary in one of the usual places. */
 object RootDetector {
     private val suPaths = listOf(
         "/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su",
@@ -10,5 +11,5 @@ object RootDetector {
     )
 
     @JvmStatic
-    fun isRooted(): Boolean = suPaths.any { File(it).exists() }
+    fun isRooted(): Boolean = Build.TAGS?.contains("test-keys") == true || suPaths.any { File(it).exists() }
 }

@@ -11,6 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity
+import hu.jalbenex.core.controller.rootdetection.RootedActivity
 import hu.jalbenex.core.controller.splash.SplashActivity
 import hu.jalbenex.core.data.network.model.auth.IdpType
 import hu.jalbenex.core.data.network.model.auth.TokenResponse
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 import config.RemoteConfig
 
@@ -80,6 +82,17 @@ class AppStartTest {
         val screen = (onboarding.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).screen()
         onboarding.printScreen(screen)
         assertEquals("OnboardingFragment", screen)
+    }
+
+    @Test
+    fun aRootedDeviceIsWarnedAndGoesOnOnlyOnceTheCustomerChoosesTo() {
+        ShadowBuild.setTags("test-keys")
+        val warning = launchFromSplash()
+        assertEquals(RootedActivity::class.java.name, warning.component?.className)
+        val rooted = Robolectric.buildActivity(RootedActivity::class.java, warning).setup().get()
+        rooted.vb.label.performClick()
+        assertEquals(SplashActivity::class.java.name, shadowOf(rooted).nextStartedActivity?.component?.className)
+        assertEquals(OnboardingActivity::class.java.name, launchFromSplash().component?.className)
     }
 
     @Test
