@@ -14,6 +14,11 @@ import backend.BackendServer
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.data.network.model.dashboard.NewsResponseItem
+import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
+import hu.jalbenex.core.data.network.model.loyalty.BenefitType
+import hu.jalbenex.core.data.network.model.loyalty.CouponStatus
+import hu.jalbenex.core.ui.advertisement.PersonalOffersDialogFragment
+import hu.jalbenex.core.ui.coupondetail.CouponDetailFragment
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.Campaign
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignStatus
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignViewType
@@ -180,5 +185,27 @@ class DashboardFragmentTest {
         second.binding!!.actionButton!!.performClick()
         settle()
         assertEquals(R.id.dashboardFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theMenusPersonalisedCouponModalListsTheCustomersSpecialOffersWhichOpenTheirDetail() {
+        for ((id, name, special) in listOf(Triple("C-1", "Free coffee", true), Triple("C-2", "Car wash", false))) {
+            backend.customer.coupons.add(BenefitResponse(id, name, null, BenefitType.COUPON, null, null, null, null, null, CouponStatus.Assigned, null,
+                isSpecialOffer = special, reusability = null, usageNumber = null, limitedToSeS = null, sesIds = null, startTime = null, endTime = null,
+                tags = null, offerType = null, displayTextKey = null, disclaimerTextKey = null))
+        }
+        val (host, _) = openDashboard()
+        ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardLogo.performLongClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(7)
+        settle()
+        val modal = host.childFragmentManager.fragments.filterIsInstance<PersonalOffersDialogFragment>().single()
+        fun cards(v: View): List<View> = if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { cards(v.getChildAt(it)) } else listOfNotNull(v.takeIf { it.id == R.id.card_title })
+        val titles = cards(modal.requireView())
+        assertEquals(listOf("Free coffee"), titles.map { (it as TextView).text.toString() })
+
+        (titles.single().parent as View).findViewById<View>(R.id.card_container).performClick()
+        settle()
+        assertEquals("C-1", (host.screen as CouponDetailFragment).navArgsLazy.value.rewardId)
     }
 }
