@@ -10,6 +10,8 @@ import app.util.JsonUtils.getBooleanOrDefault
 import app.util.JsonUtils.getIntOrDefault
 import app.util.JsonUtils.getLongOrDefault
 import app.util.JsonUtils.getStringOrDefault
+import com.calbedex.android_sdk.network.model.Widget.Companion.AdsConfigParser as WidgetAdsConfigParser
+import com.calbedex.android_sdk.network.model.Widget.Companion.WidgetSettingsParser
 import com.calbedex.android_sdk.shared.WidgetExperienceType
 import com.calbedex.android_sdk.shared.WidgetType
 import org.json.JSONObject
@@ -41,7 +43,7 @@ data class StoriesResponse(
                         WidgetAdsConfigParser
                     ),
                     type = type,
-                    widgetExperienceType = if (JsonUtils.getStringOrDefault(
+                    experienceType = if (JsonUtils.getStringOrDefault(
                             parseTarget,
                             "experience_type",
                             ""
@@ -174,7 +176,7 @@ data class StoriesResponse(
             val stories = mutableListOf<Story>().apply {
                 if (storiesJsonArray != null) {
                     for (idx in 0 until storiesJsonArray.length()) {
-                        add(Story.fromJson(storiesJsonArray.getJSONObject(idx)))
+                        add(Story.StoryParser.fromJson(storiesJsonArray.getJSONObject(idx)))
                     }
                 }
             }

@@ -26,8 +26,8 @@ class Widget {
                     else -> AdsConfigProvider.CUSTOM
                 }
 
-                val adUnitPath = json.parseChild("config", AdsConfig.Companion.AdUnitPathParser)
-                val settings = json.parseChild("settings", AdsConfig.Companion.AdsSettingsParser)
+                val adUnitPath = json.parseChild("config", AdUnitPathParser)
+                val settings = json.parseChild("settings", com.calbedex.android_sdk.network.model.AdsConfigParser)
 
                 return AdsConfiguration(provider = provider,
                     startAdsAt = json.getIntOrDefault("startAdsAt", 0),
