@@ -89,6 +89,7 @@ import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequ
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.PrizeWinningGame
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignResponse
 import hu.jalbenex.core.data.network.model.miletor.Station
+import hu.jalbenex.core.data.network.model.miletor.StationMetadata
 import hu.jalbenex.core.data.network.model.miletor.StationsRequest
 import hu.jalbenex.core.data.network.model.miletor.StationsResponse
 import hu.jalbenex.core.data.network.model.miletor.distancematrix.Distance
@@ -272,6 +273,9 @@ class BackendServer(private val port: Int = 8080) {
     /** The network's fuel stations, which the station finder searches. */
     val stations = CopyOnWriteArrayList<Station>()
 
+    /** The fuels and services the station finder's filters offer; null answers that there are none. */
+    var stationMetadata: StationMetadata? = null
+
     /** The stations where the customers pay at the pump: each with its pumps, a pump free while no fueling holds it. */
     val pumpStations = CopyOnWriteArrayList<PumpListResponse>()
 
@@ -366,6 +370,8 @@ class BackendServer(private val port: Int = 8080) {
             }
             path == "api/miletor/v0/stations" && exchange.requestMethod == "POST" -> findStations(exchange)
             path == "api/miletor/v0/stations/distance" && exchange.requestMethod == "GET" -> stationDistance(exchange)
+            path == "api/miletor/v1/stations/metadata" && exchange.requestMethod == "GET" ->
+                stationMetadata?.let { sendOk(exchange, StationMetadata::class.java, it) } ?: sendError(exchange, 404, "NOT_FOUND", "No station filters")
             path.startsWith("api/payment/fueling/transactions/") && exchange.requestMethod == "GET" -> purchase(exchange, customer!!, path.split('/')[4])
             path.startsWith("api/payment/fueling/pumpstations/") && exchange.requestMethod == "GET" -> pumps(exchange, path.split('/')[4])
             path == "api/payment/fueling/amounts/v0" && exchange.requestMethod == "GET" -> sendOk(exchange, FuelingAmountResponse::class.java, fuelingAmounts)

@@ -11,6 +11,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import analytics.AnalyticsManager
 import app.core.CoreApplication
@@ -435,6 +436,8 @@ class MileTorFragment :
       trackScreenView(ScreenName.STATION_FINDER)
       analyticsManager.trackScreenView()
 
+        // The filters screen leaves its choice in the filter store
+        viewModel.presenter.stationFilters?.let { viewModel.stationFilters.value = it }
         val stationFilters = viewModel.stationFilters.value
         if (stationFilters == null) {
           filterAdapter.items = emptyList()
@@ -502,6 +505,7 @@ class MileTorFragment :
 
         binding.pickOnMapButton.setSafeOnClickListener(PickOnMapClickListener(this))
         searchThisArea.setSafeOnClickListener(SearchAreaClickListener(this))
+        binding.filterHint.setSafeOnClickListener { findNavController().navigateSafe(ActionOnlyNavDirections(R.id.actionMileTorToFilter), null) }
         binding.autocompleteRecyclerView.adapter = autocompleteAdapter
 
         val refreshOffset = resources.getDimension(R.dimen.station_list_refresh_offset).toInt()

@@ -19,6 +19,11 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.miletor.Station
 import hu.jalbenex.core.databinding.StationFinderBinding
 import hu.jalbenex.core.ui.miletor.details.StationDetailsFragment
+import hu.jalbenex.core.ui.miletor.filter.MileTorFilterFragment
+import hu.jalbenex.core.data.network.model.miletor.StationMetadata
+import hu.jalbenex.core.data.network.model.miletor.submetadata.CategorizedFuels
+import hu.jalbenex.core.data.network.model.miletor.submetadata.FilterResponseItem
+import android.widget.CheckBox
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -100,6 +105,24 @@ class MileTorFragmentTest {
         settle()
         val fuels = host.screen.childFragmentManager.fragments.first { it.javaClass.simpleName == "FuelPriceFragment" }.requireView().findViewById<RecyclerView>(R.id.contentList).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
         assertEquals("Benzin 95", fuels.getChildAt(0).findViewById<TextView>(R.id.fuel_price_name).text.toString())
+    }
+
+    @Test
+    fun theFiltersOfferTheServersServicesAndTheTickedOneFiltersTheStationList() {
+        server.stationMetadata = StationMetadata(listOf(FilterResponseItem("CW", "carWash", "car_wash")), CategorizedFuels(emptyList(), emptyList(), emptyList(), emptyList()))
+        val main = launchSignedIn(customer)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.stationsFragment
+        settle()
+        val host = main.tabHost(R.id.stationsFragment)
+        ((host.screen as MileTorFragment).binding as StationFinderBinding).filterHint.performClick()
+        Thread.sleep(500)
+        settle()
+        val filters = (host.screen as MileTorFilterFragment).binding
+        filters.services.run { measure(0, 0); layout(0, 0, 1000, 1000) }
+        (filters.services.getChildAt(0) as CheckBox).isChecked = true
+        filters.applyButton.performClick()
+        settle()
+        assertEquals(listOf("Váci út 2.\nBudapest"), main.listStations().second.addresses)
     }
 
     @Test

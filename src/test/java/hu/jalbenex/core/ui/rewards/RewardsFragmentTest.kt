@@ -27,10 +27,13 @@ import hu.jalbenex.core.ui.coupondetail.CouponDetailFragment
 import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment
 import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import hu.jalbenex.core.ui.rewards.personalizedconsent.RewardsPersonalizedConsentFragment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Shadows.shadowOf
@@ -84,6 +87,16 @@ class RewardsFragmentTest {
         return main.tabHost(R.id.rewardsFragment)
     }
 
+    /** The rewards tab once its coupons are loaded, after a tap on the coupons page's element that shows [text]. */
+    private fun openRewardsAndTap(text: String): NavHostFragment {
+        val host = openRewards()
+        Thread.sleep(500)
+        settle()
+        host.requireView().clickComposeText(text)
+        settle()
+        return host
+    }
+
     private inline fun <reified T> NavHostFragment.openTab(name: TabName): T {
         val rewards = screen as RewardsFragment
         rewards.selectTab(name)
@@ -99,20 +112,31 @@ class RewardsFragmentTest {
             listOf(StickerRedeemOption("O-1", "Coffee mug", 6, 5_000, 1_000, "", "A mug for six stickers", null)), "CAMP-1", "Rules")
     }
 
+    private val freeCoffee = BenefitResponse("C-1", "Free coffee", null, BenefitType.COUPON, "1234567890123", null, null, "One coffee at any station", null,
+        CouponStatus.Assigned, null, reusability = null, usageNumber = null, limitedToSeS = null, sesIds = null, startTime = null,
+        endTime = null, tags = null, offerType = null, displayTextKey = null, disclaimerTextKey = null)
+
     @Test
     fun aCouponOfTheServerIsListedAndOpensItsDetail() {
-        customer.coupons.add(
-            BenefitResponse("C-1", "Free coffee", null, BenefitType.COUPON, "1234567890123", null, null, "One coffee at any station", null,
-                CouponStatus.Assigned, null, reusability = null, usageNumber = null, limitedToSeS = null, sesIds = null, startTime = null,
-                endTime = null, tags = null, offerType = null, displayTextKey = null, disclaimerTextKey = null),
-        )
-        val host = openRewards()
-        Thread.sleep(500)
-        settle()
-        host.requireView().clickComposeText("Free coffee")
-        settle()
+        customer.coupons.add(freeCoffee)
+        val host = openRewardsAndTap("Free coffee")
         val detail = (host.screen as CouponDetailFragment).viewModel.stateFlow.value as CouponDetailReady
         assertEquals("One coffee at any station", detail.coupon?.description)
+    }
+
+    @Test
+    fun withoutAPersonalisedCouponTheConsentCardAsksForThePersonalOffersConsentAndTheServerKeepsIt() {
+        customer.consents.remove("GDPRPersonalizedMarketingConsent")
+        customer.coupons.add(freeCoffee)
+        val host = openRewardsAndTap("Consent banner box button text")
+        val consent = (host.screen as RewardsPersonalizedConsentFragment).binding
+        assertFalse(consent.button.isEnabled)
+        consent.checkBox.isChecked = true
+        consent.button.performClick()
+        Thread.sleep(500)
+        settle()
+        assertEquals(true, customer.consents["GDPRPersonalizedMarketingConsent"])
+        assertEquals(RewardsFragment::class.java, host.screen.javaClass)
     }
 
     @Test
@@ -202,7 +226,9 @@ class RewardsFragmentTest {
         assertEquals(R.id.dradaVexSuccessFragment, host.navController.currentDestination!!.id)
     }
 
+    // A screen tall enough for the consent card above the sticker coupon
     @Test
+    @Config(qualifiers = "h800dp")
     fun restoringAStickerCouponGivesItsStickersBack() {
         joinStickerCampaign(stickers = 4)
         customer.coupons.add(
@@ -210,11 +236,7 @@ class RewardsFragmentTest {
                 reusability = null, usageNumber = null, limitedToSeS = null, sesIds = null, startTime = null, endTime = null,
                 tags = listOf(BenefitTag.BCM), offerType = null, displayTextKey = null, disclaimerTextKey = null),
         )
-        val host = openRewards()
-        Thread.sleep(500)
-        settle()
-        host.requireView().clickComposeText("Coffee mug")
-        settle()
+        val host = openRewardsAndTap("Coffee mug")
         // The detail's Compose content shows no elements under Robolectric: the sticker row's action is run as its tap runs it
         val detail = host.screen as CouponDetailFragment
         hu.jalbenex.core.ui.coupondetail.CopyCouponCodeAction(detail)((detail.viewModel.stateFlow.value as CouponDetailReady).coupon!!)

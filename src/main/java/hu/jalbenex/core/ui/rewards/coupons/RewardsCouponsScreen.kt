@@ -68,7 +68,7 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
 
     private val refreshingState = mutableStateOf(false)
 
-    /** Whether the personalised offers consent card is shown below the empty coupon list. */
+    /** Whether the personalised offers consent card is shown above the coupons when none of them is personalised. */
     private val consentCardState = mutableStateOf(false)
 
     override val layoutId: Int
@@ -185,10 +185,11 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
                     OfferTypeChips(offerTypes, selectedOfferTypes)
                 }
             }
-            if (coupons.isEmpty()) {
+            // No personalised offer among the coupons: the consent card asks for them
+            if (coupons.none { it.isSpecialOffer }) {
                 item(span = StaggeredGridItemSpan.FullLine) {
                     Column {
-                        NoCouponsText()
+                        if (coupons.isEmpty()) NoCouponsText()
                         if (consentCardState.value) {
                             ConsentBanner(
                                 onLinkPress = { navigateToPersonalizedConsentModal() },
