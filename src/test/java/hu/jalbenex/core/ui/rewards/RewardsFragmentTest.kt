@@ -33,7 +33,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Shadows.shadowOf
@@ -137,6 +136,9 @@ class RewardsFragmentTest {
         settle()
         assertEquals(true, customer.consents["GDPRPersonalizedMarketingConsent"])
         assertEquals(RewardsFragment::class.java, host.screen.javaClass)
+        // The rewards are loaded again once the consent is given: that load ends within this test
+        Thread.sleep(500)
+        settle()
     }
 
     @Test
@@ -226,9 +228,7 @@ class RewardsFragmentTest {
         assertEquals(R.id.dradaVexSuccessFragment, host.navController.currentDestination!!.id)
     }
 
-    // A screen tall enough for the consent card above the sticker coupon
     @Test
-    @Config(qualifiers = "h800dp")
     fun restoringAStickerCouponGivesItsStickersBack() {
         joinStickerCampaign(stickers = 4)
         customer.coupons.add(
