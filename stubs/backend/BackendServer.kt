@@ -134,6 +134,7 @@ import java.security.KeyPairGenerator
 import java.util.Base64
 import javax.crypto.Cipher
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The wrong PINs a customer may enter before the PIN is blocked. */
@@ -273,6 +274,9 @@ class BackendServer(private val port: Int = 8080) {
     /** The network's fuel stations, which the station finder searches. */
     val stations = CopyOnWriteArrayList<Station>()
 
+    /** The stories SDK's widgets by id, each with its stories, as the stories server sends them (JSON). */
+    val storyWidgets = ConcurrentHashMap<String, String>()
+
     /** The fuels and services the station finder's filters offer; null answers that there are none. */
     var stationMetadata: StationMetadata? = null
 
@@ -330,6 +334,8 @@ class BackendServer(private val port: Int = 8080) {
         val customer = exchange.requestHeaders.getFirst("Authorization")?.let { token -> customers.firstOrNull { it.accessToken == token } }
         when {
             path.startsWith("sampleapp-mobile-app-langugages/") -> send(exchange, 404, "")
+            path.startsWith("stories/") && path.contains("/widgets/") && exchange.requestMethod == "GET" ->
+                storyWidgets[path.substringAfterLast('/')]?.let { send(exchange, 200, it) } ?: send(exchange, 404, "")
             (exchange.requestHeaders.getFirst("version")?.toIntOrNull() ?: 0) < minimumVersion -> sendError(exchange, 426, "UPGRADE_REQUIRED", "Update the app")
             path == "api/auth/crypt/publickey/v0" ->
                 sendOk(exchange, PublicKeyResponse::class.java, PublicKeyResponse(Base64.getEncoder().encodeToString(keyPair.public.encoded)))

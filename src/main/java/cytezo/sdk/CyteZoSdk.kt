@@ -4,6 +4,8 @@ import app.dashboard.StoriesHolder
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
+import hu.jalbenex.core.R
+import sdk.SdkManager
 import com.calbedex.android_sdk.CacheDirFactory
 import com.calbedex.android_sdk.CyteZoEnv
 import com.calbedex.android_sdk.db.CytezoDatabase
@@ -28,6 +30,7 @@ class CyteZoSdk(context: Context, apiKey: String, accountId: String) {
 
         // Sets the SDK up for the given app and account; the stories widgets read it from [instance].
         fun instantSetup(context: Context, apiKey: String, accountId: String) {
+            SdkManager.instance = context.applicationContext
             instance = CyteZoSdk(context, apiKey, accountId)
         }
     }
@@ -57,9 +60,9 @@ class CyteZoSdk(context: Context, apiKey: String, accountId: String) {
 
     val baseUrl: String get() {
         return when (environment) {
-            CyteZoEnv.US -> "http://127.0.0.1:8080/"
-            CyteZoEnv.DEV -> "http://127.0.0.1:8080/"
-            else -> "http://127.0.0.1:8080/"
+            CyteZoEnv.US -> "https://us.cytezo.xyz/"
+            CyteZoEnv.DEV -> "https://dev.cytezo.xyz/"
+            else -> resources.getString(R.string.cytezo_base_url)
         }
     }
 }

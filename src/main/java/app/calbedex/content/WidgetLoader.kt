@@ -8,6 +8,12 @@ import com.calbedex.android_sdk.network.http.HttpService
 import com.calbedex.android_sdk.shared.CyteZoWidgetContentType
 import cytezo.sdk.CyteZoSdk
 import ads.model.WidgetBaseTemplate
+import ads.model.WidgetConfiguration
+import com.calbedex.android_sdk.network.model.StoriesResponse
+import com.calbedex.sdk.internal.loadStories
+import com.calbedex.sdk.internal.toEntity
+import org.json.JSONObject
+import timber.log.Timber
 import app.calbedex.model.Story
 import app.calbedex.model.isPromoted
 import app.calbedex.model.isUnseen
@@ -74,6 +80,21 @@ class WidgetLoader(
     // when the widget was never stored.
     fun loadData(): Flow<DataSourceResult> = flow {
         emit(DataSourceResult.Loading)
+        // The widget and its stories from the stories server, kept for the cache read below; without them the cache stays
+        try {
+            val accountId = CyteZoSdk.instance.accountId
+            val response = StoriesResponse.fromJson(JSONObject(httpService.apiClient.get("stories/$accountId/widgets/$storyId")))
+            response.widget?.let { widget ->
+                loadStories(
+                    widget.toEntity(buildQuery(), contentType().value, accountId),
+                    (widget.configuration ?: WidgetConfiguration()).toEntity(widget),
+                    response.stories.orEmpty().map { it.toEntity(widget.id, buildQuery(), contentType().value) },
+                    null, null, null,
+                )
+            }
+        } catch (error: Exception) {
+            Timber.e(error)
+        }
         val cached = try {
             fetchWidgets()
         } catch (error: Exception) {

@@ -8,7 +8,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.net.URL
 import java.net.UnknownHostException
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 
 internal class ApiClient {
     var baseUrl: String
@@ -29,7 +29,7 @@ internal class ApiClient {
 
         @JvmStatic
         fun fetch(client: ApiClient, path: String,searchFilter: SearchFilter? = null): String {
-            var connection: HttpsURLConnection? = null
+            var connection: HttpURLConnection? = null
             var baseUrl: String
             val response = StringBuffer()
             try {
@@ -65,7 +65,7 @@ internal class ApiClient {
 
                 baseUrl = appendParams(baseUrl, queryParams)
                 val url = URL(baseUrl)
-                connection = url.openConnection() as HttpsURLConnection
+                connection = url.openConnection() as HttpURLConnection
                 connection.readTimeout = client.readTimeout
                 connection.connectTimeout = client.connectTimeout
                 connection.requestMethod = "GET"

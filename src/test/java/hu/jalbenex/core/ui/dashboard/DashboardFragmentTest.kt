@@ -36,8 +36,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import android.view.ViewGroup
+import com.calbedex.android_sdk.ui.view.StoriesView
+import com.calbedex.android_sdk.ui.slider.StoryViewerActivity
+import hu.jalbenex.core.data.network.model.customer.Feature
+import hu.jalbenex.core.data.network.model.dashboard.DashboardBlock
+import hu.jalbenex.core.domain.model.dashboard.DashboardBlockName
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertFalse
 import hu.jalbenex.core.data.network.model.elrelor.RMSChoiceData
 import hu.jalbenex.core.data.network.model.elrelor.RMSChoiceOption
@@ -58,6 +64,25 @@ class DashboardFragmentTest {
         val main = launchSignedIn(backend.customer)
         val host = main.tabHost(R.id.homeFragment)
         return host to ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardRecyclerView
+    }
+
+    @Test
+    fun theStoriesServersStoriesShowOnTheDashboardAndATapOpensTheStoryViewer() {
+        backend.customer.features.add(Feature.CALBEDEX_ME)
+        backend.server.contentBlocks = listOf(DashboardBlock(DashboardBlockName.CALBEDEX_ME, null))
+        backend.server.storyWidgets["1"] = """{"widget":{"id":1,"name":"Home","type":"carousel","widget_title":"Stories","show_title":true,
+            "additional_props":[],"configuration":{}},"stories":[{"id":7,"handle":"summer","name":"Summer deals","url":"https://example.com/s/7","published":true}]}"""
+        // A returning customer: the first start stores its features, which the second one's dashboard reads as it shows
+        launchSignedIn(backend.customer)
+        val (host, list) = openDashboard()
+        Thread.sleep(500)
+        settle()
+        val stories = (list.getChildAt(0).findViewById<ViewGroup>(R.id.layout).getChildAt(0) as StoriesView).recycler
+        stories.run { measure(0, 0); layout(0, 0, 1000, 1000) }
+        stories.getChildAt(0).performClick()
+        val viewer = shadowOf(host.requireActivity()).nextStartedActivity
+        assertEquals(StoryViewerActivity::class.java.name, viewer.component!!.className)
+        assertEquals(7L, viewer.getBundleExtra("data")!!.getLong("id"))
     }
 
     @Test
