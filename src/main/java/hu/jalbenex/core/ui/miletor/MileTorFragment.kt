@@ -11,8 +11,8 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
+import app.ui.nav.NavigationActions
 import analytics.AnalyticsManager
 import app.core.CoreApplication
 import app.core.Refreshable
@@ -505,7 +505,7 @@ class MileTorFragment :
 
         binding.pickOnMapButton.setSafeOnClickListener(PickOnMapClickListener(this))
         searchThisArea.setSafeOnClickListener(SearchAreaClickListener(this))
-        binding.filterHint.setSafeOnClickListener { findNavController().navigateSafe(ActionOnlyNavDirections(R.id.actionMileTorToFilter), null) }
+        binding.filterHint.setSafeOnClickListener { NavigationActions.navigate(R.id.actionMileTorToFilter, findNavController()) }
         binding.autocompleteRecyclerView.adapter = autocompleteAdapter
 
         val refreshOffset = resources.getDimension(R.dimen.station_list_refresh_offset).toInt()
