@@ -54,5 +54,6 @@ class SliderAdapter : FragmentStateAdapter {
         StoryPageFragment().apply {
             storyData = stories[position]
             this.position = position
+            this.experienceType = this@SliderAdapter.experienceType ?: WidgetExperienceType.STORY
         }
 }

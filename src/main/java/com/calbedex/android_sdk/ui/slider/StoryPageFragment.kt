@@ -1,7 +1,11 @@
 package com.calbedex.android_sdk.ui.slider
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import app.story.viewer.StoryControls
 import controls.StoryTapController
 import app.story.viewer.StoryWebViewController
@@ -10,9 +14,11 @@ import app.util.AttributeUtils
 import app.calbedex.model.Story
 import app.calbedex.model.entity
 import app.story.viewer.ScriptValueIgnorer
+import com.calbedex.android_sdk.R
 import com.calbedex.android_sdk.shared.WidgetExperienceType
 import com.calbedex.android_sdk.ui.view.CytezoWebView
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
 
 internal class StoryPageFragment : Fragment() {
 
@@ -24,9 +30,16 @@ internal class StoryPageFragment : Fragment() {
 
     var position: Int = 0
 
-    private lateinit var experienceType: WidgetExperienceType
+    lateinit var experienceType: WidgetExperienceType
 
     var controlsOverlay: StoryWebViewController? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fullscreen_story_layout, container, false).also { webView = it.findViewById(R.id.story_wv) }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch { attachExperience(view) }
+    }
 
     private suspend fun attachExperience(view: View) {
         val listener = listenerRef?.get()

@@ -151,6 +151,7 @@ suspend fun StoryViewer.refreshStoryViewerData() {
     sliderAdapter.startIndex = startIndex
     sliderAdapter.pendingKey = this.pendingKey
     currentIndex.set(startIndex)
+    viewPager2.adapter = sliderAdapter
     viewPager2.post(ViewPagerSyncRunnable(this, 0))
     if (stories.isEmpty()) {
         closeViewer()

@@ -83,6 +83,10 @@ class DashboardFragmentTest {
         val viewer = shadowOf(host.requireActivity()).nextStartedActivity
         assertEquals(StoryViewerActivity::class.java.name, viewer.component!!.className)
         assertEquals(7L, viewer.getBundleExtra("data")!!.getLong("id"))
+        val storyViewer = org.robolectric.Robolectric.buildActivity(StoryViewerActivity::class.java, viewer).setup().get().storyViewer!!
+        settle()
+        val page = storyViewer.childFragmentManager.fragments.filterIsInstance<com.calbedex.android_sdk.ui.slider.StoryPageFragment>().single()
+        assertEquals("https://example.com/s/7", shadowOf(page.webView).lastLoadedUrl)
     }
 
     @Test
