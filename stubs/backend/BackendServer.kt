@@ -44,6 +44,8 @@ import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardChang
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardRequest
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardStatus
 import hu.jalbenex.core.data.network.model.customer.Feature
+import hu.jalbenex.core.data.network.model.customer.CustomerFraudLevel
+import hu.jalbenex.core.data.network.model.customer.FraudLevel
 import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexCodeType
 import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexResponse
 import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixPromoCodeRequest
@@ -165,6 +167,8 @@ class BackendServer(private val port: Int = 8080) {
         val subscriptions: MutableList<SubscriptionItem> = CopyOnWriteArrayList(),
         /** The Plugee (mobility partner) account linked to the customer's, once linked. */
         var plugeeAccountId: String? = null,
+        /** The fraud watch level the back end holds for the customer, if any. */
+        var fraudLevel: FraudLevel? = null,
         var points: Int = 0,
         var tier: String = "Tier_Level_1",
         val redeemedPromoCodes: MutableSet<String> = mutableSetOf(),
@@ -942,7 +946,7 @@ class BackendServer(private val port: Int = 8080) {
         gdprLegalAgeConsent = true, gdprPersonalizedMarketingConsent = false, loyaltyCard = customer.loyaltyCard,
         loyaltyCardType = customer.loyaltyCardType, consents = customer.consents.map { Consent(it.key, it.key in customer.newConsentVersions, it.value) }, contactKey = customer.id,
         status = if (customer.verified) CustomerStatus.Verified else CustomerStatus.Not_Verified, employeeStatus = if (customer.employee) EmployeeStatus.HOST else null,
-        fraudLevel = null, migrated = false, pictureUrl = null, paymentEnabled = false, postPaymentEnabled = customer.postPaymentEnabled,
+        fraudLevel = customer.fraudLevel?.let { CustomerFraudLevel(it, null) }, migrated = false, pictureUrl = null, paymentEnabled = false, postPaymentEnabled = customer.postPaymentEnabled,
         limoLinkStatus = MobilityLinkStatus.NONE,
         plugeeLinkStatus = if (customer.plugeeAccountId != null) MobilityLinkStatus.LINKED else MobilityLinkStatus.NONE, defaultPaymentCardId = null, profileMenuBlocks = profileMenu,
         loyaltyProgramMemberId = customer.id, featureFlags = customer.features.map { FeatureFlag(it, true) },

@@ -28,6 +28,9 @@ import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment
 import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import hu.jalbenex.core.controller.fraud.FraudWarningActivity
+import raltevex.warning.RaltevexWarningDialog
 import hu.jalbenex.core.ui.rewards.personalizedconsent.RewardsPersonalizedConsentFragment
 import org.junit.Rule
 import org.junit.Test
@@ -121,6 +124,23 @@ class RewardsFragmentTest {
         val host = openRewardsAndTap("Free coffee")
         val detail = (host.screen as CouponDetailFragment).viewModel.stateFlow.value as CouponDetailReady
         assertEquals("One coffee at any station", detail.coupon?.description)
+    }
+
+    @Test
+    fun aCustomerOnTheFraudWatchIsWarnedBeforeACouponOpensItsDetail() {
+        customer.fraudLevel = hu.jalbenex.core.data.network.model.customer.FraudLevel.Yellow
+        customer.coupons.add(freeCoffee)
+        val host = openRewardsAndTap("Free coffee")
+        val main = shadowOf(host.requireActivity())
+        val warning = main.nextStartedActivityForResult
+        val activity = org.robolectric.Robolectric.buildActivity(FraudWarningActivity::class.java, warning.intent).setup().get()
+        settle()
+        (activity.supportFragmentManager.findFragmentByTag("RaltevexWarningFragment") as RaltevexWarningDialog).binding!!.button.performClick()
+        settle()
+        assertTrue(activity.isFinishing)
+        main.receiveResult(warning.intent, FraudWarningActivity.DEFAULT_RESULT, null)
+        settle()
+        assertEquals(CouponDetailFragment::class.java, host.screen.javaClass)
     }
 
     @Test
