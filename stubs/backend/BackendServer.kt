@@ -86,6 +86,8 @@ import hu.jalbenex.core.data.network.model.loyalty.activity.LoyaltyActivityRespo
 import hu.jalbenex.core.data.network.model.loyalty.activity.TransactionResponse
 import hu.jalbenex.core.data.network.model.loyalty.activity.UnitType
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
+import hu.jalbenex.core.data.network.model.loyalty.minigame.EngageMinigameRequest
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.Campaign
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.PrizeWinningGame
@@ -188,6 +190,8 @@ class BackendServer(private val port: Int = 8080) {
         val campaigns: MutableList<Campaign> = CopyOnWriteArrayList(),
         /** The agency games and the prize-winning games the customer is offered, each with whether it consented to take part. */
         val agencyGames: MutableList<AgencyGame> = CopyOnWriteArrayList(),
+        /** The minigames the customer may play, each once. */
+        val minigames: MutableList<Minigame> = CopyOnWriteArrayList(),
         val prizeWinningGames: MutableList<PrizeWinningGame> = CopyOnWriteArrayList(),
         /** The stickers the customer collected in the sticker campaign. */
         var stickers: Int = 0,
@@ -370,6 +374,7 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/loyalty/v0/telletix/promocode" && exchange.requestMethod == "POST" -> partnerCode(exchange, customer!!)
             path == "api/loyalty/v0/sticker/redeem" && exchange.requestMethod == "POST" -> redeemStickers(exchange, customer!!)
             path == "api/loyalty/v0/scratchcard" && exchange.requestMethod == "POST" -> playScratchCard(exchange, customer!!)
+            path == "api/loyalty/v0/minigame/engage" && exchange.requestMethod == "POST" -> playMinigame(exchange, customer!!)
             path == "api/loyalty/v0/campaigns/consent" && exchange.requestMethod == "PATCH" -> campaignConsent(exchange, customer!!)
             path.startsWith("api/loyalty/v0/sticker/restore/") && exchange.requestMethod == "POST" -> restoreStickers(exchange, customer!!, path.substringAfterLast('/'))
             path == "api/auth/native/password/change/v0" && exchange.requestMethod == "POST" -> changePassword(exchange, customer!!)
@@ -649,6 +654,13 @@ class BackendServer(private val port: Int = 8080) {
         @Suppress("UNCHECKED_CAST") (game[part] as MutableMap<String, Any?>)["consented"] = request.consent
         this[index] = adapter.fromJsonValue(game)!!
         return true
+    }
+
+    // A won minigame is played: the customer's game is used up
+    private fun playMinigame(exchange: HttpExchange, customer: Customer) {
+        val campaignId = readRequest(exchange, EngageMinigameRequest::class.java).campaignId
+        if (!customer.minigames.removeIf { it.campaignId == campaignId }) return sendError(exchange, 404, "CAMPAIGN_NOT_FOUND", "No minigame $campaignId")
+        sendOk(exchange, String::class.java, campaignId)
     }
 
     // A sticker coupon not yet used is taken back and its option's stickers return to the customer
@@ -934,7 +946,7 @@ class BackendServer(private val port: Int = 8080) {
     private fun loyalty(customer: Customer) = LoyaltyMemberResponse(
         benefits = customer.coupons.toList(), points = PointsResponse(customer.points, null), preFilterResponse = preFilters.toList().ifEmpty { null },
         tier = TierResponse(customer.tier, null), tierDetails = emptyList(), tierStaticRewards = tierRewards[customer.tier], limoVoucher = null,
-        campaigns = CampaignResponse(customer.campaigns.toList(), customer.scratchCard, customer.prizeWinningGames.toList(), customer.agencyGames.toList(), null), sticker = stickerCampaign?.copy(collectedStickers = customer.stickers), dashboardDecoration = null,
+        campaigns = CampaignResponse(customer.campaigns.toList(), customer.scratchCard, customer.prizeWinningGames.toList(), customer.agencyGames.toList(), customer.minigames.toList()), sticker = stickerCampaign?.copy(collectedStickers = customer.stickers), dashboardDecoration = null,
         subscriptions = customer.subscriptions.toList().ifEmpty { null }, tierometer = Tierometer(TierometerInfo(customer.tier, null, null, false, emptyList()), null, 0f, false),
     )
 

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.text.TextStyle
 import app.theme.ColorTheme
+import app.theme.DimensionScheme
 import app.theme.ShapeScheme
 import app.theme.TypographyScheme
 
@@ -29,6 +30,9 @@ object MolTheme {
 
     val shapes: ShapeScheme
         @Composable @ReadOnlyComposable get() = LocalShapes.current
+
+    val dimens: DimensionScheme
+        @Composable @ReadOnlyComposable get() = LocalDimensions.current
 }
 
 typealias ThemeShapes = ShapeScheme

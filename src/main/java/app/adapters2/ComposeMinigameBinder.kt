@@ -5,7 +5,6 @@ import app.compose.ComposableContent
 import compose.ComposeViewSetup
 import app.adapters.AnyItemViewHolder as ItemViewHolder
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class ComposeMinigameBinder(
     private val composeView: ComposeView,

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -71,5 +72,14 @@ fun RenderMinigameCard(minigame: Minigame, modifier: Modifier, onCardClick: (Min
                 color = LocalColors.current.textPrimary,
             )
         }
+    }
+}
+
+/** The card as the decompiled card binder (MinigameComposable) calls it: into a composition started elsewhere. */
+object MinigameCard {
+    fun renderMinigameCard(minigame: Minigame, modifier: Modifier, onCardClick: (Any?) -> Unit, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { RenderMinigameCard(minigame, modifier, onCardClick) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, changed)
     }
 }

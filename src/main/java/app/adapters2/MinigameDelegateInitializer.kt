@@ -4,7 +4,6 @@ import hu.jalbenex.core.R
 import androidx.compose.ui.platform.ComposeView
 import app.adapters.AnyItemViewHolder as ItemViewHolder
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class MinigameDelegateInitializer(
     private val content: Function1<Any?, Unit>,

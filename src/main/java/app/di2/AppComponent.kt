@@ -573,6 +573,9 @@ class AppComponent(
         viewModelMapBuilder.put(hu.jalbenex.core.ui.profile.profileedit.ProfileEditViewModel::class.java, Provider<Any> {
             hu.jalbenex.core.ui.profile.profileedit.ProfileEditViewModel(app.profile.edit.ProfileEditPresenter(profileRepositoryProvider.get()), eventTrackerProvider.get())
         })
+        viewModelMapBuilder.put(minigame.MinigameViewModel::class.java, Provider<Any> {
+            minigame.MinigameViewModel(app.minigame.factories.MinigameInteractor(rewardsRepositoryProvider.get()), errorHandlerProvider.get())
+        })
         viewModelMapBuilder.put(lanbelix.PinInputForUseBiometricsPresenter::class.java, Provider<Any> {
             lanbelix.PinInputForUseBiometricsPresenter(pinStorageProvider.get(), errorHandlerProvider.get(), lanbelix.PinPaymentChecker(savedCardRepositoryProvider.get()), biometricHelperProvider.get(), eventTrackerProvider.get())
         })

@@ -18,6 +18,11 @@ import app.adapters2.ImageTextBinder
 import app.adapters2.PrefilterDataMatcher
 import app.dashboard.actions.HowToEarnOrBiometricCallback
 import app.adapters2.AgencyCardBinder
+import app.adapters2.MinigameDataPredicate
+import app.adapters2.MinigameDelegateInitializer
+import app.dashboard.actions.MinigameSelectCallback
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
+import hu.jalbenex.core.domain.model.dashboard.MinigameData
 import app.adapters2.AgencyDataFilter
 import app.adapters2.AdapterDelegateFactory
 import app.adapters2.PrefilterDataMatcher2
@@ -173,6 +178,7 @@ class DashboardFragment :
             createScratchCardDelegate(analyticsManager, BaseOfferEvent.Location.home_screen, 0f, ScratchCardClickHandler(this)),
             ItemDelegate(R.layout.card_dashboard_prefilter, PrefilterDataMatcher2, ActionBinder(PreFilterSelectHandler(this), analyticsManager)),
             ItemDelegate<Any, Any>(R.layout.card_dashboard_agency, AgencyDataFilter, AgencyCardBinder(AgencyGameHandler(this, 0))),
+            ItemDelegate<Any, Any>(R.layout.item_minigame, MinigameDataPredicate, MinigameDelegateInitializer { MinigameSelectCallback(this).invoke(it as Minigame) }),
             DslDelegate(
                 PrizeListMatcher,
                 adapterDelegate<PrizeWinningGameDataList, Any?>(
@@ -275,7 +281,7 @@ class DashboardFragment :
                 }
             }
             .filter { item ->
-                item is NewsItem || item is EmptyDelegateHookA || item is ChallengeItem || item is CouponData || item is CyteZoData || item is StickerData || item is ScratchCardData || item is PrefilterData || item is AgencyData || item is PrizeWinningGameDataList
+                item is NewsItem || item is EmptyDelegateHookA || item is ChallengeItem || item is CouponData || item is CyteZoData || item is StickerData || item is ScratchCardData || item is PrefilterData || item is AgencyData || item is MinigameData || item is PrizeWinningGameDataList
             }
 
     private fun updatePrimaryAction(action: PrimaryAction) {

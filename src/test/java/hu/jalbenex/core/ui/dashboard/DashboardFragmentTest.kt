@@ -45,6 +45,18 @@ import hu.jalbenex.core.data.network.model.dashboard.DashboardBlock
 import hu.jalbenex.core.domain.model.dashboard.DashboardBlockName
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import app.core.clickComposeText
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.shadows.ShadowChoreographer
+import app.rive.runtime.kotlin.RiveAnimationView
+import app.rive.runtime.kotlin.core.RiveEvent
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.MinigameAttributes
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.MinigameType
+import hu.jalbenex.core.ui.minigame.MinigameFragment
+import minigame.MinigameViewState
 import hu.jalbenex.core.data.network.model.elrelor.RMSChoiceData
 import hu.jalbenex.core.data.network.model.elrelor.RMSChoiceOption
 import hu.jalbenex.core.data.network.model.elrelor.RMSMetadataResponse
@@ -87,6 +99,30 @@ class DashboardFragmentTest {
         settle()
         val page = storyViewer.childFragmentManager.fragments.filterIsInstance<com.calbedex.android_sdk.ui.slider.StoryPageFragment>().single()
         assertEquals("https://example.com/s/7", shadowOf(page.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun aMinigameOnTheDashboardOpensItsGameWhoseWinIsReportedToTheServer() {
+        backend.customer.features.add(Feature.MINIGAME)
+        backend.server.contentBlocks = listOf(DashboardBlock(DashboardBlockName.MINIGAME, null))
+        backend.customer.minigames.add(Minigame(1_700_000_000_000, 1_900_000_000_000, "A free coffee", ChallengeType.generic_challenge, "MG-1", "Wheel",
+            null, null, null, null, null, null, CampaignStatus.Active, CampaignViewType.Simple_challange_view, true, null,
+            MinigameAttributes(MinigameType.SPIN_THE_WHEEL, "wheel_green", null), backend.customer.id))
+        // A returning customer: the first start stores its features, which the second one's dashboard reads as it shows
+        launchSignedIn(backend.customer)
+        val (host, list) = openDashboard()
+        // The game's skeletons pulse until it is over, which asks for the next frame: frames run by the clock from here
+        ShadowChoreographer.setPaused(true)
+        fun runFrames() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        list.getChildAt(0).clickComposeText("Minigame card spin the wheel green1")
+        runFrames()
+        val game = host.screen as MinigameFragment
+        fun View.rive(): RiveAnimationView? = this as? RiveAnimationView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).rive() } }
+        // The wheel stops on the prize: the animation's state machine reports its reward event
+        game.requireView().rive()!!.sendEvent(RiveEvent("Reward"))
+        runFrames()
+        assertEquals(MinigameViewState.Rewarded, game.viewModel.state)
+        assertTrue(backend.customer.minigames.isEmpty())
     }
 
     @Test
