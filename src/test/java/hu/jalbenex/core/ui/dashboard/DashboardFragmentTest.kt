@@ -101,8 +101,11 @@ class DashboardFragmentTest {
         assertEquals("https://example.com/s/7", shadowOf(page.webView).lastLoadedUrl)
     }
 
-    @Test
-    fun aMinigameOnTheDashboardOpensItsGameWhoseWinIsReportedToTheServer() {
+    /** Frames run by the clock: the game's skeletons pulse until it is over, which asks for the next frame. */
+    private fun runFrames() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+
+    /** The game of the customer's minigame on the server, opened from its dashboard card, once its wheel stopped on the prize. */
+    private fun playMinigame(beforeTheWin: () -> Unit = {}): MinigameFragment {
         backend.customer.features.add(Feature.MINIGAME)
         backend.server.contentBlocks = listOf(DashboardBlock(DashboardBlockName.MINIGAME, null))
         backend.customer.minigames.add(Minigame(1_700_000_000_000, 1_900_000_000_000, "A free coffee", ChallengeType.generic_challenge, "MG-1", "Wheel",
@@ -111,18 +114,29 @@ class DashboardFragmentTest {
         // A returning customer: the first start stores its features, which the second one's dashboard reads as it shows
         launchSignedIn(backend.customer)
         val (host, list) = openDashboard()
-        // The game's skeletons pulse until it is over, which asks for the next frame: frames run by the clock from here
         ShadowChoreographer.setPaused(true)
-        fun runFrames() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
         list.getChildAt(0).clickComposeText("Minigame card spin the wheel green1")
         runFrames()
         val game = host.screen as MinigameFragment
         fun View.rive(): RiveAnimationView? = this as? RiveAnimationView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).rive() } }
+        beforeTheWin()
         // The wheel stops on the prize: the animation's state machine reports its reward event
         game.requireView().rive()!!.sendEvent(RiveEvent("Reward"))
         runFrames()
+        return game
+    }
+
+    @Test
+    fun aMinigameOnTheDashboardOpensItsGameWhoseWinIsReportedToTheServer() {
+        val game = playMinigame()
         assertEquals(MinigameViewState.Rewarded, game.viewModel.state)
         assertTrue(backend.customer.minigames.isEmpty())
+    }
+
+    @Test
+    fun aMinigameTheServerNoLongerHoldsGivesNoRewardWhenWon() {
+        val game = playMinigame { backend.customer.minigames.clear() }
+        assertEquals(MinigameViewState.Finished, game.viewModel.state)
     }
 
     @Test
