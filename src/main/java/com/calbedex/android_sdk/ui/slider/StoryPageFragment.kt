@@ -38,6 +38,7 @@ internal class StoryPageFragment : Fragment() {
         inflater.inflate(R.layout.fullscreen_story_layout, container, false).also { webView = it.findViewById(R.id.story_wv) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch { attachExperience(view) }
     }
 
