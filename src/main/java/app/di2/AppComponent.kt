@@ -848,7 +848,7 @@ class AppComponent(
     }
 
     override fun inject(fragment: LocationServicesFragment) {
-        fragment.presenter = pushNotificationManagerProvider.get()
+        fragment.marketingCloudManager = pushNotificationManagerProvider.get()
         fragment.analyticsManager = eventTrackerProvider.get()
         fragment.mainIntent = createMainIntent()
     }

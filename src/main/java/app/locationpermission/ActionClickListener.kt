@@ -18,7 +18,7 @@ class ActionClickListener(
       0 -> {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
           val activity = target as LocationServicesFragment
-          activity.lifecycleObserver.requestMultiplePermissions(
+          activity.lifecycleObserver.request(
             arrayOf(
               Manifest.permission.ACCESS_FINE_LOCATION,
               Manifest.permission.ACCESS_BACKGROUND_LOCATION
@@ -29,7 +29,7 @@ class ActionClickListener(
           )
         } else {
           val activity = target as LocationServicesFragment
-          activity.lifecycleObserver.requestPermission(
+          activity.lifecycleObserver.request(
             Manifest.permission.ACCESS_FINE_LOCATION,
             AllowLocationCheckAction(activity),
             DenyLocationAction(activity, 0)
@@ -40,7 +40,7 @@ class ActionClickListener(
       else -> {
         val activity = target as ProfileEditConsentsFragment
         with(activity) {
-          viewModel.launchExclusive(SaveProfileCoroutine(viewModel, binding!!.consentCheckBox.isChecked))
+          viewModel.launchExclusive(SaveProfileCoroutine(viewModel, binding!!.choicePersonalOffers.isChecked))
         }
       }
     }

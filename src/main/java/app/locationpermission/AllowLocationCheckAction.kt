@@ -14,7 +14,7 @@ class AllowLocationCheckAction(
     with(fragment) {
       trackLocationSelection(LocationSelectedEvent.Status.allow)
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        lifecycleObserver.requestPermission(
+        lifecycleObserver.request(
           Manifest.permission.ACCESS_BACKGROUND_LOCATION,
           AllowLocationSdkAction(this),
           BackgroundLocationDeniedAction(this, 0)

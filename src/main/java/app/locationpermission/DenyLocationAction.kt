@@ -10,6 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import hu.jalbenex.core.ui.pap.mivofen.MivoFenDialogFragment
 import hu.jalbenex.core.ui.permission.LocationServicesFragment
 import hu.jalbenex.core.ui.profile.quanovik.QuanoVikFragment
+import hu.jalbenex.core.ui.profile.quanovik.QuanoVikViewModel
 import hu.jalbenex.core.util.analytics.event.LocationSelectedEvent
 
 class DenyLocationAction(
@@ -23,7 +24,7 @@ class DenyLocationAction(
         with(fragment as LocationServicesFragment) {
           trackLocationSelection(LocationSelectedEvent.Status.deny)
           if (context?.let { ContextCompat.checkSelfPermission(it, Manifest.permission.ACCESS_COARSE_LOCATION) } == PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            lifecycleObserver.requestPermission(
+            lifecycleObserver.request(
               Manifest.permission.ACCESS_BACKGROUND_LOCATION,
               AllowLocationSdkAction(this),
               BackgroundLocationDeniedAction(this, 0)
@@ -35,8 +36,7 @@ class DenyLocationAction(
       }
       1 -> {
         with(fragment as QuanoVikFragment) {
-          binding!!.linkButton.click()
-          viewModel.updatePermissionState()
+          (viewModel as QuanoVikViewModel).updatePermissionState()
         }
       }
       else -> {

@@ -31,7 +31,7 @@ class LocationServicesFragment :
     private val args: LocationServicesFragmentArgs by navArgs()
 
     @Inject
-    lateinit var presenter: MarketingCloudHelper
+    lateinit var marketingCloudManager: MarketingCloudHelper
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager

@@ -65,6 +65,12 @@ class LoginFragmentTest {
         assertNull(shadowOf(onboarding).nextStartedActivity)
         ((host.screen as LocationServicesFragment).binding as FragmentLocationServicesBinding).actionButton.performClick()
         settle()
+        // Fine location is held, so only the background one is asked; the user allows it in the system's dialog
+        val request = shadowOf(onboarding).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        onboarding.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
+        settle()
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
     }
 
