@@ -12,6 +12,7 @@ import hu.jalbenex.core.ui.authorization.passwordreset.emailinput.EmailInputFrag
 import hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,5 +52,22 @@ class PasswordResetTest {
 
         assertEquals("NewSecret456", customer.password)
         assertEquals(R.id.loginFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aMalformedEmailIsRefusedOnThePageAndNoCodeIsSent() {
+        val (_, host) = launchSignedOut()
+        ((host.screen as LoginFragment).binding as FragmentLoginBinding).forgotPasswordButton.performClick()
+        settle()
+        val page = host.screen as EmailInputFragment
+        with(page.binding) {
+            emailInput.setText("anna.example.com")
+            button.performClick()
+        }
+        settle()
+
+        assertEquals(page.getString(R.string.password_reset_invalid_email), page.binding.emailInput.error.toString())
+        assertTrue(server.resetCodes.isEmpty())
+        assertEquals(R.id.emailInputFragment, host.navController.currentDestination?.id)
     }
 }

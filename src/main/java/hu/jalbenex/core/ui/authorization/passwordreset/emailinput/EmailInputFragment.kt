@@ -16,6 +16,7 @@ import app.passwordreset.emailinput.NavigateToNewPassword
 import app.passwordreset.emailinput.SubmittingState
 import app.ext.navigateSafe
 import app.ext.trackScreenView
+import app.ui.listener.ClickHandler
 import hu.jalbenex.core.R
 import app.ui.binding.FragmentEmailInputBinding
 import hu.jalbenex.core.domain.model.ScreenName
@@ -71,7 +72,7 @@ class EmailInputFragment : BaseFragment<FragmentEmailInputBinding, EmailInputSta
         args.emailAddress?.let { binding.emailInput.setText(it) }
 
         binding.button.setClickAction {
-            viewModel.launchExclusive { viewModel.submitEmail(binding.emailInput.text.toString()) }
+            ClickHandler(this, 1).onClick(it)
         }
     }
 }
