@@ -6,6 +6,8 @@ import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import kotlinx.coroutines.CoroutineScope
 
 // The loader's three steps, as blocks for SetupFlowLoader.launch: the billing address first, then the PIN, then the cards.
+// The fragment's names for the blocks and the view model's names for the loads are both the first commit's, and they
+// do not pair by name: each block runs the load that its step needs.
 
 // Once a billing address is saved: checks that the customer has a payment PIN.
 fun LoadStartingPointCoroutine(

@@ -43,5 +43,7 @@ abstract class DropInService : Service(), CoroutineScope {
                 is DropInServiceResult.Action -> DropInResult.Error("Action not supported: ${result.action.type}")
             }
         )
+        // The drop-in closes once its payment has a result, and its service with it
+        onDestroy()
     }
 }

@@ -41,6 +41,8 @@ import hu.jalbenex.core.ui.profile.consents.ConsentsFragment
 import org.junit.runner.RunWith
 import android.net.Uri
 import hu.jalbenex.core.ui.profile.profileedit.ProfileEditFragment
+import hu.jalbenex.core.ui.profile.profileedit.ProfileEditConsentsFragment
+import app.ui.binding.ConsentsBinding
 import hu.jalbenex.core.ui.profile.badges.received.ReceivedABadgeDialogFragment
 import hu.jalbenex.core.data.network.model.loyalty.badges.BadgeItemResponse
 import hu.jalbenex.core.domain.model.profile.badges.LoyaltyBadgeStatus
@@ -179,6 +181,24 @@ class ProfileFragmentTest {
     fun theHeadersEditLinkOpensTheProfileFormWhoseEditedNameIsSavedOnTheServer() {
         editLastName("Szabo")
         assertEquals("Szabo", customer.lastName)
+    }
+
+    @Test
+    fun moreDataWithoutThePersonalOffersConsentAsksItFirstAndSavesBothOnTheServer() {
+        customer.consents.remove("GDPRPersonalizedMarketingConsent")
+        val host = openProfileForm()
+        with((host.screen as ProfileEditFragment).binding) {
+            mailingCityInput.setText("Szeged")
+            submitButton.performClick()
+        }
+        settle()
+        val consents = (host.screen as ProfileEditConsentsFragment).binding as ConsentsBinding
+        consents.choicePersonalOffers.isChecked = true
+        consents.button.performClick()
+        Thread.sleep(500)
+        settle()
+        assertEquals(listOf("Szeged", true), listOf(customer.mailingCity, customer.consents["GDPRPersonalizedMarketingConsent"]))
+        assertEquals(ProfileFragment::class.java, host.screen.javaClass)
     }
 
     @Test
