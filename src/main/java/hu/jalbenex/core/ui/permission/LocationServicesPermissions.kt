@@ -1,10 +1,8 @@
 package hu.jalbenex.core.ui.permission
 
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
 import androidx.fragment.app.Fragment
 import app.di.PermissionRequester
+import app.ext.openAppSettings
 import app.locationpermission.ActionClickListener
 
 // The location services screen's button: the first commit's ActionClickListener (mode 0) asks for the location
@@ -12,10 +10,4 @@ import app.locationpermission.ActionClickListener
 fun PermissionRequester.requestPermissions() = ActionClickListener(fragment, 0).onClick(fragment.requireView())
 
 // The screen's description link: opens the app's system settings page, where location can be allowed later.
-fun PermissionRequester.openAppSettings(fragment: Fragment) {
-    val context = fragment.requireContext()
-    fragment.startActivity(
-        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    )
-}
+fun PermissionRequester.openAppSettings(fragment: Fragment) = fragment.openAppSettings()
