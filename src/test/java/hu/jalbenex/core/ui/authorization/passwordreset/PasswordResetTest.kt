@@ -32,12 +32,15 @@ class PasswordResetTest {
     @After
     fun stopServer() = server.stop()
 
+    // From the login page's forgot-password link to the e-mail page
+    private fun openEmailInput() = launchSignedOut().second.also {
+        ((it.screen as LoginFragment).binding as FragmentLoginBinding).forgotPasswordButton.performClick()
+        settle()
+    }
+
     @Test
     fun resetCodeFromTheServerSetsANewPasswordAndLeadsBackToLogin() {
-        val (_, host) = launchSignedOut()
-
-        ((host.screen as LoginFragment).binding as FragmentLoginBinding).forgotPasswordButton.performClick()
-        settle()
+        val host = openEmailInput()
         with((host.screen as EmailInputFragment).binding) {
             emailInput.setText(customer.email)
             button.performClick()
@@ -56,9 +59,7 @@ class PasswordResetTest {
 
     @Test
     fun aMalformedEmailIsRefusedOnThePageAndNoCodeIsSent() {
-        val (_, host) = launchSignedOut()
-        ((host.screen as LoginFragment).binding as FragmentLoginBinding).forgotPasswordButton.performClick()
-        settle()
+        val host = openEmailInput()
         val page = host.screen as EmailInputFragment
         with(page.binding) {
             emailInput.setText("anna.example.com")
