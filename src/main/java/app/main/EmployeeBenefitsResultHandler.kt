@@ -21,7 +21,7 @@ internal class EmployeeBenefitsResultHandler(private val activity: MainActivity)
         bundle.putSerializable("rewardsData", rewardsData)
       }
       activity.selectTab(
-          R.id.rewardFragment,
+          R.id.rewardsFragment,
           true,
           bundle
       )

@@ -41,7 +41,7 @@ class EmployeeBenefitDialogFragment : BaseBindingDialogFragment<FragmentEmployee
                 R.string.employee_benefit_third_point_text
             )
 
-            closeButton.bindClick { dismiss() }
+            closeButton.bindClick(EmployeeBenefitClickListener(this@EmployeeBenefitDialogFragment, 0))
             dismissButton.bindClick { dismiss() }
             val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.spin_animation)
             animation.setAnimationListener(AnimationEndListener(animatedImage, animation))

@@ -1,12 +1,14 @@
 package hu.jalbenex.core.controller.main
 
 import android.app.Activity
+import android.os.Looper
 import app.core.BackendRule
 import app.core.CoreApplication
 import app.core.launchSignedIn
 import app.core.settle
 import app.employee.dialogs.EmployeeBenefitDialogFragment
 import backend.BackendServer
+import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.dorneno.DornenoActivity
 import hu.jalbenex.core.controller.employee.EmployeeBenefitDialogActivity
 import hu.jalbenex.core.data.network.model.customer.ConsentType
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** What the main screen checks of the customer on the server as it starts: consents to accept again, a new employee's benefits. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +49,7 @@ class CustomerDataChangeTest {
     }
 
     @Test
-    fun aCustomerWhoBecameAnEmployeeIsShownTheBenefitsOnce() {
+    fun aCustomerWhoBecameAnEmployeeIsShownTheBenefitsOnceWhoseButtonOpensTheRewardsTab() {
         val app = RuntimeEnvironment.getApplication() as CoreApplication
         app.persistentDataSource.lastKnownIsEmployeeStatus = false
         customer.employee = true
@@ -55,16 +58,20 @@ class CustomerDataChangeTest {
         assertEquals(EmployeeBenefitDialogActivity::class.java.name, started.component!!.className)
         // The popup's picture spins until it is closed: its frames are not run, else the looper never idles
         ShadowChoreographer.setPaused(true)
-        try {
-            val popup = Robolectric.buildActivity(EmployeeBenefitDialogActivity::class.java, started).setup().get()
-            val dialog = popup.supportFragmentManager.fragments.filterIsInstance<EmployeeBenefitDialogFragment>().single()
-            dialog.binding!!.dismissButton.performClick()
-            settle()
-            assertTrue(popup.isFinishing)
+        val popup = try {
+            Robolectric.buildActivity(EmployeeBenefitDialogActivity::class.java, started).setup().get().also {
+                it.supportFragmentManager.fragments.filterIsInstance<EmployeeBenefitDialogFragment>().single()
+                    .binding.closeButton.performClick()
+            }
         } finally {
             ShadowChoreographer.setPaused(false)
         }
-        shadowOf(main).receiveResult(started, Activity.RESULT_CANCELED, null)
+        // The dialog tells its fragment it was dismissed only after the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(popup.isFinishing)
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, shadowOf(popup).resultIntent)
+        settle()
+        assertEquals(R.id.rewardsFragment, main.vb.bottomNavigation.selectedItemId)
         assertEquals(true, app.persistentDataSource.lastKnownIsEmployeeStatus)
     }
 }
