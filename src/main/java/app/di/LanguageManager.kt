@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 class LanguageManager(
     val context: Context,
-    private val secureStorage: SecureStorage
+    val secureStorage: SecureStorage
 ) {
     private var cachedLanguage: String? = null
     private var cachedLocale: Locale? = null

@@ -11,6 +11,6 @@ public final class ProviderInvoker implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return this.store.secureStorage.readLanguage();
+        return this.store.getSecureStorage().readLanguage();
     }
 }

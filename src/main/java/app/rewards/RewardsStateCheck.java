@@ -18,7 +18,7 @@ public final class RewardsStateCheck implements Function0 {
         RewardsViewModel viewModel = this.viewModel;
         // A running swipe refresh already shows progress, so no shimmer then
         if (!((RewardsViewState) viewModel.getState() instanceof SwipeRefreshLoading)) {
-            viewModel.setState(new ShimmerLoading(viewModel.pagerData));
+            viewModel.setState(new ShimmerLoading(viewModel.getPagerData()));
         }
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ public final class SplashDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        activity.readyToNavigate = true;
+        activity.setReadyToNavigate(true);
         activity.navigateNext();
     }
 }

@@ -18,7 +18,7 @@ public final class DashboardOnLoadedAction implements Function1 {
     public final Object invoke(Object obj) {
         var config = (MaintenanceConfigManager.Config) obj;
         var f = fragment;
-        f.getViewModel().campaignLoaded = false;
+        f.getViewModel().setCampaignLoaded(false);
         if (config != null && config.maintenance) {
             NavigationActions.navigate(R.id.maintenanceFragment,
                 androidx.navigation.fragment.NavHostFragment.findNavController(f), null);

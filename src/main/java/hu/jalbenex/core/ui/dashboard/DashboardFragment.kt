@@ -38,6 +38,7 @@ import app.dashboard.StickerItemMatcher
 import app.dashboard.actions.DashboardCallback
 import app.dashboard.StoriesAdapterDelegate
 import app.dashboard.actions.ActionDashboardToPrizeWinningGameDetails
+import app.dashboard.actions.DashboardOnLoadedAction
 import app.dashboard.actions.AgencyGameHandler
 import app.dashboard.actions.ActionDashboardToPwgTracking
 import app.dashboard.actions.CreateDefaultInstance
@@ -317,12 +318,7 @@ class DashboardFragment :
 
     // Called with the maintenance configuration: the maintenance screen replaces the dashboard while it lasts.
     fun onLoaded(config: MaintenanceConfigManager.Config?) {
-        viewModel.isCampaignLoaded = false
-        if (config != null && config.maintenance) {
-            findNavController().navigate(R.id.maintenanceFragment)
-        } else {
-            viewModel.loadCampaign(false)
-        }
+        DashboardOnLoadedAction(this).invoke(config)
     }
 
     fun setFraudLevel(level: FraudLevel?) {
