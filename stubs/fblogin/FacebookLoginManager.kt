@@ -1,10 +1,13 @@
-// Stand-in for Facebook SDK's com.facebook.login.LoginManager: login settings and the result of FacebookActivity.
+// Stand-in for Facebook SDK's com.facebook.login.LoginManager: login settings, the start of FacebookActivity and its result.
 package fblogin
 
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
+import com.facebook.AccessToken
 import com.facebook.FacebookException
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.DefaultAudience
@@ -26,9 +29,16 @@ class FacebookLoginManager private constructor() {
 
     fun onActivityResult(resultCode: Int, data: Intent?, callback: FacebookResultCallback<FacebookLoginResult>?): Boolean {
         when (resultCode) {
-            Activity.RESULT_OK -> callback?.onSuccess(
-                FacebookLoginResult(data?.getStringExtra("access_token"), emptySet())
-            )
+            Activity.RESULT_OK -> {
+                // The token FacebookActivity signed in with becomes the current one, as the SDK's login does
+                val token = data?.getStringExtra("access_token")
+                if (token != null) {
+                    AccessToken.setCurrentAccessToken(
+                        AccessToken(token, FacebookSdk.getApplicationId(), data.getStringExtra("user_id")!!, null, null, null, null, null, null, null)
+                    )
+                }
+                callback?.onSuccess(FacebookLoginResult(token, emptySet()))
+            }
             Activity.RESULT_CANCELED -> callback?.onCancel()
             else -> callback?.onError(FacebookException("Unexpected call to LoginManager.onActivityResult"))
         }
@@ -39,9 +49,15 @@ class FacebookLoginManager private constructor() {
         val resultRegistryOwner: Any
             get() = activity
 
+        // Through the activity's result registry, whose answer goes to the callback manager
         fun startActivityForResult(intent: Intent) {
-            @Suppress("DEPRECATION")
-            activity.startActivityForResult(intent, CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode())
+            val requestCode = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode()
+            var launcher: ActivityResultLauncher<Intent>? = null
+            launcher = activity.activityResultRegistry.register("facebook-login", ActivityResultContracts.StartActivityForResult()) {
+                callbackManager.onActivityResult(requestCode, it.resultCode, it.data)
+                launcher?.unregister()
+            }
+            launcher.launch(intent)
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Facebook SDK's com.facebook.FacebookActivity (never declared in this app's manifest).
+// Stand-in for Facebook SDK's com.facebook.FacebookActivity (facebook-common): its login page can't be had; it shows nothing.
 package com.facebook
 
 import android.app.Activity

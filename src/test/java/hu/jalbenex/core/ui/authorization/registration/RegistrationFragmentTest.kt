@@ -27,6 +27,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import com.facebook.FacebookActivity
+import com.facebook.internal.FacebookInitProvider
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -111,6 +113,23 @@ class RegistrationFragmentTest {
 
         host.completeSignUp("gabor@example.com")
         assertEquals(listOf("Gabor", "Toth"), server.customers.single().run { listOf(firstName, lastName) })
+    }
+
+    @Test
+    fun signingUpWithFacebookTakesTheTokenItsLoginHandsBackAndCreatesTheCustomer() {
+        val token = server.providerToken(BackendServer.ProviderAccount("fanni@example.com", "Fanni", "Kiss"))
+        // Android makes the manifest's providers, among them the one that starts Facebook's SDK; Robolectric doesn't
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "hu.jalbenex.core.FacebookInitProvider")
+        val (onboarding, host) = openMethodSelector()
+        host.methods().facebookButton.performClick()
+        // Facebook's login page can't be had: its result is handed back as FacebookActivity would
+        val request = shadowOf(onboarding).nextStartedActivityForResult.intent
+        assertEquals(FacebookActivity::class.java.name, request.component?.className)
+        shadowOf(onboarding).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("access_token", token).putExtra("user_id", "1001"))
+        settle()
+
+        host.completeSignUp("fanni@example.com")
+        assertEquals(listOf("Fanni", "Kiss"), server.customers.single().run { listOf(firstName, lastName) })
     }
 
     private fun FragmentRegistrationBinding.fillIn(email: String, password: String, confirmation: String) {
