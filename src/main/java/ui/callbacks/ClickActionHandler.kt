@@ -4,7 +4,6 @@ import android.Manifest
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
-import app.di.PermissionRequester
 import app.ui.nav.NavigationActions
 import com.calbedex.android_sdk.ui.view.StoriesView
 import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorFragment
@@ -24,8 +23,7 @@ class ClickActionHandler(
                 NavigationActions.navigate(2131361944, it.findNavController(), null)
             }
             else -> (target as TaldeLioQrCodeFragment).let {
-                PermissionRequester.request(
-                    it.permissionLauncher,
+                it.permissionLauncher.request(
                     Manifest.permission.CAMERA,
                     { it.onCameraPermissionGranted() },
                     { it.onCameraPermissionDenied() }

@@ -1,6 +1,8 @@
 package hu.jalbenex.core.ui.pap
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.content.DialogInterface
 import android.view.View
@@ -54,6 +56,7 @@ import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeFragment
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -342,5 +345,30 @@ class StartFuelingTest {
         host.scan("https://jalbenex.hu/coupon/42")
         assertTrue(host.screen is TaldeLioQrCodeFragment)
         assertTrue(backend.server.calls.none { it.contains("pumpstations") })
+    }
+
+    /** Answers the system's permission dialog as Android hands its answer back, which also ends the request. */
+    private fun Activity.answerPermissionRequest(granted: Boolean) {
+        val request = shadowOf(this).lastRequestedPermission
+        val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { if (granted) 0 else -1 })
+        Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.javaPrimitiveType, Intent::class.java)
+            .apply { isAccessible = true }.invoke(this, request.requestCode, answer)
+        settle()
+    }
+
+    @Test
+    fun withoutTheCameraTheScannersPlaceholderAsksForItAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        val host = openScanner()
+        // The system's dialog asks as the scanner opens, and the customer refuses
+        host.requireActivity().answerPermissionRequest(false)
+        val placeholder = host.screen.requireView().findViewById<View>(R.id.barcodeViewPlaceholder)
+        assertTrue(placeholder.isShown)
+        placeholder.performClick()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        host.requireActivity().answerPermissionRequest(true)
+        assertFalse(placeholder.isShown)
     }
 }

@@ -1,19 +1,17 @@
 package hu.jalbenex.core.ui.pap.scanpumpqrcode
 
-import android.Manifest
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.di.PermissionRequester
 import app.ext.getLocalizedString
 import app.ext.navigateSafe
 import app.ext.setBottomBarVisible
 import app.ui.binding.TaldeLioQrCodeViewBinding
 import base.BaseFragment
+import clicks.bindClick
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.pap.AuthenticationSource
@@ -37,6 +35,7 @@ import taldelio.NoCameraPermissionState
 import taldelio.PumpFoundState
 import taldelio.TaldeLioQrCodeFragmentArgs
 import taldelio.TaldeLioState
+import ui.callbacks.ClickActionHandler
 
 // Scans the QR code on the pump; a code of a known pump leads on to confirming that pump.
 class TaldeLioQrCodeFragment :
@@ -47,9 +46,11 @@ class TaldeLioQrCodeFragment :
     // The last code handed to the view model, so that a code still in front of the camera is read only once
     var lastQrCode: String? = null
 
-    private val cameraPermissionRequest = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        viewModel.setState(if (granted) IdleState else NoCameraPermissionState)
-    }
+    val permissionLauncher = PermissionRequester(this)
+
+    fun onCameraPermissionGranted() = viewModel.setState(IdleState)
+
+    fun onCameraPermissionDenied() = viewModel.setState(NoCameraPermissionState)
 
     override val layoutId: Int
         get() = R.layout.talde_lio_qr_code_view
@@ -65,16 +66,14 @@ class TaldeLioQrCodeFragment :
             binding.barcodeView.setOnLongClickListener(EasterEggLongClickListener(this))
         }
         binding.toolbar.setActionIcon(R.drawable.ic_close) { showQuitFuelingDialog() }
+        // Without the camera the placeholder stands in the scanner's place; a tap on it asks for the camera
+        binding.barcodeViewPlaceholder.bindClick(ClickActionHandler(this, 2))
     }
 
     override fun onResume() {
         super.onResume()
         if (viewModel.state == InitialState) {
-            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                viewModel.setState(IdleState)
-            } else {
-                cameraPermissionRequest.launch(Manifest.permission.CAMERA)
-            }
+            ClickActionHandler(this, 2).onClick(null)
         } else {
             viewModel.checkCameraPermission()
         }
@@ -88,7 +87,7 @@ class TaldeLioQrCodeFragment :
     override fun renderViewState(viewState: TaldeLioState) {
         binding.loadingPlaceholder.root.isVisible = viewState is LoadingState
         when (viewState) {
-            IdleState -> {
+            is IdleState -> {
                 binding.barcodeViewPlaceholder.isVisible = false
                 binding.barcodeView.resume()
             }
