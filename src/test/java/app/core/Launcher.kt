@@ -1,5 +1,6 @@
 package app.core
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +38,15 @@ import hu.jalbenex.core.ui.dashboard.DashboardFragment
 
 /** Runs the main looper while the app's background calls answer. */
 fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+/** Answers the system's permission dialog as Android hands its answer back, which also ends the request; returns that request. */
+fun Activity.answerPermissionRequest(granted: Boolean) = shadowOf(this).lastRequestedPermission.also { request ->
+    val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { if (granted) 0 else -1 })
+    Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.javaPrimitiveType, Intent::class.java)
+        .apply { isAccessible = true }.invoke(this, request.requestCode, answer)
+    settle()
+}
 
 /** Types a PIN on the keypad of this screen: [steps] taps on one digit key, then waits for the server's answer. */
 fun View.typePin(digit: Int, steps: Int) {

@@ -1,8 +1,6 @@
 package hu.jalbenex.core.ui.pap
 
 import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.content.DialogInterface
 import android.view.View
@@ -11,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.core.BackendRule
+import app.core.answerPermissionRequest
 import app.core.finishPapOnboarding
 import app.core.CoreApplication
 import app.core.screen
@@ -345,16 +344,6 @@ class StartFuelingTest {
         host.scan("https://jalbenex.hu/coupon/42")
         assertTrue(host.screen is TaldeLioQrCodeFragment)
         assertTrue(backend.server.calls.none { it.contains("pumpstations") })
-    }
-
-    /** Answers the system's permission dialog as Android hands its answer back, which also ends the request. */
-    private fun Activity.answerPermissionRequest(granted: Boolean) {
-        val request = shadowOf(this).lastRequestedPermission
-        val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { if (granted) 0 else -1 })
-        Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.javaPrimitiveType, Intent::class.java)
-            .apply { isAccessible = true }.invoke(this, request.requestCode, answer)
-        settle()
     }
 
     @Test

@@ -2,6 +2,7 @@ package hu.jalbenex.core.ui.authorization.login
 
 import android.Manifest
 import app.core.CoreApplication
+import app.core.answerPermissionRequest
 import app.core.launchSignedOut
 import app.core.screen
 import app.core.settle
@@ -66,11 +67,9 @@ class LoginFragmentTest {
         ((host.screen as LocationServicesFragment).binding as FragmentLocationServicesBinding).actionButton.performClick()
         settle()
         // Fine location is held, so only the background one is asked; the user allows it in the system's dialog
-        val request = shadowOf(onboarding).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), request.requestedPermissions.toList())
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        onboarding.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
-        settle()
+        val request = onboarding.answerPermissionRequest(true)
+        assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), request.requestedPermissions.toList())
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
     }
 
