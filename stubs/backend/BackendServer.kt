@@ -285,6 +285,12 @@ class BackendServer(private val port: Int = 8080) {
     /** The stories SDK's widgets by id, each with its stories, as the stories server sends them (JSON). */
     val storyWidgets = ConcurrentHashMap<String, String>()
 
+    /** Pictures that the answers link to (served at pictures/{name}), by name. */
+    val pictures = ConcurrentHashMap<String, ByteArray>()
+
+    /** The picture that a fueling's summary advertises, by its name in [pictures], or none. */
+    var fuelingAdvertisement: String? = null
+
     /** The fuels and services the station finder's filters offer; null answers that there are none. */
     var stationMetadata: StationMetadata? = null
 
@@ -344,6 +350,8 @@ class BackendServer(private val port: Int = 8080) {
             path.startsWith("sampleapp-mobile-app-langugages/") -> send(exchange, 404, "")
             path.startsWith("stories/") && path.contains("/widgets/") && exchange.requestMethod == "GET" ->
                 storyWidgets[path.substringAfterLast('/')]?.let { send(exchange, 200, it) } ?: send(exchange, 404, "")
+            path.startsWith("pictures/") && exchange.requestMethod == "GET" ->
+                pictures[path.substringAfter('/')]?.let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.write(it) } ?: send(exchange, 404, "")
             (exchange.requestHeaders.getFirst("version")?.toIntOrNull() ?: 0) < minimumVersion -> sendError(exchange, 426, "UPGRADE_REQUIRED", "Update the app")
             path == "api/auth/crypt/publickey/v0" ->
                 sendOk(exchange, PublicKeyResponse::class.java, PublicKeyResponse(Base64.getEncoder().encodeToString(keyPair.public.encoded)))
@@ -880,7 +888,8 @@ class BackendServer(private val port: Int = 8080) {
         val product = pumpStations.firstOrNull { it.pumpStation.id == transaction.stationId }?.fuelPumps?.firstOrNull { it.pumpNumber == transaction.pumpNumber }?.fuelProducts?.firstOrNull()
         sendOk(exchange, FuelingTransaction::class.java, FuelingTransaction(charged == 0L, charged, System.currentTimeMillis(), "HUF", product?.productCode, product?.productDescription,
             null, transaction.amount, null, null, null, null,
-            if (transaction.state == FuelTransactionState.COMPLETE) OngoingTransactionState.COMPLETE else OngoingTransactionState.PARTIAL, transaction.id, null, null))
+            if (transaction.state == FuelTransactionState.COMPLETE) OngoingTransactionState.COMPLETE else OngoingTransactionState.PARTIAL, transaction.id, null,
+            fuelingAdvertisement?.let { "http://127.0.0.1:$port/pictures/$it" }))
     }
 
     // Only the customer's own purchases paid in the app are shown

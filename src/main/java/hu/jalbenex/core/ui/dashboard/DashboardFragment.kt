@@ -62,6 +62,7 @@ import app.dashboard.actions.PreFilterSelectHandler
 import app.dashboard.actions.RateTheAppAction
 import app.dashboard.actions.ScratchCardClickHandler
 import app.dashboard.actions.SetupFlowResultHandler
+import app.dashboard.actions.ShowAdvertisementBitmapAction
 import app.data.AppPreferences
 import app.di.BooleanStateLiveData
 import app.di.MaintenanceConfigManager
@@ -214,6 +215,7 @@ class DashboardFragment :
             dashboardPrimaryActionButton.setOnClickListener { DashboardPrimaryActionReference(this@DashboardFragment).invoke() }
         }
         observeResult("SETUP_FLOW_RESULT", callback = SetupFlowResultHandler(this))
+        observeResult("KEY_ADVERTISEMENT_PICTURE", callback = ShowAdvertisementBitmapAction(this))
         maintenanceConfigManager.checkMaintenance(::onLoaded, force = false)
     }
 

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.content.DialogInterface
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -35,6 +36,7 @@ import hu.jalbenex.core.domain.model.pap.garrimex.Pump
 import hu.jalbenex.core.domain.model.pap.garrimex.PumpStation
 import hu.jalbenex.core.ui.common.CoreEditText
 import hu.jalbenex.core.ui.common.CoreToolbar
+import hu.jalbenex.core.ui.advertisement.AdvertisementDialogFragment
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment
 import hu.jalbenex.core.ui.pap.fuelinginfo.cantquitfueling.CantQuitFuelingDialogFragment
@@ -56,6 +58,7 @@ import hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeFragment
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -67,7 +70,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.Duration
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class StartFuelingTest {
@@ -196,6 +202,25 @@ class StartFuelingTest {
         assertEquals(true, backend.server.pumpStations.single().fuelPumps.single().available)
         val charged = PaymentUtils.formatNumber(750_000, host.screen.requireContext(), PaymentUtils.NumberType.Currency)
         assertTrue(host.screen.requireView().findViewById<TextView>(R.id.amount).text.contains(charged))
+    }
+
+    @Test
+    fun aFuelingsAdvertisementIsShownOverTheDashboardOnceItsSummaryIsClosed() {
+        backend.server.pictures["spring.png"] = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        backend.server.fuelingAdvertisement = "spring.png"
+        val host = reservePump()
+        backend.server.fuelTransactions.values.single().fuelled = 750_000
+        repeat(3) { pollAgain() }
+        // The summary loads the picture on the image loader's threads
+        repeat(40) { if ((host.screen as SummaryFragment).presenter.bitmap == null) settle() }
+
+        host.screen.requireView().findViewById<View>(R.id.closeButton).performClick()
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        settle()
+        assertTrue(host.screen is DashboardFragment)
+        val advertisement = host.childFragmentManager.fragments.filterIsInstance<AdvertisementDialogFragment>().single()
+        assertNotNull(advertisement.requireDialog().findViewById<ImageView>(R.id.image).drawable)
     }
 
     @Test
