@@ -19,7 +19,7 @@ public final class ActionInvoker implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((ServiceContainer) this.owner).moshi.a(IdpRegisterUserDto.class);
+                return ((ServiceContainer) this.owner).getMoshi().adapter(IdpRegisterUserDto.class);
             default:
                 ((PinCreateFragment) this.owner).showQuitFuelingDialog();
                 return Unit.INSTANCE;

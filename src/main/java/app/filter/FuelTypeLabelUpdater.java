@@ -10,6 +10,7 @@ import hu.jalbenex.core.domain.model.stationfinderfilter.FuelType;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 public final class FuelTypeLabelUpdater implements Function0 {
@@ -26,8 +27,8 @@ public final class FuelTypeLabelUpdater implements Function0 {
     @Override
     public final Object invoke() {
         ItemViewHolder items = this.selection;
-        SpannedString summary = FuelSummaryKt.buildSummary(items.context, ((FuelType) items.getItem()).getName(), nh.o_2.C(((FuelType) items.getItem()).getSubTypes(), this.subTypes).size());
+        SpannedString summary = FuelSummaryKt.buildSummary(items.getContext(), ((FuelType) items.getItem()).getName(), CollectionsKt.intersect(((FuelType) items.getItem()).getSubTypes(), this.subTypes).size());
         this.radioButton.setText(summary);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

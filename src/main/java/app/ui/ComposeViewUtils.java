@@ -9,6 +9,6 @@ public final class ComposeViewUtils {
     }
 
     public static void addLinkify(TrackedSpannableString trackedSpannableString, UrlSpanMapper urlSpanMapper) {
-        Linkify.addLinks(trackedSpannableString, Linkify.WEB_URLS, urlSpanMapper);
+        Linkify.addLinks(trackedSpannableString, Linkify.WEB_URLS, (java.util.function.Function) urlSpanMapper);
     }
 }

@@ -94,8 +94,7 @@ fun LinkifiedText(
         // below it through the platform Linkify with web URLs only.
         val spannableString = TrackedSpannableString(text)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            @Suppress("UNCHECKED_CAST")
-            Linkify.addLinks(spannableString, Linkify.WEB_URLS, UrlSpanMapper() as java.util.function.Function<String, URLSpan>)
+            ComposeViewUtils.addLinkify(spannableString, UrlSpanMapper())
         } else {
             Linkify.addLinks(spannableString, Linkify.WEB_URLS)
         }
