@@ -215,6 +215,8 @@ class BackendServer(private val port: Int = 8080) {
         var deactivated: Boolean = false,
         /** Whether the customer may fuel first and pay after. */
         var postPaymentEnabled: Boolean = false,
+        /** Whether the customer may pay at the pump from a pump's QR code link. */
+        var paymentEnabled: Boolean = false,
     )
 
     val customers = CopyOnWriteArrayList<Customer>()
@@ -967,7 +969,7 @@ class BackendServer(private val port: Int = 8080) {
         gdprLegalAgeConsent = true, gdprPersonalizedMarketingConsent = false, loyaltyCard = customer.loyaltyCard,
         loyaltyCardType = customer.loyaltyCardType, consents = customer.consents.map { Consent(it.key, it.key in customer.newConsentVersions, it.value) }, contactKey = customer.id,
         status = if (customer.verified) CustomerStatus.Verified else CustomerStatus.Not_Verified, employeeStatus = if (customer.employee) EmployeeStatus.HOST else null,
-        fraudLevel = customer.fraudLevel?.let { CustomerFraudLevel(it, null) }, migrated = false, pictureUrl = null, paymentEnabled = false, postPaymentEnabled = customer.postPaymentEnabled,
+        fraudLevel = customer.fraudLevel?.let { CustomerFraudLevel(it, null) }, migrated = false, pictureUrl = null, paymentEnabled = customer.paymentEnabled, postPaymentEnabled = customer.postPaymentEnabled,
         limoLinkStatus = MobilityLinkStatus.NONE,
         plugeeLinkStatus = if (customer.plugeeAccountId != null) MobilityLinkStatus.LINKED else MobilityLinkStatus.NONE, defaultPaymentCardId = null, profileMenuBlocks = profileMenu,
         loyaltyProgramMemberId = customer.id, featureFlags = customer.features.map { FeatureFlag(it, true) },

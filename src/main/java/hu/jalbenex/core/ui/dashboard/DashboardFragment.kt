@@ -37,6 +37,9 @@ import app.dashboard.LoadingAnimationDelegate
 import app.dashboard.StickerItemMatcher
 import app.dashboard.actions.DashboardCallback
 import app.dashboard.StoriesAdapterDelegate
+import app.dashboard.actions.ActionDashboardToConfirmPumpDialog
+import app.dashboard.actions.ActionDashboardToMivoFen
+import app.dashboard.actions.ActionDashboardToMivoFenOptions
 import app.dashboard.actions.ActionDashboardToPrizeWinningGameDetails
 import app.dashboard.actions.DashboardOnLoadedAction
 import app.dashboard.actions.AgencyGameHandler
@@ -62,6 +65,9 @@ import app.dashboard.actions.PreFilterSelectHandler
 import app.dashboard.actions.RateTheAppAction
 import app.dashboard.actions.ScratchCardClickHandler
 import app.dashboard.actions.SetupFlowResultHandler
+import app.dashboard.actions.DeepLinkHandler
+import app.dashboard.actions.QrScannedHandler
+import app.remote.ResponseMapper
 import app.dashboard.actions.ShowAdvertisementBitmapAction
 import app.data.AppPreferences
 import app.di.BooleanStateLiveData
@@ -84,6 +90,11 @@ import hu.jalbenex.core.data.network.model.customer.FraudLevel
 import hu.jalbenex.core.data.network.model.loyalty.TierometerInfo
 import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.domain.model.pap.PaymentBundle
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.GarriMexSource
+import hu.jalbenex.core.ui.pap.setupflow.loader.SetupFlowLoaderData
+import hu.jalbenex.core.ui.pap.setupflow.loader.SetupFlowLoaderDialogFragment
+import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.domain.model.dashboard.AgencyData
 import hu.jalbenex.core.domain.model.dashboard.CyteZoData
 import hu.jalbenex.core.domain.model.dashboard.DashboardData
@@ -164,6 +175,7 @@ class DashboardFragment :
     private fun prizeWinningGameCount(): Int = viewModel.dashboardData?.campaignData?.prizeWinningGameDataList?.pwgList?.size ?: 0
 
     private val glowSensorListeners = ArrayList<app.adapters2.GlowSensorChangeListener>()
+    private val deepLinkHandler by lazy { DeepLinkHandler(this) }
 
     val adapter: DelegatesAdapter by lazy {
         DelegatesAdapter(
@@ -216,6 +228,8 @@ class DashboardFragment :
         }
         observeResult("SETUP_FLOW_RESULT", callback = SetupFlowResultHandler(this))
         observeResult("KEY_ADVERTISEMENT_PICTURE", callback = ShowAdvertisementBitmapAction(this))
+        // A pump's QR code link opens the app on that pump
+        deepLinkHandler.handleDataTransform(ResponseMapper(1)) { QrScannedHandler(this)(it as PaymentUtils.QRData) }
         maintenanceConfigManager.checkMaintenance(::onLoaded, force = false)
     }
 
@@ -255,6 +269,17 @@ class DashboardFragment :
                 if (event.ongoingTransaction != null) PrimaryAction.CONTINUE_PAYMENT else PrimaryAction.HISTORY
             )
             is DashboardViewModel.PumpStationError -> showErrorDialog(R.string.dashboard_error_message, null, null)
+            is DashboardViewModel.PumpStationReadyFromQR -> {
+                val paymentBundle = PaymentBundle(event.stationId, event.pumpStation, event.pump, garriMexSource = GarriMexSource.QR_CODE, previousScreenName = ScreenName.DASHBOARD)
+                // A free pump leads on to the fuel amount (its options for customers with post-payment), a busy one to the pump popup
+                val postPayment = viewModel.persistentDataSource.customer?.postPaymentEnabled ?: false
+                findNavController().navigateSafe(
+                    event.pump.ifAvailable(
+                        if (postPayment) ActionDashboardToMivoFenOptions(paymentBundle) else ActionDashboardToMivoFen(paymentBundle),
+                        ActionDashboardToConfirmPumpDialog(paymentBundle)
+                    )
+                )
+            }
             is DashboardViewModel.ShowTierReached -> RateTheAppAction(this, 0).invoke()
             is DashboardViewModel.MilestoneReached -> RateTheAppAction(this, 0).invoke()
             is DashboardViewModel.StationPrefilterReady -> {
@@ -376,9 +401,14 @@ class DashboardFragment :
             .show()
     }
 
+    // Data handed back with the flow's result (a scanned pump) goes through the loader, which returns it
     fun startSetupFlow(startingPoint: SetupFlowStartingPoint, typeOfPayment: TypeOfPayment, additionalData: Bundle?) {
         Timber.d("Setup flow for $typeOfPayment with ${additionalData?.keySet()}")
-        findNavController().navigateSafe(ActionDashboardToSetupFlowIntro(startingPoint))
+        if (additionalData != null) {
+            SetupFlowLoaderDialogFragment.Launcher.launch(this, SetupFlowLoaderData(startingPoint, typeOfPayment, false, additionalData))
+        } else {
+            findNavController().navigateSafe(ActionDashboardToSetupFlowIntro(startingPoint))
+        }
     }
 
     @Composable

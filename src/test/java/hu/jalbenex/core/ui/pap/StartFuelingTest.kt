@@ -3,6 +3,8 @@ package hu.jalbenex.core.ui.pap
 import android.Manifest
 import android.os.Looper
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.ImageView
@@ -12,6 +14,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.core.BackendRule
 import app.core.answerPermissionRequest
 import app.core.finishPapOnboarding
+import app.core.launchSignedIn
+import app.core.tabHost
 import app.core.CoreApplication
 import app.core.screen
 import app.core.settle
@@ -221,6 +225,16 @@ class StartFuelingTest {
         assertTrue(host.screen is DashboardFragment)
         val advertisement = host.childFragmentManager.fragments.filterIsInstance<AdvertisementDialogFragment>().single()
         assertNotNull(advertisement.requireDialog().findViewById<ImageView>(R.id.image).drawable)
+    }
+
+    @Test
+    fun aPumpsQrCodeLinkOpensTheAppOnTheFuelAmountForThatPump() {
+        backend.customer.paymentEnabled = true
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("jalbenex://pump/v1/ST-1/3"))
+        val host = launchSignedIn(backend.customer, link).tabHost(R.id.homeFragment)
+        Thread.sleep(500)
+        settle()
+        assertEquals(3, (host.screen as MivoFenFragment).navArgs.paymentBundle.pump.pumpNumber)
     }
 
     @Test
