@@ -67,7 +67,6 @@ import app.dashboard.actions.ScratchCardClickHandler
 import app.dashboard.actions.SetupFlowResultHandler
 import app.dashboard.actions.DeepLinkHandler
 import app.dashboard.actions.QrScannedHandler
-import app.remote.ResponseMapper
 import app.dashboard.actions.ShowAdvertisementBitmapAction
 import app.data.AppPreferences
 import app.di.BooleanStateLiveData
@@ -81,6 +80,7 @@ import app.ext.openScreen
 import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
 import app.loyalty.tierometer.TierometerInfoContent
+import app.remote.ResponseMapper
 import base.BaseFragment
 import fuelamount.adapter.DelegatesAdapter
 import fuelamount.adapter.ItemDelegate
