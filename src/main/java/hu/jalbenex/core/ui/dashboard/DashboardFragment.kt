@@ -40,6 +40,8 @@ import app.dashboard.StoriesAdapterDelegate
 import app.dashboard.actions.ActionDashboardToConfirmPumpDialog
 import app.dashboard.actions.ActionDashboardToMivoFen
 import app.dashboard.actions.ActionDashboardToMivoFenOptions
+import app.dashboard.actions.ActionDashboardToPaymentFailedDialog
+import app.dashboard.actions.PaymentFailedModalArgs
 import app.dashboard.actions.ActionDashboardToPrizeWinningGameDetails
 import app.dashboard.actions.DashboardOnLoadedAction
 import app.dashboard.actions.AgencyGameHandler
@@ -91,6 +93,7 @@ import hu.jalbenex.core.data.network.model.loyalty.TierometerInfo
 import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.pap.PaymentBundle
+import hu.jalbenex.core.ui.pap.dialog.PaymentFailedDialogScreenConfig
 import hu.jalbenex.core.ui.pap.fuelinginfo.etc.GarriMexSource
 import hu.jalbenex.core.ui.pap.setupflow.loader.SetupFlowLoaderData
 import hu.jalbenex.core.ui.pap.setupflow.loader.SetupFlowLoaderDialogFragment
@@ -230,6 +233,12 @@ class DashboardFragment :
         observeResult("KEY_ADVERTISEMENT_PICTURE", callback = ShowAdvertisementBitmapAction(this))
         // A pump's QR code link opens the app on that pump
         deepLinkHandler.handleDataTransform(ResponseMapper(1)) { QrScannedHandler(this)(it as PaymentUtils.QRData) }
+        // A failed payment opens the dashboard with its payment-failed modal, once
+        if (arguments?.getBoolean("SHOW_PAYMENT_FAILED_MODAL") == true) {
+            requireArguments().remove("SHOW_PAYMENT_FAILED_MODAL")
+            val type = PaymentFailedModalArgs.readPaymentFailedModalType(requireArguments()) as PaymentFailedModalType
+            findNavController().navigateSafe(ActionDashboardToPaymentFailedDialog(PaymentFailedDialogScreenConfig.valueOf(type.name)))
+        }
         maintenanceConfigManager.checkMaintenance(::onLoaded, force = false)
     }
 

@@ -57,6 +57,7 @@ import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment
 import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewFragment
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
+import hu.jalbenex.core.ui.pap.dialog.PaymentFailedDialogFragment
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeFragment
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment
@@ -178,7 +179,7 @@ class StartFuelingTest {
     }
 
     @Test
-    fun aWrongPinBeforePayingWarnsOfTheAttemptsLeftAndThirdTimeBlocksItLeadingBackToTheDashboard() {
+    fun aWrongPinBeforePayingWarnsOfTheAttemptsLeftAndThirdTimeBlocksItLeadingBackToTheDashboardsPaymentFailedDialog() {
         val host = openScanner()
         host.scan("jalbenex://pump/v1/ST-1/3")
         enterPin(host, R.id.digitTwo)
@@ -194,6 +195,8 @@ class StartFuelingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
         settle()
         assertTrue(host.screen is DashboardFragment)
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<PaymentFailedDialogFragment>().single()
+        assertEquals(dialog.getString(R.string.payment_failed_pre_payment_title), dialog.requireDialog().findViewById<TextView>(R.id.title).text.toString())
         assertTrue(backend.server.fuelTransactions.isEmpty())
     }
 
