@@ -204,12 +204,14 @@ fun Fragment.setToastMessage(toastMessage: ToastMessage?, @IdRes destinationId: 
 @JvmOverloads
 fun Fragment.openScreen(@IdRes action: Int, popUpToInclusive: Boolean = true, args: Bundle? = null, flags: Int = 0) {
      // An action within the current graph leads on there, back to where its destination already stands
-     val destination = findNavController().currentDestination?.getAction(action)?.destinationId ?: action
-     if (destination != action && findNavController().graph.findNode(destination) != null) {
-         return findNavController().navigate(action, args, NavOptions.Builder().setPopUpTo(destination, popUpToInclusive).build())
+     val navController = findNavController()
+     val destination = navController.currentDestination?.getAction(action)?.destinationId ?: action
+     val node = navController.graph.findNode(destination)
+     if (destination != action && node != null) {
+         return navController.navigate(action, args, NavOptions.Builder().setPopUpTo(destination, popUpToInclusive).build())
      }
      // Else it opens the tab its destination graph stands for, or whose start its destination is
-     val tab = findNavController().graph.findNode(destination)?.parent?.takeIf { it.startDestinationId == destination }?.id ?: destination
+     val tab = node?.parent?.takeIf { it.startDestinationId == destination }?.id ?: destination
      (activity as? MainScreenContract)?.selectTab(tab, popUpToInclusive, args ?: Bundle())
 }
 
