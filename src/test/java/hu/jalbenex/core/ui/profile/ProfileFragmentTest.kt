@@ -71,6 +71,9 @@ import hu.jalbenex.core.ui.contactgetintouch.ContactGetInTouchFragment
 import hu.jalbenex.core.ui.contactmain.ContactMainFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
+import hu.jalbenex.core.controller.signedout.SignedOutActivity
+import hu.jalbenex.core.ui.signedout.SignedOutFragment
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
@@ -201,13 +204,17 @@ class ProfileFragmentTest {
         assertEquals(ProfileFragment::class.java, host.screen.javaClass)
     }
 
-    @Test
-    fun aProfileDeactivatedFromTheProfileFormIsSignedOut() {
-        // Signing out deletes the device's payment key: Robolectric has no AndroidKeyStore, the JDK's PKCS12 store stands in
+    // Signing out deletes the device's payment key: Robolectric has no AndroidKeyStore, the JDK's PKCS12 store stands in
+    private fun <T> withKeyStore(block: () -> T): T {
         Security.addProvider(object : Provider("AndroidKeyStore", "1", "AndroidKeyStore") {
             init { put("KeyStore.AndroidKeyStore", "sun.security.pkcs12.PKCS12KeyStore\$DualFormatPKCS12") }
         })
-        val host = try {
+        return try { block() } finally { Security.removeProvider("AndroidKeyStore") }
+    }
+
+    @Test
+    fun aProfileDeactivatedFromTheProfileFormIsSignedOut() {
+        val host = withKeyStore {
             openProfileForm().also {
                 (it.screen as ProfileEditFragment).binding.deactivateText.performClick()
                 settle()
@@ -215,14 +222,30 @@ class ProfileFragmentTest {
                 Thread.sleep(500)
                 settle()
             }
-        } finally {
-            Security.removeProvider("AndroidKeyStore")
         }
         assertTrue(customer.deactivated)
         assertEquals(null, app.persistentDataSource.tokenResponseOrNull)
         assertEquals(OnboardingActivity::class.java.name, shadowOf(host.requireActivity()).nextStartedActivity.component!!.className)
         // The onboarding's start clears the task: the main screen, signed out, goes
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(host.requireActivity())
+    }
+
+    @Test
+    fun theSignOutRowSignsOutToTheSignedOutPageWhoseButtonLeadsToOnboarding() {
+        val host = withKeyStore {
+            openProfile(customer).also { host ->
+                host.findRow { it.findViewById<TextView>(R.id.itemProfileTitle)?.text?.toString() == host.getString(R.string.profile_sign_out) }
+                    .findViewById<View>(R.id.itemProfileTitle).performClick()
+            }
+        }
+        settle()
+        assertEquals(null, app.persistentDataSource.tokenResponseOrNull)
+        val signedOut = Robolectric.buildActivity(SignedOutActivity::class.java, shadowOf(host.requireActivity()).nextStartedActivity).setup().get()
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(host.requireActivity())
+        settle()
+        val page = signedOut.supportFragmentManager.fragments.single() as SignedOutFragment
+        page.binding.cancelButton.performClick()
+        assertEquals(OnboardingActivity::class.java.name, shadowOf(signedOut).nextStartedActivity.component!!.className)
     }
 
     @Test
