@@ -2,6 +2,7 @@ package hu.jalbenex.core.ui.miletor
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
@@ -96,6 +97,10 @@ class MileTorFragmentTest {
         settle()
         assertEquals(StationDetailsFragment::class.java, host.screen.javaClass)
         assertEquals(true, server.calls.contains("GET api/miletor/v0/stations/distance"))
+
+        // Its navigate button hands the route to a maps app
+        host.screen.requireView().findViewById<View>(R.id.navigateButton).performClick()
+        assertEquals("com.google.android.apps.maps", shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.`package`)
 
         // The details' second page lists the station's fuels
         host.screen.requireView().findViewById<ViewPager2>(R.id.viewPager).run {
