@@ -233,14 +233,16 @@ class ProfileFragmentTest {
     @Test
     fun theSignOutRowSignsOutToTheSignedOutPageWhoseButtonLeadsToOnboarding() {
         val host = withKeyStore {
-            openProfile(customer).also { host ->
-                host.findRow { it.findViewById<TextView>(R.id.itemProfileTitle)?.text?.toString() == host.getString(R.string.profile_sign_out) }
+            openProfile(customer).also { profile ->
+                profile.findRow { it.findViewById<TextView>(R.id.itemProfileTitle)?.text?.toString() == profile.getString(R.string.profile_sign_out) }
                     .findViewById<View>(R.id.itemProfileTitle).performClick()
             }
         }
         settle()
         assertEquals(null, app.persistentDataSource.tokenResponseOrNull)
-        val signedOut = Robolectric.buildActivity(SignedOutActivity::class.java, shadowOf(host.requireActivity()).nextStartedActivity).setup().get()
+        val opened = shadowOf(host.requireActivity()).nextStartedActivity
+        assertEquals(SignedOutActivity::class.java.name, opened.component!!.className)
+        val signedOut = Robolectric.buildActivity(SignedOutActivity::class.java, opened).setup().get()
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(host.requireActivity())
         settle()
         val page = signedOut.supportFragmentManager.fragments.single() as SignedOutFragment
