@@ -1,19 +1,19 @@
 package app.billing.address
 
-import android.view.View
 import androidx.navigation.fragment.findNavController
 import fuelamount.adapter.ItemViewHolder
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment
+import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 
-// Shared click action; [kind] 1 closes the PIN pre-setup screen, 2 taps the item of a list row.
-class ViewHolderClickAction(private val target: Any, private val kind: Int) : View.OnClickListener, () -> Unit {
+// Shared action; [kind] 1 closes the PIN pre-setup screen, 2 gives the visibility event of the dashboard's subscription row.
+class ViewHolderClickAction<R>(private val target: Any, private val kind: Int) : () -> R {
 
-    override fun invoke() {
-        when (kind) {
-            1 -> (target as PreSetupPinFragment).findNavController().popBackStack()
-            else -> (target as ItemViewHolder<*>).itemView.performClick()
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): R = when (kind) {
+        1 -> (target as PreSetupPinFragment).findNavController().popBackStack().let { }
+        else -> (target as ItemViewHolder<*>).let {
+            (it.item as SubscriptionItem).getOfferVisibleEvent(BaseOfferEvent.Location.home_screen, it.bindingAdapterPosition)
         }
-    }
-
-    override fun onClick(v: View?) = invoke()
+    } as R
 }

@@ -29,6 +29,12 @@ import app.adapters2.PrefilterDataMatcher2
 import app.adapters2.createScratchCardDelegate
 import app.analytics2.HitBoxTracker
 import app.dashboard.ComposeCouponDelegate
+import app.dashboard.CouponListDelegate
+import app.dashboard.SubscriptionDataMatcher
+import app.dashboard.actions.CheckSessionAction
+import app.dashboard.actions.SubscriptionItemClickCallback
+import app.adapters2.SubscriptionDelegate
+import app.adapters2.SubscriptionItemFilter
 import app.dashboard.CouponDataMatcher
 import app.dashboard.CyteZoDataMatcher
 import app.dashboard.actions.CouponClickHandler
@@ -105,6 +111,8 @@ import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameDataList
 import hu.jalbenex.core.domain.model.dashboard.StickerData
 import hu.jalbenex.core.domain.model.dashboard.CouponData
+import hu.jalbenex.core.domain.model.dashboard.SubscriptionData
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
 import hu.jalbenex.core.domain.model.dashboard.PrefilterData
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
@@ -195,6 +203,14 @@ class DashboardFragment :
             createScratchCardDelegate(analyticsManager, BaseOfferEvent.Location.home_screen, 0f, ScratchCardClickHandler(this)),
             ItemDelegate(R.layout.card_dashboard_prefilter, PrefilterDataMatcher2, ActionBinder(PreFilterSelectHandler(this), analyticsManager)),
             ItemDelegate<Any, Any>(R.layout.card_dashboard_agency, AgencyDataFilter, AgencyCardBinder(AgencyGameHandler(this, 0))),
+            ItemDelegate<SubscriptionData, Any>(
+                R.layout.card_dashboard_subscriptions,
+                SubscriptionDataMatcher,
+                CouponListDelegate(
+                    ItemDelegate<SubscriptionItem, Any>(R.layout.item_dashboard_subscription, SubscriptionItemFilter, SubscriptionDelegate(analyticsManager, SubscriptionItemClickCallback(this))),
+                    CheckSessionAction(this), analyticsManager, requireActivity(),
+                ),
+            ),
             ItemDelegate<Any, Any>(R.layout.item_minigame, MinigameDataPredicate, MinigameDelegateInitializer { MinigameSelectCallback(this).invoke(it as Minigame) }),
             DslDelegate(
                 PrizeListMatcher,
@@ -318,7 +334,7 @@ class DashboardFragment :
                 }
             }
             .filter { item ->
-                item is NewsItem || item is EmptyDelegateHookA || item is ChallengeItem || item is CouponData || item is CyteZoData || item is StickerData || item is ScratchCardData || item is PrefilterData || item is AgencyData || item is MinigameData || item is PrizeWinningGameDataList
+                item is NewsItem || item is EmptyDelegateHookA || item is ChallengeItem || item is CouponData || item is CyteZoData || item is StickerData || item is ScratchCardData || item is PrefilterData || item is AgencyData || item is MinigameData || item is PrizeWinningGameDataList || item is SubscriptionData
             }
 
     private fun updatePrimaryAction(action: PrimaryAction) {

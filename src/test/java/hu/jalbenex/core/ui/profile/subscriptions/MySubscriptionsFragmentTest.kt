@@ -45,6 +45,10 @@ import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
 import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardFragment
 import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsFragment
 import hu.jalbenex.core.ui.rewards.RewardsFragment
+import hu.jalbenex.core.ui.dashboard.DashboardFragment
+import hu.jalbenex.core.databinding.FragmentDashboardBinding
+import hu.jalbenex.core.data.network.model.dashboard.DashboardBlock
+import hu.jalbenex.core.domain.model.dashboard.DashboardBlockName
 import hu.jalbenex.core.ui.rewards.TabName
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment
 import hu.jalbenex.core.ui.subscription.purchaseflow.succes.PurchaseFlowSuccessFragment
@@ -219,14 +223,64 @@ class MySubscriptionsFragmentTest {
         assertEquals(false, (RuntimeEnvironment.getApplication() as CoreApplication).persistentDataSource.isSubscriptionOnboardingFirstDisplay)
     }
 
-    /** The rewards subscriptions' offer, opened, confirmed and its PIN typed: the drop-in waits for the card. */
-    private fun payForTheOffer(): NavHostFragment {
+    @Test
+    fun aSubscriptionOfferedOnTheDashboardOpensTheOnboardingOnTheFirstTapThenItsDetailWhereItIsBought() {
         backend.customer.features.add(Feature.SUBSCRIPTIONS)
+        backend.server.contentBlocks = listOf(DashboardBlock(DashboardBlockName.SUBSCRIPTIONS, null))
+        backend.customer.subscriptions.add(subscription("S-1", "Car wash club", subscribed = true))
         backend.customer.subscriptions.add(subscription("S-2", "Coffee club", subscribed = false))
+        // A returning customer: the first start stores its features, which the second one's dashboard reads as it shows
+        launchSignedIn(backend.customer)
+        val host = launchSignedIn(backend.customer).tabHost(R.id.homeFragment)
+        val offers = ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardRecyclerView.getChildAt(0)
+            .findViewById<RecyclerView>(R.id.list).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        // The offer and the block's closing card: a subscription the customer holds is not offered
+        assertEquals(2, offers.childCount)
+        assertEquals("Coffee club", offers.getChildAt(0).findViewById<TextView>(R.id.tvItemTitleRegular).text.toString())
+
+        offers.getChildAt(0).findViewById<View>(R.id.tvStrikethroughRegular).performClick()
+        settle()
+        val onboarding = host.screen as SubscriptionOnboardingFragment
+        repeat(onboarding.onboardingPages.size) { onboarding.binding.button.performClick(); settle() }
+        assertEquals("S-2", (host.screen as SubscriptionDetailFragment).viewModel.subscription.id)
+
+        // A customer who holds a subscription is led from the detail straight to the confirmation
+        payingCustomer()
+        (host.screen as SubscriptionDetailFragment).binding.subscribeButton.performClick()
+        Thread.sleep(500)
+        settle()
+        host.confirmWithThePin()
+        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is PurchaseFlowSuccessFragment)
+        assertEquals(true, backend.customer.subscriptions[1].isSubscribed)
+    }
+
+    /** The customer's billing address, card and PIN. */
+    private fun payingCustomer() {
         backend.customer.billingAddresses.add(BillingAddressData(id = "home", friendlyName = "Home", countryCode = "HU", street = "Fo utca", houseNumber = "12", postalCode = "1011", city = "Budapest", primaryBillingAddress = true))
         backend.customer.cards.add(StoredPaymentMethod("scheme", "Card", "card-1"))
         backend.customer.pinHash = derivePinKey("1111", backend.customer.id)
         (RuntimeEnvironment.getApplication() as CoreApplication).persistentDataSource.paymentFinalSetupScreenDisplayed = true
+    }
+
+    /** The purchase's confirmation, confirmed and its PIN typed: the drop-in waits for the card. */
+    private fun NavHostFragment.confirmWithThePin() {
+        (screen as PurchaseFlowConfirmationFragment).binding.continueButton.performClick()
+        Thread.sleep(500)
+        settle()
+        shown.typePin(R.id.digitOne, shown.resources.getInteger(R.integer.pin_entry_code_steps))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        Thread.sleep(500)
+        settle()
+    }
+
+    /** The rewards subscriptions' offer, opened, welcomed, confirmed and its PIN typed. */
+    private fun payForTheOffer(): NavHostFragment {
+        backend.customer.features.add(Feature.SUBSCRIPTIONS)
+        backend.customer.subscriptions.add(subscription("S-2", "Coffee club", subscribed = false))
+        payingCustomer()
         val (host, offers) = openRewardsSubscriptions()
         offers.children.first { it.findViewById<TextView>(R.id.couponName)?.text == "Coffee club" }.performClick()
         settle()
@@ -237,13 +291,7 @@ class MySubscriptionsFragmentTest {
 
         host.shown.performClick()
         settle()
-        (host.screen as PurchaseFlowConfirmationFragment).binding.continueButton.performClick()
-        Thread.sleep(500)
-        settle()
-        host.shown.typePin(R.id.digitOne, host.shown.resources.getInteger(R.integer.pin_entry_code_steps))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
-        Thread.sleep(500)
-        settle()
+        host.confirmWithThePin()
         return host
     }
 
