@@ -64,6 +64,7 @@ import app.dashboard.actions.ActionDashboardToStationPrefilter
 import app.dashboard.actions.ChallengeClickCallback
 import app.dashboard.actions.DashboardDestination
 import app.dashboard.actions.DashboardLongClickListener
+import app.dashboard.actions.DebugMenuClickListener
 import app.dashboard.actions.DashboardPrimaryActionReference
 import app.dashboard.actions.DashboardReadyState
 import app.dashboard.actions.DashboardRefreshListener
@@ -422,7 +423,7 @@ class DashboardFragment :
     fun showDebugMenu(items: Map<String, Function0<*>>) {
         val titles = items.keys.toTypedArray()
         AlertDialog.Builder(requireContext())
-            .setItems(titles) { _, which -> items[titles[which]]?.invoke() }
+            .setItems(titles, DebugMenuClickListener(items, titles))
             .show()
     }
 
