@@ -4,30 +4,39 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters2.ServiceItemDelegate
+import app.adapters2.ServiceItemMatcher
 import app.stationdetails.StationDetailsPresenter
 import app.stationdetails.StationState
+import delegates.DelegatesAdapter
+import fuelamount.adapter.ItemDelegate
+import hu.jalbenex.core.R
 import kotlinx.coroutines.launch
 import mvi.Variant
 import mvi.getViewModel
 
-/** The location page of the station details: the station's name, address and city. */
+/** The services page of the station details (its first tab): one row a service the station offers, with its icon. */
 internal class LocationFragment : Fragment() {
 
+    private val adapter = DelegatesAdapter<List<Any>>(ItemDelegate<Any, Any>(R.layout.item_station_service, ServiceItemMatcher, ServiceItemDelegate()))
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context)
+        RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (view as RecyclerView).adapter = adapter
         // The presenter is shared through the parent fragment's view model store.
         val presenter = getViewModel(StationDetailsPresenter::class, Variant.Parent.DEFAULT)
         viewLifecycleOwner.lifecycleScope.launch {
             presenter.stateFlow.collect { state ->
                 if (state is StationState) {
-                    val station = state.station
-                    (view as TextView).text = "${station.name}\n${station.address}\n${station.city}"
+                    adapter.items = state.station.services
+                    adapter.notifyDataSetChanged()
                 }
             }
         }

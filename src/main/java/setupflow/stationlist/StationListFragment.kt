@@ -4,37 +4,46 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters2.StationContactsDelegateInit
+import app.adapters2.StationContactsMatcher
+import app.adapters2.ThreeTextDelegateInit
+import app.adapters2.WorkingTimeTypeMatcher
 import app.stationdetails.StationDetailsPresenter
 import app.stationdetails.StationState
+import delegates.DelegatesAdapter
+import fuelamount.adapter.ItemDelegate
+import hu.jalbenex.core.R
+import hu.jalbenex.core.domain.model.StationInfoContacts
+import hu.jalbenex.core.domain.model.StationInfoWorkingTime
 import kotlinx.coroutines.launch
 import mvi.Variant
 import mvi.getViewModel
 
-/** The services page of the station details: one line a service the station offers, with its icon. */
+/** The station info page of the station details (its last tab): the opening hours, then the station's contacts. */
 internal class StationListFragment : Fragment() {
 
+    private val adapter = DelegatesAdapter<List<Any>>(
+        ItemDelegate<StationInfoWorkingTime, Any>(R.layout.item_station_working_time, WorkingTimeTypeMatcher::invoke, ThreeTextDelegateInit()),
+        ItemDelegate<StationInfoContacts, Any>(R.layout.item_station_contacts, StationContactsMatcher, StationContactsDelegateInit()),
+    )
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        RecyclerView(inflater.context).apply { layoutManager = LinearLayoutManager(inflater.context) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (view as RecyclerView).adapter = adapter
         // The presenter is shared through the parent fragment's view model store.
         val presenter = getViewModel(StationDetailsPresenter::class, Variant.Parent.DEFAULT)
         viewLifecycleOwner.lifecycleScope.launch {
             presenter.stateFlow.collect { state ->
                 if (state is StationState) {
-                    val list = view as LinearLayout
-                    list.removeAllViews()
-                    state.station.services.forEach { service ->
-                        list.addView(TextView(list.context).apply {
-                            text = service.serviceName
-                            setCompoundDrawablesWithIntrinsicBounds(service.serviceIcon, 0, 0, 0)
-                        })
-                    }
+                    adapter.items = listOf(state.station.openHours, state.station.contacts)
+                    adapter.notifyDataSetChanged()
                 }
             }
         }

@@ -60,7 +60,7 @@ class MileTorFragmentTest {
     fun startServerWithStationsAndTheDevicesLocation() {
         server.start()
         server.customers.add(customer)
-        server.stations.addAll(listOf(station("st-1", "Fő utca 1.", 47.50, 19.04), station("st-2", "Váci út 2.", 47.53, 19.07, """{"id":"CW","name":"Car wash"}"""), station("st-far", "Debrecen 3.", 47.53, 21.63)))
+        server.stations.addAll(listOf(station("st-1", "Fő utca 1.", 47.50, 19.04, """{"id":"SHOP","name":"Shop"}"""), station("st-2", "Váci út 2.", 47.53, 19.07, """{"id":"CW","name":"Car wash"}"""), station("st-far", "Debrecen 3.", 47.53, 21.63)))
         connectToValidatedNetwork()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -102,14 +102,18 @@ class MileTorFragmentTest {
         host.screen.requireView().findViewById<View>(R.id.navigateButton).performClick()
         assertEquals("com.google.android.apps.maps", shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.`package`)
 
-        // The details' second page lists the station's fuels
-        host.screen.requireView().findViewById<ViewPager2>(R.id.viewPager).run {
+        // The details' pages, as their tabs name them: the station's services, its fuels, and its opening hours with its contacts
+        val pager = host.screen.requireView().findViewById<ViewPager2>(R.id.viewPager)
+        fun page(index: Int, fragment: String): View {
             val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
-            measure(size, size); layout(0, 0, 1000, 1000); currentItem = 1
+            pager.run { setCurrentItem(index, false); measure(size, size); layout(0, 0, 1000, 1000) }
+            settle()
+            return host.screen.childFragmentManager.fragments.first { it.javaClass.simpleName == fragment }.requireView()
         }
-        settle()
-        val fuels = host.screen.childFragmentManager.fragments.first { it.javaClass.simpleName == "FuelPriceFragment" }.requireView().findViewById<RecyclerView>(R.id.contentList).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
-        assertEquals("Benzin 95", fuels.getChildAt(0).findViewById<TextView>(R.id.fuel_price_name).text.toString())
+        fun RecyclerView.row(index: Int) = apply { measure(0, 0); layout(0, 0, 1000, 1000) }.getChildAt(index)
+        assertEquals("Shop", (page(0, "LocationFragment") as RecyclerView).row(0).findViewById<TextView>(R.id.tvItemTitleRegular).text.toString())
+        assertEquals("Benzin 95", page(1, "FuelPriceFragment").findViewById<RecyclerView>(R.id.contentList).row(0).findViewById<TextView>(R.id.fuel_name).text.toString())
+        assertEquals("+36 1 000", (page(2, "StationListFragment") as RecyclerView).row(1).findViewById<TextView>(R.id.textPhoneNumber).text.toString())
     }
 
     @Test
