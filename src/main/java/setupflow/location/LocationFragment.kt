@@ -5,19 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.stationdetails.listStationRows
 import app.adapters2.ServiceItemDelegate
 import app.adapters2.ServiceItemMatcher
-import app.stationdetails.StationDetailsPresenter
-import app.stationdetails.StationState
 import delegates.DelegatesAdapter
 import fuelamount.adapter.ItemDelegate
 import hu.jalbenex.core.R
-import kotlinx.coroutines.launch
-import mvi.Variant
-import mvi.getViewModel
 
 /** The services page of the station details (its first tab): one row a service the station offers, with its icon. */
 internal class LocationFragment : Fragment() {
@@ -29,16 +24,6 @@ internal class LocationFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (view as RecyclerView).adapter = adapter
-        // The presenter is shared through the parent fragment's view model store.
-        val presenter = getViewModel(StationDetailsPresenter::class, Variant.Parent.DEFAULT)
-        viewLifecycleOwner.lifecycleScope.launch {
-            presenter.stateFlow.collect { state ->
-                if (state is StationState) {
-                    adapter.items = state.station.services
-                    adapter.notifyDataSetChanged()
-                }
-            }
-        }
+        listStationRows(view, adapter) { it.services }
     }
 }

@@ -5,23 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.stationdetails.listStationRows
 import app.adapters2.StationContactsDelegateInit
 import app.adapters2.StationContactsMatcher
 import app.adapters2.ThreeTextDelegateInit
 import app.adapters2.WorkingTimeTypeMatcher
-import app.stationdetails.StationDetailsPresenter
-import app.stationdetails.StationState
 import delegates.DelegatesAdapter
 import fuelamount.adapter.ItemDelegate
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.StationInfoContacts
 import hu.jalbenex.core.domain.model.StationInfoWorkingTime
-import kotlinx.coroutines.launch
-import mvi.Variant
-import mvi.getViewModel
 
 /** The station info page of the station details (its last tab): the opening hours, then the station's contacts. */
 internal class StationListFragment : Fragment() {
@@ -36,16 +31,6 @@ internal class StationListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (view as RecyclerView).adapter = adapter
-        // The presenter is shared through the parent fragment's view model store.
-        val presenter = getViewModel(StationDetailsPresenter::class, Variant.Parent.DEFAULT)
-        viewLifecycleOwner.lifecycleScope.launch {
-            presenter.stateFlow.collect { state ->
-                if (state is StationState) {
-                    adapter.items = listOf(state.station.openHours, state.station.contacts)
-                    adapter.notifyDataSetChanged()
-                }
-            }
-        }
+        listStationRows(view, adapter) { listOf(it.openHours, it.contacts) }
     }
 }
