@@ -50,8 +50,8 @@ fun SubscriptionActiveCouponDelegate(
         }
     )
 
-/** A heading of the subscriptions page: the customer's own subscriptions, then the ones it can buy. */
-fun SubscriptionLabelDelegate(): DelegateAdapter<*, *, *> =
+/** A heading: of the subscriptions page (the customer's own subscriptions, then the ones it can buy), and of a dashboard block. */
+fun LabelDelegate(): DelegateAdapter<*, *, *> =
     ItemDelegate<Label, AutoLoginModel>(
         R.layout.item_subscriptions_label,
         { _, _ -> this is Label },

@@ -40,7 +40,7 @@ class SubscriptionsFragment : BaseRewardsFragment<FragmentRewardsSubscriptionsBi
         DelegatesAdapter(
             ActiveSubscriptionsSectionDelegate(::openSubscription),
             SubscriptionActiveCouponDelegate(OfferTapHandler(this), OfferVisibleHandler(this)),
-            SubscriptionLabelDelegate(),
+            LabelDelegate(),
         )
     }
 

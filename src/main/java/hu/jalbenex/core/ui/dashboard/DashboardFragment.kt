@@ -59,6 +59,7 @@ import app.dashboard.PrizeListMatcher
 import app.dashboard.ProgressCarouselBinder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import fuelamount.adapter.DslDelegate
+import subscriptions.LabelDelegate
 import app.dashboard.actions.ActionDashboardToSetupFlowIntro
 import app.dashboard.actions.ActionDashboardToStationPrefilter
 import app.dashboard.actions.ChallengeClickCallback
@@ -107,7 +108,9 @@ import hu.jalbenex.core.ui.pap.setupflow.loader.SetupFlowLoaderDialogFragment
 import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.domain.model.dashboard.AgencyData
 import hu.jalbenex.core.domain.model.dashboard.CyteZoData
+import hu.jalbenex.core.domain.model.dashboard.DashboardBlockName
 import hu.jalbenex.core.domain.model.dashboard.DashboardData
+import hu.jalbenex.core.domain.model.dashboard.Label
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameDataList
 import hu.jalbenex.core.domain.model.dashboard.StickerData
@@ -212,6 +215,7 @@ class DashboardFragment :
                     CheckSessionAction(this), analyticsManager, requireActivity(),
                 ),
             ),
+            LabelDelegate(),
             ItemDelegate<Any, Any>(R.layout.item_minigame, MinigameDataPredicate, MinigameDelegateInitializer { MinigameSelectCallback(this).invoke(it as Minigame) }),
             DslDelegate(
                 PrizeListMatcher,
@@ -323,10 +327,17 @@ class DashboardFragment :
     }
 
     // The blocks in the back end's order; news and challenges are shown item by item. Only the kinds of items the
-    // adapter has a delegate for are kept.
-    private fun dashboardItems(data: DashboardData): List<Any> =
-        data.dashboardBlockOrder
-            .flatMap { block -> block.getDashboardData(data, requireContext()).orEmpty() }
+    // adapter has a delegate for are kept, and a title only when one of the blocks under it shows something.
+    private fun dashboardItems(data: DashboardData): List<Any> {
+        val items = data.dashboardBlockOrder.associateWith { block -> blockItems(block, data) }
+        return data.dashboardBlockOrder.flatMap { block ->
+            val children = data.dashboardBlockDependency[block]
+            if (children == null || children.any { items[it].orEmpty().isNotEmpty() }) items[block].orEmpty() else emptyList()
+        }
+    }
+
+    private fun blockItems(block: DashboardBlockName, data: DashboardData): List<Any> =
+        block.getDashboardData(data, requireContext()).orEmpty()
             .flatMap { blockData ->
                 when (blockData) {
                     is NewsData -> blockData.news + EmptyDelegateHookA.instance
@@ -335,7 +346,7 @@ class DashboardFragment :
                 }
             }
             .filter { item ->
-                item is NewsItem || item is EmptyDelegateHookA || item is ChallengeItem || item is CouponData || item is CyteZoData || item is StickerData || item is ScratchCardData || item is PrefilterData || item is AgencyData || item is MinigameData || item is PrizeWinningGameDataList || item is SubscriptionData
+                item is Label || item is NewsItem || item is EmptyDelegateHookA || item is ChallengeItem || item is CouponData || item is CyteZoData || item is StickerData || item is ScratchCardData || item is PrefilterData || item is AgencyData || item is MinigameData || item is PrizeWinningGameDataList || item is SubscriptionData
             }
 
     private fun updatePrimaryAction(action: PrimaryAction) {

@@ -147,13 +147,15 @@ class DashboardFragmentTest {
         )
         backend.server.news.add(NewsResponseItem("New stations open", "", "Ten new stations", "https://example.com/news"))
         val (host, list) = openDashboard()
-        assertEquals(3, list.childCount)
-        assertEquals("Five fills", list.getChildAt(0).findViewById<TextView>(R.id.challenge_list__cell__title).text.toString())
-        assertEquals("Ten new stations", list.getChildAt(1).findViewById<TextView>(R.id.card_title).text.toString())
+        // Each under its block's title; the prize-winning games' title, whose blocks are empty, is left out
+        assertEquals(5, list.childCount)
+        assertEquals(listOf("Offers name", "News name"), listOf(0, 2).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() })
+        assertEquals("Five fills", list.getChildAt(1).findViewById<TextView>(R.id.challenge_list__cell__title).text.toString())
+        assertEquals("Ten new stations", list.getChildAt(3).findViewById<TextView>(R.id.card_title).text.toString())
 
-        list.getChildAt(1).findViewById<View>(R.id.card_container).performClick()
+        list.getChildAt(3).findViewById<View>(R.id.card_container).performClick()
         assertEquals(LinkHandlerActivity::class.java.name, shadowOf(host.requireActivity()).nextStartedActivity?.component?.className)
-        list.getChildAt(0).performClick()
+        list.getChildAt(1).performClick()
         settle()
         assertEquals("Fuel five times this month", (host.screen as ChallengeDetailsFragment).binding.description.text.toString())
     }
@@ -164,7 +166,7 @@ class DashboardFragmentTest {
             "Summer scratch card", null, null, null, null, null, null, CampaignStatus.Active, CampaignViewType.Simple_challange_view, true, null,
             ScratchcardRewardType.CREDIT_POINTS)
         val (host, list) = openDashboard()
-        list.getChildAt(0).findViewById<View>(R.id.container).performClick()
+        list.getChildAt(1).findViewById<View>(R.id.container).performClick()
         settle()
         return host to (host.screen as ScratchcardFragment).binding
     }

@@ -139,7 +139,7 @@ class MileTorFragmentTest {
         server.preFilters.add(PreFilterResponseV1(null, "car_wash_home", "prefilter_car_wash", listOf(PreFilterResponseV1("CW", "carWash", "car_wash", null, null)), null))
         val main = launchSignedIn(customer)
         val home = main.tabHost(R.id.homeFragment)
-        val card = ((home.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardRecyclerView.getChildAt(1)
+        val card = ((home.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardRecyclerView.getChildAt(2)
         (card.findViewById<ViewGroup>(R.id.layoutPrefilterGroupPartner)).getChildAt(0).performClick()
         settle()
         assertEquals(R.id.stationsFragment, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
@@ -151,7 +151,7 @@ class MileTorFragmentTest {
         server.preFilters.add(PreFilterResponseV1(null, "car_wash_home", "prefilter_car_wash", listOf(PreFilterResponseV1("CW", "carWash", "car_wash", null, null), PreFilterResponseV1("COF", "coffeeCup", "coffee", null, null)), "prefilter_title"))
         val main = launchSignedIn(customer)
         val home = main.tabHost(R.id.homeFragment)
-        val card = ((home.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardRecyclerView.getChildAt(1)
+        val card = ((home.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardRecyclerView.getChildAt(2)
         (card.findViewById<ViewGroup>(R.id.layoutPrefilterGroupPartner)).getChildAt(0).performClick()
         settle()
         val prefilter = (home.screen as StationPrefilterFragment).binding

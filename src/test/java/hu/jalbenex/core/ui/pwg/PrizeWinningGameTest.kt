@@ -47,7 +47,7 @@ class PrizeWinningGameTest {
         )
         val host = launchSignedIn(backend.customer).tabHost(R.id.homeFragment)
         val dashboard = ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardRecyclerView
-        val carousel = dashboard.getChildAt(0).findViewById<RecyclerView>(R.id.carouselContainer)
+        val carousel = dashboard.getChildAt(1).findViewById<RecyclerView>(R.id.carouselContainer)
         carousel.getChildAt(0).findViewById<View>(R.id.containerView).performClick()
         settle()
         return host
