@@ -10,13 +10,17 @@ import app.adapters2.ActiveChallengeItemMatcher
 import app.adapters2.ChallengeClickListener
 import app.adapters2.ChallengeRewardsDelegateInitializer
 import app.adapters2.ErrorViewDelegates
+import app.adapters2.MinigameDataPredicate
+import app.adapters2.MinigameDelegateInitializer
 import app.adapters2.RewardsChallengesHeaderMatcher
 import app.adapters2.RewardsHeaderDelegateInit
 import app.adapters2.ShimmerDelegates
+import app.adapters2.createScratchCardDelegate
 import app.ext.navigateSafe
 import app.rewards.ActionRewardsToChallengeDetails
 import app.rewards.ActionRewardsToPunchcard
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignViewType
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
 import app.rewards.LoadingState
 import app.rewards.RewardsReadyState
 import app.rewards.RewardsViewState
@@ -31,13 +35,16 @@ import hu.jalbenex.core.domain.model.ErrorView
 import hu.jalbenex.core.domain.model.RewardsChallengesHeader
 import hu.jalbenex.core.domain.model.RewardsBcmShimmerLoadingView
 import hu.jalbenex.core.ui.rewards.BaseRewardsFragment
+import hu.jalbenex.core.ui.minigame.MinigameFragment
 import hu.jalbenex.core.ui.rewards.RewardsViewModel
+import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import mvi.Variant
 import mvi.coreViewModel
 import rewards.ui.InfoCardCloseHandler
 import rewards.ui.RewardImageLoader
+import rewards.ui.ScratchCardClickHandler
 
-/** The challenges tab of the rewards screen: the member's active challenges; a tap opens the challenge's details, and the header below them the completed ones. */
+/** The challenges tab of the rewards screen: the member's scratch card, minigames and active challenges; a tap opens the game or the challenge's details, and the header below them the completed ones. */
 class RewardsUiFragment :
     BaseRewardsFragment<FragmentRewardsChallengesBinding>(FragmentRewardsChallengesBinding::bind),
     ChallengeClickListener {
@@ -49,6 +56,8 @@ class RewardsUiFragment :
                 { items, position -> ActiveChallengeItemMatcher.invoke(this, items, position) },
                 { ChallengeRewardsDelegateInitializer(ChallengeImageReset, analyticsManager, this@RewardsUiFragment).invoke(this) }
             ),
+            createScratchCardDelegate(analyticsManager, BaseOfferEvent.Location.rewards, 8f, ScratchCardClickHandler(this)),
+            ItemDelegate<Any, Any>(R.layout.item_minigame, MinigameDataPredicate, MinigameDelegateInitializer { MinigameFragment.navigateToMinigame(this, it as Minigame) }),
             ItemDelegate<RewardsChallengesHeader, Any>(R.layout.item_rewards_header, RewardsChallengesHeaderMatcher, RewardsHeaderDelegateInit(InfoCardCloseHandler(this))),
             ErrorViewDelegates.createErrorDelegate(),
             ShimmerDelegates.createShimmerDelegate(),
@@ -69,10 +78,11 @@ class RewardsUiFragment :
         val swipeRefresh = _binding?.challengesSwipeRefresh ?: return
         when (viewState) {
             is RewardsReadyState -> {
-                val challenges = viewState.rewardsPagerData?.loyaltyData?.challengesData?.challenges
-                // The active challenges, then the header that opens the completed ones
-                adapter.items = challenges?.let { all ->
-                    all.filter { it.active }.map(::ActiveChallengeItem) + listOfNotNull(RewardsChallengesHeader(true, true).takeIf { all.any { !it.active } })
+                val model = viewState.rewardsPagerData?.loyaltyData?.challengesData
+                // The scratch card and the minigames, the active challenges, then the header that opens the completed ones
+                adapter.items = model?.let {
+                    listOfNotNull(model.scratchCard) + model.minigameList + model.challenges.filter { it.active }.map(::ActiveChallengeItem) +
+                        listOfNotNull(RewardsChallengesHeader(true, true).takeIf { model.challenges.any { !it.active } })
                 } ?: listOf(ErrorView.REWARDS_BACKEND)
                 adapter.notifyDataSetChanged()
                 swipeRefresh.isRefreshing = false

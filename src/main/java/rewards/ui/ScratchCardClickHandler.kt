@@ -10,18 +10,18 @@ import hu.jalbenex.core.ui.rewards.BaseRewardsFragment
 
 class ScratchCardClickHandler(
     private val fragment: BaseRewardsFragment<*>
-) : (ScratchCard, View, Int) -> Unit {
+) : (ScratchCard, View, Int?) -> Unit {
     override fun invoke(
         scratchCard: ScratchCard,
         view: View,
-        position: Int
+        position: Int?
     ) {
         val tapOfferEvent = TapOfferEvent(
             offerType = BaseOfferEvent.OfferType.scratch_card,
             offerName = scratchCard.campaignDescription,
             offerId = scratchCard.campaignId,
             offerLocation = BaseOfferEvent.Location.rewards,
-            offerPosition = position,
+            offerPosition = position ?: 0,
             isCodeIncluded = false
         )
         fragment.analyticsManager.logEvent(tapOfferEvent)

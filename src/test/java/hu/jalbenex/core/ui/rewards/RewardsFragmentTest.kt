@@ -47,6 +47,12 @@ import hu.jalbenex.core.ui.tier.overview.TierOverviewFragment
 import java.time.Duration
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.Campaign
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignStatus
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchcardRewardType
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.MinigameAttributes
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.MinigameType
+import hu.jalbenex.core.ui.scratchcard.ScratchcardFragment
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignViewType
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ChallengeType
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsFragment
@@ -293,6 +299,23 @@ class RewardsFragmentTest {
     fun aPunchcardChallengeOpensItsPunchcard() {
         val host = openChallenge(CampaignViewType.Punchcard_view)
         assertEquals(PunchcardReady::class.java, (host.screen as PunchcardFragment).viewModel.stateFlow.value.javaClass)
+    }
+
+    @Test
+    fun theChallengesPageListsTheCustomersScratchCardAndMinigameAndTheScratchCardOpensWithItsPrize() {
+        customer.scratchCard = ScratchCard(1_700_000_000_000, 1_900_000_000_000, "100 bonus points", ChallengeType.generic_challenge, "SC-1",
+            "Summer scratch card", null, null, null, null, null, null, CampaignStatus.Active, CampaignViewType.Simple_challange_view, true, null,
+            ScratchcardRewardType.CREDIT_POINTS)
+        customer.minigames.add(Minigame(1_700_000_000_000, 1_900_000_000_000, "A free coffee", ChallengeType.generic_challenge, "MG-1", "Wheel",
+            null, null, null, null, null, null, CampaignStatus.Active, CampaignViewType.Simple_challange_view, true, null,
+            MinigameAttributes(MinigameType.SPIN_THE_WHEEL, "wheel_green", null), customer.id))
+        val host = openRewards()
+        val list = host.openTab<RewardsUiFragment>(TabName.CHALLENGES).requireView().findViewById<RecyclerView>(R.id.challengesRecyclerView)
+        assertEquals(2, list.childCount)
+        assertTrue(list.getChildAt(1).findViewById<View>(R.id.dashboard_minigame_card) != null)
+        list.getChildAt(0).findViewById<View>(R.id.container).performClick()
+        settle()
+        assertEquals("100 bonus points", (host.screen as ScratchcardFragment).binding.prizeName.text.toString())
     }
 
     @Test
