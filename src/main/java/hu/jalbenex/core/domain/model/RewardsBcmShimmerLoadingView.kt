@@ -3,6 +3,6 @@ package hu.jalbenex.core.domain.model
 import hu.jalbenex.core.R
 
 object RewardsBcmShimmerLoadingView : ShimmerLoadingView(
-    R.layout.datasource_progress_shimmer_bcm_rewardstab,
-    R.id.itemsContainerLayout
+    R.raw.datasource_progress_shimmer_bcm_rewardstab,
+    R.string.itemsContainerLayout
 )

@@ -289,10 +289,15 @@ class RewardsFragmentTest {
     }
 
     @Test
-    fun aChallengeOfTheCustomerIsListedAndOpensItsDetails() {
+    fun aChallengeOfTheCustomerIsListedAndOpensItsDetailsAndBackTheChallengesAreLoadedAgainBehindTheLoadingShimmer() {
         val host = openChallenge(CampaignViewType.Simple_challange_view)
         val details = (host.screen as ChallengeDetailsFragment).binding
         assertEquals("Fuel five times this month", details.description.text.toString())
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        settle()
+        val list = (host.screen as RewardsFragment).childFragmentManager.fragments.filterIsInstance<RewardsUiFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.challengesRecyclerView)
+        assertTrue(list.getChildAt(0).findViewById<View>(R.id.shimmer_lottie) == null)
     }
 
     @Test
