@@ -1,6 +1,8 @@
 package subscriptions
 
 import app.adapter.DelegatesAdapter
+import app.adapters2.ErrorViewDelegates
+import app.adapters2.ShimmerDelegates
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Parcelable
@@ -41,6 +43,8 @@ class SubscriptionsFragment : BaseRewardsFragment<FragmentRewardsSubscriptionsBi
             ActiveSubscriptionsSectionDelegate(::openSubscription),
             SubscriptionActiveCouponDelegate(OfferTapHandler(this), OfferVisibleHandler(this)),
             LabelDelegate(),
+            ErrorViewDelegates.createErrorDelegate(),
+            ShimmerDelegates.createShimmerDelegate(),
         )
     }
 

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.domain.model
 
-import app.di.AutoLoginModel
+import hu.jalbenex.core.R
 
-/** The placeholder item shown while the subscriptions load. */
-object RewardsSubscriptionsShimmerLoadingView : AutoLoginModel
+/** The placeholder item shown while the subscriptions load: the rewards tab's shimmer. */
+object RewardsSubscriptionsShimmerLoadingView : ShimmerLoadingView(R.raw.datasource_progress_shimmer_bcm_rewardstab, R.string.itemsContainerLayout)

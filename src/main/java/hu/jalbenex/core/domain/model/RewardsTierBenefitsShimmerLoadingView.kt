@@ -1,4 +1,6 @@
 package hu.jalbenex.core.domain.model
 
-/** The placeholder item shown while the tier benefits load. */
-object RewardsTierBenefitsShimmerLoadingView
+import hu.jalbenex.core.R
+
+/** The placeholder item shown while the tier benefits load: the rewards tab's shimmer. */
+object RewardsTierBenefitsShimmerLoadingView : ShimmerLoadingView(R.raw.datasource_progress_shimmer_bcm_rewardstab, R.string.itemsContainerLayout)

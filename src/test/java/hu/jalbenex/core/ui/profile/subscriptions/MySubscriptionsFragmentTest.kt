@@ -210,7 +210,7 @@ class MySubscriptionsFragmentTest {
     }
 
     @Test
-    fun theFirstSubscriptionOpenedOnTheRewardsPageShowsTheOnboardingWhoseLastPageOpensItsDetail() {
+    fun theFirstSubscriptionOpenedOnTheRewardsPageShowsTheOnboardingWhoseLastPageOpensItsDetailAndBackTheListIsLoadedAgainBehindTheShimmer() {
         backend.customer.features.add(Feature.SUBSCRIPTIONS)
         backend.customer.subscriptions.add(subscription("S-1", "Car wash club", subscribed = true))
         val (host, page) = openRewardsSubscriptions()
@@ -221,6 +221,10 @@ class MySubscriptionsFragmentTest {
         repeat(onboarding.onboardingPages.size) { onboarding.binding.button.performClick(); settle() }
         assertTrue(host.screen is SubscriptionDetailFragment)
         assertEquals(false, (RuntimeEnvironment.getApplication() as CoreApplication).persistentDataSource.isSubscriptionOnboardingFirstDisplay)
+        // Back past the onboarding to the rewards tab
+        repeat(2) { host.requireActivity().onBackPressedDispatcher.onBackPressed(); settle() }
+        val again = (host.screen as RewardsFragment).childFragmentManager.fragments.filterIsInstance<SubscriptionsFragment>().single()
+        assertEquals(2, again.adapter.itemCount)
     }
 
     @Test
