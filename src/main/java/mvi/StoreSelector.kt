@@ -20,7 +20,7 @@ sealed class Variant : StoreSelector {
     // Falls back to the parent fragment's store.
     class Failure(val message: String? = null) : Variant() {
         companion object {
-            val PARENT_FALLBACK = Failure("parent fallback")
+            val PARENT_FALLBACK = Failure()
         }
     }
 }

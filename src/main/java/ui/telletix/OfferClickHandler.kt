@@ -6,18 +6,16 @@ import hu.jalbenex.core.domain.model.GarnoDexItem
 import hu.jalbenex.core.ui.partnerofferdetails.GarnoDexDetailFragment
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import hu.jalbenex.core.util.analytics.event.TapOfferEvent
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound reference to the fragment's handling of a tapped partner offer
 internal class OfferClickHandler(
     arity: Int,
-    boundReceiver: Any?,
+    private val receiver: Any?,
     owner: Class<*>,
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags),
-    (GarnoDexItem, View, Int) -> Any? {
+) : (GarnoDexItem, View, Int) -> Unit {
 
     override fun invoke(offer: GarnoDexItem, view: View, index: Int) {
         val fragment = receiver as TelleTixFragment

@@ -17,6 +17,6 @@ public final class OfferItemFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        return new ItemDelegate<>(R.layout.item_partner_offer, GarnoDexItemPredicate.INSTANCE, new GarnoDexAdapterDelegate(new TelleTixFragment.OfferClickHandler(3, this.fragment, TelleTixFragment.class, "openDetailScreen", "openDetailScreen(Lhu/jalbenex/core/domain/model/GarnoDexItem;Landroid/view/View;I)V", 0)));
+        return new ItemDelegate<>(R.layout.item_partner_offer, GarnoDexItemPredicate.INSTANCE, new GarnoDexAdapterDelegate(new OfferClickHandler(3, this.fragment, TelleTixFragment.class, "openDetailScreen", "openDetailScreen(Lhu/jalbenex/core/domain/model/GarnoDexItem;Landroid/view/View;I)V", 0)));
     }
 }

@@ -35,8 +35,9 @@ internal class TelleTixFragment :
 
 
 
+    @Suppress("UNCHECKED_CAST")
     private val adapter: DelegatesAdapter<List<AutoLoginModel>> by lazy {
-            DelegatesAdapter<List<AutoLoginModel>>()
+            OffersItemsFactory(this).invoke() as DelegatesAdapter<List<AutoLoginModel>>
             }
 
     override fun createViewModel(): PromotionListVM {

@@ -20,6 +20,11 @@ import androidx.navigation.fragment.NavHostFragment
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import backend.BackendServer
+import hu.jalbenex.core.data.network.model.customer.Feature
+import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexCodeRenderType
+import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexCodeType
+import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexResponse
+import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexStatus
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.data.network.model.auth.IdpType
@@ -38,6 +43,16 @@ import hu.jalbenex.core.ui.dashboard.DashboardFragment
 
 /** Runs the main looper while the app's background calls answer. */
 fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+/** Gives the customer the partner offers feature and consent, and the server one partner offer ("P-1", "Cinema") with a unique QR code. */
+fun BackendServer.addPartnerOffer(customer: BackendServer.Customer) {
+    customer.features.add(Feature.PARTNER_OFFERS)
+    customer.consents["GDPRThirdPartyAdvertisingConsent"] = true
+    partnerOffers.add(
+        GarnoDexResponse("P-1", "Cinema", "Two for one", "Two tickets for one", null, null, null, GarnoDexCodeType.UNIQUE,
+            GarnoDexCodeRenderType.QR, null, GarnoDexStatus.ACTIVE, null, null, null, null, null, null),
+    )
+}
 
 /** Answers the system's permission dialog as Android hands its answer back, which also ends the request; returns that request. */
 fun Activity.answerPermissionRequest(granted: Boolean) = shadowOf(this).lastRequestedPermission.also { request ->

@@ -1,13 +1,13 @@
 package app.ui.listeners
 
 import hu.jalbenex.core.R
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.ui.common.CoreButton
 
-class ButtonAdapterDelegate(private val onButtonClick: () -> Unit) : (AdapterDelegateViewHolder<*>) -> Unit {
+class ButtonAdapterDelegate(private val onButtonClick: () -> Unit) : (ItemViewHolder<*>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateViewHolder<*>) = with(holder) {
-        val button: CoreButton = findViewById(R.id.listButton)
+    override fun invoke(holder: ItemViewHolder<*>) = with(holder) {
+        val button: CoreButton = findView(R.id.listButton)
         bind(ButtonBinder(button, onButtonClick))
     }
 }

@@ -1,10 +1,10 @@
 package app.ui.listeners
 
 import hu.jalbenex.core.R
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import fuelamount.adapter.ItemViewHolder
 import ui.outline.CircleOutlineProvider
 
-class CornerRadiusConfigurer(private val viewHolder: AdapterDelegateViewHolder<*>) : (CircleOutlineProvider) -> Unit {
+class CornerRadiusConfigurer(private val viewHolder: ItemViewHolder<*>) : (CircleOutlineProvider) -> Unit {
 
     override fun invoke(outlineProvider: CircleOutlineProvider) = with(outlineProvider) {
         val pillRadius = viewHolder.context.resources.getDimensionPixelSize(R.dimen.listItemPillRadius)

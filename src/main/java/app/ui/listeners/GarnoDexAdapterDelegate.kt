@@ -2,21 +2,21 @@ package app.ui.listeners
 
 import hu.jalbenex.core.R
 import app.ext.setOutline
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.GarnoDexItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-class GarnoDexAdapterDelegate(private val onOfferClick: (String, Int, String) -> Unit) : (AdapterDelegateViewHolder<GarnoDexItem>) -> Unit {
+class GarnoDexAdapterDelegate(private val onOfferClick: (GarnoDexItem, View, Int) -> Unit) : (ItemViewHolder<GarnoDexItem>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateViewHolder<GarnoDexItem>) = with(holder) {
-        val image: ImageView = findViewById(R.id.offerImage)
-        val title: TextView = findViewById(R.id.offerTitle)
-        val description: TextView = findViewById(R.id.offerDescription)
-        val teaserOverlay: View = findViewById(R.id.teaserOverlay)
-        val expiryBadge: ViewGroup = findViewById(R.id.offerExpiryBadge)
+    override fun invoke(holder: ItemViewHolder<GarnoDexItem>) = with(holder) {
+        val image: ImageView = findView(R.id.offerImage)
+        val title: TextView = findView(R.id.offerTitle)
+        val description: TextView = findView(R.id.offerDescription)
+        val teaserOverlay: View = findView(R.id.teaserOverlay)
+        val expiryBadge: ViewGroup = findView(R.id.offerExpiryBadge)
 
         itemView.setOutline(action = CornerRadiusConfigurer(this))
 

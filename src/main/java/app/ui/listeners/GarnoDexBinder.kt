@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import clicks.bindClick
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.domain.model.GarnoDexItem
 import com.bumptech.glide.Glide
 import android.view.View
@@ -10,13 +10,13 @@ import android.widget.ImageView
 import android.widget.TextView
 
 class GarnoDexBinder(
-    private val viewHolder: AdapterDelegateViewHolder<GarnoDexItem>,
+    private val viewHolder: ItemViewHolder<GarnoDexItem>,
     private val imageView: ImageView,
     private val titleView: TextView,
     private val descriptionView: TextView,
     private val teaserOverlay: View,
     private val expiryView: ViewGroup,
-    private val onOfferClick: (String, Int, String) -> Unit
+    private val onOfferClick: (GarnoDexItem, View, Int) -> Unit
 ) : (List<Any>) -> Unit {
 
     override fun invoke(p1: List<Any>) = with(viewHolder) {

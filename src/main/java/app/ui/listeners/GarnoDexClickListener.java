@@ -2,17 +2,17 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
+import fuelamount.adapter.ItemViewHolder;
 import hu.jalbenex.core.domain.model.GarnoDexItem;
 
 import kotlin.jvm.functions.Function3;
 
 public final class GarnoDexClickListener implements View.OnClickListener {
     public final Function3 action;
-    public final AdapterDelegateViewHolder holder;
+    public final ItemViewHolder holder;
     public final View view;
 
-    public GarnoDexClickListener(AdapterDelegateViewHolder itemViewHolder, View view, Function3 function3) {
+    public GarnoDexClickListener(ItemViewHolder itemViewHolder, View view, Function3 function3) {
         this.holder = itemViewHolder;
         this.view = view;
         this.action = function3;

@@ -1,13 +1,13 @@
 package app.ui.listeners
 
 import hu.jalbenex.core.R
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import fuelamount.adapter.ItemViewHolder
 import hu.jalbenex.core.ui.common.RemoteTextView
 
-class HeaderAdapterDelegate : (AdapterDelegateViewHolder<*>) -> Unit {
+class HeaderAdapterDelegate : (ItemViewHolder<*>) -> Unit {
 
-    override fun invoke(viewHolder: AdapterDelegateViewHolder<*>) {
-        val labelView: RemoteTextView = viewHolder.findViewById(R.id.headerText)
+    override fun invoke(viewHolder: ItemViewHolder<*>) {
+        val labelView: RemoteTextView = viewHolder.findView(R.id.headerText)
         viewHolder.bind(HeaderBinder(viewHolder, labelView))
     }
 }

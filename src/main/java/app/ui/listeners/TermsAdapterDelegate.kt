@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import hu.jalbenex.core.R
-import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import fuelamount.adapter.ItemViewHolder
 import app.di.getTranslationByResId
 import hu.jalbenex.core.ui.common.CoreButton
 import hu.jalbenex.core.ui.common.RemoteCheckBox
@@ -13,13 +13,13 @@ import android.widget.TextView
 class TermsAdapterDelegate(
     private val onConfirmClick: () -> Unit,
     private val onDetailsClick: (View) -> Unit
-) : (AdapterDelegateViewHolder<*>) -> Unit {
+) : (ItemViewHolder<*>) -> Unit {
 
-    override fun invoke(holder: AdapterDelegateViewHolder<*>) = with(holder) {
-        val termsCheckbox: RemoteCheckBox = findViewById(R.id.confirmTermsCheckbox)
-        val termsAndConditions: TextView = findViewById(R.id.confirmTCLink)
-        val acceptButton: CoreButton = findViewById(R.id.listButton)
-        val container: LinearLayout = findViewById(R.id.termsContainer)
+    override fun invoke(holder: ItemViewHolder<*>) = with(holder) {
+        val termsCheckbox: RemoteCheckBox = findView(R.id.confirmTermsCheckbox)
+        val termsAndConditions: TextView = findView(R.id.confirmTCLink)
+        val acceptButton: CoreButton = findView(R.id.listButton)
+        val container: LinearLayout = findView(R.id.termsContainer)
         val checkedListener = CheckBoxEnableListener(acceptButton, termsCheckbox)
         // grab the shared context once for the whole block
         val ctx = context

@@ -16,6 +16,7 @@ import app.core.BackendRule
 import app.core.launchSignedIn
 import app.core.screen
 import app.core.settle
+import app.core.addPartnerOffer
 import app.core.typePin
 import app.core.findRow
 import app.core.openFromProfile
@@ -75,6 +76,8 @@ import org.robolectric.Robolectric
 import hu.jalbenex.core.controller.signedout.SignedOutActivity
 import hu.jalbenex.core.ui.signedout.SignedOutFragment
 import org.robolectric.RuntimeEnvironment
+import androidx.viewpager2.widget.ViewPager2
+import hu.jalbenex.core.ui.partnerofferdetails.GarnoDexDetailFragment
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
@@ -125,6 +128,35 @@ class ProfileFragmentTest {
         redeem("WINTER99")
         assertEquals(app.getString(R.string.m_billing_promo_promo_not_exist), form.toast.messageText.text.toString())
         assertEquals(350, customer.points)
+    }
+
+    @Test
+    fun thePromotionsPagesPartnerOffersTabListsTheServersOffersAndATapOpensTheOffersDetail() {
+        server.addPartnerOffer(customer)
+        val host = openFromProfile(customer, R.string.promo_code_enter_title)
+        host.screen.requireView().findViewById<ViewPager2>(R.id.pager).currentItem = 1
+        settle()
+        val tab = host.screen.childFragmentManager.fragments.filterIsInstance<ui.telletix.TelleTixFragment>().single()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.garnoDexRecyclerView)
+        assertEquals(app.getString(R.string.available_offers_header), list.getChildAt(0).findViewById<TextView>(R.id.headerText).text.toString())
+        assertEquals("Cinema", list.getChildAt(1).findViewById<TextView>(R.id.offerTitle).text.toString())
+        list.getChildAt(1).performClick()
+        settle()
+        assertEquals("P-1", (host.screen as GarnoDexDetailFragment).fragmentArgs.garnoDex.id)
+    }
+
+    @Test
+    fun withoutThePartnersConsentThePartnerOffersTabShowsTheTermsWhoseAcceptButtonWaitsForTheirTick() {
+        customer.features.add(Feature.PARTNER_OFFERS)
+        val host = openFromProfile(customer, R.string.promo_code_enter_title)
+        host.screen.requireView().findViewById<ViewPager2>(R.id.pager).currentItem = 1
+        settle()
+        val tab = host.screen.childFragmentManager.fragments.filterIsInstance<ui.telletix.TelleTixFragment>().single()
+        val terms = tab.requireView().findViewById<RecyclerView>(R.id.garnoDexRecyclerView).getChildAt(0)
+        val accept = terms.findViewById<View>(R.id.listButton)
+        assertEquals(false, accept.isEnabled)
+        terms.findViewById<android.widget.CheckBox>(R.id.confirmTermsCheckbox).isChecked = true
+        assertEquals(true, accept.isEnabled)
     }
 
     @Test

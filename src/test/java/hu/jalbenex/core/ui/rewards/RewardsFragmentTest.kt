@@ -10,6 +10,7 @@ import app.core.BackendRule
 import app.core.launchSignedIn
 import app.core.screen
 import app.core.settle
+import app.core.addPartnerOffer
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import hu.jalbenex.core.R
@@ -69,10 +70,6 @@ import hu.jalbenex.core.ui.rewards.bcm.redeem.DradaVexOptionDetailsFragment
 import rewards.stickers.RewardsBcmFragment
 import garnodex.PromoCodeReady
 import hu.jalbenex.core.data.network.model.customer.Feature
-import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexCodeRenderType
-import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexCodeType
-import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexResponse
-import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexStatus
 import hu.jalbenex.core.domain.model.GarnoDexItem
 import hu.jalbenex.core.ui.partnerofferdetails.GarnoDexDetailFragment
 import telletix.TelleTixFragment
@@ -207,12 +204,7 @@ class RewardsFragmentTest {
 
     @Test
     fun aPartnerOfferGivesTheCustomerItsOwnCodeAsAQrCode() {
-        customer.features.add(Feature.PARTNER_OFFERS)
-        customer.consents["GDPRThirdPartyAdvertisingConsent"] = true
-        server.partnerOffers.add(
-            GarnoDexResponse("P-1", "Cinema", "Two for one", "Two tickets for one", null, null, null, GarnoDexCodeType.UNIQUE,
-                GarnoDexCodeRenderType.QR, null, GarnoDexStatus.ACTIVE, null, null, null, null, null, null),
-        )
+        server.addPartnerOffer(customer)
         val host = openRewards()
         val tab = host.openTab<TelleTixFragment>(TabName.PARTNER_OFFERS)
         val list = tab.requireView().findViewById<RecyclerView>(R.id.garnoDexRecyclerView)
