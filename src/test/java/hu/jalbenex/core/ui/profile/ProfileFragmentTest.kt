@@ -131,7 +131,7 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun thePromotionsPagesPartnerOffersTabListsTheServersOffersAndATapOpensTheOffersDetail() {
+    fun thePromotionsPagesPartnerOffersTabListsTheServersOffersWhoseTapOpensTheOffersDetailAndBackTheTabListsThemAgain() {
         server.addPartnerOffer(customer)
         val host = openFromProfile(customer, R.string.promo_code_enter_title)
         host.screen.requireView().findViewById<ViewPager2>(R.id.pager).currentItem = 1
@@ -143,6 +143,10 @@ class ProfileFragmentTest {
         list.getChildAt(1).performClick()
         settle()
         assertEquals("P-1", (host.screen as GarnoDexDetailFragment).fragmentArgs.garnoDex.id)
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        settle()
+        val back = host.screen.childFragmentManager.fragments.filterIsInstance<ui.telletix.TelleTixFragment>().single()
+        assertEquals("Cinema", back.requireView().findViewById<RecyclerView>(R.id.garnoDexRecyclerView).getChildAt(1).findViewById<TextView>(R.id.offerTitle).text.toString())
     }
 
     @Test
