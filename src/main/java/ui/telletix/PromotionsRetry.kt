@@ -4,8 +4,8 @@ import app.promotions.PromotionsListViewModel
 
 // The retries of the partner offers list.
 
-/** After an error item: loads the offers from the server again, showing the loading state. */
-internal fun PromotionsListViewModel.retryFromError() = loadOffers(forceRefresh = true, showLoading = true)
+/** The empty list's button (the factory's navigateToCoupons): the promotions page opens the rewards tab's coupons (RetryEvent). */
+internal fun PromotionsListViewModel.retryFromError() = emitEvent(PromotionsListViewModel.RetryEvent)
 
 /** From the shimmer item, which already shows loading: loads the offers (the cache may answer). */
 internal fun PromotionsListViewModel.retryFromShimmer() = loadOffers(forceRefresh = false, showLoading = false)

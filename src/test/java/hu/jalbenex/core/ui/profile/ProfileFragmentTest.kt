@@ -77,6 +77,7 @@ import hu.jalbenex.core.controller.signedout.SignedOutActivity
 import hu.jalbenex.core.ui.signedout.SignedOutFragment
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager2.widget.ViewPager2
+import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.ui.partnerofferdetails.GarnoDexDetailFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -130,13 +131,18 @@ class ProfileFragmentTest {
         assertEquals(350, customer.points)
     }
 
+    /** The promotions page's partner offers tab (its pager's second page), shown. */
+    private fun NavHostFragment.partnerOffersTab(): ui.telletix.TelleTixFragment {
+        screen.requireView().findViewById<ViewPager2>(R.id.pager).currentItem = 1
+        settle()
+        return screen.childFragmentManager.fragments.filterIsInstance<ui.telletix.TelleTixFragment>().single()
+    }
+
     @Test
     fun thePromotionsPagesPartnerOffersTabListsTheServersOffersWhoseTapOpensTheOffersDetailAndBackTheTabListsThemAgain() {
         server.addPartnerOffer(customer)
         val host = openFromProfile(customer, R.string.promo_code_enter_title)
-        host.screen.requireView().findViewById<ViewPager2>(R.id.pager).currentItem = 1
-        settle()
-        val tab = host.screen.childFragmentManager.fragments.filterIsInstance<ui.telletix.TelleTixFragment>().single()
+        val tab = host.partnerOffersTab()
         val list = tab.requireView().findViewById<RecyclerView>(R.id.garnoDexRecyclerView)
         assertEquals(app.getString(R.string.available_offers_header), list.getChildAt(0).findViewById<TextView>(R.id.headerText).text.toString())
         assertEquals("Cinema", list.getChildAt(1).findViewById<TextView>(R.id.offerTitle).text.toString())
@@ -145,17 +151,25 @@ class ProfileFragmentTest {
         assertEquals("P-1", (host.screen as GarnoDexDetailFragment).fragmentArgs.garnoDex.id)
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
         settle()
-        val back = host.screen.childFragmentManager.fragments.filterIsInstance<ui.telletix.TelleTixFragment>().single()
-        assertEquals("Cinema", back.requireView().findViewById<RecyclerView>(R.id.garnoDexRecyclerView).getChildAt(1).findViewById<TextView>(R.id.offerTitle).text.toString())
+        assertEquals("Cinema", host.partnerOffersTab().requireView().findViewById<RecyclerView>(R.id.garnoDexRecyclerView).getChildAt(1).findViewById<TextView>(R.id.offerTitle).text.toString())
+    }
+
+    @Test
+    fun withNoPartnerOffersThePartnerOffersTabsButtonOpensTheRewardsCoupons() {
+        customer.features.add(Feature.PARTNER_OFFERS)
+        customer.consents["GDPRThirdPartyAdvertisingConsent"] = true
+        val host = openFromProfile(customer, R.string.promo_code_enter_title)
+        val tab = host.partnerOffersTab()
+        tab.requireView().findViewById<RecyclerView>(R.id.garnoDexRecyclerView).getChildAt(0).findViewById<View>(R.id.listButton).performClick()
+        settle()
+        assertEquals(R.id.rewardsFragment, (host.requireActivity() as MainActivity).vb.bottomNavigation.selectedItemId)
     }
 
     @Test
     fun withoutThePartnersConsentThePartnerOffersTabShowsTheTermsWhoseAcceptButtonWaitsForTheirTick() {
         customer.features.add(Feature.PARTNER_OFFERS)
         val host = openFromProfile(customer, R.string.promo_code_enter_title)
-        host.screen.requireView().findViewById<ViewPager2>(R.id.pager).currentItem = 1
-        settle()
-        val tab = host.screen.childFragmentManager.fragments.filterIsInstance<ui.telletix.TelleTixFragment>().single()
+        val tab = host.partnerOffersTab()
         val terms = tab.requireView().findViewById<RecyclerView>(R.id.garnoDexRecyclerView).getChildAt(0)
         val accept = terms.findViewById<View>(R.id.listButton)
         assertEquals(false, accept.isEnabled)
