@@ -166,15 +166,20 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun withoutThePartnersConsentThePartnerOffersTabShowsTheTermsWhoseAcceptButtonWaitsForTheirTick() {
-        customer.features.add(Feature.PARTNER_OFFERS)
+    fun withoutThePartnersConsentThePartnerOffersTabShowsTheTermsWhoseAcceptOnceTickedSavesTheConsentOnTheServerAndListsTheOffers() {
+        server.addPartnerOffer(customer)
+        customer.consents["GDPRThirdPartyAdvertisingConsent"] = false
         val host = openFromProfile(customer, R.string.promo_code_enter_title)
         val tab = host.partnerOffersTab()
-        val terms = tab.requireView().findViewById<RecyclerView>(R.id.garnoDexRecyclerView).getChildAt(0)
-        val accept = terms.findViewById<View>(R.id.listButton)
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.garnoDexRecyclerView)
+        val accept = list.getChildAt(0).findViewById<View>(R.id.listButton)
         assertEquals(false, accept.isEnabled)
-        terms.findViewById<android.widget.CheckBox>(R.id.confirmTermsCheckbox).isChecked = true
-        assertEquals(true, accept.isEnabled)
+        list.getChildAt(0).findViewById<android.widget.CheckBox>(R.id.confirmTermsCheckbox).isChecked = true
+        accept.performClick()
+        Thread.sleep(500)
+        settle()
+        assertEquals(true, customer.consents["GDPRThirdPartyAdvertisingConsent"])
+        assertEquals("Cinema", list.getChildAt(1).findViewById<TextView>(R.id.offerTitle).text.toString())
     }
 
     @Test
