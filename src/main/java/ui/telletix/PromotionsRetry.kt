@@ -6,7 +6,7 @@ import hu.jalbenex.core.data.network.model.customer.ConsentType
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
 import kotlinx.coroutines.launch
 
-// The retries of the partner offers list.
+// What the partner offers list's buttons run, under the names the first commit's ErrorRetryAction and ShimmerRetryAction call.
 
 /** The empty list's button (the factory's navigateToCoupons): the promotions page opens the rewards tab's coupons (RetryEvent). */
 internal fun PromotionsListViewModel.retryFromError() = emitEvent(PromotionsListViewModel.RetryEvent)
