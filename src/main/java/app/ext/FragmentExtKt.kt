@@ -18,6 +18,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigatorExtras
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.transition.Transition
 import app.core.CoreApplication
@@ -33,6 +34,7 @@ import app.di.getTranslationByResId
 import app.di2.AppInjector
 import com.google.android.material.transition.Hold
 import com.google.android.material.transition.MaterialContainerTransform
+import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.ToastMessage
@@ -210,8 +212,12 @@ fun Fragment.openScreen(@IdRes action: Int, popUpToInclusive: Boolean = true, ar
      if (destination != action && node != null) {
          return navController.navigate(action, args, NavOptions.Builder().setPopUpTo(destination, popUpToInclusive).build())
      }
-     // Else it opens the tab its destination graph stands for, or whose start its destination is
-     val tab = node?.parent?.takeIf { it.startDestinationId == destination }?.id ?: destination
+     // Else it opens the tab its destination graph stands for, or whose start its destination is, or whose graph holds the action
+     val tags = (activity as? MainActivity)?.fragmentTags
+     val tab = node?.parent?.takeIf { it.startDestinationId == destination }?.id
+         ?: List(tags?.size() ?: 0) { tags!!.keyAt(it) }.firstOrNull { node == null
+             && (requireActivity().supportFragmentManager.findFragmentByTag(tags!![it]) as NavHostFragment).navController.graph.getAction(action) != null }
+         ?: destination
      (activity as? MainScreenContract)?.selectTab(tab, popUpToInclusive, args ?: Bundle())
 }
 

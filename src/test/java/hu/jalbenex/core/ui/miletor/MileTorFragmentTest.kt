@@ -8,6 +8,7 @@ import android.location.LocationManager
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.core.clickComposeText
 import app.core.connectToValidatedNetwork
 import app.core.tabHost
 import app.core.launchSignedIn
@@ -39,6 +40,10 @@ import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.dashboard.stationprefilter.StationPrefilterFragment
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
+import hu.jalbenex.core.data.network.model.loyalty.BenefitType
+import hu.jalbenex.core.data.network.model.loyalty.CouponStatus
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -163,6 +168,26 @@ class MileTorFragmentTest {
         assertEquals(R.id.stationsFragment, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
         assertEquals(true, home.screen is DashboardFragment)
         assertEquals(listOf("Váci út 2.\nBudapest"), main.listStations().second.addresses)
+    }
+
+    // Native graphics: the rewards pages draw Compose vectors into the bitmaps their transitions copy
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCouponForSomeStationsOpensFromItsDetailTheStationsTabWithOnlyThoseStations() {
+        customer.coupons.add(BenefitResponse("C-1", "Free coffee", null, BenefitType.COUPON, "1234567890123", null, null, "At two stations", null,
+            CouponStatus.Assigned, null, reusability = null, usageNumber = null, limitedToSeS = true, sesIds = listOf("st-2", "st-far"), startTime = null,
+            endTime = null, tags = null, offerType = null, displayTextKey = null, disclaimerTextKey = null))
+        val main = launchSignedIn(customer)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.rewardsFragment
+        Thread.sleep(500)
+        settle()
+        val rewards = main.tabHost(R.id.rewardsFragment)
+        rewards.requireView().clickComposeText("Free coffee")
+        settle()
+        rewards.requireView().clickComposeText(main.getString(R.string.map_station_selector_title))
+        settle()
+        assertEquals(R.id.stationsFragment, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+        assertEquals(listOf("Debrecen 3.\nBudapest", "Váci út 2.\nBudapest"), main.listStations().second.addresses)
     }
 
     @Test
