@@ -71,6 +71,7 @@ import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.BenefitTag
 import hu.jalbenex.core.data.network.model.loyalty.BenefitType
 import hu.jalbenex.core.data.network.model.loyalty.CouponStatus
+import hu.jalbenex.core.data.network.model.loyalty.StationIdsForCouponResponse
 import hu.jalbenex.core.data.network.model.loyalty.Sticker
 import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemRequest
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
@@ -284,6 +285,9 @@ class BackendServer(private val port: Int = 8080) {
     /** The network's fuel stations, which the station finder searches. */
     val stations = CopyOnWriteArrayList<Station>()
 
+    /** The stations of the coupons limited to some stations whose own station list is empty, by coupon id. */
+    val couponStations = ConcurrentHashMap<String, List<String>>()
+
     /** The stories SDK's widgets by id, each with its stories, as the stories server sends them (JSON). */
     val storyWidgets = ConcurrentHashMap<String, String>()
 
@@ -374,6 +378,9 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/customer/v0/survey" && exchange.requestMethod == "PATCH" -> saveSurvey(exchange, customer!!)
             path == "api/loyalty/v0/dashboard" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, DashboardResponse::class.java, DashboardResponse(loyalty = loyalty(customer!!), contentBlocks = contentBlocks, news = news.toList()))
+            path.startsWith("api/loyalty/v0/coupons/") && path.endsWith("/stations") && exchange.requestMethod == "GET" ->
+                sendOk(exchange, StationIdsForCouponResponse::class.java, StationIdsForCouponResponse(couponStations[path.split('/')[4]]
+                    ?: return sendError(exchange, 404, "COUPON_NOT_FOUND", "No coupon ${path.split('/')[4]}")))
             path == "api/loyalty/v0/badges" && exchange.requestMethod == "GET" -> sendOk(exchange, BadgeResponse::class.java, BadgeResponse(customer!!.badges.toList()))
             path == "api/loyalty/v0/member" && exchange.requestMethod == "GET" -> sendOk(exchange, LoyaltyMemberResponse::class.java, loyalty(customer!!))
             path == "api/loyalty/v0/activity" && exchange.requestMethod == "GET" ->

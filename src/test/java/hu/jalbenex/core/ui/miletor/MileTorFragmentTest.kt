@@ -174,8 +174,20 @@ class MileTorFragmentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCouponForSomeStationsOpensFromItsDetailTheStationsTabWithOnlyThoseStations() {
+        assertEquals(listOf("Debrecen 3.\nBudapest", "Váci út 2.\nBudapest"), couponStations(listOf("st-2", "st-far")))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCouponNamingNoStationsListsTheStationsTheServerGivesForIt() {
+        server.couponStations["C-1"] = listOf("st-far")
+        assertEquals(listOf("Debrecen 3.\nBudapest"), couponStations(emptyList()))
+    }
+
+    // The addresses the stations tab lists once the coupon's detail's stations row is tapped
+    private fun couponStations(sesIds: List<String>): List<String> {
         customer.coupons.add(BenefitResponse("C-1", "Free coffee", null, BenefitType.COUPON, "1234567890123", null, null, "At two stations", null,
-            CouponStatus.Assigned, null, reusability = null, usageNumber = null, limitedToSeS = true, sesIds = listOf("st-2", "st-far"), startTime = null,
+            CouponStatus.Assigned, null, reusability = null, usageNumber = null, limitedToSeS = true, sesIds = sesIds, startTime = null,
             endTime = null, tags = null, offerType = null, displayTextKey = null, disclaimerTextKey = null))
         val main = launchSignedIn(customer)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.rewardsFragment
@@ -187,7 +199,7 @@ class MileTorFragmentTest {
         rewards.requireView().clickComposeText(main.getString(R.string.map_station_selector_title))
         settle()
         assertEquals(R.id.stationsFragment, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
-        assertEquals(listOf("Debrecen 3.\nBudapest", "Váci út 2.\nBudapest"), main.listStations().second.addresses)
+        return main.listStations().second.addresses
     }
 
     @Test
