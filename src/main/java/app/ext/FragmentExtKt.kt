@@ -213,10 +213,10 @@ fun Fragment.openScreen(@IdRes action: Int, popUpToInclusive: Boolean = true, ar
          return navController.navigate(action, args, NavOptions.Builder().setPopUpTo(destination, popUpToInclusive).build())
      }
      // Else it opens the tab its destination graph stands for, or whose start its destination is, or whose graph holds the action
-     val tags = (activity as? MainActivity)?.fragmentTags
+     val tags = (activity as? MainActivity)?.fragmentTags?.takeIf { node == null && destination == action }
      val tab = node?.parent?.takeIf { it.startDestinationId == destination }?.id
-         ?: List(tags?.size() ?: 0) { tags!!.keyAt(it) }.firstOrNull { node == null && destination == action
-             && (requireActivity().supportFragmentManager.findFragmentByTag(tags!![it]) as NavHostFragment).navController.graph.getAction(action) != null }
+         ?: List(tags?.size() ?: 0) { tags!!.keyAt(it) }.firstOrNull {
+             (requireActivity().supportFragmentManager.findFragmentByTag(tags!![it]) as NavHostFragment).navController.graph.getAction(action) != null }
          ?: destination
      (activity as? MainScreenContract)?.selectTab(tab, popUpToInclusive, args ?: Bundle())
 }
