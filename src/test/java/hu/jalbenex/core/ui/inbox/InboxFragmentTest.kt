@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.inbox
 
+import android.content.Intent
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.core.BackendRule
@@ -50,5 +51,24 @@ class InboxFragmentTest {
         settle()
         assertEquals(listOf(false, true), inbox.messages.sortedBy { it.id() }.map { it.read() })
         assertEquals(LinkHandlerActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aMessagesCustomUrlWinsOverItsUrlAndALinkIntoTheAppOpensAsAView() {
+        val main = launchSignedIn(customer)
+        lateinit var inbox: InboxMessageManager
+        MarketingCloudSdk.requestSdk { inbox = it.inboxMessageManager }
+        inbox.addMessage(InboxMessage("m2", "Your privileges", Date(2_000_000_000_000), "https://example.com/m2", mapOf("ck_url" to "jalbenex://privilege/offers")))
+        inbox.addMessage(InboxMessage("m1", "News", Date(1_900_000_000_000), "https://example.com/m1", mapOf("ck_url" to "https://example.com/news")))
+
+        val host = main.tabHost(R.id.homeFragment)
+        ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardInboxButton.performClick()
+        settle()
+        val list = ((host.screen as InboxFragment).binding as FragmentInboxBinding).inboxRecyclerView
+        list.getChildAt(0).performClick()
+        assertEquals("https://example.com/news", shadowOf(main).nextStartedActivity?.getStringExtra("link"))
+        list.getChildAt(1).performClick()
+        val view = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "jalbenex://privilege/offers", view?.action to view?.dataString)
     }
 }
