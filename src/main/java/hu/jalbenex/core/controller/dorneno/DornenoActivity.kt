@@ -62,10 +62,10 @@ class DornenoActivity : BaseActivity<DornenoEvent, DornenoViewModel>() {
             setResult(103)
             finish()
         } else if (event == DornenoViewModel.DeclineEvent) {
-            setResult(101)
+            setResult(102)
             finish()
         } else if (event == DornenoViewModel.CompletedEvent) {
-            setResult(102)
+            setResult(101)
             finish()
         }
     }

@@ -44,7 +44,7 @@ class CustomerDataChangeTest {
         Thread.sleep(500)
         settle()
         assertTrue(customer.newConsentVersions.isEmpty())
-        assertEquals(102, shadowOf(dorneno).resultCode)
+        assertEquals(101, shadowOf(dorneno).resultCode)
         assertTrue(dorneno.isFinishing)
     }
 

@@ -8,6 +8,8 @@ import app.core.screen
 import app.core.settle
 import backend.BackendServer
 import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.customer.ConsentType
+import hu.jalbenex.core.controller.dorneno.DornenoActivity
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity
 import hu.jalbenex.core.databinding.FragmentLocationServicesBinding
@@ -17,9 +19,11 @@ import androidx.navigation.fragment.NavHostFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,6 +74,26 @@ class LoginFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val request = onboarding.answerPermissionRequest(true)
         assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), request.requestedPermissions.toList())
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun newTermsAcceptedOnTheWayInLeadToTheMainScreen() {
+        val terms = ConsentType.TERMS_AND_CONDITIONS_CONSENT.consentId
+        customer.consents[terms] = true
+        customer.newConsentVersions.add(terms)
+        val (onboarding, _) = logIn("anna@example.com", "Secret123")
+        assertEquals(DornenoActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
+        val request = shadowOf(onboarding).nextStartedActivityForResult.intent
+        val dorneno = Robolectric.buildActivity(DornenoActivity::class.java, request).setup().get()
+        dorneno.vb.choiceGeneralTermsCheckBox.isChecked = true
+        dorneno.vb.submitButton.performClick()
+        Thread.sleep(500)
+        settle()
+        assertTrue(customer.newConsentVersions.isEmpty())
+
+        shadowOf(onboarding).receiveResult(request, shadowOf(dorneno).resultCode, null)
+        settle()
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
     }
 
