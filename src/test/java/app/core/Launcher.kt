@@ -173,6 +173,9 @@ private fun View.composeNodes(): List<SemanticsNode> = when (this) {
     else -> emptyList()
 }
 
+/** The texts that the Compose screens under this view show. */
+fun View.composeTexts(): List<String> = composeNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
 /** Taps the Compose element that shows [text]. */
 fun View.clickComposeText(text: String) {
     val node = composeNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in node.config }

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.clickComposeText
+import app.core.composeTexts
 import app.core.tabHost
 import app.core.BackendRule
 import app.core.launchSignedIn
@@ -117,22 +118,29 @@ class RewardsFragmentTest {
             listOf(StickerRedeemOption("O-1", "Coffee mug", 6, 5_000, 1_000, "", "A mug for six stickers", null)), "CAMP-1", "Rules")
     }
 
-    private val freeCoffee = BenefitResponse("C-1", "Free coffee", null, BenefitType.COUPON, "1234567890123", null, null, "One coffee at any station", null,
-        CouponStatus.Assigned, null, reusability = null, usageNumber = null, limitedToSeS = null, sesIds = null, startTime = null,
+    private fun freeCoffee(status: CouponStatus = CouponStatus.Assigned) = BenefitResponse("C-1", "Free coffee", null, BenefitType.COUPON, "1234567890123", null, null, "One coffee at any station", null,
+        status, null, reusability = null, usageNumber = null, limitedToSeS = null, sesIds = null, startTime = null,
         endTime = null, tags = null, offerType = null, displayTextKey = null, disclaimerTextKey = null)
 
     @Test
     fun aCouponOfTheServerIsListedAndOpensItsDetail() {
-        customer.coupons.add(freeCoffee)
+        customer.coupons.add(freeCoffee())
         val host = openRewardsAndTap("Free coffee")
         val detail = (host.screen as CouponDetailFragment).viewModel.stateFlow.value as CouponDetailReady
         assertEquals("One coffee at any station", detail.coupon?.description)
     }
 
     @Test
+    fun aUsedCouponsDetailSaysItIsUsed() {
+        customer.coupons.add(freeCoffee(CouponStatus.Used))
+        val host = openRewardsAndTap("Free coffee")
+        assertTrue(host.screen.requireView().composeTexts().contains(host.getString(R.string.offer_details_already_used)))
+    }
+
+    @Test
     fun aCustomerOnTheFraudWatchIsWarnedBeforeACouponOpensItsDetail() {
         customer.fraudLevel = hu.jalbenex.core.data.network.model.customer.FraudLevel.Yellow
-        customer.coupons.add(freeCoffee)
+        customer.coupons.add(freeCoffee())
         val host = openRewardsAndTap("Free coffee")
         val main = shadowOf(host.requireActivity())
         val warning = main.nextStartedActivityForResult
@@ -149,7 +157,7 @@ class RewardsFragmentTest {
     @Test
     fun withoutAPersonalisedCouponTheConsentCardAsksForThePersonalOffersConsentAndTheServerKeepsIt() {
         customer.consents.remove("GDPRPersonalizedMarketingConsent")
-        customer.coupons.add(freeCoffee)
+        customer.coupons.add(freeCoffee())
         val host = openRewardsAndTap("Consent banner box button text")
         val consent = (host.screen as RewardsPersonalizedConsentFragment).binding
         assertFalse(consent.button.isEnabled)
@@ -183,6 +191,18 @@ class RewardsFragmentTest {
         settle()
         val details = (host.screen as ActivityDetailsFragment).binding as FragmentActivityDetailsBinding
         assertEquals("Budapest Vaci ut", details.stationName.text.toString())
+
+        // A purchase whose transaction the server no longer gives shows the error instead of its details
+        server.transactions.clear()
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        settle()
+        (host.screen as RecentActivityFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0)
+            .findViewById<android.view.View>(R.id.separator).performClick()
+        Thread.sleep(500)
+        settle()
+        val failed = (host.screen as ActivityDetailsFragment).binding as FragmentActivityDetailsBinding
+        assertFalse(failed.form.isShown)
+        assertEquals(host.getString(R.string.error_failed_network), failed.toast.messageText.text.toString())
     }
 
     @Test
@@ -244,6 +264,20 @@ class RewardsFragmentTest {
         settle()
         assertEquals(4, customer.stickers)
         assertEquals(R.id.dradaVexSuccessFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aRedeemTheServerRefusesShowsTheErrorAndTakesNoStickers() {
+        joinStickerCampaign(stickers = 10)
+        val host = openRewards()
+        val option = host.openStickerOption()
+        // Meanwhile the customer's stickers went on another redeem
+        customer.stickers = 2
+        option.binding.redeemButton.performClick()
+        settle()
+        assertEquals(2, customer.stickers)
+        assertEquals(host.getString(R.string.generic_error), option.binding.toast.messageText.text.toString())
+        assertEquals(R.id.bcmRedeemOptionDetailFragment, host.navController.currentDestination!!.id)
     }
 
     @Test

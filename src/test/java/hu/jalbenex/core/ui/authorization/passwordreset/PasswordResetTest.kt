@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.authorization.passwordreset
 
+import androidx.navigation.fragment.NavHostFragment
 import app.core.launchSignedOut
 import app.core.screen
 import app.core.settle
@@ -38,34 +39,52 @@ class PasswordResetTest {
         settle()
     }
 
-    @Test
-    fun resetCodeFromTheServerSetsANewPasswordAndLeadsBackToLogin() {
-        val host = openEmailInput()
-        with((host.screen as EmailInputFragment).binding) {
-            emailInput.setText(customer.email)
-            button.performClick()
-        }
+    // Sends [email] from the e-mail page
+    private fun EmailInputFragment.submit(email: String) {
+        binding.emailInput.setText(email)
+        binding.button.performClick()
         settle()
-        with((host.screen as NewPasswordFragment).binding as FragmentNewPasswordBinding) {
-            codeInput.setText(server.resetCodes.getValue(customer.email))
+    }
+
+    // Sends [code] with a new password from the new password page
+    private fun NavHostFragment.setNewPassword(code: String) {
+        with((screen as NewPasswordFragment).binding as FragmentNewPasswordBinding) {
+            codeInput.setText(code)
             passwordInput.setText("NewSecret456")
             submitButton.performClick()
         }
         settle()
+    }
+
+    @Test
+    fun resetCodeFromTheServerSetsANewPasswordAndLeadsBackToLogin() {
+        val host = openEmailInput()
+        (host.screen as EmailInputFragment).submit(customer.email)
+        host.setNewPassword(server.resetCodes.getValue(customer.email))
 
         assertEquals("NewSecret456", customer.password)
         assertEquals(R.id.loginFragment, host.navController.currentDestination?.id)
     }
 
     @Test
+    fun aCodeTheServerRefusesLeadsBackToTheEmailPageAndAnUnknownEmailGetsTheAppsError() {
+        val host = openEmailInput()
+        val page = host.screen as EmailInputFragment
+        page.submit("bob@example.com")
+        assertEquals(page.getString(R.string.av_auth_reset_unknown_error), page.binding.toast.messageText.text.toString())
+        assertEquals(R.id.emailInputFragment, host.navController.currentDestination?.id)
+
+        page.submit(customer.email)
+        host.setNewPassword("000000")
+        assertEquals("Secret123", customer.password)
+        assertEquals(R.id.emailInputFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
     fun aMalformedEmailIsRefusedOnThePageAndNoCodeIsSent() {
         val host = openEmailInput()
         val page = host.screen as EmailInputFragment
-        with(page.binding) {
-            emailInput.setText("anna.example.com")
-            button.performClick()
-        }
-        settle()
+        page.submit("anna.example.com")
 
         assertEquals(page.getString(R.string.password_reset_invalid_email), page.binding.emailInput.error.toString())
         assertTrue(server.resetCodes.isEmpty())

@@ -1,9 +1,12 @@
 package hu.jalbenex.core.ui.profile.mobilepurchases
 
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.core.BackendRule
 import app.core.openLatestActivity
 import app.core.screen
+import app.core.settle
 import backend.BackendServer
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.loyalty.activity.ActionId
@@ -14,7 +17,9 @@ import hu.jalbenex.core.data.network.model.loyalty.activity.UnitType
 import hu.jalbenex.core.data.network.model.payment.FuelTransactionState
 import hu.jalbenex.core.data.network.model.payment.PaymentStatus
 import hu.jalbenex.core.data.network.model.payment.PurchaseTransaction
+import hu.jalbenex.core.ui.common.CoreToast
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,11 +31,11 @@ class EvvaLioDetailFragmentTest {
     @get:Rule
     val backend = BackendRule(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
 
-    @Test
-    fun aPurchasePaidInTheAppOpensFromRecentActivityWithTheServersDetails() {
+    /** A fueling paid in the app, in recent activity with the [status] of its payment, and its purchase on the server. */
+    private fun purchase(status: PaymentStatus) {
         backend.customer.activities.add(
             LoyaltyActivityDetailsResponse(ActionId.PURCHASE, ActivityType.CREDIT, 30, 1_700_000_000_000, "Fuel at the pump", UnitType.Points,
-                FuelTransactionState.COMPLETE, PaymentStatus.COMPLETED, "P-1", PaymentMethod.MOBILE_PAYMENT, null, "HUF", 20_000),
+                FuelTransactionState.COMPLETE, status, "P-1", PaymentMethod.MOBILE_PAYMENT, null, "HUF", 20_000),
         )
         backend.server.purchases["P-1"] = PurchaseTransaction(
             id = "P-1", amount = 20_000, completionDate = null, createdBy = null, createdDate = 1_700_000_000_000, currency = "HUF", errorCode = null,
@@ -39,8 +44,31 @@ class EvvaLioDetailFragmentTest {
             supplierId = null, taxPercentage = null, unitOfMeasure = "l", unitPrice = 650, vatAmount = null, walletId = null, discount = null,
             pointsEarned = 30, invoice = null, chanceToWin = null, isParticipatingInPWG = false,
         )
+    }
+
+    @Test
+    fun aPurchasePaidInTheAppOpensFromRecentActivityWithTheServersDetails() {
+        purchase(PaymentStatus.COMPLETED)
         val host = openLatestActivity(backend.customer)
         assertTrue(host.screen is EvvaLioDetailFragment)
         assertEquals("Diesel", host.screen.requireView().findViewById<TextView>(R.id.fuelType).text.toString())
+    }
+
+    @Test
+    fun aPendingPaymentsPointsAreOnTheirWayAndAPurchaseTheServerLacksShowsTheError() {
+        purchase(PaymentStatus.PENDING)
+        val host = openLatestActivity(backend.customer)
+        val view = host.screen.requireView()
+        assertEquals(host.getString(R.string.mobile_purchase_points_pending), view.findViewById<TextView>(R.id.pointsEarned).text.toString())
+
+        backend.server.purchases.clear()
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        settle()
+        host.screen.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.separator).performClick()
+        Thread.sleep(500)
+        settle()
+        val failed = host.screen.requireView()
+        assertFalse(failed.findViewById<View>(R.id.form).isShown)
+        assertEquals(host.getString(R.string.rewards_error_message), failed.findViewById<CoreToast>(R.id.errorToast).messageText.text.toString())
     }
 }

@@ -58,6 +58,7 @@ import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFra
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.cancel.CancelSubscriptionDialogFragment
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -88,11 +89,14 @@ class MySubscriptionsFragmentTest {
         openDetail()
     }
 
-    /** The detail of the subscription the customer holds ([cancelled] or not), opened from the profile's list of its subscriptions. */
-    private fun openDetail(cancelled: Boolean = false): NavHostFragment {
+    /** The detail of the subscription the customer holds ([cancelled] or not, its [banner] as the server sets it), opened from the profile's list of its subscriptions. */
+    private fun openDetail(cancelled: Boolean = false, banner: AlertBannerType? = null): NavHostFragment {
         backend.customer.features.add(Feature.SUBSCRIPTIONS)
         val held = subscription("S-1", "Car wash club", subscribed = true)
-        backend.customer.subscriptions.add(if (!cancelled) held else held.copy(subscriptionInstance = held.subscriptionInstance!!.copy(status = SubscriptionInstanceStatus.CANCELLED, alertBanner = AlertBannerType.CANCELLED)))
+        backend.customer.subscriptions.add(
+            if (cancelled) held.copy(subscriptionInstance = held.subscriptionInstance!!.copy(status = SubscriptionInstanceStatus.CANCELLED, alertBanner = AlertBannerType.CANCELLED))
+            else held.copy(subscriptionInstance = held.subscriptionInstance!!.copy(alertBanner = banner)),
+        )
         backend.customer.subscriptions.add(subscription("S-2", "Coffee club", subscribed = false))
         val host = openFromProfile(backend.customer, R.string.profile_my_subscriptions)
         val list = host.screen.requireView().findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 5000) }
@@ -181,6 +185,21 @@ class MySubscriptionsFragmentTest {
         settle()
         assertEquals(SubscriptionInstanceStatus.ACTIVE, backend.customer.subscriptions[0].subscriptionInstance!!.status)
         assertTrue(host.screen is SubscriptionDetailFragment)
+    }
+
+    @Test
+    fun aSubscriptionWaitingForItsPaymentOffersToChangeThePaymentInsteadOfItsEditLink() {
+        val host = openDetail(banner = AlertBannerType.WAITING_FOR_PAYMENT)
+        val button = host.shown.findViewById<TextView>(R.id.subscribeButton)
+        assertTrue(button.isEnabled)
+        assertEquals(host.getString(R.string.subscription_detail_bottom_button_label_payment), button.text.toString())
+        assertFalse(host.shown.findViewById<View>(R.id.editSubscription).isShown)
+        assertEquals(host.getString(R.string.subscription_detail_payment_error), host.shown.findViewById<TextView>(R.id.errorText).text.toString())
+
+        button.performClick()
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is EditSubscriptionFragment)
     }
 
     @Test

@@ -10,6 +10,7 @@ import app.core.settle
 import backend.BackendServer
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.common.CoreEditText
+import hu.jalbenex.core.ui.common.CoreToast
 import hu.jalbenex.move.ui.profile.mobility.linking.LinkMobilityAccountFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -53,5 +54,18 @@ class LinkMobilityAccountsFragmentTest {
         val host = linkPlugee("NOPE123")
         assertNull(backend.customer.plugeeAccountId)
         assertTrue(host.screen.requireView().findViewById<View>(R.id.linkButton).isShown)
+        assertEquals(host.getString(R.string.link_account_invalid_code_error), toastText(host))
     }
+
+    @Test
+    fun aCodeAnotherCustomerLinkedIsRefusedWithItsOwnMessage() {
+        backend.server.plugeeAccounts.add("PLG1234")
+        backend.server.customers.add(BackendServer.Customer("bob@example.com", "Secret123", "Bob", "Nagy").apply { plugeeAccountId = "PLG1234" })
+        val host = linkPlugee("PLG1234")
+        assertNull(backend.customer.plugeeAccountId)
+        assertEquals(host.getString(R.string.link_mobility_invalid_code_message), toastText(host))
+    }
+
+    private fun toastText(host: NavHostFragment) =
+        host.screen.requireView().findViewById<CoreToast>(R.id.toast).messageText.text.toString()
 }
