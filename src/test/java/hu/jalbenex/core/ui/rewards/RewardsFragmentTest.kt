@@ -289,9 +289,7 @@ class RewardsFragmentTest {
                 tags = listOf(BenefitTag.BCM), offerType = null, displayTextKey = null, disclaimerTextKey = null),
         )
         val host = openRewardsAndTap("Coffee mug")
-        // The detail's Compose content shows no elements under Robolectric: the sticker row's action is run as its tap runs it
-        val detail = host.screen as CouponDetailFragment
-        hu.jalbenex.core.ui.coupondetail.CopyCouponCodeAction(detail)((detail.viewModel.stateFlow.value as CouponDetailReady).coupon!!)
+        host.requireView().clickComposeText(host.getString(R.string.bcm_code_title))
         settle()
         val restore = host.childFragmentManager.fragments.filterIsInstance<RestoreStickersDialogFragment>().single()
         restore.binding.next.performClick()
