@@ -34,6 +34,7 @@ class SessionRepository(
         analyticsManager.setUserProperties(customer, sessionId)
 
         persistentDataSource.customer = customer
+        persistentDataSource.customerIsVerified = customer.isVerified
 
         // Update the property of marketing cloud
         if (!context.resources.getBoolean(R.bool.is_lithuania_flavor)) {

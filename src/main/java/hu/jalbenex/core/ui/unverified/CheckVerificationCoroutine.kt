@@ -15,6 +15,7 @@ internal class CheckVerificationCoroutine(
                 if (result.body) {
                     viewModel.persistentDataSource.customer?.let { customer ->
                         viewModel.persistentDataSource.customer = customer.copy(isVerified = true)
+                        viewModel.persistentDataSource.customerIsVerified = true
                     }
                 }
                 viewModel.setState(Idle)

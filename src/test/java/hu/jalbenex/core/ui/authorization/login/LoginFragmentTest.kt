@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.authorization.login
 
 import android.Manifest
+import android.content.Intent
 import app.core.CoreApplication
 import app.core.answerPermissionRequest
 import app.core.launchSignedOut
@@ -12,6 +13,7 @@ import hu.jalbenex.core.data.network.model.customer.ConsentType
 import hu.jalbenex.core.controller.dorneno.DornenoActivity
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity
+import hu.jalbenex.core.controller.splash.SplashActivity
 import hu.jalbenex.core.databinding.FragmentLocationServicesBinding
 import hu.jalbenex.core.databinding.FragmentLoginBinding
 import hu.jalbenex.core.ui.permission.LocationServicesFragment
@@ -60,6 +62,11 @@ class LoginFragmentTest {
         val (onboarding, _) = logIn("anna@example.com", "Secret123")
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
         assertEquals(customer.accessToken, app.persistentDataSource.tokenResponse?.accessToken)
+
+        // The next start from the launcher opens the main screen straight away
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        settle()
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
     }
 
     @Test
