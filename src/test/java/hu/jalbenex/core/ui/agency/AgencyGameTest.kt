@@ -82,13 +82,22 @@ class AgencyGameTest {
     }
 
     @Test
-    fun aConsentedAgencyGameOpensItsRulesAndThenItsTrackingPage() {
+    fun aConsentedAgencyGameOpensItsRulesThenItsTrackingPageWhereAFailedQuitShowsTheError() {
         val host = openGame(consented = true)
         val details = host.screen as AgencyGameDetailsFragment
         assertEquals("https://example.com/rules", shadowOf(details.binding.webView).lastLoadedUrl)
         details.binding.button.performClick()
         settle()
         assertEquals("Trip game", host.tracking.binding.title.text.toString())
+
+        // Leaving a game the server no longer offers shows the error and keeps the tracking page
+        backend.customer.agencyGames.clear()
+        host.tracking.binding.revokeButton.performClick()
+        settle()
+        host.childFragmentManager.fragments.filterIsInstance<QuitAgencyGameFragment>().single().binding!!.quitButton.performClick()
+        settle()
+        assertTrue(host.screen is AgencyTrackingFragment)
+        assertEquals(host.getString(R.string.toast_revoke_error), host.tracking.binding.toast.messageText.text.toString())
     }
 
     @Test

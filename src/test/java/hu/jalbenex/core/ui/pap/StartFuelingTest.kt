@@ -383,9 +383,33 @@ class StartFuelingTest {
     @Test
     fun aCodeThatIsNotAPumpsLeavesTheScannerOpenWithItsMessage() {
         val host = openScanner()
+        fun message() = host.screen.requireView().findViewById<hu.jalbenex.core.ui.common.CoreToast>(R.id.messageToast).messageText.text.toString()
         host.scan("https://jalbenex.hu/coupon/42")
         assertTrue(host.screen is TaldeLioQrCodeFragment)
         assertTrue(backend.server.calls.none { it.contains("pumpstations") })
+        assertEquals(host.getString(R.string.error_invalid_qr_code), message())
+
+        // A pump's code of a station the server does not know
+        host.scan("jalbenex://pump/v1/ST-9/3")
+        assertTrue(host.screen is TaldeLioQrCodeFragment)
+        assertEquals(host.getString(R.string.error_pump_not_found), message())
+    }
+
+    @Test
+    fun anAmountOutsideTheServersLimitsIsRefusedOnTheAmountPage() {
+        val host = openScanner()
+        host.scan("jalbenex://pump/v1/ST-1/3")
+        val page = host.screen.requireView()
+        fun confirm(amount: String): String {
+            page.findViewById<CoreEditText>(R.id.etFuelAmount).setText(amount)
+            page.findViewById<View>(R.id.divider).performClick()
+            Thread.sleep(500)
+            settle()
+            assertTrue(host.screen is MivoFenFragment)
+            return page.findViewById<hu.jalbenex.core.ui.common.CoreToast>(R.id.toast).messageText.text.toString()
+        }
+        assertEquals(host.getString(R.string.amount_too_low), confirm("500"))
+        assertEquals(host.getString(R.string.pap_fuel_amount_too_high), confirm("60000"))
     }
 
     @Test

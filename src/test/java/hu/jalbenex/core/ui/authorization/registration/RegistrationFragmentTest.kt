@@ -158,9 +158,13 @@ class RegistrationFragmentTest {
     }
 
     @Test
-    fun aMismatchedConfirmationOrATakenEmailIsRefused() {
+    fun aWeakPasswordAMismatchedConfirmationOrATakenEmailIsRefused() {
         server.customers.add(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
         val (host, form) = openRegistrationForm()
+        // Lower-case letters and digits only: a password needs three of the four kinds of characters
+        form.fillIn("bela@example.com", "secret123", "secret123")
+        settle()
+        assertEquals(app.getString(R.string.password_not_valid), form.passwordEditText.error?.toString())
         form.fillIn("bela@example.com", "Secret123", "Secret124")
         settle()
         assertEquals(app.getString(R.string.password_mismatch), form.toast.messageText.text.toString())
