@@ -147,8 +147,12 @@ fun openProfile(customer: BackendServer.Customer): NavHostFragment {
 fun openFromProfile(customer: BackendServer.Customer, title: Int): NavHostFragment = openProfile(customer).also { it.tapRow(title) }
 
 /** Opens the details of the customer's latest activity from the profile's recent activity list. */
-fun openLatestActivity(customer: BackendServer.Customer): NavHostFragment = openFromProfile(customer, R.string.profile_recent_activity_label).also {
-    it.screen.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.separator).performClick()
+fun openLatestActivity(customer: BackendServer.Customer): NavHostFragment =
+    openFromProfile(customer, R.string.profile_recent_activity_label).also { it.openFirstActivity() }
+
+/** Opens the details of the first activity that the recent activity page shows. */
+fun NavHostFragment.openFirstActivity() {
+    screen.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.separator).performClick()
     Thread.sleep(500)
     settle()
 }

@@ -39,6 +39,7 @@ import hu.jalbenex.core.domain.model.pap.garrimex.FuelProduct
 import hu.jalbenex.core.domain.model.pap.garrimex.Pump
 import hu.jalbenex.core.domain.model.pap.garrimex.PumpStation
 import hu.jalbenex.core.ui.common.CoreEditText
+import hu.jalbenex.core.ui.common.CoreToast
 import hu.jalbenex.core.ui.common.CoreToolbar
 import hu.jalbenex.core.ui.advertisement.AdvertisementDialogFragment
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
@@ -383,7 +384,7 @@ class StartFuelingTest {
     @Test
     fun aCodeThatIsNotAPumpsLeavesTheScannerOpenWithItsMessage() {
         val host = openScanner()
-        fun message() = host.screen.requireView().findViewById<hu.jalbenex.core.ui.common.CoreToast>(R.id.messageToast).messageText.text.toString()
+        fun message() = host.screen.requireView().findViewById<CoreToast>(R.id.messageToast).messageText.text.toString()
         host.scan("https://jalbenex.hu/coupon/42")
         assertTrue(host.screen is TaldeLioQrCodeFragment)
         assertTrue(backend.server.calls.none { it.contains("pumpstations") })
@@ -406,7 +407,7 @@ class StartFuelingTest {
             Thread.sleep(500)
             settle()
             assertTrue(host.screen is MivoFenFragment)
-            return page.findViewById<hu.jalbenex.core.ui.common.CoreToast>(R.id.toast).messageText.text.toString()
+            return page.findViewById<CoreToast>(R.id.toast).messageText.text.toString()
         }
         assertEquals(host.getString(R.string.amount_too_low), confirm("500"))
         assertEquals(host.getString(R.string.pap_fuel_amount_too_high), confirm("60000"))

@@ -9,6 +9,7 @@ import app.core.composeTexts
 import app.core.tabHost
 import app.core.BackendRule
 import app.core.launchSignedIn
+import app.core.openFirstActivity
 import app.core.screen
 import app.core.settle
 import app.core.addPartnerOffer
@@ -196,10 +197,7 @@ class RewardsFragmentTest {
         server.transactions.clear()
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
         settle()
-        (host.screen as RecentActivityFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0)
-            .findViewById<android.view.View>(R.id.separator).performClick()
-        Thread.sleep(500)
-        settle()
+        host.openFirstActivity()
         val failed = (host.screen as ActivityDetailsFragment).binding as FragmentActivityDetailsBinding
         assertFalse(failed.form.isShown)
         assertEquals(host.getString(R.string.error_failed_network), failed.toast.messageText.text.toString())

@@ -2,8 +2,8 @@ package hu.jalbenex.core.ui.profile.mobilepurchases
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.core.BackendRule
+import app.core.openFirstActivity
 import app.core.openLatestActivity
 import app.core.screen
 import app.core.settle
@@ -64,9 +64,7 @@ class EvvaLioDetailFragmentTest {
         backend.server.purchases.clear()
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
         settle()
-        host.screen.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).findViewById<View>(R.id.separator).performClick()
-        Thread.sleep(500)
-        settle()
+        host.openFirstActivity()
         val failed = host.screen.requireView()
         assertFalse(failed.findViewById<View>(R.id.form).isShown)
         assertEquals(host.getString(R.string.rewards_error_message), failed.findViewById<CoreToast>(R.id.errorToast).messageText.text.toString())
