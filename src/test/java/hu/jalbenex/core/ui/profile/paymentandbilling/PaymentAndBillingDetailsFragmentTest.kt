@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.profile.paymentandbilling
 
+import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -8,13 +9,20 @@ import app.core.BackendRule
 import app.core.openFromProfile
 import app.core.screen
 import app.core.settle
+import app.core.typePin
+import app.di.derivePinKey
 import backend.BackendServer
+import com.adyen.checkout.components.core.PaymentComponentData
 import com.adyen.checkout.components.core.StoredPaymentMethod
+import com.adyen.checkout.components.core.paymentmethod.PaymentMethodDetails
+import com.adyen.checkout.dropin.DropIn
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
 import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.ui.common.CoreEditText
+import hu.jalbenex.core.ui.pap.pin.PinInputFragment
+import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment
 import hu.jalbenex.core.ui.profile.paymentandbilling.billing.CreateOrEditBillingAddressFragment
 import hu.jalbenex.core.ui.profile.paymentandbilling.error.DeleteErrorInfoDialogFragment
 import hu.jalbenex.core.ui.profile.paymentandbilling.removalalert.RemovalAlertDialogFragment
@@ -27,6 +35,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentAndBillingDetailsFragmentTest {
@@ -121,5 +132,55 @@ class PaymentAndBillingDetailsFragmentTest {
         settle()
         assertTrue(host.screen is PaymentAndBillingDetailsFragment)
         assertEquals(listOf("Fo utca", "Andrassy ut"), backend.customer.billingAddresses.map { it.street })
+    }
+
+    /** The page's add card button, tapped once the page has loaded. */
+    private fun NavHostFragment.addCard() {
+        Thread.sleep(500)
+        settle()
+        row { it.findViewById<TextView>(R.id.button)?.text?.toString() == getString(R.string.payment_details_add_card_button) }.findViewById<View>(R.id.button).performClick()
+        settle()
+    }
+
+    @Test
+    fun aCardAddedAfterThePinIsStoredOnTheServer() {
+        backend.customer.pinHash = derivePinKey("1111", backend.customer.id)
+        val host = openPaymentAndBilling()
+        host.addCard()
+        assertTrue(host.screen is PinInputFragment)
+        host.screen.requireView().typePin(R.id.digitOne, host.resources.getInteger(R.integer.pin_entry_code_steps))
+        settle()
+        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
+        settle()
+        assertEquals(2, backend.customer.cards.size)
+    }
+
+    @Test
+    fun aCustomerWithoutAPinSetsItUpBeforeTheCardIsAdded() {
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(false) // a device without biometrics
+        val host = openPaymentAndBilling()
+        host.addCard()
+        assertTrue(host.screen is PreSetupPinFragment)
+        host.screen.requireView().findViewById<View>(R.id.button).performClick()
+        settle()
+        repeat(2) { host.screen.requireView().typePin(R.id.digitTwo, host.resources.getInteger(R.integer.pin_entry_code_steps)) }
+        settle()
+        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
+        settle()
+        assertEquals(derivePinKey("2222", backend.customer.id), backend.customer.pinHash)
+        assertEquals(2, backend.customer.cards.size)
+        assertTrue(host.screen is PaymentAndBillingDetailsFragment)
+    }
+
+    @Test
+    fun aBlockedPinLeadsToThePaymentFailedDialogInsteadOfAddingACard() {
+        backend.customer.pinHash = derivePinKey("1111", backend.customer.id)
+        backend.customer.pinAttemptsLeft = 0
+        val host = openPaymentAndBilling()
+        host.addCard()
+        assertTrue(host.screen is PaymentAndBillingDetailsFragment)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(host.getString(R.string.payment_failed_post_payment_message), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(1, backend.customer.cards.size)
     }
 }
