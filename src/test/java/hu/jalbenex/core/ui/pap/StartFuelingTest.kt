@@ -257,7 +257,7 @@ class StartFuelingTest {
     }
 
     /** On the fuel options page, paying after fueling is chosen and confirmed with the PIN. */
-    private fun startPostPaidFueling(): NavHostFragment = openFuelOptions().also { host ->
+    private fun startPostPaidFueling(options: NavHostFragment = openFuelOptions()): NavHostFragment = options.also { host ->
         assertTrue(host.screen is MivoFenOptionsFragment)
         host.screen.requireView().findViewById<View>(R.id.option1Container).performClick()
         host.screen.requireView().findViewById<CompoundButton>(R.id.keepPhoneCloseToggle).isChecked = true
@@ -305,6 +305,15 @@ class StartFuelingTest {
         host.payPostPaid()
         assertTrue(host.childFragmentManager.fragments.any { it is PaymentAuthFailedDialogFragment })
         assertEquals(false, backend.server.fuelTransactions.values.single().paid)
+    }
+
+    @Test
+    fun aPostPaidFuelingOnAPumpTakenMeanwhileIsNotStartedAndTheUnableToReservePageSaysSo() {
+        val host = openFuelOptions()
+        backend.server.pumpStations.replaceAll { it.copy(fuelPumps = it.fuelPumps.map { pump -> pump.copy(available = false) }) }
+        startPostPaidFueling(host)
+        assertTrue(host.screen is UnableToReservePumpFragment)
+        assertTrue(backend.server.fuelTransactions.isEmpty())
     }
 
     @Test

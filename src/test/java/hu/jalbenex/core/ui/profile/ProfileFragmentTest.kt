@@ -61,6 +61,7 @@ import hu.jalbenex.core.data.network.model.customer.SurveyItemConfigResponse
 import hu.jalbenex.core.data.network.model.customer.SurveyItemResponse
 import hu.jalbenex.core.data.network.model.customer.SurveyItemValueResponse
 import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment
+import hu.jalbenex.core.ui.common.CoreToast
 import android.widget.ListView
 import java.security.Provider
 import java.security.Security
@@ -368,6 +369,23 @@ class ProfileFragmentTest {
         Thread.sleep(500)
         settle()
         assertEquals(listOf("PETROL"), customer.surveyAnswers["FUEL"])
+    }
+
+    @Test
+    fun aSurveyAnswerTheServerRefusesIsNotSavedAndTheEditPageSaysSo() {
+        addSurveyQuestion("FUEL")
+        customer.surveyAnswers["FUEL"] = listOf("DIESEL")
+        customer.consents["GDPRPersonalizedMarketingConsent"] = true
+        val edit = openFromProfile(customer, R.string.profile_more_about_me_label).screen as SurveyEditFragment
+        val list = edit.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        ArrayList<View>().also { list.findViewsWithText(it, "Petrol", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        settle()
+        server.surveyQuestions.clear() // the question is withdrawn meanwhile: its answer is refused
+        edit.requireView().findViewById<View>(R.id.button).performClick()
+        Thread.sleep(500)
+        settle()
+        assertEquals(app.getString(R.string.survey_save_failed), edit.requireView().findViewById<CoreToast>(R.id.toast).messageText.text.toString())
+        assertEquals(listOf("DIESEL"), customer.surveyAnswers["FUEL"])
     }
 
     @Test

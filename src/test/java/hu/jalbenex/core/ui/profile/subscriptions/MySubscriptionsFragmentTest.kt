@@ -299,8 +299,8 @@ class MySubscriptionsFragmentTest {
         settle()
     }
 
-    /** The rewards subscriptions' offer, opened, welcomed, confirmed and its PIN typed. */
-    private fun payForTheOffer(): NavHostFragment {
+    /** The rewards subscriptions' offer, opened and welcomed: its confirmation. */
+    private fun openTheOffersConfirmation(): NavHostFragment {
         backend.customer.features.add(Feature.SUBSCRIPTIONS)
         backend.customer.subscriptions.add(subscription("S-2", "Coffee club", subscribed = false))
         payingCustomer()
@@ -314,9 +314,11 @@ class MySubscriptionsFragmentTest {
 
         host.shown.performClick()
         settle()
-        host.confirmWithThePin()
         return host
     }
+
+    /** The rewards subscriptions' offer, opened, welcomed, confirmed and its PIN typed. */
+    private fun payForTheOffer(): NavHostFragment = openTheOffersConfirmation().also { it.confirmWithThePin() }
 
     @Test
     fun anOfferOfTheRewardsSubscriptionsIsBoughtWithThePinAndTheServerHoldsIt() {
@@ -341,5 +343,30 @@ class MySubscriptionsFragmentTest {
         assertTrue(host.screen is PurchaseFlowConfirmationFragment)
         assertEquals(View.VISIBLE, (host.screen as PurchaseFlowConfirmationFragment).binding.errorToast.visibility)
         assertEquals(false, backend.customer.subscriptions[0].isSubscribed)
+    }
+
+    @Test
+    fun anotherBillingAddressChosenOnTheConfirmationIsTheBoughtSubscriptionsOnTheServer() {
+        backend.customer.billingAddresses.add(BillingAddressData(id = "office", friendlyName = "Office", countryCode = "HU", street = "Vaci ut", houseNumber = "1", postalCode = "1062", city = "Budapest", primaryBillingAddress = false))
+        val host = openTheOffersConfirmation()
+        val confirmation = host.screen as PurchaseFlowConfirmationFragment
+        assertEquals("Home", confirmation.binding.name.text.toString())
+
+        confirmation.binding.billingAddressView.performClick()
+        Thread.sleep(500)
+        settle()
+        val list = host.shown.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 5000) }
+        list.children.first { it.findViewById<TextView>(R.id.title)?.text == "Office" }.findViewById<View>(R.id.addressInnerLl).performClick()
+        (host.screen as SelectBillingAddressFragment).binding.button.performClick()
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        settle()
+        assertEquals("Office", (host.screen as PurchaseFlowConfirmationFragment).binding.name.text.toString())
+
+        host.confirmWithThePin()
+        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
+        Thread.sleep(500)
+        settle()
+        assertEquals("office", backend.customer.subscriptions[0].subscriptionInstance!!.billingAddress!!.id)
     }
 }
