@@ -54,8 +54,8 @@ class MileTorFragmentTest {
     private val server = BackendServer()
     private val customer = BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs")
 
-    private fun station(id: String, address: String, latitude: Double, longitude: Double, services: String = "") = Moshi.Builder().build().adapter(Station::class.java).fromJson(
-        """{"id":"$id","address":"$address","brand":"JALBENEX","city":"Budapest","company":"Jalbenex","email":"s@x.hu","faxNum":"",
+    private fun station(id: String, address: String, latitude: Double, longitude: Double, services: String = "", openingStatus: String = "open") = Moshi.Builder().build().adapter(Station::class.java).fromJson(
+        """{"id":"$id","openingStatus":"$openingStatus","address":"$address","brand":"JALBENEX","city":"Budapest","company":"Jalbenex","email":"s@x.hu","faxNum":"",
         "fuelsAndAdditives":{"values":[{"id":"95","name":"Benzin 95"}]},"gpsPosition":{"latitude":$latitude,"longitude":$longitude},
         "mobileNum":"","name":"Budapest $address","openedHours":{"openedWeekDayList":[]},"phoneNum":"+36 1 000",
         "services":{"values":[$services]},"hasFuel":true,"hasFreshCorner":false}"""
@@ -119,6 +119,24 @@ class MileTorFragmentTest {
         assertEquals("Shop", (page(0, "LocationFragment") as RecyclerView).row(0).findViewById<TextView>(R.id.tvItemTitleRegular).text.toString())
         assertEquals("Benzin 95", page(1, "FuelPriceFragment").findViewById<RecyclerView>(R.id.contentList).row(0).findViewById<TextView>(R.id.fuel_name).text.toString())
         assertEquals("+36 1 000", (page(2, "StationListFragment") as RecyclerView).row(1).findViewById<TextView>(R.id.textPhoneNumber).text.toString())
+    }
+
+    @Test
+    fun aNonstopStationAndATemporarilyClosedOneSaySoInTheListAndTheDetails() {
+        server.stations.clear()
+        server.stations.addAll(listOf(station("st-1", "Fő utca 1.", 47.50, 19.04, openingStatus = "nonstop"), station("st-2", "Váci út 2.", 47.53, 19.07, openingStatus = "temporarilyClosed")))
+        val main = launchSignedIn(customer)
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.stationsFragment
+        settle()
+        val (host, list) = main.listStations()
+        fun row(address: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.textStationAddress).text.startsWith(address) }
+        assertEquals(main.getString(R.string.result_row_non_stop_part2), row("Fő utca").findViewById<TextView>(R.id.textOpeningHours).text.toString())
+        assertEquals(View.GONE, row("Fő utca").findViewById<View>(R.id.textClosedState).visibility)
+        assertEquals(main.getString(R.string.result_row_temporarily_closed_part1), row("Váci út").findViewById<TextView>(R.id.textClosedState).text.toString())
+
+        row("Váci út").performClick()
+        settle()
+        assertEquals(main.getString(R.string.temporarily_closed), host.screen.requireView().findViewById<TextView>(R.id.closedBoldLabel).text.toString())
     }
 
     @Test
