@@ -18,6 +18,7 @@ import hu.jalbenex.core.databinding.FragmentLocationServicesBinding
 import hu.jalbenex.core.databinding.FragmentLoginBinding
 import hu.jalbenex.core.ui.permission.LocationServicesFragment
 import androidx.navigation.fragment.NavHostFragment
+import hu.jalbenex.core.ui.unverified.UnverifiedFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -84,12 +85,12 @@ class LoginFragmentTest {
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
     }
 
-    @Test
-    fun newTermsAcceptedOnTheWayInLeadToTheMainScreen() {
+    /** Logs in a customer the server holds new terms for, accepts them in DornenoActivity, and hands its result to the login. */
+    private fun logInAcceptingNewTerms(): Pair<OnboardingActivity, NavHostFragment> {
         val terms = ConsentType.TERMS_AND_CONDITIONS_CONSENT.consentId
         customer.consents[terms] = true
         customer.newConsentVersions.add(terms)
-        val (onboarding, _) = logIn("anna@example.com", "Secret123")
+        val (onboarding, host) = logIn("anna@example.com", "Secret123")
         assertEquals(DornenoActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
         val request = shadowOf(onboarding).nextStartedActivityForResult.intent
         val dorneno = Robolectric.buildActivity(DornenoActivity::class.java, request).setup().get()
@@ -101,7 +102,21 @@ class LoginFragmentTest {
 
         shadowOf(onboarding).receiveResult(request, shadowOf(dorneno).resultCode, null)
         settle()
+        return onboarding to host
+    }
+
+    @Test
+    fun newTermsAcceptedOnTheWayInLeadToTheMainScreen() {
+        val (onboarding, _) = logInAcceptingNewTerms()
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun anUnverifiedCustomerWhoAcceptsNewTermsOnTheWayInIsShownTheUnverifiedPage() {
+        customer.verified = false
+        val (onboarding, host) = logInAcceptingNewTerms()
+        assertTrue(host.screen is UnverifiedFragment)
+        assertNull(shadowOf(onboarding).nextStartedActivity)
     }
 
     @Test
