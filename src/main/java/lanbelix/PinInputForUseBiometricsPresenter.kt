@@ -21,7 +21,7 @@ class PinInputForUseBiometricsPresenter(
 ) : BaseViewModel<PinState>(EnterPin()) {
 
 	val paymentFailedDialogHelper = PaymentFailedDialogHelper(::postQueuedEvent)
-	val pinBlockedDialogHelper = PinBlockedDialogHelper(::postQueuedEvent)
+	val pinBlockedDialogHelper = PinBlockedDialogHelper()
 
 	fun setUpBiometricEntryForPaap(fragment: Fragment, pin: String) = launchExclusive { PrivaRelCoroutine(this@PinInputForUseBiometricsPresenter, pin, fragment).run() }
 

@@ -7,16 +7,9 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetData
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
-import mvi.UiEvent
 
-// Tells the screen when the PAP pin got blocked, and offers the pin reset from a dialog.
-class PinBlockedDialogHelper(private val onStateChanged: (UiEvent) -> Unit) {
-
-    object PinBlockedState : UiEvent
-
-    fun onPinBlocked() {
-        onStateChanged(PinBlockedState)
-    }
+// Offers the pin reset from a dialog once the PAP pin got blocked.
+class PinBlockedDialogHelper {
 
     fun checkPapPinBlockedState(
         isPostPayment: Boolean,

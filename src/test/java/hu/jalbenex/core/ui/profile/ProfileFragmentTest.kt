@@ -419,7 +419,7 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun theBiometricsSwitchOpensThePinEntryThatChecksThePinOnTheServer() {
+    fun theBiometricsSwitchOpensThePinEntryThatChecksThePinOnTheServerAndABlockedPinLeadsToItsReset() {
         customer.pinHash = derivePinKey("1111", customer.id)
         customer.features.add(Feature.SUBSCRIPTIONS)
         val host = openProfile(customer)
@@ -430,6 +430,13 @@ class ProfileFragmentTest {
         keypad.typePin(R.id.digitTwo, keypad.resources.getInteger(R.integer.pin_input_length))
         assertEquals(2, customer.pinAttemptsLeft)
         assertEquals(View.VISIBLE, keypad.findViewById<View>(R.id.errorText).visibility)
+
+        // The third wrong PIN blocks it, and the blocked-PIN dialog's reset opens the PIN reset
+        repeat(2) { keypad.typePin(R.id.digitTwo, keypad.resources.getInteger(R.integer.pin_input_length)) }
+        settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals(PinResetFragment::class.java, host.screen.javaClass)
     }
 
     private fun earnABadge() {

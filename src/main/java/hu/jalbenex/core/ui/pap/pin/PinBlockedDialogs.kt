@@ -33,7 +33,7 @@ fun PaymentFailedDialogHelper.Companion.showPinBlockedDialog(
     onNeutralButtonClick: () -> Any?,
     onPositiveButtonClick: () -> Any?
 ) {
-    PinBlockedDialogHelper {}.checkPapPinBlockedState(
+    PinBlockedDialogHelper().checkPapPinBlockedState(
         isPostPayment,
         context,
         getText,

@@ -22,6 +22,7 @@ import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import hu.jalbenex.core.util.analytics.event.payment.PapBiometricAuthenticationAddedEvent
 import mvi.UiEvent
 import mvi.getCoreViewModel
+import pap.payment.PaymentFailedDialogHelper
 import pinblocked.PinBlockedDialogHelper
 import pin.state.EnterPin
 import pin.state.PinState
@@ -54,7 +55,7 @@ open class PinInputForUseBiometricsFragment :
                 setToastMessage(SuccessToastMessage(R.string.biometric_added_successfully), null)
                 findNavController().popBackStack()
             }
-            is PinBlockedDialogHelper.PinBlockedState -> {
+            is PaymentFailedDialogHelper.PinBlockedState -> {
                 viewModel.pinBlockedDialogHelper.checkPapPinBlockedState(
                     true,
                     requireContext(),
