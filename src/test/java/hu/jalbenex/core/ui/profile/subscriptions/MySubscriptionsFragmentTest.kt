@@ -89,6 +89,17 @@ class MySubscriptionsFragmentTest {
         openDetail()
     }
 
+    @Test
+    fun theListsFooterOpensTheRewardsTab() {
+        backend.customer.features.add(Feature.SUBSCRIPTIONS)
+        backend.customer.subscriptions.add(subscription("S-1", "Car wash club", subscribed = true))
+        val host = openFromProfile(backend.customer, R.string.profile_my_subscriptions)
+        val list = host.shown.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 5000) }
+        list.children.first { (it as? TextView)?.text == host.getString(R.string.subscriptions_list_footer) }.performClick()
+        settle()
+        assertEquals(R.id.rewardsFragment, (host.requireActivity() as MainActivity).vb.bottomNavigation.selectedItemId)
+    }
+
     /** The detail of the subscription the customer holds ([cancelled] or not, its [banner] as the server sets it), opened from the profile's list of its subscriptions. */
     private fun openDetail(cancelled: Boolean = false, banner: AlertBannerType? = null): NavHostFragment {
         backend.customer.features.add(Feature.SUBSCRIPTIONS)
