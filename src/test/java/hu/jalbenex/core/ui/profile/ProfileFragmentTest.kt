@@ -356,8 +356,8 @@ class ProfileFragmentTest {
         server.surveyQuestions.add(SurveyItemResponse(SurveyItemConfigResponse(1, fuels, SurveyAttributeType.Picklist), name, name, null))
     }
 
-    @Test
-    fun aCompletedSurveyIsEditedFromMoreAboutMeAndTheNewAnswerSavedOnTheServer() {
+    /** The completed survey's edit page, opened from more-about-me, with Petrol picked instead of the Diesel answered. */
+    private fun pickPetrolInTheCompletedSurvey(): SurveyEditFragment {
         addSurveyQuestion("FUEL")
         customer.surveyAnswers["FUEL"] = listOf("DIESEL")
         customer.consents["GDPRPersonalizedMarketingConsent"] = true
@@ -365,25 +365,26 @@ class ProfileFragmentTest {
         val list = edit.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         ArrayList<View>().also { list.findViewsWithText(it, "Petrol", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         settle()
-        edit.requireView().findViewById<View>(R.id.button).performClick()
+        return edit
+    }
+
+    private fun SurveyEditFragment.save() {
+        requireView().findViewById<View>(R.id.button).performClick()
         Thread.sleep(500)
         settle()
+    }
+
+    @Test
+    fun aCompletedSurveyIsEditedFromMoreAboutMeAndTheNewAnswerSavedOnTheServer() {
+        pickPetrolInTheCompletedSurvey().save()
         assertEquals(listOf("PETROL"), customer.surveyAnswers["FUEL"])
     }
 
     @Test
     fun aSurveyAnswerTheServerRefusesIsNotSavedAndTheEditPageSaysSo() {
-        addSurveyQuestion("FUEL")
-        customer.surveyAnswers["FUEL"] = listOf("DIESEL")
-        customer.consents["GDPRPersonalizedMarketingConsent"] = true
-        val edit = openFromProfile(customer, R.string.profile_more_about_me_label).screen as SurveyEditFragment
-        val list = edit.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        ArrayList<View>().also { list.findViewsWithText(it, "Petrol", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
-        settle()
+        val edit = pickPetrolInTheCompletedSurvey()
         server.surveyQuestions.clear() // the question is withdrawn meanwhile: its answer is refused
-        edit.requireView().findViewById<View>(R.id.button).performClick()
-        Thread.sleep(500)
-        settle()
+        edit.save()
         assertEquals(app.getString(R.string.survey_save_failed), edit.requireView().findViewById<CoreToast>(R.id.toast).messageText.text.toString())
         assertEquals(listOf("DIESEL"), customer.surveyAnswers["FUEL"])
     }

@@ -63,6 +63,12 @@ class PaymentAndBillingDetailsFragmentTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.first(matches)
     }
 
+    /** The list's button that reads [text], tapped. */
+    private fun NavHostFragment.tapButton(text: Int) {
+        row { it.findViewById<TextView>(R.id.button)?.text?.toString() == getString(text) }.findViewById<View>(R.id.button).performClick()
+        settle()
+    }
+
     private fun NavHostFragment.addressRow(name: String) = row { it.findViewById<TextView>(R.id.title)?.text?.toString() == name }
 
     private fun NavHostFragment.confirmRemoval() {
@@ -108,8 +114,7 @@ class PaymentAndBillingDetailsFragmentTest {
     @Test
     fun theAddButtonCreatesAnAddressOnTheServer() {
         val host = openPaymentAndBilling()
-        host.row { it.findViewById<TextView>(R.id.button)?.text?.toString() == host.getString(R.string.payment_details_add_billing_address_button) }.findViewById<View>(R.id.button).performClick()
-        settle()
+        host.tapButton(R.string.payment_details_add_billing_address_button)
         val form = host.screen.requireView()
         form.findViewById<CoreEditText>(R.id.autocompleteField).setText("hungary")
         form.findViewById<RecyclerView>(R.id.autocompleteRecyclerView).run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0).performClick() }
@@ -138,8 +143,7 @@ class PaymentAndBillingDetailsFragmentTest {
     private fun NavHostFragment.addCard() {
         Thread.sleep(500)
         settle()
-        row { it.findViewById<TextView>(R.id.button)?.text?.toString() == getString(R.string.payment_details_add_card_button) }.findViewById<View>(R.id.button).performClick()
-        settle()
+        tapButton(R.string.payment_details_add_card_button)
     }
 
     @Test

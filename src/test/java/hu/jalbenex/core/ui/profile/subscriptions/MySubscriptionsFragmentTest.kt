@@ -132,20 +132,27 @@ class MySubscriptionsFragmentTest {
         return host
     }
 
+    private val office = BillingAddressData(id = "office", friendlyName = "Office", countryCode = "HU", street = "Vaci ut", houseNumber = "1", postalCode = "1062", city = "Budapest", primaryBillingAddress = false)
+
+    /** On the billing address list: the address named [name] picked, and the list's button. */
+    private fun NavHostFragment.chooseBillingAddress(name: String) {
+        val list = shown.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 5000) }
+        list.children.first { it.findViewById<TextView>(R.id.title)?.text == name }.findViewById<View>(R.id.addressInnerLl).performClick()
+        (screen as SelectBillingAddressFragment).binding.button.performClick()
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)) // the result reaches the screen that opened the list a moment later
+    }
+
     @Test
     fun editingMovesTheSubscriptionToAnotherBillingAddressOnTheServer() {
         backend.customer.billingAddresses.add(BillingAddressData(id = "home", friendlyName = "Home", countryCode = "HU", street = "Fo utca", houseNumber = "12", postalCode = "1011", city = "Budapest", primaryBillingAddress = true))
-        backend.customer.billingAddresses.add(BillingAddressData(id = "office", friendlyName = "Office", countryCode = "HU", street = "Vaci ut", houseNumber = "1", postalCode = "1062", city = "Budapest", primaryBillingAddress = false))
+        backend.customer.billingAddresses.add(office)
         val host = openEdit()
         assertEquals("Home", host.shown.findViewById<TextView>(R.id.billingAddressName).text.toString())
 
         host.shown.findViewById<View>(R.id.useAnotherAddressButton).performClick()
         settle()
-        val list = host.shown.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 5000) }
-        list.children.first { it.findViewById<TextView>(R.id.title)?.text == "Office" }.findViewById<View>(R.id.addressInnerLl).performClick()
-        (host.screen as SelectBillingAddressFragment).binding.button.performClick()
-        settle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)) // the result reaches the edit screen a moment later
+        host.chooseBillingAddress("Office")
         Thread.sleep(500)
         settle()
         assertTrue(host.screen is EditSubscriptionFragment)
@@ -358,7 +365,7 @@ class MySubscriptionsFragmentTest {
 
     @Test
     fun anotherBillingAddressChosenOnTheConfirmationIsTheBoughtSubscriptionsOnTheServer() {
-        backend.customer.billingAddresses.add(BillingAddressData(id = "office", friendlyName = "Office", countryCode = "HU", street = "Vaci ut", houseNumber = "1", postalCode = "1062", city = "Budapest", primaryBillingAddress = false))
+        backend.customer.billingAddresses.add(office)
         val host = openTheOffersConfirmation()
         val confirmation = host.screen as PurchaseFlowConfirmationFragment
         assertEquals("Home", confirmation.binding.name.text.toString())
@@ -366,11 +373,7 @@ class MySubscriptionsFragmentTest {
         confirmation.binding.billingAddressView.performClick()
         Thread.sleep(500)
         settle()
-        val list = host.shown.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 5000) }
-        list.children.first { it.findViewById<TextView>(R.id.title)?.text == "Office" }.findViewById<View>(R.id.addressInnerLl).performClick()
-        (host.screen as SelectBillingAddressFragment).binding.button.performClick()
-        settle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        host.chooseBillingAddress("Office")
         settle()
         assertEquals("Office", (host.screen as PurchaseFlowConfirmationFragment).binding.name.text.toString())
 
