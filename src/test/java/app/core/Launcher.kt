@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import androidx.viewpager2.widget.ViewPager2
 import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
+import hu.jalbenex.core.ui.common.CoreEditText
 
 /** Runs the main looper while the app's background calls answer. */
 fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
@@ -68,6 +69,26 @@ fun View.typePin(digit: Int, steps: Int) {
     repeat(steps) { findViewById<View>(digit).performClick() }
     Thread.sleep(500)
     settle()
+}
+
+/** On the billing address form: picks the country from the server's list, fills in the address and saves it. */
+fun saveAddress(host: NavHostFragment, street: String) {
+    val form = host.screen.requireView()
+    form.findViewById<CoreEditText>(R.id.autocompleteField).setText("hungary")
+    form.findViewById<RecyclerView>(R.id.autocompleteRecyclerView).run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0).performClick() }
+    mapOf(R.id.street to street, R.id.houseNumber to "12", R.id.postalCode to "1011", R.id.city to "Budapest")
+        .forEach { (id, text) -> form.findViewById<CoreEditText>(id).setText(text) }
+    form.findViewById<View>(R.id.saveButton).performClick()
+    settle()
+}
+
+/** From the pre-setup page: its button, then the PIN typed with [digit], and confirmed with [confirmDigit]. */
+fun createPin(host: NavHostFragment, digit: Int, confirmDigit: Int = digit) {
+    host.screen.requireView().findViewById<View>(R.id.button).performClick()
+    settle()
+    val keypad = host.screen.requireView()
+    keypad.typePin(digit, keypad.resources.getInteger(R.integer.pin_entry_code_steps))
+    keypad.typePin(confirmDigit, keypad.resources.getInteger(R.integer.pin_entry_code_steps))
 }
 
 /** Starts the app from the launcher as a returning visitor who is signed out: the sign-in pages' host, on the login page. */

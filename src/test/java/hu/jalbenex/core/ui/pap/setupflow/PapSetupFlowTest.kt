@@ -2,17 +2,15 @@ package hu.jalbenex.core.ui.pap.setupflow
 
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import app.core.BackendRule
+import app.core.createPin
 import app.core.finishPapOnboarding
+import app.core.saveAddress
 import app.core.screen
 import app.core.settle
-import app.core.typePin
 import backend.BackendServer
 import hu.jalbenex.core.R
-import androidx.recyclerview.widget.RecyclerView
 import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
-import hu.jalbenex.core.ui.common.CoreEditText
 import org.junit.Rule
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -35,26 +33,6 @@ import org.robolectric.RobolectricTestRunner
 class PapSetupFlowTest {
     @get:Rule
     val backend = BackendRule(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
-
-    /** On the billing address form: picks the country from the server's list, fills in the address and saves it. */
-    private fun saveAddress(host: NavHostFragment, street: String) {
-        val form = host.screen.requireView()
-        form.findViewById<CoreEditText>(R.id.autocompleteField).setText("hungary")
-        form.findViewById<RecyclerView>(R.id.autocompleteRecyclerView).run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0).performClick() }
-        mapOf(R.id.street to street, R.id.houseNumber to "12", R.id.postalCode to "1011", R.id.city to "Budapest")
-            .forEach { (id, text) -> form.findViewById<CoreEditText>(id).setText(text) }
-        form.findViewById<View>(R.id.saveButton).performClick()
-        settle()
-    }
-
-    /** From the pre-setup page: its button, then the PIN typed with [digit], and confirmed with [confirmDigit]. */
-    private fun createPin(host: NavHostFragment, digit: Int, confirmDigit: Int = digit) {
-        host.screen.requireView().findViewById<View>(R.id.button).performClick()
-        settle()
-        val keypad = host.screen.requireView()
-        keypad.typePin(digit, keypad.resources.getInteger(R.integer.pin_entry_code_steps))
-        keypad.typePin(confirmDigit, keypad.resources.getInteger(R.integer.pin_entry_code_steps))
-    }
 
     @Before
     fun offerHungary() {

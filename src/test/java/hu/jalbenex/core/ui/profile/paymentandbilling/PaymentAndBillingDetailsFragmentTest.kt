@@ -9,6 +9,8 @@ import app.core.BackendRule
 import app.core.openFromProfile
 import app.core.screen
 import app.core.settle
+import app.core.createPin
+import app.core.saveAddress
 import app.core.typePin
 import app.di.derivePinKey
 import backend.BackendServer
@@ -115,13 +117,7 @@ class PaymentAndBillingDetailsFragmentTest {
     fun theAddButtonCreatesAnAddressOnTheServer() {
         val host = openPaymentAndBilling()
         host.tapButton(R.string.payment_details_add_billing_address_button)
-        val form = host.screen.requireView()
-        form.findViewById<CoreEditText>(R.id.autocompleteField).setText("hungary")
-        form.findViewById<RecyclerView>(R.id.autocompleteRecyclerView).run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0).performClick() }
-        mapOf(R.id.street to "Bem rakpart", R.id.houseNumber to "3", R.id.postalCode to "1011", R.id.city to "Budapest")
-            .forEach { (id, text) -> form.findViewById<CoreEditText>(id).setText(text) }
-        form.findViewById<View>(R.id.saveButton).performClick()
-        settle()
+        saveAddress(host, "Bem rakpart")
         assertTrue(host.screen is PaymentAndBillingDetailsFragment)
         assertEquals(listOf("Fo utca", "Vaci ut", "Bem rakpart"), backend.customer.billingAddresses.map { it.street })
     }
@@ -165,9 +161,7 @@ class PaymentAndBillingDetailsFragmentTest {
         val host = openPaymentAndBilling()
         host.addCard()
         assertTrue(host.screen is PreSetupPinFragment)
-        host.screen.requireView().findViewById<View>(R.id.button).performClick()
-        settle()
-        repeat(2) { host.screen.requireView().typePin(R.id.digitTwo, host.resources.getInteger(R.integer.pin_entry_code_steps)) }
+        createPin(host, R.id.digitTwo)
         settle()
         DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
         settle()

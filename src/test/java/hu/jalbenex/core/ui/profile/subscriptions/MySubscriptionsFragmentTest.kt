@@ -8,6 +8,8 @@ import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BackendRule
+import app.core.createPin
+import app.core.saveAddress
 import app.core.CoreApplication
 import app.core.launchSignedIn
 import app.core.openFromProfile
@@ -32,6 +34,7 @@ import hu.jalbenex.core.data.network.model.loyalty.activity.PaymentMethod
 import hu.jalbenex.core.data.network.model.loyalty.activity.TransactionItem
 import hu.jalbenex.core.data.network.model.loyalty.activity.TransactionResponse
 import hu.jalbenex.core.data.network.model.loyalty.activity.UnitType
+import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
 import hu.jalbenex.core.data.network.model.payment.PaymentStatus
 import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.domain.model.subscription.MemberCountry
@@ -291,9 +294,7 @@ class MySubscriptionsFragmentTest {
         Thread.sleep(500)
         settle()
         host.confirmWithThePin()
-        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
-        Thread.sleep(500)
-        settle()
+        giveTheCard()
         assertTrue(host.screen is PurchaseFlowSuccessFragment)
         assertEquals(true, backend.customer.subscriptions[1].isSubscribed)
     }
@@ -317,17 +318,25 @@ class MySubscriptionsFragmentTest {
         settle()
     }
 
-    /** The rewards subscriptions' offer, opened and welcomed: its confirmation. */
-    private fun openTheOffersConfirmation(): NavHostFragment {
+    /** The card given in the payment provider's drop-in, and the page it leads to. */
+    private fun giveTheCard() {
+        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
+        Thread.sleep(500)
+        settle()
+    }
+
+    /** The rewards subscriptions' offer, opened and welcomed: its confirmation. A paying customer's, or, given its [setUp], one led through the payment set-up first. */
+    private fun openTheOffersConfirmation(setUp: (NavHostFragment.() -> Unit)? = null): NavHostFragment {
         backend.customer.features.add(Feature.SUBSCRIPTIONS)
         backend.customer.subscriptions.add(subscription("S-2", "Coffee club", subscribed = false))
-        payingCustomer()
+        if (setUp == null) payingCustomer()
         val (host, offers) = openRewardsSubscriptions()
         offers.children.first { it.findViewById<TextView>(R.id.couponName)?.text == "Coffee club" }.performClick()
         settle()
         (host.screen as SubscriptionDetailFragment).binding.subscribeButton.performClick()
         Thread.sleep(500)
         settle()
+        setUp?.invoke(host)
         assertTrue(host.screen is PurchaseFlowWelcomeFragment)
 
         host.shown.performClick()
@@ -343,11 +352,30 @@ class MySubscriptionsFragmentTest {
         val host = payForTheOffer()
         assertEquals(false, backend.customer.subscriptions[0].isSubscribed)
 
-        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
-        Thread.sleep(500)
-        settle()
+        giveTheCard()
         assertTrue(host.screen is PurchaseFlowSuccessFragment)
         assertEquals("home", backend.customer.subscriptions[0].subscriptionInstance!!.billingAddress!!.id)
+    }
+
+    @Test
+    fun aCustomerNotYetSetUpForPaymentSetsItUpFromTheRewardsOfferAndThenBuysIt() {
+        backend.server.billingCountries.add(BillingCountriesResponse("HU", "country_hungary", false))
+        val host = openTheOffersConfirmation {
+            // The setup flow on the rewards tab: billing address, PIN (biometrics skipped) and card, then back to the purchase
+            saveAddress(this, "Fo utca")
+            createPin(this, R.id.digitOne)
+            shown.findViewById<View>(R.id.secondaryButton).performClick()
+            settle()
+            DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
+            settle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)) // the setup's result reaches the detail a moment later
+            Thread.sleep(500)
+            settle()
+        }
+        host.confirmWithThePin()
+        giveTheCard()
+        assertTrue(host.screen is PurchaseFlowSuccessFragment)
+        assertEquals(true, backend.customer.subscriptions[0].isSubscribed)
     }
 
     @Test
@@ -355,9 +383,7 @@ class MySubscriptionsFragmentTest {
         val host = payForTheOffer()
         backend.customer.subscriptions[0] = backend.customer.subscriptions[0].copy(id = "S-3")
 
-        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
-        Thread.sleep(500)
-        settle()
+        giveTheCard()
         assertTrue(host.screen is PurchaseFlowConfirmationFragment)
         assertEquals(View.VISIBLE, (host.screen as PurchaseFlowConfirmationFragment).binding.errorToast.visibility)
         assertEquals(false, backend.customer.subscriptions[0].isSubscribed)
@@ -378,9 +404,7 @@ class MySubscriptionsFragmentTest {
         assertEquals("Office", (host.screen as PurchaseFlowConfirmationFragment).binding.name.text.toString())
 
         host.confirmWithThePin()
-        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
-        Thread.sleep(500)
-        settle()
+        giveTheCard()
         assertEquals("office", backend.customer.subscriptions[0].subscriptionInstance!!.billingAddress!!.id)
     }
 }
