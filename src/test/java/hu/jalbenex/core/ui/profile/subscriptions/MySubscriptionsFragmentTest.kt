@@ -185,17 +185,39 @@ class MySubscriptionsFragmentTest {
         assertEquals("card-2", backend.customer.subscriptions[0].subscriptionInstance!!.bankCardId)
     }
 
-    @Test
-    fun cancellingFromTheRenewalPopupCancelsOnTheServerAndOpensTheRewardsSubscriptions() {
-        val host = openEdit()
-        host.shown.findViewById<View>(R.id.infoButton).performClick()
+    /** On the edit screen: the renewal popup's cancel, which cancels on the server and opens the rewards tab. */
+    private fun NavHostFragment.cancelFromTheRenewalPopup() {
+        shown.findViewById<View>(R.id.infoButton).performClick()
         settle()
-        val popup = host.childFragmentManager.fragments.filterIsInstance<CancelSubscriptionDialogFragment>().single()
+        val popup = childFragmentManager.fragments.filterIsInstance<CancelSubscriptionDialogFragment>().single()
         popup.dialog!!.findViewById<View>(R.id.cancelButton).performClick()
         Thread.sleep(500)
         settle()
         assertEquals(SubscriptionInstanceStatus.CANCELLED, backend.customer.subscriptions[0].subscriptionInstance!!.status)
-        assertEquals(R.id.rewardsFragment, (host.requireActivity() as MainActivity).vb.bottomNavigation.selectedItemId)
+        assertEquals(R.id.rewardsFragment, (requireActivity() as MainActivity).vb.bottomNavigation.selectedItemId)
+    }
+
+    @Test
+    fun cancellingFromTheRenewalPopupCancelsOnTheServerAndOpensTheRewardsSubscriptions() {
+        openEdit().cancelFromTheRenewalPopup()
+    }
+
+    @Test
+    fun aSubscriptionCancelledOnTheRewardsTabLeadsBackToItsSubscriptionsThere() {
+        backend.customer.features.add(Feature.SUBSCRIPTIONS)
+        backend.customer.subscriptions.add(subscription("S-1", "Car wash club", subscribed = true))
+        (RuntimeEnvironment.getApplication() as CoreApplication).persistentDataSource.isSubscriptionOnboardingFirstDisplay = false
+        val (host, page) = openRewardsSubscriptions()
+        page.findViewById<RecyclerView>(R.id.delegatesRecycler).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+            .findViewById<View>(R.id.item_container).performClick()
+        settle()
+        host.shown.findViewById<View>(R.id.editSubscription).performClick()
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is EditSubscriptionFragment)
+
+        host.cancelFromTheRenewalPopup()
+        assertTrue(host.screen is RewardsFragment)
     }
 
     @Test
