@@ -37,6 +37,7 @@ import hu.jalbenex.core.data.network.model.loyalty.activity.UnitType
 import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
 import hu.jalbenex.core.data.network.model.payment.PaymentStatus
 import hu.jalbenex.core.domain.model.BillingAddressData
+import hu.jalbenex.core.domain.model.RewardsSubscriptionsShimmerLoadingView
 import hu.jalbenex.core.domain.model.subscription.MemberCountry
 import hu.jalbenex.core.domain.model.subscription.SubscriptionBillingDetails
 import hu.jalbenex.core.domain.model.subscription.SubscriptionInstance
@@ -267,8 +268,11 @@ class MySubscriptionsFragmentTest {
         val host = main.tabHost(R.id.rewardsFragment)
         (host.screen as RewardsFragment).selectTab(TabName.SUBSCRIPTIONS)
         settle()
-        return host to (host.screen as RewardsFragment).childFragmentManager.fragments.filterIsInstance<SubscriptionsFragment>().single()
-            .binding.subscriptionsRecyclerView.apply { measure(0, 0); layout(0, 0, 1000, 5000) }
+        val page = (host.screen as RewardsFragment).childFragmentManager.fragments.filterIsInstance<SubscriptionsFragment>().single()
+        // The list loads from the server behind a shimmer, which a slower machine shows for longer
+        var waits = 0
+        while (page.adapter.items.orEmpty().run { isEmpty() || contains(RewardsSubscriptionsShimmerLoadingView) } && waits++ < 20) settle()
+        return host to page.binding.subscriptionsRecyclerView.apply { measure(0, 0); layout(0, 0, 1000, 5000) }
     }
 
     @Test
