@@ -127,6 +127,15 @@ class StartFuelingTest {
 
     /** On the fuel amount page: 10000 as the amount, the overview's pay button and the PIN typed with [digit]. */
     private fun enterPin(host: NavHostFragment, digit: Int = R.id.digitOne) {
+        openPinEntry(host)
+        host.screen.requireView().typePin(digit, host.screen.resources.getInteger(R.integer.pin_entry_code_steps))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        Thread.sleep(500)
+        settle()
+    }
+
+    /** On the fuel amount page: 10000 as the amount and the overview's pay button, which asks for the PIN. */
+    private fun openPinEntry(host: NavHostFragment) {
         assertTrue(host.screen is MivoFenFragment)
 
         host.screen.requireView().findViewById<CoreEditText>(R.id.etFuelAmount).setText("10000")
@@ -138,15 +147,11 @@ class StartFuelingTest {
         host.screen.requireView().findViewById<View>(R.id.button).performClick()
         Thread.sleep(500)
         settle()
-        host.screen.requireView().typePin(digit, host.screen.resources.getInteger(R.integer.pin_entry_code_steps))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
-        Thread.sleep(500)
-        settle()
     }
 
-    /** The close of the screen's toolbar [toolbarId], then the quit dialog's button that confirms it. */
-    private fun NavHostFragment.quit(toolbarId: Int) {
-        screen.requireView().findViewById<CoreToolbar>(toolbarId).rightIcon.performClick()
+    /** The close ([icon]) of the screen's toolbar [toolbarId], then the quit dialog's button that confirms it. */
+    private fun NavHostFragment.quit(toolbarId: Int, icon: (CoreToolbar) -> View = CoreToolbar::rightIcon) {
+        icon(screen.requireView().findViewById(toolbarId)).performClick()
         settle()
         childFragmentManager.fragments.filterIsInstance<QuitFuelingDialogFragment>().single().requireDialog().findViewById<View>(R.id.button).performClick()
         Thread.sleep(500)
@@ -388,6 +393,17 @@ class StartFuelingTest {
         val host = openScanner()
         host.quit(R.id.toolbar)
         assertTrue(host.screen is DashboardFragment)
+    }
+
+    @Test
+    fun thePinEntryBeforePayingIsQuitInItsPopupBackToTheDashboard() {
+        val host = openScanner()
+        host.scan("jalbenex://pump/v1/ST-1/3")
+        openPinEntry(host)
+        assertTrue(host.screen is PinInputFragment)
+        host.quit(R.id.toolbar, CoreToolbar::leftIcon)
+        assertTrue(host.screen is DashboardFragment)
+        assertTrue(backend.server.fuelTransactions.isEmpty())
     }
 
     @Test

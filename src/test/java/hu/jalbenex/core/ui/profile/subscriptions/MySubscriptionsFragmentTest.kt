@@ -46,6 +46,9 @@ import hu.jalbenex.core.domain.model.subscription.SubscriptionInstanceStatus
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.domain.model.subscription.SubscriptionStatus
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
+import hu.jalbenex.core.ui.pap.addyourbillingaddress.AddYourBillingAddressFragment
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment
+import hu.jalbenex.core.ui.common.CoreToolbar
 import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardFragment
 import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsFragment
 import hu.jalbenex.core.ui.rewards.RewardsFragment
@@ -351,17 +354,23 @@ class MySubscriptionsFragmentTest {
         settle()
     }
 
-    /** The rewards subscriptions' offer, opened and welcomed: its confirmation. A paying customer's, or, given its [setUp], one led through the payment set-up first. */
-    private fun openTheOffersConfirmation(setUp: (NavHostFragment.() -> Unit)? = null): NavHostFragment {
+    /** The rewards subscriptions' offer, opened and its subscribe button tapped. */
+    private fun subscribeToTheOffer(): NavHostFragment {
         backend.customer.features.add(Feature.SUBSCRIPTIONS)
         backend.customer.subscriptions.add(subscription("S-2", "Coffee club", subscribed = false))
-        if (setUp == null) payingCustomer()
         val (host, offers) = openRewardsSubscriptions()
         offers.children.first { it.findViewById<TextView>(R.id.couponName)?.text == "Coffee club" }.performClick()
         settle()
         (host.screen as SubscriptionDetailFragment).binding.subscribeButton.performClick()
         Thread.sleep(500)
         settle()
+        return host
+    }
+
+    /** The rewards subscriptions' offer, opened and welcomed: its confirmation. A paying customer's, or, given its [setUp], one led through the payment set-up first. */
+    private fun openTheOffersConfirmation(setUp: (NavHostFragment.() -> Unit)? = null): NavHostFragment {
+        if (setUp == null) payingCustomer()
+        val host = subscribeToTheOffer()
         setUp?.invoke(host)
         assertTrue(host.screen is PurchaseFlowWelcomeFragment)
 
@@ -402,6 +411,35 @@ class MySubscriptionsFragmentTest {
         giveTheCard()
         assertTrue(host.screen is PurchaseFlowSuccessFragment)
         assertEquals(true, backend.customer.subscriptions[0].isSubscribed)
+    }
+
+    /** The quit dialog of the purchase or its set-up, confirmed: back on the rewards page, and nothing bought. */
+    private fun NavHostFragment.quitToTheRewardsPage() {
+        childFragmentManager.fragments.filterIsInstance<QuitFuelingDialogFragment>().single().binding.button.performClick()
+        settle()
+        assertTrue(screen is RewardsFragment)
+        assertEquals(false, backend.customer.subscriptions[0].isSubscribed)
+    }
+
+    @Test
+    fun theSetupOfTheRewardsOfferIsQuitFromItsBillingAddressPageBackToTheRewardsPage() {
+        backend.server.billingCountries.add(BillingCountriesResponse("HU", "country_hungary", false))
+        val host = subscribeToTheOffer()
+        assertTrue(host.screen is AddYourBillingAddressFragment)
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        settle()
+        host.quitToTheRewardsPage()
+    }
+
+    @Test
+    fun thePurchasesPinEntryIsQuitBackToTheRewardsPage() {
+        val host = openTheOffersConfirmation()
+        (host.screen as PurchaseFlowConfirmationFragment).binding.continueButton.performClick()
+        Thread.sleep(500)
+        settle()
+        host.shown.findViewById<CoreToolbar>(R.id.toolbar).leftIcon.performClick()
+        settle()
+        host.quitToTheRewardsPage()
     }
 
     @Test
