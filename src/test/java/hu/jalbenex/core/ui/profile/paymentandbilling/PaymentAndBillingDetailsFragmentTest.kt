@@ -25,10 +25,14 @@ import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.ui.common.CoreEditText
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
 import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment
+import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment
+import hu.jalbenex.core.ui.common.CoreToolbar
 import hu.jalbenex.core.ui.profile.paymentandbilling.billing.CreateOrEditBillingAddressFragment
 import hu.jalbenex.core.ui.profile.paymentandbilling.error.DeleteErrorInfoDialogFragment
 import hu.jalbenex.core.ui.profile.paymentandbilling.removalalert.RemovalAlertDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -168,6 +172,22 @@ class PaymentAndBillingDetailsFragmentTest {
         assertEquals(derivePinKey("2222", backend.customer.id), backend.customer.pinHash)
         assertEquals(2, backend.customer.cards.size)
         assertTrue(host.screen is PaymentAndBillingDetailsFragment)
+    }
+
+    @Test
+    fun thePinCreatedForANewCardIsQuitInItsPopupBackToThePaymentPage() {
+        val host = openPaymentAndBilling()
+        host.addCard()
+        host.screen.requireView().findViewById<View>(R.id.button).performClick()
+        settle()
+        assertTrue(host.screen is PinCreateFragment)
+        host.screen.requireView().findViewById<CoreToolbar>(R.id.toolbar).rightIcon.performClick()
+        settle()
+        host.childFragmentManager.fragments.filterIsInstance<QuitFuelingDialogFragment>().single().binding.button.performClick()
+        settle()
+        assertTrue(host.screen is PaymentAndBillingDetailsFragment)
+        assertNull(backend.customer.pinHash)
+        assertEquals(1, backend.customer.cards.size)
     }
 
     @Test
