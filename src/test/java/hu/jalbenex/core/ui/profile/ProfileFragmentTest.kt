@@ -477,9 +477,10 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun aBadgeReceivedLinkOpensTheBadgesWithTheReceivedBadgeOnTheProfileTab() {
+    fun aBadgeReceivedWebLinkOpensTheBadgesWithTheReceivedBadgeOnTheProfileTab() {
         earnABadge()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("jalbenex://badge-received/show?loyaltyBadgeID=B-1&pointsReceived=50"))
+        // The splash turns the web link's part after "#" into the app's own link
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/app#badge-received/show?loyaltyBadgeID=B-1&pointsReceived=50"))
         val main = launchSignedIn(customer, link)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.profileFragment
         settle()

@@ -5,6 +5,7 @@ import android.app.Activity
 import com.google.android.gms.common.api.CommonStatusCodes
 import android.content.Intent
 import android.net.Uri
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import app.core.CoreApplication
 import app.core.launchSignedOut
@@ -77,9 +78,8 @@ class RegistrationFragmentTest {
         assertEquals(R.id.signupSuccessFragment, navController.currentDestination?.id)
     }
 
-    @Test
-    fun signingUpWithAppleCompletesTheProvidersDataAndCreatesTheCustomer() {
-        server.providerAccount = BackendServer.ProviderAccount("cili@example.com", "Cili", "Szabo")
+    /** Signs up with Apple from the method selector: Apple's page answers with the server's provider account, or cancels without one. */
+    private fun signUpWithApple(): Pair<OnboardingActivity, NavHostFragment> {
         val (onboarding, host) = openMethodSelector()
         host.methods().appleButton.performClick()
         val request = shadowOf(onboarding).nextStartedActivityForResult.intent
@@ -93,11 +93,26 @@ class RegistrationFragmentTest {
         authorization.newIntent(shadowOf(link).nextStartedActivity).restart().start().resume()
         shadowOf(onboarding).receiveResult(request, shadowOf(authorization.get()).resultCode, shadowOf(authorization.get()).resultIntent)
         settle()
+        return onboarding to host
+    }
 
+    @Test
+    fun signingUpWithAppleCompletesTheProvidersDataAndCreatesTheCustomer() {
+        server.providerAccount = BackendServer.ProviderAccount("cili@example.com", "Cili", "Szabo")
+        val (onboarding, host) = signUpWithApple()
         host.completeSignUp("cili@example.com")
         assertEquals(listOf("Cili", "Szabo", true), server.customers.single().run { listOf(firstName, lastName, verified) })
         (host.screen as SignupSuccessFragment).binding.let { it as signup.SignupSuccessBinding }.actionButton.performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun anAppleSignUpCancelledOnApplesPageShowsTheErrorAndCreatesNoCustomer() {
+        val (_, host) = signUpWithApple()
+        val methods = host.methods()
+        assertEquals(host.getString(R.string.data_error_contact_support), methods.toast.messageText.text.toString())
+        assertEquals(false, methods.loadingView.root.isVisible)
+        assertEquals(emptyList<BackendServer.Customer>(), server.customers.toList())
     }
 
     @Test
