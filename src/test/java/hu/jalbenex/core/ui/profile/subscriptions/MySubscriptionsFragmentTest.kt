@@ -206,8 +206,8 @@ class MySubscriptionsFragmentTest {
         openEdit().cancelFromTheRenewalPopup()
     }
 
-    @Test
-    fun aSubscriptionCancelledOnTheRewardsTabLeadsBackToItsSubscriptionsThere() {
+    /** The edit screen of the subscription the customer holds, opened from the rewards page's subscriptions. */
+    private fun openEditOnTheRewardsTab(): NavHostFragment {
         backend.customer.features.add(Feature.SUBSCRIPTIONS)
         backend.customer.subscriptions.add(subscription("S-1", "Car wash club", subscribed = true))
         (RuntimeEnvironment.getApplication() as CoreApplication).persistentDataSource.isSubscriptionOnboardingFirstDisplay = false
@@ -219,9 +219,35 @@ class MySubscriptionsFragmentTest {
         Thread.sleep(500)
         settle()
         assertTrue(host.screen is EditSubscriptionFragment)
+        return host
+    }
 
+    @Test
+    fun aSubscriptionCancelledOnTheRewardsTabLeadsBackToItsSubscriptionsThere() {
+        val host = openEditOnTheRewardsTab()
         host.cancelFromTheRenewalPopup()
         assertTrue(host.screen is RewardsFragment)
+    }
+
+    @Test
+    fun aBillingAddressAddedOnTheAddressListWhileEditingOnTheRewardsTabIsTheSubscriptionsOnTheServer() {
+        backend.server.billingCountries.add(BillingCountriesResponse("HU", "country_hungary", false))
+        backend.customer.billingAddresses.add(BillingAddressData(id = "home", friendlyName = "Home", countryCode = "HU", street = "Fo utca", houseNumber = "12", postalCode = "1011", city = "Budapest", primaryBillingAddress = true))
+        val host = openEditOnTheRewardsTab()
+        host.shown.findViewById<View>(R.id.useAnotherAddressButton).performClick()
+        settle()
+        // The list's add button opens the address form; once it is saved, the list shows the new address, chosen
+        val list = host.shown.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 5000) }
+        list.children.firstNotNullOf { it.findViewById<View>(R.id.button) }.performClick()
+        settle()
+        saveAddress(host, "Bem rakpart")
+        (host.screen as SelectBillingAddressFragment).binding.button.performClick()
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is EditSubscriptionFragment)
+        assertEquals(backend.customer.billingAddresses.single { it.street == "Bem rakpart" }.id, backend.customer.subscriptions[0].subscriptionInstance!!.billingAddress!!.id)
     }
 
     @Test
