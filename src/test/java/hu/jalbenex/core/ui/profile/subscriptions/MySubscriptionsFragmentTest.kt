@@ -480,6 +480,21 @@ class MySubscriptionsFragmentTest {
     }
 
     @Test
+    fun aCustomerHoldingASubscriptionChoosesTheBillingAddressOfTheOfferBeforeItsConfirmationAndBuysItWithIt() {
+        backend.customer.subscriptions.add(subscription("S-1", "Car wash club", subscribed = true))
+        backend.customer.billingAddresses.add(office)
+        payingCustomer()
+        (RuntimeEnvironment.getApplication() as CoreApplication).persistentDataSource.isSubscriptionOnboardingFirstDisplay = false
+        val host = subscribeToTheOffer()
+        host.chooseBillingAddress("Office")
+        assertEquals("Office", (host.screen as PurchaseFlowConfirmationFragment).binding.name.text.toString())
+
+        host.confirmWithThePin()
+        giveTheCard()
+        assertEquals("office", backend.customer.subscriptions[1].subscriptionInstance!!.billingAddress!!.id)
+    }
+
+    @Test
     fun anotherBillingAddressChosenOnTheConfirmationIsTheBoughtSubscriptionsOnTheServer() {
         backend.customer.billingAddresses.add(office)
         val host = openTheOffersConfirmation()
