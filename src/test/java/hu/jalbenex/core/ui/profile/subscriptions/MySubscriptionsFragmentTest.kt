@@ -141,10 +141,12 @@ class MySubscriptionsFragmentTest {
 
     private val office = BillingAddressData(id = "office", friendlyName = "Office", countryCode = "HU", street = "Vaci ut", houseNumber = "1", postalCode = "1062", city = "Budapest", primaryBillingAddress = false)
 
-    /** On the billing address list: the address named [name] picked, and the list's button. */
-    private fun NavHostFragment.chooseBillingAddress(name: String) {
-        val list = shown.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 5000) }
-        list.children.first { it.findViewById<TextView>(R.id.title)?.text == name }.findViewById<View>(R.id.addressInnerLl).performClick()
+    /** The billing address list's rows, laid out. */
+    private val NavHostFragment.addressRows get() = shown.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 5000) }.children
+
+    /** On the billing address list: the address named [name] picked (without one, the one chosen stays), and the list's button. */
+    private fun NavHostFragment.chooseBillingAddress(name: String?) {
+        if (name != null) addressRows.first { it.findViewById<TextView>(R.id.title)?.text == name }.findViewById<View>(R.id.addressInnerLl).performClick()
         (screen as SelectBillingAddressFragment).binding.button.performClick()
         settle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)) // the result reaches the screen that opened the list a moment later
@@ -237,13 +239,10 @@ class MySubscriptionsFragmentTest {
         host.shown.findViewById<View>(R.id.useAnotherAddressButton).performClick()
         settle()
         // The list's add button opens the address form; once it is saved, the list shows the new address, chosen
-        val list = host.shown.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 5000) }
-        list.children.firstNotNullOf { it.findViewById<View>(R.id.button) }.performClick()
+        host.addressRows.firstNotNullOf { it.findViewById<View>(R.id.button) }.performClick()
         settle()
         saveAddress(host, "Bem rakpart")
-        (host.screen as SelectBillingAddressFragment).binding.button.performClick()
-        settle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        host.chooseBillingAddress(null)
         Thread.sleep(500)
         settle()
         assertTrue(host.screen is EditSubscriptionFragment)
