@@ -41,9 +41,17 @@ import androidx.viewpager2.widget.ViewPager2
 import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.common.CoreEditText
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment
 
 /** Runs the main looper while the app's background calls answer. */
 fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+/** The quit dialog's button that confirms it, and what the quit calls. */
+fun NavHostFragment.confirmQuit() {
+    childFragmentManager.fragments.filterIsInstance<QuitFuelingDialogFragment>().single().binding.button.performClick()
+    Thread.sleep(500)
+    settle()
+}
 
 /** Gives the customer the partner offers feature and consent, and the server one partner offer ("P-1", "Cinema") with a unique QR code. */
 fun BackendServer.addPartnerOffer(customer: BackendServer.Customer) {

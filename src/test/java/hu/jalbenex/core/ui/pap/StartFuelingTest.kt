@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.core.BackendRule
+import app.core.confirmQuit
 import app.core.answerPermissionRequest
 import app.core.finishPapOnboarding
 import app.core.launchSignedIn
@@ -59,7 +60,6 @@ import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewFragment
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
 import hu.jalbenex.core.ui.pap.dialog.PaymentFailedDialogFragment
-import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeFragment
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment
 import org.junit.Assert.assertEquals
@@ -153,9 +153,7 @@ class StartFuelingTest {
     private fun NavHostFragment.quit(toolbarId: Int, icon: (CoreToolbar) -> View = CoreToolbar::rightIcon) {
         icon(screen.requireView().findViewById(toolbarId)).performClick()
         settle()
-        childFragmentManager.fragments.filterIsInstance<QuitFuelingDialogFragment>().single().requireDialog().findViewById<View>(R.id.button).performClick()
-        Thread.sleep(500)
-        settle()
+        confirmQuit()
     }
 
     /** The fueling page asks the server again after its interval. */

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BackendRule
+import app.core.confirmQuit
 import app.core.openFromProfile
 import app.core.screen
 import app.core.settle
@@ -26,7 +27,6 @@ import hu.jalbenex.core.ui.common.CoreEditText
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
 import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment
-import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment
 import hu.jalbenex.core.ui.common.CoreToolbar
 import hu.jalbenex.core.ui.profile.paymentandbilling.billing.CreateOrEditBillingAddressFragment
 import hu.jalbenex.core.ui.profile.paymentandbilling.error.DeleteErrorInfoDialogFragment
@@ -183,8 +183,7 @@ class PaymentAndBillingDetailsFragmentTest {
         assertTrue(host.screen is PinCreateFragment)
         host.screen.requireView().findViewById<CoreToolbar>(R.id.toolbar).rightIcon.performClick()
         settle()
-        host.childFragmentManager.fragments.filterIsInstance<QuitFuelingDialogFragment>().single().binding.button.performClick()
-        settle()
+        host.confirmQuit()
         assertTrue(host.screen is PaymentAndBillingDetailsFragment)
         assertNull(backend.customer.pinHash)
         assertEquals(1, backend.customer.cards.size)

@@ -8,6 +8,7 @@ import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BackendRule
+import app.core.confirmQuit
 import app.core.createPin
 import app.core.saveAddress
 import app.core.CoreApplication
@@ -47,7 +48,6 @@ import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.domain.model.subscription.SubscriptionStatus
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
 import hu.jalbenex.core.ui.pap.addyourbillingaddress.AddYourBillingAddressFragment
-import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment
 import hu.jalbenex.core.ui.common.CoreToolbar
 import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardFragment
 import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsFragment
@@ -440,8 +440,7 @@ class MySubscriptionsFragmentTest {
 
     /** The quit dialog of the purchase or its set-up, confirmed: back on the rewards page, and nothing bought. */
     private fun NavHostFragment.quitToTheRewardsPage() {
-        childFragmentManager.fragments.filterIsInstance<QuitFuelingDialogFragment>().single().binding.button.performClick()
-        settle()
+        confirmQuit()
         assertTrue(screen is RewardsFragment)
         assertEquals(false, backend.customer.subscriptions[0].isSubscribed)
     }
