@@ -53,13 +53,13 @@ fun NavHostFragment.confirmQuit() {
     settle()
 }
 
-/** Gives the customer the partner offers feature and consent, and the server one partner offer ("P-1", "Cinema") with a unique QR code. */
-fun BackendServer.addPartnerOffer(customer: BackendServer.Customer) {
+/** Gives the customer the partner offers feature and consent, and the server one partner offer ("P-1", "Cinema") with a unique code shown as [renderType]. */
+fun BackendServer.addPartnerOffer(customer: BackendServer.Customer, renderType: GarnoDexCodeRenderType = GarnoDexCodeRenderType.QR, partnerSiteUrl: String? = null) {
     customer.features.add(Feature.PARTNER_OFFERS)
     customer.consents["GDPRThirdPartyAdvertisingConsent"] = true
     partnerOffers.add(
         GarnoDexResponse("P-1", "Cinema", "Two for one", "Two tickets for one", null, null, null, GarnoDexCodeType.UNIQUE,
-            GarnoDexCodeRenderType.QR, null, GarnoDexStatus.ACTIVE, null, null, null, null, null, null),
+            renderType, null, GarnoDexStatus.ACTIVE, null, null, null, partnerSiteUrl, null, null),
     )
 }
 

@@ -17,7 +17,6 @@ import app.core.CoreApplication
 import base.BaseFragment
 import clicks.setClickListener
 import com.bumptech.glide.Glide
-import fragment.FragmentActionClickListener
 import app.ui.binding.FragmentGarnoDexDetailBinding
 import app.ext.getFormattedString
 import app.ext.getLocalizedString
@@ -181,7 +180,7 @@ class GarnoDexDetailFragment :
                     promoCodeContainer.visible()
                     button.gone()
                     outlinedButton.visible()
-                    outlinedButton.setClickListener(FragmentActionClickListener(this@GarnoDexDetailFragment, 1))
+                    outlinedButton.setClickListener(AffiliateLinkClickListener(this@GarnoDexDetailFragment))
                 }
             }
 

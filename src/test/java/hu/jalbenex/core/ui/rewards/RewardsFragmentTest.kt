@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.rewards
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -72,6 +73,7 @@ import hu.jalbenex.core.ui.rewards.bcm.redeem.DradaVexOptionDetailsFragment
 import rewards.stickers.RewardsBcmFragment
 import garnodex.PromoCodeReady
 import hu.jalbenex.core.data.network.model.customer.Feature
+import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexCodeRenderType
 import hu.jalbenex.core.domain.model.GarnoDexItem
 import hu.jalbenex.core.ui.partnerofferdetails.GarnoDexDetailFragment
 import telletix.TelleTixFragment
@@ -220,22 +222,40 @@ class RewardsFragmentTest {
         assertEquals(TierLevel.Tier_Level_3, overview.data!!.tierometerData.currentTier)
     }
 
+    /** The partner offer's detail from the rewards tab's partner offers page, with the code revealed by its button. */
+    private fun NavHostFragment.revealPartnerCode(): GarnoDexDetailFragment {
+        val tab = openTab<TelleTixFragment>(TabName.PARTNER_OFFERS)
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.garnoDexRecyclerView)
+        list.findViewHolderForAdapterPosition(tab.adapter.items!!.indexOfFirst { it is GarnoDexItem })!!.itemView.performClick()
+        settle()
+        val detail = screen as GarnoDexDetailFragment
+        detail.binding.button.performClick()
+        settle()
+        return detail
+    }
+
     @Test
     fun aPartnerOfferGivesTheCustomerItsOwnCodeAsAQrCode() {
         server.addPartnerOffer(customer)
         val host = openRewards()
-        val tab = host.openTab<TelleTixFragment>(TabName.PARTNER_OFFERS)
-        val list = tab.requireView().findViewById<RecyclerView>(R.id.garnoDexRecyclerView)
-        list.findViewHolderForAdapterPosition(tab.adapter.items!!.indexOfFirst { it is GarnoDexItem })!!.itemView.performClick()
-        settle()
-        val detail = host.screen as GarnoDexDetailFragment
-        detail.binding.button.performClick()
-        settle()
+        val detail = host.revealPartnerCode()
         assertEquals(PromoCodeReady(customer.partnerCodes.getValue("P-1")), detail.viewModel.stateFlow.value)
 
         detail.binding.qrImage.performClick()
         settle()
         assertEquals(R.id.qRCodeDialogFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aPartnerOffersCodeShownAsTextLeadsOnToThePartnersSite() {
+        server.addPartnerOffer(customer, GarnoDexCodeRenderType.TEXT, "https://cinema.example.com/redeem")
+        val host = openRewards()
+        val detail = host.revealPartnerCode()
+        assertEquals(customer.partnerCodes.getValue("P-1"), detail.binding.promoCode.text.toString())
+
+        detail.binding.outlinedButton.performClick()
+        val site = shadowOf(host.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://cinema.example.com/redeem", site?.action to site?.dataString)
     }
 
     private fun NavHostFragment.openStickerOption(): DradaVexOptionDetailsFragment {
