@@ -20,6 +20,10 @@ import app.core.tabHost
 import app.core.CoreApplication
 import app.core.screen
 import app.core.settle
+import androidx.core.view.children
+import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
+import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
+import app.core.saveAddress
 import app.core.typePin
 import app.di.derivePinKey
 import backend.BackendServer
@@ -134,8 +138,8 @@ class StartFuelingTest {
         settle()
     }
 
-    /** On the fuel amount page: 10000 as the amount and the overview's pay button, which asks for the PIN. */
-    private fun openPinEntry(host: NavHostFragment) {
+    /** On the fuel amount page: 10000 as the amount, which leads to the overview. */
+    private fun openOverview(host: NavHostFragment) {
         assertTrue(host.screen is MivoFenFragment)
 
         host.screen.requireView().findViewById<CoreEditText>(R.id.etFuelAmount).setText("10000")
@@ -143,6 +147,11 @@ class StartFuelingTest {
         Thread.sleep(500)
         settle()
         assertTrue(host.screen is FuelingOverviewFragment)
+    }
+
+    /** On the fuel amount page: 10000 as the amount and the overview's pay button, which asks for the PIN. */
+    private fun openPinEntry(host: NavHostFragment) {
+        openOverview(host)
 
         host.screen.requireView().findViewById<View>(R.id.button).performClick()
         Thread.sleep(500)
@@ -170,6 +179,28 @@ class StartFuelingTest {
         val transaction = backend.server.fuelTransactions.values.single()
         assertEquals(listOf("ST-1", "3", "1000000", "IN_PROGRESS"), listOf(transaction.stationId, "${transaction.pumpNumber}", "${transaction.amount}", "${transaction.state}"))
         assertEquals(false, backend.server.pumpStations.single().fuelPumps.single().available)
+    }
+
+    @Test
+    fun aBillingAddressAddedFromTheOverviewsAddressListIsTheOneThePaymentGoesWith() {
+        backend.server.billingCountries.add(BillingCountriesResponse("HU", "country_hungary", false))
+        val host = openScanner()
+        host.scan("jalbenex://pump/v1/ST-1/3")
+        openOverview(host)
+        assertEquals("Home", host.screen.requireView().findViewById<TextView>(R.id.nameText).text.toString())
+
+        host.screen.requireView().findViewById<View>(R.id.layout).performClick()
+        settle()
+        val list = (host.screen as SelectBillingAddressFragment).binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1000, 5000) }
+        list.children.firstNotNullOf { it.findViewById<View>(R.id.button) }.performClick()
+        settle()
+        saveAddress(host, "Bem rakpart")
+        (host.screen as SelectBillingAddressFragment).binding.button.performClick()
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        assertTrue(host.screen is FuelingOverviewFragment)
+        // the payment goes with the address the overview holds as selected
+        assertEquals(backend.customer.billingAddresses.single { it.street == "Bem rakpart" }.id, (host.screen as FuelingOverviewFragment).viewModel.findSelectedBillingAddress()?.id)
     }
 
     @Test

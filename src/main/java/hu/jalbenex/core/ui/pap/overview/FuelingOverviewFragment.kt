@@ -34,6 +34,7 @@ import fueling.navigation.PaymentStateLoading
 import fueling.navigation.PaymentStateNone
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
+import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.pap.AuthenticationSource
 import hu.jalbenex.core.domain.model.pap.fuelinginfo.FuelingInfoData
@@ -148,6 +149,11 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
 
         observeResult<Unit>(KEY_PAYMENT_AND_BILLING_SAVE_RESULT) {
             viewModel.orderHybridBillingAddress()
+        }
+
+        observeResult<List<BillingAddressData>>(KEY_BILLING_ADDRESS_LIST_UPDATED) {
+            viewModel.billingAddressResponse = viewModel.billingAddressResponse?.copy(billingAddressList = it)
+            binding.nameText.text = viewModel.findSelectedBillingAddress()?.nameToDisplay
         }
     }
 
@@ -400,6 +406,7 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
     companion object {
         private const val KEY_PAYMENT_AUTHORIZATION_CODE_RESULT = "KEY_PAYMENT_AUTHORIZATION_CODE_RESULT"
         private const val KEY_PAYMENT_AND_BILLING_SAVE_RESULT = "KEY_PAYMENT_AND_BILLING_SAVE_RESULT"
+        private const val KEY_BILLING_ADDRESS_LIST_UPDATED = "KEY_BILLING_ADDRESS_LIST_UPDATED"
         private const val ADDITIONAL_DATA_KEY = "ADDITIONAL_DATA"
         private const val BILLING_ADDRESS_RESPONSE_KEY = "BILLING_ADDRESS_RESPONSE"
     }
