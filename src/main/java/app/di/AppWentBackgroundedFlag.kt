@@ -2,18 +2,16 @@ package app.di
 
 import app.data.AppPreferences
 
-private const val APP_WENT_BACKGROUNDED_KEY = "KEY_APP_WENT_BACKGROUNDED"
+// MainActivity's onStop sets it
+private const val APP_WENT_BACKGROUNDED_KEY = "KEY_APP_WENT_BACKGROUND"
 
 /** Whether the app went to the background since the flag was last read; reading it clears it. */
-var AppPreferences.appWentBackgrounded: Boolean
+val AppPreferences.appWentBackgrounded: Boolean
     get() {
-        val flag = adapterFactory.create(Boolean::class.javaObjectType, APP_WENT_BACKGROUNDED_KEY)
-        val wentBackgrounded = flag.read() == true
+        val preferences = secureStorage.getPreferences()
+        val wentBackgrounded = preferences.getBoolean(APP_WENT_BACKGROUNDED_KEY, false)
         if (wentBackgrounded) {
-            flag.save(false, false)
+            preferences.edit().putBoolean(APP_WENT_BACKGROUNDED_KEY, false).apply()
         }
         return wentBackgrounded
-    }
-    set(value) {
-        adapterFactory.create(Boolean::class.javaObjectType, APP_WENT_BACKGROUNDED_KEY).save(value, false)
     }
