@@ -42,6 +42,8 @@ import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.common.CoreEditText
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment
+import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
+import java.time.Duration
 
 /** Runs the main looper while the app's background calls answer. */
 fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
@@ -88,6 +90,17 @@ fun saveAddress(host: NavHostFragment, street: String) {
         .forEach { (id, text) -> form.findViewById<CoreEditText>(id).setText(text) }
     form.findViewById<View>(R.id.saveButton).performClick()
     settle()
+}
+
+/** The billing address list's rows, laid out. */
+val NavHostFragment.addressRows get() = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 5000) }.children
+
+/** On the billing address list: the address named [name] picked (without one, the one chosen stays), and the list's button. */
+fun NavHostFragment.chooseBillingAddress(name: String?) {
+    if (name != null) addressRows.first { it.findViewById<TextView>(R.id.title)?.text == name }.findViewById<View>(R.id.addressInnerLl).performClick()
+    (screen as SelectBillingAddressFragment).binding.button.performClick()
+    settle()
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)) // the result reaches the screen that opened the list a moment later
 }
 
 /** From the pre-setup page: its button, then the PIN typed with [digit], and confirmed with [confirmDigit]. */

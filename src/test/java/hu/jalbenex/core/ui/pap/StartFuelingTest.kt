@@ -20,9 +20,9 @@ import app.core.tabHost
 import app.core.CoreApplication
 import app.core.screen
 import app.core.settle
-import androidx.core.view.children
+import app.core.addressRows
+import app.core.chooseBillingAddress
 import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
-import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
 import app.core.saveAddress
 import app.core.typePin
 import app.di.derivePinKey
@@ -191,13 +191,10 @@ class StartFuelingTest {
 
         host.screen.requireView().findViewById<View>(R.id.layout).performClick()
         settle()
-        val list = (host.screen as SelectBillingAddressFragment).binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1000, 5000) }
-        list.children.firstNotNullOf { it.findViewById<View>(R.id.button) }.performClick()
+        host.addressRows.firstNotNullOf { it.findViewById<View>(R.id.button) }.performClick()
         settle()
         saveAddress(host, "Bem rakpart")
-        (host.screen as SelectBillingAddressFragment).binding.button.performClick()
-        settle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        host.chooseBillingAddress(null)
         assertTrue(host.screen is FuelingOverviewFragment)
         // the payment goes with the address the overview holds as selected
         assertEquals(backend.customer.billingAddresses.single { it.street == "Bem rakpart" }.id, (host.screen as FuelingOverviewFragment).viewModel.findSelectedBillingAddress()?.id)

@@ -11,6 +11,8 @@ import app.core.BackendRule
 import app.core.confirmQuit
 import app.core.createPin
 import app.core.saveAddress
+import app.core.addressRows
+import app.core.chooseBillingAddress
 import app.core.CoreApplication
 import app.core.launchSignedIn
 import app.core.openFromProfile
@@ -46,7 +48,6 @@ import hu.jalbenex.core.domain.model.subscription.AlertBannerType
 import hu.jalbenex.core.domain.model.subscription.SubscriptionInstanceStatus
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.domain.model.subscription.SubscriptionStatus
-import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
 import hu.jalbenex.core.ui.pap.addyourbillingaddress.AddYourBillingAddressFragment
 import hu.jalbenex.core.ui.common.CoreToolbar
 import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardFragment
@@ -140,17 +141,6 @@ class MySubscriptionsFragmentTest {
     }
 
     private val office = BillingAddressData(id = "office", friendlyName = "Office", countryCode = "HU", street = "Vaci ut", houseNumber = "1", postalCode = "1062", city = "Budapest", primaryBillingAddress = false)
-
-    /** The billing address list's rows, laid out. */
-    private val NavHostFragment.addressRows get() = shown.findViewById<RecyclerView>(R.id.recyclerView).apply { measure(0, 0); layout(0, 0, 1000, 5000) }.children
-
-    /** On the billing address list: the address named [name] picked (without one, the one chosen stays), and the list's button. */
-    private fun NavHostFragment.chooseBillingAddress(name: String?) {
-        if (name != null) addressRows.first { it.findViewById<TextView>(R.id.title)?.text == name }.findViewById<View>(R.id.addressInnerLl).performClick()
-        (screen as SelectBillingAddressFragment).binding.button.performClick()
-        settle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)) // the result reaches the screen that opened the list a moment later
-    }
 
     @Test
     fun editingMovesTheSubscriptionToAnotherBillingAddressOnTheServer() {
@@ -299,7 +289,7 @@ class MySubscriptionsFragmentTest {
         val page = (host.screen as RewardsFragment).childFragmentManager.fragments.filterIsInstance<SubscriptionsFragment>().single()
         // The list loads from the server behind a shimmer, which a slower machine shows for longer
         var waits = 0
-        while (page.adapter.items.orEmpty().run { isEmpty() || contains(RewardsSubscriptionsShimmerLoadingView) } && waits++ < 20) settle()
+        while (page.adapter.items.orEmpty().run { isEmpty() || contains(RewardsSubscriptionsShimmerLoadingView) } && waits++ < 60) settle()
         return host to page.binding.subscriptionsRecyclerView.apply { measure(0, 0); layout(0, 0, 1000, 5000) }
     }
 
