@@ -13,6 +13,5 @@ class GarnoDexDetailViewModel(
     var lastSecondFloat: Float? = null
 
     object Idle : UiEvent
-    object PromoCodeConfirmed : UiEvent
     data class SendError(@StringRes val stringResId: Int) : UiEvent
 }

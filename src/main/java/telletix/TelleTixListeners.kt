@@ -1,7 +1,6 @@
 package telletix
 
 import android.view.ViewTreeObserver
-import hu.jalbenex.core.domain.model.GarnoDexItem
 import hu.jalbenex.core.ui.rewards.RewardsViewModel
 
 /** Starts the postponed enter transition once the offer list is about to be drawn. */
@@ -14,10 +13,10 @@ class PreDrawListener(private val fragment: TelleTixFragment) : ViewTreeObserver
     }
 }
 
-/** A partner offer changed on its detail screen: the rewards are loaded again so that the list shows it. */
-class WidgetOverrides(private val fragment: TelleTixFragment) : (GarnoDexItem?) -> Unit {
+/** A partner offer's code was handed out on its detail screen: the rewards are loaded again so that the list shows it. */
+class WidgetOverrides(private val fragment: TelleTixFragment) : (Boolean?) -> Unit {
 
-    override fun invoke(updatedOffer: GarnoDexItem?) {
+    override fun invoke(updated: Boolean?) {
         (fragment.viewModel as RewardsViewModel).refreshRewards(forceRefresh = true)
     }
 }

@@ -44,7 +44,7 @@ class ActivityResultHandler(val activity: MainActivity) : ActivityResultCallback
                         data.getSerializableExtra("LOYALTY_CLICKED_SUBSCRIPTION_ID_KEY") as? SubscriptionItem
                     }
                     if (subscriptionItem != null) {
-                        val rewardsData = RewardsData("START_DESTINATION_SUBSCRIPTIONS")
+                        val rewardsData = RewardsData(startDestination = "START_DESTINATION_SUBSCRIPTIONS")
                         val bundle = Bundle()
                         if (Parcelable::class.java.isAssignableFrom(RewardsData::class.java)) {
                             bundle.putParcelable("rewardsData", rewardsData as Parcelable)
@@ -70,7 +70,7 @@ class ActivityResultHandler(val activity: MainActivity) : ActivityResultCallback
         } else if (data != null) {
             val couponId = data.getStringExtra("LOYALTY_CLICKED_COUPON_ID_KEY")
             if (couponId != null) {
-                val rewardsData = RewardsData("START_DESTINATION_COUPONS")
+                val rewardsData = RewardsData(startDestination = "START_DESTINATION_COUPONS")
                 val bundle = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(RewardsData::class.java)) {
                     bundle.putParcelable("rewardsData", rewardsData as Parcelable)

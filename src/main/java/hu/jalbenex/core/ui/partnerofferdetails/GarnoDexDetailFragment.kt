@@ -62,7 +62,7 @@ class GarnoDexDetailFragment :
 
     override fun handleEvent(event: UiEvent) {
         when (event) {
-            is GarnoDexDetailViewModel.PromoCodeConfirmed -> {
+            is GarnoDexDetailViewModel.Idle -> {
                 setResult("PARTNER_OFFER_UPDATED_KEY", true, null)
             }
             is GarnoDexDetailViewModel.SendError -> {

@@ -279,6 +279,14 @@ class StartFuelingTest {
         pollAgain()
         assertTrue(host.screen is FuelingInfoErrorFragment)
         assertEquals(true, backend.server.pumpStations.single().fuelPumps.single().available)
+
+        // Its try again leads back to the fueling page, which asks again: the fueling still failed, the error page follows anew
+        val error = host.screen
+        error.requireView().findViewById<View>(R.id.buttonAction).performClick()
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is FuelingInfoErrorFragment && host.screen !== error)
+        assertEquals(R.id.fuelingInfoFragment, host.navController.previousBackStackEntry?.destination?.id)
     }
 
     /** A post-payment customer's scanned pump: the fuel options page. */

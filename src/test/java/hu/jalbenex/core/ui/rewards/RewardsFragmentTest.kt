@@ -39,7 +39,12 @@ import hu.jalbenex.core.ui.rewards.personalizedconsent.RewardsPersonalizedConsen
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adapter.DelegatesAdapter
+import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity
+import hu.jalbenex.core.domain.model.CouponItem
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Shadows.shadowOf
@@ -131,6 +136,26 @@ class RewardsFragmentTest {
         val host = openRewardsAndTap("Free coffee")
         val detail = (host.screen as CouponDetailFragment).viewModel.stateFlow.value as CouponDetailReady
         assertEquals("One coffee at any station", detail.coupon?.description)
+    }
+
+    @Test
+    fun aCouponsTapToUseShowsItOnTheLoyaltyCardWhereATapOnItOpensItsDetail() {
+        customer.coupons.add(freeCoffee())
+        val host = openRewardsAndTap("Free coffee")
+        host.requireView().clickComposeText(host.getString(R.string.car_wash_coupons_button))
+        settle()
+        val main = host.requireActivity()
+        val opened = shadowOf(main).nextStartedActivity
+        val card = Robolectric.buildActivity(LoyaltyCardActivity::class.java, opened).setup().get()
+        settle()
+        val carousel = card.vb.couponsRecyclerView
+        val shown = (carousel.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
+        assertEquals("C-1", ((carousel.adapter as DelegatesAdapter<*>).items!![shown] as CouponItem).id)
+
+        carousel.findViewHolderForAdapterPosition(shown)!!.itemView.performClick()
+        shadowOf(main).receiveResult(opened, shadowOf(card).resultCode, shadowOf(card).resultIntent)
+        settle()
+        assertEquals("C-1", (host.screen as CouponDetailFragment).navArgsLazy.value.rewardId)
     }
 
     @Test
@@ -244,6 +269,18 @@ class RewardsFragmentTest {
         detail.binding.qrImage.performClick()
         settle()
         assertEquals(R.id.qRCodeDialogFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun aPartnerOffersCodeRevealedOnItsDetailIsOnTheOfferBackOnThePartnersPage() {
+        server.addPartnerOffer(customer)
+        val host = openRewards()
+        host.revealPartnerCode()
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        Thread.sleep(500)
+        settle()
+        val offers = host.openTab<TelleTixFragment>(TabName.PARTNER_OFFERS).adapter.items!!.filterIsInstance<GarnoDexItem>()
+        assertEquals(customer.partnerCodes.getValue("P-1"), offers.single().garnoDexCode)
     }
 
     @Test

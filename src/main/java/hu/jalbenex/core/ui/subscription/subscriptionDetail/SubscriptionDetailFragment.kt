@@ -66,7 +66,7 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
 
     final override fun handleEvent(event: UiEvent) {
         when (event) {
-            is SubscriptionDetailViewModel.Error -> {
+            is SubscriptionDetailViewModel.Loading -> {
                 binding.loadingView.root.isVisible = false
                 binding.toast.show(R.string.generic_error, null, null)
             }

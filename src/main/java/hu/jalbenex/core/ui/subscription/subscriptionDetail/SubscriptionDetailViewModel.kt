@@ -24,7 +24,6 @@ class SubscriptionDetailViewModel(
 
     object Loading : UiEvent
     object Done : UiEvent
-    object Error : UiEvent
     data class BillingAddressDataReady(val billingAddressList: List<BillingAddressData>) : UiEvent
 
     lateinit var subscription: SubscriptionItem

@@ -71,7 +71,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import app.adapter.DelegatesAdapter
+import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity
+import hu.jalbenex.core.domain.model.subscription.RedeemItem
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import subscriptions.SubscriptionsFragment
@@ -247,6 +251,43 @@ class MySubscriptionsFragmentTest {
         settle()
         assertEquals(SubscriptionInstanceStatus.ACTIVE, backend.customer.subscriptions[0].subscriptionInstance!!.status)
         assertTrue(host.screen is SubscriptionDetailFragment)
+    }
+
+    @Test
+    fun aSubscriptionTappedOnTheLoyaltyCardOpensItsDetailOnTheRewardsTabAboveItsSubscriptionsPage() {
+        backend.customer.features.add(Feature.SUBSCRIPTIONS)
+        val held = subscription("S-1", "Car wash club", subscribed = true)
+        backend.customer.subscriptions.add(held.copy(subscriptionInstance = held.subscriptionInstance!!.copy(redeemItems = listOf(RedeemItem("1234567890123")))))
+        val main = launchSignedIn(backend.customer)
+        main.findViewById<View>(R.id.fab).performClick()
+        settle()
+        val opened = shadowOf(main).nextStartedActivity
+        val card = Robolectric.buildActivity(LoyaltyCardActivity::class.java, opened).setup().get()
+        settle()
+        val carousel = card.vb.couponsRecyclerView
+        val row = (carousel.adapter as DelegatesAdapter<*>).items!!.indexOfFirst { it is SubscriptionItem }
+        carousel.scrollToPosition(row)
+        settle()
+        carousel.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        shadowOf(main).receiveResult(opened, shadowOf(card).resultCode, shadowOf(card).resultIntent)
+        settle()
+        val host = main.tabHost(R.id.rewardsFragment)
+        assertEquals("S-1", (host.screen as SubscriptionDetailFragment).viewModel.subscription.id)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        settle()
+        val rewards = host.screen as RewardsFragment
+        assertEquals(rewards.adapter.indexOfTab(TabName.SUBSCRIPTIONS), rewards.binding.pager.currentItem)
+    }
+
+    @Test
+    fun aRenewalTheServerRefusesShowsTheAppsError() {
+        val host = openDetail(cancelled = true)
+        backend.customer.subscriptions[0] = backend.customer.subscriptions[0].copy(id = "S-3")
+        host.shown.findViewById<View>(R.id.editSubscription).performClick()
+        Thread.sleep(500)
+        settle()
+        assertEquals(host.getString(R.string.generic_error), (host.screen as SubscriptionDetailFragment).binding.toast.messageText.text.toString())
     }
 
     @Test

@@ -37,9 +37,9 @@ enum class FuelingStatusInfo(
     );
 }
 
-// Where the fueling error screen leads: back to the fueling info screen to try again, or home when the fueling is given up.
+// Where the fueling error screen leads: back to the fueling info screen under it, which asks again, or home when the fueling is given up.
 object FuelingInfoErrorFragmentDirections {
-    fun back(): NavDirections = ActionOnlyNavDirections(R.id.action_to_fueling_info)
+    fun back(): NavDirections = ActionOnlyNavDirections(R.id.action_fueling_error_back_to_fueling_info)
 
     fun toCancel(): NavDirections = ActionOnlyNavDirections(R.id.action_to_dashboard)
 }
