@@ -338,6 +338,14 @@ class StartFuelingTest {
     }
 
     @Test
+    fun aPostPaidFuelingThePumpPutNothingInEndsOnTheFuelingErrorPageWithNothingPaid() {
+        val host = startPostPaidFueling()
+        repeat(3) { pollAgain() }
+        assertTrue(host.screen is FuelingInfoErrorFragment)
+        assertEquals(false, backend.server.fuelTransactions.values.single().paid)
+    }
+
+    @Test
     fun aPostPaidFuelingWhosePinChangedMeanwhileIsNotPaidAndThePaymentFailedDialogSaysSo() {
         val host = fuelPostPaid()
         backend.customer.pinHash = derivePinKey("2222", backend.customer.id)

@@ -22,6 +22,7 @@ import overview.InitialState
 import overview.LoadedState
 import overview.LoadingState
 import overview.PostPaymentFuelingOverviewViewState
+import paymentflow.FuelingStatusEvent
 import pap.payment.FuelingPollingPresenter
 import pin.state.PaymentPinChecker
 
@@ -81,6 +82,8 @@ class PostPaymentFuelingOverviewViewModel(
             }
             if (result is ServiceResult.Success) {
                 val transaction = result.body
+                // Nothing put in the tank, or given up by the pump: nothing to pay (the summary's polling reads it so too)
+                if (transaction.amount == 0L || transaction.aborted == true) return@launch emitEvent(FuelingStatusEvent.Aborted(transaction.reservedAmount))
                 fuelingTransaction = transaction
                 amount = Amount(transaction.currency, transaction.amount ?: 0L)
                 state = LoadedState(transaction)

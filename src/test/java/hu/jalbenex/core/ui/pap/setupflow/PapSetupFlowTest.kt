@@ -16,6 +16,9 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import app.core.confirmQuit
+import hu.jalbenex.core.ui.common.CoreToolbar
+import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import org.junit.Assert.assertTrue
 import hu.jalbenex.core.ui.pap.addyourbillingaddress.AddYourBillingAddressFragment
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment
@@ -64,6 +67,17 @@ class PapSetupFlowTest {
         saveAddress(host, "")
         assertTrue(host.screen is AddYourBillingAddressFragment)
         assertTrue(backend.customer.billingAddresses.isEmpty())
+    }
+
+    @Test
+    fun theSetupIsQuitFromThePinPagesCloseInItsQuitPopupWithNoPinStored() {
+        val host = finishPapOnboarding(backend.customer)
+        saveAddress(host, "Fo utca")
+        host.screen.requireView().findViewById<CoreToolbar>(R.id.toolbar).rightIcon.performClick()
+        settle()
+        host.confirmQuit()
+        assertTrue(host.screen is DashboardFragment)
+        assertNull(backend.customer.pinHash)
     }
 
     @Test
