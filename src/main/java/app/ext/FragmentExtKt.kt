@@ -205,12 +205,14 @@ fun Fragment.setToastMessage(toastMessage: ToastMessage?, @IdRes destinationId: 
 
 @JvmOverloads
 fun Fragment.openScreen(@IdRes action: Int, popUpToInclusive: Boolean = true, args: Bundle? = null, flags: Int = 0) {
+     // The first commit's decompiled calls hand Kotlin's default mask on as [flags]: its bit 2 leaves popUpToInclusive at its default
+     val inclusive = popUpToInclusive || flags and 2 != 0
      // An action within the current graph leads on there, back to where its destination already stands
      val navController = findNavController()
      val destination = navController.currentDestination?.getAction(action)?.destinationId ?: action
      val node = navController.graph.findNode(destination)
      if (destination != action && node != null) {
-         return navController.navigate(action, args, NavOptions.Builder().setPopUpTo(destination, popUpToInclusive).build())
+         return navController.navigate(action, args, NavOptions.Builder().setPopUpTo(destination, inclusive).build())
      }
      // Else it opens the tab its destination graph stands for, or whose start its destination is, or whose graph holds the action
      val tags = (activity as? MainActivity)?.fragmentTags?.takeIf { node == null && destination == action }
@@ -218,7 +220,7 @@ fun Fragment.openScreen(@IdRes action: Int, popUpToInclusive: Boolean = true, ar
          ?: List(tags?.size() ?: 0) { tags!!.keyAt(it) }.firstOrNull {
              (requireActivity().supportFragmentManager.findFragmentByTag(tags!![it]) as NavHostFragment).navController.graph.getAction(action) != null }
          ?: destination
-     (activity as? MainScreenContract)?.selectTab(tab, popUpToInclusive, args ?: Bundle())
+     (activity as? MainScreenContract)?.selectTab(tab, inclusive, args ?: Bundle())
 }
 
 fun Fragment.dispatchNavigation(itemId: Int, currentSelectedItem: Int, withBarVisible: Bundle?, args: Bundle?) {

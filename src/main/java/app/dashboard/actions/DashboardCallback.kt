@@ -34,7 +34,7 @@ class DashboardCallback(
             } else if (Serializable::class.java.isAssignableFrom(RewardsData::class.java)) {
                 bundle.putSerializable("rewardsData", data1 as Serializable)
             }
-            screen.openScreen(R.id.pointsActivitiesFragment, false, bundle, 2)
+            screen.openScreen(R.id.rewardsFragment, false, bundle, 2)
             Unit
         }
 

@@ -41,6 +41,9 @@ import android.view.ViewGroup
 import com.calbedex.android_sdk.ui.view.StoriesView
 import com.calbedex.android_sdk.ui.slider.StoryViewerActivity
 import hu.jalbenex.core.data.network.model.customer.Feature
+import hu.jalbenex.core.data.network.model.loyalty.Sticker
+import hu.jalbenex.core.ui.rewards.RewardsFragment
+import hu.jalbenex.core.ui.rewards.TabName
 import hu.jalbenex.core.data.network.model.dashboard.DashboardBlock
 import hu.jalbenex.core.domain.model.dashboard.DashboardBlockName
 import org.robolectric.Shadows.shadowOf
@@ -99,6 +102,20 @@ class DashboardFragmentTest {
         settle()
         val page = storyViewer.childFragmentManager.fragments.filterIsInstance<com.calbedex.android_sdk.ui.slider.StoryPageFragment>().single()
         assertEquals("https://example.com/s/7", shadowOf(page.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun theStickerCardOpensTheRewardsTabOnItsStickersPage() {
+        backend.customer.features.add(Feature.BCM)
+        backend.server.contentBlocks = listOf(DashboardBlock(DashboardBlockName.BCM, null))
+        backend.server.stickerCampaign = Sticker("", "", "Summer stickers", 1_900_000_000_000, "Collect", "Redeem", 0, emptyList(), "CAMP-1", "Rules")
+        // A returning customer, whose stored features the dashboard reads
+        launchSignedIn(backend.customer)
+        val (host, list) = openDashboard()
+        list.getChildAt(0).findViewById<View>(R.id.sticker_card_container).performClick()
+        settle()
+        val rewards = host.requireActivity().tabHost(R.id.rewardsFragment).screen as RewardsFragment
+        assertEquals(rewards.adapter.indexOfTab(TabName.BCM), rewards.binding.pager.currentItem)
     }
 
     /** Frames run by the clock: the game's skeletons pulse until it is over, which asks for the next frame. */
