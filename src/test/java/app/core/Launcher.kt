@@ -27,6 +27,7 @@ import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexResponse
 import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexStatus
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity
 import hu.jalbenex.core.data.network.model.auth.IdpType
 import hu.jalbenex.core.data.network.model.auth.TokenResponse
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -157,6 +158,21 @@ fun launchSignedIn(customer: BackendServer.Customer, intent: Intent = Intent(Int
     val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
     settle()
     return main
+}
+
+/** The loyalty card that this screen started, built from its intent; with that intent. */
+fun Activity.startedLoyaltyCard(): Pair<Intent, LoyaltyCardActivity> {
+    val opened = shadowOf(this).nextStartedActivity
+    val card = Robolectric.buildActivity(LoyaltyCardActivity::class.java, opened).setup().get()
+    settle()
+    return opened to card
+}
+
+/** Taps the card's carousel row [row] and hands the card's result back to this screen, which [opened] it. */
+fun Activity.tapOnLoyaltyCard(opened: Intent, card: LoyaltyCardActivity, row: Int) {
+    card.vb.couponsRecyclerView.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+    shadowOf(this).receiveResult(opened, shadowOf(card).resultCode, shadowOf(card).resultIntent)
+    settle()
 }
 
 /** The page the host shows. */

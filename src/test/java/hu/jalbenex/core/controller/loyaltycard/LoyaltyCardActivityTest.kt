@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.core.BackendRule
 import app.core.launchSignedIn
 import app.core.settle
+import app.core.startedLoyaltyCard
 import app.dialog.scanning.AboutScanningDialog
 import backend.BackendServer
 import hu.jalbenex.core.R
@@ -31,10 +32,8 @@ class LoyaltyCardActivityTest {
         val main = launchSignedIn(backend.customer)
         main.findViewById<View>(R.id.fab).performClick()
         settle()
-        val opened = shadowOf(main).nextStartedActivity
+        val (opened, card) = main.startedLoyaltyCard()
         assertEquals(LoyaltyCardActivity::class.java.name, opened.component!!.className)
-        val card = Robolectric.buildActivity(LoyaltyCardActivity::class.java, opened).setup().get()
-        settle()
         assertTrue(card.findViewById<TextView>(R.id.barcodeNumber).text.filter { it.isDigit() }.endsWith("7001234567"))
         val barcode = card.findViewById<ImageView>(R.id.barcodeImage)
         assertTrue((barcode.drawable as BitmapDrawable).bitmap.width > 0)

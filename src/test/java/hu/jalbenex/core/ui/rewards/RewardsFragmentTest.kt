@@ -13,6 +13,8 @@ import app.core.launchSignedIn
 import app.core.openFirstActivity
 import app.core.screen
 import app.core.settle
+import app.core.startedLoyaltyCard
+import app.core.tapOnLoyaltyCard
 import app.core.addPartnerOffer
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -39,11 +41,9 @@ import hu.jalbenex.core.ui.rewards.personalizedconsent.RewardsPersonalizedConsen
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.DelegatesAdapter
-import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity
 import hu.jalbenex.core.domain.model.CouponItem
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -145,16 +145,12 @@ class RewardsFragmentTest {
         host.requireView().clickComposeText(host.getString(R.string.car_wash_coupons_button))
         settle()
         val main = host.requireActivity()
-        val opened = shadowOf(main).nextStartedActivity
-        val card = Robolectric.buildActivity(LoyaltyCardActivity::class.java, opened).setup().get()
-        settle()
+        val (opened, card) = main.startedLoyaltyCard()
         val carousel = card.vb.couponsRecyclerView
         val shown = (carousel.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition()
         assertEquals("C-1", ((carousel.adapter as DelegatesAdapter<*>).items!![shown] as CouponItem).id)
 
-        carousel.findViewHolderForAdapterPosition(shown)!!.itemView.performClick()
-        shadowOf(main).receiveResult(opened, shadowOf(card).resultCode, shadowOf(card).resultIntent)
-        settle()
+        main.tapOnLoyaltyCard(opened, card, shown)
         assertEquals("C-1", (host.screen as CouponDetailFragment).navArgsLazy.value.rewardId)
     }
 

@@ -19,6 +19,8 @@ import app.core.openFromProfile
 import app.core.openLatestActivity
 import app.core.screen
 import app.core.settle
+import app.core.startedLoyaltyCard
+import app.core.tapOnLoyaltyCard
 import app.core.tabHost
 import app.core.typePin
 import app.di.derivePinKey
@@ -71,10 +73,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import app.adapter.DelegatesAdapter
-import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity
 import hu.jalbenex.core.domain.model.subscription.RedeemItem
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -261,16 +261,12 @@ class MySubscriptionsFragmentTest {
         val main = launchSignedIn(backend.customer)
         main.findViewById<View>(R.id.fab).performClick()
         settle()
-        val opened = shadowOf(main).nextStartedActivity
-        val card = Robolectric.buildActivity(LoyaltyCardActivity::class.java, opened).setup().get()
-        settle()
+        val (opened, card) = main.startedLoyaltyCard()
         val carousel = card.vb.couponsRecyclerView
         val row = (carousel.adapter as DelegatesAdapter<*>).items!!.indexOfFirst { it is SubscriptionItem }
         carousel.scrollToPosition(row)
         settle()
-        carousel.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        shadowOf(main).receiveResult(opened, shadowOf(card).resultCode, shadowOf(card).resultIntent)
-        settle()
+        main.tapOnLoyaltyCard(opened, card, row)
         val host = main.tabHost(R.id.rewardsFragment)
         assertEquals("S-1", (host.screen as SubscriptionDetailFragment).viewModel.subscription.id)
 
