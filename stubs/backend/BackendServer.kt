@@ -91,6 +91,7 @@ import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
 import hu.jalbenex.core.data.network.model.loyalty.minigame.EngageMinigameRequest
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.Campaign
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignCreationRequest
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.PrizeWinningGame
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignResponse
 import hu.jalbenex.core.data.network.model.miletor.Station
@@ -110,6 +111,7 @@ import hu.jalbenex.core.data.network.model.password.NativePasswordResetInitDto
 import hu.jalbenex.core.data.network.model.payment.OngoingTransactionResponse
 import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
 import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
+import hu.jalbenex.core.data.network.model.payment.CompanyResponse
 import hu.jalbenex.core.data.network.model.payment.ChangePinRequest
 import hu.jalbenex.core.data.network.model.payment.CheckPinResponse
 import hu.jalbenex.core.data.network.model.payment.DisableRequest
@@ -163,6 +165,8 @@ class BackendServer(private val port: Int = 8080) {
         var accessToken: String = UUID.randomUUID().toString(),
         var refreshToken: String = UUID.randomUUID().toString(),
         var verified: Boolean = true,
+        /** The verification e-mails the customer asked for again. */
+        var verificationEmailsResent: Int = 0,
         var loyaltyCard: Long = 7_000_000_000L + (email.hashCode().toLong() and 0xFFFFFF),
         /** Whether the loyalty card is the app's virtual one or a linked plastic card. */
         var loyaltyCardType: LoyaltyCardType = LoyaltyCardType.VIRTUAL,
@@ -320,6 +324,9 @@ class BackendServer(private val port: Int = 8080) {
     /** The countries a billing address may be in. */
     val billingCountries = CopyOnWriteArrayList<BillingCountriesResponse>()
 
+    /** The companies that the billing address form looks up, by tax number. */
+    val companies = ConcurrentHashMap<String, CompanyResponse>()
+
     /** The messages customers wrote to customer care, in order. */
     val supportRequests = CopyOnWriteArrayList<PostCustomerCareRequest>()
 
@@ -369,6 +376,8 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/auth/native/password/reset/v0" && exchange.requestMethod == "POST" -> resetPassword(exchange)
             customer == null && path.startsWith("api/") -> sendError(exchange, 401, "UNAUTHORIZED", "No customer with this token")
             customer?.deactivated == true -> sendError(exchange, 412, "CUSTOMER_DEACTIVATED", "The customer's profile is deactivated")
+            path == "api/customer/v0/resendemailverification" && exchange.requestMethod == "POST" ->
+                sendOk(exchange, String::class.java, customer!!.email.also { customer.verificationEmailsResent++ })
             path == "api/customer/v0/deactivate" && exchange.requestMethod == "POST" -> sendOk(exchange, String::class.java, customer!!.email.also { customer.deactivated = true })
             path == "api/customer/v0/" && exchange.requestMethod == "GET" -> sendOk(exchange, CustomerResponse::class.java, customerResponse(customer!!))
             path == "api/customer/v0/" && exchange.requestMethod == "PATCH" -> patchCustomer(exchange, customer!!)
@@ -393,6 +402,7 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/loyalty/v0/scratchcard" && exchange.requestMethod == "POST" -> playScratchCard(exchange, customer!!)
             path == "api/loyalty/v0/minigame/engage" && exchange.requestMethod == "POST" -> playMinigame(exchange, customer!!)
             path == "api/loyalty/v0/campaigns/consent" && exchange.requestMethod == "PATCH" -> campaignConsent(exchange, customer!!)
+            path == "api/loyalty/v0/campaigns" && exchange.requestMethod == "POST" -> joinCampaign(exchange, customer!!)
             path.startsWith("api/loyalty/v0/sticker/restore/") && exchange.requestMethod == "POST" -> restoreStickers(exchange, customer!!, path.substringAfterLast('/'))
             path == "api/auth/native/password/change/v0" && exchange.requestMethod == "POST" -> changePassword(exchange, customer!!)
             path == "api/loyalty/v0/promocode/external" && exchange.requestMethod == "POST" -> redeemPromoCode(exchange, customer!!)
@@ -425,6 +435,7 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/payment/core/checkPin/v0" && exchange.requestMethod == "POST" ->
                 sendOk(exchange, CheckPinResponse::class.java, checkPin(customer!!, readRequest(exchange, PinRequest::class.java).hash))
             path == "api/payment/core/changePin/v0" && exchange.requestMethod == "POST" -> changePin(exchange, customer!!)
+            path.startsWith("api/payment/core/billingAddress/company/") && exchange.requestMethod == "GET" -> company(exchange, path.split('/')[5])
             path == "api/payment/core/billingAddress/v0" && exchange.requestMethod == "GET" -> sendOk(exchange, BillingAddressResponse::class.java, billingAddresses(customer!!))
             path == "api/payment/core/billingAddress/v0" && exchange.requestMethod == "POST" -> saveBillingAddress(exchange, customer!!)
             path == "api/payment/core/billingAddress/v0" && exchange.requestMethod == "PUT" -> updateBillingAddress(exchange, customer!!)
@@ -656,19 +667,35 @@ class BackendServer(private val port: Int = 8080) {
     // The consent (given or withdrawn) is written into the customer's game that the campaign and its CRM id name
     private fun campaignConsent(exchange: HttpExchange, customer: Customer) {
         val request = readRequest(exchange, CampaignConsentRequest::class.java)
-        if (!customer.agencyGames.setConsent(AgencyGame::class.java, "agencyGame", request) { it.agencyGame.campaignCrmId } &&
-            !customer.prizeWinningGames.setConsent(PrizeWinningGame::class.java, "prizeWinningGame", request) { it.prizeWinningGame.campaignCrmId }
+        if (!customer.agencyGames.setConsent(AgencyGame::class.java, "agencyGame", request.campaignId, request.campaignCrmId, request.consent) { it.agencyGame.campaignCrmId } &&
+            !customer.prizeWinningGames.setConsent(PrizeWinningGame::class.java, "prizeWinningGame", request.campaignId, request.campaignCrmId, request.consent) { it.prizeWinningGame.campaignCrmId }
         ) return sendError(exchange, 404, "CAMPAIGN_NOT_FOUND", "No game ${request.campaignId}")
         sendOk(exchange, String::class.java, request.campaignId)
     }
 
-    // The game named by the request gets the consent in its game part ([part]); false when the list names none
-    private fun <T : Campaign> MutableList<T>.setConsent(type: Class<T>, part: String, request: CampaignConsentRequest, crmId: (T) -> String?): Boolean {
-        val index = indexOfFirst { it.campaignId == request.campaignId && crmId(it) == request.campaignCrmId }
+    // The member joins a campaign that has no CRM id: its prize-winning game gets the consent
+    private fun joinCampaign(exchange: HttpExchange, customer: Customer) {
+        val request = readRequest(exchange, CampaignCreationRequest::class.java)
+        if (request.loyaltyProgramMemberId != customer.id ||
+            !customer.prizeWinningGames.setConsent(PrizeWinningGame::class.java, "prizeWinningGame", request.campaignId, null, true) { it.prizeWinningGame.campaignCrmId }
+        ) return sendError(exchange, 404, "CAMPAIGN_NOT_FOUND", "No campaign ${request.campaignId} for member ${request.loyaltyProgramMemberId}")
+        sendOk(exchange, LoyaltyMemberResponse::class.java, loyalty(customer))
+    }
+
+    // A company of the register, by its tax number, in the country that the request's header names; 406 when there is none
+    private fun company(exchange: HttpExchange, taxNumber: String) {
+        val company = companies[taxNumber]?.takeIf { it.billingAddress?.countryCode == exchange.requestHeaders.getFirst("countryCode") }
+            ?: return sendError(exchange, 406, "COMPANY_NOT_FOUND", "No company $taxNumber")
+        sendOk(exchange, CompanyResponse::class.java, company)
+    }
+
+    // The game with [campaignId] and [campaignCrmId] gets the consent in its game part ([part]); false when the list names none
+    private fun <T : Campaign> MutableList<T>.setConsent(type: Class<T>, part: String, campaignId: String, campaignCrmId: String?, consent: Boolean, crmId: (T) -> String?): Boolean {
+        val index = indexOfFirst { it.campaignId == campaignId && crmId(it) == campaignCrmId }
         if (index < 0) return false
         val adapter = moshi.adapter(type)
         @Suppress("UNCHECKED_CAST") val game = adapter.toJsonValue(this[index]) as MutableMap<String, Any?>
-        @Suppress("UNCHECKED_CAST") (game[part] as MutableMap<String, Any?>)["consented"] = request.consent
+        @Suppress("UNCHECKED_CAST") (game[part] as MutableMap<String, Any?>)["consented"] = consent
         this[index] = adapter.fromJsonValue(game)!!
         return true
     }

@@ -68,7 +68,7 @@ class PaymentInteractor(
         logWriter.tag("PAYMENT_INTERACTOR")
         logWriter.d("Get company information")
         return callService(true) {
-            paymentApi.getCompanyByTaxNumber(taxNumber, countryCode)
+            paymentApi.getCompanyByTaxNumber(countryCode, taxNumber)
         }.map(CompanyResponseExtractor())
     }
 

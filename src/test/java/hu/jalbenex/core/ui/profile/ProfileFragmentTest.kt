@@ -44,6 +44,7 @@ import android.net.Uri
 import hu.jalbenex.core.ui.profile.profileedit.ProfileEditFragment
 import hu.jalbenex.core.ui.profile.profileedit.ProfileEditConsentsFragment
 import app.ui.binding.ConsentsBinding
+import app.ui.binding.ProfileFragmentBinding
 import hu.jalbenex.core.ui.profile.badges.received.ReceivedABadgeDialogFragment
 import hu.jalbenex.core.data.network.model.loyalty.badges.BadgeItemResponse
 import hu.jalbenex.core.domain.model.profile.badges.LoyaltyBadgeStatus
@@ -107,7 +108,7 @@ class ProfileFragmentTest {
 
         submit("Secret123")
         assertEquals("NewSecret456", customer.password)
-        assertEquals(ProfileFragment::class.java, host.screen.javaClass)
+        assertEquals(app.getString(R.string.profile_password_changed), ((host.screen as ProfileFragment).binding as ProfileFragmentBinding).successToast.messageText.text.toString())
     }
 
     @Test

@@ -38,11 +38,11 @@ class PrizeWinningGameTest {
     val backend = BackendRule(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
 
     /** The home tab's host once the customer's prize-winning game is tapped in the dashboard's carousel. */
-    private fun openGame(consented: Boolean, purchases: Int?): NavHostFragment {
+    private fun openGame(consented: Boolean, purchases: Int?, crmId: String? = "CRM-2"): NavHostFragment {
         backend.customer.prizeWinningGames.add(
             PrizeWinningGame(1_700_000_000_000, 1_900_000_000_000, "Fuel and win a car", ChallengeType.generic_challenge, "PWG-1", "Car game",
                 null, null, null, null, null, null, CampaignStatus.Active, CampaignViewType.Simple_challange_view, true,
-                PrizeWinningGameExt(null, "https://example.com/gtc", "https://example.com/privacy", consented, purchases, 3, null, "https://example.com/rules", "CRM-2", false,
+                PrizeWinningGameExt(null, "https://example.com/gtc", "https://example.com/privacy", consented, purchases, 3, null, "https://example.com/rules", crmId, false,
                     PWGVisualAttributes("Join now", "No chances yet", "Fuel to collect chances", "You are in", "%d chances", "Keep fueling"))),
         )
         val host = launchSignedIn(backend.customer).tabHost(R.id.homeFragment)
@@ -70,6 +70,20 @@ class PrizeWinningGameTest {
         (host.screen as PrizeWinningGameEnteredFragment).binding.button.performClick()
         settle()
         assertTrue(host.screen is DashboardFragment)
+    }
+
+    @Test
+    fun aGameWithoutACrmIdIsJoinedAsACampaignOfTheMember() {
+        val host = openGame(consented = false, purchases = null, crmId = null)
+        (host.screen as PrizeWinningGameDetailsFragment).binding.button.performClick()
+        settle()
+        val consent = (host.screen as PrizeWinningGameConsentFragment).binding
+        consent.generalTermsCheckBox.isChecked = true
+        consent.dataProtectionCheckBox.isChecked = true
+        consent.button.performClick()
+        settle()
+        assertEquals(true, backend.customer.prizeWinningGames.single().prizeWinningGame.consented)
+        assertTrue(host.screen is PrizeWinningGameEnteredFragment)
     }
 
     @Test

@@ -280,6 +280,18 @@ class RewardsFragmentTest {
     }
 
     @Test
+    fun aPartnerOfferThatEndedGivesNoCodeAndSaysSoBackOnTheRewardsPage() {
+        server.addPartnerOffer(customer)
+        server.partnerOffers[0] = server.partnerOffers[0].copy(endDate = System.currentTimeMillis() - Duration.ofDays(2).toMillis())
+        val host = openRewards()
+        host.revealPartnerCode()
+        settle()
+        val rewards = host.screen as RewardsFragment
+        assertEquals(host.getString(R.string.sale_popup_not_active), rewards.binding.toast.messageText.text.toString())
+        assertFalse(customer.partnerCodes.containsKey("P-1"))
+    }
+
+    @Test
     fun aPartnerOffersCodeShownAsTextLeadsOnToThePartnersSite() {
         server.addPartnerOffer(customer, GarnoDexCodeRenderType.TEXT, "https://cinema.example.com/redeem")
         val host = openRewards()

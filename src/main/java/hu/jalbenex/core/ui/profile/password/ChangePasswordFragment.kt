@@ -115,7 +115,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding, Chang
     }
 
     private fun finishChangePassword() {
-        setFragmentResult("KEY_CHANGE_PASSWORD_RESULT_REQUEST", bundleOf("KEY_CHANGE_PASSWORD_RESULT" to 0))
         requireActivity().onBackPressedDispatcher.onBackPressed()
+        setFragmentResult("KEY_CHANGE_PASSWORD_RESULT_REQUEST", bundleOf("KEY_CHANGE_PASSWORD_RESULT" to 0))
     }
 }

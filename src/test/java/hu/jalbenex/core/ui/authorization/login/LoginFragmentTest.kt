@@ -112,11 +112,16 @@ class LoginFragmentTest {
     }
 
     @Test
-    fun anUnverifiedCustomerWhoAcceptsNewTermsOnTheWayInIsShownTheUnverifiedPage() {
+    fun anUnverifiedCustomerWhoAcceptsNewTermsOnTheWayInIsShownTheUnverifiedPageWhichSendsTheEmailAgain() {
         customer.verified = false
         val (onboarding, host) = logInAcceptingNewTerms()
-        assertTrue(host.screen is UnverifiedFragment)
+        val unverified = (host.screen as UnverifiedFragment).binding
         assertNull(shadowOf(onboarding).nextStartedActivity)
+
+        unverified.resendButton.performClick()
+        settle()
+        assertEquals(1, customer.verificationEmailsResent)
+        assertEquals(onboarding.getString(R.string.resendSuccess), unverified.successToast.messageText.text.toString())
     }
 
     @Test

@@ -22,6 +22,8 @@ import com.adyen.checkout.dropin.DropIn
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
+import hu.jalbenex.core.data.network.model.payment.CompanyResponse
+import app.ui.binding.BillingAddressBinding
 import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.ui.common.CoreEditText
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
@@ -124,6 +126,27 @@ class PaymentAndBillingDetailsFragmentTest {
         saveAddress(host, "Bem rakpart")
         assertTrue(host.screen is PaymentAndBillingDetailsFragment)
         assertEquals(listOf("Fo utca", "Vaci ut", "Bem rakpart"), backend.customer.billingAddresses.map { it.street })
+    }
+
+    @Test
+    fun aCompanysAddressIsLookedUpByItsTaxNumberAndSavedOnTheServer() {
+        backend.server.billingCountries[0] = BillingCountriesResponse("HU", "country_hungary", true)
+        backend.server.companies["12345678-2-42"] = CompanyResponse(BillingAddressData(countryCode = "HU", street = "Vaci ut", houseNumber = "5", postalCode = "1062", city = "Budapest"),
+            "Acme Kft", null, null, "12345678-2-42", null)
+        val host = openPaymentAndBilling()
+        host.tapButton(R.string.payment_details_add_billing_address_button)
+        val form = (host.screen as CreateOrEditBillingAddressFragment).binding as BillingAddressBinding
+        form.autocompleteField.setText("hungary")
+        form.autocompleteRecyclerView.run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0).performClick() }
+        form.company.performClick()
+        form.taxNumber.setText("12345678-2-42")
+        form.loadInfoButton.performClick()
+        settle()
+        assertEquals("Acme Kft", form.companyName.text.toString())
+
+        form.saveButton.performClick()
+        settle()
+        assertEquals("Acme Kft" to "Vaci ut", backend.customer.billingAddresses.last().let { it.legalEntityName to it.street })
     }
 
     @Test
