@@ -22,6 +22,7 @@ import hu.jalbenex.core.data.network.model.auth.PublicKeyResponse
 import hu.jalbenex.core.data.network.model.auth.RegisterUserDto
 import hu.jalbenex.core.data.network.model.auth.RegisterUserNativeRequest
 import hu.jalbenex.core.data.network.model.auth.TokenResponse
+import hu.jalbenex.core.data.network.model.auth.TokenRefreshRequest
 import hu.jalbenex.core.data.network.model.customer.Consent
 import hu.jalbenex.core.data.network.model.customer.EmployeeStatus
 import hu.jalbenex.core.data.network.model.customercare.PostCustomerCareRequest
@@ -164,6 +165,8 @@ class BackendServer(private val port: Int = 8080) {
         var mailingCity: String? = null,
         var accessToken: String = UUID.randomUUID().toString(),
         var refreshToken: String = UUID.randomUUID().toString(),
+        /** Whether the access token has expired: the calls made with it are refused until it is refreshed. */
+        var accessTokenExpired: Boolean = false,
         var verified: Boolean = true,
         /** The verification e-mails the customer asked for again. */
         var verificationEmailsResent: Int = 0,
@@ -321,6 +324,9 @@ class BackendServer(private val port: Int = 8080) {
     /** The fuelings paid in the app, by transaction id. */
     val fuelTransactions = java.util.concurrent.ConcurrentHashMap<String, FuelTransaction>()
 
+    /** How many token refreshes still fail (500) before one succeeds. */
+    var tokenRefreshFailures = 0
+
     /** The countries a billing address may be in. */
     val billingCountries = CopyOnWriteArrayList<BillingCountriesResponse>()
 
@@ -372,6 +378,8 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/auth/idp/token/v0" && exchange.requestMethod == "GET" -> providerSignIn(exchange)
             path == "api/auth/idp/signupin/v0" && exchange.requestMethod == "POST" -> signUpInIdp(exchange)
             path == "api/auth/native/register/v0" && exchange.requestMethod == "POST" -> register(exchange)
+            path == "api/auth/token/refresh/v0" && exchange.requestMethod == "POST" -> refreshTokens(exchange)
+            customer?.accessTokenExpired == true && path.startsWith("api/") -> sendError(exchange, 401, "EXPIRED_TOKEN", "The access token has expired")
             path == "api/auth/native/password/reset/init/v0" && exchange.requestMethod == "POST" -> initPasswordReset(exchange)
             path == "api/auth/native/password/reset/v0" && exchange.requestMethod == "POST" -> resetPassword(exchange)
             customer == null && path.startsWith("api/") -> sendError(exchange, 401, "UNAUTHORIZED", "No customer with this token")
@@ -515,6 +523,16 @@ class BackendServer(private val port: Int = 8080) {
 
     private fun signIn(exchange: HttpExchange, customer: Customer) =
         sendOk(exchange, LoginResult::class.java, LoginResult(waitSecs = null, state = null, tokens = newTokens(customer, IdpType.NATIVE), customer = customerResponse(customer)))
+
+    // The customer whose refresh token the request carries gets new tokens; an unknown refresh token is refused (401)
+    private fun refreshTokens(exchange: HttpExchange) {
+        val request = read(exchange, TokenRefreshRequest::class.java)
+        if (tokenRefreshFailures > 0) return sendError(exchange, 500, "INTERNAL_ERROR", "Token refresh failed").also { tokenRefreshFailures-- }
+        val customer = customers.firstOrNull { it.refreshToken == request.refreshToken }
+            ?: return sendError(exchange, 401, "INVALID_REFRESH_TOKEN", "Unknown refresh token")
+        customer.accessTokenExpired = false
+        sendOk(exchange, TokenResponse::class.java, newTokens(customer, request.idp))
+    }
 
     private fun newTokens(customer: Customer, idp: IdpType): TokenResponse {
         customer.accessToken = UUID.randomUUID().toString()

@@ -1,6 +1,9 @@
 package app.core
 
 import android.content.Intent
+import android.os.Looper
+import androidx.core.view.isVisible
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +20,7 @@ import hu.jalbenex.core.data.network.model.auth.IdpType
 import hu.jalbenex.core.data.network.model.auth.TokenResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -134,6 +138,23 @@ class AppStartTest {
     private fun openMainScreen(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, launchSignedIn(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs")))
             .setup().get().also { settle() }
+
+    @Test
+    fun anExpiredAccessTokenIsRefreshedWhileTheMainScreenShowsTheRetryAndTheDashboardThenLoads() {
+        val customer = BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs")
+        val next = launchSignedIn(customer)
+        customer.accessTokenExpired = true
+        server.tokenRefreshFailures = 1
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get().also { settle() }
+        assertTrue(main.vb.progressView.isVisible)
+
+        // The refresh is tried again half a second later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
+        assertFalse(main.vb.progressView.isVisible)
+        assertEquals(customer.accessToken, (RuntimeEnvironment.getApplication() as CoreApplication).persistentDataSource.tokenResponse?.accessToken)
+        assertEquals("DashboardFragment", main.tabScreen(R.id.homeFragment))
+    }
 
     @Test
     fun anAppOlderThanTheServerServesIsSentToTheMandatoryUpdatePage() {

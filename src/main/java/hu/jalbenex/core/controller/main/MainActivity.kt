@@ -208,6 +208,7 @@ class MainActivity : BaseActivity<MainState, MainViewModel>(), MainScreenContrac
             setContentView(inflatedView)
 
             vb = MainViewHolder(inflatedView)
+            refreshController = app.main.TokenRefreshIndicator(vb.progressView)
             activityHost = ActivityHost(vb.container)
 
             val shortcutAction = intent.action
