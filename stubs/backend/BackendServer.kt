@@ -379,9 +379,9 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/auth/idp/signupin/v0" && exchange.requestMethod == "POST" -> signUpInIdp(exchange)
             path == "api/auth/native/register/v0" && exchange.requestMethod == "POST" -> register(exchange)
             path == "api/auth/token/refresh/v0" && exchange.requestMethod == "POST" -> refreshTokens(exchange)
-            customer?.accessTokenExpired == true && path.startsWith("api/") -> sendError(exchange, 401, "EXPIRED_TOKEN", "The access token has expired")
             path == "api/auth/native/password/reset/init/v0" && exchange.requestMethod == "POST" -> initPasswordReset(exchange)
             path == "api/auth/native/password/reset/v0" && exchange.requestMethod == "POST" -> resetPassword(exchange)
+            customer?.accessTokenExpired == true && path.startsWith("api/") -> sendError(exchange, 401, "EXPIRED_TOKEN", "The access token has expired")
             customer == null && path.startsWith("api/") -> sendError(exchange, 401, "UNAUTHORIZED", "No customer with this token")
             customer?.deactivated == true -> sendError(exchange, 412, "CUSTOMER_DEACTIVATED", "The customer's profile is deactivated")
             path == "api/customer/v0/resendemailverification" && exchange.requestMethod == "POST" ->

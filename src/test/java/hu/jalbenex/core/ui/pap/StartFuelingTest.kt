@@ -147,6 +147,7 @@ class StartFuelingTest {
         Thread.sleep(500)
         settle()
         assertTrue(host.screen is FuelingOverviewFragment)
+        assertEquals("Pump 3", host.screen.requireView().findViewById<TextView>(R.id.pumpText).text.toString())
     }
 
     /** On the fuel amount page: 10000 as the amount and the overview's pay button, which asks for the PIN. */

@@ -315,6 +315,7 @@ class RewardsFragmentTest {
         val option = openRewards().openStickerOption()
         assertEquals(false, option.binding.redeemButton.isEnabled)
         assertEquals(android.view.View.VISIBLE, option.binding.missingStampsText.visibility)
+        assertEquals("4 stickers missing", option.binding.missingStampsText.text.toString())
     }
 
     @Test
