@@ -27,6 +27,7 @@ import hu.jalbenex.core.data.network.model.customer.Consent
 import hu.jalbenex.core.data.network.model.customer.EmployeeStatus
 import hu.jalbenex.core.data.network.model.customercare.PostCustomerCareRequest
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
+import hu.jalbenex.core.data.network.model.customer.PatchCustomerDefaultPaymentCardIdRequest
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerProfileRequest
 import hu.jalbenex.core.data.network.model.customer.FeatureFlag
 import hu.jalbenex.core.data.network.model.customer.LoyaltyCardType
@@ -215,6 +216,8 @@ class BackendServer(private val port: Int = 8080) {
         val billingAddresses: MutableList<BillingAddressData> = CopyOnWriteArrayList(),
         /** The cards the customer saved for payments. */
         val cards: MutableList<StoredPaymentMethod> = CopyOnWriteArrayList(),
+        /** The default card: the hash of its id, as the app sends it. */
+        var defaultPaymentCardId: String? = null,
         /** The customer's answers to the survey, by question (attribute) name. */
         val surveyAnswers: MutableMap<String, List<String>> = java.util.concurrent.ConcurrentHashMap(),
         /** The programme's badges, with the customer's level and status in each. */
@@ -614,7 +617,9 @@ class BackendServer(private val port: Int = 8080) {
     // Each consent named is set to its value; those not named keep theirs
     // The profile's fields and consents the app sends replace the customer's; those it leaves out stay
     private fun patchCustomer(exchange: HttpExchange, customer: Customer) {
-        val request = readRequest(exchange, PatchCustomerProfileRequest::class.java)
+        val body = exchange.requestBody.readBytes().decodeToString()
+        val request = readRequest(exchange, PatchCustomerProfileRequest::class.java, body)
+        if (body.contains("\"defaultPaymentCardId\"")) customer.defaultPaymentCardId = readRequest(exchange, PatchCustomerDefaultPaymentCardIdRequest::class.java, body).defaultPaymentCardId
         request.consents?.forEach {
             customer.consents[it.name] = it.value == true
             if (it.value == true) customer.newConsentVersions.remove(it.name)
@@ -805,7 +810,7 @@ class BackendServer(private val port: Int = 8080) {
         sendOk(exchange, BillingAddressResponse::class.java, billingAddresses(customer))
     }
 
-    // A card registration (no amount) with the customer's PIN saves the card the shopper gave in the drop-in
+    // A card registration (no amount) with the customer's PIN saves the card the shopper gave in the drop-in, and names it as the stored one
     private fun saveCard(exchange: HttpExchange, customer: Customer) {
         if (refusedWithoutPin(exchange, customer)) return
         val request = readRequest(exchange, PaymentsRequest::class.java)
@@ -813,6 +818,7 @@ class BackendServer(private val port: Int = 8080) {
         val card = StoredPaymentMethod(method.optString("type", "scheme"), "Card", UUID.randomUUID().toString())
         customer.cards.add(card)
         val payment = JSONObject().put("resultCode", "Authorised").put("pspReference", card.id)
+            .put("additionalData", JSONObject().put("recurring.recurringDetailReference", card.id))
         sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, UUID.randomUUID().toString(), card.id, null, null, 0, "HUF", true, false))
     }
 
@@ -992,8 +998,8 @@ class BackendServer(private val port: Int = 8080) {
     }
 
     // The body of a call that wraps its request as {"request": ...}
-    private fun <T> readRequest(exchange: HttpExchange, type: Class<T>): T =
-        moshi.adapter<BaseRequest<T>>(Types.newParameterizedType(BaseRequest::class.java, type)).fromJson(exchange.requestBody.readBytes().decodeToString())!!.request
+    private fun <T> readRequest(exchange: HttpExchange, type: Class<T>, body: String = exchange.requestBody.readBytes().decodeToString()): T =
+        moshi.adapter<BaseRequest<T>>(Types.newParameterizedType(BaseRequest::class.java, type)).fromJson(body)!!.request
 
     private fun query(exchange: HttpExchange): Map<String, String> =
         exchange.requestURI.query.split('&').associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
@@ -1023,7 +1029,7 @@ class BackendServer(private val port: Int = 8080) {
         status = if (customer.verified) CustomerStatus.Verified else CustomerStatus.Not_Verified, employeeStatus = if (customer.employee) EmployeeStatus.HOST else null,
         fraudLevel = customer.fraudLevel?.let { CustomerFraudLevel(it, null) }, migrated = false, pictureUrl = null, paymentEnabled = customer.paymentEnabled, postPaymentEnabled = customer.postPaymentEnabled,
         limoLinkStatus = MobilityLinkStatus.NONE,
-        plugeeLinkStatus = if (customer.plugeeAccountId != null) MobilityLinkStatus.LINKED else MobilityLinkStatus.NONE, defaultPaymentCardId = null, profileMenuBlocks = profileMenu,
+        plugeeLinkStatus = if (customer.plugeeAccountId != null) MobilityLinkStatus.LINKED else MobilityLinkStatus.NONE, defaultPaymentCardId = customer.defaultPaymentCardId, profileMenuBlocks = profileMenu,
         loyaltyProgramMemberId = customer.id, featureFlags = customer.features.map { FeatureFlag(it, true) },
     )
 

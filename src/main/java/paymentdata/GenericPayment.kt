@@ -32,10 +32,8 @@ class GenericPayment(arguments: Bundle = Bundle()) : BasePaymentArgs(arguments) 
         }
 
         // A first card becomes the default payment method
-        fun setAutoSetPaymentMethodAsDefault(autoSetPaymentMethodAsDefault: Boolean): GenericPaymentBuilder {
-            arguments.putBoolean("autoSetPaymentMethodAsDefault", autoSetPaymentMethodAsDefault)
-            return self
-        }
+        fun setAutoSetPaymentMethodAsDefault(autoSetPaymentMethodAsDefault: Boolean): GenericPaymentBuilder =
+            setSetCardAsDefault(autoSetPaymentMethodAsDefault)
 
         fun setCardSavedFrom(location: PapCreditCardAddedEvent.Location): GenericPaymentBuilder {
             arguments.putSerializable("cardSavedLocation", location)

@@ -157,6 +157,20 @@ class AppStartTest {
     }
 
     @Test
+    fun aCustomerWhoseTokensCantBeRefreshedAnyMoreSignsInAgainOnTheLoginPage() {
+        val customer = BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs")
+        val next = launchSignedIn(customer)
+        customer.accessTokenExpired = true
+        customer.refreshToken = "another"
+        Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        settle()
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        settle()
+        assertEquals("LoginFragment", (onboarding.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).screen())
+        assertEquals(null, (RuntimeEnvironment.getApplication() as CoreApplication).persistentDataSource.tokenResponse)
+    }
+
+    @Test
     fun anAppOlderThanTheServerServesIsSentToTheMandatoryUpdatePage() {
         server.minimumVersion = RuntimeEnvironment.getApplication().resources.getInteger(R.integer.VERSION_CODE) + 1
         openMainScreen()

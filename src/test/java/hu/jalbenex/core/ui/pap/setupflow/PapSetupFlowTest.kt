@@ -28,6 +28,7 @@ import com.adyen.checkout.components.core.paymentmethod.PaymentMethodDetails
 import com.adyen.checkout.dropin.DropIn
 import org.junit.Test
 import hu.jalbenex.core.domain.model.BillingAddressData
+import app.ext.sha256Hex
 import hu.jalbenex.core.ui.pap.dialog.ResetYourPinDialogFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,6 +60,8 @@ class PapSetupFlowTest {
         assertEquals(listOf("HU Fo utca 12 1011 Budapest"), backend.customer.billingAddresses.map { "${it.countryCode} ${it.street} ${it.houseNumber} ${it.postalCode} ${it.city}" })
         assertNotNull(backend.customer.pinHash)
         assertEquals(1, backend.customer.cards.size)
+        // The first card is the default one
+        assertEquals(backend.customer.cards.single().id!!.sha256Hex(), backend.customer.defaultPaymentCardId)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BackendRule
+import app.ext.sha256Hex
 import app.core.confirmQuit
 import app.core.openFromProfile
 import app.core.screen
@@ -100,6 +101,15 @@ class PaymentAndBillingDetailsFragmentTest {
         settle()
         host.confirmRemoval()
         assertEquals(listOf("home"), backend.customer.billingAddresses.map { it.id })
+    }
+
+    @Test
+    fun aCardMadeTheDefaultIsTheDefaultOnTheServer() {
+        val host = openPaymentAndBilling()
+        host.row { it.findViewById<View>(R.id.moreButton) != null }.findViewById<View>(R.id.moreButton).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.make_default_button).performClick()
+        settle()
+        assertEquals("card-1".sha256Hex(), backend.customer.defaultPaymentCardId)
     }
 
     @Test
