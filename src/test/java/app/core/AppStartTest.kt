@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 import config.RemoteConfig
+import app.di.TokenRefresher
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -162,9 +163,13 @@ class AppStartTest {
         val next = launchSignedIn(customer)
         customer.accessTokenExpired = true
         customer.refreshToken = "another"
+        // The refresher reuses a refresh that succeeded in the last minute, as another test's in this process may have
+        TokenRefresher::class.java.getDeclaredField("lastRefreshTime").apply { isAccessible = true }.set(null, null)
         Robolectric.buildActivity(MainActivity::class.java, next).setup()
-        settle()
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        // The refused refresh starts the onboarding from the application
+        val started = generateSequence { settle(); shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.take(10)
+            .first { it.component?.className == OnboardingActivity::class.java.name }
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, started).setup().get()
         settle()
         assertEquals("LoginFragment", (onboarding.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).screen())
         assertEquals(null, (RuntimeEnvironment.getApplication() as CoreApplication).persistentDataSource.tokenResponse)
