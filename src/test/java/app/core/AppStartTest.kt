@@ -165,7 +165,7 @@ class AppStartTest {
         customer.refreshToken = "another"
         // The refresher reuses a refresh that succeeded in the last minute, as another test's in this process may have
         TokenRefresher::class.java.getDeclaredField("lastRefreshTime").apply { isAccessible = true }.set(null, null)
-        Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         // The refused refresh starts the onboarding from the application
         val started = generateSequence { settle(); shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.take(10)
             .first { it.component?.className == OnboardingActivity::class.java.name }
@@ -173,6 +173,9 @@ class AppStartTest {
         settle()
         assertEquals("LoginFragment", (onboarding.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).screen())
         assertEquals(null, (RuntimeEnvironment.getApplication() as CoreApplication).persistentDataSource.tokenResponse)
+        // The main screen, which the onboarding replaces, stops calling; the refreshes its calls began end within the test
+        main.pause().stop().destroy()
+        repeat(3) { settle() }
     }
 
     @Test
