@@ -614,8 +614,7 @@ class BackendServer(private val port: Int = 8080) {
         sendOk(exchange, String::class.java, code)
     }
 
-    // Each consent named is set to its value; those not named keep theirs
-    // The profile's fields and consents the app sends replace the customer's; those it leaves out stay
+    // The profile's fields, consents and default card the app sends replace the customer's; those it leaves out stay
     private fun patchCustomer(exchange: HttpExchange, customer: Customer) {
         val body = exchange.requestBody.readBytes().decodeToString()
         val request = readRequest(exchange, PatchCustomerProfileRequest::class.java, body)

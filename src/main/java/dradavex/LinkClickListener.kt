@@ -2,7 +2,7 @@ package dradavex
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import hu.jalbenex.core.R
+import app.ext.popToStartDestination
 import hu.jalbenex.core.ui.rewards.bcm.redeem.DradaVexSuccessFragment
 
 // Closes the success dialog and goes back to the start screen, where the redeemed coupon is listed.
@@ -10,6 +10,6 @@ class LinkClickListener(private val fragment: DradaVexSuccessFragment) : View.On
     override fun onClick(v: View?) {
         val navController = fragment.findNavController()
         fragment.dismiss()
-        navController.popBackStack(R.id.homeFragment, false)
+        navController.popToStartDestination()
     }
 }

@@ -388,12 +388,20 @@ class StartFuelingTest {
     }
 
     @Test
-    fun theFuelOptionsChangeAmountOpensTheAmountsPopupWithTheServersAmounts() {
+    fun theFuelOptionsChangeAmountOpensTheAmountsPopupWithTheServersAmountsWhoseChosenAmountTheOptionsPageShows() {
         val host = openFuelOptions()
         host.screen.requireView().findViewById<View>(R.id.changeAmountButton).performClick()
         settle()
         val popup = host.childFragmentManager.fragments.filterIsInstance<MivoFenDialogFragment>().single()
         assertEquals(backend.server.fuelingAmounts.predefinedAmounts.size, popup.requireView().findViewById<RecyclerView>(R.id.rvFuelAmounts).adapter?.itemCount)
+        popup.requireView().findViewById<CoreEditText>(R.id.etFuelAmount).setText("10000")
+        popup.requireView().findViewById<View>(R.id.divider).performClick()
+        settle()
+        assertTrue(host.childFragmentManager.fragments.none { it is MivoFenDialogFragment })
+        val options = host.screen as MivoFenOptionsFragment
+        assertEquals(1_000_000L, options.args.paymentBundle.selectedAmount)
+        assertEquals(View.VISIBLE, options.requireView().findViewById<View>(R.id.selectedAmountFields).visibility)
+        assertTrue(options.requireView().findViewById<View>(R.id.confirmButton).isEnabled)
     }
 
     @Test

@@ -75,6 +75,7 @@ import dradavex.Loaded as OptionLoaded
 import hu.jalbenex.core.data.network.model.loyalty.Sticker
 import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemOption
 import hu.jalbenex.core.ui.rewards.bcm.redeem.DradaVexOptionDetailsFragment
+import hu.jalbenex.core.ui.rewards.bcm.redeem.DradaVexSuccessFragment
 import rewards.stickers.RewardsBcmFragment
 import garnodex.PromoCodeReady
 import hu.jalbenex.core.data.network.model.customer.Feature
@@ -328,6 +329,10 @@ class RewardsFragmentTest {
         settle()
         assertEquals(4, customer.stickers)
         assertEquals(R.id.dradaVexSuccessFragment, host.navController.currentDestination!!.id)
+        // Its link leads back to the rewards page, where the redeemed coupon is listed
+        (host.childFragmentManager.fragments.last() as DradaVexSuccessFragment).binding!!.linkText.performClick()
+        settle()
+        assertTrue(host.screen is RewardsFragment)
     }
 
     @Test

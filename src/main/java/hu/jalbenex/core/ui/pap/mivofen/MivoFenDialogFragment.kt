@@ -9,6 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.navArgs
 import app.core.CoreApplication
+import app.locationpermission.DenyLocationAction
 import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
 import mvi.MviFragment
@@ -82,6 +83,11 @@ class MivoFenDialogFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mivoFenHandler = MivoFenView(view, baseViewModel as MivoFenPresenter, navArgs.paymentBundle)
-        mivoFenHandler.setupListeners { setBottomBarVisible(true) }
+        mivoFenHandler.setupListeners {
+            setBottomBarVisible(true)
+            // The amount chosen goes back to the options page in the payment bundle, which the popup closes to
+            navArgs.paymentBundle.selectedAmount = Math.rint(mivoFenHandler.amountInput.floatValue * 100.0).toLong()
+            DenyLocationAction(this, 2)()
+        }
     }
 }

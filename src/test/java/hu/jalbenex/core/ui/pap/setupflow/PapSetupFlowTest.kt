@@ -30,6 +30,7 @@ import org.junit.Test
 import hu.jalbenex.core.domain.model.BillingAddressData
 import app.ext.sha256Hex
 import hu.jalbenex.core.ui.pap.dialog.ResetYourPinDialogFragment
+import hu.jalbenex.core.ui.pap.setupflow.loader.SetupFlowLoaderDialogFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -102,7 +103,7 @@ class PapSetupFlowTest {
         val dialog = host.childFragmentManager.fragments.filterIsInstance<ResetYourPinDialogFragment>().single()
         dialog.requireDialog().findViewById<View>(R.id.button).performClick()
         settle()
-        assertTrue(host.childFragmentManager.fragments.none { it is ResetYourPinDialogFragment })
+        assertTrue(host.childFragmentManager.fragments.none { it is ResetYourPinDialogFragment || it is SetupFlowLoaderDialogFragment })
         assertEquals(0, backend.customer.cards.size)
     }
 }
