@@ -28,7 +28,7 @@ class PreFilterItemBinder(
             itemView.setOutline()
 
             item.run {
-                checkBox.text = context.getTranslation(title.orEmpty(), false)
+                checkBox.text = context.getTranslation(id, false)
 
                 val drawableRes = getIcon(icon, context.getDefaultMapBrand())
                 val drawableSizeDp = if (spanCount > 4) 32 else 64

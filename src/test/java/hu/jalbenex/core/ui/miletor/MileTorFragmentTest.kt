@@ -179,6 +179,8 @@ class MileTorFragmentTest {
         settle()
         val prefilter = (home.screen as StationPrefilterFragment).binding
         assertEquals(false, prefilter.button.isEnabled)
+        // Each service is named by its key (no translation here), not by its filter ids
+        assertEquals("car_wash", prefilter.recyclerView.getChildAt(0).findViewById<TextView>(R.id.remote_check_box).text.toString())
         prefilter.recyclerView.getChildAt(0).performClick()
         assertEquals(true, prefilter.button.isEnabled)
         prefilter.button.performClick()

@@ -244,7 +244,7 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun moreDataWithoutThePersonalOffersConsentAsksItFirstAndSavesBothOnTheServer() {
+    fun moreDataWithoutThePersonalOffersConsentAsksItFirstAndSavesBothOnTheServerAndOnceGivenNotAgain() {
         customer.consents.remove("GDPRPersonalizedMarketingConsent")
         val host = openProfileForm()
         with((host.screen as ProfileEditFragment).binding) {
@@ -259,6 +259,12 @@ class ProfileFragmentTest {
         settle()
         assertEquals(listOf("Szeged", true), listOf(customer.mailingCity, customer.consents["GDPRPersonalizedMarketingConsent"]))
         assertEquals(ProfileFragment::class.java, host.screen.javaClass)
+        // Once given, the consent is not asked again
+        val again = openProfileForm()
+        (again.screen as ProfileEditFragment).binding.run { mailingCityInput.setText("Pecs"); submitButton.performClick() }
+        Thread.sleep(500)
+        settle()
+        assertEquals("Pecs", customer.mailingCity)
     }
 
     // Signing out deletes the device's payment key: Robolectric has no AndroidKeyStore, the JDK's PKCS12 store stands in

@@ -79,7 +79,7 @@ class LoginFragment : SocialLoginActivity<LoginViewState, LoginViewModel, Fragme
                     if (customer?.isVerified == true) {
                         openMainOrRequestLocation()
                     } else {
-                        findNavController().navigateSafe(ActionOnlyNavDirections(R.id.loginFragment))
+                        findNavController().navigateSafe(ActionOnlyNavDirections(R.id.action_login_to_unverified))
                     }
                 }
                 this is DornenoNeeded -> {

@@ -125,6 +125,14 @@ class LoginFragmentTest {
     }
 
     @Test
+    fun anUnverifiedCustomerIsShownTheUnverifiedPage() {
+        customer.verified = false
+        val (onboarding, host) = logIn("anna@example.com", "Secret123")
+        assertTrue(host.screen is UnverifiedFragment)
+        assertNull(shadowOf(onboarding).nextStartedActivity)
+    }
+
+    @Test
     fun wrongPasswordShowsTheAppsErrorAndStaysSignedOut() {
         val (onboarding, host) = logIn("anna@example.com", "Wrong123")
         val binding = (host.screen as LoginFragment).binding as FragmentLoginBinding
