@@ -368,10 +368,10 @@ class RewardsFragmentTest {
     }
 
     /** Opens the customer's challenge of [viewType] from the rewards tab's challenges page; a completed one behind its header. */
-    private fun openChallenge(viewType: CampaignViewType, status: CampaignStatus = CampaignStatus.Active): NavHostFragment {
+    private fun openChallenge(viewType: CampaignViewType, status: CampaignStatus = CampaignStatus.Active, completions: Int? = null, maxCompletions: Int? = null): NavHostFragment {
         customer.campaigns.add(
             Campaign(1_700_000_000_000, 1_900_000_000_000, "Fuel five times this month", ChallengeType.generic_challenge, "CH-1", "Five fills",
-                null, 2, null, null, null, 5, status, viewType, true, null, null, null),
+                null, 2, null, null, null, 5, status, viewType, true, completions, maxCompletions, null),
         )
         val host = openRewards()
         val list = host.openTab<RewardsUiFragment>(TabName.CHALLENGES).requireView().findViewById<RecyclerView>(R.id.challengesRecyclerView)
@@ -394,9 +394,12 @@ class RewardsFragmentTest {
     }
 
     @Test
-    fun aPunchcardChallengeOpensItsPunchcard() {
-        val host = openChallenge(CampaignViewType.Punchcard_view)
+    fun aPunchcardChallengeOpensItsPunchcardWithHowOftenItWasCompleted() {
+        val host = openChallenge(CampaignViewType.Punchcard_view, completions = 1, maxCompletions = -1)
         assertEquals(PunchcardReady::class.java, (host.screen as PunchcardFragment).viewModel.stateFlow.value.javaClass)
+        val info = host.screen.requireView().findViewById<TextView>(R.id.multi_use_info1)
+        assertTrue(info.isShown)
+        assertEquals(host.getString(R.string.punchcard_usages_count, 1), info.text.toString())
     }
 
     @Test

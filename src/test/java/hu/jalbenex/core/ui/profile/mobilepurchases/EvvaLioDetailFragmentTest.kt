@@ -41,7 +41,7 @@ class EvvaLioDetailFragmentTest {
             id = "P-1", amount = 20_000, completionDate = null, createdBy = null, createdDate = 1_700_000_000_000, currency = "HUF", errorCode = null,
             lastModifiedBy = null, lastModifiedDate = null, merchantId = null, paymentMeanId = null, paymentTransactionId = null, posId = null,
             productCode = null, productDescription = "Diesel", pumpNumber = 3, pumpStation = null, quantity = 30, status = FuelTransactionState.COMPLETE,
-            supplierId = null, taxPercentage = null, unitOfMeasure = "l", unitPrice = 650, vatAmount = null, walletId = null, discount = null,
+            supplierId = null, taxPercentage = null, unitOfMeasure = "l", unitPrice = 650, vatAmount = null, walletId = null, discount = 500,
             pointsEarned = 30, invoice = null, chanceToWin = null, isParticipatingInPWG = false,
         )
     }
@@ -52,6 +52,8 @@ class EvvaLioDetailFragmentTest {
         val host = openLatestActivity(backend.customer)
         assertTrue(host.screen is EvvaLioDetailFragment)
         assertEquals("Diesel", host.screen.requireView().findViewById<TextView>(R.id.fuelType).text.toString())
+        // The discount with its one minus sign
+        assertEquals(1, host.screen.requireView().findViewById<TextView>(R.id.discount).text.count { it == '-' })
     }
 
     @Test
