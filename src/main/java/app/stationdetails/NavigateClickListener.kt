@@ -18,7 +18,7 @@ internal class NavigateClickListener(private val fragment: StationDetailsFragmen
 
         val context = fragment.requireContext()
         val title = fragment.getLocalizedString(R.string.route_to, false)
-        val myLocation = fragment.location ?: return
+        val myLocation = fragment.station
 
         val lat = String.format(Locale.ROOT, "%.8f", myLocation.latitude)
         val long = String.format(Locale.ROOT, "%.8f", myLocation.longitude)

@@ -103,9 +103,12 @@ class MileTorFragmentTest {
         assertEquals(StationDetailsFragment::class.java, host.screen.javaClass)
         assertEquals(true, server.calls.contains("GET api/miletor/v0/stations/distance"))
 
-        // Its navigate button hands the route to a maps app
+        // Its navigate button hands the route to the station to a maps app
         host.screen.requireView().findViewById<View>(R.id.navigateButton).performClick()
-        assertEquals("com.google.android.apps.maps", shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.`package`)
+        val route = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("com.google.android.apps.maps", route.`package`)
+        val station = (host.screen as StationDetailsFragment).station
+        assertEquals("google.navigation:q=%.8f,%.8f".format(java.util.Locale.ROOT, station.latitude, station.longitude), route.data.toString())
 
         // The details' pages, as their tabs name them: the station's services, its fuels, and its opening hours with its contacts
         val pager = host.screen.requireView().findViewById<ViewPager2>(R.id.viewPager)
