@@ -24,6 +24,7 @@ import hu.jalbenex.core.data.network.model.auth.RegisterUserNativeRequest
 import hu.jalbenex.core.data.network.model.auth.TokenResponse
 import hu.jalbenex.core.data.network.model.auth.TokenRefreshRequest
 import hu.jalbenex.core.data.network.model.customer.Consent
+import hu.jalbenex.core.data.network.model.customer.ConsentType
 import hu.jalbenex.core.data.network.model.customer.EmployeeStatus
 import hu.jalbenex.core.data.network.model.customercare.PostCustomerCareRequest
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
@@ -1021,9 +1022,9 @@ class BackendServer(private val port: Int = 8080) {
     private fun customerResponse(customer: Customer) = CustomerResponse(
         country = "HU", lastName = customer.lastName, gender = customer.gender, mailingCity = customer.mailingCity, dateOfBirthStr = customer.dateOfBirth,
         privacyPolicyConsent = true, mailingCode = customer.mailingCode, termsConditionsConsent = true, preferredCommunicationChannel = null,
-        referralCode = customer.referralCode, gdprGeneralMarketingConsent = customer.consents["GDPRGeneralMarketingConsent"] == true, firstName = customer.firstName, firstNameVocative = customer.firstName,
+        referralCode = customer.referralCode, gdprGeneralMarketingConsent = customer.consents[ConsentType.GENERAL_OFFERS_CONSENT.consentId] == true, firstName = customer.firstName, firstNameVocative = customer.firstName,
         phoneNumber = customer.phoneNumber, registrationType = "NATIVE", id = customer.id, isNewRegistration = false, email = customer.email,
-        gdprLegalAgeConsent = true, gdprPersonalizedMarketingConsent = customer.consents["GDPRPersonalizedMarketingConsent"] == true, loyaltyCard = customer.loyaltyCard,
+        gdprLegalAgeConsent = true, gdprPersonalizedMarketingConsent = customer.consents[ConsentType.PERSONAL_OFFERS_CONSENT.consentId] == true, loyaltyCard = customer.loyaltyCard,
         loyaltyCardType = customer.loyaltyCardType, consents = customer.consents.map { Consent(it.key, it.key in customer.newConsentVersions, it.value) }, contactKey = customer.id,
         status = if (customer.verified) CustomerStatus.Verified else CustomerStatus.Not_Verified, employeeStatus = if (customer.employee) EmployeeStatus.HOST else null,
         fraudLevel = customer.fraudLevel?.let { CustomerFraudLevel(it, null) }, migrated = false, pictureUrl = null, paymentEnabled = customer.paymentEnabled, postPaymentEnabled = customer.postPaymentEnabled,
