@@ -51,6 +51,7 @@ import hu.jalbenex.core.data.network.model.customer.CustomerFraudLevel
 import hu.jalbenex.core.data.network.model.customer.FraudLevel
 import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexCodeType
 import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexResponse
+import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexStatus
 import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixPromoCodeRequest
 import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixPromoCodeResponse
 import hu.jalbenex.core.data.network.model.loyalty.telletix.TelleTixResponse
@@ -331,6 +332,9 @@ class BackendServer(private val port: Int = 8080) {
     /** How many token refreshes still fail (500) before one succeeds. */
     var tokenRefreshFailures = 0
 
+    /** The country calling codes a customer's phone number may start with (without the plus sign). */
+    val phonePrefixes = CopyOnWriteArrayList(listOf("36"))
+
     /** The countries a billing address may be in. */
     val billingCountries = CopyOnWriteArrayList<BillingCountriesResponse>()
 
@@ -393,6 +397,7 @@ class BackendServer(private val port: Int = 8080) {
             path == "api/customer/v0/deactivate" && exchange.requestMethod == "POST" -> sendOk(exchange, String::class.java, customer!!.email.also { customer.deactivated = true })
             path == "api/customer/v0/" && exchange.requestMethod == "GET" -> sendOk(exchange, CustomerResponse::class.java, customerResponse(customer!!))
             path == "api/customer/v0/" && exchange.requestMethod == "PATCH" -> patchCustomer(exchange, customer!!)
+            path == "api/customer/v0/validphoneprefixes" && exchange.requestMethod == "GET" -> sendOk(exchange, List::class.java, phonePrefixes)
             path == "api/customer/v0/plugeeRegistration" && exchange.requestMethod == "POST" -> linkPlugee(exchange, customer!!)
             path == "api/customer/v0/loyaltycard" && exchange.requestMethod == "PATCH" -> linkPlasticCard(exchange, customer!!)
             path == "api/customer/v0/survey" && exchange.requestMethod == "GET" -> sendOk(exchange, SurveyResponse::class.java, survey(customer!!))
@@ -408,7 +413,8 @@ class BackendServer(private val port: Int = 8080) {
                 sendOk(exchange, LoyaltyActivityResponse::class.java, LoyaltyActivityResponse(customer!!.activities.sortedByDescending { it.createDate }))
             path.startsWith("api/loyalty/v0/transactions/") && exchange.requestMethod == "GET" -> transaction(exchange, customer!!, path.substringAfterLast('/'))
             path == "api/loyalty/v0/telletix" && exchange.requestMethod == "GET" ->
-                sendOk(exchange, TelleTixResponse::class.java, TelleTixResponse(partnerOffers.map { it.copy(garnoDexCode = customer!!.partnerCodes[it.id] ?: it.garnoDexCode) }))
+                sendOk(exchange, TelleTixResponse::class.java, TelleTixResponse(partnerOffers.map { offer ->
+                    customer!!.partnerCodes[offer.id]?.let { offer.copy(garnoDexCode = it, status = GarnoDexStatus.DISTRIBUTED) } ?: offer }))
             path == "api/loyalty/v0/telletix/promocode" && exchange.requestMethod == "POST" -> partnerCode(exchange, customer!!)
             path == "api/loyalty/v0/sticker/redeem" && exchange.requestMethod == "POST" -> redeemStickers(exchange, customer!!)
             path == "api/loyalty/v0/scratchcard" && exchange.requestMethod == "POST" -> playScratchCard(exchange, customer!!)
@@ -511,6 +517,7 @@ class BackendServer(private val port: Int = 8080) {
         val password = decrypt(request.password)
         val customer = customers.firstOrNull { it.email.equals(request.email, ignoreCase = true) && it.password == password }
             ?: return sendError(exchange, 400, "INVALID_CREDENTIALS", "Wrong e-mail address or password")
+        if (customer.deactivated) return sendError(exchange, 400, "INACTIVE_ACCOUNT", "The customer's profile is deactivated")
         signIn(exchange, customer)
     }
 
@@ -666,9 +673,9 @@ class BackendServer(private val port: Int = 8080) {
     private fun partnerCode(exchange: HttpExchange, customer: Customer) {
         val request = readRequest(exchange, TelleTixPromoCodeRequest::class.java)
         val offer = partnerOffers.firstOrNull { it.id == request.garnoDexId } ?: return sendError(exchange, 404, "OFFER_NOT_FOUND", "No offer ${request.garnoDexId}")
-        val code = if (offer.garnoDexCodeType == GarnoDexCodeType.GENERAL) offer.garnoDexCode
-            else customer.partnerCodes.getOrPut(offer.id) { UUID.randomUUID().toString().take(8).uppercase() }
-        if (code == null) return sendError(exchange, 404, "CODE_NOT_FOUND", "The offer ${offer.id} has no code")
+        val code = customer.partnerCodes[offer.id] ?: (if (offer.garnoDexCodeType == GarnoDexCodeType.GENERAL) offer.garnoDexCode
+            else UUID.randomUUID().toString().take(8).uppercase()) ?: return sendError(exchange, 404, "CODE_NOT_FOUND", "The offer ${offer.id} has no code")
+        customer.partnerCodes[offer.id] = code
         sendOk(exchange, TelleTixPromoCodeResponse::class.java, TelleTixPromoCodeResponse(code))
     }
 
@@ -966,7 +973,7 @@ class BackendServer(private val port: Int = 8080) {
         sendOk(exchange, TransactionResponse::class.java, transaction)
     }
 
-    // The stations asked for by id, or within the distance (km) of the map's centre, that offer every service of the filter
+    // The stations asked for by id, or within the distance (km) of the map's centre, that offer every service and fuel of the filter
     private fun findStations(exchange: HttpExchange) {
         val request = readRequest(exchange, StationsRequest::class.java)
         val found = stations.filter { station ->
@@ -974,7 +981,7 @@ class BackendServer(private val port: Int = 8080) {
             (request.ids == null || station.id in request.ids) &&
                 (request.maxDistance == null || position.latitude != null && position.longitude != null &&
                     metres(request.mapCentreLatitude, request.mapCentreLongitude, position.latitude!!, position.longitude!!) <= request.maxDistance!! * 1000.0) &&
-                request.servicesFilter.orEmpty().all { service -> station.services.values.any { it.id == service } }
+                request.servicesFilter.orEmpty().all { service -> (station.services.values + station.fuelsAndAdditives.values).any { it.id == service } }
         }
         sendOk(exchange, StationsResponse::class.java, StationsResponse(null, found))
     }

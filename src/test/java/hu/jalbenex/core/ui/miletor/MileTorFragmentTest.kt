@@ -25,7 +25,9 @@ import hu.jalbenex.core.ui.miletor.filter.MileTorFilterFragment
 import hu.jalbenex.core.data.network.model.miletor.StationMetadata
 import hu.jalbenex.core.data.network.model.miletor.submetadata.CategorizedFuels
 import hu.jalbenex.core.data.network.model.miletor.submetadata.FilterResponseItem
-import android.widget.CheckBox
+import android.widget.CompoundButton
+import app.ui.binding.MileTorFilterBinding
+import hu.jalbenex.core.data.network.model.miletor.IdNamePair
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -54,9 +56,9 @@ class MileTorFragmentTest {
     private val server = BackendServer()
     private val customer = BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs")
 
-    private fun station(id: String, address: String, latitude: Double, longitude: Double, services: String = "", openingStatus: String = "open") = Moshi.Builder().build().adapter(Station::class.java).fromJson(
+    private fun station(id: String, address: String, latitude: Double, longitude: Double, services: String = "", openingStatus: String = "open", fuel: String = """{"id":"95","name":"Benzin 95"}""") = Moshi.Builder().build().adapter(Station::class.java).fromJson(
         """{"id":"$id","openingStatus":"$openingStatus","address":"$address","brand":"JALBENEX","city":"Budapest","company":"Jalbenex","email":"s@x.hu","faxNum":"",
-        "fuelsAndAdditives":{"values":[{"id":"95","name":"Benzin 95"}]},"gpsPosition":{"latitude":$latitude,"longitude":$longitude},
+        "fuelsAndAdditives":{"values":[$fuel]},"gpsPosition":{"latitude":$latitude,"longitude":$longitude},
         "mobileNum":"","name":"Budapest $address","openedHours":{"openedWeekDayList":[]},"phoneNum":"+36 1 000",
         "services":{"values":[$services]},"hasFuel":true,"hasFreshCorner":false}"""
     )!!
@@ -142,9 +144,8 @@ class MileTorFragmentTest {
         assertEquals(main.getString(R.string.temporarily_closed), host.screen.requireView().findViewById<TextView>(R.id.closedBoldLabel).text.toString())
     }
 
-    @Test
-    fun theFiltersOfferTheServersServicesAndTheTickedOneFiltersTheStationList() {
-        server.stationMetadata = StationMetadata(listOf(FilterResponseItem("CW", "carWash", "car_wash")), CategorizedFuels(emptyList(), emptyList(), emptyList(), emptyList()))
+    /** The station tab's filter page, where [tick] chooses; its apply button, then the stations listed. */
+    private fun filterStations(tick: (MileTorFilterBinding) -> Unit): List<String> {
         val main = launchSignedIn(customer)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.stationsFragment
         settle()
@@ -153,11 +154,28 @@ class MileTorFragmentTest {
         Thread.sleep(500)
         settle()
         val filters = (host.screen as MileTorFilterFragment).binding
-        filters.services.run { measure(0, 0); layout(0, 0, 1000, 1000) }
-        (filters.services.getChildAt(0) as CheckBox).isChecked = true
+        tick(filters)
         filters.applyButton.performClick()
         settle()
-        assertEquals(listOf("Váci út 2.\nBudapest"), main.listStations().second.addresses)
+        return main.listStations().second.addresses
+    }
+
+    private fun RecyclerView.tickFirst() = run { measure(0, 0); layout(0, 0, 1000, 1000) }.let { (getChildAt(0) as CompoundButton).performClick() }
+
+    @Test
+    fun theFiltersOfferTheServersServicesAndTheTickedOneFiltersTheStationList() {
+        server.stationMetadata = StationMetadata(listOf(FilterResponseItem("CW", "carWash", "car_wash")), CategorizedFuels(emptyList(), emptyList(), emptyList(), emptyList()))
+        assertEquals(listOf("Váci út 2.\nBudapest"), filterStations { it.services.tickFirst() })
+    }
+
+    @Test
+    fun aFuelTickedInTheFiltersListsTheStationsThatSellIt() {
+        server.stations[1] = station("st-2", "Váci út 2.", 47.53, 19.07, fuel = """{"id":"D","name":"Diesel"}""")
+        server.stationMetadata = StationMetadata(emptyList(), CategorizedFuels(emptyList(), listOf(IdNamePair("D", "Diesel")), emptyList(), emptyList()))
+        assertEquals(listOf("Váci út 2.\nBudapest"), filterStations { filters ->
+            filters.fuelTypeList.tickFirst()
+            filters.fuelSubType.tickFirst()
+        })
     }
 
     @Test

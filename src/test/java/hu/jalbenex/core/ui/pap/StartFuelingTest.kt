@@ -388,6 +388,24 @@ class StartFuelingTest {
     }
 
     @Test
+    fun theFuelAmountPagesInfoExplainsFuelingForAGivenAmountWithNoSwitchToTheOtherOption() {
+        val host = openScanner().also { it.scan("jalbenex://pump/v1/ST-1/3") }
+        host.screen.requireView().findViewById<View>(R.id.fuelInfo).performClick()
+        settle()
+        assertTrue(host.screen is FuelAmountOptionDetailFragment)
+        assertEquals(View.GONE, host.screen.requireView().findViewById<View>(R.id.switchOptionButton).visibility)
+    }
+
+    @Test
+    fun withNoAmountChosenTurningOnThePaymentBundleAsksForOne() {
+        val host = openFuelOptions()
+        assertEquals(View.GONE, host.screen.requireView().findViewById<View>(R.id.selectedAmountFields).visibility)
+        host.screen.requireView().findViewById<CompoundButton>(R.id.paymentBundleToggle).isChecked = true
+        settle()
+        assertTrue(host.childFragmentManager.fragments.any { it is MivoFenDialogFragment })
+    }
+
+    @Test
     fun theFuelOptionsChangeAmountOpensTheAmountsPopupWithTheServersAmountsWhoseChosenAmountTheOptionsPageShows() {
         val host = openFuelOptions()
         host.screen.requireView().findViewById<View>(R.id.changeAmountButton).performClick()

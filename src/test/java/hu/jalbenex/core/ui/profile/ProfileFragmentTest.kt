@@ -239,8 +239,18 @@ class ProfileFragmentTest {
 
     @Test
     fun theHeadersEditLinkOpensTheProfileFormWhoseEditedNameIsSavedOnTheServer() {
+        // The customer's phone number starts with a prefix the server accepts
+        customer.phoneNumber = "+36301234567"
         editLastName("Szabo")
         assertEquals("Szabo", customer.lastName)
+    }
+
+    @Test
+    fun aPhoneNumberWithAPrefixTheServerDoesNotAcceptIsRefusedAndNothingSaved() {
+        customer.phoneNumber = "+44201234567"
+        val form = editLastName("Szabo")
+        assertEquals(form.getString(R.string.invalid_phone), form.binding.messageToast.messageText.text.toString())
+        assertEquals("Kovacs", customer.lastName)
     }
 
     @Test

@@ -216,6 +216,7 @@ class RewardsFragmentTest {
         settle()
         val details = (host.screen as ActivityDetailsFragment).binding as FragmentActivityDetailsBinding
         assertEquals("Budapest Vaci ut", details.stationName.text.toString())
+        assertFalse(details.pwgInfoButton.isShown)
 
         // A purchase whose transaction the server no longer gives shows the error instead of its details
         server.transactions.clear()
@@ -244,13 +245,18 @@ class RewardsFragmentTest {
         assertEquals(TierLevel.Tier_Level_3, overview.data!!.tierometerData.currentTier)
     }
 
-    /** The partner offer's detail from the rewards tab's partner offers page, with the code revealed by its button. */
-    private fun NavHostFragment.revealPartnerCode(): GarnoDexDetailFragment {
+    /** The partner offer's detail from the rewards tab's partner offers page. */
+    private fun NavHostFragment.openPartnerOffer(): GarnoDexDetailFragment {
         val tab = openTab<TelleTixFragment>(TabName.PARTNER_OFFERS)
         val list = tab.requireView().findViewById<RecyclerView>(R.id.garnoDexRecyclerView)
         list.findViewHolderForAdapterPosition(tab.adapter.items!!.indexOfFirst { it is GarnoDexItem })!!.itemView.performClick()
         settle()
-        val detail = screen as GarnoDexDetailFragment
+        return screen as GarnoDexDetailFragment
+    }
+
+    /** The partner offer's detail, with the code revealed by its button. */
+    private fun NavHostFragment.revealPartnerCode(): GarnoDexDetailFragment {
+        val detail = openPartnerOffer()
         detail.binding.button.performClick()
         settle()
         return detail
@@ -278,6 +284,8 @@ class RewardsFragmentTest {
         settle()
         val offers = host.openTab<TelleTixFragment>(TabName.PARTNER_OFFERS).adapter.items!!.filterIsInstance<GarnoDexItem>()
         assertEquals(customer.partnerCodes.getValue("P-1"), offers.single().garnoDexCode)
+        // Opened again, the offer shows its code with no reveal button
+        assertFalse(host.openPartnerOffer().binding.button.isShown)
     }
 
     @Test

@@ -19,6 +19,9 @@ import hu.jalbenex.core.databinding.FragmentLoginBinding
 import hu.jalbenex.core.ui.permission.LocationServicesFragment
 import androidx.navigation.fragment.NavHostFragment
 import hu.jalbenex.core.ui.unverified.UnverifiedFragment
+import hu.jalbenex.core.ui.errorhandling.ErrorFragment
+import app.error.ErrorFragmentArgs
+import hu.jalbenex.core.ui.errorhandling.ErrorType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -130,6 +133,15 @@ class LoginFragmentTest {
         val (onboarding, host) = logIn("anna@example.com", "Secret123")
         assertTrue(host.screen is UnverifiedFragment)
         assertNull(shadowOf(onboarding).nextStartedActivity)
+    }
+
+    @Test
+    fun aDeactivatedCustomerIsShownTheInactiveAccountPageAndStaysSignedOut() {
+        customer.deactivated = true
+        val (onboarding, host) = logIn("anna@example.com", "Secret123")
+        assertEquals(ErrorType.InactiveAccountError, ErrorFragmentArgs.fromBundle((host.screen as ErrorFragment).requireArguments()).errorType)
+        assertNull(shadowOf(onboarding).nextStartedActivity)
+        assertNull(app.persistentDataSource.tokenResponse)
     }
 
     @Test

@@ -54,6 +54,8 @@ class EvvaLioDetailFragmentTest {
         assertEquals("Diesel", host.screen.requireView().findViewById<TextView>(R.id.fuelType).text.toString())
         // The discount with its one minus sign
         assertEquals(1, host.screen.requireView().findViewById<TextView>(R.id.discount).text.count { it == '-' })
+        // Not a prize game's purchase: no prize game details
+        assertFalse(host.screen.requireView().findViewById<View>(R.id.pwgDetailsButton).isShown)
     }
 
     @Test

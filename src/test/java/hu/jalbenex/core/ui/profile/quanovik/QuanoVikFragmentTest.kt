@@ -15,6 +15,7 @@ import hu.jalbenex.core.ui.common.CoreEditText
 import hu.jalbenex.core.ui.common.CoreToast
 import hu.jalbenex.core.ui.profile.quanovik.alreadylinked.AlreadyLinkedPlasticCardFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -43,6 +44,8 @@ class QuanoVikFragmentTest {
         backend.server.plasticCards.add("7001234567")
         val host = openFromProfile(backend.customer, R.string.profile_hamburger_link_plastic_card_button)
         assertTrue(host.screen is QuanoVikFragment)
+        // Without the camera the manual input stays hidden until the help text asks for it
+        assertFalse(host.screen.requireView().findViewById<View>(R.id.cardNumberInput).isShown)
         host.typeCardNumber("700 123 4567")
         assertEquals(LoyaltyCardType.PLASTIC, backend.customer.loyaltyCardType)
         assertEquals(7001234567L, backend.customer.loyaltyCard)
