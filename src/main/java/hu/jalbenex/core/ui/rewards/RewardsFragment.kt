@@ -136,7 +136,6 @@ class RewardsFragment :
                 "tierBenefits" -> "START_DESTINATION_TIER_BENEFITS"
                 else -> return@let
             }
-            activity?.intent?.data = null
         }
     }
 
