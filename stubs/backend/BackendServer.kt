@@ -470,7 +470,8 @@ class BackendServer(private val port: Int = 8080) {
                 send(exchange, 200, moshi.adapter<BaseResponse<List<BillingCountriesResponse>>>(Types.newParameterizedType(BaseResponse::class.java,
                     Types.newParameterizedType(List::class.java, BillingCountriesResponse::class.java))).toJson(BaseResponse("OK", null, billingCountries.toList(), null)))
             path == "api/payment/core/paymentMethods/v0" && exchange.requestMethod == "POST" ->
-                sendOk(exchange, PaymentMethodsApiResponse::class.java, PaymentMethodsApiResponse(customer!!.cards.toList(), listOf(PaymentMethod("scheme", "Cards"))))
+                // A customer with no stored card gets no stored payment methods at all, as Adyen leaves them out
+                sendOk(exchange, PaymentMethodsApiResponse::class.java, PaymentMethodsApiResponse(customer!!.cards.toList().ifEmpty { null }, listOf(PaymentMethod("scheme", "Cards"))))
             path == "api/payment/core/payments/v0" && exchange.requestMethod == "POST" -> saveCard(exchange, customer!!)
             path == "api/payment/subscription/payment/v0" && exchange.requestMethod == "POST" -> buySubscription(exchange, customer!!)
             path == "api/payment/subscription/update/billingAddress/v0" && exchange.requestMethod == "PATCH" -> {

@@ -499,8 +499,8 @@ class ProfileFragmentTest {
         // The splash turns the web link's part after "#" into the app's own link
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.example.com/app#badge-received/show?loyaltyBadgeID=B-1&pointsReceived=50"))
         val main = launchSignedIn(customer, link)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.profileFragment
-        settle()
+        // The main screen opens on the profile tab, whose graph holds the link
+        assertEquals(R.id.profileFragment, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
         val host = main.tabHost(R.id.profileFragment)
         val received = host.childFragmentManager.fragments.filterIsInstance<ReceivedABadgeDialogFragment>().single()
         assertEquals("Night owl", received.requireView().findViewById<TextView>(R.id.title).text.toString())

@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.rewards
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -263,6 +264,17 @@ class RewardsFragmentTest {
     }
 
     @Test
+    fun aPartnerOffersLinkOpensTheRewardsTabOnItsPartnerOffers() {
+        server.addPartnerOffer(customer)
+        val main = launchSignedIn(customer, Intent(Intent.ACTION_VIEW, Uri.parse("jalbenex://telleTix")))
+        assertEquals(R.id.rewardsFragment, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+        Thread.sleep(500)
+        settle()
+        val rewards = main.tabHost(R.id.rewardsFragment).screen as RewardsFragment
+        assertTrue(rewards.childFragmentManager.fragments.filterIsInstance<TelleTixFragment>().single().isResumed)
+    }
+
+    @Test
     fun aPartnerOfferGivesTheCustomerItsOwnCodeAsAQrCode() {
         server.addPartnerOffer(customer)
         val host = openRewards()
@@ -431,6 +443,8 @@ class RewardsFragmentTest {
     fun aCompletedChallengeIsListedBehindTheChallengesHeaderAndOpensItsDetails() {
         val host = openChallenge(CampaignViewType.Simple_challange_view, CampaignStatus.Completed)
         val completed = (host.screen as CompletedChallengesFragment).binding.recyclerView
+        // The list's footer is a blank row, not a word that there are none
+        assertEquals("", (completed.getChildAt(1) as TextView).text.toString())
         completed.getChildAt(0).performClick()
         settle()
         assertEquals("Fuel five times this month", (host.screen as ChallengeDetailsFragment).binding.description.text.toString())

@@ -96,6 +96,8 @@ class PaymentAndBillingDetailsFragmentTest {
         settle()
         host.confirmRemoval()
         assertTrue(backend.customer.cards.isEmpty())
+        // With no card left, the list says so
+        host.row { it.findViewById<TextView>(R.id.instruction)?.text?.toString() == host.getString(R.string.payment_details_card_empty_instruction) }
 
         host.addressRow("Office").findViewById<View>(R.id.delete_button).performClick()
         settle()
