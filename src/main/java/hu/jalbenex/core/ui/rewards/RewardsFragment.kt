@@ -136,6 +136,7 @@ class RewardsFragment :
                 "tierBenefits" -> "START_DESTINATION_TIER_BENEFITS"
                 else -> return@let
             }
+            activity?.intent?.data = null
         }
     }
 

@@ -129,7 +129,8 @@ class MileTorFragmentTest {
     @Test
     fun aNonstopStationAndATemporarilyClosedOneSaySoInTheListAndTheDetails() {
         server.stations.clear()
-        server.stations.addAll(listOf(station("st-1", "Fő utca 1.", 47.50, 19.04, openingStatus = "nonstop"), station("st-2", "Váci út 2.", 47.53, 19.07, openingStatus = "temporarilyClosed")))
+        server.stations.addAll(listOf(station("st-1", "Fő utca 1.", 47.50, 19.04, openingStatus = "nonstop"), station("st-2", "Váci út 2.", 47.53, 19.07, openingStatus = "temporarilyClosed"),
+            station("st-3", "Bem tér 3.", 47.51, 19.03, openingStatus = "closed")))
         val main = launchSignedIn(customer)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.stationsFragment
         settle()
@@ -142,6 +143,15 @@ class MileTorFragmentTest {
         row("Váci út").performClick()
         settle()
         assertEquals(main.getString(R.string.temporarily_closed), host.screen.requireView().findViewById<TextView>(R.id.closedBoldLabel).text.toString())
+
+        // A closed one's details say so too
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        settle()
+        val again = ((host.screen as MileTorFragment).binding as StationFinderBinding).stationList as RecyclerView
+        again.run { measure(0, 0); layout(0, 0, 1000, 1000) }
+        (0 until again.childCount).map { again.getChildAt(it) }.first { it.findViewById<TextView>(R.id.textStationAddress).text.startsWith("Bem tér") }.performClick()
+        settle()
+        assertEquals(main.getString(R.string.station_closed), host.screen.requireView().findViewById<TextView>(R.id.closedBoldLabel).text.toString())
     }
 
     /** The station tab's filter page, where [tick] chooses; its apply button, then the stations listed. */

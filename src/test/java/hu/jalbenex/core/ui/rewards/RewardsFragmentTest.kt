@@ -35,6 +35,7 @@ import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment
 import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import hu.jalbenex.core.controller.fraud.FraudWarningActivity
 import raltevex.warning.RaltevexWarningDialog
@@ -268,10 +269,13 @@ class RewardsFragmentTest {
         server.addPartnerOffer(customer)
         val main = launchSignedIn(customer, Intent(Intent.ACTION_VIEW, Uri.parse("jalbenex://telleTix")))
         assertEquals(R.id.rewardsFragment, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
-        Thread.sleep(500)
-        settle()
         val rewards = main.tabHost(R.id.rewardsFragment).screen as RewardsFragment
-        assertTrue(rewards.childFragmentManager.fragments.filterIsInstance<TelleTixFragment>().single().isResumed)
+        // The page's tabs come with the server's answer
+        fun partnerOffers() = rewards.childFragmentManager.fragments.filterIsInstance<TelleTixFragment>().singleOrNull()
+        repeat(10) { if (partnerOffers()?.isResumed != true) { Thread.sleep(500); settle() } }
+        assertTrue(partnerOffers()!!.isResumed)
+        // The link is followed once: the rewards page opened again later goes where it is sent
+        assertNull(main.intent.data)
     }
 
     @Test
