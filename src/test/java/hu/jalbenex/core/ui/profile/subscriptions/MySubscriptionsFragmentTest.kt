@@ -321,12 +321,16 @@ class MySubscriptionsFragmentTest {
         main.vb.bottomNavigation.selectedItemId = R.id.rewardsFragment
         settle()
         val host = main.tabHost(R.id.rewardsFragment)
-        (host.screen as RewardsFragment).selectTab(TabName.SUBSCRIPTIONS)
-        settle()
-        val page = (host.screen as RewardsFragment).childFragmentManager.fragments.filterIsInstance<SubscriptionsFragment>().single()
-        // The list loads from the server behind a shimmer, which a slower machine shows for longer
+        val rewards = host.screen as RewardsFragment
+        // The list loads from the server behind a shimmer, which a slower machine shows for longer; the page's tabs
+        // are built again when the server's answer changes them, so the subscriptions page is looked up each time
+        fun page() = rewards.childFragmentManager.fragments.filterIsInstance<SubscriptionsFragment>().lastOrNull { it.isResumed }
         var waits = 0
-        while (page.adapter.items.orEmpty().run { isEmpty() || contains(RewardsSubscriptionsShimmerLoadingView) } && waits++ < 60) settle()
+        while (page()?.adapter?.items.orEmpty().run { isEmpty() || contains(RewardsSubscriptionsShimmerLoadingView) } && waits++ < 60) {
+            rewards.selectTab(TabName.SUBSCRIPTIONS)
+            settle()
+        }
+        val page = page()!!
         return host to page.binding.subscriptionsRecyclerView.apply { measure(0, 0); layout(0, 0, 1000, 5000) }
     }
 
