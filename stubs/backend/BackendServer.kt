@@ -133,6 +133,9 @@ import hu.jalbenex.core.domain.model.pap.summary.FuelingTransaction
 import hu.jalbenex.core.domain.model.pap.summary.OngoingTransactionState
 import hu.jalbenex.core.data.network.model.payment.PumpListResponse
 import hu.jalbenex.core.data.network.model.payment.PurchaseTransaction
+import hu.jalbenex.core.data.network.model.payment.PaymentStatus
+import hu.jalbenex.core.domain.model.subscription.RedeemItem
+import hu.jalbenex.core.data.network.model.loyalty.activity.PaymentMethod as ActivityPaymentMethod
 import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
 import hu.jalbenex.core.data.network.model.payment.PinRequest
 import hu.jalbenex.core.domain.model.BillingAddressData
@@ -844,7 +847,8 @@ class BackendServer(private val port: Int = 8080) {
             ?: StoredPaymentMethod(method.optString("type", "scheme"), "Card", UUID.randomUUID().toString()).also { customer.cards.add(it) }
     }
 
-    // A subscription paid with the customer's PIN: the customer holds it from now on, renewed each period with the paying card
+    // A subscription paid with the customer's PIN: the customer holds it from now on, renewed each period with the paying card,
+    // with a voucher (a coupon number) that the loyalty card shows
     private fun buySubscription(exchange: HttpExchange, customer: Customer) {
         if (refusedWithoutPin(exchange, customer)) return
         val request = readRequest(exchange, SubscriptionPaymentRequest::class.java)
@@ -855,7 +859,7 @@ class BackendServer(private val port: Int = 8080) {
         val now = System.currentTimeMillis()
         val instance = SubscriptionInstance(UUID.randomUUID().toString(), SubscriptionInstanceStatus.ACTIVE, now, now, now + (offer.renewalPeriod ?: 30) * 86_400_000L,
             null, card.id, offer.country, offer.company, offer.price.toDouble(), offer.discountedPrice?.toDouble(), null, offer.reusability,
-            SubscriptionBillingDetails(request.billingAddressId), emptyList(), null, null, false, false)
+            SubscriptionBillingDetails(request.billingAddressId), listOf(RedeemItem(kotlin.random.Random.nextLong(1_000_000_000_000L, 10_000_000_000_000L).toString())), null, null, false, false)
         customer.subscriptions[index] = offer.copy(isSubscribed = true, subscriptionInstance = instance)
         val transactionId = UUID.randomUUID().toString()
         val payment = JSONObject().put("resultCode", "Authorised").put("pspReference", transactionId)
@@ -913,6 +917,7 @@ class BackendServer(private val port: Int = 8080) {
         if (transaction.paid || transaction.state != FuelTransactionState.COMPLETE) return sendError(exchange, 409, "TRANSACTION_NOT_PAYABLE", "The fueling $id can't be paid")
         payingCard(customer, readRequest(exchange, TransactionPaymentRequest::class.java).payment)
         transaction.paid = true
+        recordPurchase(customer, transaction)
         val charged = minOf(transaction.fuelled, transaction.amount)
         val payment = JSONObject().put("resultCode", "Authorised").put("pspReference", transaction.id)
         sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, transaction.id, transaction.id, null, transaction.id, charged.toInt(), "HUF", true, false))
@@ -924,7 +929,10 @@ class BackendServer(private val port: Int = 8080) {
         val transaction = ownFueling(exchange, customer, id) ?: return
         val state = transaction.state
         val next = fuelingSteps + FuelTransactionState.COMPLETE
-        next.indexOf(state).takeIf { it in fuelingSteps.indices }?.let { transaction.state = next[it + 1] }
+        next.indexOf(state).takeIf { it in fuelingSteps.indices }?.let {
+            transaction.state = next[it + 1]
+            if (transaction.paid) recordPurchase(customer, transaction)
+        }
         if (state !in fuelingSteps) freePump(transaction)
         sendOk(exchange, FuelTransactionStateResponse::class.java, FuelTransactionStateResponse(state.name, state))
     }
@@ -936,6 +944,21 @@ class BackendServer(private val port: Int = 8080) {
         transaction.state = FuelTransactionState.CANCELLED
         freePump(transaction)
         sendOk(exchange, FuelTransactionStateResponse::class.java, FuelTransactionStateResponse(transaction.state.name, transaction.state))
+    }
+
+    // A fueling that completed, paid, with something put in the tank is the customer's purchase, charged what the pump put in:
+    // its recent activity lists it, and its details are kept
+    private fun recordPurchase(customer: Customer, transaction: FuelTransaction) {
+        if (transaction.state != FuelTransactionState.COMPLETE || transaction.fuelled == 0L) return
+        val charged = minOf(transaction.fuelled, transaction.amount)
+        val station = pumpStations.firstOrNull { it.pumpStation.id == transaction.stationId }
+        val product = station?.fuelPumps?.firstOrNull { it.pumpNumber == transaction.pumpNumber }?.fuelProducts?.firstOrNull()
+        val now = System.currentTimeMillis()
+        purchases[transaction.id] = PurchaseTransaction(transaction.id, charged, null, null, now, "HUF", null, null, null, null, transaction.cardId, transaction.id, null,
+            product?.productCode, product?.productDescription, transaction.pumpNumber, station?.pumpStation, null, FuelTransactionState.COMPLETE, null, null, null, null, null,
+            null, null, null, null, null, false)
+        customer.activities.add(LoyaltyActivityDetailsResponse(ActionId.PURCHASE, ActivityType.CREDIT, 0, now, product?.productDescription.orEmpty(), UnitType.Points,
+            FuelTransactionState.COMPLETE, PaymentStatus.COMPLETED, transaction.id, ActivityPaymentMethod.MOBILE_PAYMENT, null, "HUF", charged))
     }
 
     // The states of a fueling under way, in their order

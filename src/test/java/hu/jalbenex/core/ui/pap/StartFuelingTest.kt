@@ -19,6 +19,7 @@ import app.core.launchSignedIn
 import app.core.tabHost
 import app.core.CoreApplication
 import app.core.screen
+import app.core.openLatestActivity
 import app.core.settle
 import app.core.addressRows
 import app.core.chooseBillingAddress
@@ -242,6 +243,10 @@ class StartFuelingTest {
         assertEquals(true, backend.server.pumpStations.single().fuelPumps.single().available)
         val charged = PaymentUtils.formatNumber(750_000, host.screen.requireContext(), PaymentUtils.NumberType.Currency)
         assertTrue(host.screen.requireView().findViewById<TextView>(R.id.amount).text.contains(charged))
+
+        // The purchase is in the customer's recent activity, whose details show the fuel
+        val activity = openLatestActivity(backend.customer)
+        assertEquals("Petrol 95", activity.screen.requireView().findViewById<TextView>(R.id.fuelType).text.toString())
     }
 
     @Test

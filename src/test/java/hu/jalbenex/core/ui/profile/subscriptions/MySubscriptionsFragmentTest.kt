@@ -446,6 +446,16 @@ class MySubscriptionsFragmentTest {
         giveTheCard()
         assertTrue(host.screen is PurchaseFlowSuccessFragment)
         assertEquals("home", backend.customer.subscriptions[0].subscriptionInstance!!.billingAddress!!.id)
+
+        // Back on the rewards page, which loads the customer's rewards again, its voucher is on the loyalty card
+        val main = host.requireActivity()
+        (host.screen as PurchaseFlowSuccessFragment).binding.button.performClick()
+        Thread.sleep(500)
+        settle()
+        main.findViewById<View>(R.id.fab).performClick()
+        settle()
+        val (_, card) = main.startedLoyaltyCard()
+        assertTrue((card.vb.couponsRecyclerView.adapter as DelegatesAdapter<*>).items!!.any { it is SubscriptionItem && it.id == "S-2" })
     }
 
     @Test
