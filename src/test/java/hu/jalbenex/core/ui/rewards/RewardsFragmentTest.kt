@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import app.rewards.tierbenefits.RewardsTierBenefitsFragment
+import app.rewards.RewardsReadyState
 import hu.jalbenex.core.data.network.model.loyalty.StaticTierBenefitResponse
 import hu.jalbenex.core.ui.tier.overview.Loaded
 import hu.jalbenex.core.ui.tier.overview.TierOverviewFragment
@@ -101,14 +102,16 @@ class RewardsFragmentTest {
         val main = launchSignedIn(customer)
         main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.rewardsFragment
         settle()
-        return main.tabHost(R.id.rewardsFragment)
+        val host = main.tabHost(R.id.rewardsFragment)
+        // The page's tabs come with the server's answer, which a slower machine gives later
+        var waits = 0
+        while ((host.screen as RewardsFragment).viewModel.stateFlow.value.let { it !is RewardsReadyState || !it.isFullyValid } && waits++ < 60) settle()
+        return host
     }
 
     /** The rewards tab once its coupons are loaded, after a tap on the coupons page's element that shows [text]. */
     private fun openRewardsAndTap(text: String): NavHostFragment {
         val host = openRewards()
-        Thread.sleep(500)
-        settle()
         host.requireView().clickComposeText(text)
         settle()
         return host
@@ -116,9 +119,15 @@ class RewardsFragmentTest {
 
     private inline fun <reified T> NavHostFragment.openTab(name: TabName): T {
         val rewards = screen as RewardsFragment
-        rewards.selectTab(name)
-        settle()
-        return rewards.childFragmentManager.fragments.filterIsInstance<T>().single()
+        // The pages are built again when the server's answer changes the tabs: the page is looked up each time
+        var waits = 0
+        var page: T?
+        do {
+            rewards.selectTab(name)
+            settle()
+            page = rewards.childFragmentManager.fragments.lastOrNull { it is T && it.isResumed } as T?
+        } while (page == null && waits++ < 60)
+        return page!!
     }
 
     /** The sticker campaign, with a coffee mug for six stickers, and the customer in it with its [stickers]. */
@@ -271,9 +280,10 @@ class RewardsFragmentTest {
         assertEquals(R.id.rewardsFragment, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
         val rewards = main.tabHost(R.id.rewardsFragment).screen as RewardsFragment
         // The page's tabs come with the server's answer
-        fun partnerOffers() = rewards.childFragmentManager.fragments.filterIsInstance<TelleTixFragment>().singleOrNull()
-        repeat(10) { if (partnerOffers()?.isResumed != true) { Thread.sleep(500); settle() } }
-        assertTrue(partnerOffers()!!.isResumed)
+        fun partnerOffers() = rewards.childFragmentManager.fragments.filterIsInstance<TelleTixFragment>().lastOrNull { it.isResumed }
+        var waits = 0
+        while (partnerOffers() == null && waits++ < 60) settle()
+        assertTrue(partnerOffers() != null)
         // The link is followed once: the rewards page opened again later goes where it is sent
         assertNull(main.intent.data)
     }
