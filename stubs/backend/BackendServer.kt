@@ -327,7 +327,10 @@ class BackendServer(private val port: Int = 8080) {
                           /** What the pump has put in the tank (minor units), as the pump reports it; at most the amount paid. */
                           var fuelled: Long = 0,
                           /** A post-paid fueling is paid once it completed; a pre-paid one was paid before it. */
-                          var paid: Boolean = true)
+                          var paid: Boolean = true) {
+        /** What the fueling is charged: what the pump put in the tank, at most the amount paid before it. */
+        val charged get() = minOf(fuelled, amount)
+    }
 
     /** The fuelings paid in the app, by transaction id. */
     val fuelTransactions = java.util.concurrent.ConcurrentHashMap<String, FuelTransaction>()
@@ -918,7 +921,7 @@ class BackendServer(private val port: Int = 8080) {
         payingCard(customer, readRequest(exchange, TransactionPaymentRequest::class.java).payment)
         transaction.paid = true
         recordPurchase(customer, transaction)
-        val charged = minOf(transaction.fuelled, transaction.amount)
+        val charged = transaction.charged
         val payment = JSONObject().put("resultCode", "Authorised").put("pspReference", transaction.id)
         sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, transaction.id, transaction.id, null, transaction.id, charged.toInt(), "HUF", true, false))
     }
@@ -950,9 +953,9 @@ class BackendServer(private val port: Int = 8080) {
     // its recent activity lists it, and its details are kept
     private fun recordPurchase(customer: Customer, transaction: FuelTransaction) {
         if (transaction.state != FuelTransactionState.COMPLETE || transaction.fuelled == 0L) return
-        val charged = minOf(transaction.fuelled, transaction.amount)
+        val charged = transaction.charged
         val station = pumpStations.firstOrNull { it.pumpStation.id == transaction.stationId }
-        val product = station?.fuelPumps?.firstOrNull { it.pumpNumber == transaction.pumpNumber }?.fuelProducts?.firstOrNull()
+        val product = fuelOf(transaction)
         val now = System.currentTimeMillis()
         purchases[transaction.id] = PurchaseTransaction(transaction.id, charged, null, null, now, "HUF", null, null, null, null, transaction.cardId, transaction.id, null,
             product?.productCode, product?.productDescription, transaction.pumpNumber, station?.pumpStation, null, FuelTransactionState.COMPLETE, null, null, null, null, null,
@@ -960,6 +963,10 @@ class BackendServer(private val port: Int = 8080) {
         customer.activities.add(LoyaltyActivityDetailsResponse(ActionId.PURCHASE, ActivityType.CREDIT, 0, now, product?.productDescription.orEmpty(), UnitType.Points,
             FuelTransactionState.COMPLETE, PaymentStatus.COMPLETED, transaction.id, ActivityPaymentMethod.MOBILE_PAYMENT, null, "HUF", charged))
     }
+
+    // The fuel that the fueling's pump sells
+    private fun fuelOf(transaction: FuelTransaction) = pumpStations.firstOrNull { it.pumpStation.id == transaction.stationId }
+        ?.fuelPumps?.firstOrNull { it.pumpNumber == transaction.pumpNumber }?.fuelProducts?.firstOrNull()
 
     // The states of a fueling under way, in their order
     private val fuelingSteps = listOf(FuelTransactionState.INITIALIZED, FuelTransactionState.IN_PROGRESS, FuelTransactionState.FINALIZING)
@@ -975,8 +982,8 @@ class BackendServer(private val port: Int = 8080) {
     // A completed fueling is charged what the pump put in the tank, at most the amount paid before it; nothing put in aborts it
     private fun fuelingSummary(exchange: HttpExchange, customer: Customer, id: String) {
         val transaction = ownFueling(exchange, customer, id) ?: return
-        val charged = minOf(transaction.fuelled, transaction.amount)
-        val product = pumpStations.firstOrNull { it.pumpStation.id == transaction.stationId }?.fuelPumps?.firstOrNull { it.pumpNumber == transaction.pumpNumber }?.fuelProducts?.firstOrNull()
+        val charged = transaction.charged
+        val product = fuelOf(transaction)
         sendOk(exchange, FuelingTransaction::class.java, FuelingTransaction(charged == 0L, charged, System.currentTimeMillis(), "HUF", product?.productCode, product?.productDescription,
             null, transaction.amount, null, null, null, null,
             if (transaction.state == FuelTransactionState.COMPLETE) OngoingTransactionState.COMPLETE else OngoingTransactionState.PARTIAL, transaction.id, null,
