@@ -88,6 +88,7 @@ import hu.jalbenex.core.data.network.model.loyalty.activity.ActionId
 import hu.jalbenex.core.data.network.model.loyalty.activity.ActivityType
 import hu.jalbenex.core.data.network.model.loyalty.activity.LoyaltyActivityDetailsResponse
 import hu.jalbenex.core.data.network.model.loyalty.activity.LoyaltyActivityResponse
+import hu.jalbenex.core.data.network.model.loyalty.activity.TransactionItem
 import hu.jalbenex.core.data.network.model.loyalty.activity.TransactionResponse
 import hu.jalbenex.core.data.network.model.loyalty.activity.UnitType
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
@@ -851,7 +852,7 @@ class BackendServer(private val port: Int = 8080) {
     }
 
     // A subscription paid with the customer's PIN: the customer holds it from now on, renewed each period with the paying card,
-    // with a voucher (a coupon number) that the loyalty card shows
+    // with a voucher (a coupon number) that the loyalty card shows; its payment is in the customer's recent activity, with its details
     private fun buySubscription(exchange: HttpExchange, customer: Customer) {
         if (refusedWithoutPin(exchange, customer)) return
         val request = readRequest(exchange, SubscriptionPaymentRequest::class.java)
@@ -865,8 +866,12 @@ class BackendServer(private val port: Int = 8080) {
             SubscriptionBillingDetails(request.billingAddressId), listOf(RedeemItem(kotlin.random.Random.nextLong(1_000_000_000_000L, 10_000_000_000_000L).toString())), null, null, false, false)
         customer.subscriptions[index] = offer.copy(isSubscribed = true, subscriptionInstance = instance)
         val transactionId = UUID.randomUUID().toString()
+        val paid = offer.discountedPrice ?: offer.price
+        transactions[transactionId] = TransactionResponse(offer.discountedPrice, listOf(TransactionItem(offer.name, 1, false)), offer.price, 0, null, now, null, offer.currency, null, null, false)
+        customer.activities.add(LoyaltyActivityDetailsResponse(ActionId.PURCHASE, ActivityType.CREDIT, 0, now, offer.name.orEmpty(), UnitType.Points,
+            null, PaymentStatus.COMPLETED, transactionId, ActivityPaymentMethod.SUBSCRIPTION, null, offer.currency, paid))
         val payment = JSONObject().put("resultCode", "Authorised").put("pspReference", transactionId)
-        sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, transactionId, transactionId, null, null, (offer.discountedPrice ?: offer.price).toInt(), offer.currency, true, false))
+        sendOk(exchange, PaymentsResponse::class.java, PaymentsResponse(payment, transactionId, transactionId, null, null, paid.toInt(), offer.currency, true, false))
     }
 
     // The station's pump with the number asked for (all of them without one)

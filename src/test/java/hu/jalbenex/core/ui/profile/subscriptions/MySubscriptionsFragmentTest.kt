@@ -456,6 +456,11 @@ class MySubscriptionsFragmentTest {
         settle()
         val (_, card) = main.startedLoyaltyCard()
         assertTrue((card.vb.couponsRecyclerView.adapter as DelegatesAdapter<*>).items!!.any { it is SubscriptionItem && it.id == "S-2" })
+
+        // Its payment is the customer's latest activity, whose details name it
+        val activity = openLatestActivity(backend.customer)
+        assertTrue(activity.screen is SubscriptionActivityDetailsFragment)
+        assertEquals("Coffee club", activity.screen.requireView().findViewById<TextView>(R.id.productName).text.toString())
     }
 
     @Test
