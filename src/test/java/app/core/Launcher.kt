@@ -157,6 +157,9 @@ fun launchSignedIn(customer: BackendServer.Customer, intent: Intent = Intent(Int
     settle()
     val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
     settle()
+    // A signed-in app holds its customer, which main fetches in the background
+    var waits = 0
+    while (app.persistentDataSource.customer == null && waits++ < 60) settle()
     return main
 }
 

@@ -53,8 +53,6 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import app.rewards.tierbenefits.RewardsTierBenefitsFragment
 import app.rewards.RewardsReadyState
-import app.ext.isFeatureEnabled
-import org.robolectric.RuntimeEnvironment
 import hu.jalbenex.core.data.network.model.loyalty.StaticTierBenefitResponse
 import hu.jalbenex.core.ui.tier.overview.Loaded
 import hu.jalbenex.core.ui.tier.overview.TierOverviewFragment
@@ -280,8 +278,6 @@ class RewardsFragmentTest {
         server.addPartnerOffer(customer)
         // A signed-in app holds its customer from an earlier start, so the page knows the partner offers feature when the link opens it
         launchSignedIn(customer)
-        var started = 0
-        while (!RuntimeEnvironment.getApplication().isFeatureEnabled(Feature.PARTNER_OFFERS) && started++ < 60) settle()
         val main = launchSignedIn(customer, Intent(Intent.ACTION_VIEW, Uri.parse("jalbenex://telleTix")))
         assertEquals(R.id.rewardsFragment, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
         val rewards = main.tabHost(R.id.rewardsFragment).screen as RewardsFragment
