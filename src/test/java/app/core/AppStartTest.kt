@@ -28,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import android.content.ComponentName
+import android.content.pm.ActivityInfo
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
@@ -82,6 +84,9 @@ class AppStartTest {
     fun firstStartLeadsToOnboardingsIntroduction() {
         val next = launchFromSplash()
         assertEquals(OnboardingActivity::class.java.name, next.component?.className)
+        // The splash keeps no place in the task: Back from the next screen leaves the app
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app.packageManager.getActivityInfo(ComponentName(app, SplashActivity::class.java), 0).flags and ActivityInfo.FLAG_NO_HISTORY != 0)
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, next).setup().get()
         settle()
         val screen = (onboarding.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).screen()
