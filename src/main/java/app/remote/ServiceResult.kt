@@ -30,7 +30,7 @@ sealed class ServiceResult<out T : Any> {
 	/** Unknown error situations */
 	data object UnknownError : Failure()
 	
-	fun <V : Any> map(function: (T) -> V?): ServiceResult<V> {
+	inline fun <V : Any> map(function: (T) -> V?): ServiceResult<V> {
 		return when (this) {
 			is CachedSuccess  -> function(value)?.let { CachedSuccess(it, cached) } ?: NoContent
 			is Success        -> function(body)?.let { Success(code, it) } ?: NoContent

@@ -8,14 +8,13 @@ import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import hu.jalbenex.core.data.network.model.customer.Gender
 import hu.jalbenex.core.domain.model.MolProfileEditData
 import hu.jalbenex.core.domain.model.ProfileEditData
-import kotlinx.coroutines.runBlocking
 
 // Loads the customer for the profile edit screens and maps it to what the form shows.
 class ProfileEditPresenter(val customerInteractor: CustomerInteractor) {
 
     // The form's data with the phone number prefixes the server accepts (none when they can't be had)
-    fun toProfileEditData(customer: CustomerResponse): ProfileEditData = with(mapCustomer(customer)) {
-        val prefixes = runBlocking { customerInteractor.getPhonePrefixes() } as? ServiceResult.Success
+    suspend fun toProfileEditData(customer: CustomerResponse): ProfileEditData = with(mapCustomer(customer)) {
+        val prefixes = customerInteractor.getPhonePrefixes() as? ServiceResult.Success
         MolProfileEditData(firstName, lastName, email, dateOfBirth, gender, phoneNumber, mailingCode, mailingCity,
             generalOffersAccepted, personalOffersAccepted, preferredCommunicationChannel, prefixes?.body.orEmpty())
     }
