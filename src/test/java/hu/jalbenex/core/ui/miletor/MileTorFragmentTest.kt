@@ -80,6 +80,12 @@ class MileTorFragmentTest {
     @After
     fun stopServer() = server.stop()
 
+    /** A signed-in app on its stations tab. */
+    private fun openStationsTab(): MainActivity = launchSignedIn(customer).apply {
+        findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.stationsFragment
+        settle()
+    }
+
     /** The stations tab's host, and the addresses its list mode shows. */
     private fun MainActivity.listStations(): Pair<NavHostFragment, RecyclerView> {
         val host = tabHost(R.id.stationsFragment)
@@ -94,9 +100,7 @@ class MileTorFragmentTest {
 
     @Test
     fun stationsAroundTheDeviceAreListedAndOpenTheirDetails() {
-        val main = launchSignedIn(customer)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.stationsFragment
-        settle()
+        val main = openStationsTab()
         val (host, list) = main.listStations()
         assertEquals(listOf("Fő utca 1.\nBudapest", "Váci út 2.\nBudapest"), list.addresses)
 
@@ -127,13 +131,21 @@ class MileTorFragmentTest {
     }
 
     @Test
+    fun aStationTheServerGivesNoRouteToShowsItsDetailsWithoutTheRoutesProgress() {
+        val main = openStationsTab()
+        val (host, list) = main.listStations()
+        server.stations.clear() // withdrawn meanwhile: the distance call answers 404
+        list.getChildAt(0).performClick()
+        settle()
+        assertEquals(false, host.screen.requireView().findViewById<View>(R.id.routeLoadingView).isShown)
+    }
+
+    @Test
     fun aNonstopStationAndATemporarilyClosedOneSaySoInTheListAndTheDetails() {
         server.stations.clear()
         server.stations.addAll(listOf(station("st-1", "Fő utca 1.", 47.50, 19.04, openingStatus = "nonstop"), station("st-2", "Váci út 2.", 47.53, 19.07, openingStatus = "temporarilyClosed"),
             station("st-3", "Bem tér 3.", 47.51, 19.03, openingStatus = "closed")))
-        val main = launchSignedIn(customer)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.stationsFragment
-        settle()
+        val main = openStationsTab()
         val (host, list) = main.listStations()
         fun row(address: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.textStationAddress).text.startsWith(address) }
         assertEquals(main.getString(R.string.result_row_non_stop_part2), row("Fő utca").findViewById<TextView>(R.id.textOpeningHours).text.toString())
@@ -156,9 +168,7 @@ class MileTorFragmentTest {
 
     /** The station tab's filter page, where [tick] chooses; its apply button, then the stations listed. */
     private fun filterStations(tick: (MileTorFilterBinding) -> Unit): List<String> {
-        val main = launchSignedIn(customer)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.stationsFragment
-        settle()
+        val main = openStationsTab()
         val host = main.tabHost(R.id.stationsFragment)
         ((host.screen as MileTorFragment).binding as StationFinderBinding).filterHint.performClick()
         Thread.sleep(500)
@@ -255,9 +265,7 @@ class MileTorFragmentTest {
 
     @Test
     fun theMapShowsTheStationsAroundTheDeviceAndAMarkerTapOpensItsStation() {
-        val main = launchSignedIn(customer)
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.stationsFragment
-        settle()
+        val main = openStationsTab()
         val host = main.tabHost(R.id.stationsFragment)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         settle()

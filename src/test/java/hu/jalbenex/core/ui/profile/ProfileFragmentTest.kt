@@ -457,22 +457,34 @@ class ProfileFragmentTest {
         assertEquals(PinResetFragment::class.java, host.screen.javaClass)
     }
 
-    private fun earnABadge() {
+    private fun earnABadge(levels: Int = 3) {
         customer.features.add(Feature.BADGES)
         customer.consents["GDPRPersonalizedMarketingConsent"] = true
-        customer.badges.add(BadgeItemResponse("Night owl", "Fuel up after ten", "", "", 3, 1, 1, 2, null, null, null,
+        customer.badges.add(BadgeItemResponse("Night owl", "Fuel up after ten", "", "", levels, 1, 1, 2, null, null, null,
             LoyaltyBadgeStatus.INACTIVE, "Fueling", null, "Personalized Marketing", null, "B-1"))
+    }
+
+    /** The detail of the customer's badge, tapped in the profile's badges row. */
+    private fun openBadgeDetail(): View {
+        val host = openFromProfile(customer, R.string.rewards)
+        val badges = host.screen.requireView().findViewById<RecyclerView>(R.id.badgeList)
+        badges.findViewById<View>(R.id.badge_item_layout).performClick()
+        settle()
+        return host.childFragmentManager.fragments.filterIsInstance<BadgeDetailDialogFragment>().single().requireView()
     }
 
     @Test
     fun theBadgesRowListsTheServersBadgesAndATapShowsTheBadgesDetail() {
         earnABadge()
-        val host = openFromProfile(customer, R.string.rewards)
-        val badges = host.screen.requireView().findViewById<RecyclerView>(R.id.badgeList)
-        badges.findViewById<View>(R.id.badge_item_layout).performClick()
-        settle()
-        val detail = host.childFragmentManager.fragments.filterIsInstance<BadgeDetailDialogFragment>().single()
-        assertEquals("Night owl", detail.requireView().findViewById<TextView>(R.id.title).text.toString())
+        val detail = openBadgeDetail()
+        assertEquals("Night owl", detail.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(true, detail.findViewById<View>(R.id.progressBar).isShown)
+    }
+
+    @Test
+    fun aBadgeWithoutLevelsShowsNoProgressInItsDetail() {
+        earnABadge(levels = 0)
+        assertEquals(false, openBadgeDetail().findViewById<View>(R.id.progressBar).isShown)
     }
 
     @Test
