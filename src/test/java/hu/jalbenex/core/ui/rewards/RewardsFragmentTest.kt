@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.core.clickComposeText
 import app.core.composeTexts
@@ -403,12 +404,14 @@ class RewardsFragmentTest {
         assertEquals(emptyList<BenefitResponse>(), customer.coupons.toList())
     }
 
+    /** A challenge of [viewType] with two of its five credits collected. */
+    private fun challenge(viewType: CampaignViewType, status: CampaignStatus = CampaignStatus.Active, completions: Int? = null, maxCompletions: Int? = null, id: String = "CH-1", name: String = "Five fills") =
+        Campaign(1_700_000_000_000, 1_900_000_000_000, "Fuel five times this month", ChallengeType.generic_challenge, id, name,
+            null, 2, null, null, null, 5, status, viewType, true, completions, maxCompletions, null)
+
     /** Opens the customer's challenge of [viewType] from the rewards tab's challenges page; a completed one behind its header. */
     private fun openChallenge(viewType: CampaignViewType, status: CampaignStatus = CampaignStatus.Active, completions: Int? = null, maxCompletions: Int? = null): NavHostFragment {
-        customer.campaigns.add(
-            Campaign(1_700_000_000_000, 1_900_000_000_000, "Fuel five times this month", ChallengeType.generic_challenge, "CH-1", "Five fills",
-                null, 2, null, null, null, 5, status, viewType, true, completions, maxCompletions, null),
-        )
+        customer.campaigns.add(challenge(viewType, status, completions, maxCompletions))
         val host = openRewards()
         val list = host.openTab<RewardsUiFragment>(TabName.CHALLENGES).requireView().findViewById<RecyclerView>(R.id.challengesRecyclerView)
         // An active challenge's card, or the completed challenges' header's show-all
@@ -427,6 +430,26 @@ class RewardsFragmentTest {
         val list = (host.screen as RewardsFragment).childFragmentManager.fragments.filterIsInstance<RewardsUiFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.challengesRecyclerView)
         assertTrue(list.getChildAt(0).findViewById<View>(R.id.shimmer_lottie) == null)
+    }
+
+    @Test
+    fun onlyAPunchcardChallengesRowShowsItsCreditsOnTheChallengesPageAndAmongTheCompletedOnes() {
+        customer.campaigns += listOf(
+            challenge(CampaignViewType.Simple_challange_view, id = "CH-1", name = "Simple"),
+            challenge(CampaignViewType.Punchcard_view, id = "CH-2", name = "Punchcard"),
+            challenge(CampaignViewType.Simple_challange_view, CampaignStatus.Completed, id = "CH-3", name = "Simple done"),
+            challenge(CampaignViewType.Punchcard_view, CampaignStatus.Completed, id = "CH-4", name = "Punchcard done"),
+        )
+        val host = openRewards()
+        val list = host.openTab<RewardsUiFragment>(TabName.CHALLENGES).requireView().findViewById<RecyclerView>(R.id.challengesRecyclerView)
+        // The titles of the rows whose credits grid shows
+        fun RecyclerView.withCredits(title: Int, credits: Int) =
+            children.filter { it.findViewById<View>(credits)?.isShown == true }.map { it.findViewById<TextView>(title).text.toString() }.toList()
+        assertEquals(listOf("Punchcard"), list.withCredits(R.id.title_text, R.id.detail_list))
+        list.children.firstNotNullOf { it.findViewById<View>(R.id.showAllBtn) }.performClick()
+        settle()
+        val completed = (host.screen as CompletedChallengesFragment).binding.recyclerView
+        assertEquals(listOf("Punchcard done"), completed.withCredits(R.id.tvOfferTitle, R.id.rvBadgesLevelsProgress))
     }
 
     @Test
