@@ -521,6 +521,8 @@ class ProfileFragmentTest {
     @Test
     fun aMessageWrittenOnTheContactPagesFormReachesCustomerCareButNotWithoutAName() {
         val host = openFromProfile(customer, R.string.contact_support_title)
+        // The page's title names the app
+        assertTrue((host.screen as ContactMainFragment).binding.titleText.text.contains(app.getString(R.string.app_name)))
         (host.screen as ContactMainFragment).binding.getInTouchWithUs.performClick()
         settle()
         val form = (host.screen as ContactGetInTouchFragment).requireBinding<ContactGetInTouchBinding>().content

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import app.ext.getFormattedString
 import app.ext.getLocalizedString
 import app.ext.navigateSafe
 import hu.jalbenex.core.R
@@ -37,7 +38,7 @@ object DialogUtils {
         val context = fragment.requireContext()
         val phoneNumber = fragment.getLocalizedString(R.string.customer_service_phone_number, false)
         AlertDialog.Builder(context)
-            .setTitle(fragment.getLocalizedString(R.string.customer_service_main_title, false))
+            .setTitle(fragment.getFormattedString(R.string.customer_service_main_title, fragment.getString(R.string.app_name)))
             .setMessage(phoneNumber)
             .setPositiveButton(fragment.getLocalizedString(R.string.contact_customer_service_call, false)) { _, _ ->
                 try {
