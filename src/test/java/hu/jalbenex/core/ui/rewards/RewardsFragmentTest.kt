@@ -404,6 +404,10 @@ class RewardsFragmentTest {
         assertEquals(emptyList<BenefitResponse>(), customer.coupons.toList())
     }
 
+    /** The rewards tab's challenges page's list. */
+    private fun NavHostFragment.openChallengesList(): RecyclerView =
+        openTab<RewardsUiFragment>(TabName.CHALLENGES).requireView().findViewById(R.id.challengesRecyclerView)
+
     /** A challenge of [viewType] with two of its five credits collected. */
     private fun challenge(viewType: CampaignViewType, status: CampaignStatus = CampaignStatus.Active, completions: Int? = null, maxCompletions: Int? = null, id: String = "CH-1", name: String = "Five fills") =
         Campaign(1_700_000_000_000, 1_900_000_000_000, "Fuel five times this month", ChallengeType.generic_challenge, id, name,
@@ -413,7 +417,7 @@ class RewardsFragmentTest {
     private fun openChallenge(viewType: CampaignViewType, status: CampaignStatus = CampaignStatus.Active, completions: Int? = null, maxCompletions: Int? = null): NavHostFragment {
         customer.campaigns.add(challenge(viewType, status, completions, maxCompletions))
         val host = openRewards()
-        val list = host.openTab<RewardsUiFragment>(TabName.CHALLENGES).requireView().findViewById<RecyclerView>(R.id.challengesRecyclerView)
+        val list = host.openChallengesList()
         // An active challenge's card, or the completed challenges' header's show-all
         list.getChildAt(0).run { findViewById<View>(R.id.showAllBtn) ?: this }.performClick()
         settle()
@@ -441,7 +445,7 @@ class RewardsFragmentTest {
             challenge(CampaignViewType.Punchcard_view, CampaignStatus.Completed, id = "CH-4", name = "Punchcard done"),
         )
         val host = openRewards()
-        val list = host.openTab<RewardsUiFragment>(TabName.CHALLENGES).requireView().findViewById<RecyclerView>(R.id.challengesRecyclerView)
+        val list = host.openChallengesList()
         // The titles of the rows whose credits grid shows
         fun RecyclerView.withCredits(title: Int, credits: Int) =
             children.filter { it.findViewById<View>(credits)?.isShown == true }.map { it.findViewById<TextView>(title).text.toString() }.toList()
@@ -470,7 +474,7 @@ class RewardsFragmentTest {
             null, null, null, null, null, null, CampaignStatus.Active, CampaignViewType.Simple_challange_view, true, null,
             MinigameAttributes(MinigameType.SPIN_THE_WHEEL, "wheel_green", null), customer.id))
         val host = openRewards()
-        val list = host.openTab<RewardsUiFragment>(TabName.CHALLENGES).requireView().findViewById<RecyclerView>(R.id.challengesRecyclerView)
+        val list = host.openChallengesList()
         assertEquals(2, list.childCount)
         assertTrue(list.getChildAt(1).findViewById<View>(R.id.dashboard_minigame_card) != null)
         list.getChildAt(0).findViewById<View>(R.id.container).performClick()
