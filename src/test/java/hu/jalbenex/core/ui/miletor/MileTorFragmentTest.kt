@@ -167,9 +167,8 @@ class MileTorFragmentTest {
     }
 
     /** The station tab's filter page, where [tick] chooses; its apply button, then the stations listed. */
-    private fun filterStations(tick: (MileTorFilterBinding) -> Unit): List<String> {
-        val main = openStationsTab()
-        val host = main.tabHost(R.id.stationsFragment)
+    private fun MainActivity.filterStations(tick: (MileTorFilterBinding) -> Unit): List<String> {
+        val host = tabHost(R.id.stationsFragment)
         ((host.screen as MileTorFragment).binding as StationFinderBinding).filterHint.performClick()
         Thread.sleep(500)
         settle()
@@ -177,22 +176,31 @@ class MileTorFragmentTest {
         tick(filters)
         filters.applyButton.performClick()
         settle()
-        return main.listStations().second.addresses
+        return listStations().second.addresses
     }
 
     private fun RecyclerView.tickFirst() = run { measure(0, 0); layout(0, 0, 1000, 1000) }.let { (getChildAt(0) as CompoundButton).performClick() }
 
     @Test
-    fun theFiltersOfferTheServersServicesAndTheTickedOneFiltersTheStationList() {
+    fun theFiltersOfferTheServersServicesAndTheTickedOneFiltersTheStationListUntilItsBadgeThereRemovesIt() {
         server.stationMetadata = StationMetadata(listOf(FilterResponseItem("CW", "carWash", "car_wash")), CategorizedFuels(emptyList(), emptyList(), emptyList(), emptyList()))
-        assertEquals(listOf("Váci út 2.\nBudapest"), filterStations { it.services.tickFirst() })
+        val main = openStationsTab()
+        assertEquals(listOf("Váci út 2.\nBudapest"), main.filterStations { it.services.tickFirst() })
+
+        // The ticked service stands as a badge over the list, and the badge's cross takes the filter off
+        val binding = (main.tabHost(R.id.stationsFragment).screen as MileTorFragment).binding as StationFinderBinding
+        val badge = binding.searchResults.run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0) }
+        assertEquals("car_wash", badge.findViewById<TextView>(R.id.textFilterBadge).text.toString())
+        badge.findViewById<View>(R.id.imageFilterBadge).performClick()
+        settle()
+        assertEquals(listOf("Fő utca 1.\nBudapest", "Váci út 2.\nBudapest"), (binding.stationList as RecyclerView).addresses)
     }
 
     @Test
     fun aFuelTickedInTheFiltersListsTheStationsThatSellIt() {
         server.stations[1] = station("st-2", "Váci út 2.", 47.53, 19.07, fuel = """{"id":"D","name":"Diesel"}""")
         server.stationMetadata = StationMetadata(emptyList(), CategorizedFuels(emptyList(), listOf(IdNamePair("D", "Diesel")), emptyList(), emptyList()))
-        assertEquals(listOf("Váci út 2.\nBudapest"), filterStations { filters ->
+        assertEquals(listOf("Váci út 2.\nBudapest"), openStationsTab().filterStations { filters ->
             filters.fuelTypeList.tickFirst()
             filters.fuelSubType.tickFirst()
         })
