@@ -289,7 +289,8 @@ class BackendServer(private val port: Int = 8080) {
     /** The purchases at the stations, by transaction id, that activities name. */
     val transactions = java.util.concurrent.ConcurrentHashMap<String, TransactionResponse>()
 
-    /** The purchases paid in the app (pay at the pump), by transaction id, that activities name. */
+    /** The purchases paid in the app (pay at the pump), by transaction id, that activities name; each one's invoice is at the
+     *  billing service's invoice address (`lib_pdm_billing_invoices_link`, here `invoices/`) followed by its `invoice` path. */
     val purchases = java.util.concurrent.ConcurrentHashMap<String, PurchaseTransaction>()
 
     /** The questions of the customer survey ("more about me"), with the answers each offers; their own answers are left empty. */
@@ -386,6 +387,10 @@ class BackendServer(private val port: Int = 8080) {
                 storyWidgets[path.substringAfterLast('/')]?.let { send(exchange, 200, it) } ?: send(exchange, 404, "")
             path.startsWith("pictures/") && exchange.requestMethod == "GET" ->
                 pictures[path.substringAfter('/')]?.let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.write(it) } ?: send(exchange, 404, "")
+            path.startsWith("invoices/") && exchange.requestMethod == "GET" ->
+                purchases.values.firstOrNull { it.invoice == "/" + path.substringAfter('/') }?.let { invoicePdf(it) }
+                    ?.let { exchange.responseHeaders.add("Content-Type", "application/pdf"); exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.write(it) }
+                    ?: send(exchange, 404, "")
             (exchange.requestHeaders.getFirst("version")?.toIntOrNull() ?: 0) < minimumVersion -> sendError(exchange, 426, "UPGRADE_REQUIRED", "Update the app")
             path == "api/auth/crypt/publickey/v0" ->
                 sendOk(exchange, PublicKeyResponse::class.java, PublicKeyResponse(Base64.getEncoder().encodeToString(keyPair.public.encoded)))
@@ -964,9 +969,27 @@ class BackendServer(private val port: Int = 8080) {
         val now = System.currentTimeMillis()
         purchases[transaction.id] = PurchaseTransaction(transaction.id, charged, null, null, now, "HUF", null, null, null, null, transaction.cardId, transaction.id, null,
             product?.productCode, product?.productDescription, transaction.pumpNumber, station?.pumpStation, null, FuelTransactionState.COMPLETE, null, null, null, null, null,
-            null, null, null, null, null, false)
+            null, null, null, "/" + transaction.id, null, false)
         customer.activities.add(LoyaltyActivityDetailsResponse(ActionId.PURCHASE, ActivityType.CREDIT, 0, now, product?.productDescription.orEmpty(), UnitType.Points,
             FuelTransactionState.COMPLETE, PaymentStatus.COMPLETED, transaction.id, ActivityPaymentMethod.MOBILE_PAYMENT, null, "HUF", charged))
+    }
+
+    // A purchase's invoice: a one-page PDF that names it and lists what was bought and paid
+    private fun invoicePdf(purchase: PurchaseTransaction): ByteArray {
+        val lines = listOf("Invoice ${purchase.id}", "${purchase.productDescription.orEmpty()} ${purchase.quantity ?: ""} ${purchase.unitOfMeasure.orEmpty()}",
+            "Paid: ${purchase.amount} ${purchase.currency}")
+        val text = lines.mapIndexed { i, line -> "BT /F1 12 Tf 50 ${780 - 20 * i} Td (${line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")}) Tj ET" }
+            .joinToString("\n")
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+        val pdf = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, body -> pdf.length.also { pdf.append("${i + 1} 0 obj\n$body\nendobj\n") } }
+        val xref = pdf.length
+        pdf.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { pdf.append("%010d 00000 n \n".format(it)) }
+        pdf.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return pdf.toString().toByteArray(Charsets.ISO_8859_1)
     }
 
     // The fuel that the fueling's pump sells

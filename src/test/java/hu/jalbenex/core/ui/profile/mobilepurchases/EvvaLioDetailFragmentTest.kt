@@ -1,6 +1,8 @@
 package hu.jalbenex.core.ui.profile.mobilepurchases
 
+import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import app.core.BackendRule
 import app.core.openFirstActivity
@@ -9,6 +11,7 @@ import app.core.screen
 import app.core.settle
 import backend.BackendServer
 import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.data.network.model.loyalty.activity.ActionId
 import hu.jalbenex.core.data.network.model.loyalty.activity.ActivityType
 import hu.jalbenex.core.data.network.model.loyalty.activity.LoyaltyActivityDetailsResponse
@@ -24,7 +27,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EvvaLioDetailFragmentTest {
@@ -42,7 +47,7 @@ class EvvaLioDetailFragmentTest {
             lastModifiedBy = null, lastModifiedDate = null, merchantId = null, paymentMeanId = null, paymentTransactionId = null, posId = null,
             productCode = null, productDescription = "Diesel", pumpNumber = 3, pumpStation = null, quantity = 30, status = FuelTransactionState.COMPLETE,
             supplierId = null, taxPercentage = null, unitOfMeasure = "l", unitPrice = 650, vatAmount = null, walletId = null, discount = 500,
-            pointsEarned = 30, invoice = null, chanceToWin = null, isParticipatingInPWG = false,
+            pointsEarned = 30, invoice = "/P-1", chanceToWin = null, isParticipatingInPWG = false,
         )
     }
 
@@ -56,6 +61,17 @@ class EvvaLioDetailFragmentTest {
         assertEquals(1, host.screen.requireView().findViewById<TextView>(R.id.discount).text.count { it == '-' })
         // Not a prize game's purchase: no prize game details
         assertFalse(host.screen.requireView().findViewById<View>(R.id.pwgDetailsButton).isShown)
+
+        // Its invoice is downloaded from the billing service and handed to a PDF viewer
+        val invoices = host.screen.requireView().findViewById<RecyclerView>(R.id.invoiceList).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        invoices.getChildAt(0).findViewById<View>(R.id.text_view_invoice_link).performClick()
+        val link = Robolectric.buildActivity(LinkHandlerActivity::class.java, shadowOf(host.requireActivity()).nextStartedActivity).setup().get()
+        var viewer: Intent? = null
+        repeat(60) { if (viewer == null) { settle(); viewer = shadowOf(link).nextStartedActivity } }
+        assertEquals(Intent.ACTION_VIEW, viewer!!.action)
+        assertEquals(link.getString(R.string.file_provider_authority), viewer!!.data!!.authority)
+        val pdf = link.cacheDir.listFiles { file -> file.name.endsWith(".pdf") }!!.single().readText(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Invoice P-1"))
     }
 
     @Test
