@@ -388,8 +388,7 @@ class BackendServer(private val port: Int = 8080) {
             path.startsWith("pictures/") && exchange.requestMethod == "GET" ->
                 pictures[path.substringAfter('/')]?.let { exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.write(it) } ?: send(exchange, 404, "")
             path.startsWith("invoices/") && exchange.requestMethod == "GET" ->
-                purchases.values.firstOrNull { it.invoice == "/" + path.substringAfter('/') }?.let { invoicePdf(it) }
-                    ?.let { exchange.responseHeaders.add("Content-Type", "application/pdf"); exchange.sendResponseHeaders(200, it.size.toLong()); exchange.responseBody.write(it) }
+                purchases.values.firstOrNull { it.invoice == "/" + path.substringAfter('/') }?.let { send(exchange, 200, invoicePdf(it), "application/pdf") }
                     ?: send(exchange, 404, "")
             (exchange.requestHeaders.getFirst("version")?.toIntOrNull() ?: 0) < minimumVersion -> sendError(exchange, 426, "UPGRADE_REQUIRED", "Update the app")
             path == "api/auth/crypt/publickey/v0" ->
@@ -1109,9 +1108,10 @@ class BackendServer(private val port: Int = 8080) {
         send(exchange, code, moshi.adapter<BaseResponse<Any>>(responseType).toJson(BaseResponse("ERROR", listOf(Error(errorCode, message)), null, message)))
     }
 
-    private fun send(exchange: HttpExchange, code: Int, json: String) {
-        val bytes = json.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+    private fun send(exchange: HttpExchange, code: Int, json: String) = send(exchange, code, json.toByteArray(), "application/json")
+
+    private fun send(exchange: HttpExchange, code: Int, bytes: ByteArray, contentType: String) {
+        exchange.responseHeaders.add("Content-Type", contentType)
         exchange.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }

@@ -2,8 +2,8 @@ package hu.jalbenex.core.ui.profile.mobilepurchases
 
 import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.core.BackendRule
 import app.core.openFirstActivity
 import app.core.openLatestActivity
