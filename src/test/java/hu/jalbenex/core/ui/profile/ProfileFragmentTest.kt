@@ -45,6 +45,7 @@ import hu.jalbenex.core.ui.profile.profileedit.ProfileEditFragment
 import hu.jalbenex.core.ui.profile.profileedit.ProfileEditConsentsFragment
 import app.ui.binding.ConsentsBinding
 import app.ui.binding.ProfileFragmentBinding
+import hu.jalbenex.core.ui.profile.badges.BadgesFragment
 import hu.jalbenex.core.ui.profile.badges.received.ReceivedABadgeDialogFragment
 import hu.jalbenex.core.data.network.model.loyalty.badges.BadgeItemResponse
 import hu.jalbenex.core.domain.model.profile.badges.LoyaltyBadgeStatus
@@ -488,7 +489,7 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun aBadgeThatNeedsThePersonalOffersConsentAsksItAndOnceGivenLinksToTheBadgesOnboarding() {
+    fun aBadgeThatNeedsThePersonalOffersConsentAsksItAndOnceGivenLinksToTheBadgesOnboardingWhosePagesLeadBack() {
         earnABadge()
         customer.consents.remove("GDPRPersonalizedMarketingConsent")
         val host = openFromProfile(customer, R.string.rewards)
@@ -502,7 +503,12 @@ class ProfileFragmentTest {
         assertEquals(true, customer.consents["GDPRPersonalizedMarketingConsent"])
         host.screen.requireView().findViewById<View>(R.id.consent_link).performClick()
         settle()
-        assertEquals(BadgeOnboardingFragment::class.java, host.screen.javaClass)
+        val onboarding = host.screen as BadgeOnboardingFragment
+        repeat(onboarding.onboardingPages.size) {
+            onboarding.binding.nextButton.performClick()
+            settle()
+        }
+        assertEquals(BadgesFragment::class.java, host.screen.javaClass)
     }
 
     @Test
