@@ -369,19 +369,19 @@ class ProfileFragmentTest {
         assertEquals(PinResetFragment::class.java, host.screen.javaClass)
     }
 
-    private fun addSurveyQuestion(name: String) {
+    private fun addSurveyQuestion(name: String, type: SurveyAttributeType = SurveyAttributeType.Picklist) {
         val fuels = listOf(SurveyItemValueResponse("Diesel", "DIESEL"), SurveyItemValueResponse("Petrol", "PETROL"))
-        server.surveyQuestions.add(SurveyItemResponse(SurveyItemConfigResponse(1, fuels, SurveyAttributeType.Picklist), name, name, null))
+        server.surveyQuestions.add(SurveyItemResponse(SurveyItemConfigResponse(1, fuels, type), name, name, null))
     }
 
-    /** The completed survey's edit page, opened from more-about-me, with Petrol picked instead of the Diesel answered. */
-    private fun pickPetrolInTheCompletedSurvey(): SurveyEditFragment {
-        addSurveyQuestion("FUEL")
+    /** The completed survey's edit page, opened from more-about-me with Diesel answered, after a tap on [option] (Petrol picked instead). */
+    private fun tapInTheCompletedSurvey(option: String = "Petrol", type: SurveyAttributeType = SurveyAttributeType.Picklist): SurveyEditFragment {
+        addSurveyQuestion("FUEL", type)
         customer.surveyAnswers["FUEL"] = listOf("DIESEL")
         customer.consents["GDPRPersonalizedMarketingConsent"] = true
         val edit = openFromProfile(customer, R.string.profile_more_about_me_label).screen as SurveyEditFragment
         val list = edit.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        ArrayList<View>().also { list.findViewsWithText(it, "Petrol", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        ArrayList<View>().also { list.findViewsWithText(it, option, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         settle()
         return edit
     }
@@ -394,16 +394,24 @@ class ProfileFragmentTest {
 
     @Test
     fun aCompletedSurveyIsEditedFromMoreAboutMeAndTheNewAnswerSavedOnTheServer() {
-        pickPetrolInTheCompletedSurvey().save()
+        tapInTheCompletedSurvey().save()
         assertEquals(listOf("PETROL"), customer.surveyAnswers["FUEL"])
     }
 
     @Test
     fun aSurveyAnswerTheServerRefusesIsNotSavedAndTheEditPageSaysSo() {
-        val edit = pickPetrolInTheCompletedSurvey()
+        val edit = tapInTheCompletedSurvey()
         server.surveyQuestions.clear() // the question is withdrawn meanwhile: its answer is refused
         edit.save()
         assertEquals(app.getString(R.string.survey_save_failed), edit.requireView().findViewById<CoreToast>(R.id.toast).messageText.text.toString())
+        assertEquals(listOf("DIESEL"), customer.surveyAnswers["FUEL"])
+    }
+
+    @Test
+    fun aSurveyQuestionLeftWithoutAnAnswerIsNotSentAndTheEditPageSaysSo() {
+        val edit = tapInTheCompletedSurvey("Diesel", SurveyAttributeType.MultiPicklist) // its only answer taken off
+        edit.save()
+        assertEquals(app.getString(R.string.survey_load_failed), edit.requireView().findViewById<CoreToast>(R.id.toast).messageText.text.toString())
         assertEquals(listOf("DIESEL"), customer.surveyAnswers["FUEL"])
     }
 

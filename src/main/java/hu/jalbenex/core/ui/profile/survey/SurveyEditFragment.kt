@@ -6,6 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
+import app.survey.SurveySaveClickListener
 import clicks.onClick
 import delegates.AdapterDelegate
 import app.ext.getLocalizedString
@@ -55,9 +56,7 @@ open class SurveyEditFragment :
 
         recyclerViewLayoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
 
-        binding.button.onClick {
-            viewModel.saveSurvey(navArgs.surveyDetails)
-        }
+        binding.button.onClick(SurveySaveClickListener(this))
     }
 
     final override fun onEvent(event: UiEvent) {
