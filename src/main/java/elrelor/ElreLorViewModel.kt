@@ -2,7 +2,6 @@ package elrelor
 
 import app.analytics2.HitBoxTracker
 import app.remote.ServiceResult
-import hu.jalbenex.core.data.network.model.elrelor.RMSAnswerItem
 import hu.jalbenex.core.data.network.model.elrelor.RMSChoiceData
 import hu.jalbenex.core.data.network.model.elrelor.RMSMetadataResponse
 import mvi.BaseViewModel
@@ -32,18 +31,6 @@ class ElreLorViewModel(
     fun onRatingSelected(rating: Int) {
         val metadata = metadataResponse ?: return
         setState(ElreLorViewState.Loaded(choiceData(metadata, rating)))
-    }
-
-    fun submitRating(transactionId: String, rating: Int?, reasons: List<String>, data: RMSChoiceData) {
-        val answers = ArrayList<RMSAnswerItem>()
-        if (rating != null) {
-            answers.add(RMSAnswerItem(data.title, rating.toString(), null, null))
-        }
-        reasons.forEach { reason -> answers.add(RMSAnswerItem(data.title, reason, null, null)) }
-        setState(ElreLorViewState.Submitted(data.thankYouTextKey))
-        launch {
-            interactor.submitAnswers(answers, transactionId)
-        }
     }
 
     private fun choiceData(metadata: RMSMetadataResponse, rating: Int): RMSChoiceData = when (rating) {

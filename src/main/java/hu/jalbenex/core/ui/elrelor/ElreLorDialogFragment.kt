@@ -27,6 +27,7 @@ import mvi.CoreViewModelProvider
 import mvi.UiEvent
 import elrelor.LoadFailed
 import elrelor.ElreLorArgs
+import elrelor.ElreLorSubmitListener
 import elrelor.ElreLorViewModel
 import elrelor.ElreLorViewState
 import shape.FractionSize
@@ -128,14 +129,7 @@ class ElreLorDialogFragment : MviFragment<FragmentElreLorDialogBinding, ElreLorV
             binding.includedRate.reasonContainer.isVisible = true
             binding.includedThankYou.root.isVisible = false
 
-            binding.includedRate.submitButton.onClick {
-                viewModel.submitRating(
-                    navArgs.transactionId,
-                    pendingSelectedCount,
-                    radioButtons.map { it.reasonTag },
-                    state.data,
-                )
-            }
+            binding.includedRate.submitButton.onClick(ElreLorSubmitListener(this, state))
         }
         is ElreLorViewState.Submitted -> {
             binding.loadingView.isVisible = false

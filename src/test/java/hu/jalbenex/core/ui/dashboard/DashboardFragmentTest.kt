@@ -231,7 +231,7 @@ class DashboardFragmentTest {
     }
 
     @Test
-    fun aShoppingRatingSendsTheRatingAndTheReasonsPickedForItAndThanks() {
+    fun aShoppingRatingSendsTheRatingAndTheReasonsPickedOrWrittenForItAndThanks() {
         val reasons = { rating: Int -> RMSChoiceData(2, listOf(RMSChoiceOption("Clean station"), RMSChoiceOption("Friendly staff")), "Thanks $rating", "Why $rating?", null) }
         backend.server.rateMyShopping = RMSMetadataResponse(reasons(1), reasons(2), reasons(3), reasons(4), reasons(5), reasons(6), reasons(7), reasons(8), reasons(9), reasons(10))
         val dialog = openRateMyShopping().childFragmentManager.fragments.filterIsInstance<ElreLorDialogFragment>().single().binding
@@ -242,12 +242,14 @@ class DashboardFragmentTest {
         settle()
         assertEquals("Why 10?", dialog.includedRate.reasonTitle.text.toString())
         dialog.includedRate.flexboxLayout.getChildAt(1).performClick()
+        dialog.includedRate.additionalInputEditText.setText("Long queue")
         dialog.includedRate.submitButton.performClick()
         settle()
         assertEquals("Thanks 10", dialog.includedThankYou.content.text.toString())
         val rating = backend.server.shoppingRatings.single()
         assertEquals("TEST", rating.transactionId)
-        assertEquals(listOf("10", "Friendly staff"), rating.answers.map { it.selectedLabelTitle })
+        assertEquals(listOf("10", "Friendly staff", "rate_my_shopping_free_text_option"), rating.answers.map { it.selectedLabelTitle })
+        assertEquals("Long queue", rating.answers.last().typedDescription)
     }
 
     @Test
