@@ -1,17 +1,18 @@
 package editsubscription
 
+import app.subscription.EditSubscriptionViewModel
 import app.subscription.updateStoredCardJob
 import hu.jalbenex.core.domain.model.pap.paymentandbilling.StoredCard
+
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment
 
-/** Result of the stored card selection: the cards (the chosen one selected) go to the view model, which moves the subscription to it. */
-class PaymentMethodResultAction(private val fragment: EditSubscriptionFragment) : (Any?) -> Unit {
+class PaymentMethodResultAction(
+    private val fragment: EditSubscriptionFragment
+) : (List<*>) -> Unit {
 
-    override fun invoke(result: Any?) {
-        val storedCards = (result as? List<*>)?.filterIsInstance<StoredCard>() ?: return
-        val viewModel = fragment.viewModel
-        viewModel.launchExclusive {
-            viewModel.updateStoredCardJob(storedCards)
+    override fun invoke(list: List<*>) {
+        with(fragment.viewModel as EditSubscriptionViewModel) {
+            launch { updateStoredCardJob(list.filterIsInstance<StoredCard>()) }
         }
     }
 }
