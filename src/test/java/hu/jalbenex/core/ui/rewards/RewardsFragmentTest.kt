@@ -457,9 +457,12 @@ class RewardsFragmentTest {
     }
 
     @Test
-    fun aPunchcardChallengeOpensItsPunchcardWithHowOftenItWasCompleted() {
+    fun aPunchcardChallengeOpensItsPunchcardWithItsCompletedStampsAndHowOftenItWasCompleted() {
         val host = openChallenge(CampaignViewType.Punchcard_view, completions = 1, maxCompletions = -1)
         assertEquals(PunchcardReady::class.java, (host.screen as PunchcardFragment).viewModel.stateFlow.value.javaClass)
+        // Two of the five credits are done: only their stamps show the icon
+        val stamps = host.screen.requireView().findViewById<RecyclerView>(R.id.recycler_view).children
+        assertEquals(listOf(true, true, false, false, false), stamps.map { it.findViewById<View>(R.id.imageStamp).visibility == View.VISIBLE }.toList())
         val info = host.screen.requireView().findViewById<TextView>(R.id.multi_use_info1)
         assertTrue(info.isShown)
         assertEquals(host.getString(R.string.punchcard_usages_count, 1), info.text.toString())

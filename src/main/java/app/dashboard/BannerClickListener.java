@@ -8,13 +8,13 @@ import fuelamount.adapter.ItemViewHolder;
 
 import kotlin.jvm.functions.Function1;
 
-public final class StateClickListener implements View.OnClickListener {
+public final class BannerClickListener implements View.OnClickListener {
 
     public final Function1 callback;
 
     public final ItemViewHolder provider;
 
-    public StateClickListener(DashboardCallback callback, ItemViewHolder provider) {
+    public BannerClickListener(DashboardCallback callback, ItemViewHolder provider) {
         this.callback = callback;
         this.provider = provider;
     }

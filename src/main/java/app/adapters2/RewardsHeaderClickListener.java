@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 
 import rewards.ui.InfoCardCloseHandler;
 
-public final class TextViewClickListener implements View.OnClickListener {
+public final class RewardsHeaderClickListener implements View.OnClickListener {
     public final Function1 callback;
     public final RemoteTextView textView;
 
-    public TextViewClickListener(InfoCardCloseHandler infoCardCloseHandler, RemoteTextView remoteTextView) {
+    public RewardsHeaderClickListener(InfoCardCloseHandler infoCardCloseHandler, RemoteTextView remoteTextView) {
         this.callback = infoCardCloseHandler;
         this.textView = remoteTextView;
     }
