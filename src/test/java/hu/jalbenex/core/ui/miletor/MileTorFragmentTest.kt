@@ -6,6 +6,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.clickComposeText
@@ -25,7 +26,6 @@ import hu.jalbenex.core.ui.miletor.filter.MileTorFilterFragment
 import hu.jalbenex.core.data.network.model.miletor.StationMetadata
 import hu.jalbenex.core.data.network.model.miletor.submetadata.CategorizedFuels
 import hu.jalbenex.core.data.network.model.miletor.submetadata.FilterResponseItem
-import android.widget.CompoundButton
 import app.ui.binding.MileTorFilterBinding
 import hu.jalbenex.core.data.network.model.miletor.IdNamePair
 import org.junit.After
@@ -179,7 +179,7 @@ class MileTorFragmentTest {
         return listStations().second.addresses
     }
 
-    private fun RecyclerView.tickFirst() = run { measure(0, 0); layout(0, 0, 1000, 1000) }.let { (getChildAt(0) as CompoundButton).performClick() }
+    private fun RecyclerView.tickFirst() = run { measure(0, 0); layout(0, 0, 1000, 1000) }.let { getChildAt(0).performClick() }
 
     @Test
     fun theFiltersOfferTheServersServicesAndTheTickedOneFiltersTheStationListUntilItsBadgeThereRemovesIt() {
@@ -197,12 +197,16 @@ class MileTorFragmentTest {
     }
 
     @Test
-    fun aFuelTickedInTheFiltersListsTheStationsThatSellIt() {
+    fun aFuelTickedInTheFiltersListsTheStationsThatSellItAndItsFuelTypeCountsIt() {
         server.stations[1] = station("st-2", "Váci út 2.", 47.53, 19.07, fuel = """{"id":"D","name":"Diesel"}""")
         server.stationMetadata = StationMetadata(emptyList(), CategorizedFuels(emptyList(), listOf(IdNamePair("D", "Diesel")), emptyList(), emptyList()))
         assertEquals(listOf("Váci út 2.\nBudapest"), openStationsTab().filterStations { filters ->
             filters.fuelTypeList.tickFirst()
             filters.fuelSubType.tickFirst()
+            assertEquals("Filter diesel\nActivated: 1", (filters.fuelTypeList.getChildAt(0) as TextView).text.toString())
+            // A second tap on the fuel type hides its sub-types; the one ticked stays chosen
+            filters.fuelTypeList.tickFirst()
+            assertEquals(false, filters.fuelSubType.isVisible)
         })
     }
 
