@@ -405,8 +405,13 @@ class RewardsFragmentTest {
     }
 
     /** The rewards tab's challenges page's list. */
-    private fun NavHostFragment.openChallengesList(): RecyclerView =
-        openTab<RewardsUiFragment>(TabName.CHALLENGES).requireView().findViewById(R.id.challengesRecyclerView)
+    private fun NavHostFragment.openChallengesList(): RecyclerView {
+        val list = openTab<RewardsUiFragment>(TabName.CHALLENGES).requireView().findViewById<RecyclerView>(R.id.challengesRecyclerView)
+        // The challenges come after the loading shimmer, later on a slower machine
+        var waits = 0
+        while (list.children.none() || list.getChildAt(0).findViewById<View>(R.id.shimmer_lottie) != null) if (waits++ < 60) settle() else break
+        return list
+    }
 
     /** A challenge of [viewType] with two of its five credits collected. */
     private fun challenge(viewType: CampaignViewType, status: CampaignStatus = CampaignStatus.Active, completions: Int? = null, maxCompletions: Int? = null, id: String = "CH-1", name: String = "Five fills") =
