@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.ui.callbacks2.PinClickHandler;
+import app.ui.callbacks2.PinFieldViewSupplier;
 import app.ui.callbacks2.PinKeyClickListener;
 import app.ui.callbacks2.PinLongClickShowHandler;
 import hu.jalbenex.core.R;
@@ -44,7 +45,7 @@ public class CorePinInputView extends FrameLayout {
     public CorePinInputView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.view_core_pin_input, this, true);
-        pinField = findViewById(R.id.hidden_et_pinfield);
+        pinField = (EditText) new PinFieldViewSupplier(this).invoke();
         boxes = findViewById(R.id.pinBoxes);
         biometricButton = findViewById(R.id.biometricButton);
         int[] keys = {R.id.digitOne, R.id.digitTwo, R.id.digitThree, R.id.digitFour, R.id.digitFive,

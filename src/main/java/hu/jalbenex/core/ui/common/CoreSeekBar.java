@@ -8,6 +8,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.ui.callbacks2.SeekBarForwarder;
+import app.ui.callbacks2.SeekBarTextViewSupplier;
 import hu.jalbenex.core.R;
 
 /** A SeekBar with a label showing its value; the listener set here gets the inner SeekBar's events. */
@@ -31,7 +32,7 @@ public class CoreSeekBar extends FrameLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.view_core_seek_bar, this, true);
         seekBar = findViewById(R.id.seekBar);
-        valueView = findViewById(R.id.tvValue);
+        valueView = (TextView) new SeekBarTextViewSupplier(this).invoke();
         seekBar.setOnSeekBarChangeListener(new SeekBarForwarder(this));
         updateProgressViews(seekBar);
     }

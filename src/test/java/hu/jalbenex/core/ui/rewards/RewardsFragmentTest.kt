@@ -23,6 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.BenefitType
+import hu.jalbenex.core.data.network.model.loyalty.OfferType
 import hu.jalbenex.core.data.network.model.loyalty.CouponStatus
 import hu.jalbenex.core.data.network.model.loyalty.activity.ActionId
 import hu.jalbenex.core.data.network.model.loyalty.activity.ActivityType
@@ -139,9 +140,9 @@ class RewardsFragmentTest {
             listOf(StickerRedeemOption("O-1", "Coffee mug", 6, 5_000, 1_000, "", "A mug for six stickers", null)), "CAMP-1", "Rules")
     }
 
-    private fun freeCoffee(status: CouponStatus = CouponStatus.Assigned) = BenefitResponse("C-1", "Free coffee", null, BenefitType.COUPON, "1234567890123", null, null, "One coffee at any station", null,
+    private fun freeCoffee(status: CouponStatus = CouponStatus.Assigned, id: String = "C-1", name: String = "Free coffee", offerType: OfferType? = null) = BenefitResponse(id, name, null, BenefitType.COUPON, "1234567890123", null, null, "One coffee at any station", null,
         status, null, reusability = null, usageNumber = null, limitedToSeS = null, sesIds = null, startTime = null,
-        endTime = null, tags = null, offerType = null, displayTextKey = null, disclaimerTextKey = null)
+        endTime = null, tags = null, offerType = offerType, displayTextKey = null, disclaimerTextKey = null)
 
     @Test
     fun aCouponOfTheServerIsListedAndOpensItsDetail() {
@@ -149,6 +150,18 @@ class RewardsFragmentTest {
         val host = openRewardsAndTap("Free coffee")
         val detail = (host.screen as CouponDetailFragment).viewModel.stateFlow.value as CouponDetailReady
         assertEquals("One coffee at any station", detail.coupon?.description)
+    }
+
+    @Test
+    fun theOfferTypeChipsCountTheirCouponsInPriorityOrderAndATapShowsOnlyThatTypesCoupons() {
+        val shop = OfferType("shop_offers", 2)
+        customer.coupons += listOf(freeCoffee(offerType = shop), freeCoffee(id = "C-2", name = "Free sandwich", offerType = shop),
+            freeCoffee(id = "C-3", name = "Fuel discount", offerType = OfferType("fuel_offers", 1)))
+        val page = openRewards().requireView()
+        assertEquals(listOf("fuel_offers (1)", "shop_offers (2)"), page.composeTexts().filter { it.endsWith(")") })
+        page.clickComposeText("fuel_offers (1)")
+        settle()
+        assertEquals(listOf(true, false), listOf("Fuel discount", "Free coffee").map { it in page.composeTexts() })
     }
 
     @Test

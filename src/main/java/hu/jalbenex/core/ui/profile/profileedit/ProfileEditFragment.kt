@@ -7,7 +7,6 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.ext.navigateSafe
 import app.ext.observeResult
-import app.di.createDateFormat
 import app.ext.getLocalizedString
 import app.ext.setBottomBarVisible
 import app.ext.trackScreenView
@@ -20,6 +19,7 @@ import app.profile.edit.GenderPickerClickListener
 import app.profile.edit.ProfileClickListener
 import app.profile.edit.ProfileEditBinding
 import app.profile.edit.ProfileEditCalendarSupplier
+import app.profile.edit.ProfileEditTitleProvider
 import app.profile.edit.ProfileEditViewState
 import base.BaseFragment
 import hu.jalbenex.core.R
@@ -46,7 +46,7 @@ class ProfileEditFragment :
 
     val dateSetListener: DatePickerDialog.OnDateSetListener by lazy { DateSetListener(this) }
 
-    val dateFormat: Lazy<DateFormat> = lazy { createDateFormat(requireContext(), R.string.date_format) }
+    val dateFormat: Lazy<DateFormat> = lazy { ProfileEditTitleProvider(this).invoke() as DateFormat }
 
     // Customers must be at least of the legal age: the latest birth date allowed.
     val dateLimit: Lazy<Calendar> = lazy {

@@ -35,11 +35,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.coupon.ui3.ConsentBanner
 import app.coupon.ui3.CONTENT_WIDTH
 import app.coupon.ui3.CouponCard
-import app.rewards.OfferTypeToggler
+import app.rewards.OfferPriorityComparator
 import app.rewards.RewardsReadyState
 import app.rewards.RewardsViewState
 import app.rewards.SwipeRefreshLoading
-import app.rewards.TabClickListener
 import app.ui.PullToRefreshContainer
 import app.ui.binding.FragmentCouponsBinding
 import app.ui.nav.NavigationActions
@@ -123,12 +122,6 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
         // The grid keeps its own scroll state; a new composition starts at the top
     }
 
-    /** A tapped coupon: logged, then opened by the rewards fragment. */
-    fun onCouponClick(item: CouponItem, index: Int) {
-        trackCouponClick(this, item, index)
-        (parentFragment as? TabClickListener)?.onTabClick(item.id, false, null)
-    }
-
     /** Opens the personalised offers consent from its card. */
     fun navigateToPersonalizedConsentModal() {
         NavigationActions.navigate(2131362037, NavHostFragment.findNavController(this), null)
@@ -138,12 +131,6 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
     fun closeConsentCard() {
         consentCardState.value = false
         viewModel.persistentDataSource.lastSpecialOffersInfoCardDismissedDateTime = System.currentTimeMillis()
-    }
-
-    /** Shows or hides the coupons of [offerType]. */
-    fun onOfferTypeClick(offerType: OfferType) {
-        val rewardsViewModel = viewModel
-        rewardsViewModel.launchExclusive { OfferTypeToggler(rewardsViewModel, offerType)(this) }
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -173,7 +160,8 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
     private fun CouponGrid(allCoupons: List<CouponItem>) {
         val coupons by viewModel.couponsFlow.collectAsState()
         val selectedOfferTypes by viewModel.offerTypeFlow.collectAsState()
-        val offerTypes = allCoupons.mapNotNull { it.offerType }.distinct().sortedBy { it.priority }
+        // Each offer type with the number of its coupons, in the order of their priority
+        val offerTypes = allCoupons.mapNotNull { it.offerType }.sortedWith(OfferPriorityComparator()).groupingBy { it }.eachCount().toList()
         LazyVerticalStaggeredGrid(
             columns = StaggeredGridCells.Adaptive(CONTENT_WIDTH.dp),
             modifier = Modifier.fillMaxSize(),
@@ -203,7 +191,7 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
             itemsIndexed(coupons) { index, coupon ->
                 CouponCard(
                     offer = coupon,
-                    onPress = { onCouponClick(coupon, index) },
+                    onPress = CouponClickAction(this@RewardsCouponsFragment, coupon, index),
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                 )
             }
@@ -212,7 +200,7 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun OfferTypeChips(offerTypes: List<OfferType>, selectedOfferTypes: List<OfferType>) {
+    private fun OfferTypeChips(offerTypes: List<Pair<OfferType, Int>>, selectedOfferTypes: List<OfferType>) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -220,11 +208,11 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
                 .padding(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            offerTypes.forEach { offerType ->
+            offerTypes.forEach { offerTypeAndCount ->
                 FilterChip(
-                    selected = offerType in selectedOfferTypes,
-                    onClick = { onOfferTypeClick(offerType) },
-                    label = { Text(stringResource(offerType.copyKey)) },
+                    selected = offerTypeAndCount.first in selectedOfferTypes,
+                    onClick = OfferTypeLaunchAction(this@RewardsCouponsFragment, offerTypeAndCount),
+                    label = { Text("${stringResource(offerTypeAndCount.first.copyKey)} (${offerTypeAndCount.second})") },
                 )
             }
         }
