@@ -1,15 +1,10 @@
 package subscriptions
 
-import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
-import androidx.core.view.isVisible
 import app.adapter.DelegateAdapter
+import app.analytics2.HitBoxTracker
 import app.di.AutoLoginModel
-import app.di.MoneyFormatter
-import app.ext.strikeThrough
-import app.subscription.delegates.SubscriptionItemMatcher
-import com.bumptech.glide.Glide
+import app.subscription.delegates.OfferItemInitializer
+import app.subscription.delegates.OfferItemMatcher
 import fuelamount.adapter.ItemDelegate
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.dashboard.Label
@@ -17,37 +12,15 @@ import hu.jalbenex.core.ui.common.RemoteTextView
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 
 /**
- * A subscription the customer can buy, shown as an offer card: picture, title, price (the discounted one with the
- * original struck through). A tap runs [onTap] with the card as the shared element; [onVisible] is the screen's
- * handler for an offer that came into view.
+ * A subscription the customer can buy, shown as an offer card: the first commit's [OfferItemInitializer] (picture,
+ * title, price with the original struck through). A tap runs [onTap] with the card as the shared element, and
+ * [analyticsManager] logs the offer's visible event once the card is in view.
  */
-fun SubscriptionActiveCouponDelegate(
-    onTap: (SubscriptionItem, View, Int) -> Unit,
-    onVisible: (SubscriptionItem, View, Int) -> Unit
-): DelegateAdapter<*, *, *> =
+fun SubscriptionActiveCouponDelegate(onTap: OfferTapHandler, analyticsManager: HitBoxTracker): DelegateAdapter<*, *, *> =
     ItemDelegate<SubscriptionItem, AutoLoginModel>(
         R.layout.item_subscription_offer,
-        SubscriptionItemMatcher,
-        {
-            val container = findView<View>(R.id.offerItemContainer)
-            val imageView = findView<ImageView>(R.id.couponImage)
-            val titleView = findView<TextView>(R.id.couponName)
-            val priceView = findView<TextView>(R.id.couponOurPrice)
-            val discountContainer = findView<View>(R.id.discountContainer)
-            val originalPriceView = findView<TextView>(R.id.couponOriginalPrice)
-            bind {
-                Glide.with(context).load(item.imagePrimary).into(imageView)
-                titleView.text = item.title
-                priceView.text = MoneyFormatter.format(item.discountedPrice ?: item.price, item.currency, context)
-                discountContainer.isVisible = item.discountedPrice != null
-                if (item.discountedPrice != null) {
-                    originalPriceView.text = MoneyFormatter.format(item.price, item.currency, context)
-                    originalPriceView.strikeThrough()
-                }
-                container.transitionName = item.id
-                container.setOnClickListener { onTap(item, container, bindingAdapterPosition) }
-            }
-        }
+        OfferItemMatcher,
+        OfferItemInitializer(analyticsManager, onTap)
     )
 
 /** A heading: of the subscriptions page (the customer's own subscriptions, then the ones it can buy), and of a dashboard block. */

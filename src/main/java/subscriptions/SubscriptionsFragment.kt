@@ -41,7 +41,7 @@ class SubscriptionsFragment : BaseRewardsFragment<FragmentRewardsSubscriptionsBi
     val adapter: DelegatesAdapter<List<AutoLoginModel>> by lazy {
         DelegatesAdapter(
             ActiveSubscriptionsSectionDelegate(::openSubscription),
-            SubscriptionActiveCouponDelegate(OfferTapHandler(this), OfferVisibleHandler(this)),
+            SubscriptionActiveCouponDelegate(OfferTapHandler(this), analyticsManager),
             LabelDelegate(),
             ErrorViewDelegates.createErrorDelegate(),
             ShimmerDelegates.createShimmerDelegate(),
