@@ -8,7 +8,7 @@ import app.ext.openScreen
 import app.subscription.delegates.EmptyStateInitializer
 import app.subscription.delegates.EmptyStateMatcher
 import app.subscription.delegates.SubscriptionItemMatcher
-import app.subscription.delegates.SubscriptionItemViewHolder
+import app.subscription.delegates.SubscriptionAdapterDelegate
 import app.subscription.delegates.SubscriptionsFooterItem
 import app.toolbar.ToolbarAdapterDelegate
 import app.toolbar.ToolbarViewTypeMatcher
@@ -30,10 +30,14 @@ class AdapterFactory(private val fragment: MySubscriptionsFragment) : () -> Dele
             ToolbarViewTypeMatcher,
             ToolbarAdapterDelegate { fragment.findNavController().popBackStack() }
         ),
-        ItemDelegate<SubscriptionItem, AutoLoginModel>(R.layout.item_active_subscription, SubscriptionItemMatcher) {
-            val holder = SubscriptionItemViewHolder(this, MySubscriptionsFragment.OfferTapHandler(fragment))
-            bind { holder.bind(item) }
-        },
+        ItemDelegate<SubscriptionItem, AutoLoginModel>(
+            R.layout.item_active_subscription,
+            SubscriptionItemMatcher,
+            SubscriptionAdapterDelegate(
+                MySubscriptionsFragment.OfferTapHandler(fragment),
+                (fragment.viewModel as SubscriptionsViewModel).offerListeners
+            )
+        ),
         ItemDelegate<AutoLoginModel, AutoLoginModel>(R.layout.item_subscriptions_empty, EmptyStateMatcher, EmptyStateInitializer()),
         ItemDelegate<AutoLoginModel, AutoLoginModel>(R.layout.item_subscriptions_footer, FooterMatcher) {
             itemView.setOnClickListener {

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binders.ChallengeItemBinder
 import normevel.CardSelectionToggler
+import app.adapters.AnyItemViewHolder
 import app.ext.ViewUtils
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import hu.jalbenex.core.R
@@ -31,7 +32,7 @@ class MainLambda(
                 }
             }
             1 -> {
-                val holder = target as AdapterDelegateViewHolder<*>
+                val holder = target as AnyItemViewHolder
                 (holder.itemView as ImageView).also {
                     val colorRes = if (!(holder.item as ChallengeItem.Credit).finished && (holder.item as ChallengeItem.Credit).pending) {
                         R.color.listLabelText
