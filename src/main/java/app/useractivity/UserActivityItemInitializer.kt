@@ -1,18 +1,7 @@
 package app.useractivity
 
-import app.activity.RecentActivityClickListener
-import app.adapters2.ActivityViewHolder
-import app.adapters2.UserActivityBinder
-import fuelamount.adapter.ItemViewHolder
+import app.payment.methods.FunctionDispatcher
 
-// Sets up a recent activity row: its views, and its binding to the activity it shows. [location] is the screen
-// that lists it (2: the dashboard).
-class UserActivityItemInitializer(
-    private val clickHandler: RecentActivityClickListener,
-    val location: Int,
-) : (ItemViewHolder<*>) -> Unit {
-    override fun invoke(holder: ItemViewHolder<*>) {
-        val views = ActivityViewHolder(holder, clickHandler)
-        holder.bind(UserActivityBinder(views, holder))
-    }
-}
+// Sets up a recent activity row: the first commit's FunctionDispatcher, whose kind 2 outlines the row and binds it
+// to the activity it shows.
+typealias UserActivityItemInitializer = FunctionDispatcher

@@ -16,8 +16,8 @@ import app.activity.RecentActivityClickListener
 class FunctionDispatcher(
     private val target: Any,
     private val kind: Int,
-) : (Any?) -> Any {
-    override fun invoke(value: Any?): Any {
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?): Unit {
         when (kind) {
             0 -> {
                 val key = value as String

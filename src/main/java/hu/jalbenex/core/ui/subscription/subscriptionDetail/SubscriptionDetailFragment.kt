@@ -29,6 +29,7 @@ import app.subscription.clicks.SubscriptionEditClickListener
 import app.subscription.clicks.SubscriptionInstanceClickListener
 import app.subscription.clicks.SubscriptionItemEditClickListener
 import app.subscription.clicks.SubscriptionPayClickListener
+import app.subscription.clicks.ResultMapper
 import app.ext.observeResult
 import app.ext.getFormattedString
 import app.ext.getLocalizedString
@@ -516,7 +517,7 @@ open class SubscriptionDetailFragment : BaseFragment<FragmentSubscriptionDetailB
             callback = ResultHandler(this),
         )
 
-        observeResult("KEY_UPDATED_SUBSCRIPTION_ON_EDIT", callback = UpdatedSubscriptionListener(this))
+        observeResult<Any>("KEY_UPDATED_SUBSCRIPTION_ON_EDIT") { ResultMapper(this, 0)(it) }
     }
 
     object Navigator {

@@ -161,6 +161,12 @@ class MySubscriptionsFragmentTest {
         assertTrue(host.screen is EditSubscriptionFragment)
         assertEquals("office", backend.customer.subscriptions[0].subscriptionInstance!!.billingAddress!!.id)
         assertEquals("Office", host.shown.findViewById<TextView>(R.id.billingAddressName).text.toString())
+
+        // Back on the detail, which holds the subscription the edit changed
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)) // its result reaches the detail a moment later
+        assertEquals("office", (host.screen as SubscriptionDetailFragment).viewModel.subscription.subscriptionInstance!!.billingAddress!!.id)
     }
 
     @Test
