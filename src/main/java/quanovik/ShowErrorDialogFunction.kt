@@ -1,10 +1,10 @@
 package quanovik
 
 import hu.jalbenex.core.ui.profile.quanovik.QuanoVikFragment
-import listeners.LinkPlasticCardHelpTextClickListener
+import app.locationpermission.DenyLocationAction
 
 class ShowErrorDialogFunction<T : QuanoVikFragment>(private val receiver: T) : Function0<Unit>  {
     override fun invoke() {
-        receiver.binding.toast.show(2132019061, 2132019062, LinkPlasticCardHelpTextClickListener(receiver, 1))
+        receiver.binding.toast.show(2132019061, 2132019062, DenyLocationAction(receiver, 1))
     }
 }

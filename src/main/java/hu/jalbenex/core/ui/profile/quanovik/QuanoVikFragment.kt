@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.LinkPlasticCardHelpTextClickListener
+import app.locationpermission.DenyLocationAction
 import mvi.BaseViewModel
 import mvi.UiEvent
 import mvi.ViewModelFactoryOwner
@@ -87,7 +88,7 @@ class QuanoVikFragment :
                 binding.toast.show(
                     R.string.plastic_card_camera_permission_denied_rationale_title,
                     R.string.plastic_card_camera_permission_denied_rationale_message,
-                    LinkPlasticCardHelpTextClickListener(this, 1),
+                    DenyLocationAction(this, 1),
                 )
             }
         }

@@ -69,6 +69,7 @@ import hu.jalbenex.core.ui.subscription.subscriptionDetail.cancel.CancelSubscrip
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -556,7 +557,8 @@ class MySubscriptionsFragmentTest {
         settle()
         host.chooseBillingAddress("Office")
         settle()
-        assertEquals("Office", (host.screen as PurchaseFlowConfirmationFragment).binding.name.text.toString())
+        assertSame(confirmation, host.screen) // the list hands the confirmation its choice
+        assertEquals("Office", confirmation.binding.name.text.toString())
 
         host.confirmWithThePin()
         giveTheCard()

@@ -168,7 +168,7 @@ class PurchaseFlowConfirmationFragment :
                 this,
                 SelectBillingAddressData(
                     viewModel.billingAddressList,
-                    FlowType.Subscription(false, args.data.subscription)
+                    FlowType.Subscription(true, args.data.subscription)
                 ),
                 null
             )
