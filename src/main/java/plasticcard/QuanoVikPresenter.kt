@@ -1,6 +1,5 @@
 package plasticcard
 
-import app.remote.CustomerInteractor
-
-// Links a plastic loyalty card to the customer.
-class QuanoVikPresenter(val customerInteractor: CustomerInteractor)
+// Links a plastic loyalty card to the customer: the first commit's quanovik.CustomerInteractorHolder, whose
+// addLoyaltyCard the card screen's action calls.
+typealias QuanoVikPresenter = quanovik.CustomerInteractorHolder

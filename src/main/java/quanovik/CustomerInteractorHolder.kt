@@ -2,4 +2,4 @@ package quanovik
 
 import app.remote.CustomerInteractor
 
-internal class CustomerInteractorHolder(val customerInteractor: CustomerInteractor)
+class CustomerInteractorHolder(val customerInteractor: CustomerInteractor)

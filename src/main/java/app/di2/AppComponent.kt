@@ -888,6 +888,7 @@ class AppComponent(
 
     override fun inject(fragment: SurveyOptionsFragment) {
         fragment.presenter = presentation.UploadAesRequestLambda()
+        fragment.analyticsManager = eventTrackerProvider.get()
     }
 
     override fun inject(service: SaveCardPaymentService) {

@@ -431,7 +431,7 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun aPartSurveyFirstAsksThePersonalOffersConsentThenOffersToContinueOrEdit() {
+    fun aPartSurveyFirstAsksThePersonalOffersConsentThenOffersToContinueOrEditAndContinuesInItsWebPage() {
         addSurveyQuestion("FUEL")
         addSurveyQuestion("CAR")
         customer.surveyAnswers["FUEL"] = listOf("DIESEL")
@@ -443,6 +443,10 @@ class ProfileFragmentTest {
         settle()
         assertEquals(true, customer.consents["GDPRPersonalizedMarketingConsent"])
         assertEquals(SurveyOptionsFragment::class.java, host.screen.javaClass)
+        host.screen.requireView().findViewById<View>(R.id.surveyContinueLayout).performClick()
+        val page = shadowOf(host.requireActivity()).nextStartedActivity
+        assertTrue(page.getStringExtra("link")!!.endsWith("/survey"))
+        assertEquals(R.string.title_more_about_me_survey, page.getIntExtra("title", 0))
     }
 
     @Test

@@ -15,7 +15,9 @@ import hu.jalbenex.core.ui.errorhandling.ProblematicErrorType
 import hu.jalbenex.core.ui.errorhandling.social.SocialErrorConfig
 import app.login2.AuthorizationInteractorHolder
 import app.login2.DefaultLoginAction
+import app.login2.LoginSuccessContinuation
 import app.login2.LoginViewState
+import app.login2.loginWithToken
 import mvi.BaseViewModel
 import mvi.UiEvent
 import app.login.handleLoginResult
@@ -42,8 +44,8 @@ class LoginViewModel(
         handleLoginResult(
             result = result,
             onError = { errors -> handleLoginErrors(errors, null) },
-            onStateCallback = { state -> login(request.copy(state = state)) },
-            onTokens = { tokenResponse, customer -> handleLoginResponse(tokenResponse, customer) }
+            onStateCallback = { state -> loginWithToken(request, state) },
+            onTokens = LoginSuccessContinuation(this)::invoke
         )
     }
 

@@ -5,7 +5,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardStatus
 import hu.jalbenex.core.util.analytics.event.PlasticCardLinkedEvent
 import kotlinx.coroutines.withContext
-import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardRequest
+import quanovik.addLoyaltyCard
 import quanovik.IdleCardState
 import quanovik.LoadingState
 import quanovik.NoCardState
@@ -21,7 +21,7 @@ suspend fun quanoVikAction(
 
     viewModel.state = LoadingState(previousState = viewModel.state)
 
-    when (val result = withContext(IoDispatcher) { viewModel.quanoVikPresenter.customerInteractor.patchLoyaltyCard(LoyaltyCardRequest(barcode)) }) {
+    when (val result = withContext(IoDispatcher) { viewModel.quanoVikPresenter.addLoyaltyCard(barcode) }) {
         is ServiceResult.Success -> {
             viewModel.analyticsManager.trackEvent(PlasticCardLinkedEvent(mode = mode))
             val cardStatus = result.body.cardStatus

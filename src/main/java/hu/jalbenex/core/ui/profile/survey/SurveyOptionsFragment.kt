@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
+import app.analytics2.HitBoxTracker
 import base.BaseBindingFragment
 import clicks.onClick
 import app.ext.getCoreApplication
@@ -25,7 +26,9 @@ open class SurveyOptionsFragment :
         BaseBindingFragment<FragmentSurveyOptionsBinding>(FragmentSurveyOptionsBinding::bind) {
     @Inject
     lateinit var presenter: UploadAesRequestLambda
-    private val navArgs by navArgs<SurveyOptionsFragmentArgs>()
+    @Inject
+    lateinit var analyticsManager: HitBoxTracker
+    val navArgs by navArgs<SurveyOptionsFragmentArgs>()
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         getCoreApplication().inject(this)
