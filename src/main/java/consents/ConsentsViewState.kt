@@ -4,5 +4,5 @@ import app.consents.ConsentsActionBase
 
 typealias ConsentsViewState = ConsentsActionBase
 
-// Consents are being saved.
-object ConsentsLoadingState : ConsentsActionBase()
+// Consents are being saved: the first commit's ConsentsNoArgsAction2, as the survey consent page names it.
+typealias ConsentsLoadingState = app.consents.ConsentsNoArgsAction2

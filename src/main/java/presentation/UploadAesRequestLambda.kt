@@ -1,15 +1,13 @@
 package presentation
 
-import androidx.navigation.fragment.findNavController
-import app.ext.navigateSafe
-import app.survey.ActionSurveyOptionsToSurveyEdit
 import app.login.AuthorizationOrSurveyClickHandler
+import app.login.SurveyClickHandler
 import hu.jalbenex.core.domain.model.SurveyDetails
 import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment
 import javax.inject.Inject
 
-// The two ways on from the survey options: continue the survey in its web page (the first commit's
-// AuthorizationOrSurveyClickHandler mode 1), or edit the answers given so far.
+// The two ways on from the survey options: continue the survey in its web page, or edit the answers given so far
+// (the first commit's AuthorizationOrSurveyClickHandler and SurveyClickHandler, mode 1).
 class UploadAesRequestLambda @Inject constructor() {
 
     fun continueSurvey(fragment: SurveyOptionsFragment, surveyDetails: SurveyDetails) {
@@ -17,6 +15,6 @@ class UploadAesRequestLambda @Inject constructor() {
     }
 
     fun editSurvey(fragment: SurveyOptionsFragment, surveyDetails: SurveyDetails) {
-        fragment.findNavController().navigateSafe(ActionSurveyOptionsToSurveyEdit(surveyDetails))
+        SurveyClickHandler(fragment, 1).onClick(null)
     }
 }

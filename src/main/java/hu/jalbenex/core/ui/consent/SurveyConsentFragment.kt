@@ -13,7 +13,7 @@ import app.consent.SurveyConsentFragmentArgs
 import app.consent.SurveyPersonalOffersClickListener
 import app.consents.ConsentsActionBase
 import app.consents.ConsentsNoArgsAction
-import consents.ConsentsLoadingState
+import app.consents.ConsentsNoArgsAction2
 import analytics.events.SurveyEditEvent
 import analytics.events.SurveyStartEvent
 import app.ext.getCoreApplication
@@ -57,7 +57,7 @@ class SurveyConsentFragment : BaseFragment<FragmentSurveyConsentBinding, Consent
                         ?: false
                 binding.loadingView.root.isVisible = false
             }
-            ConsentsLoadingState -> {
+            ConsentsNoArgsAction2 -> {
                 binding.loadingView.root.isVisible = true
             }
         }

@@ -431,7 +431,7 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun aPartSurveyFirstAsksThePersonalOffersConsentThenOffersToContinueOrEditAndContinuesInItsWebPage() {
+    fun aPartSurveyFirstAsksThePersonalOffersConsentThenContinuesInItsWebPageOrIsEdited() {
         addSurveyQuestion("FUEL")
         addSurveyQuestion("CAR")
         customer.surveyAnswers["FUEL"] = listOf("DIESEL")
@@ -447,6 +447,9 @@ class ProfileFragmentTest {
         val page = shadowOf(host.requireActivity()).nextStartedActivity
         assertTrue(page.getStringExtra("link")!!.endsWith("/survey"))
         assertEquals(R.string.title_more_about_me_survey, page.getIntExtra("title", 0))
+        host.screen.requireView().findViewById<View>(R.id.surveyEditLayout).performClick()
+        settle()
+        assertEquals(SurveyEditFragment::class.java, host.screen.javaClass)
     }
 
     @Test
