@@ -3,9 +3,10 @@ package hu.jalbenex.core.payment.service
 import app.core.CoreApplication
 import app.bundle.SubscriptionPaymentArgs
 import app.remote.ServiceResult
+import app.remote.SubmitPaymentTransaction
+import app.remote.SubscriptionPaymentLambda
 import app.remote.SubscriptionInteractor
 import com.adyen.checkout.components.core.ActionComponentData
-import hu.jalbenex.core.data.network.model.BaseRequest
 import hu.jalbenex.core.data.network.model.BaseResponse
 import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
 import hu.jalbenex.core.data.network.model.payment.SubscriptionPaymentRequest
@@ -34,7 +35,7 @@ class SubscriptionPaymentService : PaymentDropInService<SubscriptionPaymentServi
 
     override suspend fun submitPayments(payments: JSONObject): ServiceResult<BaseResponse<PaymentsResponse>> {
         val request = SubscriptionPaymentRequest(payments, getDetails()?.arguments?.getString("subscriptionId"), billingAddressId)
-        return toServiceResult(paymentRepository.subscriptionApi.createSubscriptionPayment(BaseRequest(request), hashedPin))
+        return toServiceResult(SubscriptionPaymentLambda(paymentRepository, request, hashedPin)())
     }
 
     override suspend fun submitActionDetails(
@@ -47,8 +48,6 @@ class SubscriptionPaymentService : PaymentDropInService<SubscriptionPaymentServi
             put("details", details.details ?: JSONObject())
         }
         val request = TransactionPaymentRequest(payment, billingAddressId, pspReference)
-        return toServiceResult(
-            paymentRepository.subscriptionApi.authorizeSubscriptionPayment(BaseRequest(request), paMd, transactionId.orEmpty())
-        )
+        return toServiceResult(SubmitPaymentTransaction(paymentRepository, request, paMd, transactionId.orEmpty()).execute())
     }
 }

@@ -1,8 +1,8 @@
 package hu.jalbenex.core.ui.pap.mivofen.options
 
 import app.fueling.nav.FuelingInteractorHolder
+import app.fueling.nav.PostpaidRequestLambda
 import app.remote.ServiceResult
-import hu.jalbenex.core.data.network.model.payment.PostpaidGWRequest
 import hu.jalbenex.core.data.network.model.payment.TransactionPostpaidResponse
 
 // Starts the post-paid transaction of the pump; the payment reference keeps a repeated request from starting a second one.
@@ -12,7 +12,4 @@ suspend fun FuelingInteractorHolder.requestPostpaid(
     stationIdSource: String,
     paymentReference: String,
 ): ServiceResult<TransactionPostpaidResponse> =
-    fuelingInteractor.startPostpaidTransaction(
-        PostpaidGWRequest(pumpNumber = pumpNo, siteId = stationId, stationId = stationIdSource),
-        paymentReference
-    )
+    PostpaidRequestLambda(this, pumpNo, stationId, stationIdSource, paymentReference)()
