@@ -66,6 +66,7 @@ import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
 import hu.jalbenex.core.ui.pap.dialog.PaymentFailedDialogFragment
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeFragment
+import hu.jalbenex.core.ui.pap.dialog.ResetYourPinDialogFragment
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -232,6 +233,14 @@ class StartFuelingTest {
         val dialog = host.childFragmentManager.fragments.filterIsInstance<PaymentFailedDialogFragment>().single()
         assertEquals(dialog.getString(R.string.payment_failed_pre_payment_title), dialog.requireDialog().findViewById<TextView>(R.id.title).text.toString())
         assertTrue(backend.server.fuelTransactions.isEmpty())
+    }
+
+    @Test
+    fun aPinBlockedSinceTheLastSetUpCheckStopsTheNextWithTheResetYourPinDialog() {
+        assertTrue(openScanner().screen is TaldeLioQrCodeFragment)
+        backend.customer.pinAttemptsLeft = 0
+        val host = openScanner()
+        assertTrue(host.childFragmentManager.fragments.any { it is ResetYourPinDialogFragment })
     }
 
     @Test
