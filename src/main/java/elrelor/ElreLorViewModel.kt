@@ -1,10 +1,10 @@
 package elrelor
 
 import app.analytics2.HitBoxTracker
-import app.remote.ServiceResult
 import hu.jalbenex.core.data.network.model.elrelor.RMSChoiceData
 import hu.jalbenex.core.data.network.model.elrelor.RMSMetadataResponse
 import mvi.BaseViewModel
+import elrelor.loadMetadata as loadReasons
 
 // Rate my shopping: loads the reasons offered for each rating (1 to 10) and sends the user's answers.
 class ElreLorViewModel(
@@ -16,15 +16,7 @@ class ElreLorViewModel(
 
     fun loadMetadata() {
         setState(ElreLorViewState.Loading)
-        launch {
-            val response = interactor.fetchMetadata()
-            if (response is ServiceResult.Success) {
-                metadataResponse = response.body
-                setState(ElreLorViewState.Idle)
-            } else {
-                emitEvent(LoadFailed)
-            }
-        }
+        launch { loadReasons() }
     }
 
     // Shows the reasons that belong to the rating the user chose.

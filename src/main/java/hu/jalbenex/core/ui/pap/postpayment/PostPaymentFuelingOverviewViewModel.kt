@@ -18,6 +18,7 @@ import mvi.BaseViewModel
 import mvi.IoDispatcher
 import mvi.UiEvent
 import of.PaymentMethodsFetcher
+import of.fetchPaymentMethods
 import overview.InitialState
 import overview.LoadedState
 import overview.LoadingState
@@ -122,7 +123,7 @@ class PostPaymentFuelingOverviewViewModel(
             shopperLocale = appContext.getLanguageManager().getLanguageCode(),
             countryCode = appContext.resources.getString(R.string.locale)
         )
-        val result = withContext(IoDispatcher) { overviewPresenter.paymentInteractor.getPaymentMethods(request) }
+        val result = withContext(IoDispatcher) { overviewPresenter.fetchPaymentMethods(request) }
         state = LoadedState(fuelingTransaction)
         if (result is ServiceResult.Success) {
             emitEvent(PaymentMethodsLoaded(result.body))

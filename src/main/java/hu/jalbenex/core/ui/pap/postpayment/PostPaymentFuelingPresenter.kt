@@ -11,6 +11,7 @@ import app.ext.sortByDefaultCard
 import fueling.DefaultState
 import fueling.LoadingState
 import of.PaymentMethodsFetcher
+import of.fetchPaymentMethods
 import fueling.PinCancelCallback
 import fueling.PinSuccessCallback
 import fueling.PostPaymentFuelingState
@@ -91,7 +92,7 @@ class PostPaymentFuelingPresenter(
             countryCode = country
         )
 
-        val result = withContext(IoDispatcher) { overviewPresenter.paymentInteractor.getPaymentMethods(paymentMethodRequest) }
+        val result = withContext(IoDispatcher) { overviewPresenter.fetchPaymentMethods(paymentMethodRequest) }
 
         if (result is ServiceResult.Success) {
             val response = result.body
