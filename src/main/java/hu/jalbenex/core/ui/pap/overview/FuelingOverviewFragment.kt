@@ -42,6 +42,7 @@ import hu.jalbenex.core.payment.service.FuelingPaymentService
 import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpData
 import hu.jalbenex.core.ui.pap.pin.PinInputData
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
+import hu.jalbenex.core.ui.pap.pin.onStateChanged
 import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment
 import hu.jalbenex.core.ui.pap.mivofen.paymentauthfailed.PaymentAuthFailedData
 import hu.jalbenex.core.ui.pap.mivofen.paymentauthfailed.PaymentAuthFailedScreenConfig
@@ -321,10 +322,10 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
             is FuelingOverviewViewModel.OnHasPinResult -> {
                 with(event.hasPinResponse) {
                     if (isBlocked) {
-                        PaymentFailedDialogHelper.showAlertDialog(
+                        viewModel.eventObserver.onStateChanged(
                             true,
                             requireContext(),
-                            { id, optional -> getRemoteStringFor(id, optional).orEmpty() },
+                            this@FuelingOverviewFragment::getRemoteStringFor,
                             this@FuelingOverviewFragment::navigateToDashboard,
                         ) {
                             findNavController().popBackStack()

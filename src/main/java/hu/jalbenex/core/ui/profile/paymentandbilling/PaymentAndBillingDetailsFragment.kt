@@ -38,6 +38,7 @@ import hu.jalbenex.core.domain.model.pap.paymentandbilling.CardLoadingError
 import hu.jalbenex.core.domain.model.pap.paymentandbilling.StoredCard
 import hu.jalbenex.core.ui.pap.pin.PinInputData
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
+import hu.jalbenex.core.ui.pap.pin.onStateChanged
 import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
@@ -46,7 +47,6 @@ import hu.jalbenex.core.ui.profile.paymentandbilling.removalalert.RemovalAlertDa
 import hu.jalbenex.core.ui.profile.paymentandbilling.removalalert.RemovalAlertDialogFragment
 import hu.jalbenex.core.ui.profile.paymentandbilling.removalalert.RemovalAlertScreenConfig
 import hu.jalbenex.core.util.PaymentUtils
-import pap.payment.PaymentFailedDialogHelper
 import app.di.AutoLoginModel
 import mvi.MviFragment
 import mvi.UiEvent
@@ -104,7 +104,7 @@ class PaymentAndBillingDetailsFragment : BaseFragment<FragmentPaymentAndBillingD
             }
             is PaymentAndBillingDetailsViewModel.OnHasPinResult -> {
                 if (event.hasPinResponse.isBlocked) {
-                    PaymentFailedDialogHelper.showAlertDialog(true, requireContext(), { id, optional -> getRemoteStringFor(id, optional).orEmpty() }, { findNavController().popBackToRoot() }, { PaymentAndBillingFuelingAction(this).invoke() })
+                    viewModel.eventQueue.onStateChanged(true, requireContext(), this@PaymentAndBillingDetailsFragment::getRemoteStringFor, findNavController()::popBackToRoot, PaymentAndBillingFuelingAction(this))
                 } else if (event.hasPinResponse.hasPin) {
                     PinInputFragment.PinInputNavigator.navigate(this, PinInputData(AuthenticationSource.ADD_NEW_PAYMENT_METHOD, null, false, TypeOfPayment.Fueling))
                 } else {

@@ -1,6 +1,9 @@
 package hu.jalbenex.core.ui.profile.paymentandbilling
 
 import android.hardware.biometrics.BiometricManager
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -225,14 +228,17 @@ class PaymentAndBillingDetailsFragmentTest {
     }
 
     @Test
-    fun aBlockedPinLeadsToThePaymentFailedDialogInsteadOfAddingACard() {
+    fun aBlockedPinLeadsToThePinBlockedDialogWhoseResetOpensThePinResetInsteadOfAddingACard() {
         backend.customer.pinHash = derivePinKey("1111", backend.customer.id)
         backend.customer.pinAttemptsLeft = 0
         val host = openPaymentAndBilling()
         host.addCard()
         assertTrue(host.screen is PaymentAndBillingDetailsFragment)
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals(host.getString(R.string.payment_failed_post_payment_message), dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(host.getString(R.string.pin_blocked_post_payment_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(1, backend.customer.cards.size)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle()
+        assertTrue(host.screen is PinResetFragment)
     }
 }
