@@ -5,6 +5,7 @@ import com.adyen.checkout.components.core.PaymentMethodsApiResponse
 import app.ext.getLanguageManager
 import app.ext.sortByDefaultCard
 import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
+import app.payment.methods.PaymentMethodsFetcher
 import app.payment.methods.PaymentState
 import app.remote.ServiceResult
 
@@ -18,7 +19,7 @@ internal suspend fun PurchaseFlowConfirmationViewModel.fetchPaymentMethods(amoun
         shopperLocale = this.context.getLanguageManager().getLocaleTag(),
         countryCode = this.context.getLanguageManager().getCountryCode()
     )
-    when (val result = presenter.paymentInteractor.getPaymentMethods(paymentMethodsRequest)) {
+    when (val result = PaymentMethodsFetcher(presenter, paymentMethodsRequest).fetch()) {
         is ServiceResult.Success<PaymentMethodsApiResponse> -> {
             val data = result.body
             val customer = persistentDataSource.customer
