@@ -1,14 +1,13 @@
 package pap
 
-import app.remote.PaymentRepository
 import app.remote.ServiceResult
+import garrimex.FuelingInteractorHolder
+import garrimex.loadPumps
 import hu.jalbenex.core.data.network.model.payment.PumpListResponse
 
-// Back end calls of the pump selection screen.
-class PumpSelectionPresenter(
-    val fuelingInteractor: PaymentRepository
-) {
-    // The pumps of the station, with the station itself.
-    suspend fun loadPumpList(stationId: String): ServiceResult<PumpListResponse> =
-        fuelingInteractor.getFuelPumpList(stationId, null)
-}
+// The pump selection screen's presenter is the first commit's garrimex.FuelingInteractorHolder.
+typealias PumpSelectionPresenter = FuelingInteractorHolder
+
+// The pumps of the station, with the station itself.
+suspend fun PumpSelectionPresenter.loadPumpList(stationId: String): ServiceResult<PumpListResponse> =
+    loadPumps(this, stationId)

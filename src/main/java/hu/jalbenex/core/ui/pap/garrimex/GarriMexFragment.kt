@@ -21,6 +21,7 @@ import hu.jalbenex.core.domain.model.pap.garrimex.Pump
 import hu.jalbenex.core.util.PaymentUtils
 import app.di.AutoLoginModel as PapItem
 import pap.PapState
+import pap.loadPumpList
 import garrimex.GarriMexFragmentArgs
 import pumplist.PumpListHeader
 import pumplist.isPumpItem
