@@ -1,7 +1,9 @@
 // Stand-in for Firebase's com.google.firebase.remoteconfig.FirebaseRemoteConfig: holds the parameters' default
-// values; fetch() activates them (there is no Remote Config back end here) and reports whether anything changed.
+// values; fetch() activates them (there is no Remote Config back end here) and reports later whether anything changed.
 package config
 
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.tasks.Task
 
 class RemoteConfig {
@@ -17,7 +19,8 @@ class RemoteConfig {
         val changed = active != defaults
         active.clear()
         active.putAll(defaults)
-        return Task<Boolean>().also { it.setResult(changed) }
+        // As Firebase's, the fetch completes later, its listeners running on the main thread
+        return Task<Boolean>().also { Handler(Looper.getMainLooper()).post { it.setResult(changed) } }
     }
 
     fun getString(key: String): String = (active[key] ?: defaults[key])?.toString() ?: ""

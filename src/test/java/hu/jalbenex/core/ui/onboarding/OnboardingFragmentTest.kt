@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.core.CoreApplication
 import app.ui.binding.FragmentOnboardingBinding
+import config.RemoteConfig
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity
 import hu.jalbenex.core.controller.splash.SplashActivity
@@ -12,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import hu.jalbenex.core.ui.authorization.login.LoginFragment
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment
+import hu.jalbenex.core.ui.maintenance.MaintenanceFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,6 +53,24 @@ class OnboardingFragmentTest {
         assertEquals(R.id.multipointSignUpScreen1, host.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.primaryNavigationFragment is RegistrationMethodSelectorFragment)
         assertEquals(false, (onboarding.application as CoreApplication).persistentDataSource.firstStart)
+    }
+
+    @Test
+    fun anOngoingMaintenanceFoundByTheAuthorizationPageShowsTheMaintenancePage() {
+        // The remote configuration's flag, as Firebase's back end would set it
+        RemoteConfig.getInstance().setDefaults(mapOf("ongoing_maintenance" to true))
+        try {
+            val (_, host) = firstStart()
+            val binding = (host.childFragmentManager.primaryNavigationFragment as OnboardingFragment).binding as FragmentOnboardingBinding
+            repeat(binding.viewPager.adapter!!.itemCount) {
+                binding.registerOrNextButton.performClick()
+                settle()
+            }
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is MaintenanceFragment)
+        } finally {
+            RemoteConfig.getInstance().setDefaults(emptyMap())
+            RemoteConfig.getInstance().fetch()
+        }
     }
 
     @Test
