@@ -2,8 +2,8 @@ package hu.jalbenex.core.ui.profile.paymentandbilling.error
 
 import hu.jalbenex.core.R
 
-// What the "can't delete" dialog says: a primary billing address or the default card can't be removed, or
-// no card while the remote configuration blocks removals (the payment page's deleteBlockedDialogFragment).
+// What the "can't delete" dialog says: a primary billing address or the default card can't be removed, and no
+// card can while the remote configuration blocks removals (the payment page's deleteBlockedDialogFragment).
 enum class DeleteErrorInfoScreenConfig(val titleRes: Int, val messageRes: Int, val buttonRes: Int) {
     BILLING_ADDRESS(
         R.string.delete_error_billing_address_title,
