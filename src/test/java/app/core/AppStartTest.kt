@@ -33,7 +33,6 @@ import android.content.pm.ActivityInfo
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
-import config.RemoteConfig
 import app.di.TokenRefresher
 
 @RunWith(RobolectricTestRunner::class)
@@ -195,14 +194,8 @@ class AppStartTest {
 
     @Test
     fun anOngoingMaintenanceShowsTheMaintenancePageInsteadOfTheDashboard() {
-        // The remote configuration's flag, as Firebase's back end would set it (the stand-in keeps it for the next tests)
-        RemoteConfig.getInstance().setDefaults(mapOf("ongoing_maintenance" to true))
-        try {
-            RemoteConfig.getInstance().fetch()
+        withRemoteFlag("ongoing_maintenance") {
             assertEquals("MaintenanceFragment", openMainScreen().tabScreen(R.id.homeFragment))
-        } finally {
-            RemoteConfig.getInstance().setDefaults(emptyMap())
-            RemoteConfig.getInstance().fetch()
         }
     }
 }

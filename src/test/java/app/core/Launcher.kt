@@ -20,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import backend.BackendServer
+import config.RemoteConfig
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexCodeRenderType
 import hu.jalbenex.core.data.network.model.loyalty.telletix.GarnoDexCodeType
@@ -245,4 +246,17 @@ fun View.composeTexts(): List<String> = composeNodes().flatMap { it.config.getOr
 fun View.clickComposeText(text: String) {
     val node = composeNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in node.config }
     node.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Runs [block] with the remote configuration's [flag] on, as Firebase's back end would set it; the stand-in keeps its
+ *  values for the next tests, so the flag is taken off again afterwards. */
+fun withRemoteFlag(flag: String, block: () -> Unit) {
+    RemoteConfig.getInstance().setDefaults(mapOf(flag to true))
+    try {
+        RemoteConfig.getInstance().fetch()
+        block()
+    } finally {
+        RemoteConfig.getInstance().setDefaults(emptyMap())
+        RemoteConfig.getInstance().fetch()
+    }
 }

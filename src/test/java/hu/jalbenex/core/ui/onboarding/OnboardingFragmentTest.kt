@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.core.CoreApplication
 import app.ui.binding.FragmentOnboardingBinding
-import config.RemoteConfig
+import app.core.withRemoteFlag
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity
 import hu.jalbenex.core.controller.splash.SplashActivity
@@ -57,9 +57,7 @@ class OnboardingFragmentTest {
 
     @Test
     fun anOngoingMaintenanceFoundByTheAuthorizationPageShowsTheMaintenancePage() {
-        // The remote configuration's flag, as Firebase's back end would set it
-        RemoteConfig.getInstance().setDefaults(mapOf("ongoing_maintenance" to true))
-        try {
+        withRemoteFlag("ongoing_maintenance") {
             val (_, host) = firstStart()
             val binding = (host.childFragmentManager.primaryNavigationFragment as OnboardingFragment).binding as FragmentOnboardingBinding
             repeat(binding.viewPager.adapter!!.itemCount) {
@@ -67,9 +65,6 @@ class OnboardingFragmentTest {
                 settle()
             }
             assertTrue(host.childFragmentManager.primaryNavigationFragment is MaintenanceFragment)
-        } finally {
-            RemoteConfig.getInstance().setDefaults(emptyMap())
-            RemoteConfig.getInstance().fetch()
         }
     }
 

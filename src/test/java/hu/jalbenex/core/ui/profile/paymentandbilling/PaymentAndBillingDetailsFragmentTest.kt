@@ -23,7 +23,7 @@ import com.adyen.checkout.components.core.PaymentComponentData
 import com.adyen.checkout.components.core.StoredPaymentMethod
 import com.adyen.checkout.components.core.paymentmethod.PaymentMethodDetails
 import com.adyen.checkout.dropin.DropIn
-import config.RemoteConfig
+import app.core.withRemoteFlag
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.customer.Feature
 import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
@@ -129,10 +129,7 @@ class PaymentAndBillingDetailsFragmentTest {
 
     @Test
     fun aCardIsKeptWhileTheRemoteConfigurationBlocksRemovalsAndTheDialogSaysSo() {
-        // The remote configuration's flag, as Firebase's back end would set it
-        RemoteConfig.getInstance().setDefaults(mapOf("delete_blocked" to true))
-        try {
-            RemoteConfig.getInstance().fetch()
+        withRemoteFlag("delete_blocked") {
             val host = openPaymentAndBilling()
             host.row { it.findViewById<View>(R.id.moreButton) != null }.findViewById<View>(R.id.moreButton).performClick()
             shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.delete_card_button).performClick()
@@ -140,9 +137,6 @@ class PaymentAndBillingDetailsFragmentTest {
             val dialog = host.childFragmentManager.fragments.filterIsInstance<DeleteErrorInfoDialogFragment>().single()
             assertEquals(host.getString(R.string.delete_blocked_title), dialog.requireDialog().findViewById<TextView>(R.id.titleText).text.toString())
             assertEquals(1, backend.customer.cards.size)
-        } finally {
-            RemoteConfig.getInstance().setDefaults(emptyMap())
-            RemoteConfig.getInstance().fetch()
         }
     }
 
