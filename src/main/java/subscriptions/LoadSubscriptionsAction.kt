@@ -15,7 +15,7 @@ class LoadSubscriptionsAction(private val viewModel: SubscriptionsViewModel) : s
         if (result is ServiceResult.Success) {
             viewModel.setState(SubscriptionsLoaded(result.body.subscriptions.filterMySubscriptions().orEmpty()))
         } else {
-            viewModel.emitEvent(SubscriptionsViewModel.LoadFailed)
+            viewModel.postQueuedEvent(SubscriptionsViewModel.LoadFailed)
         }
         return Unit
     }

@@ -49,7 +49,7 @@ class MySubscriptionsFragment : BaseFragment<FragmentMySubscriptionsBinding, Sub
     override fun onEvent(event: UiEvent) {
         when (event) {
             is SubscriptionsViewModel.LoadFailed -> {
-                setToastMessage(ErrorToastMessage(R.string.mol_prepaid_recharge_recharge_failed), R.id.generic_solid_toast)
+                setToastMessage(ErrorToastMessage(R.string.mol_prepaid_recharge_recharge_failed), null)
                 findNavController().popToStartDestination()
             }
         }

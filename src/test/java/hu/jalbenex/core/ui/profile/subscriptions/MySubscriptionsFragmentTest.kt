@@ -16,6 +16,10 @@ import app.core.chooseBillingAddress
 import app.core.CoreApplication
 import app.core.launchSignedIn
 import app.core.openFromProfile
+import app.core.openProfile
+import app.core.tapRow
+import app.ui.binding.ProfileFragmentBinding
+import hu.jalbenex.core.ui.profile.ProfileFragment
 import app.core.openLatestActivity
 import app.core.screen
 import app.core.settle
@@ -111,6 +115,19 @@ class MySubscriptionsFragmentTest {
         list.children.first { (it as? TextView)?.text == host.getString(R.string.subscriptions_list_footer) }.performClick()
         settle()
         assertEquals(R.id.rewardsFragment, (host.requireActivity() as MainActivity).vb.bottomNavigation.selectedItemId)
+    }
+
+    @Test
+    fun aListTheServerFailsToLoadClosesBackToTheProfileWhichSaysSo() {
+        backend.customer.features.add(Feature.SUBSCRIPTIONS)
+        val host = openProfile(backend.customer)
+        backend.server.stop()
+        host.tapRow(R.string.profile_my_subscriptions)
+        Thread.sleep(500)
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)) // its message reaches the profile a moment later
+        val profile = host.screen as ProfileFragment
+        assertEquals(host.getString(R.string.mol_prepaid_recharge_recharge_failed), (profile.binding as ProfileFragmentBinding).errorToast.messageText.text.toString())
     }
 
     /** The detail of the subscription the customer holds ([cancelled] or not, its [banner] as the server sets it), opened from the profile's list of its subscriptions. */
