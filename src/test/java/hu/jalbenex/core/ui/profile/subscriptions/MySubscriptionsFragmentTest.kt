@@ -56,6 +56,7 @@ import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.domain.model.subscription.SubscriptionStatus
 import hu.jalbenex.core.ui.pap.addyourbillingaddress.AddYourBillingAddressFragment
 import hu.jalbenex.core.ui.common.CoreToolbar
+import hu.jalbenex.core.ui.common.CoreToast
 import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardFragment
 import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsFragment
 import hu.jalbenex.core.ui.rewards.RewardsFragment
@@ -160,6 +161,17 @@ class MySubscriptionsFragmentTest {
         settle()
         assertTrue(host.screen is EditSubscriptionFragment)
         return host
+    }
+
+    @Test
+    fun anEditScreenWhoseDataTheServerFailsToLoadSaysSo() {
+        val host = openDetail()
+        backend.server.stop()
+        host.shown.findViewById<View>(R.id.editSubscription).performClick()
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is EditSubscriptionFragment)
+        assertEquals(View.VISIBLE, host.shown.findViewById<CoreToast>(R.id.coreToast).visibility)
     }
 
     private val office = BillingAddressData(id = "office", friendlyName = "Office", countryCode = "HU", street = "Vaci ut", houseNumber = "1", postalCode = "1062", city = "Budapest", primaryBillingAddress = false)
