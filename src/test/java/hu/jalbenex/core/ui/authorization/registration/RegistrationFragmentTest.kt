@@ -5,6 +5,7 @@ import android.app.Activity
 import com.google.android.gms.common.api.CommonStatusCodes
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import app.core.CoreApplication
@@ -28,6 +29,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import java.time.Duration
 import com.facebook.FacebookActivity
 import com.facebook.internal.FacebookInitProvider
 import org.junit.runner.RunWith
@@ -66,14 +68,18 @@ class RegistrationFragmentTest {
         return host to (host.screen as RegistrationFragment).binding as FragmentRegistrationBinding
     }
 
-    /** The registration form, filled with the provider's [email], is completed with both consents: the sign-up success page. */
-    private fun NavHostFragment.completeSignUp(email: String) {
+    /**
+     * The registration form, filled with the provider's [email], is completed with both consents: the sign-up success
+     * page, which loads the new customer once the server's answer is in ([answered]).
+     */
+    private fun NavHostFragment.completeSignUp(email: String, answered: () -> Unit = {}) {
         val form = (screen as RegistrationFragment).binding as FragmentRegistrationBinding
         assertEquals(email, form.emailField.text.toString())
         form.termsCheckBox.isChecked = true
         form.dataProtectionCheckBox.isChecked = true
         form.continueButton.performClick()
         Thread.sleep(500)
+        answered()
         settle()
         assertEquals(R.id.signupSuccessFragment, navController.currentDestination?.id)
     }
@@ -104,6 +110,23 @@ class RegistrationFragmentTest {
         assertEquals(listOf("Cili", "Szabo", true), server.customers.single().run { listOf(firstName, lastName, verified) })
         (host.screen as SignupSuccessFragment).binding.let { it as signup.SignupSuccessBinding }.actionButton.performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theSignUpSuccessPageThatCantLoadTheNewCustomerShowsTheError() {
+        server.providerAccount = BackendServer.ProviderAccount("cili@example.com", "Cili", "Szabo")
+        val (_, host) = signUpWithApple()
+        val looper = shadowOf(Looper.getMainLooper())
+        // The server goes down once it has signed the customer up, before the success page asks it for the customer
+        host.completeSignUp("cili@example.com") {
+            while (host.navController.currentDestination?.id != R.id.signupSuccessFragment)
+                if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+            server.stop()
+        }
+        looper.idleFor(Duration.ofMillis(1))
+        val page = (host.screen as SignupSuccessFragment).binding as signup.SignupSuccessBinding
+        assertEquals(host.getString(R.string.generic_error), page.toast.messageText.text.toString())
+        assertEquals(true, page.actionButton.isVisible)
     }
 
     @Test
