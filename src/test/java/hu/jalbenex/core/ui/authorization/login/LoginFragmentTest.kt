@@ -22,6 +22,7 @@ import hu.jalbenex.core.ui.unverified.UnverifiedFragment
 import hu.jalbenex.core.ui.errorhandling.ErrorFragment
 import app.error.ErrorFragmentArgs
 import hu.jalbenex.core.ui.errorhandling.ErrorType
+import hu.jalbenex.core.ui.errorhandling.ProblematicErrorType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -88,8 +89,11 @@ class LoginFragmentTest {
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
     }
 
-    /** Logs in a customer the server holds new terms for, accepts them in DornenoActivity, and hands its result to the login. */
-    private fun logInAcceptingNewTerms(): Pair<OnboardingActivity, NavHostFragment> {
+    /**
+     * Logs in a customer the server holds new terms for, accepts them in DornenoActivity (with the server down unless
+     * [saved]), and hands its result to the login.
+     */
+    private fun logInAcceptingNewTerms(saved: Boolean = true): Pair<OnboardingActivity, NavHostFragment> {
         val terms = ConsentType.TERMS_AND_CONDITIONS_CONSENT.consentId
         customer.consents[terms] = true
         customer.newConsentVersions.add(terms)
@@ -98,10 +102,11 @@ class LoginFragmentTest {
         val request = shadowOf(onboarding).nextStartedActivityForResult.intent
         val dorneno = Robolectric.buildActivity(DornenoActivity::class.java, request).setup().get()
         dorneno.vb.choiceGeneralTermsCheckBox.isChecked = true
+        if (!saved) server.stop()
         dorneno.vb.submitButton.performClick()
         Thread.sleep(500)
         settle()
-        assertTrue(customer.newConsentVersions.isEmpty())
+        assertEquals(saved, customer.newConsentVersions.isEmpty())
 
         shadowOf(onboarding).receiveResult(request, shadowOf(dorneno).resultCode, null)
         settle()
@@ -112,6 +117,14 @@ class LoginFragmentTest {
     fun newTermsAcceptedOnTheWayInLeadToTheMainScreen() {
         val (onboarding, _) = logInAcceptingNewTerms()
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun newTermsTheServerFailsToSaveOnTheWayInShowTheErrorPageAndNoMainScreen() {
+        val (onboarding, host) = logInAcceptingNewTerms(saved = false)
+        assertEquals(ErrorType.ProblematicError(ProblematicErrorType.ON_DORNENO),
+            ErrorFragmentArgs.fromBundle((host.screen as ErrorFragment).requireArguments()).errorType)
+        assertNull(shadowOf(onboarding).nextStartedActivity)
     }
 
     @Test
