@@ -2,6 +2,7 @@ package hu.jalbenex.core.controller.main
 
 import android.app.Activity
 import android.os.Looper
+import androidx.core.view.isVisible
 import app.core.BackendRule
 import app.core.CoreApplication
 import app.core.launchSignedIn
@@ -39,6 +40,8 @@ class CustomerDataChangeTest {
         val main = launchSignedIn(customer)
         val dorneno = Robolectric.buildActivity(DornenoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals(false, dorneno.vb.submitButton.isEnabled)
+        // Only the terms are new: the data protection consent is not asked again
+        assertEquals(listOf(true, false), listOf(dorneno.vb.choiceGeneralTermsCheckBox.isVisible, dorneno.vb.choiceDataProtectionCheckBox.isVisible))
         dorneno.vb.choiceGeneralTermsCheckBox.isChecked = true
         dorneno.vb.submitButton.performClick()
         Thread.sleep(500)

@@ -3,6 +3,7 @@ package hu.jalbenex.core.ui.dashboard
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BackendRule
@@ -203,8 +204,11 @@ class DashboardFragmentTest {
     fun aScratchCardOnTheDashboardShowsItsPrizeOnceScratchedAndIsUsedUpOnTheServer() {
         val (host, scratchcard) = openScratchCard()
         assertEquals("100 bonus points", scratchcard.prizeName.text.toString())
+        // The prize's label and button show only once it is won
+        assertEquals(listOf(false, false), listOf(scratchcard.winLabel.isVisible, scratchcard.winButton.isVisible))
         scratchAcross(scratchcard.scratchView)
         assertEquals(null, backend.customer.scratchCard)
+        assertEquals(listOf(true, true), listOf(scratchcard.winLabel.isVisible, scratchcard.winButton.isVisible))
         scratchcard.winButton.performClick()
         settle()
         assertEquals(DashboardFragment::class.java, host.screen.javaClass)

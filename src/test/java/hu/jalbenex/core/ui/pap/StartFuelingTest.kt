@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.core.view.isVisible
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
@@ -252,10 +253,21 @@ class StartFuelingTest {
         assertEquals(true, backend.server.pumpStations.single().fuelPumps.single().available)
         val charged = PaymentUtils.formatNumber(750_000, host.screen.requireContext(), PaymentUtils.NumberType.Currency)
         assertTrue(host.screen.requireView().findViewById<TextView>(R.id.amount).text.contains(charged))
+        // Less than the amount paid before: that amount is shown struck through
+        assertEquals(true, host.screen.requireView().findViewById<View>(R.id.preauthorizedAmount).isVisible)
 
         // The purchase is in the customer's recent activity, whose details show the fuel
         val activity = openLatestActivity(backend.customer)
         assertEquals("Petrol 95", activity.screen.requireView().findViewById<TextView>(R.id.fuelType).text.toString())
+    }
+
+    @Test
+    fun aFuelingThatUsedUpTheWholeAmountPaidShowsNoAmountPaidBeforeOnItsSummary() {
+        val host = reservePump()
+        backend.server.fuelTransactions.values.single().fuelled = 1_000_000
+        repeat(3) { pollAgain() }
+        assertTrue(host.screen is SummaryFragment)
+        assertEquals(false, host.screen.requireView().findViewById<View>(R.id.preauthorizedAmount).isVisible)
     }
 
     @Test
