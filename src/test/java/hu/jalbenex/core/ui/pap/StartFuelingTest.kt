@@ -244,12 +244,16 @@ class StartFuelingTest {
         assertTrue(host.childFragmentManager.fragments.any { it is ResetYourPinDialogFragment })
     }
 
+    /** A pump reserved for 10000, which puts [fuelled] in the tank: the fueling is polled until it completes, on its summary. */
+    private fun completeFueling(fuelled: Long): NavHostFragment = reservePump().also {
+        backend.server.fuelTransactions.values.single().fuelled = fuelled
+        repeat(3) { pollAgain() }
+        assertTrue(it.screen is SummaryFragment)
+    }
+
     @Test
     fun aFuelingIsPolledUntilItCompletesAndItsSummaryShowsWhatThePumpPutIn() {
-        val host = reservePump()
-        backend.server.fuelTransactions.values.single().fuelled = 750_000
-        repeat(3) { pollAgain() }
-        assertTrue(host.screen is SummaryFragment)
+        val host = completeFueling(750_000)
         assertEquals(true, backend.server.pumpStations.single().fuelPumps.single().available)
         val charged = PaymentUtils.formatNumber(750_000, host.screen.requireContext(), PaymentUtils.NumberType.Currency)
         assertTrue(host.screen.requireView().findViewById<TextView>(R.id.amount).text.contains(charged))
@@ -263,10 +267,7 @@ class StartFuelingTest {
 
     @Test
     fun aFuelingThatUsedUpTheWholeAmountPaidShowsNoAmountPaidBeforeOnItsSummary() {
-        val host = reservePump()
-        backend.server.fuelTransactions.values.single().fuelled = 1_000_000
-        repeat(3) { pollAgain() }
-        assertTrue(host.screen is SummaryFragment)
+        val host = completeFueling(1_000_000)
         assertEquals(false, host.screen.requireView().findViewById<View>(R.id.preauthorizedAmount).isVisible)
     }
 
@@ -274,9 +275,7 @@ class StartFuelingTest {
     fun aFuelingsAdvertisementIsShownOverTheDashboardOnceItsSummaryIsClosed() {
         backend.server.pictures["spring.png"] = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
         backend.server.fuelingAdvertisement = "spring.png"
-        val host = reservePump()
-        backend.server.fuelTransactions.values.single().fuelled = 750_000
-        repeat(3) { pollAgain() }
+        val host = completeFueling(750_000)
         // The summary loads the picture on the image loader's threads
         repeat(40) { if ((host.screen as SummaryFragment).presenter.bitmap == null) settle() }
 
