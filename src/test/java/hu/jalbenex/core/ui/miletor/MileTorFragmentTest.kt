@@ -141,6 +141,17 @@ class MileTorFragmentTest {
     }
 
     @Test
+    fun stationsTheServerFailsToListShowTheAppsErrorInPlaceOfTheLoading() {
+        val main = launchSignedIn(customer)
+        server.stop()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.stationsFragment
+        settle()
+        val binding = (main.tabHost(R.id.stationsFragment).screen as MileTorFragment).binding as StationFinderBinding
+        assertEquals(main.getString(R.string.default_error_message), binding.errorToast.messageText.text.toString())
+        assertEquals(false, binding.loadingView.isVisible)
+    }
+
+    @Test
     fun aNonstopStationAndATemporarilyClosedOneSaySoInTheListAndTheDetails() {
         server.stations.clear()
         server.stations.addAll(listOf(station("st-1", "Fő utca 1.", 47.50, 19.04, openingStatus = "nonstop"), station("st-2", "Váci út 2.", 47.53, 19.07, openingStatus = "temporarilyClosed"),
