@@ -354,6 +354,17 @@ class RewardsFragmentTest {
         assertEquals(Intent.ACTION_VIEW to "https://cinema.example.com/redeem", site?.action to site?.dataString)
     }
 
+    @Test
+    fun aPartnerOfferTheServerNoLongerHoldsGivesNoCodeAndItsDetailSaysSo() {
+        server.addPartnerOffer(customer)
+        val detail = openRewards().openPartnerOffer()
+        server.partnerOffers.clear()
+        detail.binding.button.performClick()
+        settle()
+        assertEquals(detail.getString(R.string.error_generic_in_popUp), detail.binding.toast.messageText.text.toString())
+        assertFalse(customer.partnerCodes.containsKey("P-1"))
+    }
+
     private fun NavHostFragment.openStickerOption(): DradaVexOptionDetailsFragment {
         openTab<RewardsBcmFragment>(TabName.BCM).requireView().findViewById<RecyclerView>(R.id.stickersRecyclerView).getChildAt(1).performClick()
         settle()
@@ -399,9 +410,9 @@ class RewardsFragmentTest {
         assertEquals(R.id.bcmRedeemOptionDetailFragment, host.navController.currentDestination!!.id)
     }
 
-    @Test
-    fun restoringAStickerCouponGivesItsStickersBack() {
-        joinStickerCampaign(stickers = 4)
+    /** The rewards tab and the restore dialog of the customer's sticker coupon, a coffee mug of six stickers, with its [stickers] left. */
+    private fun openStickerRestore(stickers: Int): Pair<NavHostFragment, RestoreStickersDialogFragment> {
+        joinStickerCampaign(stickers)
         customer.coupons.add(
             BenefitResponse("O-1", "Coffee mug", null, BenefitType.COUPON, "BCM-1", null, null, "A mug", null, CouponStatus.Assigned, null,
                 reusability = null, usageNumber = null, limitedToSeS = null, sesIds = null, startTime = null, endTime = null,
@@ -410,11 +421,26 @@ class RewardsFragmentTest {
         val host = openRewardsAndTap("Coffee mug")
         host.requireView().clickComposeText(host.getString(R.string.bcm_code_title))
         settle()
-        val restore = host.childFragmentManager.fragments.filterIsInstance<RestoreStickersDialogFragment>().single()
+        return host to host.childFragmentManager.fragments.filterIsInstance<RestoreStickersDialogFragment>().single()
+    }
+
+    @Test
+    fun restoringAStickerCouponGivesItsStickersBack() {
+        val (_, restore) = openStickerRestore(stickers = 4)
         restore.binding.next.performClick()
         settle()
         assertEquals(10, customer.stickers)
         assertEquals(emptyList<BenefitResponse>(), customer.coupons.toList())
+    }
+
+    @Test
+    fun aRestoreTheServerRefusesOpensItsErrorPageAndGivesNoStickersBack() {
+        val (host, restore) = openStickerRestore(stickers = 4)
+        customer.coupons.clear() // used meanwhile at a station: the restore answers 404
+        restore.binding.next.performClick()
+        settle()
+        assertEquals(4, customer.stickers)
+        assertEquals(R.id.restoreStickersErrorFragment, host.navController.currentDestination!!.id)
     }
 
     /** The rewards tab's challenges page's list. */
