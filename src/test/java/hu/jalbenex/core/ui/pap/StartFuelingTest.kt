@@ -299,6 +299,17 @@ class StartFuelingTest {
     }
 
     @Test
+    fun aQrCodeLinkOfAPumpTheStationLacksShowsTheDashboardsErrorDialog() {
+        backend.customer.paymentEnabled = true
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("jalbenex://pump/v1/ST-1/9"))
+        val host = launchSignedIn(backend.customer, link).tabHost(R.id.homeFragment)
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is DashboardFragment)
+        assertEquals(host.getString(R.string.dashboard_error_message), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
     fun aFuelingThePumpReportsFailedEndsOnTheFuelingErrorPage() {
         val host = reservePump()
         backend.server.fuelTransactions.values.single().state = FuelTransactionState.ERROR
@@ -386,6 +397,16 @@ class StartFuelingTest {
         backend.server.pumpStations.replaceAll { it.copy(fuelPumps = it.fuelPumps.map { pump -> pump.copy(available = false) }) }
         startPostPaidFueling(host)
         assertTrue(host.screen is UnableToReservePumpFragment)
+        assertTrue(backend.server.fuelTransactions.isEmpty())
+    }
+
+    @Test
+    fun aPostPaidFuelingTheServerRefusesIsNotStartedAndTheOptionsPageSaysSo() {
+        val host = openFuelOptions()
+        backend.customer.postPaymentEnabled = false // withdrawn meanwhile: the server refuses to start it
+        startPostPaidFueling(host)
+        assertTrue(host.screen is MivoFenOptionsFragment)
+        assertEquals(host.getString(R.string.core_payment_error_txt), host.screen.requireView().findViewById<CoreToast>(R.id.errorToast).messageText.text.toString())
         assertTrue(backend.server.fuelTransactions.isEmpty())
     }
 
