@@ -288,23 +288,23 @@ class StartFuelingTest {
         assertNotNull(advertisement.requireDialog().findViewById<ImageView>(R.id.image).drawable)
     }
 
-    @Test
-    fun aPumpsQrCodeLinkOpensTheAppOnTheFuelAmountForThatPump() {
+    /** The home tab of the app opened by the link of station ST-1's pump [pump], as a customer the server lets pay at the pump. */
+    private fun openPumpLink(pump: Int): NavHostFragment {
         backend.customer.paymentEnabled = true
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("jalbenex://pump/v1/ST-1/3"))
-        val host = launchSignedIn(backend.customer, link).tabHost(R.id.homeFragment)
+        val host = launchSignedIn(backend.customer, Intent(Intent.ACTION_VIEW, Uri.parse("jalbenex://pump/v1/ST-1/$pump"))).tabHost(R.id.homeFragment)
         Thread.sleep(500)
         settle()
-        assertEquals(3, (host.screen as MivoFenFragment).navArgs.paymentBundle.pump.pumpNumber)
+        return host
+    }
+
+    @Test
+    fun aPumpsQrCodeLinkOpensTheAppOnTheFuelAmountForThatPump() {
+        assertEquals(3, (openPumpLink(3).screen as MivoFenFragment).navArgs.paymentBundle.pump.pumpNumber)
     }
 
     @Test
     fun aQrCodeLinkOfAPumpTheStationLacksShowsTheDashboardsErrorDialog() {
-        backend.customer.paymentEnabled = true
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("jalbenex://pump/v1/ST-1/9"))
-        val host = launchSignedIn(backend.customer, link).tabHost(R.id.homeFragment)
-        Thread.sleep(500)
-        settle()
+        val host = openPumpLink(9)
         assertTrue(host.screen is DashboardFragment)
         assertEquals(host.getString(R.string.dashboard_error_message), ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
     }
