@@ -44,6 +44,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import hu.jalbenex.core.ui.common.CoreToast
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -82,6 +83,13 @@ class PaymentAndBillingDetailsFragmentTest {
         settle()
     }
 
+    /** The card's more menu, and its item [item] tapped. */
+    private fun NavHostFragment.tapCardMenu(item: Int) {
+        row { it.findViewById<View>(R.id.moreButton) != null }.findViewById<View>(R.id.moreButton).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(item).performClick()
+        settle()
+    }
+
     private fun NavHostFragment.addressRow(name: String) = row { it.findViewById<TextView>(R.id.title)?.text?.toString() == name }
 
     private fun NavHostFragment.confirmRemoval() {
@@ -95,9 +103,7 @@ class PaymentAndBillingDetailsFragmentTest {
         val host = openPaymentAndBilling()
         assertTrue(host.screen is PaymentAndBillingDetailsFragment)
 
-        host.row { it.findViewById<View>(R.id.moreButton) != null }.findViewById<View>(R.id.moreButton).performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.delete_card_button).performClick()
-        settle()
+        host.tapCardMenu(R.id.delete_card_button)
         host.confirmRemoval()
         assertTrue(backend.customer.cards.isEmpty())
         // With no card left, the list says so
@@ -110,11 +116,19 @@ class PaymentAndBillingDetailsFragmentTest {
     }
 
     @Test
+    fun aCardRemovalThatCantReachTheServerKeepsTheCardAndThePageSaysSo() {
+        val host = openPaymentAndBilling()
+        host.tapCardMenu(R.id.delete_card_button)
+        backend.server.stop()
+        host.confirmRemoval()
+        assertEquals(host.getString(R.string.profile_payment_and_billing_disable_failed), host.screen.requireView().findViewById<CoreToast>(R.id.errorToast).messageText.text.toString())
+        assertEquals(1, backend.customer.cards.size)
+    }
+
+    @Test
     fun aCardMadeTheDefaultIsTheDefaultOnTheServer() {
         val host = openPaymentAndBilling()
-        host.row { it.findViewById<View>(R.id.moreButton) != null }.findViewById<View>(R.id.moreButton).performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.make_default_button).performClick()
-        settle()
+        host.tapCardMenu(R.id.make_default_button)
         assertEquals("card-1".sha256Hex(), backend.customer.defaultPaymentCardId)
     }
 
@@ -131,9 +145,7 @@ class PaymentAndBillingDetailsFragmentTest {
     fun aCardIsKeptWhileTheRemoteConfigurationBlocksRemovalsAndTheDialogSaysSo() {
         withRemoteFlag("delete_blocked") {
             val host = openPaymentAndBilling()
-            host.row { it.findViewById<View>(R.id.moreButton) != null }.findViewById<View>(R.id.moreButton).performClick()
-            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.delete_card_button).performClick()
-            settle()
+            host.tapCardMenu(R.id.delete_card_button)
             val dialog = host.childFragmentManager.fragments.filterIsInstance<DeleteErrorInfoDialogFragment>().single()
             assertEquals(host.getString(R.string.delete_blocked_title), dialog.requireDialog().findViewById<TextView>(R.id.titleText).text.toString())
             assertEquals(1, backend.customer.cards.size)
