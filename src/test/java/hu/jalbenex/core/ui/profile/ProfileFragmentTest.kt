@@ -26,6 +26,7 @@ import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentChangePasswordBinding
+import hu.jalbenex.core.databinding.FragmentConsentsBinding
 import hu.jalbenex.core.databinding.FragmentPromoCodeBinding
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment
@@ -185,19 +186,32 @@ class ProfileFragmentTest {
         assertEquals("Cinema", list.getChildAt(1).findViewById<TextView>(R.id.offerTitle).text.toString())
     }
 
-    @Test
-    fun aConsentChangedOnTheConsentsPageIsSavedOnTheServerAndShownAgain() {
-        val host = openFromProfile(customer, R.string.consents)
-        val form = (host.screen as ConsentsFragment).binding
+    /** The consents page, its general offers box ticked and saved; [beforeSave] runs before the save button's tap. */
+    private fun saveGeneralOffersConsent(beforeSave: () -> Unit = {}): FragmentConsentsBinding {
+        val form = (openFromProfile(customer, R.string.consents).screen as ConsentsFragment).binding
         assertEquals(false, form.saveButton.isEnabled)
         form.generalOffersCheckBox.isChecked = true
         assertEquals("enabled", true, form.saveButton.isEnabled)
+        beforeSave()
         form.saveButton.performClick()
         Thread.sleep(500)
         settle()
+        return form
+    }
+
+    @Test
+    fun aConsentChangedOnTheConsentsPageIsSavedOnTheServerAndShownAgain() {
+        val form = saveGeneralOffersConsent()
         assertEquals(server.calls.toString(), true, customer.consents["GDPRGeneralMarketingConsent"])
         assertEquals(true, form.generalOffersCheckBox.isChecked)
         assertEquals(false, form.saveButton.isEnabled)
+    }
+
+    @Test
+    fun aConsentThatCantReachTheServerIsNotSavedAndTheConsentsPageSaysSoAndShowsTheConsentsHeld() {
+        val form = saveGeneralOffersConsent { server.stop() }
+        assertEquals(form.root.context.getString(R.string.save_consent_error), form.toast.messageText.text.toString())
+        assertEquals(false, form.generalOffersCheckBox.isChecked)
     }
 
     @Test
@@ -228,10 +242,11 @@ class ProfileFragmentTest {
         return host
     }
 
-    private fun editLastName(lastName: String): ProfileEditFragment {
+    private fun editLastName(lastName: String, beforeSubmit: () -> Unit = {}): ProfileEditFragment {
         val form = openProfileForm().screen as ProfileEditFragment
         assertEquals("Anna", form.binding.firstNameInput.text.toString())
         form.binding.lastNameInput.setText(lastName)
+        beforeSubmit()
         form.binding.submitButton.performClick()
         Thread.sleep(500)
         settle()
@@ -244,6 +259,13 @@ class ProfileFragmentTest {
         customer.phoneNumber = "+36301234567"
         editLastName("Szabo")
         assertEquals("Szabo", customer.lastName)
+    }
+
+    @Test
+    fun aNameThatCantReachTheServerIsNotSavedAndTheProfileFormSaysSo() {
+        customer.phoneNumber = "+36301234567"
+        val form = editLastName("Szabo") { server.stop() }
+        assertEquals(form.getString(R.string.change_error), form.binding.messageToast.messageText.text.toString())
     }
 
     @Test
