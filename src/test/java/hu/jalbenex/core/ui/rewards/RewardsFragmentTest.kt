@@ -44,6 +44,7 @@ import raltevex.warning.RaltevexWarningDialog
 import hu.jalbenex.core.ui.rewards.personalizedconsent.RewardsPersonalizedConsentFragment
 import org.junit.Rule
 import org.junit.Test
+import hu.jalbenex.core.ui.common.CoreToast
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -251,6 +252,15 @@ class RewardsFragmentTest {
         val failed = (host.screen as ActivityDetailsFragment).binding as FragmentActivityDetailsBinding
         assertFalse(failed.form.isShown)
         assertEquals(host.getString(R.string.error_failed_network), failed.toast.messageText.text.toString())
+    }
+
+    @Test
+    fun recentActivityThatCantReachTheServerShowsTheError() {
+        val host = openRewards()
+        server.stop()
+        (host.screen as RewardsFragment).binding!!.toolbar.leftIcon.performClick()
+        settle()
+        assertEquals(host.getString(R.string.rewards_error_message), host.screen.requireView().findViewById<CoreToast>(R.id.toast).messageText.text.toString())
     }
 
     @Test
