@@ -327,6 +327,20 @@ class ProfileFragmentTest {
     }
 
     @Test
+    fun aDeactivationThatCantReachTheServerKeepsTheCustomerSignedInAndThePageSaysSo() {
+        val host = openProfileForm()
+        (host.screen as ProfileEditFragment).binding.deactivateText.performClick()
+        settle()
+        val page = host.screen as ProfileDeactivationFragment
+        server.stop()
+        page.binding.deactivateButton.performClick()
+        Thread.sleep(500)
+        settle()
+        assertEquals(app.getString(R.string.error_happened), page.binding.toast.messageText.text.toString())
+        assertTrue(host.screen === page && app.persistentDataSource.tokenResponseOrNull != null)
+    }
+
+    @Test
     fun theSignOutRowSignsOutToTheSignedOutPageWhoseButtonLeadsToOnboarding() {
         val host = withKeyStore {
             openProfile(customer).also { profile ->
@@ -412,6 +426,15 @@ class ProfileFragmentTest {
         requireView().findViewById<View>(R.id.button).performClick()
         Thread.sleep(500)
         settle()
+    }
+
+    @Test
+    fun moreAboutMeThatCantReachTheServerStaysOnTheProfileAndSaysSo() {
+        val host = openProfile(customer)
+        server.stop()
+        host.tapRow(R.string.profile_more_about_me_label)
+        assertTrue(host.screen is ProfileFragment)
+        assertEquals(app.getString(R.string.an_error_happened_try_again_later), ((host.screen as ProfileFragment).binding as ProfileFragmentBinding).toast.messageText.text.toString())
     }
 
     @Test
