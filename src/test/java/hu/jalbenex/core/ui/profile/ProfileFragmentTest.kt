@@ -210,7 +210,7 @@ class ProfileFragmentTest {
     @Test
     fun aConsentThatCantReachTheServerIsNotSavedAndTheConsentsPageSaysSoAndShowsTheConsentsHeld() {
         val form = saveGeneralOffersConsent { server.stop() }
-        assertEquals(form.root.context.getString(R.string.save_consent_error), form.toast.messageText.text.toString())
+        assertEquals(app.getString(R.string.save_consent_error), form.toast.messageText.text.toString())
         assertEquals(false, form.generalOffersCheckBox.isChecked)
     }
 
@@ -308,13 +308,18 @@ class ProfileFragmentTest {
         return try { block() } finally { Security.removeProvider("AndroidKeyStore") }
     }
 
+    /** The deactivation page, from the profile form's deactivate link. */
+    private fun NavHostFragment.openDeactivation(): ProfileDeactivationFragment {
+        (screen as ProfileEditFragment).binding.deactivateText.performClick()
+        settle()
+        return screen as ProfileDeactivationFragment
+    }
+
     @Test
     fun aProfileDeactivatedFromTheProfileFormIsSignedOut() {
         val host = withKeyStore {
             openProfileForm().also {
-                (it.screen as ProfileEditFragment).binding.deactivateText.performClick()
-                settle()
-                (it.screen as ProfileDeactivationFragment).binding.deactivateButton.performClick()
+                it.openDeactivation().binding.deactivateButton.performClick()
                 Thread.sleep(500)
                 settle()
             }
@@ -329,9 +334,7 @@ class ProfileFragmentTest {
     @Test
     fun aDeactivationThatCantReachTheServerKeepsTheCustomerSignedInAndThePageSaysSo() {
         val host = openProfileForm()
-        (host.screen as ProfileEditFragment).binding.deactivateText.performClick()
-        settle()
-        val page = host.screen as ProfileDeactivationFragment
+        val page = host.openDeactivation()
         server.stop()
         page.binding.deactivateButton.performClick()
         Thread.sleep(500)

@@ -42,9 +42,9 @@ import org.junit.Assert.assertTrue
 import hu.jalbenex.core.controller.fraud.FraudWarningActivity
 import raltevex.warning.RaltevexWarningDialog
 import hu.jalbenex.core.ui.rewards.personalizedconsent.RewardsPersonalizedConsentFragment
+import hu.jalbenex.core.ui.common.CoreToast
 import org.junit.Rule
 import org.junit.Test
-import hu.jalbenex.core.ui.common.CoreToast
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import androidx.recyclerview.widget.LinearLayoutManager

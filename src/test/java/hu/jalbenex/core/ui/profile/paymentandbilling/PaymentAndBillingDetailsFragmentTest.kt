@@ -4,6 +4,7 @@ import android.hardware.biometrics.BiometricManager
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment
+import hu.jalbenex.core.ui.common.CoreToast
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -44,7 +45,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import hu.jalbenex.core.ui.common.CoreToast
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
