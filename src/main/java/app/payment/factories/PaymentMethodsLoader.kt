@@ -30,17 +30,17 @@ class PaymentMethodsLoader(private val viewModel: PaymentAndBillingDetailsViewMo
     } else null
     viewModel.selectedCardId =
       (data.customerResponse as? ServiceResult.Success)?.body?.defaultPaymentCardId?.uppercase()
-    // A single stored card without a default card becomes the selected one
-    if (viewModel.paymentMethodsResponse?.storedPaymentMethods?.size == 1 && viewModel.selectedCardId.isNullOrEmpty()) {
-      viewModel.paymentMethodsResponse?.storedPaymentMethods?.firstItem()?.id?.let {
-        viewModel.resolveSelectedCard(it)
-      }
-    }
     val billingAddress = data.billingAddressResponse
     if (billingAddress is ServiceResult.Success) {
       viewModel.applyBillingAddress(billingAddress.body)
     } else {
       viewModel.billingAddressResponse = null
+    }
+    // A single stored card without a default card becomes the selected one
+    if (viewModel.paymentMethodsResponse?.storedPaymentMethods?.size == 1 && viewModel.selectedCardId.isNullOrEmpty()) {
+      viewModel.paymentMethodsResponse?.storedPaymentMethods?.firstItem()?.id?.let {
+        viewModel.resolveSelectedCard(it)
+      }
     }
     viewModel.setState(viewModel.buildScreenState())
   }

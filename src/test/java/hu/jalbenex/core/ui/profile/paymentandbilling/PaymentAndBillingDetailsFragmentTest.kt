@@ -113,6 +113,8 @@ class PaymentAndBillingDetailsFragmentTest {
         settle()
         host.confirmRemoval()
         assertEquals(listOf("home"), backend.customer.billingAddresses.map { it.id })
+        // No step showed an error (the single card, without a default, is not listed before the addresses)
+        assertEquals("", host.screen.requireView().findViewById<CoreToast>(R.id.errorToast).messageText.text.toString())
     }
 
     @Test
@@ -158,6 +160,21 @@ class PaymentAndBillingDetailsFragmentTest {
         host.addressRow("Office").findViewById<View>(R.id.primary_button).performClick()
         settle()
         assertEquals(listOf("office"), backend.customer.billingAddresses.filter { it.primaryBillingAddress == true }.map { it.id })
+    }
+
+    @Test
+    fun anAddressRemovedOrMadePrimaryThatCantReachTheServerStaysAsItIsAndThePageSaysSo() {
+        val host = openPaymentAndBilling()
+        fun toast() = host.screen.requireView().findViewById<CoreToast>(R.id.errorToast).messageText.text.toString()
+        host.addressRow("Office").findViewById<View>(R.id.delete_button).performClick()
+        settle()
+        backend.server.stop()
+        host.confirmRemoval()
+        assertEquals(host.getString(R.string.profile_payment_and_billing_refresh_failed), toast())
+        host.addressRow("Office").findViewById<View>(R.id.primary_button).performClick()
+        settle()
+        assertEquals(host.getString(R.string.profile_payment_and_billing_update_failed), toast())
+        assertEquals(listOf("home" to true, "office" to false), backend.customer.billingAddresses.map { it.id to it.primaryBillingAddress })
     }
 
     @Test
