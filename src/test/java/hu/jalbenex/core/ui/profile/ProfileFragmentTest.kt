@@ -551,8 +551,8 @@ class ProfileFragmentTest {
         assertEquals(false, openBadgeDetail().findViewById<View>(R.id.progressBar).isShown)
     }
 
-    @Test
-    fun aBadgeThatNeedsThePersonalOffersConsentAsksItAndOnceGivenLinksToTheBadgesOnboardingWhosePagesLeadBack() {
+    /** The personal offers consent that the customer's badge asks, ticked and sent; [beforeContinue] runs before the continue button's tap. */
+    private fun giveTheBadgesConsent(beforeContinue: () -> Unit = {}): NavHostFragment {
         earnABadge()
         customer.consents.remove("GDPRPersonalizedMarketingConsent")
         val host = openFromProfile(customer, R.string.rewards)
@@ -560,9 +560,16 @@ class ProfileFragmentTest {
         settle()
         val ask = (host.screen as CheckYourBadgesFragment).binding
         ask.choicePersonalOffers.isChecked = true
+        beforeContinue()
         ask.continueButton.performClick()
         Thread.sleep(500)
         settle()
+        return host
+    }
+
+    @Test
+    fun aBadgeThatNeedsThePersonalOffersConsentAsksItAndOnceGivenLinksToTheBadgesOnboardingWhosePagesLeadBack() {
+        val host = giveTheBadgesConsent()
         assertEquals(true, customer.consents["GDPRPersonalizedMarketingConsent"])
         host.screen.requireView().findViewById<View>(R.id.consent_link).performClick()
         settle()
@@ -572,6 +579,14 @@ class ProfileFragmentTest {
             settle()
         }
         assertEquals(BadgesFragment::class.java, host.screen.javaClass)
+    }
+
+    @Test
+    fun aBadgesConsentThatCantReachTheServerIsNotSavedAndTheAskingPageSaysSo() {
+        val host = giveTheBadgesConsent { server.stop() }
+        val ask = (host.screen as CheckYourBadgesFragment).binding
+        assertEquals(app.getString(R.string.service_error_generic), ask.toast.messageText.text.toString())
+        assertEquals(null, customer.consents["GDPRPersonalizedMarketingConsent"])
     }
 
     @Test
