@@ -205,6 +205,15 @@ class StartFuelingTest {
     }
 
     @Test
+    fun anOverviewThatCantLoadTheBillingAddressesSaysSo() {
+        val host = openScanner()
+        host.scan("jalbenex://pump/v1/ST-1/3")
+        backend.server.stop()
+        openOverview(host)
+        assertEquals(host.getString(R.string.error_general), host.screen.requireView().findViewById<CoreToast>(R.id.errorToast).messageText.text.toString())
+    }
+
+    @Test
     fun aPumpTakenMeanwhileIsNotReservedAndTheUnableToReservePageSaysSo() {
         val host = openScanner()
         host.scan("jalbenex://pump/v1/ST-1/3")
