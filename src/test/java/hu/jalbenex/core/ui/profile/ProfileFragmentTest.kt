@@ -602,29 +602,47 @@ class ProfileFragmentTest {
         assertEquals("Night owl", received.requireView().findViewById<TextView>(R.id.title).text.toString())
     }
 
-    @Test
-    fun aMessageWrittenOnTheContactPagesFormReachesCustomerCareButNotWithoutAName() {
+    /** The contact page's message form, from its get-in-touch row, with a complaint written. */
+    private fun writeToCustomerCare(): NavHostFragment {
         val host = openFromProfile(customer, R.string.contact_support_title)
         // The page's title names the app
         assertTrue((host.screen as ContactMainFragment).binding.titleText.text.contains(app.getString(R.string.app_name)))
         (host.screen as ContactMainFragment).binding.getInTouchWithUs.performClick()
         settle()
-        val form = (host.screen as ContactGetInTouchFragment).requireBinding<ContactGetInTouchBinding>().content
-        fun submit() {
-            form.submitButton.performClick()
-            Thread.sleep(500)
-            settle()
-        }
-        form.subjectInput.editText!!.performClick()
+        host.contactForm.subjectInput.editText!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.dropdownListView).performItemClick(null, Subject.Complaint.ordinal, 0)
-        form.messageInput.setText("The pump kept my card")
-        submit()
+        host.contactForm.messageInput.setText("The pump kept my card")
+        return host
+    }
+
+    private val NavHostFragment.contactForm get() = (screen as ContactGetInTouchFragment).requireBinding<ContactGetInTouchBinding>().content
+
+    private fun NavHostFragment.sendToCustomerCare() {
+        contactForm.submitButton.performClick()
+        Thread.sleep(500)
+        settle()
+    }
+
+    @Test
+    fun aMessageWrittenOnTheContactPagesFormReachesCustomerCareButNotWithoutAName() {
+        val host = writeToCustomerCare()
+        val form = host.contactForm
+        host.sendToCustomerCare()
         assertEquals(app.getString(R.string.error_name_missing), form.toast.messageText.text.toString())
         assertTrue(server.supportRequests.isEmpty())
         form.nameInput.setText("Anna Kovacs")
-        submit()
+        host.sendToCustomerCare()
         val request = server.supportRequests.single()
         assertEquals(listOf("anna@example.com", "Anna Kovacs", Subject.Complaint, "The pump kept my card"), listOf(request.customerEmailAddress, request.name, request.subject, request.message))
         assertEquals(ContactMainFragment::class.java, host.screen.javaClass)
+    }
+
+    @Test
+    fun aMessageThatCantReachTheServerStaysOnTheContactFormWhichSaysSo() {
+        val host = writeToCustomerCare()
+        host.contactForm.nameInput.setText("Anna Kovacs")
+        server.stop()
+        host.sendToCustomerCare()
+        assertEquals(app.getString(R.string.something_went_wrong), host.contactForm.toast.messageText.text.toString())
     }
 }
