@@ -90,6 +90,9 @@ class PaymentAndBillingDetailsFragmentTest {
         settle()
     }
 
+    /** The page's error toast's text. */
+    private fun NavHostFragment.errorToast() = screen.requireView().findViewById<CoreToast>(R.id.errorToast).messageText.text.toString()
+
     private fun NavHostFragment.addressRow(name: String) = row { it.findViewById<TextView>(R.id.title)?.text?.toString() == name }
 
     private fun NavHostFragment.confirmRemoval() {
@@ -114,7 +117,7 @@ class PaymentAndBillingDetailsFragmentTest {
         host.confirmRemoval()
         assertEquals(listOf("home"), backend.customer.billingAddresses.map { it.id })
         // No step showed an error (the single card, without a default, is not listed before the addresses)
-        assertEquals("", host.screen.requireView().findViewById<CoreToast>(R.id.errorToast).messageText.text.toString())
+        assertEquals("", host.errorToast())
     }
 
     @Test
@@ -123,7 +126,7 @@ class PaymentAndBillingDetailsFragmentTest {
         host.tapCardMenu(R.id.delete_card_button)
         backend.server.stop()
         host.confirmRemoval()
-        assertEquals(host.getString(R.string.profile_payment_and_billing_disable_failed), host.screen.requireView().findViewById<CoreToast>(R.id.errorToast).messageText.text.toString())
+        assertEquals(host.getString(R.string.profile_payment_and_billing_disable_failed), host.errorToast())
         assertEquals(1, backend.customer.cards.size)
     }
 
@@ -165,15 +168,14 @@ class PaymentAndBillingDetailsFragmentTest {
     @Test
     fun anAddressRemovedOrMadePrimaryThatCantReachTheServerStaysAsItIsAndThePageSaysSo() {
         val host = openPaymentAndBilling()
-        fun toast() = host.screen.requireView().findViewById<CoreToast>(R.id.errorToast).messageText.text.toString()
         host.addressRow("Office").findViewById<View>(R.id.delete_button).performClick()
         settle()
         backend.server.stop()
         host.confirmRemoval()
-        assertEquals(host.getString(R.string.profile_payment_and_billing_refresh_failed), toast())
+        assertEquals(host.getString(R.string.profile_payment_and_billing_refresh_failed), host.errorToast())
         host.addressRow("Office").findViewById<View>(R.id.primary_button).performClick()
         settle()
-        assertEquals(host.getString(R.string.profile_payment_and_billing_update_failed), toast())
+        assertEquals(host.getString(R.string.profile_payment_and_billing_update_failed), host.errorToast())
         assertEquals(listOf("home" to true, "office" to false), backend.customer.billingAddresses.map { it.id to it.primaryBillingAddress })
     }
 
