@@ -372,15 +372,22 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun changingThePinChecksTheCurrentOneAndSetsTheNewOneOnTheServer() {
+    fun changingThePinChecksTheCurrentOneAndTheConfirmationAndSetsTheNewOneOnTheServer() {
         customer.pinHash = derivePinKey("1111", customer.id)
         customer.features.add(Feature.SUBSCRIPTIONS)
         val host = openFromProfile(customer, R.string.change_pin_code_component_title)
         val keypad = host.screen.requireView()
         fun enter(digit: Int) = keypad.typePin(digit, keypad.resources.getInteger(R.integer.pin_entry_code_steps))
+        fun error() = keypad.findViewById<TextView>(R.id.errorText).takeIf { it.visibility == View.VISIBLE }?.text?.toString()
         enter(R.id.digitTwo)
         assertEquals(2, customer.pinAttemptsLeft)
+        assertEquals(host.getString(R.string.enter_pin_info_last_two_attempts_warning), error())
         enter(R.id.digitOne)
+        enter(R.id.digitThree)
+        // A confirmation that differs asks for the new PIN again
+        enter(R.id.digitFour)
+        assertEquals(host.getString(R.string.pin_change_confirmation_error), error())
+        assertEquals(derivePinKey("1111", customer.id), customer.pinHash)
         enter(R.id.digitThree)
         enter(R.id.digitThree)
         assertEquals(derivePinKey("3333", customer.id), customer.pinHash)
