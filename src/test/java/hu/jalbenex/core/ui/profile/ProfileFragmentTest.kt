@@ -403,7 +403,13 @@ class ProfileFragmentTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle()
         val keypad = host.screen.requireView()
-        repeat(2) { keypad.typePin(R.id.digitFour, keypad.resources.getInteger(R.integer.pin_code_step_count)) }
+        fun enter(digit: Int) = keypad.typePin(digit, keypad.resources.getInteger(R.integer.pin_code_step_count))
+        // A confirmation that differs asks for the new PIN again
+        enter(R.id.digitFour)
+        enter(R.id.digitFive)
+        assertEquals(host.getString(R.string.invalid_password_confirm_error), keypad.findViewById<TextView>(R.id.errorText).takeIf { it.visibility == View.VISIBLE }?.text?.toString())
+        assertEquals(derivePinKey("1111", customer.id), customer.pinHash)
+        repeat(2) { enter(R.id.digitFour) }
         assertEquals(derivePinKey("4444", customer.id), customer.pinHash)
         assertEquals(3, customer.pinAttemptsLeft)
         assertEquals(ProfileFragment::class.java, host.screen.javaClass)
