@@ -371,6 +371,9 @@ class ProfileFragmentTest {
         assertTrue(backend.server.calls.none { it.startsWith("PATCH api/customer") })
     }
 
+    /** The PIN page's error text, while it is shown. */
+    private fun View.pinError() = findViewById<TextView>(R.id.errorText).takeIf { it.visibility == View.VISIBLE }?.text?.toString()
+
     @Test
     fun changingThePinChecksTheCurrentOneAndTheConfirmationAndSetsTheNewOneOnTheServer() {
         customer.pinHash = derivePinKey("1111", customer.id)
@@ -378,15 +381,14 @@ class ProfileFragmentTest {
         val host = openFromProfile(customer, R.string.change_pin_code_component_title)
         val keypad = host.screen.requireView()
         fun enter(digit: Int) = keypad.typePin(digit, keypad.resources.getInteger(R.integer.pin_entry_code_steps))
-        fun error() = keypad.findViewById<TextView>(R.id.errorText).takeIf { it.visibility == View.VISIBLE }?.text?.toString()
         enter(R.id.digitTwo)
         assertEquals(2, customer.pinAttemptsLeft)
-        assertEquals(host.getString(R.string.enter_pin_info_last_two_attempts_warning), error())
+        assertEquals(host.getString(R.string.enter_pin_info_last_two_attempts_warning), keypad.pinError())
         enter(R.id.digitOne)
         enter(R.id.digitThree)
         // A confirmation that differs asks for the new PIN again
         enter(R.id.digitFour)
-        assertEquals(host.getString(R.string.pin_change_confirmation_error), error())
+        assertEquals(host.getString(R.string.pin_change_confirmation_error), keypad.pinError())
         assertEquals(derivePinKey("1111", customer.id), customer.pinHash)
         enter(R.id.digitThree)
         enter(R.id.digitThree)
@@ -407,7 +409,7 @@ class ProfileFragmentTest {
         // A confirmation that differs asks for the new PIN again
         enter(R.id.digitFour)
         enter(R.id.digitFive)
-        assertEquals(host.getString(R.string.invalid_password_confirm_error), keypad.findViewById<TextView>(R.id.errorText).takeIf { it.visibility == View.VISIBLE }?.text?.toString())
+        assertEquals(host.getString(R.string.invalid_password_confirm_error), keypad.pinError())
         assertEquals(derivePinKey("1111", customer.id), customer.pinHash)
         repeat(2) { enter(R.id.digitFour) }
         assertEquals(derivePinKey("4444", customer.id), customer.pinHash)
