@@ -214,6 +214,24 @@ class StartFuelingTest {
     }
 
     @Test
+    fun anOverviewThatCantLoadTheCardsOnceThePinIsCheckedSaysSoAndReservesNothing() {
+        val host = openScanner()
+        host.scan("jalbenex://pump/v1/ST-1/3")
+        openPinEntry(host)
+        host.screen.requireView().typePin(R.id.digitOne, host.screen.resources.getInteger(R.integer.pin_entry_code_steps))
+        Thread.sleep(500)
+        settle()
+        // the PIN is checked; the cards are asked for once its result is back on the overview
+        backend.server.stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is FuelingOverviewFragment)
+        assertEquals(host.getString(R.string.error_general), host.screen.requireView().findViewById<CoreToast>(R.id.errorToast).messageText.text.toString())
+        assertTrue(backend.server.fuelTransactions.isEmpty())
+    }
+
+    @Test
     fun aPumpTakenMeanwhileIsNotReservedAndTheUnableToReservePageSaysSo() {
         val host = openScanner()
         host.scan("jalbenex://pump/v1/ST-1/3")
