@@ -93,17 +93,24 @@ class ProfileFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication() as CoreApplication
 
     @Test
-    fun changingThePasswordNeedsTheCurrentOneAndSetsTheNewOneOnTheServer() {
+    fun changingThePasswordChecksTheFormAndNeedsTheCurrentOneAndSetsTheNewOneOnTheServer() {
         val host = openFromProfile(customer, R.string.change_password_component_title)
         val form = (host.screen as ChangePasswordFragment).binding as FragmentChangePasswordBinding
-        fun submit(current: String) {
+        fun submit(current: String, new: String = "NewSecret456", confirmation: String = new) {
             form.existingPassword.setText(current)
-            form.newPassword.setText("NewSecret456")
-            form.confirmPassword.setText("NewSecret456")
+            form.newPassword.setText(new)
+            form.confirmPassword.setText(confirmation)
             form.nextButton.performClick()
             Thread.sleep(500)
             settle()
         }
+        // the form's rules: a current password, a new one of three kinds of characters, the same confirmation
+        submit("", "weak1234", "weak12345")
+        assertEquals(app.getString(R.string.registration_old_password_empty), form.existingPassword.error.toString())
+        assertEquals(app.getString(R.string.registration_new_password_error), form.newPassword.error.toString())
+        assertEquals(app.getString(R.string.registration_password_confirm_error), form.confirmPassword.error.toString())
+        assertTrue(server.calls.none { it.contains("password/change") })
+
         submit("Wrong123")
         assertEquals(app.getString(R.string.change_password_invalid_current_password_error), form.existingPassword.error.toString())
         assertEquals("Secret123", customer.password)
@@ -111,6 +118,22 @@ class ProfileFragmentTest {
         submit("Secret123")
         assertEquals("NewSecret456", customer.password)
         assertEquals(app.getString(R.string.profile_password_changed), ((host.screen as ProfileFragment).binding as ProfileFragmentBinding).successToast.messageText.text.toString())
+    }
+
+    @Test
+    fun aPasswordChangeThatCantReachTheServerSaysSoOnThePage() {
+        val host = openFromProfile(customer, R.string.change_password_component_title)
+        val form = (host.screen as ChangePasswordFragment).binding as FragmentChangePasswordBinding
+        form.existingPassword.setText("Secret123")
+        form.newPassword.setText("NewSecret456")
+        form.confirmPassword.setText("NewSecret456")
+        server.stop()
+        form.nextButton.performClick()
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.screen is ChangePasswordFragment)
+        assertEquals(app.getString(R.string.account_manager_error_message), form.fallbackToast.messageText.text.toString())
+        assertEquals("Secret123", customer.password)
     }
 
     @Test
