@@ -81,6 +81,19 @@ class PasswordResetTest {
     }
 
     @Test
+    fun aNewPasswordThatCantReachTheServerSaysSoOnItsPage() {
+        val host = openEmailInput()
+        (host.screen as EmailInputFragment).submit(customer.email)
+        val code = server.resetCodes.getValue(customer.email)
+        server.stop()
+        host.setNewPassword(code)
+
+        assertEquals(R.id.newPasswordFragment, host.navController.currentDestination?.id)
+        assertEquals(host.getString(R.string.av_auth_reset_new_password_error), ((host.screen as NewPasswordFragment).binding as FragmentNewPasswordBinding).toast.messageText.text.toString())
+        assertEquals("Secret123", customer.password)
+    }
+
+    @Test
     fun aMalformedEmailIsRefusedOnThePageAndNoCodeIsSent() {
         val host = openEmailInput()
         val page = host.screen as EmailInputFragment
