@@ -170,13 +170,14 @@ class RegistrationFragmentTest {
         assertEquals(listOf("Fanni", "Kiss"), server.customers.single().run { listOf(firstName, lastName) })
     }
 
-    private fun FragmentRegistrationBinding.fillIn(email: String, password: String, confirmation: String) {
+    private fun FragmentRegistrationBinding.fillIn(email: String, password: String, confirmation: String, firstName: String = "Bela", referral: String = "") {
         emailField.setText(email)
         passwordEditText.setText(password)
         confirmPassword.setText(confirmation)
         val names = hu.jalbenex.core.databinding.NameFieldsBinding.bind(root)
-        names.givenNameField.setText("Bela")
+        names.givenNameField.setText(firstName)
         names.surnameField.setText("Nagy")
+        referralCode.setText(referral)
         termsCheckBox.isChecked = true
         dataProtectionCheckBox.isChecked = true
         continueButton.performClick()
@@ -196,9 +197,17 @@ class RegistrationFragmentTest {
     }
 
     @Test
-    fun aWeakPasswordAMismatchedConfirmationOrATakenEmailIsRefused() {
+    fun aMalformedFieldAWeakPasswordAMismatchedConfirmationOrATakenEmailIsRefused() {
         server.customers.add(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
         val (host, form) = openRegistrationForm()
+        // an e-mail without its @, a name with a digit and a referral code shorter than four characters, each marked on its field
+        form.fillIn("bela.example.com", "Secret123", "Secret123", firstName = "B3la", referral = "AB")
+        settle()
+        assertEquals(app.getString(R.string.email_address_not_valid), form.emailField.error?.toString())
+        assertEquals(app.getString(R.string.invalid_first_name), hu.jalbenex.core.databinding.NameFieldsBinding.bind(form.root).givenNameField.error?.toString())
+        assertEquals(app.getString(R.string.invalid_referral_code), form.referralCode.error?.toString())
+        assertEquals(app.getString(R.string.invalid_fields), form.toast.messageText.text.toString())
+        assertEquals(1, server.customers.size)
         // Lower-case letters and digits only: a password needs three of the four kinds of characters
         form.fillIn("bela@example.com", "secret123", "secret123")
         settle()
