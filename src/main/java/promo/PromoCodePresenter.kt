@@ -8,12 +8,6 @@ import hu.jalbenex.core.data.network.model.loyalty.ExternalPromoCodeRequest
 // Redeems a promo code at the loyalty back end.
 class PromoCodePresenter(private val loyaltyInteractor: LoyaltyInteractor) {
 
-    suspend fun redeemPromoCode(promoCode: String): ServiceResult<Any> {
-        val response = RedeemExternalPromoCode(loyaltyInteractor, ExternalPromoCodeRequest(promoCode)).execute()
-        return if (response.isSuccessful) {
-            ServiceResult.Success(response.code(), response.body() ?: Unit)
-        } else {
-            ServiceResult.HttpError(response.code(), response.message(), null)
-        }
-    }
+    suspend fun redeemPromoCode(promoCode: String): ServiceResult<Any> =
+        loyaltyInteractor.callService(true) { RedeemExternalPromoCode(loyaltyInteractor, ExternalPromoCodeRequest(promoCode)).execute() }
 }

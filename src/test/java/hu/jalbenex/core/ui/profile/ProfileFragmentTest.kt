@@ -136,26 +136,45 @@ class ProfileFragmentTest {
         assertEquals("Secret123", customer.password)
     }
 
+    /** The promo code page, from the profile menu. */
+    private fun openPromoCode(): FragmentPromoCodeBinding {
+        val host = openFromProfile(customer, R.string.promo_code_enter_title)
+        return host.screen.childFragmentManager.fragments.filterIsInstance<PromoCodeFragment>().single().binding as FragmentPromoCodeBinding
+    }
+
+    /** [code] typed on the promo code page, and its submit button. */
+    private fun FragmentPromoCodeBinding.redeem(code: String) {
+        promoCodeInput.setText(code)
+        submitButton.performClick()
+        Thread.sleep(500)
+        settle()
+    }
+
     @Test
     fun aKnownPromoCodeIsRedeemedOnceAndAnUnknownOneIsRefused() {
         server.promoCodes["SUMMER25"] = 250
-        val host = openFromProfile(customer, R.string.promo_code_enter_title)
-        val page = host.screen.childFragmentManager.fragments.filterIsInstance<PromoCodeFragment>().single()
-        val form = page.binding as FragmentPromoCodeBinding
-        fun redeem(code: String) {
-            form.promoCodeInput.setText(code)
-            form.submitButton.performClick()
-            Thread.sleep(500)
-            settle()
-        }
-        redeem("SUMMER25")
+        val form = openPromoCode()
+        form.redeem("SUMMER25")
         assertEquals(app.getString(R.string.promo_code_success_message), form.successToast.messageText.text.toString())
         assertEquals(350, customer.points)
-        redeem("SUMMER25")
+        form.redeem("SUMMER25")
         assertEquals(app.getString(R.string.billing_promo_promocode_already_used), form.toast.messageText.text.toString())
-        redeem("WINTER99")
+        // a used code is cleared from the field, an unknown one is left to be mended
+        assertEquals("", form.promoCodeInput.text.toString())
+        form.redeem("WINTER99")
         assertEquals(app.getString(R.string.m_billing_promo_promo_not_exist), form.toast.messageText.text.toString())
+        assertEquals("WINTER99", form.promoCodeInput.text.toString())
         assertEquals(350, customer.points)
+    }
+
+    @Test
+    fun aPromoCodeThatCantReachTheServerIsNotRedeemedAndThePageSaysSo() {
+        server.promoCodes["SUMMER25"] = 250
+        val form = openPromoCode()
+        server.stop()
+        form.redeem("SUMMER25")
+        assertEquals(app.getString(R.string.m_general_save_failed), form.toast.messageText.text.toString())
+        assertEquals(100, customer.points)
     }
 
     /** The promotions page's partner offers tab (its pager's second page), shown. */
