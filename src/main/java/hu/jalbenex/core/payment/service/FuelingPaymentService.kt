@@ -35,7 +35,7 @@ class FuelingPaymentService : PaymentDropInService<FuelingPaymentService.Fueling
         if (paymentType == FuelingPaymentType.POST_PAYMENT) {
             // A post-paid fueling is paid for the transaction it completed
             val request = TransactionPaymentRequest(payments, billingAddressId, null)
-            return toServiceResult(paymentRepository.fuelingApi.updatePostpaidPayment(BaseRequest(request), hashedPin, arguments?.getString("transactionId").orEmpty()))
+            return toServiceResult { paymentRepository.fuelingApi.updatePostpaidPayment(BaseRequest(request), hashedPin, arguments?.getString("transactionId").orEmpty()) }
         }
         val request = PaymentsRequest(
             payment = payments,
@@ -44,7 +44,7 @@ class FuelingPaymentService : PaymentDropInService<FuelingPaymentService.Fueling
             siteId = arguments?.getString("siteId"),
             stationId = arguments?.getString("stationId"),
         )
-        return toServiceResult(paymentRepository.fuelingApi.createPayments(BaseRequest(request), hashedPin))
+        return toServiceResult { paymentRepository.fuelingApi.createPayments(BaseRequest(request), hashedPin) }
     }
 
     override suspend fun submitActionDetails(
@@ -57,6 +57,6 @@ class FuelingPaymentService : PaymentDropInService<FuelingPaymentService.Fueling
             put("details", details.details ?: JSONObject())
         }
         val request = TransactionPaymentRequest(payment, billingAddressId, pspReference)
-        return toServiceResult(paymentRepository.fuelingApi.authorizeTransactionPayment(BaseRequest(request), paMd, transactionId.orEmpty()))
+        return toServiceResult { paymentRepository.fuelingApi.authorizeTransactionPayment(BaseRequest(request), paMd, transactionId.orEmpty()) }
     }
 }

@@ -54,14 +54,8 @@ abstract class PaymentDropInService<P : Enum<P>, ADT : BasePaymentArgs> : BaseDr
     override fun handleErrorResult(apiResult: ServiceResult.HttpError): DropInServiceResult =
         createRefusedResult(apiResult.message)
 
-    protected fun toServiceResult(response: Response<BaseResponse<PaymentsResponse>>): ServiceResult<BaseResponse<PaymentsResponse>> {
-        val body = response.body()
-        return if (response.isSuccessful && body != null) {
-            ServiceResult.Success(response.code(), body)
-        } else {
-            ServiceResult.HttpError(response.code(), response.message(), null)
-        }
-    }
+    protected suspend fun toServiceResult(call: suspend () -> Response<BaseResponse<PaymentsResponse>>): ServiceResult<BaseResponse<PaymentsResponse>> =
+        profileRepository.callService(true, call)
 
     protected val hashedPin: String get() = paymentAuthorizationCode.orEmpty()
 }

@@ -34,9 +34,9 @@ class SaveCardPaymentService : PaymentDropInService<SaveCardPaymentService.SaveC
     @Suppress("UNCHECKED_CAST")
     override suspend fun submitPayments(payments: JSONObject): ServiceResult<BaseResponse<PaymentsResponse>> {
         val request = PaymentsRequest(payment = payments, billingAddressId = billingAddressId)
-        return toServiceResult(
+        return toServiceResult {
             PostPaymentWithTokenLambda(paymentRepository, request, hashedPin)() as Response<BaseResponse<PaymentsResponse>>
-        )
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -50,6 +50,6 @@ class SaveCardPaymentService : PaymentDropInService<SaveCardPaymentService.SaveC
             put("details", details.details ?: JSONObject())
         }
         val request = PaymentsRequest(payment = payment, billingAddressId = billingAddressId)
-        return toServiceResult(PostPaymentLambda(paymentRepository, request)() as Response<BaseResponse<PaymentsResponse>>)
+        return toServiceResult { PostPaymentLambda(paymentRepository, request)() as Response<BaseResponse<PaymentsResponse>> }
     }
 }

@@ -35,7 +35,7 @@ class SubscriptionPaymentService : PaymentDropInService<SubscriptionPaymentServi
 
     override suspend fun submitPayments(payments: JSONObject): ServiceResult<BaseResponse<PaymentsResponse>> {
         val request = SubscriptionPaymentRequest(payments, getDetails()?.arguments?.getString("subscriptionId"), billingAddressId)
-        return toServiceResult(SubscriptionPaymentLambda(paymentRepository, request, hashedPin)())
+        return toServiceResult { SubscriptionPaymentLambda(paymentRepository, request, hashedPin)() }
     }
 
     override suspend fun submitActionDetails(
@@ -48,6 +48,6 @@ class SubscriptionPaymentService : PaymentDropInService<SubscriptionPaymentServi
             put("details", details.details ?: JSONObject())
         }
         val request = TransactionPaymentRequest(payment, billingAddressId, pspReference)
-        return toServiceResult(SubmitPaymentTransaction(paymentRepository, request, paMd, transactionId.orEmpty()).execute())
+        return toServiceResult { SubmitPaymentTransaction(paymentRepository, request, paMd, transactionId.orEmpty()).execute() }
     }
 }

@@ -232,6 +232,19 @@ class StartFuelingTest {
     }
 
     @Test
+    fun aPaymentThatCantReachTheServerReservesNothingAndThePaymentFailedDialogSaysSo() {
+        val host = openScanner()
+        host.scan("jalbenex://pump/v1/ST-1/3")
+        enterPin(host)
+        backend.server.stop()
+        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
+        Thread.sleep(500)
+        settle()
+        assertTrue(host.childFragmentManager.fragments.any { it is PaymentAuthFailedDialogFragment })
+        assertTrue(backend.server.fuelTransactions.isEmpty())
+    }
+
+    @Test
     fun aPumpTakenMeanwhileIsNotReservedAndTheUnableToReservePageSaysSo() {
         val host = openScanner()
         host.scan("jalbenex://pump/v1/ST-1/3")
