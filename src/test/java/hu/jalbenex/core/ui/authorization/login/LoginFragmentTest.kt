@@ -158,6 +158,22 @@ class LoginFragmentTest {
     }
 
     @Test
+    fun aBlankEmailIsMarkedOnItsFieldAndALoginThatCantReachTheServerSaysSoBothStayingSignedOut() {
+        val (onboarding, host) = logIn(" ", "Secret123")
+        val binding = (host.screen as LoginFragment).binding as FragmentLoginBinding
+        assertEquals(app.getString(R.string.alert_empty_password), binding.emailInput.error?.toString())
+        assertTrue(server.calls.none { "publickey" in it })
+
+        server.stop()
+        binding.emailInput.setText("anna@example.com")
+        binding.loginButton.performClick()
+        settle()
+        assertEquals(app.getString(R.string.server_error_message), binding.toast.messageText.text.toString())
+        assertNull(shadowOf(onboarding).nextStartedActivity)
+        assertNull(app.persistentDataSource.tokenResponse)
+    }
+
+    @Test
     fun wrongPasswordShowsTheAppsErrorAndStaysSignedOut() {
         val (onboarding, host) = logIn("anna@example.com", "Wrong123")
         val binding = (host.screen as LoginFragment).binding as FragmentLoginBinding
