@@ -406,9 +406,22 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun aOneLetterNameIsRefusedOnTheProfileFormAndNotSaved() {
+    fun aShortOrMalformedNameAShortPhoneNumberOrAMalformedPostcodeIsRefusedOnTheProfileFormAndNotSaved() {
         val form = editLastName("S")
-        assertEquals(View.VISIBLE, form.binding.messageToast.visibility)
+        assertEquals(form.getString(R.string.profile_name_too_short), form.binding.messageToast.messageText.text.toString())
+        fun refused(refusal: Int) = with(form.binding) {
+            submitButton.performClick()
+            settle()
+            assertEquals(form.getString(refusal), messageToast.messageText.text.toString())
+        }
+        form.binding.lastNameInput.setText("Szab0")
+        refused(R.string.invalid_name)
+        form.binding.lastNameInput.setText("Szabo")
+        form.binding.phoneNumberInput.setText("3630123")
+        refused(R.string.invalid_phone)
+        form.binding.phoneNumberInput.setText("")
+        form.binding.mailingCodeInput.setText("123")
+        refused(R.string.invalid_mail_code)
         assertEquals("Kovacs", customer.lastName)
         assertTrue(backend.server.calls.none { it.startsWith("PATCH api/customer") })
     }
