@@ -694,13 +694,23 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun aMessageWrittenOnTheContactPagesFormReachesCustomerCareButNotWithoutAName() {
+    fun aMessageWrittenOnTheContactPagesFormReachesCustomerCareButNotWithoutANameASubjectOrAMessage() {
         val host = writeToCustomerCare()
         val form = host.contactForm
-        host.sendToCustomerCare()
-        assertEquals(app.getString(R.string.error_name_missing), form.toast.messageText.text.toString())
-        assertTrue(server.supportRequests.isEmpty())
+        fun refused(missing: Int) {
+            host.sendToCustomerCare()
+            assertEquals(app.getString(missing), form.toast.messageText.text.toString())
+        }
+        refused(R.string.error_name_missing)
         form.nameInput.setText("Anna Kovacs")
+        val subject = form.subjectInput.text
+        form.subjectInput.setText("")
+        refused(R.string.error_subject_missing)
+        form.subjectInput.setText(subject)
+        form.messageInput.setText(" ")
+        refused(R.string.error_message_missing)
+        assertTrue(server.supportRequests.isEmpty())
+        form.messageInput.setText("The pump kept my card")
         host.sendToCustomerCare()
         val request = server.supportRequests.single()
         assertEquals(listOf("anna@example.com", "Anna Kovacs", Subject.Complaint, "The pump kept my card"), listOf(request.customerEmailAddress, request.name, request.subject, request.message))
