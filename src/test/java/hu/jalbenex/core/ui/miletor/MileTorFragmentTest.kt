@@ -208,6 +208,18 @@ class MileTorFragmentTest {
     }
 
     @Test
+    fun clearingTheFiltersWhenTheServerNoLongerGivesTheirOptionsShowsTheAppsError() {
+        server.stationMetadata = StationMetadata(listOf(FilterResponseItem("CW", "carWash", "car_wash")), CategorizedFuels(emptyList(), emptyList(), emptyList(), emptyList()))
+        openStationsTab().filterStations { filters ->
+            server.stationMetadata = null // the server answers 404
+            filters.toolbar.rightText.performClick()
+            Thread.sleep(500)
+            settle()
+            assertEquals(filters.root.context.getString(R.string.unexpected_error_message), filters.toast.messageText.text.toString())
+        }
+    }
+
+    @Test
     fun aFuelTickedInTheFiltersListsTheStationsThatSellItAndItsFuelTypeCountsIt() {
         server.stations[1] = station("st-2", "Váci út 2.", 47.53, 19.07, fuel = """{"id":"D","name":"Diesel"}""")
         server.stationMetadata = StationMetadata(emptyList(), CategorizedFuels(emptyList(), listOf(IdNamePair("D", "Diesel")), emptyList(), emptyList()))
