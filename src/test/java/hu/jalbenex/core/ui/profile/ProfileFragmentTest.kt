@@ -548,17 +548,24 @@ class ProfileFragmentTest {
         }
     }
 
-    @Test
-    fun aPartSurveyFirstAsksThePersonalOffersConsentThenContinuesInItsWebPageOrIsEdited() {
+    /** A part-done survey's consent page, opened from more-about-me, where the personal offers consent is given (with [beforeSave] before it is sent). */
+    private fun giveThePartSurveysConsent(beforeSave: () -> Unit = {}): NavHostFragment {
         addSurveyQuestion("FUEL")
         addSurveyQuestion("CAR")
         customer.surveyAnswers["FUEL"] = listOf("DIESEL")
         val host = openFromProfile(customer, R.string.profile_more_about_me_label)
         val consent = (host.screen as SurveyConsentFragment).binding as FragmentSurveyConsentBinding
         consent.choicePersonalOffers.isChecked = true
+        beforeSave()
         consent.personalOffersInfo.performClick()
         Thread.sleep(500)
         settle()
+        return host
+    }
+
+    @Test
+    fun aPartSurveyFirstAsksThePersonalOffersConsentThenContinuesInItsWebPageOrIsEdited() {
+        val host = giveThePartSurveysConsent()
         assertEquals(true, customer.consents["GDPRPersonalizedMarketingConsent"])
         assertEquals(SurveyOptionsFragment::class.java, host.screen.javaClass)
         host.screen.requireView().findViewById<View>(R.id.surveyContinueLayout).performClick()
@@ -568,6 +575,14 @@ class ProfileFragmentTest {
         host.screen.requireView().findViewById<View>(R.id.surveyEditLayout).performClick()
         settle()
         assertEquals(SurveyEditFragment::class.java, host.screen.javaClass)
+    }
+
+    @Test
+    fun aPartSurveysConsentThatCantReachTheServerIsNotSavedAndThePageSaysSo() {
+        val host = giveThePartSurveysConsent { server.stop() }
+        val consent = (host.screen as SurveyConsentFragment).binding as FragmentSurveyConsentBinding
+        assertEquals(app.getString(R.string.unknown_error), consent.toast.messageText.text.toString())
+        assertEquals(null, customer.consents["GDPRPersonalizedMarketingConsent"])
     }
 
     @Test
