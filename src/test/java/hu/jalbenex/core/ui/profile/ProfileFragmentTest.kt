@@ -31,6 +31,7 @@ import hu.jalbenex.core.databinding.FragmentPromoCodeBinding
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -328,7 +329,9 @@ class ProfileFragmentTest {
         }
         settle()
         val consents = (host.screen as ProfileEditConsentsFragment).binding as ConsentsBinding
+        assertFalse(consents.button.isEnabled)
         consents.choicePersonalOffers.isChecked = true
+        assertTrue(consents.button.isEnabled)
         consents.button.performClick()
         Thread.sleep(500)
         settle()
@@ -555,7 +558,9 @@ class ProfileFragmentTest {
         customer.surveyAnswers["FUEL"] = listOf("DIESEL")
         val host = openFromProfile(customer, R.string.profile_more_about_me_label)
         val consent = (host.screen as SurveyConsentFragment).binding as FragmentSurveyConsentBinding
+        assertFalse(consent.nextButton.isEnabled)
         consent.choicePersonalOffers.isChecked = true
+        assertTrue(consent.nextButton.isEnabled)
         beforeSave()
         consent.personalOffersInfo.performClick()
         Thread.sleep(500)

@@ -27,6 +27,8 @@ import hu.jalbenex.core.ui.authorization.login.LoginFragment
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import java.time.Duration
@@ -197,9 +199,15 @@ class RegistrationFragmentTest {
     }
 
     @Test
-    fun aMalformedFieldAWeakPasswordAMismatchedConfirmationOrATakenEmailIsRefused() {
+    fun aFormWithoutBothConsentsAMalformedFieldAWeakPasswordAMismatchedConfirmationOrATakenEmailIsRefused() {
         server.customers.add(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
         val (host, form) = openRegistrationForm()
+        // The continue button stays off until both the terms and the data protection boxes are ticked
+        assertFalse(form.continueButton.isEnabled)
+        form.termsCheckBox.isChecked = true
+        assertFalse(form.continueButton.isEnabled)
+        form.dataProtectionCheckBox.isChecked = true
+        assertTrue(form.continueButton.isEnabled)
         // an e-mail without its @, a name with a digit and a referral code shorter than four characters, each marked on its field
         form.fillIn("bela.example.com", "Secret123", "Secret123", firstName = "B3la", referral = "AB")
         settle()
