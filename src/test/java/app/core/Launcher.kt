@@ -13,6 +13,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
+import androidx.core.view.isVisible
+import org.junit.Assert.assertTrue
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -86,8 +88,12 @@ fun View.typePin(digit: Int, steps: Int) {
 /** On the billing address form: picks the country from the server's list, fills in the address and saves it. */
 fun saveAddress(host: NavHostFragment, street: String) {
     val form = host.screen.requireView()
-    form.findViewById<CoreEditText>(R.id.autocompleteField).setText("hungary")
-    form.findViewById<RecyclerView>(R.id.autocompleteRecyclerView).run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0).performClick() }
+    val country = form.findViewById<CoreEditText>(R.id.autocompleteField).apply { setText("hungary") }
+    form.findViewById<RecyclerView>(R.id.autocompleteRecyclerView).run {
+        assertTrue(isVisible) // the countries found are suggested
+        measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0).performClick()
+        assertTrue(!isVisible && country.text == "country_hungary") // the one picked stands in the field
+    }
     mapOf(R.id.street to street, R.id.houseNumber to "12", R.id.postalCode to "1011", R.id.city to "Budapest")
         .forEach { (id, text) -> form.findViewById<CoreEditText>(id).setText(text) }
     form.findViewById<View>(R.id.saveButton).performClick()

@@ -220,7 +220,7 @@ class CountriesLoadedHandler(
     override fun invoke(country: BillingCountriesResponse) {
         val binding = receiver.binding!!
         val localizedName = receiver.getLocalizedStringByKey(country.copyKey)
-        binding.editText2.setAutocompleteText(localizedName)
+        binding.autocompleteField.setAutocompleteText(localizedName)
         (receiver.viewModel as BillingAddressViewModel<*>).selectedCountry = country
         receiver.autocompleteAdapter.items = null
         receiver.hideKeyboard()

@@ -53,9 +53,6 @@ public class BillingAddressBinding implements ViewBinding {
   public final CoreEditText companyName;
 
   @NonNull
-  public final CoreEditText countryAutocomplete;
-
-  @NonNull
   public final LottieAnimationView countryLoadingAnimation;
 
   @NonNull
@@ -63,9 +60,6 @@ public class BillingAddressBinding implements ViewBinding {
 
   @NonNull
   public final CoreEditText door;
-
-  @NonNull
-  public final CoreEditText editText2;
 
   @NonNull
   public final Group editableFieldsGroup;
@@ -130,7 +124,7 @@ public class BillingAddressBinding implements ViewBinding {
   @NonNull
   public final CoreToolbar toolbar;
 
-  public BillingAddressBinding(@NonNull ConstraintLayout rootView, @NonNull CoreButton actionButton, @NonNull CoreEditText autocompleteField, @NonNull RecyclerView autocompleteRecyclerView, @NonNull CoreEditText building, @NonNull RadioGroup businessTypeGroup, @NonNull CoreEditText city, @NonNull RemoteRadioButton company, @NonNull CoreEditText companyName, @NonNull CoreEditText countryAutocomplete, @NonNull LottieAnimationView countryLoadingAnimation, @NonNull RemoteTextView descriptionText, @NonNull CoreEditText door, @NonNull CoreEditText editText2, @NonNull Group editableFieldsGroup, @NonNull CoreEditText email, @NonNull TextView emailText, @NonNull CoreToast errorToast, @NonNull CoreEditText floor, @NonNull CoreEditText friendlyName, @NonNull RemoteTextView hintText, @NonNull CoreEditText houseNumber, @NonNull CoreButton loadInfoButton, @NonNull LoadingViewBinding loadingView, @NonNull CoreEditText parcelNumber, @NonNull CoreButton performClickButton, @NonNull CoreEditText postalCode, @NonNull RemoteRadioButton privatePerson, @NonNull CoreButton saveButton, @NonNull ScrollView scrollView, @NonNull CoreEditText stairway, @NonNull CoreEditText street, @NonNull CoreEditText taxNumber, @NonNull RemoteTextView taxNumberDescription, @NonNull CoreToolbar toolbar) {
+  public BillingAddressBinding(@NonNull ConstraintLayout rootView, @NonNull CoreButton actionButton, @NonNull CoreEditText autocompleteField, @NonNull RecyclerView autocompleteRecyclerView, @NonNull CoreEditText building, @NonNull RadioGroup businessTypeGroup, @NonNull CoreEditText city, @NonNull RemoteRadioButton company, @NonNull CoreEditText companyName, @NonNull LottieAnimationView countryLoadingAnimation, @NonNull RemoteTextView descriptionText, @NonNull CoreEditText door, @NonNull Group editableFieldsGroup, @NonNull CoreEditText email, @NonNull TextView emailText, @NonNull CoreToast errorToast, @NonNull CoreEditText floor, @NonNull CoreEditText friendlyName, @NonNull RemoteTextView hintText, @NonNull CoreEditText houseNumber, @NonNull CoreButton loadInfoButton, @NonNull LoadingViewBinding loadingView, @NonNull CoreEditText parcelNumber, @NonNull CoreButton performClickButton, @NonNull CoreEditText postalCode, @NonNull RemoteRadioButton privatePerson, @NonNull CoreButton saveButton, @NonNull ScrollView scrollView, @NonNull CoreEditText stairway, @NonNull CoreEditText street, @NonNull CoreEditText taxNumber, @NonNull RemoteTextView taxNumberDescription, @NonNull CoreToolbar toolbar) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.autocompleteField = autocompleteField;
@@ -140,11 +134,9 @@ public class BillingAddressBinding implements ViewBinding {
     this.city = city;
     this.company = company;
     this.companyName = companyName;
-    this.countryAutocomplete = countryAutocomplete;
     this.countryLoadingAnimation = countryLoadingAnimation;
     this.descriptionText = descriptionText;
     this.door = door;
-    this.editText2 = editText2;
     this.editableFieldsGroup = editableFieldsGroup;
     this.email = email;
     this.emailText = emailText;
@@ -232,11 +224,6 @@ public class BillingAddressBinding implements ViewBinding {
       if (companyName == null) {
         break missingId;
       }
-      id = R.id.countryAutocomplete;
-      CoreEditText countryAutocomplete = ViewBindings.findChildViewById(rootView, id);
-      if (countryAutocomplete == null) {
-        break missingId;
-      }
       id = R.id.countryLoadingAnimation;
       LottieAnimationView countryLoadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (countryLoadingAnimation == null) {
@@ -250,11 +237,6 @@ public class BillingAddressBinding implements ViewBinding {
       id = R.id.door;
       CoreEditText door = ViewBindings.findChildViewById(rootView, id);
       if (door == null) {
-        break missingId;
-      }
-      id = R.id.editText2;
-      CoreEditText editText2 = ViewBindings.findChildViewById(rootView, id);
-      if (editText2 == null) {
         break missingId;
       }
       id = R.id.editableFieldsGroup;
@@ -363,7 +345,7 @@ public class BillingAddressBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      return new BillingAddressBinding((ConstraintLayout) rootView, actionButton, autocompleteField, autocompleteRecyclerView, building, businessTypeGroup, city, company, companyName, countryAutocomplete, countryLoadingAnimation, descriptionText, door, editText2, editableFieldsGroup, email, emailText, errorToast, floor, friendlyName, hintText, houseNumber, loadInfoButton, binding_loadingView, parcelNumber, performClickButton, postalCode, privatePerson, saveButton, scrollView, stairway, street, taxNumber, taxNumberDescription, toolbar);
+      return new BillingAddressBinding((ConstraintLayout) rootView, actionButton, autocompleteField, autocompleteRecyclerView, building, businessTypeGroup, city, company, companyName, countryLoadingAnimation, descriptionText, door, editableFieldsGroup, email, emailText, errorToast, floor, friendlyName, hintText, houseNumber, loadInfoButton, binding_loadingView, parcelNumber, performClickButton, postalCode, privatePerson, saveButton, scrollView, stairway, street, taxNumber, taxNumberDescription, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

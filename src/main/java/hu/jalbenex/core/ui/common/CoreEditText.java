@@ -119,14 +119,17 @@ public class CoreEditText extends TextInputLayout {
         clearError();
     }
 
-    /** Wires autocomplete: typing calls [onQuery], [suggestions] shows the results. */
+    /** Wires autocomplete: typing calls [onQuery] and shows [suggestions], its results. */
     public void setup(RecyclerView suggestions, Function1<? super String, Unit> onQuery, ScrollView scrollView) {
         suggestionsView = suggestions;
         EditText editText = getEditText();
         if (editText == null) {
             return;
         }
-        editText.addTextChangedListener(new TextChangeWatcher(this, scrollView, onQuery));
+        editText.addTextChangedListener(new TextChangeWatcher(this, scrollView, query -> {
+            suggestions.setVisibility(View.VISIBLE);
+            return onQuery.invoke(query);
+        }));
         editText.setOnFocusChangeListener(new FocusScrollListener(scrollView, this));
         editText.setOnEditorActionListener(new ImeDoneListener(this));
     }

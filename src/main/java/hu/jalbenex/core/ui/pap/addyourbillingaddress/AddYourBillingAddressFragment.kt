@@ -84,7 +84,7 @@ internal open class AddYourBillingAddressFragment : BaseBillingAddressFragment<B
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.countryAutocomplete.setAutocompleteText(getLocalizedStringByKey(viewModel.selectedCountry.copyKey))
+        binding.autocompleteField.setAutocompleteText(getLocalizedStringByKey(viewModel.selectedCountry.copyKey))
         isPrimaryAddress = true
         binding.descriptionText.text = getRemoteStringFor(R.string.biometric_checkout_add_billing_address_description, false)
         val email = args.addressData.email
@@ -124,7 +124,7 @@ internal open class AddYourBillingAddressFragment : BaseBillingAddressFragment<B
                 // if the screen is entered we load the countries
                 if (viewModel.countries.isEmpty()) {
                     binding.countryLoadingAnimation.isVisible = true
-                    binding.countryAutocomplete.isEnabled = false
+                    binding.autocompleteField.isEnabled = false
                     viewModel.launchExclusive { viewModel.loadAddressList() }
                 }
             }
@@ -154,7 +154,7 @@ internal open class AddYourBillingAddressFragment : BaseBillingAddressFragment<B
             }
 
             is BillingAddressViewModel.BillingCountriesReady -> {
-                binding.countryAutocomplete.isEnabled = true
+                binding.autocompleteField.isEnabled = true
                 binding.countryLoadingAnimation.isVisible = false
             }
 

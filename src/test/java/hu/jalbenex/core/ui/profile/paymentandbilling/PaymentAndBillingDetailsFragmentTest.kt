@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment
 import hu.jalbenex.core.ui.common.CoreToast
 import android.view.View
+import androidx.core.view.isVisible
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +41,7 @@ import hu.jalbenex.core.ui.profile.paymentandbilling.billing.CreateOrEditBilling
 import hu.jalbenex.core.ui.profile.paymentandbilling.error.DeleteErrorInfoDialogFragment
 import hu.jalbenex.core.ui.profile.paymentandbilling.removalalert.RemovalAlertDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -199,10 +201,12 @@ class PaymentAndBillingDetailsFragmentTest {
         form.autocompleteField.setText("hungary")
         form.autocompleteRecyclerView.run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0).performClick() }
         form.company.performClick()
+        assertTrue(form.loadInfoButton.isVisible && !form.saveButton.isVisible && !form.privatePerson.isChecked) // looked up before it is saved
         form.taxNumber.setText("12345678-2-42")
         form.loadInfoButton.performClick()
         settle()
         assertEquals("Acme Kft", form.companyName.text.toString())
+        assertTrue(form.saveButton.isVisible)
 
         form.saveButton.performClick()
         settle()
@@ -215,6 +219,7 @@ class PaymentAndBillingDetailsFragmentTest {
         host.addressRow("Office").findViewById<View>(R.id.edit_button).performClick()
         settle()
         assertTrue(host.screen is CreateOrEditBillingAddressFragment)
+        assertFalse(host.screen.requireView().findViewById<CoreEditText>(R.id.autocompleteField).isEnabled) // its country stays
         host.screen.requireView().findViewById<CoreEditText>(R.id.street).setText("Andrassy ut")
         host.screen.requireView().findViewById<View>(R.id.saveButton).performClick()
         settle()

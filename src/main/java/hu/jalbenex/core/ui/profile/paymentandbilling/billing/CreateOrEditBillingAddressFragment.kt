@@ -63,7 +63,7 @@ class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment<BillingAdd
                     it.code == args.billingAddressData?.countryCode
                 }
                 val countryName = country?.copyKey ?: viewModel.emptyCountry.copyKey
-                (binding as BillingAddressBinding).countryAutocomplete.setAutocompleteText(this.getLocalizedStringByKey(countryName))
+                (binding as BillingAddressBinding).autocompleteField.setAutocompleteText(this.getLocalizedStringByKey(countryName))
                 if (args.action == BillingAddressAction.EDIT) {
                     // An edited address keeps its country selected
                     viewModel.selectedCountry = viewModel.countries.first {
@@ -71,7 +71,7 @@ class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment<BillingAdd
                     }
                     updateVisibility(false)
                 } else {
-                    (binding as BillingAddressBinding).countryAutocomplete.isEnabled = true
+                    (binding as BillingAddressBinding).autocompleteField.isEnabled = true
                 }
             }
             is BillingAddressPresenter.ErrorEffect ->  {
@@ -95,7 +95,7 @@ class CreateOrEditBillingAddressFragment : BaseBillingAddressFragment<BillingAdd
             is IdleViewState -> {
                 // Countries are fetched only when none are loaded yet
                 if (viewModel.countries.isEmpty()) {
-                    (binding as BillingAddressBinding).countryAutocomplete.isEnabled = false
+                    (binding as BillingAddressBinding).autocompleteField.isEnabled = false
                     (binding as BillingAddressBinding).countryLoadingAnimation.visibility = View.VISIBLE
                     viewModel.launchExclusive {
                         viewModel.loadAddressList()
