@@ -201,12 +201,12 @@ class PaymentAndBillingDetailsFragmentTest {
         form.autocompleteField.setText("hungary")
         form.autocompleteRecyclerView.run { measure(0, 0); layout(0, 0, 1000, 1000); getChildAt(0).performClick() }
         form.company.performClick()
-        assertTrue(form.loadInfoButton.isVisible && !form.saveButton.isVisible && !form.privatePerson.isChecked) // looked up before it is saved
+        assertTrue(form.loadInfoButton.isVisible && !form.street.isVisible && !form.saveButton.isVisible && !form.privatePerson.isChecked) // looked up before it is saved
         form.taxNumber.setText("12345678-2-42")
         form.loadInfoButton.performClick()
         settle()
         assertEquals("Acme Kft", form.companyName.text.toString())
-        assertTrue(form.saveButton.isVisible)
+        assertTrue(form.street.isVisible && !form.street.isEnabled && form.saveButton.isVisible)
 
         form.saveButton.performClick()
         settle()
