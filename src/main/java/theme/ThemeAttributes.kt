@@ -5,7 +5,7 @@ package theme
 import android.content.Context
 import android.util.TypedValue
 import androidx.annotation.AttrRes
-import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
 
 /** The resource id the theme attribute [attr] points to (0 when unset). */
 fun resolveAttributeResourceId(context: Context, @AttrRes attr: Int): Int {
@@ -18,13 +18,9 @@ fun resolveAttributeResourceId(context: Context, @AttrRes attr: Int): Int {
 @JvmName("resolveAttributeResourceIdOf")
 fun Context.resolveAttributeResourceId(@AttrRes attr: Int): Int = resolveAttributeResourceId(this, attr)
 
-/** The colour the theme attribute [attr] holds, following a colour resource reference. */
-@ColorInt
-fun resolveColorAttr(context: Context, @AttrRes attr: Int): Int {
-    val value = TypedValue()
-    context.theme.resolveAttribute(attr, value, true)
-    return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
-}
+/** The colour resource the theme attribute [attr] points to: its callers hand it to highlightText's colorRes. */
+@ColorRes
+fun resolveColorAttr(context: Context, @AttrRes attr: Int): Int = resolveAttributeResourceId(context, attr)
 
-@ColorInt
+@ColorRes
 fun Context.getThemeColor(@AttrRes attr: Int): Int = resolveColorAttr(this, attr)

@@ -10,9 +10,6 @@ object ThemeAttributeResolver {
         return value.resourceId
     }
 
-    fun resolveColor(context: Context, attributeId: Int): Int {
-        val value = TypedValue()
-        context.theme.resolveAttribute(attributeId, value, true)
-        return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
-    }
+    // The colour resource the attribute points to: its caller hands it to highlightText's colorRes.
+    fun resolveColor(context: Context, attributeId: Int): Int = resolveAttributeResourceId(context, attributeId)
 }

@@ -239,7 +239,7 @@ fun NavHostFragment.findRow(matches: (View) -> Boolean): View {
     return row()!!
 }
 /** The elements of the Compose screens under this view, merged as the user sees them (a button with its texts). */
-private fun View.composeNodes(): List<SemanticsNode> = when (this) {
+fun View.composeNodes(): List<SemanticsNode> = when (this) {
     is ViewRootForTest -> generateSequence(listOf(semanticsOwner.rootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
     is ViewGroup -> children.flatMap { it.composeNodes() }.toList()
     else -> emptyList()
@@ -247,6 +247,13 @@ private fun View.composeNodes(): List<SemanticsNode> = when (this) {
 
 /** The texts that the Compose screens under this view show. */
 fun View.composeTexts(): List<String> = composeNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+/** Taps the link in this text; the address of the page it opened (the started `LinkHandlerActivity`'s link), if any. */
+fun TextView.tapLink(): String? {
+    (text as android.text.Spanned).getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single().onClick(this)
+    settle()
+    return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.getStringExtra("link")
+}
 
 /** Taps the Compose element that shows [text]. */
 fun View.clickComposeText(text: String) {

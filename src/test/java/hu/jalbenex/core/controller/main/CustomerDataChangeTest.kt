@@ -7,6 +7,7 @@ import app.core.BackendRule
 import app.core.CoreApplication
 import app.core.launchSignedIn
 import app.core.settle
+import app.core.tapLink
 import app.employee.dialogs.EmployeeBenefitDialogFragment
 import backend.BackendServer
 import hu.jalbenex.core.R
@@ -33,7 +34,7 @@ class CustomerDataChangeTest {
     private val customer get() = backend.customer
 
     @Test
-    fun newTermsAreAskedAtTheStartAndTheirAcceptanceSavedOnTheServer() {
+    fun newTermsAreAskedAtTheStartLinkedToThemAndTheirAcceptanceSavedOnTheServer() {
         val terms = ConsentType.TERMS_AND_CONDITIONS_CONSENT.consentId
         customer.consents[terms] = true
         customer.newConsentVersions.add(terms)
@@ -42,6 +43,7 @@ class CustomerDataChangeTest {
         assertEquals(false, dorneno.vb.submitButton.isEnabled)
         // Only the terms are new: the data protection consent is not asked again
         assertEquals(listOf(true, false), listOf(dorneno.vb.choiceGeneralTermsCheckBox.isVisible, dorneno.vb.choiceDataProtectionCheckBox.isVisible))
+        assertEquals("terms-and-conditions", dorneno.vb.choiceGeneralTermsLabel.tapLink()?.substringAfterLast('/'))
         dorneno.vb.choiceGeneralTermsCheckBox.isChecked = true
         dorneno.vb.submitButton.performClick()
         Thread.sleep(500)

@@ -8,6 +8,7 @@ import app.core.BackendRule
 import app.core.launchSignedIn
 import app.core.screen
 import app.core.settle
+import app.core.tapLink
 import app.core.tabHost
 import backend.BackendServer
 import hu.jalbenex.core.R
@@ -62,9 +63,11 @@ class AgencyGameTest {
     private val NavHostFragment.tracking get() = screen as AgencyTrackingFragment
 
     @Test
-    fun anAgencyGameIsJoinedOnceBothConsentsAreCheckedAndLeftFromItsTrackingPage() {
+    fun anAgencyGameIsJoinedOnceBothConsentsWhichLinkTheirTermsAreCheckedAndLeftFromItsTrackingPage() {
         val host = openGame(consented = false)
         val consent = (host.screen as AgencyConsentFragment).binding
+        assertEquals(listOf("https://example.com/gtc", "https://example.com/privacy"),
+            listOf(consent.choiceGeneralTermsLabel, consent.choiceDataProtectionLabel).map { it.tapLink() })
         consent.generalTermsCheckBox.isChecked = true
         assertFalse(consent.button.isEnabled)
         consent.dataProtectionCheckBox.isChecked = true

@@ -525,6 +525,7 @@ class StartFuelingTest {
         toolbar.rightIcon.performClick()
         settle()
         val cantQuit = host.childFragmentManager.fragments.filterIsInstance<CantQuitFuelingDialogFragment>().single()
+        assertEquals(cantQuit.getString(R.string.fueling_cant_quit_description), cantQuit.requireDialog().findViewById<TextView>(R.id.subtitle).text.toString())
         cantQuit.requireDialog().findViewById<View>(R.id.buttonClose).performClick()
         settle()
         toolbar.leftIcon.performClick()

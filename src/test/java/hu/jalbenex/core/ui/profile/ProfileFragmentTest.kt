@@ -16,6 +16,7 @@ import app.core.BackendRule
 import app.core.launchSignedIn
 import app.core.screen
 import app.core.settle
+import app.core.tapLink
 import app.core.addPartnerOffer
 import app.core.typePin
 import app.core.findRow
@@ -270,6 +271,8 @@ class ProfileFragmentTest {
         val host = openFromProfile(customer, R.string.invite_a_friend)
         val page = (host.screen as ReferFriendFragment).binding as FragmentReferFriendBinding
         assertEquals("ANNA-2024", page.referralCode.text.toString())
+        assertEquals(listOf(R.string.refer_friend_explanation1_highlight, R.string.refer_friend_explanation2_highlight, R.string.refer_friend_explanation3_highlight).map { app.getString(it) },
+            listOf(page.referExplanation1, page.referExplanation2, page.referExplanation3).map { it.text.toString() })
         page.shareButton.performClick()
         val chooser = shadowOf(host.requireActivity()).nextStartedActivity
         val invitation = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -329,6 +332,7 @@ class ProfileFragmentTest {
         }
         settle()
         val consents = (host.screen as ProfileEditConsentsFragment).binding as ConsentsBinding
+        assertEquals(app.getString(R.string.profile_consent_description3), consents.choicePersonalOffers.text.toString())
         assertFalse(consents.button.isEnabled)
         consents.choicePersonalOffers.isChecked = true
         assertTrue(consents.button.isEnabled)
@@ -377,9 +381,11 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun aDeactivationThatCantReachTheServerKeepsTheCustomerSignedInAndThePageSaysSo() {
+    fun theDeactivationPageLinksTheTermsAndADeactivationThatCantReachTheServerKeepsTheCustomerSignedInAndThePageSaysSo() {
         val host = openProfileForm()
         val page = host.openDeactivation()
+        assertEquals(listOf("terms-and-conditions", "privacy-policy"),
+            listOf(page.binding.description3, page.binding.description4).map { it.tapLink()?.substringAfterLast('/') })
         server.stop()
         page.binding.deactivateButton.performClick()
         Thread.sleep(500)
@@ -558,6 +564,7 @@ class ProfileFragmentTest {
         customer.surveyAnswers["FUEL"] = listOf("DIESEL")
         val host = openFromProfile(customer, R.string.profile_more_about_me_label)
         val consent = (host.screen as SurveyConsentFragment).binding as FragmentSurveyConsentBinding
+        assertEquals(app.getString(R.string.legal_terms2), consent.choicePersonalOffers.text.toString())
         assertFalse(consent.nextButton.isEnabled)
         consent.choicePersonalOffers.isChecked = true
         assertTrue(consent.nextButton.isEnabled)
@@ -573,6 +580,7 @@ class ProfileFragmentTest {
         val host = giveThePartSurveysConsent()
         assertEquals(true, customer.consents["GDPRPersonalizedMarketingConsent"])
         assertEquals(SurveyOptionsFragment::class.java, host.screen.javaClass)
+        assertEquals(app.getString(R.string.survey_continue_description), host.screen.requireView().findViewById<TextView>(R.id.continueSurveySubTitle).text.toString())
         host.screen.requireView().findViewById<View>(R.id.surveyContinueLayout).performClick()
         val page = shadowOf(host.requireActivity()).nextStartedActivity
         assertTrue(page.getStringExtra("link")!!.endsWith("/survey"))

@@ -7,6 +7,7 @@ import app.core.BackendRule
 import app.core.launchSignedIn
 import app.core.screen
 import app.core.settle
+import app.core.tapLink
 import app.core.tabHost
 import backend.BackendServer
 import hu.jalbenex.core.R
@@ -54,13 +55,15 @@ class PrizeWinningGameTest {
     }
 
     @Test
-    fun aGameNotJoinedIsJoinedFromItsRulesThroughBothConsentsAndShowsTheEnteredPage() {
+    fun aGameNotJoinedIsJoinedFromItsRulesThroughBothConsentsWhichLinkTheirTermsAndShowsTheEnteredPage() {
         val host = openGame(consented = false, purchases = null)
         val details = host.screen as PrizeWinningGameDetailsFragment
         assertEquals("https://example.com/rules", shadowOf(details.binding.webView).lastLoadedUrl)
         details.binding.button.performClick()
         settle()
         val consent = (host.screen as PrizeWinningGameConsentFragment).binding
+        assertEquals(listOf("https://example.com/gtc", "https://example.com/privacy"),
+            listOf(consent.choiceGeneralTermsLabel, consent.choiceDataProtectionLabel).map { it.tapLink() })
         consent.generalTermsCheckBox.isChecked = true
         assertFalse(consent.button.isEnabled)
         consent.dataProtectionCheckBox.isChecked = true

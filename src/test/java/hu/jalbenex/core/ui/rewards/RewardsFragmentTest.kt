@@ -4,10 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.core.clickComposeText
+import app.core.composeNodes
 import app.core.composeTexts
 import app.core.tabHost
 import app.core.BackendRule
@@ -141,16 +144,18 @@ class RewardsFragmentTest {
             listOf(StickerRedeemOption("O-1", "Coffee mug", 6, 5_000, 1_000, "", "A mug for six stickers", null)), "CAMP-1", "Rules")
     }
 
-    private fun freeCoffee(status: CouponStatus = CouponStatus.Assigned, id: String = "C-1", name: String = "Free coffee", offerType: OfferType? = null) = BenefitResponse(id, name, null, BenefitType.COUPON, "1234567890123", null, null, "One coffee at any station", null,
+    private fun freeCoffee(status: CouponStatus = CouponStatus.Assigned, id: String = "C-1", name: String = "Free coffee", offerType: OfferType? = null, validUntil: Long? = null) = BenefitResponse(id, name, null, BenefitType.COUPON, "1234567890123", validUntil, null, "One coffee at any station", null,
         status, null, reusability = null, usageNumber = null, limitedToSeS = null, sesIds = null, startTime = null,
         endTime = null, tags = null, offerType = offerType, displayTextKey = null, disclaimerTextKey = null)
 
     @Test
-    fun aCouponOfTheServerIsListedAndOpensItsDetail() {
-        customer.coupons.add(freeCoffee())
+    fun aCouponOfTheServerIsListedAndOpensItsDetailWithItsValidityDateInBold() {
+        customer.coupons.add(freeCoffee(validUntil = 1_900_000_000_000))
         val host = openRewardsAndTap("Free coffee")
         val detail = (host.screen as CouponDetailFragment).viewModel.stateFlow.value as CouponDetailReady
         assertEquals("One coffee at any station", detail.coupon?.description)
+        val validity = host.screen.requireView().composeNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.single { it.text.startsWith("Valid until") }
+        assertEquals(listOf(validity.text.substringAfter("Valid until ")), validity.spanStyles.map { validity.text.substring(it.start, it.end) })
     }
 
     @Test

@@ -7,6 +7,7 @@ import app.core.answerPermissionRequest
 import app.core.launchSignedOut
 import app.core.screen
 import app.core.settle
+import app.core.tapLink
 import backend.BackendServer
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.customer.ConsentType
@@ -174,11 +175,13 @@ class LoginFragmentTest {
     }
 
     @Test
-    fun wrongPasswordShowsTheAppsErrorAndStaysSignedOut() {
+    fun wrongPasswordShowsTheAppsErrorAndStaysSignedOutOnThePageWhoseSignUpLinkOpensTheSignUp() {
         val (onboarding, host) = logIn("anna@example.com", "Wrong123")
         val binding = (host.screen as LoginFragment).binding as FragmentLoginBinding
         assertEquals(app.getString(R.string.invalid_credentials), binding.toast.messageText.text.toString())
         assertNull(shadowOf(onboarding).nextStartedActivity)
         assertNull(app.persistentDataSource.tokenResponse)
+        binding.alreadyHaveAccountLabel.tapLink()
+        assertTrue(host.screen is hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment)
     }
 }

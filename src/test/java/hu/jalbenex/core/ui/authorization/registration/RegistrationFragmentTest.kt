@@ -12,6 +12,7 @@ import app.core.CoreApplication
 import app.core.launchSignedOut
 import app.core.screen
 import app.core.settle
+import app.core.tapLink
 import backend.BackendServer
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
@@ -202,6 +203,9 @@ class RegistrationFragmentTest {
     fun aFormWithoutBothConsentsAMalformedFieldAWeakPasswordAMismatchedConfirmationOrATakenEmailIsRefused() {
         server.customers.add(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
         val (host, form) = openRegistrationForm()
+        // The consents' labels link to the terms and the data protection notice
+        assertEquals(listOf("terms-and-conditions", "privacy-policy"),
+            listOf(form.choiceGeneralTermsLabel, form.choiceDataProtectionLabel).map { it.tapLink()?.substringAfterLast('/') })
         // The continue button stays off until both the terms and the data protection boxes are ticked
         assertFalse(form.continueButton.isEnabled)
         form.termsCheckBox.isChecked = true
