@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import org.junit.Assert.assertTrue
@@ -239,14 +240,17 @@ fun NavHostFragment.findRow(matches: (View) -> Boolean): View {
     return row()!!
 }
 /** The elements of the Compose screens under this view, merged as the user sees them (a button with its texts). */
-fun View.composeNodes(): List<SemanticsNode> = when (this) {
+private fun View.composeNodes(): List<SemanticsNode> = when (this) {
     is ViewRootForTest -> generateSequence(listOf(semanticsOwner.rootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
     is ViewGroup -> children.flatMap { it.composeNodes() }.toList()
     else -> emptyList()
 }
 
+/** The texts that the Compose screens under this view show, with their styles. */
+fun View.composeStyledTexts(): List<AnnotatedString> = composeNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
+
 /** The texts that the Compose screens under this view show. */
-fun View.composeTexts(): List<String> = composeNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+fun View.composeTexts(): List<String> = composeStyledTexts().map { it.text }
 
 /** Taps the link in this text; the address of the page it opened (the started `LinkHandlerActivity`'s link), if any. */
 fun TextView.tapLink(): String? {

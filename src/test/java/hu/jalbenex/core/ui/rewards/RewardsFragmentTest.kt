@@ -4,13 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.core.clickComposeText
-import app.core.composeNodes
+import app.core.composeStyledTexts
 import app.core.composeTexts
 import app.core.tabHost
 import app.core.BackendRule
@@ -154,7 +152,7 @@ class RewardsFragmentTest {
         val host = openRewardsAndTap("Free coffee")
         val detail = (host.screen as CouponDetailFragment).viewModel.stateFlow.value as CouponDetailReady
         assertEquals("One coffee at any station", detail.coupon?.description)
-        val validity = host.screen.requireView().composeNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.single { it.text.startsWith("Valid until") }
+        val validity = host.screen.requireView().composeStyledTexts().single { it.text.startsWith("Valid until") }
         assertEquals(listOf(validity.text.substringAfter("Valid until ")), validity.spanStyles.map { validity.text.substring(it.start, it.end) })
     }
 
