@@ -76,6 +76,8 @@ import app.ui.binding.ContactGetInTouchBinding
 import hu.jalbenex.core.data.network.model.customercare.Subject
 import hu.jalbenex.core.ui.contactgetintouch.ContactGetInTouchFragment
 import hu.jalbenex.core.ui.contactmain.ContactMainFragment
+import hu.jalbenex.core.ui.contactbilling.ContactBillingFragment
+import hu.jalbenex.core.ui.contactpopularenquiries.ContactPopularEnquiriesFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
@@ -698,6 +700,20 @@ class ProfileFragmentTest {
         val host = main.tabHost(R.id.profileFragment)
         val received = host.childFragmentManager.fragments.filterIsInstance<ReceivedABadgeDialogFragment>().single()
         assertEquals("Night owl", received.requireView().findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun theContactPagesBillingAndPopularEnquiriesRowsOpenTheirPagesFromWhichBackLeadsToTheContactPage() {
+        val host = openFromProfile(customer, R.string.contact_support_title)
+        val contact = (host.screen as ContactMainFragment).binding
+        for ((row, page) in listOf(contact.billingLayout to ContactBillingFragment::class.java, contact.contactLayout to ContactPopularEnquiriesFragment::class.java)) {
+            row.performClick()
+            settle()
+            assertEquals(page, host.screen.javaClass)
+            host.requireActivity().onBackPressedDispatcher.onBackPressed()
+            settle()
+            assertEquals(ContactMainFragment::class.java, host.screen.javaClass)
+        }
     }
 
     /** The contact page's message form, from its get-in-touch row, with a complaint written. */

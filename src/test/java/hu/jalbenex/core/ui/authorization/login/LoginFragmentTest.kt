@@ -2,6 +2,7 @@ package hu.jalbenex.core.ui.authorization.login
 
 import android.Manifest
 import android.content.Intent
+import android.view.View
 import app.core.CoreApplication
 import app.core.answerPermissionRequest
 import app.core.launchSignedOut
@@ -142,11 +143,15 @@ class LoginFragmentTest {
     }
 
     @Test
-    fun anUnverifiedCustomerIsShownTheUnverifiedPage() {
+    fun anUnverifiedCustomerIsShownTheUnverifiedPageWhoseContinueLeadsOnToTheMainScreen() {
         customer.verified = false
         val (onboarding, host) = logIn("anna@example.com", "Secret123")
-        assertTrue(host.screen is UnverifiedFragment)
         assertNull(shadowOf(onboarding).nextStartedActivity)
+        customer.verified = true
+        (host.screen as UnverifiedFragment).binding.continueButton.performClick()
+        settle()
+        host.screen.requireView().findViewById<View>(R.id.continueButton).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
     }
 
     @Test
