@@ -452,8 +452,7 @@ class BackendServer(private val port: Int = 8080) {
             path.startsWith("api/payment/fueling/fueltransactions/") && path.endsWith("/state/v0") && exchange.requestMethod == "GET" -> fuelingState(exchange, customer!!, path.split('/')[4])
             path.startsWith("api/payment/fueling/fueltransactions/") && path.endsWith("/summary/v0") && exchange.requestMethod == "GET" -> fuelingSummary(exchange, customer!!, path.split('/')[4])
             path.startsWith("api/payment/fueling/fueltransactions/") && exchange.requestMethod == "DELETE" -> cancelFueling(exchange, customer!!, path.split('/')[4])
-            path == "api/payment/fueling/fueltransactions/ongoing/v0" && exchange.requestMethod == "GET" ->
-                sendOk(exchange, OngoingTransactionResponse::class.java, OngoingTransactionResponse(ongoing = null))
+            path == "api/payment/fueling/fueltransactions/ongoing/v0" && exchange.requestMethod == "GET" -> ongoingFueling(exchange, customer!!)
             path == "api/payment/core/hasPin/v0" && exchange.requestMethod == "GET" ->
                 sendOk(exchange, HasPinResponse::class.java, HasPinResponse(customer!!.pinHash != null, customer.pinAttemptsLeft == 0))
             path == "api/payment/core/resetPin/v0" && exchange.requestMethod == "POST" -> {
@@ -947,6 +946,14 @@ class BackendServer(private val port: Int = 8080) {
         }
         if (state !in fuelingSteps) freePump(transaction)
         sendOk(exchange, FuelTransactionStateResponse::class.java, FuelTransactionStateResponse(state.name, state))
+    }
+
+    // The customer's fueling under way (reserved, fueling or finishing), if any, as the payment it is part of
+    private fun ongoingFueling(exchange: HttpExchange, customer: Customer) {
+        val ongoing = fuelTransactions.values.firstOrNull { it.customerId == customer.id && it.state in fuelingSteps }
+        sendOk(exchange, OngoingTransactionResponse::class.java, OngoingTransactionResponse(ongoing?.let {
+            FuelingTransaction(false, null, null, "HUF", null, null, null, it.amount, null, null, null, null, OngoingTransactionState.PARTIAL, it.id, null, null)
+        }))
     }
 
     // A fueling given up before it ended is cancelled, and its pump freed

@@ -12,11 +12,11 @@ class DashboardPrimaryActionReference(
     override fun invoke() {
         when (receiver.primaryAction) {
             DashboardFragment.PrimaryAction.CONTINUE_PAYMENT -> {
-                NavigationActions.navigate(R.id.action_my_pumps, NavHostFragment.findNavController(receiver))
+                NavigationActions.navigate(R.id.action_my_pumps, NavHostFragment.findNavController(receiver), receiver.ongoingTransaction!!.toNavigationArgs().second)
             }
 
             DashboardFragment.PrimaryAction.HISTORY -> {
-                receiver.dispatchNavigation(R.id.event_history, R.id.analytics_dashboard, null, null)
+                receiver.dispatchNavigation(R.id.rewardsFragment, R.id.recentActivityFragment, null, null)
             }
         }
     }

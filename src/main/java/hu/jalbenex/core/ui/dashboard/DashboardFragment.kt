@@ -127,6 +127,7 @@ import hu.jalbenex.core.domain.model.ChallengeItem
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.ui.pap.setupflow.util.SetupFlowHelper
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
+import hu.jalbenex.core.domain.model.pap.summary.FuelingTransaction
 import javax.inject.Inject
 import mvi.UiEvent
 import mvi.injectViewModel
@@ -175,6 +176,9 @@ class DashboardFragment :
     lateinit var maintenanceConfigManager: MaintenanceConfigManager
 
     var primaryAction: PrimaryAction = PrimaryAction.HISTORY
+
+    // The payment that the continue payment action leads on to
+    var ongoingTransaction: FuelingTransaction? = null
 
     // The fraud level set from the debug menu.
     var debugFraudLevel: FraudLevel? = null
@@ -295,9 +299,10 @@ class DashboardFragment :
             is DashboardViewModel.MatchingPrizeWinningGameReady -> showPrizeWinningData(event.prizeWinningGameData)
             is DashboardViewModel.NoMatchingPrizeWinningGame -> showMessage(R.string.dashboard_error_message)
             is DashboardViewModel.NoOngoingTransaction -> updatePrimaryAction(PrimaryAction.HISTORY)
-            is DashboardViewModel.OngoingTransactionReady -> updatePrimaryAction(
-                if (event.ongoingTransaction != null) PrimaryAction.CONTINUE_PAYMENT else PrimaryAction.HISTORY
-            )
+            is DashboardViewModel.OngoingTransactionReady -> {
+                ongoingTransaction = event.ongoingTransaction
+                updatePrimaryAction(if (event.ongoingTransaction != null) PrimaryAction.CONTINUE_PAYMENT else PrimaryAction.HISTORY)
+            }
             is DashboardViewModel.PumpStationError -> showErrorDialog(R.string.dashboard_error_message, null, null)
             is DashboardViewModel.PumpStationReadyFromQR -> {
                 val paymentBundle = PaymentBundle(event.stationId, event.pumpStation, event.pump, garriMexSource = GarriMexSource.QR_CODE, previousScreenName = ScreenName.DASHBOARD)

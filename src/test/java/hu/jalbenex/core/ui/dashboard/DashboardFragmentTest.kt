@@ -69,6 +69,12 @@ import hu.jalbenex.core.ui.showcase.ShowcaseFragment
 import hu.jalbenex.core.ui.zenviza.ZenviZaFirstFragment
 import hu.jalbenex.core.ui.zenviza.ZenviZaFragment
 import zenviza.ZenviZaSecondFragment
+import hu.jalbenex.core.data.network.model.loyalty.activity.ActionId
+import hu.jalbenex.core.data.network.model.loyalty.activity.ActivityType
+import hu.jalbenex.core.data.network.model.loyalty.activity.LoyaltyActivityDetailsResponse
+import hu.jalbenex.core.data.network.model.loyalty.activity.UnitType
+import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment
+import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardFragmentTest {
@@ -311,5 +317,30 @@ class DashboardFragmentTest {
         (titles.single().parent as View).findViewById<View>(R.id.card_container).performClick()
         settle()
         assertEquals("C-1", (host.screen as CouponDetailFragment).navArgsLazy.value.rewardId)
+    }
+
+    /** The dashboard's primary button, once the dashboard has loaded. */
+    private fun NavHostFragment.primaryButton() = ((screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardPrimaryActionButton
+
+    @Test
+    fun theHistoryButtonOpensTheRecentActivityListingTheCustomersActivities() {
+        backend.customer.activities.add(LoyaltyActivityDetailsResponse(ActionId.PURCHASE, ActivityType.CREDIT, 42, 1_700_000_000_000, "Fuel purchase",
+            UnitType.Points, null, null, "T-1", null, null, "HUF", 15_000))
+        val (host, _) = openDashboard()
+        assertEquals("History", host.primaryButton().text.toString())
+        host.primaryButton().performClick()
+        settle()
+        val list = (host.requireActivity().tabHost(R.id.rewardsFragment).screen as RecentActivityFragment).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals("+42", list.getChildAt(0).findViewById<TextView>(R.id.payment_activity_date).text.toString())
+    }
+
+    @Test
+    fun aFuelingUnderWayMakesTheButtonContinueThePaymentOnItsFuelingPage() {
+        backend.server.fuelTransactions["F-1"] = BackendServer.FuelTransaction("F-1", backend.customer.id, "ST-1", 3, 1_000_000, "card-1")
+        val (host, _) = openDashboard()
+        assertEquals("Continue payment", host.primaryButton().text.toString())
+        host.primaryButton().performClick()
+        settle()
+        assertEquals("F-1", (host.screen as FuelingInfoFragment).fuelingInfoData.transactionId)
     }
 }
