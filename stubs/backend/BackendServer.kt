@@ -828,12 +828,15 @@ class BackendServer(private val port: Int = 8080) {
         sendOk(exchange, BillingAddressResponse::class.java, billingAddresses(customer))
     }
 
-    // A card registration (no amount) with the customer's PIN saves the card the shopper gave in the drop-in, and names it as the stored one
+    // A card registration (no amount) with the customer's PIN saves the card the shopper gave in the drop-in, and names it as the stored one;
+    // a card given with its number, expiry and brand (unencrypted, "test_", as Adyen's test mode takes them) is stored with its last four digits and expiry
     private fun saveCard(exchange: HttpExchange, customer: Customer) {
         if (refusedWithoutPin(exchange, customer)) return
         val request = readRequest(exchange, PaymentsRequest::class.java)
         val method = request.payment.getJSONObject("paymentMethod")
-        val card = StoredPaymentMethod(method.optString("type", "scheme"), "Card", UUID.randomUUID().toString())
+        fun given(name: String): String? = method.optString(name, null)?.removePrefix("test_")
+        val card = StoredPaymentMethod(method.optString("type", "scheme"), "Card", UUID.randomUUID().toString(),
+            given("brand"), given("encryptedCardNumber")?.takeLast(4), given("encryptedExpiryMonth"), given("encryptedExpiryYear"))
         customer.cards.add(card)
         val payment = JSONObject().put("resultCode", "Authorised").put("pspReference", card.id)
             .put("additionalData", JSONObject().put("recurring.recurringDetailReference", card.id))

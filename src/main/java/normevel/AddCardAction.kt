@@ -1,7 +1,7 @@
 package normevel
 
 import hu.jalbenex.core.R
-import app.bundle.GenericPaymentArgs
+import paymentdata.GenericPayment
 import app.ext.filterOutPayWithGoogle
 import com.adyen.checkout.components.core.PaymentMethodsApiResponse
 import com.adyen.checkout.components.core.StoredPaymentMethod
@@ -32,7 +32,7 @@ import hu.jalbenex.core.util.analytics.event.payment.PapCreditCardAddedEvent
 
         val title: Int
 
-        when (fragment.getNavArgs().data.flowType) {
+        when (fragment.args.data.flowType) {
 
             is FlowType.Fueling -> {
 
@@ -49,26 +49,26 @@ import hu.jalbenex.core.util.analytics.event.payment.PapCreditCardAddedEvent
             }
         }
 
-        val args = GenericPaymentArgs.Builder(
+        val args = GenericPayment.GenericPaymentBuilder(
             fragment.requireContext(),
             title,
             type,
         ).setPaymentType(SaveCardPaymentService.SaveCardPaymentType.CARD_REGISTRATION)
             .setPaymentAuthorizationCode(paymentAuthorizationCode)
-            .setCardAsDefault(setCardAsDefault)
+            .setSetCardAsDefault(setCardAsDefault)
             .setCardSavedLocation(PapCreditCardAddedEvent.Location.subscription)
             .build()
 
         val paymentHelper = (fragment.getViewModel() as SelectStoredCardViewModel).paymentHelper
 
         val data =
-            paymentHelper.createPaymentRequestData(
+            paymentHelper.getPaymentRequest(
                 paymentHelper.getAmount(),
                 false,
                 true,
                 true,
                 args,
-                when (fragment.getNavArgs().data.flowType) {
+                when (fragment.args.data.flowType) {
                     is FlowType.Fueling -> PaymentHelper.TypeOfPayment.FUELING
                     is FlowType.Subscription -> PaymentHelper.TypeOfPayment.SUBSCRIPTION
                 },
@@ -80,7 +80,7 @@ import hu.jalbenex.core.util.analytics.event.payment.PapCreditCardAddedEvent
 
         cachedPaymentMethodsResponse?.storedPaymentMethods = emptyList()
 
-        if (fragment.getNavArgs().data.flowType !is FlowType.Subscription) {
+        if (fragment.args.data.flowType !is FlowType.Subscription) {
             val cached = (fragment.getViewModel() as SelectStoredCardViewModel).paymentMethodsResponse
             cached?.paymentMethods = cached?.paymentMethods?.filterOutPayWithGoogle()
 

@@ -1,5 +1,7 @@
 package normevel
 
+import app.remote.ServiceResult
+import com.adyen.checkout.components.core.PaymentMethodsApiResponse
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +12,7 @@ internal class FetchPaymentMethodsCoroutine(
 
     suspend operator fun invoke(
         coroutineScope: CoroutineScope,
-    ): Any? {
+    ): ServiceResult<PaymentMethodsApiResponse> {
 
         val amount = dependencies.paymentHelper.getAmount()
         val locale = dependencies.languageManager.getLocaleTag()
@@ -18,8 +20,8 @@ internal class FetchPaymentMethodsCoroutine(
 
         val paymentMethodsRequest = PaymentMethodsRequest(
             amount = amount,
-            locale = locale,
-            returnUrl = returnUrl,
+            shopperLocale = locale,
+            countryCode = dependencies.languageManager.getCountryCode(),
         )
 
         return dependencies.paymentInteractor.getPaymentMethods(paymentMethodsRequest)

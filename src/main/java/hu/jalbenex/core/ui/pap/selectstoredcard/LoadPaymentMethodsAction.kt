@@ -15,7 +15,7 @@ internal suspend fun SelectStoredCardViewModel.loadPaymentMethodsAction() {
     val result = withContext(IoDispatcher) {
         FetchPaymentMethodsCoroutine(
             dependencies = (selectStoredCardPresenter)
-        ).invoke()
+        ).invoke(this)
     }
     if (result is ServiceResult.Success) {
         this.paymentMethodsResponse = result.body

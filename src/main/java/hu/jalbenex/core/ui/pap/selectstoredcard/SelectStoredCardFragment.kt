@@ -43,6 +43,8 @@ import normevel.CardSelectionState
 import normevel.IdleState
 import normevel.LoadingState
 import normevel.SelectStoredCardArgs
+import normevel.AddCardAction
+import normevel.RefreshCardsAction
 import clicks.clicks
 
 class SelectStoredCardFragment :
@@ -53,7 +55,7 @@ class SelectStoredCardFragment :
     val args by navArgs<SelectStoredCardArgs>()
     lateinit var adapter: DelegatesAdapter<List<AutoLoginModel>>
 
-    private val dropInLauncher = DropIn.registerForDropInResult(this, this)
+    val dropInLauncher = DropIn.registerForDropInResult(this, this)
 
     override val layoutId: Int get() = R.layout.fragment_select_stored_card
 
@@ -116,6 +118,7 @@ class SelectStoredCardFragment :
         }
 
         with(viewModel) {
+            paymentMethodsResponse = null // a next card loads them again, with its PIN
             launch { setState(IdleState) }
         }
 
@@ -128,9 +131,13 @@ class SelectStoredCardFragment :
                     when {
                         Regex("^(?:Authorised|Pending|Received)_(.*?)\$").find(
                             this
-                        ) != null -> binding.infoToast.show(
-                            getRemoteStringFor(R.string.payment_prestep_card_added, false).orEmpty()
-                        )
+                        ) != null -> {
+                            binding.infoToast.show(
+                                getRemoteStringFor(R.string.payment_prestep_card_added, false).orEmpty()
+                            )
+                            // The list is loaded again, the new card selected
+                            viewModel.launchExclusive { viewModel.selectStoredCardsAction() }
+                        }
                         else -> showInAppError(this)
                     }
                 }
@@ -180,7 +187,8 @@ class SelectStoredCardFragment :
     }
 
     private fun addNewCard() {
-        val paymentMethodsResponse = viewModel.paymentMethodsResponse ?: return
+        // The payment methods are loaded and the PIN asked first: its code starts the card registration (AddCardAction)
+        val paymentMethodsResponse = viewModel.paymentMethodsResponse ?: return RefreshCardsAction(this)()
         viewModel.paymentHelper.startDropIn(requireContext(), dropInLauncher, paymentMethodsResponse)
     }
 
@@ -234,6 +242,8 @@ class SelectStoredCardFragment :
         binding.continueButton.clicks { viewModel.checkPinHelper.checkHasPin() }
 
         observeResult<String>("KEY_PAYMENT_AUTHORIZATION_CODE_RESULT") {
+            // The PIN of a new card (asked while its payment methods load) starts its registration
+            if (viewModel.state is LoadingState) return@observeResult AddCardAction(this)(it)
             setResult("KEY_SELECT_PAYMENT_METHOD_RESULT", viewModel.storedCardList, null)
             findNavController().popBackStack()
         }

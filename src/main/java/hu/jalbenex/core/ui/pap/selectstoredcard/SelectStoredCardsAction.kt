@@ -14,7 +14,7 @@ internal suspend fun SelectStoredCardViewModel.selectStoredCardsAction() {
     val result = withContext(IoDispatcher) {
         FetchPaymentMethodsCoroutine(
             dependencies = (selectStoredCardPresenter)
-        ).invoke()
+        ).invoke(this)
     }
 
     if (result is ServiceResult.Success) {
@@ -27,12 +27,12 @@ internal suspend fun SelectStoredCardViewModel.selectStoredCardsAction() {
         // Ids of cards that were not in the previously known id list
         val newPaymentMethodIds = storedCardList.map {
             it.id
-        } - this.paymentMethodIdList.toSet()
+        } - this.cardIds.orEmpty().toSet()
 
         val selectedId = newPaymentMethodIds.first()
 
-        storedCards = storedCardList
-        for (storedCard in storedCards) storedCard.isSelected =
+        this.storedCardList = storedCardList
+        for (storedCard in storedCardList) storedCard.isSelected =
             storedCard.storedPaymentMethod.id == selectedId
         emitEvent(SelectStoredCardViewModel.RefreshCardsEvent)
     } else {

@@ -32,6 +32,8 @@ import backend.BackendServer
 import com.adyen.checkout.components.core.PaymentComponentData
 import com.adyen.checkout.components.core.StoredPaymentMethod
 import com.adyen.checkout.components.core.paymentmethod.PaymentMethodDetails
+import com.adyen.checkout.components.core.paymentmethod.CardPaymentMethod
+import hu.jalbenex.core.domain.model.pap.paymentandbilling.StoredCard
 import com.adyen.checkout.dropin.DropIn
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
@@ -219,6 +221,30 @@ class MySubscriptionsFragmentTest {
         settle()
         assertTrue(host.screen is EditSubscriptionFragment)
         assertEquals("card-2", backend.customer.subscriptions[0].subscriptionInstance!!.bankCardId)
+    }
+
+    @Test
+    fun aCardAddedOnTheStoredCardListAfterThePinIsOnTheServerAndShownThereSelected() {
+        backend.customer.cards.add(StoredPaymentMethod("scheme", "Card", "card-1", "visa", "1111", "03", "2030"))
+        backend.customer.pinHash = derivePinKey("1111", backend.customer.id)
+        val host = openEdit()
+        host.shown.findViewById<View>(R.id.useAnotherPaymentMethodButton).performClick()
+        settle()
+        val page = host.screen as SelectStoredCardFragment
+        page.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1000, 5000) }.getChildAt(1).findViewById<View>(R.id.button).performClick()
+        Thread.sleep(500)
+        settle()
+        host.shown.typePin(R.id.digitOne, host.shown.resources.getInteger(R.integer.pin_entry_code_steps))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1)) // the PIN's code reaches the card list
+        settle()
+        DropIn.submit(PaymentComponentData(CardPaymentMethod("test_5555555555554444", "test_04", "test_2031", "mc")))
+        Thread.sleep(500)
+        settle()
+        assertEquals(listOf("1111", "4444"), backend.customer.cards.map { it.lastFour })
+        assertSame(page, host.screen)
+        val shown = page.adapter.data!!.filterIsInstance<StoredCard>()
+        assertEquals(listOf("1111" to false, "4444" to true), shown.map { it.lastFourDigit to it.isSelected })
+        assertTrue(page.binding.continueButton.isEnabled)
     }
 
     /** On the edit screen: the renewal popup's cancel, which cancels on the server and opens the rewards tab. */
