@@ -36,6 +36,7 @@ import hu.jalbenex.core.ui.common.CoreEditText
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
 import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment
+import hu.jalbenex.core.ui.pap.biometricauthentication.PrivaRelFragment
 import hu.jalbenex.core.ui.common.CoreToolbar
 import hu.jalbenex.core.ui.profile.paymentandbilling.billing.CreateOrEditBillingAddressFragment
 import hu.jalbenex.core.ui.profile.paymentandbilling.error.DeleteErrorInfoDialogFragment
@@ -260,6 +261,22 @@ class PaymentAndBillingDetailsFragmentTest {
         assertEquals(derivePinKey("2222", backend.customer.id), backend.customer.pinHash)
         assertEquals(2, backend.customer.cards.size)
         assertTrue(host.screen is PaymentAndBillingDetailsFragment)
+    }
+
+    @Test
+    fun aCustomerWithoutAPinOnADeviceWithBiometricsSetsUpThePinAndSkipsBiometricsBeforeTheCardIsAdded() {
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(true) // a device with biometrics
+        val host = openPaymentAndBilling()
+        host.addCard()
+        createPin(host, R.id.digitThree)
+        settle()
+        assertTrue(host.screen is PrivaRelFragment)
+        host.screen.requireView().findViewById<View>(R.id.secondaryButton).performClick() // skipped: turning biometrics on needs the AndroidKeyStore
+        settle()
+        assertTrue(host.screen is PaymentAndBillingDetailsFragment)
+        DropIn.submit(PaymentComponentData(object : PaymentMethodDetails("scheme") {}))
+        settle()
+        assertEquals(2, backend.customer.cards.size)
     }
 
     @Test
