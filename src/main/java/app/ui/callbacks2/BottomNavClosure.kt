@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Selecting a bottom navigation item swaps the tabs' NavHostFragments: the selected one is attached and made primary,
- * the others detached (the first tab's stays under them on the back stack).
+ * the first tab's detached (it stays under them on the back stack).
  */
 internal class BottomNavClosure(
     private val main: MenuItemController,
@@ -39,7 +39,8 @@ internal class BottomNavClosure(
                 .setPrimaryNavigationFragment(selectedFragment)
             for (index in 0 until navTags.size()) {
                 val fragmentTag = navTags.valueAt(index)
-                if (fragmentTag != newlySelectedItemTag) {
+                // Only the first tab's: the pop above leaves it the one attached, and a pop of this entry attaches what it detached
+                if (fragmentTag == firstFragmentTag) {
                     fm.findFragmentByTag(fragmentTag)?.let { transaction.detach(it) }
                 }
             }

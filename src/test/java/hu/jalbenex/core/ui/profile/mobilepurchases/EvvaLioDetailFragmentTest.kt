@@ -9,7 +9,9 @@ import app.core.openFirstActivity
 import app.core.openLatestActivity
 import app.core.screen
 import app.core.settle
+import app.core.tabHost
 import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.data.network.model.loyalty.activity.ActionId
@@ -21,6 +23,7 @@ import hu.jalbenex.core.data.network.model.payment.FuelTransactionState
 import hu.jalbenex.core.data.network.model.payment.PaymentStatus
 import hu.jalbenex.core.data.network.model.payment.PurchaseTransaction
 import hu.jalbenex.core.ui.common.CoreToast
+import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,8 +39,8 @@ class EvvaLioDetailFragmentTest {
     @get:Rule
     val backend = BackendRule(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
 
-    /** A fueling paid in the app, in recent activity with the [status] of its payment, and its purchase on the server. */
-    private fun purchase(status: PaymentStatus) {
+    /** A fueling paid in the app, in recent activity with the [status] of its payment, and its purchase on the server (in the prize game if [pwg]). */
+    private fun purchase(status: PaymentStatus, pwg: Boolean = false) {
         backend.customer.activities.add(
             LoyaltyActivityDetailsResponse(ActionId.PURCHASE, ActivityType.CREDIT, 30, 1_700_000_000_000, "Fuel at the pump", UnitType.Points,
                 FuelTransactionState.COMPLETE, status, "P-1", PaymentMethod.MOBILE_PAYMENT, null, "HUF", 20_000),
@@ -47,7 +50,7 @@ class EvvaLioDetailFragmentTest {
             lastModifiedBy = null, lastModifiedDate = null, merchantId = null, paymentMeanId = null, paymentTransactionId = null, posId = null,
             productCode = null, productDescription = "Diesel", pumpNumber = 3, pumpStation = null, quantity = 30, status = FuelTransactionState.COMPLETE,
             supplierId = null, taxPercentage = null, unitOfMeasure = "l", unitPrice = 650, vatAmount = null, walletId = null, discount = 500,
-            pointsEarned = 30, invoice = "/P-1", chanceToWin = null, isParticipatingInPWG = false,
+            pointsEarned = 30, invoice = "/P-1", chanceToWin = null, isParticipatingInPWG = pwg,
         )
     }
 
@@ -88,5 +91,16 @@ class EvvaLioDetailFragmentTest {
         val failed = host.screen.requireView()
         assertFalse(failed.findViewById<View>(R.id.form).isShown)
         assertEquals(host.getString(R.string.rewards_error_message), failed.findViewById<CoreToast>(R.id.errorToast).messageText.text.toString())
+    }
+
+    @Test
+    fun aPrizeGamePurchasesPrizeGameButtonOpensTheHomeTabsDashboard() {
+        purchase(PaymentStatus.COMPLETED, pwg = true)
+        val host = openLatestActivity(backend.customer)
+        host.screen.requireView().findViewById<View>(R.id.pwgDetailsButton).performClick()
+        settle()
+        val main = host.requireActivity()
+        assertEquals(R.id.homeFragment, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
+        assertTrue(main.tabHost(R.id.homeFragment).screen is DashboardFragment)
     }
 }
