@@ -55,7 +55,7 @@ class RaltevexWarningDialog(private val listener: RaltevexWarningListener? = nul
                 bold = true,
                 colorRes = ThemeAttributeResolver.resolveAttributeResourceId(
                     context,
-                    2130969037
+                    R.attr.fraudWarningLinkColor
                 ),
                 linkAction = LinkAction(
                     type = GatewayLinkType.TERMS_AND_CONDITIONS,

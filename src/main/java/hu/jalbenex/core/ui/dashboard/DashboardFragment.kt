@@ -264,6 +264,11 @@ class DashboardFragment :
             val type = PaymentFailedModalArgs.readPaymentFailedModalType(requireArguments()) as PaymentFailedModalType
             findNavController().navigateSafe(ActionDashboardToPaymentFailedDialog(PaymentFailedDialogScreenConfig.valueOf(type.name)))
         }
+        // A purchase's prize game button opens the prize game the dashboard lists once its data is loaded; with none listed, no campaign matches
+        if (arguments?.getBoolean("OPEN_PWG") == true) {
+            requireArguments().remove("OPEN_PWG")
+            viewModel.pendingMessage = viewModel.persistentDataSource.loyaltyData?.campaigns?.prizeWinningGames?.firstOrNull()?.campaignId.orEmpty()
+        }
         maintenanceConfigManager.checkMaintenance(::onLoaded, force = false)
     }
 

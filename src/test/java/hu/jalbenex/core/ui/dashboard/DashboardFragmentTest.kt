@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.dashboard
 
+import android.text.Spanned
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -7,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BackendRule
+import app.di.TypefaceSpan
 import app.core.tabHost
 import app.core.launchSignedIn
 import app.core.screen
@@ -286,7 +288,11 @@ class DashboardFragmentTest {
         card.findViewById<View>(R.id.card_container).performClick()
         settle()
         val guide = host.childFragmentManager.fragments.filterIsInstance<ZenviZaFragment>().single()
-        val tiers = guide.childFragmentManager.fragments.filterIsInstance<ZenviZaFirstFragment>().single().binding.recyclerView
+        val first = guide.childFragmentManager.fragments.filterIsInstance<ZenviZaFirstFragment>().single().binding
+        // The four tiers' headings in bold over their descriptions
+        assertEquals(4, (first.titleView.text as Spanned).getSpans(0, first.titleView.length(), TypefaceSpan::class.java).size)
+        assertTrue(first.subtitleView.text.contains(host.getString(R.string.how_to_earn_points_description_fourth_tier)))
+        val tiers = first.recyclerView
         assertEquals("How to earn points headline points bronze", tiers.getChildAt(0).findViewById<TextView>(R.id.tier_points).text.toString())
         val second = guide.childFragmentManager.fragments.filterIsInstance<ZenviZaSecondFragment>().single()
         val reward = second.binding!!.recyclerView.getChildAt(0)

@@ -38,14 +38,18 @@ class PrizeWinningGameTest {
     @get:Rule
     val backend = BackendRule(BackendServer.Customer("anna@example.com", "Secret123", "Anna", "Kovacs"))
 
-    /** The home tab's host once the customer's prize-winning game is tapped in the dashboard's carousel. */
-    private fun openGame(consented: Boolean, purchases: Int?, crmId: String? = "CRM-2"): NavHostFragment {
-        backend.customer.prizeWinningGames.add(
+    companion object {
+        /** The customer's prize-winning game, joined if [consented], with the [purchases] that took part in it. */
+        fun carGame(consented: Boolean, purchases: Int?, crmId: String? = "CRM-2") =
             PrizeWinningGame(1_700_000_000_000, 1_900_000_000_000, "Fuel and win a car", ChallengeType.generic_challenge, "PWG-1", "Car game",
                 null, null, null, null, null, null, CampaignStatus.Active, CampaignViewType.Simple_challange_view, true,
                 PrizeWinningGameExt(null, "https://example.com/gtc", "https://example.com/privacy", consented, purchases, 3, null, "https://example.com/rules", crmId, false,
-                    PWGVisualAttributes("Join now", "No chances yet", "Fuel to collect chances", "You are in", "%d chances", "Keep fueling"))),
-        )
+                    PWGVisualAttributes("Join now", "No chances yet", "Fuel to collect chances", "You are in", "%d chances", "Keep fueling")))
+    }
+
+    /** The home tab's host once the customer's prize-winning game is tapped in the dashboard's carousel. */
+    private fun openGame(consented: Boolean, purchases: Int?, crmId: String? = "CRM-2"): NavHostFragment {
+        backend.customer.prizeWinningGames.add(carGame(consented, purchases, crmId))
         val host = launchSignedIn(backend.customer).tabHost(R.id.homeFragment)
         val dashboard = ((host.screen as DashboardFragment).binding as FragmentDashboardBinding).dashboardRecyclerView
         val carousel = dashboard.getChildAt(1).findViewById<RecyclerView>(R.id.carouselContainer)

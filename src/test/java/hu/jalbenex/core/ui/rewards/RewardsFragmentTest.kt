@@ -17,6 +17,7 @@ import app.core.openFirstActivity
 import app.core.screen
 import app.core.settle
 import app.core.startedLoyaltyCard
+import app.core.tapLink
 import app.core.tapOnLoyaltyCard
 import app.core.addPartnerOffer
 import backend.BackendServer
@@ -200,7 +201,11 @@ class RewardsFragmentTest {
         val warning = main.nextStartedActivityForResult
         val activity = org.robolectric.Robolectric.buildActivity(FraudWarningActivity::class.java, warning.intent).setup().get()
         settle()
-        (activity.supportFragmentManager.findFragmentByTag("RaltevexWarningFragment") as RaltevexWarningDialog).binding!!.button.performClick()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("RaltevexWarningFragment") as RaltevexWarningDialog).binding!!
+        // The warning links its terms and conditions
+        assertEquals(activity.getString(R.string.fraud_warning_terms_link), dialog.descriptionTop.text.toString())
+        assertEquals("terms-and-conditions", dialog.descriptionTop.tapLink()?.substringAfterLast('/'))
+        dialog.button.performClick()
         settle()
         assertTrue(activity.isFinishing)
         main.receiveResult(warning.intent, FraudWarningActivity.DEFAULT_RESULT, null)

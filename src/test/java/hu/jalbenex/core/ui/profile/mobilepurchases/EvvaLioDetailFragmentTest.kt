@@ -3,6 +3,7 @@ package hu.jalbenex.core.ui.profile.mobilepurchases
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BackendRule
 import app.core.openFirstActivity
@@ -24,6 +25,8 @@ import hu.jalbenex.core.data.network.model.payment.PaymentStatus
 import hu.jalbenex.core.data.network.model.payment.PurchaseTransaction
 import hu.jalbenex.core.ui.common.CoreToast
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
+import hu.jalbenex.core.ui.pwg.PrizeWinningGameTest
+import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class EvvaLioDetailFragmentTest {
@@ -93,14 +97,27 @@ class EvvaLioDetailFragmentTest {
         assertEquals(host.getString(R.string.rewards_error_message), failed.findViewById<CoreToast>(R.id.errorToast).messageText.text.toString())
     }
 
-    @Test
-    fun aPrizeGamePurchasesPrizeGameButtonOpensTheHomeTabsDashboard() {
+    /** The home tab's host once the prize game button of a purchase in the prize game is tapped. */
+    private fun tapPrizeGameButton(): NavHostFragment {
         purchase(PaymentStatus.COMPLETED, pwg = true)
         val host = openLatestActivity(backend.customer)
         host.screen.requireView().findViewById<View>(R.id.pwgDetailsButton).performClick()
         settle()
         val main = host.requireActivity()
         assertEquals(R.id.homeFragment, main.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId)
-        assertTrue(main.tabHost(R.id.homeFragment).screen is DashboardFragment)
+        return main.tabHost(R.id.homeFragment)
+    }
+
+    @Test
+    fun aPrizeGamePurchasesPrizeGameButtonOpensTheGameTheDashboardLists() {
+        backend.customer.prizeWinningGames.add(PrizeWinningGameTest.carGame(consented = true, purchases = 1))
+        assertTrue(tapPrizeGameButton().screen is PrizeWinningGameTrackingFragment)
+    }
+
+    @Test
+    fun thePrizeGameButtonOfACustomerWhoseDashboardListsNoGameShowsTheDashboardsError() {
+        val home = tapPrizeGameButton()
+        assertTrue(home.screen is DashboardFragment)
+        assertEquals(home.getString(R.string.dashboard_error_message), ShadowToast.getTextOfLatestToast())
     }
 }

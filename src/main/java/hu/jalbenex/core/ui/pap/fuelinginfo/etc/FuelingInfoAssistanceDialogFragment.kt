@@ -67,7 +67,7 @@ open class FuelingInfoAssistanceDialogFragment : BaseBindingDialogFragment<Fragm
             title.setTextRemote(screenConfig.title)
             subtitle.run {
                 setTextRemote(screenConfig.subtitle)
-                highlightText(getLocalizedString(screenConfig.description, false), true, resolveColorAttr(requireContext(), 2130968736), LinkAction(GatewayLinkType.FAQ, 0))
+                highlightText(getLocalizedString(screenConfig.description, false), true, resolveColorAttr(requireContext(), R.attr.fuelingAssistanceLinkColor), LinkAction(GatewayLinkType.FAQ, 0))
             }
             screenConfig.hint?.let {
                 subtitle2.run {
@@ -77,7 +77,7 @@ open class FuelingInfoAssistanceDialogFragment : BaseBindingDialogFragment<Fragm
             }
             screenConfig.phoneText?.let {
                 subtitle2.run {
-                    highlightText(getLocalizedString(it, false), true, resolveColorAttr(requireContext(), 2130968736), LinkAction(DialPhoneAction(this@FuelingInfoAssistanceDialogFragment)))
+                    highlightText(getLocalizedString(it, false), true, resolveColorAttr(requireContext(), R.attr.fuelingAssistanceLinkColor), LinkAction(DialPhoneAction(this@FuelingInfoAssistanceDialogFragment)))
                 }
             }
             buttonClose.setTextRemote(screenConfig.buttonText)
