@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.BackendRule
 import app.di.TypefaceSpan
 import app.core.tabHost
+import app.core.tapLink
 import app.core.launchSignedIn
 import app.core.screen
 import app.core.settle
@@ -295,6 +296,11 @@ class DashboardFragmentTest {
         val tiers = first.recyclerView
         assertEquals("How to earn points headline points bronze", tiers.getChildAt(0).findViewById<TextView>(R.id.tier_points).text.toString())
         val second = guide.childFragmentManager.fragments.filterIsInstance<ZenviZaSecondFragment>().single()
+        // Its title's FAQ and terms parts in bold, each a link of its own
+        val title = second.binding!!.titleView
+        assertEquals(2, (title.text as Spanned).getSpans(0, title.length(), TypefaceSpan::class.java).size)
+        assertEquals(listOf("faq", "terms-and-conditions"),
+            listOf(R.string.guide_title_with_link, R.string.terms_and_conditions).map { title.tapLink(host.getString(it))?.substringAfterLast('/') })
         val reward = second.binding!!.recyclerView.getChildAt(0)
         assertEquals(listOf("Money 50 title", "Needs 4000 l"), listOf(R.id.title, R.id.saved_points).map { reward.findViewById<TextView>(it).text.toString() })
 
