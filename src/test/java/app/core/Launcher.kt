@@ -252,13 +252,16 @@ fun View.composeStyledTexts(): List<AnnotatedString> = composeNodes().flatMap { 
 /** The texts that the Compose screens under this view show. */
 fun View.composeTexts(): List<String> = composeStyledTexts().map { it.text }
 
-/** Taps the link in this text, or the one on its [part]; the address of the page it opened (the started `LinkHandlerActivity`'s link), if any. */
-fun TextView.tapLink(part: String? = null): String? {
+/** Taps the link in this text, or the one on its [part]; the activity it started, if any. */
+fun TextView.tapLinkIntent(part: String? = null): Intent? {
     val spanned = text as android.text.Spanned
     spanned.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).single { part == null || spanned.getSpanStart(it) == text.indexOf(part) }.onClick(this)
     settle()
-    return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.getStringExtra("link")
+    return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 }
+
+/** Taps the link in this text, or the one on its [part]; the address of the page it opened (the started `LinkHandlerActivity`'s link), if any. */
+fun TextView.tapLink(part: String? = null): String? = tapLinkIntent(part)?.getStringExtra("link")
 
 /** Taps the Compose element that shows [text]. */
 fun View.clickComposeText(text: String) {

@@ -4,8 +4,6 @@ import android.Manifest
 import android.os.Looper
 import android.content.DialogInterface
 import android.content.Intent
-import android.text.Spanned
-import android.text.style.ClickableSpan
 import android.net.Uri
 import android.view.View
 import androidx.core.view.isVisible
@@ -25,6 +23,7 @@ import app.core.screen
 import app.core.openLatestActivity
 import app.core.settle
 import app.core.tapLink
+import app.core.tapLinkIntent
 import app.core.addressRows
 import app.core.chooseBillingAddress
 import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
@@ -536,8 +535,7 @@ class StartFuelingTest {
         // Its texts link the FAQ and dial the customer service
         val assistance = host.childFragmentManager.fragments.filterIsInstance<FuelingInfoAssistanceDialogFragment>().single().binding!!
         assertEquals("faq", assistance.subtitle.tapLink()?.substringAfterLast('/'))
-        (assistance.subtitle2.text as Spanned).getSpans(0, assistance.subtitle2.length(), ClickableSpan::class.java).single().onClick(assistance.subtitle2)
-        assertEquals(Intent.ACTION_DIAL, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.action)
+        assertEquals(Intent.ACTION_DIAL, assistance.subtitle2.tapLinkIntent()?.action)
         assertTrue(host.screen is FuelingInfoFragment)
         assertTrue(backend.server.calls.none { it.startsWith("DELETE") })
     }
