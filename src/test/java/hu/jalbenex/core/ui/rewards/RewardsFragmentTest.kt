@@ -384,7 +384,11 @@ class RewardsFragmentTest {
     }
 
     private fun NavHostFragment.openStickerOption(): DradaVexOptionDetailsFragment {
-        openTab<RewardsBcmFragment>(TabName.BCM).requireView().findViewById<RecyclerView>(R.id.stickersRecyclerView).getChildAt(1).performClick()
+        // The option's row comes with the page's view state, later on a slower machine; the page is looked up each time
+        fun list() = openTab<RewardsBcmFragment>(TabName.BCM).requireView().findViewById<RecyclerView>(R.id.stickersRecyclerView)
+        var waits = 0
+        while (list().childCount < 2 && waits++ < 60) settle()
+        list().getChildAt(1).performClick()
         settle()
         return screen as DradaVexOptionDetailsFragment
     }
