@@ -34,6 +34,9 @@ class ProfileHeaderBinder(
                 .placeholder(2131231104)
                 .apply(RequestOptions.circleCropTransform())
                 .into(pictureView)
+        } else {
+            Glide.with(context).clear(pictureView)
+            pictureView.setImageResource(2131231104)
         }
 
         val data4 = holder.item as Header
@@ -45,6 +48,8 @@ class ProfileHeaderBinder(
             tierView.backgroundTintList = ColorStateList.valueOf(backgroundTint)
             val textColor = ContextCompat.getColor(context, currentTier.textColor)
             tierView.setTextColor(textColor)
+        } else {
+            tierView.visibility = 8
         }
 
         val data5 = holder.item as Header
