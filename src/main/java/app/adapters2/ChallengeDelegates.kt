@@ -112,6 +112,9 @@ fun bindChallengeItem(
     with(campaignLimitTopSeparator) {
         isVisible = !limitOneTimeOnly
     }
+    with(campaignEntryLimit) {
+        isVisible = !limitOneTimeOnly
+    }
     (item.campaignCompletionCount ?: 0).let {
         (item.campaignCompletionMaxCount ?: 0).let { maxEntries ->
             if (!limitOneTimeOnly){
