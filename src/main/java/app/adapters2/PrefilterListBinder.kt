@@ -50,7 +50,7 @@ class PrefilterListBinder(
             it.visibility = if (isInternetAvailable) View.VISIBLE else View.INVISIBLE
         }
         listOf(filterSection.divider).forEach {
-            it.visibility = if (isInternetAvailable) View.GONE else View.VISIBLE
+            it.visibility = if (isInternetAvailable) View.VISIBLE else View.GONE
         }
     }
 
