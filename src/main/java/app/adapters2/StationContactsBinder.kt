@@ -27,6 +27,8 @@ class StationContactsBinder(
         postalCodeView.text = adapter.item.city
 
         if (adapter.item.phoneNumber != null && adapter.item.phoneNumber != "-") {
+            phoneRowView.visibility = View.VISIBLE
+            phoneView.visibility = View.VISIBLE
             phoneView.text = adapter.item.phoneNumber
             TextHighlighter.makeClickToCall(phoneView)
         } else {
@@ -34,6 +36,8 @@ class StationContactsBinder(
             phoneView.visibility = View.GONE
         }
         if (adapter.item.internationalPhoneNumber != null && adapter.item.internationalPhoneNumber != "-") {
+            foreignPhoneRowView.visibility = View.VISIBLE
+            foreignPhoneView.visibility = View.VISIBLE
             foreignPhoneView.text = adapter.item.internationalPhoneNumber
             TextHighlighter.makeClickToCall(foreignPhoneView)
         } else {
@@ -41,6 +45,8 @@ class StationContactsBinder(
             foreignPhoneView.visibility = View.GONE
         }
         if (adapter.item.email != null && adapter.item.email != "-") {
+            emailRowView.visibility = View.VISIBLE
+            emailView.visibility = View.VISIBLE
             emailView.text = adapter.item.email
             emailView.bindClick(EmailClickListener(emailView))
         } else {
