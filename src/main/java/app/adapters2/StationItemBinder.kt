@@ -22,7 +22,7 @@ class StationItemBinder(val itemHolder: StationItemHolder, val adapter: ItemView
         itemHolder.openingHoursView.text = openingHours
         var serviceItems = item.services
         if (serviceItems.size > 3) {
-            val visibleFirstItems = serviceItems.subList(0, 2)
+            val visibleFirstItems = serviceItems.subList(0, 3)
             val iconCount = visibleFirstItems.count { it.isFallbackIcon }
             if (iconCount > 1) {
                 // Keeps the first fallback icon in place and moves the other fallback icons to the end
