@@ -11,7 +11,7 @@ import logging.AddressLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.util.Locale
 import java.util.concurrent.CancellationException
 
@@ -25,7 +25,7 @@ internal class AddressRepository(private val api: AddressApi) : AddressStore {
 
     override val countries: Flow<List<AddressItem>> = _countries.receiveAsFlow()
 
-    private val cache: MutableMap<String, List<AddressItem>> = HashMap()
+    private val cache: MutableMap<String, List<AddressItem>> = ConcurrentHashMap()
 
     private suspend fun fetchCountries(locale: Locale): Result<List<AddressItem>> {
         return try {
@@ -64,6 +64,8 @@ internal class AddressRepository(private val api: AddressApi) : AddressStore {
                 fetchStates(shopperLocale, country).onSuccess { list ->
                     cache[country] = list
                     _states.trySend(list)
+                }.onFailure {
+                    _states.trySend(emptyList())
                 }
             }
         }
