@@ -21,7 +21,6 @@ class BadgeGroupLoader(private val viewModel: BadgesViewModel) {
                 viewModel.allFetchedItems = badgeItems
 
                 val groups = badgeItems
-                    .filter { it.consentNeeded == BadgeConsentNeeded.PERSONALIZED }
                     .groupBy {
                         it.badgeGroup
                     }.map {
