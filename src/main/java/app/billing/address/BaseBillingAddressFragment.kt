@@ -594,7 +594,7 @@ abstract class BaseBillingAddressFragment<VS : Any, VM : BillingAddressViewModel
 
     fun validateCountry() {
         val validCountryCodes = viewModel.countries.map { it.code }
-        if (viewModel.selectedCountry.code !in validCountryCodes ||
+        if ((viewModel.countries.isNotEmpty() && viewModel.selectedCountry.code !in validCountryCodes) ||
             (viewModel.countries.isEmpty() && viewModel.selectedCountry.code != viewModel.emptyCountry.code)
         ) {
             binding.autocompleteField.setCoreErrorState(false)
