@@ -61,7 +61,7 @@ class WidgetLoader(
                 it.isPromoted() && showSeen
             }
 
-            seenPromoted + seenStories + unseenPromoted + unseenStories
+            unseenPromoted + unseenStories + seenPromoted + seenStories
         }
 
         val baseTemplate = database.baseTemplateDao2().getBaseTemplate() as WidgetBaseTemplate?
