@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 internal class SelectBuilderImpl<R> : g_2(), SelectInstance<R>, U0_2 {
 
     @Volatile
-    private var state: Any? = null
+    private var state: Any? = REG_STATE
 
     override fun a(node: B_2<*>?, index: Int) {
     }
