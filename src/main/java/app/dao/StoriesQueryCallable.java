@@ -62,7 +62,7 @@ public final class StoriesQueryCallable implements Callable {
                 String joinedTags = cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex);
                 storiesDaoImpl.tagConverter.getClass();
                 if (joinedTags != null) {
-                    tags = java.util.Arrays.asList(joinedTags.split(",", -1));
+                    tags = joinedTags.isEmpty() ? new ArrayList<String>() : java.util.Arrays.asList(joinedTags.split(",", -1));
                 } else {
                     tags = null;
                 }
