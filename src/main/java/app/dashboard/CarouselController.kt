@@ -28,6 +28,7 @@ class CarouselController {
                 autoScrollTimer = AutoScrollTimer(progressIndicator, this, itemTotal, recyclerView)
                 autoScrollTimer?.start()
 
+                scrollListener?.let { recyclerView.removeOnScrollListener(it) }
                 scrollListener = ScrollStateListener(this@CarouselController, progressIndicator).also {
                     recyclerView.addOnScrollListener(it)
                 }
