@@ -37,8 +37,8 @@ class PrizeItemBinder(
         Glide.with(context)
             .load(item.imageUrl)
             .into(imageView)
-        consentedGroup.visibility = if (!isConsented) View.VISIBLE else View.GONE
-        notConsentedGroup.visibility = if (isConsented) View.VISIBLE else View.GONE
+        consentedGroup.visibility = if (isConsented) View.VISIBLE else View.GONE
+        notConsentedGroup.visibility = if (!isConsented) View.VISIBLE else View.GONE
         titleView.text = item.campaignName
         firstLineView.visibility = if (!isConsented) View.VISIBLE else View.GONE
         secondLineView.visibility = if (isConsented) View.VISIBLE else View.GONE
