@@ -169,7 +169,7 @@ class AppPreferences(
 
         // Copies a favourite amount stored as Int into the Long preference
         val favouriteAmountInt by IntPreference(secureStorage, KEY_FAVOURITE_AMOUNT, -1)
-        favouriteAmountInt?.let { favouriteAmount = it.toLong() }
+        favouriteAmountInt?.takeIf { it != -1 }?.let { favouriteAmount = it.toLong() }
     }
 
     val tokenResponseOrNull: TokenResponse?
