@@ -44,12 +44,12 @@ class ActivityHost(@JvmField val container: ViewGroup) {
     /** The update banner. */
     fun showPlainHeader(animate: Boolean) {
         show(HeaderType.PLAIN, null, getTranslationByResId(R.string.main_header_update_available, context, false), animate)
-        headerView.setOnClickListener(AppPageClickListener(this))
+        if (headerTypes.maxByOrNull { it.ordinal } == HeaderType.PLAIN) headerView.setOnClickListener(AppPageClickListener(this))
     }
 
     fun showStatusHeader(message: String, colorRes: Int, animate: Boolean) {
         show(HeaderType.STATUS, StatusHeaderData(message, colorRes), message, animate)
-        if (colorRes != 0) headerView.setBackgroundResource(colorRes)
+        if (colorRes != 0 && headerTypes.maxByOrNull { it.ordinal } == HeaderType.STATUS) headerView.setBackgroundResource(colorRes)
     }
 
     fun showInfoHeader(message: String, detail: String?, animate: Boolean) {
