@@ -33,11 +33,13 @@ class ConnectivityLiveData(context: Context) : LiveData<Boolean>() {
 
     companion object {
         fun scheduleConnectivityUpdate(liveData: ConnectivityLiveData, online: Boolean) {
-            liveData.pendingJob?.cancel(null)
-            liveData.pendingJob = GlobalScope.launch {
-                delay(300L)
-                if (liveData.value != online) {
-                    liveData.postValue(online)
+            synchronized(liveData) {
+                liveData.pendingJob?.cancel(null)
+                liveData.pendingJob = GlobalScope.launch {
+                    delay(300L)
+                    if (liveData.value != online) {
+                        liveData.postValue(online)
+                    }
                 }
             }
         }
@@ -54,6 +56,6 @@ class ConnectivityLiveData(context: Context) : LiveData<Boolean>() {
 
     override fun onInactive() {
         connectivityManager.unregisterNetworkCallback(networkCallback)
-        pendingJob?.cancel(null)
+        synchronized(this) { pendingJob?.cancel(null) }
     }
 }
