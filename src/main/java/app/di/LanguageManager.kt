@@ -114,6 +114,7 @@ class LanguageManager(
             try {
                 languageJson = JSONObject(it)
             } catch (e: JSONException) {
+                languageJson = null
                 Timber.tag("LanguageManager")
                 Timber.e(e)
             }
