@@ -14,14 +14,16 @@ class PermissionRequestCallback(
         if (p1.isNotEmpty()) {
             if (p1.values.all { it }) {
                 onGranted()
-            } else if (onPermanentlyDenied != null && permissions.any { !requester.fragment.shouldShowRequestPermissionRationale(it) }) {
+            } else if (onPermanentlyDenied != null && permissions.any { p1[it] == false && !requester.fragment.shouldShowRequestPermissionRationale(it) }) {
                 // no rationale to show means the system will not ask the user again
                 onPermanentlyDenied.invoke()
             } else {
                 onDenied?.invoke()
             }
-        } else {
+        } else if (permissions.isEmpty()) {
             onGranted()
+        } else {
+            onDenied?.invoke()
         }
     }
 }
