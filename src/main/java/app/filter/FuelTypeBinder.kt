@@ -29,6 +29,11 @@ class FuelTypeBinder(
         radioButton.text = txt
 
         radioButton.isChecked = selectedFuelType.element == holder.getItem()
+        if (radioButton.isChecked) {
+            selectedButton.element = radioButton
+        } else if (selectedButton.element === radioButton) {
+            selectedButton.element = null
+        }
 
         radioButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
             (holder.getItem() as FuelType).icon, 0, 0, 0
