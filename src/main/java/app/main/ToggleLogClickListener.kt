@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import hu.jalbenex.core.controller.main.MainActivity
 
 internal class ToggleLogClickListener(private val activity: MainActivity) : View.OnClickListener {
+  private val observer by lazy { Observer<String>(LogTextSetter(activity)) }
   override fun onClick(view: View) {
     val holder = activity.vb
     val container = holder.progressView
@@ -12,10 +13,11 @@ internal class ToggleLogClickListener(private val activity: MainActivity) : View
     val logTextView = activity.vb.progressView
     if (logTextView.visibility == View.VISIBLE) {
         val logger = activity.liveDataOwner
-        val observer = Observer<String>(LogTextSetter(activity))
         if (logger.enabled) {
             logger.liveData.observe(activity, observer)
         }
+    } else {
+        activity.liveDataOwner.liveData.removeObserver(observer)
     }
   }
 }
