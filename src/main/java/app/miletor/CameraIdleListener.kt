@@ -64,7 +64,7 @@ internal class CameraIdleListener(
         } else if (!fragment.cameraMovePending && fragment.searchThisArea.visibility != 0) {
             fragment.analyticsManager.logEvent("search_this_area_visible", null)
             fragment.searchThisArea.visibility = 0
-        } else {
+        } else if (!fragment.cameraMovePending) {
             fragment.searchThisArea.visibility = 0
         }
 
