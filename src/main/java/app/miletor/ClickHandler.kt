@@ -52,7 +52,7 @@ class ClickHandler(private val fragment: BaseFragment<*, *, *>, private val type
             binding.newPasswordAgainInput.setCoreErrorState(false)
             false
           }
-          binding.newPasswordAgainInput.text != binding.newPasswordInput.text -> {
+          binding.newPasswordAgainInput.text.toString() != binding.newPasswordInput.text.toString() -> {
             binding.newPasswordAgainInput.error = fragment.getLocalizedString(R.string.core_error_validation_new_password_not_equal, false)
             binding.newPasswordAgainInput.setCoreErrorState(false)
             false
