@@ -31,7 +31,7 @@ class MileTorMapReadyCallback(private val fragment: MileTorFragment) : OnMapRead
 
     if (fragment.view != null) fragment.binding.locate.setClickListener(WhereAmIClickListener(fragment, map))
 
-    if (fragment.clusterManager == null) {
+    if (fragment.isAdded && fragment.clusterManager == null) {
       fragment.clusterManager = ClusterManager<StationClusterItem>(fragment.requireContext(), map).apply {
         setOnClusterItemClickListener(fragment)
         setOnClusterClickListener(fragment)
