@@ -7,6 +7,8 @@ import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment
 
 class OnboardingTabListener(private val fragment: BadgeOnboardingFragment) : TabLayoutMediator.TabConfigurationStrategy {
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        (fragment.binding!! as BadgeOnboardingBinding).pager.registerOnPageChangeCallback(fragment.onboardingTabs)
+        val pager = (fragment.binding!! as BadgeOnboardingBinding).pager
+        pager.unregisterOnPageChangeCallback(fragment.onboardingTabs)
+        pager.registerOnPageChangeCallback(fragment.onboardingTabs)
     }
 }
