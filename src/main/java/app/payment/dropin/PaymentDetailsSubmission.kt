@@ -150,7 +150,7 @@ class PaymentDetailsSubmission<T : PaymentBase, P : Enum<P>, ADT : BasePaymentAr
                                 when {
                                     paymentMethod.has("googlePayToken") -> Card.google_pay
                                     paymentMethod.has("encryptedCardNumber") -> Card.new_credit_card
-                                    storedPaymentMethodId?.sha256Hex() == defaultPaymentCardId -> Card.default_credit_card
+                                    storedPaymentMethodId != null && storedPaymentMethodId.sha256Hex() == defaultPaymentCardId -> Card.default_credit_card
                                     storedPaymentMethodId != null -> Card.existing_credit_card
                                     else -> Card.unknown
                                 }
