@@ -22,6 +22,7 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import timber.log.Timber
@@ -131,6 +132,7 @@ abstract class BaseInteractor {
 				handleErrorResponse(function, result, logOutOnDeactivated)
 			}
 		} catch (e: Throwable) {
+			if (e is CancellationException) throw e
 			Timber.e(e)
 			Timber.tag("SERVICECALLTAG")
 			Timber.d("Error occurred while performing service call: $e")
