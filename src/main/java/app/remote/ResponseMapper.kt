@@ -17,7 +17,7 @@ class ResponseMapper(val selector: Int) : (Any?) -> Any? {
                     PaymentUtils.QRData(
                         it.groupValues[1],
                         it.groupValues[2].toInt(),
-                        it.groupValues.getOrNull(3)
+                        it.groups[3]?.value
                     )
                 }
         }
