@@ -8,6 +8,7 @@ import com.calbedex.android_sdk.ui.slider.StoryViewer
 internal class StoryPageChangeListener(private val viewer: StoryViewer) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageScrollStateChanged(position: Int) {
+        if (position != ViewPager2.SCROLL_STATE_IDLE) return
         val currentIndex = viewer.currentIndex.get()
         val savedPosition = viewer.savedPosition
 
