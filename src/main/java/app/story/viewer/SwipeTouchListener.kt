@@ -37,7 +37,7 @@ internal class SwipeTouchListener(
                 }
                 swipeState.downX = event.rawX
                 swipeState.downY = event.rawY
-                swipeState.lastEvent = event
+                swipeState.lastEvent = MotionEvent.obtain(event)
                 swipeState.dragDistanceX = 0f
                 swipeState.dragDistanceY = 0f
                 swipeState.dragOffsetY = 0f
@@ -189,6 +189,10 @@ internal class SwipeTouchListener(
                 swipeState.longPressActive = false
                 webView.translationY = 0f
                 webView.translationX = 0f
+                if (swipeState.pauseSent) {
+                    swipeState.pauseSent = false
+                    resumeStory()
+                }
                 return true
             }
         }
