@@ -53,6 +53,7 @@ class SubscriptionItemViewHolder(
                 usageContainer.isVisible = false
             }
             else -> {
+                usageText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 if(item.subscriptionInstance?.remainingUsagesOnLatestVoucher == null) {
                     usageContainer.isVisible = false
                 }
