@@ -15,6 +15,7 @@ class OnboardingTabTextListener(
 ) : TabLayoutMediator.TabConfigurationStrategy, AdyenTextInputEditText.Listener {
   override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
     with(fragment as SubscriptionOnboardingFragment) {
+      binding!!.pager.unregisterOnPageChangeCallback(subscriptionLazy.value as SubscriptionOnboardingPageCallback)
       binding!!.pager.registerOnPageChangeCallback(subscriptionLazy.value as SubscriptionOnboardingPageCallback)
     }
   }
