@@ -15,6 +15,8 @@ class ToolbarBinder(private val holder: ItemViewHolder<*>, private val onRightIc
             if ((holder.item as CoreToolbarModel).withBackButton){
                 leftIcon.visibility = View.VISIBLE
                 ViewClickBinder.bindClick(leftIcon, ToolbarBackClickListener(this))
+            } else {
+                leftIcon.visibility = View.GONE
             }
             (holder.item as CoreToolbarModel).rightIcon?.let { setRightIcon(drawableRes = it) {onRightIconClick()}}
         }
