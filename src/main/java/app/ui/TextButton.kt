@@ -42,7 +42,7 @@ fun TextButton(
         color = pressColor,
         shape = shapeScheme,
     )
-    val b = k.pressable { onPress() }
+    val b = k.pressable { if (enabled) onPress() }
     val padding = 12.dp
     val padding2 = 7.5f.dp
     val e = b.padding(
