@@ -12,7 +12,7 @@ class ExistingTextElement(
 
     /**
      * Callback que se ejecuta cuando Compose calcula el layout del texto.
-     * Si el texto se desborda, reduce el tamaño de fuente en proporción a la altura disponible;
+     * Si el texto se desborda, reduce el tamaño de fuente en proporción al espacio disponible;
      * si no, lo marca como listo para dibujar.
      */
     override fun invoke(textLayoutResult: TextLayoutResult) {
@@ -21,7 +21,9 @@ class ExistingTextElement(
         if (layout.hasVisualOverflow) {
 
             val textHeight = layout.size.height
-            val scale = textHeight / layout.multiParagraph.height
+            val textWidth = layout.size.width
+            val scale = if (layout.multiParagraph.height > textHeight) textHeight / layout.multiParagraph.height
+                else textWidth / layout.multiParagraph.intrinsics.maxIntrinsicWidth
 
             fontSizeState.value = fontSizeState.value.copy(
                 fontSize = fontSizeState.value.fontSize * scale
