@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -20,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import hu.jalbenex.core.ui.compose.component.common.button.ButtonSizeConfig
@@ -90,12 +92,18 @@ fun Button(
             .padding(horizontal = config.horizontalPadding, vertical = config.verticalPadding),
         contentAlignment = Alignment.Center,
     ) {
-        // Row holding the label
+        // Row holding the optional icons and the label
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
+            if (startIcon != null) {
+                Icon(painter = painterResource(startIcon), contentDescription = null, tint = textColor)
+            }
             Text(text = text, color = textColor, textAlign = TextAlign.Center, style = textStyle)
+            if (endIcon != null) {
+                Icon(painter = painterResource(endIcon), contentDescription = null, tint = textColor)
+            }
         }
     }
 }
