@@ -64,9 +64,9 @@ public fun Button(
         config1 = config
         type1 = type
     } else {
-        // The size and type arguments are not applied here: MEDIUM and PRIMARY are always used.
-        config1 = ButtonSizeConfig.MEDIUM
-        type1 = ButtonType.PRIMARY
+        // MEDIUM and PRIMARY are used when no size or type is given.
+        config1 = config ?: ButtonSizeConfig.MEDIUM
+        type1 = type ?: ButtonType.PRIMARY
 
         composerImpl.J(-829558738)
         var interactionSourceValue = composerImpl.f()
@@ -108,7 +108,7 @@ public fun Button(
             when (type1.ordinal) {
                 0 -> {
                     composerImpl.J(-829545348)
-                    if (isHovered(isHoveredState)) {
+                    if (isHovered(isHoveredState) && !isPressed(isPressedState)) {
                         composerImpl.J(-829544154)
                         composerImpl.J(-1111901238)
                         val colors = composerImpl.q(LocalColors) as AppColors
@@ -140,7 +140,7 @@ public fun Button(
                 }
                 2 -> {
                     composerImpl.J(-829535768)
-                    if (isHovered(isHoveredState)) {
+                    if (isHovered(isHoveredState) && !isPressed(isPressedState)) {
                         composerImpl.J(-829534582)
                         composerImpl.J(-1111901238)
                         val colors = composerImpl.q(LocalColors) as AppColors
@@ -166,7 +166,7 @@ public fun Button(
                 }
                 3 -> {
                     composerImpl.J(-829527244)
-                    if (isHovered(isHoveredState)) {
+                    if (isHovered(isHoveredState) && !isPressed(isPressedState)) {
                         composerImpl.J(-829526066)
                         composerImpl.J(-1111901238)
                         val colors = composerImpl.q(LocalColors) as AppColors
@@ -192,7 +192,7 @@ public fun Button(
                 }
                 4 -> {
                     composerImpl.J(-829518302)
-                    if (isHovered(isHoveredState)) {
+                    if (isHovered(isHoveredState) && !isPressed(isPressedState)) {
                         composerImpl.J(-829517112)
                         composerImpl.J(-1111901238)
                         val colors = composerImpl.q(LocalColors) as AppColors
@@ -246,7 +246,7 @@ public fun Button(
                 }
                 1, 3 -> {
                     composerImpl.J(-829502809)
-                    if (isHovered(isHoveredState)) {
+                    if (isHovered(isHoveredState) && !isPressed(isPressedState)) {
                         composerImpl.J(-829501601)
                         composerImpl.J(-1111901238)
                         val colors = composerImpl.q(LocalColors) as AppColors
@@ -272,7 +272,7 @@ public fun Button(
                 }
                 4 -> {
                     composerImpl.J(-829495283)
-                    if (isHovered(isHoveredState)) {
+                    if (isHovered(isHoveredState) && !isPressed(isPressedState)) {
                         composerImpl.J(-829494079)
                         composerImpl.J(-1111901238)
                         val colors = composerImpl.q(LocalColors) as AppColors
