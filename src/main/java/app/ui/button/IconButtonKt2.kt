@@ -330,8 +330,8 @@ fun IconButton(
         composerImpl.T(false)
         val clickable = r_2.c(
             androidx.compose.foundation.a_2.a(
-                ClickableKt.b(bg, interactionSource, true, onPress, 24),
-                interactionSource, true
+                ClickableKt.b(bg, interactionSource, enabledValue, onPress, 24),
+                interactionSource, enabledValue
             ),
             config.padding
         )
@@ -365,7 +365,7 @@ fun IconButton(
         }
         val painter = P_2(iconColor, 5, filter)
         Y_2.a(iconPainter, "buttonIcon", SizeKt.b(companion, 24f), null, null, 0.0f, painter, composerImpl, 432, 56)
-        enabledValue = true
+        enabledValue = enabled
         composerImpl.T(true)
         composerImpl.T(true)
     }
