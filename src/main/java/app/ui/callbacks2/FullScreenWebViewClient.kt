@@ -11,6 +11,7 @@ import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import app.instrumentation.ViewInstrumentation
 import timber.log.Timber
+import java.net.URISyntaxException
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.ui.common.CoreToast
@@ -43,6 +44,7 @@ internal class FullScreenWebViewClient(
             when {
                 url.endsWith("pdf", ignoreCase = true) -> {
                     LinkHandlerActivity.Launcher.start(context, url)
+                    return true
                 }
 
                 url.startsWith(context.getString(R.string.scheme_host)) -> {
@@ -59,7 +61,13 @@ internal class FullScreenWebViewClient(
                 }
 
                 url.startsWith("intent://") -> {
-                    val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    val intent = try {
+                        Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    } catch (e: URISyntaxException) {
+                        Timber.tag("FullScreenWebViewClient")
+                        Timber.e(e)
+                        return true
+                    }
                     // Web content must not address components of this app directly
                     intent.component = null
                     intent.selector = null
