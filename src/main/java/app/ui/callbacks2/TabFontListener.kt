@@ -12,7 +12,7 @@ internal class TabFontListener : TabLayout.OnTabSelectedListener {
             typeface =
                 ResourcesCompat.getFont(
                     tab.view.context,
-                    tab.view.context.resolveAttributeResourceId(R.attr.fontRegular),
+                    tab.view.context.resolveAttributeResourceId(R.attr.fontBold),
                 )
         }
     }
