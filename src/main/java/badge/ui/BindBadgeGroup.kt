@@ -99,6 +99,8 @@ internal class BindBadgeGroup(
                         viewHolder, consentDetails
                     )
                 )
+            } else {
+                linkView.visibility = View.GONE
             }
         }
     }
