@@ -14,6 +14,7 @@ import com.calbedex.android_sdk.network.model.Widget.Companion.AdsConfigParser a
 import com.calbedex.android_sdk.network.model.Widget.Companion.WidgetSettingsParser
 import com.calbedex.android_sdk.shared.WidgetExperienceType
 import com.calbedex.android_sdk.shared.WidgetType
+import org.json.JSONArray
 import org.json.JSONObject
 import java.util.Date
 
@@ -73,7 +74,7 @@ data class StoriesResponse(
                     updatedAt = Date(getLongOrDefault(parseTarget, "updated_at", 0L)),
                     itemEffect = getStringOrDefault(parseTarget, "item_effect", ""),
                     textPosition = if (parseTarget.has("text_position")) parseTarget.getString("text_position") else "",
-                    additionalProps = with(parseTarget.getJSONArray("additional_props")) {
+                    additionalProps = with(parseTarget.optJSONArray("additional_props") ?: JSONArray()) {
                         mutableListOf<String>().apply {
                             for (idx in 0 until length()) {
                                 add(getJSONObject(idx).toString())
@@ -172,7 +173,7 @@ data class StoriesResponse(
                 if (json.has("widget")) json.optJSONObject("widget") else null
             )
 
-            val storiesJsonArray = json.getJSONArray("stories")
+            val storiesJsonArray = json.optJSONArray("stories")
             val stories = mutableListOf<Story>().apply {
                 if (storiesJsonArray != null) {
                     for (idx in 0 until storiesJsonArray.length()) {
