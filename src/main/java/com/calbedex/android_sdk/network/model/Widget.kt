@@ -50,8 +50,8 @@ class Widget {
                 if (other == null) return null
 
                 //Inject title and its visibility from the widget JSON
-                other.put("widget_title", json.getString("widget_title"))
-                other.put("show_title", json.getBoolean("show_title"))
+                if (json.has("widget_title")) other.put("widget_title", json.getString("widget_title"))
+                if (json.has("show_title")) other.put("show_title", json.getBoolean("show_title"))
 
                 return WidgetConfiguration(
                     background = other.getStringOrDefault("background"),
