@@ -6,6 +6,7 @@ import com.calbedex.android_sdk.db.CytezoDatabase
 import com.calbedex.android_sdk.network.RequestStatus
 import com.calbedex.android_sdk.network.http.HttpService
 import cytezo.sdk.CyteZoSdk as SdkCore
+import org.json.JSONException
 import org.json.JSONObject
 import app.calbedex.model.Story
 
@@ -45,10 +46,11 @@ internal class TemplatesRepository(val database: CytezoDatabase) {
             templateStatus = BaseHtmlTemplateStatus.SUCCESS
             result.data?.let {
                 // Extract html code inside JSON
-                val json = JSONObject(it)
-                val parsedHtml = if (json.has("html")) {
+                val json = try { JSONObject(it) } catch (e: JSONException) { null }
+                val parsedHtml = if (json != null && json.has("html")) {
                     json.getString("html")
                 } else null
+                if (parsedHtml == null) templateStatus = BaseHtmlTemplateStatus.FAILED
                 parsedHtml?.let { html -> database.baseTemplateDao().insertBaseTemplate(BaseTemplate(1L, html)) }
             }
         } else if (result.status == RequestStatus.FAILED) {
