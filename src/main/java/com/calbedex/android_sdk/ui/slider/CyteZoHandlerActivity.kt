@@ -5,6 +5,7 @@ import android.accessibilityservice.AccessibilityServiceInfo
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.accessibility.AccessibilityManager
 import android.widget.ImageView
@@ -223,7 +224,7 @@ internal class CyteZoHandlerActivity : BaseActivity() {
 
                 bundle.getParcelableArrayList<DynamicData>("DYNAMIC_DATA")?.let { list ->
                     list.toTypedArray().toJsonArray()?.let { jsonParam ->
-                        newUrl += "&dynamic-data=$jsonParam"
+                        newUrl += "&dynamic-data=${Uri.encode(jsonParam.toString())}"
                     }
                 }
                 bundle.getString("query_params")?.let { qParams ->
