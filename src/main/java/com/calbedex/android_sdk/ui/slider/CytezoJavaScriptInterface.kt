@@ -96,7 +96,7 @@ abstract class CytezoJavaScriptInterface {
                         "STORAGE_GET" -> {
                             val data = if (jsonObject.has("data")) jsonObject.optJSONObject("data") else null
                             data?.let {
-                                val key = it.optString("key") ?: return@launch
+                                val key = it.optString("key", null) ?: return@launch
                                 val storyId = it.optLong("storyId")
                                 onStorageGet(storyId,key)
                             }
@@ -104,7 +104,7 @@ abstract class CytezoJavaScriptInterface {
                         "STORAGE_SET" -> {
                             val data = if (jsonObject.has("data")) jsonObject.optJSONObject("data") else null
                             data?.let {
-                                val key = it.optString("key") ?: return@launch
+                                val key = it.optString("key", null) ?: return@launch
                                 val value = it.optString("value") ?: return@launch
                                 onStorageSet(key,value)
                             }
@@ -112,7 +112,7 @@ abstract class CytezoJavaScriptInterface {
                         "STORAGE_CLEAR" -> {
                             val data = if (jsonObject.has("data")) jsonObject.optJSONObject("data") else null
                             data?.let {
-                                val key = it.optString("key") ?: return@launch
+                                val key = it.optString("key", null) ?: return@launch
                                onStorageClear(key)
                             }
                         }
@@ -120,12 +120,12 @@ abstract class CytezoJavaScriptInterface {
                             val data = if (jsonObject.has("data")) jsonObject.optJSONObject("data") else null
 
                             data?.let {
-                                val type = it.get("type")
+                                val type = it.opt("type")
                                 if (type == "SHARE_STORY") {
                                     val obj = if (it.has("data")) it.optJSONObject("data") else null
                                     obj?.let {
-                                        val url = it.get("url") as String
-                                        val storyId = (it.get("id") as? Int)?.toLong() ?: 0L
+                                        val url = it.opt("url") as? String ?: return@launch
+                                        val storyId = (it.opt("id") as? Int)?.toLong() ?: 0L
                                         onStoryAction(storyId,url)
                                         return@launch
                                     }
@@ -149,7 +149,7 @@ abstract class CytezoJavaScriptInterface {
                         "PREVENT_SWIPE_ACTION" -> {
                             val data = if (jsonObject.has("data")) jsonObject.optJSONObject("data") else null
                             data?.let {
-                                val value = it.get("value") ?: return@launch
+                                val value = it.opt("value") ?: return@launch
                                 if (value == true) {
                                     onPreventSwipe()
                                 }
