@@ -292,7 +292,7 @@ internal class SliderActivity : BaseActivity(), StoryControls,
         super.onCreate(savedInstanceState)
 
         if (!SdkCore.isInitialized) {
-            closeCurrentStory()
+            supportFinishAfterTransition()
             return
         }
 
@@ -360,9 +360,13 @@ internal class SliderActivity : BaseActivity(), StoryControls,
     }
 
     override fun onDestroy() {
-        viewPager2.unregisterOnPageChangeCallback(pageCallback)
-        viewPager2.adapter = null
-        accessibilityManager.removeAccessibilityStateChangeListener(this)
+        if (::viewPager2.isInitialized) {
+            viewPager2.unregisterOnPageChangeCallback(pageCallback)
+            viewPager2.adapter = null
+        }
+        if (::accessibilityManager.isInitialized) {
+            accessibilityManager.removeAccessibilityStateChangeListener(this)
+        }
         super.onDestroy()
     }
 
