@@ -176,6 +176,10 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
         init(null, DEFAULT_STYLE)
     }
 
+    public constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        init(attrs, DEFAULT_STYLE)
+    }
+
     private fun init(attrs: AttributeSet?, defStyle: Int) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.StoriesView, defStyle, 0)
         // Look up the hosting activity through the context wrappers
@@ -294,7 +298,7 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
         ActiveWidgetRegistry.activeInstances.remove(this)
         accessibilityManager.removeAccessibilityStateChangeListener(this)
         recycler.adapter = null
-        lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -435,7 +439,7 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
             outTextHeight = max(widgetTheme.getFeaturedHeight(), outTextHeight)
         }
         outTextHeight += widgetTheme.getOutTextHeight()
-        val containerHeight = (widgetTheme.getVerticalSpacing() + outTextHeight) * 2
+        val containerHeight = widgetTheme.getVerticalSpacing() * 2 + outTextHeight
 
         val pinOffsetValue =
             DimensionUtil.getDpValue(context, widgetTheme.getPinsOffset() + 16)!!
@@ -456,7 +460,7 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
 
         val outTitleSpacing =
             if (widgetTheme.getTextPosition() !== StoryTextPosition.INLINE && widgetTheme.showStoryTitle)
-                DimensionUtil.getDpValue(context, DimensionUtil.getDpValue(context, widgetTheme.storyTitleFontSize)!!)!!
+                DimensionUtil.getDpValue(context, widgetTheme.storyTitleFontSize)!!
             else 0
 
         val recyclerHeight = widgetTheme.getStoryTextHeight() + outTitleSpacing + containerHeight + offset
@@ -751,9 +755,9 @@ public class StoriesView : FrameLayout, LifecycleOwner, AccessibilityManager.Acc
                 //trim stories count
                 val trimmedStories =
                     when (val storiesCount = view.widgetTheme.override?.storiesLimit ?: -1) {
-                        -1 -> stories
+                        -1 -> filteredStories
                         else -> {
-                            if ((stories?.size ?: 0) <= storiesCount) stories else stories?.subList(
+                            if ((filteredStories?.size ?: 0) <= storiesCount) filteredStories else filteredStories?.subList(
                                 0,
                                 view.widgetTheme.override?.storiesLimit!!
                             )
