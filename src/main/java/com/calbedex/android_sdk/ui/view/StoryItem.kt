@@ -171,7 +171,9 @@ internal class StoryItem : ConstraintLayout {
         }
         addView(tvNewLabel, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         constraintSet.clone(this)
-        if (story.getItemLiveLabelPosition() == LabelPosition.OUT) {
+        val itemNewLabelPosition = story.getEntity()?.itemNewLabelPosition
+            ?: story.getDefaults().itemNewLabelPosition
+        if (itemNewLabelPosition == LabelPosition.OUT) {
             constraintSet.connect(tvNewLabel.id, ConstraintSet.START, circleImageView.id, ConstraintSet.START, 0)
             constraintSet.connect(tvNewLabel.id, ConstraintSet.END, circleImageView.id, ConstraintSet.END, 0)
             constraintSet.connect(tvNewLabel.id, ConstraintSet.TOP, circleImageView.id, ConstraintSet.BOTTOM, 0)
