@@ -9,7 +9,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 internal class CyteZoImageLoader {
-    val bitmapCache = LruCache<String, Bitmap>((Runtime.getRuntime().maxMemory() / 8).toInt())
+    val bitmapCache: LruCache<String, Bitmap> = object : LruCache<String, Bitmap>((Runtime.getRuntime().maxMemory() / 8).toInt()) {
+        override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount
+    }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
