@@ -54,7 +54,7 @@ internal class LoadImageCoroutine(
             }
 
             try {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(cacheFile))
+                FileOutputStream(cacheFile).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
