@@ -24,10 +24,12 @@ class AboutScanningActivity : AppCompatActivity() {
         ViewClickBinder.onLifecycle(this, 0)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_about_scanning)
-        AboutScanningDialog().show(
-            supportFragmentManager,
-            "AboutScanningDialogFragment"
-        )
+        if (supportFragmentManager.findFragmentByTag("AboutScanningDialogFragment") == null) {
+            AboutScanningDialog().show(
+                supportFragmentManager,
+                "AboutScanningDialogFragment"
+            )
+        }
     }
 
     override fun onDestroy() {
