@@ -260,7 +260,7 @@ open class LoyaltyCardActivity : AppCompatActivity(), RootViewProvider, SensorEv
             viewBinding.bottomBlur.setupWith(viewBinding.bottomBlurContent)
                 .setBlurRadius(resources.getDimension(2131165424))
             viewBinding.topBlur.setOnClickListener { it.visibility = View.GONE }
-            viewBinding.bottomBlur.setOnClickListener { setBlurVisibility(false) }
+            viewBinding.bottomBlur.setOnClickListener { setBlurVisibility(true) }
             setBlurVisibility(false)
 
             // Tutorial first, then subscriptions, then coupons
