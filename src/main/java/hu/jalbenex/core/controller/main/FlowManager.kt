@@ -25,6 +25,6 @@ class FlowManager(private val navController: () -> NavController?) {
             fallbackEffect()
             return true
         }
-        return controller?.popBackStack(controller.graph.startDestinationId, inclusive) ?: false
+        return controller?.popBackStack(controller.graph.startDestinationId, false) ?: false
     }
 }
