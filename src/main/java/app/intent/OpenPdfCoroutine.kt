@@ -6,6 +6,7 @@ import androidx.core.content.FileProvider
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun LinkHandlerActivity.openPdf(url: String, fileNameId: Int) {
     try {
@@ -16,6 +17,7 @@ suspend fun LinkHandlerActivity.openPdf(url: String, fileNameId: Int) {
         startActivity(viewIntent)
         finish()
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         Timber.tag("LinkHandlerActivity")
         Timber.e(e)
         vb.loadingView.visibility = View.GONE

@@ -22,6 +22,7 @@ import java.io.Serializable
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.di.getTranslationByResId
@@ -98,6 +99,8 @@ class LinkHandlerActivity : BaseActivity() {
 
     internal lateinit var vb: ActivityTFullscreenWebViewBinding
 
+    private val pdfScope = CoroutineScope(Dispatchers.Main)
+
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         return super.dispatchTouchEvent(event)
     }
@@ -132,7 +135,7 @@ class LinkHandlerActivity : BaseActivity() {
 
         if (linkToOpen.contains("pdf", ignoreCase = true) || forcePdfType) {
             vb.webView.visibility = View.GONE
-            CoroutineScope(Dispatchers.Main).launch {
+            pdfScope.launch {
                 this@LinkHandlerActivity.openPdf(linkToOpen, titleResId)
             }
         } else {
@@ -160,5 +163,10 @@ class LinkHandlerActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         trackScreen(ScreenName.IN_APP_FULLSCREEN_WEB_VIEW)
+    }
+
+    override fun onDestroy() {
+        pdfScope.cancel()
+        super.onDestroy()
     }
 }
