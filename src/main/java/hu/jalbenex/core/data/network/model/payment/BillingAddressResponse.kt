@@ -19,9 +19,9 @@ data class BillingAddressResponse(
 
     // Falls back to the customer's data, then stamps name and email onto every billing address.
     fun updatePersonalInformation(customer: Customer?, context: Context): PersonalData {
-        val firstNameLocal: String = firstName ?: customer?.firstName ?: error("null firstName")
-        val lastNameLocal: String = lastName ?: customer?.lastName ?: error("null lastName")
-        val emailLocal: String = email ?: customer?.email ?: error("null email")
+        val firstNameLocal: String = firstName ?: customer?.firstName ?: ""
+        val lastNameLocal: String = lastName ?: customer?.lastName ?: ""
+        val emailLocal: String = email ?: customer?.email ?: ""
 
         val fullName: String = if (firstNameLocal.isNotBlank() && lastNameLocal.isNotBlank()) {
             formatResource(R.string.profil_full_name_label, context, firstNameLocal, lastNameLocal)
