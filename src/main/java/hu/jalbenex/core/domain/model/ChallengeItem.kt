@@ -53,7 +53,7 @@ data class ChallengeItem(
             val id = campaignId
             val type = campaignGroupName
             val title = campaignName
-            val subtitle = campaignDescription ?: "campaignDescription"
+            val subtitle = campaignDescription ?: ""
             val validity = if (status == CampaignStatus.Completed && memberCompletionDate != null) {
                 Date(memberCompletionDate!!)
             } else {
