@@ -27,7 +27,7 @@ data class CouponTimeLimit(val startTime: Calendar, val endTime: Calendar) {
                 currentTimeInMinutes < endTimeInMinutes && startTimeInMinutes <= currentTimeInMinutes
             } else {
                 // The window wraps around midnight
-                currentTimeInMinutes >= startTimeInMinutes || currentTimeInMinutes <= endTimeInMinutes
+                currentTimeInMinutes >= startTimeInMinutes || currentTimeInMinutes < endTimeInMinutes
             }
         }
 
