@@ -19,5 +19,5 @@ data class StationClusterItem(
 
     override fun getPosition(): LatLng = latLng
 
-    override fun getZIndex(): Float? = null
+    override fun getZIndex(): Float? = zIndex
 }
