@@ -16,4 +16,6 @@ data class FuelSubType(val idNamePair: IdNamePair) : MileTorFilterable, AutoLogi
         } else {
             super.equals(other)
         }
+
+    override fun hashCode(): Int = idNamePair.id.hashCode()
 }
