@@ -9,4 +9,6 @@ data class MileTorFilterOption(val idNamePair: IdNamePair) : MileTorFilterable, 
     override fun getBadgeHighlightedPart(context: Context): String? = null
 
     override fun equals(other: Any?) = if (other is MileTorFilterOption) idNamePair.id == other.idNamePair.id else super.equals(other)
+
+    override fun hashCode(): Int = idNamePair.id.hashCode()
 }
