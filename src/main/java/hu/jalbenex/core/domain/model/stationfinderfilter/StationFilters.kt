@@ -10,7 +10,7 @@ data class StationFilters(
         get() = listOfNotNull(stationSpecificCoupon)
 
     val filterableList: List<MileTorFilterable>
-        get() = stationSpecificCouponList + fuelSubTypes + services
+        get() = stationSpecificCouponList + listOfNotNull(distance) + fuelSubTypes + services
     fun removeFilter(
         item: MileTorFilterable
     ) {
