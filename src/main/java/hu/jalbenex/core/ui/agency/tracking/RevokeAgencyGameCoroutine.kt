@@ -19,6 +19,7 @@ internal fun AgencyTrackingViewModel.revokeConsent(agencyGame: AgencyGame) {
         val revokeCampaignId = agencyGame.campaignId
 
         if (revokeCampaignCrmId == null) {
+            setState(PrimaryOption)
             emitEvent(AgencyTrackingViewModel.FailureEvent)
             return@launch
         }
