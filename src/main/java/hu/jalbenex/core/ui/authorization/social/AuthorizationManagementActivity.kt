@@ -56,6 +56,12 @@ class AuthorizationManagementActivity : AppCompatActivity() {
         setIntent(intent)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_AUTHORIZATION_INTENT, authorizationIntent)
+        outState.putBoolean(KEY_AUTHORIZATION_STARTED, authorizationStarted)
+    }
+
     override fun onResume() {
         ViewClickBinder.trackResume(this)
         super.onResume()
