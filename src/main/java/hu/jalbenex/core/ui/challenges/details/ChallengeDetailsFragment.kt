@@ -111,7 +111,7 @@ class ChallengeDetailsFragment :
                 if (details.isSpecialOffer) {
                     val manager = requireActivity().getSensorManager()
                     sensorManager = manager
-                    manager.getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR)?.let {
+                    if (isResumed) manager.getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR)?.let {
                         manager.registerListener(
                             this@ChallengeDetailsFragment,
                             it,
@@ -157,6 +157,11 @@ class ChallengeDetailsFragment :
     override fun onResume() {
         super.onResume()
         trackScreenView(ScreenName.CHALLENGE_DETAILS)
+        if (::sensorManager.isInitialized) {
+            sensorManager.getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR)?.let {
+                sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_FASTEST, 2)
+            }
+        }
     }
 
     override fun onPause() {
