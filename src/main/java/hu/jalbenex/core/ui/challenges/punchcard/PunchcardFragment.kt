@@ -45,6 +45,7 @@ class PunchcardFragment :
 
     private val navArgs: PunchcardFragmentArgs by navArgs()
     lateinit var sensorManager: SensorManager
+    private var rotationSensor: Sensor? = null
 
     override val layoutId: Int
         get() = R.layout.fragment_punchcard
@@ -133,13 +134,21 @@ class PunchcardFragment :
             if (punchcard.isSpecialOffer) {
                 sensorManager = requireActivity().sensorManager
                 val rsv = sensorManager.getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR)
-                if (rsv != null) {
+                rotationSensor = rsv
+                if (rsv != null && isResumed) {
                     sensorManager.registerListener(this, rsv, SensorManager.SENSOR_DELAY_FASTEST, 2)
                 }
 
                 binding.glow.isVisible = true
                 binding.glowBackground.isVisible = true
             }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        rotationSensor?.let {
+            sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_FASTEST, 2)
         }
     }
 
