@@ -135,8 +135,10 @@ class CouponDetailFragment :
     @Composable
     fun CouponContent(coupon: CouponItem?) {
         if (coupon == null) {
-            viewModel.couponHolder.reset()
-            hostActivity?.onBackPressedDispatcher?.onBackPressed()
+            LaunchedEffect(Unit) {
+                viewModel.couponHolder.reset()
+                hostActivity?.onBackPressedDispatcher?.onBackPressed()
+            }
             return
         }
 
