@@ -10,7 +10,7 @@ import hu.jalbenex.core.ui.dashboard.stationprefilter.StationPrefilterPresentati
 
 suspend fun DashboardViewModel.PreFilterSelector(prefilterId : String){
     val preFilterData = dashboardData?.loyaltyData?.prefilterData
-    preFilterData?.preFilters?.first { it.id == prefilterId }?.let { preFilter ->
+    preFilterData?.preFilters?.firstOrNull { it.id == prefilterId }?.let { preFilter ->
         preFilter.values?.let { values ->
             if (values.isNotEmpty()) {
                 // ordinal of the desired MileTorDesiredResumeState
