@@ -348,10 +348,10 @@ class MileTorFragment :
             ?: context?.resources?.getInteger(R.integer.station_finder_search_radius) ?: 0
 
         val distance = sqrt(2.0) * (radius * 1000)
-        val northeast = SphericalUtil.computeOffset(latLng, distance, 0.0)
-        val northwest = SphericalUtil.computeOffset(latLng, distance, 90.0)
-        val southeast = SphericalUtil.computeOffset(latLng, distance, 180.0)
-        val southwest = SphericalUtil.computeOffset(latLng, distance, 270.0)
+        val northeast = SphericalUtil.computeOffset(latLng, distance, 45.0)
+        val northwest = SphericalUtil.computeOffset(latLng, distance, 315.0)
+        val southeast = SphericalUtil.computeOffset(latLng, distance, 135.0)
+        val southwest = SphericalUtil.computeOffset(latLng, distance, 225.0)
         return LatLngBounds.Builder()
           .include(northeast)
           .include(northwest)
