@@ -30,6 +30,7 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import android.animation.LayoutTransition
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.text.TextWatcher
 import android.transition.TransitionInflater
 import android.view.View
 import android.widget.SeekBar
@@ -71,6 +72,7 @@ class MileTorFilterFragment :
     private var distanceKilometers: Int? = null
     private var metadata: StationMetadata? = null
     private var fuelSubTypeCallback: (() -> Unit)? = null
+    private var searchTextWatcher: TextWatcher? = null
     private val selectedFuelSubTypes = mutableListOf<FuelSubType>()
     private val selectedServices = mutableListOf<MileTorFilterOption>()
     private val extraServiceOptions = mutableListOf<MileTorFilterOption>()
@@ -225,7 +227,8 @@ class MileTorFilterFragment :
             override fun onStopTrackingTouch(seekBar: SeekBar?) = Unit
         })
 
-        binding.searchLayout.editText!!.doAfterTextChanged { text ->
+        searchTextWatcher?.let { binding.searchLayout.editText!!.removeTextChangedListener(it) }
+        searchTextWatcher = binding.searchLayout.editText!!.doAfterTextChanged { text ->
             viewModel.setSearchText(text?.trim())
         }
         binding.searchLayout.editText!!.setOnEditorActionListener { textView, _, _ ->
