@@ -158,7 +158,11 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
                 }
 
                 // Acquiring location before fetching station list
-                if (!locationUpdatesActive) {
+                if (!locationUpdatesActive && ContextCompat.checkSelfPermission(
+                        requireContext(),
+                        Manifest.permission.ACCESS_FINE_LOCATION
+                    ) == PackageManager.PERMISSION_GRANTED
+                ) {
                     fusedLocationClient.requestLocationUpdates(
                         LocationRequest.Builder(LocationRequest.PRIORITY_HIGH_ACCURACY, LOCATION_REQ_INTERVAL_MS).build(),
                         locationCallback,
