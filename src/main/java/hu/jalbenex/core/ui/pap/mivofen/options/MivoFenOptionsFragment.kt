@@ -69,7 +69,6 @@ class MivoFenOptionsFragment :
         super.handleEvent(event)
         when (event) {
             MivoFenOptionsViewModel.ShowGenericError -> {
-                binding.errorToast.show(R.string.core_payment_error_txt, null, null)
                 PaymentUtils.showPaymentError(
                     requireContext(),
                     viewModel.analyticsManager,
