@@ -17,6 +17,7 @@ suspend fun FuelingOverviewViewModel.billingAddressFetchCoroutine() {
 		billingAddressResponse = res
 		setState(PaymentStateNone)
 	} else {
+		setState(PaymentStateNone)
 		postQueuedEvent(ShowErrorEvent)
 	}
 }

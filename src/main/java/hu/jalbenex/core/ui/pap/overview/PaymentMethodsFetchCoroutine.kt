@@ -7,6 +7,7 @@ import com.adyen.checkout.components.core.Amount
 import fueling.navigation.FetchPaymentMethodsWithRequest
 import fueling.navigation.PaymentMethodDataReady
 import fueling.navigation.PaymentStateError
+import fueling.navigation.PaymentStateNone
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewViewModel.ShowErrorEvent
@@ -45,6 +46,7 @@ suspend fun FuelingOverviewViewModel.paymentMethodsFetchCoroutine(amountValue: L
 		}
 
 		else -> {
+			setState(PaymentStateNone)
 			postQueuedEvent(ShowErrorEvent)
 		}
 	}
