@@ -93,7 +93,7 @@ class LanbeLixPresenter(
             )
         } catch (e: Exception) {
             cryptographyManagerHelper.deleteKey()
-            persistentDataSource.paymentAuthorization = null
+            biometricPersistenceDataSource.savePinHash(null)
             setState(EnterPin(R.string.action_failed_due_to_biometric_key_change_text, true))
         }
     }
