@@ -85,7 +85,7 @@ class PinResetFragment :
         when (viewState) {
             is EnterPin -> {
                 loadingView.root.isVisible = false
-                titleText.setTextRemote(R.string.pap_reset_pin_must_match)
+                titleText.setTextRemote(R.string.pap_reset_pin_enter_new)
                 errorText.isVisible = viewState.errorMessage != null
 
                 viewState.errorMessage?.let { errorText.setTextRemote(it) }
