@@ -244,7 +244,7 @@ class PostPaymentFuelingOverviewFragment :
             }
             is PostPaymentFuelingOverviewViewModel.PollingFailed -> {
                 findNavController().navigateSafe(
-                    ToPollingErrorAction(PapPollingErrorScreenConfig.PrePayment),
+                    ToPollingErrorAction(PapPollingErrorScreenConfig.PostPayment),
                     null,
                 )
             }
