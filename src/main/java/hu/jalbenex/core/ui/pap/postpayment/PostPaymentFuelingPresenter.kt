@@ -105,6 +105,7 @@ class PostPaymentFuelingPresenter(
             state = DefaultState
         } else {
             postQueuedEvent(PaymentMethodsError)
+            state = DefaultState
         }
     }
 
