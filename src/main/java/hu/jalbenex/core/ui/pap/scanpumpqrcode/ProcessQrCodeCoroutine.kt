@@ -21,7 +21,7 @@ suspend fun TaldeLioQrCodeViewModel.processQrCode(qrCode: String) {
         PaymentUtils.QRData(
             it.groupValues[1],
             it.groupValues[2].toInt(),
-            it.groupValues.getOrElse(3) { null }
+            it.groups[3]?.value
         )
     }
     if (qrData == null) {
