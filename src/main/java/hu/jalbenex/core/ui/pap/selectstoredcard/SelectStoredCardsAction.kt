@@ -29,11 +29,11 @@ internal suspend fun SelectStoredCardViewModel.selectStoredCardsAction() {
             it.id
         } - this.cardIds.orEmpty().toSet()
 
-        val selectedId = newPaymentMethodIds.first()
+        val selectedId = newPaymentMethodIds.firstOrNull()
 
         this.storedCardList = storedCardList
         for (storedCard in storedCardList) storedCard.isSelected =
-            storedCard.storedPaymentMethod.id == selectedId
+            selectedId != null && storedCard.storedPaymentMethod.id == selectedId
         emitEvent(SelectStoredCardViewModel.RefreshCardsEvent)
     } else {
         setState(IdleState)
