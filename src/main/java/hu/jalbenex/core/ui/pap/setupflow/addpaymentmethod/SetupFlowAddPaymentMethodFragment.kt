@@ -137,7 +137,7 @@ class SetupFlowAddPaymentMethodFragment :
     override fun renderState(viewState: SetupFlowAddPaymentMethodState) {
         when (viewState) {
             is SetupFlowAddPaymentMethodState.Idle -> {
-                /* do nothing */
+                binding.loadingView.root.visibility = View.GONE
             }
             is SetupFlowAddPaymentMethodState.Loading -> {
                 binding.loadingView.root.visibility = View.VISIBLE
