@@ -107,7 +107,7 @@ class SetupFlowHelper(
     ) : UiEvent
 
     sealed class SetupFlowResult : Serializable {
-        data class Success(val additionalData: Bundle? = null) : SetupFlowResult()
+        data class Success(@Transient val additionalData: Bundle? = null) : SetupFlowResult()
 
         data object Failure : SetupFlowResult()
     }
