@@ -244,6 +244,7 @@ open class ProfileFragment : BaseFragment<ProfileFragmentBinding, ProfileState, 
         when (viewState) {
             ProfileError -> {
                 binding.loadingView.root.visibility = View.GONE
+                binding.swipeRefresh.isRefreshing = false
             }
 
             ProfileLoading -> {
