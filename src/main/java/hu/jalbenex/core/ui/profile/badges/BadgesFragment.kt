@@ -36,6 +36,8 @@ import mvi.injectViewModel
 class BadgesFragment : BaseFragment<FragmentBadgesBinding, BadgeState, BadgesViewModel>(FragmentBadgesBinding::bind) {
     private val navArgs: BadgesFragmentArgs by navArgs()
 
+    private var receivedBadgeShown = false
+
     override val layoutId = R.layout.fragment_badges
 
     lateinit var badgeListAdapter: DelegatesAdapter<List<ListItem>>
@@ -69,8 +71,9 @@ class BadgesFragment : BaseFragment<FragmentBadgesBinding, BadgeState, BadgesVie
                     badgeListAdapter.data = viewState.badgeList
                     badgeListAdapter.notifyDataSetChanged()
                     // Open the received badge screen for the badge passed in the arguments
-                    navArgs.data?.run {
+                    navArgs.data?.takeIf { !receivedBadgeShown }?.run {
                         viewModel.badges?.find { it.loyaltyBadgeID == loyaltyBadgeID }?.let {
+                            receivedBadgeShown = true
                             findNavController()
                                 .navigateSafe(
                                     ActionBadgesToReceivedABadge(
