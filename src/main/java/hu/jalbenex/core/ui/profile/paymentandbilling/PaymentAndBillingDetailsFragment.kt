@@ -135,7 +135,7 @@ class PaymentAndBillingDetailsFragment : BaseFragment<FragmentPaymentAndBillingD
                     if (state.paymentMethods == null) {
                         add(CardLoadingError)
                         showErrorToast(R.string.profile_payment_and_billing_update_failed)
-                    } else if (state.paymentMethods.storedPaymentMethods != null) {
+                    } else if (!state.paymentMethods.storedPaymentMethods.isNullOrEmpty()) {
                         val localStoredPaymentMethods=state.paymentMethods.storedPaymentMethods
                         if (!localStoredPaymentMethods.isNullOrEmpty()) {
                             val defaultCardId = viewModel.selectedCardId
@@ -145,6 +145,7 @@ class PaymentAndBillingDetailsFragment : BaseFragment<FragmentPaymentAndBillingD
                             storedPaymentCount = localStoredPaymentMethods.size
                         }
                     } else {
+                        storedPaymentCount = 0
                         add(CardEmptyListItem)
                     }
                     add(AddCardButton(AddPaymentMethodClickHandler(this@PaymentAndBillingDetailsFragment)))
