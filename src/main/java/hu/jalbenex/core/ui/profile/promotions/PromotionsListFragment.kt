@@ -63,6 +63,8 @@ class PromotionsListFragment :
 
     lateinit var adapter: PromotionsTabsAdapter
 
+    private var tabMediator: TabLayoutMediator? = null
+
     override fun onResume() {
         super.onResume()
         trackScreenView(ScreenName.PROMOTIONS)
@@ -170,18 +172,24 @@ class PromotionsListFragment :
             viewModel.promoCodes = adapter.tabs.map { it.tabLabel }
             binding.pager.adapter = adapter
 
-            TabLayoutMediator(
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(
                 binding.tabLayout,
                 binding.pager,
                 PromotionsTabSelectedListener(
                     this,
                     viewModel.promoCodes
                 )
-            ).attach()
+            ).apply { attach() }
 
             binding.tabLayout.getTabAt(viewModel.pageNumber)?.select()
             binding.tabLayout.applyEdgeMargins()
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.pager.registerOnPageChangeCallback(pageCallback)
     }
 
     override fun onStop() {
@@ -199,8 +207,6 @@ class PromotionsListFragment :
             pager.viewTreeObserver.addOnPreDrawListener(
                 PromotionsPreDrawListener(this@PromotionsListFragment)
             )
-
-            pager.registerOnPageChangeCallback(pageCallback)
 
             binding.pager.registerOnPageChangeCallback(
                 PromotionsPageChangeCallback(this@PromotionsListFragment)
