@@ -109,6 +109,7 @@ class PromoCodeFragment :
 
                 binding.barcodeView.decodeContinuous(BarcodeResultCallback(this))
                 binding.barcodeView.resume()
+                scanJob?.cancel()
                 scanJob = CoroutineScope(Dispatchers.Main).launch { scanCodes() }
             }
         }
@@ -131,6 +132,12 @@ class PromoCodeFragment :
     override fun onPause() {
         super.onPause()
         _binding?.barcodeView?.pause()
+    }
+
+    override fun onDestroyView() {
+        scanJob?.cancel()
+        scanJob = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
