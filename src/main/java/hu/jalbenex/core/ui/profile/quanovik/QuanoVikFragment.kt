@@ -174,6 +174,7 @@ class QuanoVikFragment :
             )
             barcodeView.resume()
         }
+        collectJob?.cancel()
         collectJob = CoroutineScope(Dispatchers.Main).launch {
             showToastAfterDelay(this@QuanoVikFragment)
         }
@@ -182,6 +183,12 @@ class QuanoVikFragment :
     override fun onPause() {
         super.onPause()
         _binding?.barcodeView?.pause()
+    }
+
+    override fun onDestroyView() {
+        collectJob?.cancel()
+        collectJob = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
