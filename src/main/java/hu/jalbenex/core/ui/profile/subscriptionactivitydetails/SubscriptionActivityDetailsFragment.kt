@@ -65,7 +65,7 @@ open class SubscriptionActivityDetailsFragment :
                     createDateFormat(requireContext(), 2132017852).format(it).orEmpty()
                 }.orEmpty()
                 // first product
-                binding.productName.text = details.items?.first()?.productName
+                binding.productName.text = details.items?.firstOrNull()?.productName
                 // total price
                 val total = details.orderTotal ?: 0L
                 val discountedTotal = details.discountedValue ?: details.orderTotal ?: 0L
