@@ -13,6 +13,7 @@ internal suspend fun PrizeWinningGameTrackingViewModel.loadCampaign(data: PrizeW
     val name = data.campaignCrmId
     val id = data.campaignId
     if (name == null) {
+        setState(ConsentAccepted)
         emitEvent(PrizeWinningGameTrackingViewModel.ErrorEvent)
         return@subscribe
     }
