@@ -88,7 +88,7 @@ internal class PrizeWinningGameTrackingFragment :
                 else binding.subtitleLabel.visibility = View.GONE
 
                 binding.actionLabel.visibility =
-                    if (isEmptyString(R.string.prize_winning_game_confirmation_btn)) View.GONE else View.VISIBLE
+                    if (pwgData.winnersUrl.isNullOrEmpty() || isEmptyString(R.string.prize_winning_game_confirmation_btn)) View.GONE else View.VISIBLE
 
                 if (pwgData.winnersUrl == null || isEmptyString(R.string.prize_winning_game_sub_cta)) {
                     binding.apply {
