@@ -337,7 +337,7 @@ class RewardsCouponsFragment : BaseRewardsFragment<FragmentCouponsBinding>(Fragm
             )
             val result = compositionResult.value as B6.o_2
             restartGroup.T(false)
-            val composition = result.value as h_2
+            val composition = result.value as h_2?
             val contentScale = j_2.a_2.c
             B6.l_2.a(
                 composition, null, false, false, null, 0f, Int.MAX_VALUE, false, false, false, false, null, false,
