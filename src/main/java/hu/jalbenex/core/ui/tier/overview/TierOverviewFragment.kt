@@ -32,6 +32,10 @@ open class TierOverviewFragment : BaseFragment<TierOverviewBinding, TierOverview
     @set:JvmName("assignHighlighted")
     var highlighted = true
 
+    private val pagerScrollSync = PagerScrollSync()
+
+    private var tabMediator: TabLayoutMediator? = null
+
     final override val layoutId: Int
         get() = 2131558700
 
@@ -103,9 +107,9 @@ open class TierOverviewFragment : BaseFragment<TierOverviewBinding, TierOverview
                     resources = resources,
                 )
 
-            // Moves the page change callback of a fresh scroll sync onto the pager
+            // Moves the page change callback of the scroll sync onto the pager
             val viewPager = binding.viewPager
-            val scrollSync = PagerScrollSync()
+            val scrollSync = pagerScrollSync
             if (scrollSync.pager != viewPager) {
                 scrollSync.pager?.unregisterOnPageChangeCallback(scrollSync.pageCallback)
                 scrollSync.pager = viewPager
@@ -140,11 +144,12 @@ open class TierOverviewFragment : BaseFragment<TierOverviewBinding, TierOverview
                         tabLabelColorResolver.backgroundColorFor(TierLevel.Tier_Level_4),
                     ),
                 )
-            TabLayoutMediator(
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(
                 binding.tabLayout,
                 binding.viewPager,
                 TierTabConfigurator(this, tabTitles),
-            ).attach()
+            ).also { it.attach() }
 
             binding.viewPager.post(PostRenderRunnable(this, data))
         }
