@@ -52,7 +52,7 @@ open class UnverifiedFragment : BaseFragment<UnverifiedBinding, UnverifiedViewSt
     final override fun handleEvent(event: UiEvent) {
         when (event) {
             is UnverifiedViewModel.UserVerification -> {
-                if (resources.getBoolean(R.bool.is_phone)) {
+                if (resources.getBoolean(R.bool.is_phone) && event.verified) {
                     navigateTo(R.id.nfcActivationFragment, findNavController(), null)
                 } else if (event.verified) {
                     navigateTo(R.id.nfcActivationFragment, findNavController(), null)
@@ -89,8 +89,8 @@ open class UnverifiedFragment : BaseFragment<UnverifiedBinding, UnverifiedViewSt
 
         val firstName = viewModel.persistentDataSource.customer?.getFirstNameForGreeting(
             viewModel.appContext
-        ) ?: " "
-        val greetingText = if (firstName.isNotEmpty())
+        ) ?: ""
+        val greetingText = if (firstName.isNotBlank())
             getFormattedString(R.string.greeting, firstName)
         else
             getLocalizedString(R.string.greetingNoName, false)
