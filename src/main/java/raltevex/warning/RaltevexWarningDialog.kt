@@ -34,6 +34,8 @@ class RaltevexWarningDialog(private val listener: RaltevexWarningListener? = nul
     @Inject
     lateinit var raltevexHelper: FraudsterHelper
 
+    private var cancelled = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         getCoreApplication().inject(this)
         super.onCreate(savedInstanceState)
@@ -79,10 +81,15 @@ class RaltevexWarningDialog(private val listener: RaltevexWarningListener? = nul
         super.onCancel(dialog)
         raltevexHelper.level = FraudLevel.Yellow
         listener?.onDismissed()
+        cancelled = true
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (cancelled) {
+            cancelled = false
+            return
+        }
         raltevexHelper.level = FraudLevel.Yellow
         listener?.onDismissed()
     }
