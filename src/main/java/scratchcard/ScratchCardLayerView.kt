@@ -15,6 +15,7 @@ class ScratchCardLayerView(context: Context, attrs: AttributeSet?) : ScratchCard
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        if (w <= 0 || h <= 0) return
         scratchLayerDrawable.draw(scratchCardCanvas)
         viewSizeSet = true
     }

@@ -90,6 +90,10 @@ abstract class ScratchCardView(context: Context, attrs: AttributeSet?) : AppComp
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
 
+        if (w <= 0 || h <= 0) {
+            return
+        }
+
         if (this::bitmap.isInitialized) {
             bitmap.recycle()
         }
