@@ -13,7 +13,5 @@ class OfferVisibleHandler(private val subscriptions : SubscriptionsFragment) :
             BaseOfferEvent.Location.my_subscriptions,
             position,
         )
-
-        subscriptions.openSubscription(subscriptionItem, view)
     }
 }
