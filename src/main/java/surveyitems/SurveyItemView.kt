@@ -23,7 +23,7 @@ class SurveyItemView @JvmOverloads constructor(
 
     fun showSurveyItem(item: SurveyItem, isLast: Boolean, listener: SurveyItemChangeListener) {
         removeAllViews()
-        val position = (parent as? androidx.recyclerview.widget.RecyclerView)?.getChildAdapterPosition(this) ?: 0
+        val position = { (parent as? androidx.recyclerview.widget.RecyclerView)?.getChildAdapterPosition(this@SurveyItemView) ?: 0 }
         addView(TextView(context).apply { text = item.title })
         when (item) {
             is SingleSelectSurveyItem -> {
@@ -37,7 +37,7 @@ class SurveyItemView @JvmOverloads constructor(
                 }
                 group.setOnCheckedChangeListener { _, checkedId ->
                     item.surveyOptions.forEach { it.selected = it.id == checkedId }
-                    listener.onSurveyItemChanged(position, isLast, true)
+                    listener.onSurveyItemChanged(position(), isLast, true)
                 }
                 addView(group)
             }
@@ -47,7 +47,7 @@ class SurveyItemView @JvmOverloads constructor(
                     isChecked = option.selected
                     setOnCheckedChangeListener { _, checked ->
                         option.selected = checked
-                        listener.onSurveyItemChanged(position, isLast, true)
+                        listener.onSurveyItemChanged(position(), isLast, true)
                     }
                 })
             }
