@@ -69,8 +69,8 @@ class TelleTixFragment :
                 logInOutErrorDelegate(
                     viewRes = R.layout._partner_offers_bank_card_layout,
                     clickListener = { loadPdata() },
-                    logInText = { context?.getString(R.string.telleTix_error_maybelater_text) },
-                    logInDescription = { context?.getString(R.string.telleTix_error_telletix_button_text) },
+                    logInText = { context?.getString(R.string.telleTix_error_telletix_button_text) },
+                    logInDescription = { context?.getString(R.string.telleTix_error_maybelater_text) },
                     logInIcon = { R.drawable.ic_mol_card_sad_solid_orange_46dp },
                     logInConstraint = R.id.partner_offers_no_bank_card,
                     matches = { it is GarnoDexListItem },
