@@ -76,7 +76,7 @@ public final class PresentationQueryCallable implements Callable {
                         String internalTags = cursor.isNull(internalTagsIndex) ? null : cursor.getString(internalTagsIndex);
                         String tagsValue = cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex);
                         storiesDaoImpl.tagConverter.getClass();
-                        List tags = tagsValue != null ? java.util.Arrays.asList(tagsValue.split(",", -1)) : null;
+                        List tags = tagsValue != null ? (tagsValue.isEmpty() ? new ArrayList<String>() : java.util.Arrays.asList(tagsValue.split(",", -1))) : null;
                         String contentType = cursor.isNull(contentTypeIndex) ? null : cursor.getString(contentTypeIndex);
                         String handle = cursor.isNull(handleIndex) ? null : cursor.getString(handleIndex);
                         String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
