@@ -80,6 +80,7 @@ internal class CouponBinder(
                     mainContentGroup.gone()
                 }
                 else -> {
+                    limitedCoupon.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     limitedCoupon.text = formatResource(R.string.reusability_coupon_limit,context,reusability - coupon2.usageNumber!!)
                     freeCoupon.visible()
                     loyaltyMember.visible()
