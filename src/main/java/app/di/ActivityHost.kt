@@ -63,7 +63,7 @@ class ActivityHost(@JvmField val container: ViewGroup) {
 
     fun showContentHeader(content: HeaderContent, animate: Boolean) {
         show(HeaderType.CONTENT, content, content.text, animate)
-        content.clickListener?.let { headerView.setOnClickListener(it) }
+        if (headerTypes.maxByOrNull { it.ordinal } == HeaderType.CONTENT) content.clickListener?.let { headerView.setOnClickListener(it) }
     }
 
     /** The maintenance banner. */
