@@ -31,7 +31,9 @@ class EmployeeBenefitDialogActivity : AppCompatActivity() {
         }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_employee_benefit_dialog)
-        EmployeeBenefitDialogFragment().show(supportFragmentManager, "EmployeeBenefitDialogFragment")
+        if (supportFragmentManager.findFragmentByTag("EmployeeBenefitDialogFragment") == null) {
+            EmployeeBenefitDialogFragment().show(supportFragmentManager, "EmployeeBenefitDialogFragment")
+        }
     }
 
     override fun onDestroy() {
