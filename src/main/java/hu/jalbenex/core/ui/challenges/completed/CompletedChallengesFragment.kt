@@ -150,7 +150,7 @@ class CompletedChallengesFragment :
             is ReadyState -> {
                 glowSensorListeners.clear()
                 glowViews.clear()
-                registerSensorListener()
+                if (isResumed) registerSensorListener()
                 binding.loadingView.root.visibility = View.GONE
                 challengesAdapter.items =
                     viewState.completedChallenges
