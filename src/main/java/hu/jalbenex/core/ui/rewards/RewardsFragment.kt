@@ -66,6 +66,11 @@ class RewardsFragment :
     FinishCallback {
 
     lateinit var adapter: RewardsPagerAdapter
+
+    private var tabMediator: TabLayoutMediator? = null
+
+    private var offerPageCallback: OfferPageChangeListener? = null
+
     private val navArgs: RewardsFragmentArgs by navArgs()
 
     @Inject
@@ -317,19 +322,20 @@ class RewardsFragment :
             viewModel.offerTypeFilters = adapter.tabs.map { it.tabLabel }
             binding.pager.adapter = adapter
 
-            TabLayoutMediator(
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(
                 binding.tabLayout,
                 binding.pager,
                 TabConfigurator(this, viewModel.offerTypeFilters)
-            ).attach()
+            ).also { it.attach() }
 
             binding.tabLayout.getTabAt(viewModel.loyaltyTier)?.select()
             // State shared with the page change callback across page selections
             val pageSelected = Ref.BooleanRef()
             val lastOfferType = Ref.ObjectRef<OfferListViewEvent.OfferType>()
-            binding.pager.registerOnPageChangeCallback(
-                OfferPageChangeListener(this, lastOfferType, pageSelected)
-            )
+            offerPageCallback?.let { binding.pager.unregisterOnPageChangeCallback(it) }
+            offerPageCallback = OfferPageChangeListener(this, lastOfferType, pageSelected)
+                .also { binding.pager.registerOnPageChangeCallback(it) }
             binding.tabLayout.applyEdgeMargins()
         }
     }
