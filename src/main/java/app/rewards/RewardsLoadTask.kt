@@ -36,7 +36,7 @@ class RewardsLoadTask(
         }
 
         val isPartialLoad = loyaltyRequested || telleTixRequested
-        if (isPartialLoad && !viewModel.isFirstLoad) {
+        if (isPartialLoad && !viewModel.isInternetAvailable) {
             return
         }
 
@@ -109,7 +109,7 @@ class RewardsLoadTask(
                         rewardsPagerData = viewModel.rewardsPagerData,
                         loyaltyIsValid = cachedResult?.cached ?: true,
                         telleTixAreValid = cachedResult?.cached ?: true,
-                        isInternetAvailable = viewModel.isFirstLoad
+                        isInternetAvailable = viewModel.isInternetAvailable
                     )
 
                     viewModel.couponId?.let { couponId ->
@@ -155,7 +155,7 @@ class RewardsLoadTask(
                         rewardsPagerData = viewModel.rewardsPagerData,
                         loyaltyIsValid = true,
                         telleTixAreValid = true,
-                        isInternetAvailable = viewModel.isFirstLoad
+                        isInternetAvailable = viewModel.isInternetAvailable
                     )
 
                     viewModel.emitEvent(LoadingErrorEvent(viewModel.rewardsPagerData != null))
@@ -166,7 +166,7 @@ class RewardsLoadTask(
                     rewardsPagerData = viewModel.rewardsPagerData,
                     loyaltyIsValid = true,
                     telleTixAreValid = true,
-                    isInternetAvailable = viewModel.isFirstLoad
+                    isInternetAvailable = viewModel.isInternetAvailable
                 )
 
                 viewModel.emitEvent(LoadingErrorEvent(viewModel.rewardsPagerData != null))

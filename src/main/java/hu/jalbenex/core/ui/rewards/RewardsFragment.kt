@@ -86,7 +86,7 @@ class RewardsFragment :
     override fun onToggled(enabled: Boolean) {
         binding.toolbar.leftIcon.isEnabled = enabled
         with(viewModel) {
-            isFirstLoad = enabled
+            isInternetAvailable = enabled
             val state = state
             if (state is RewardsReadyState) {
                 setState(

@@ -42,7 +42,7 @@ class RewardsViewModel(
     var subscriptions: List<SubscriptionItem> = emptyList()
     var activeSubscriptions: List<SubscriptionItem> = emptyList()
 
-    var isFirstLoad = true
+    var isInternetAvailable = true
 
     var pagerData: RewardsPagerData? = null
 
