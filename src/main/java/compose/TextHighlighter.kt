@@ -9,14 +9,14 @@ object TextHighlighter {
   public fun highlightMatches(
     text: AnnotatedString,
     highlightedText: String,
-    matchCase: Boolean,
-    action: Boolean
+    ignoreCase: Boolean,
+    reverseSearch: Boolean
   ): AnnotatedString {
     val matches: Int
-    if (action) {
-      matches = text.text.lastIndexOf(highlightedText, ignoreCase = matchCase)
+    if (reverseSearch) {
+      matches = text.text.lastIndexOf(highlightedText, ignoreCase = ignoreCase)
     } else {
-      matches = text.text.indexOf(highlightedText, 0, ignoreCase = matchCase)
+      matches = text.text.indexOf(highlightedText, 0, ignoreCase = ignoreCase)
     }
     if (matches < 0) return text
     val builder: AnnotatedString.Builder = AnnotatedString.Builder()

@@ -35,8 +35,8 @@ data class TextResources(
                     TextHighlighter.highlightMatches(
                         text = currentText,
                         highlightedText = parameter.getParameterValue(context),
-                        matchCase = false,
-                        action = false,
+                        ignoreCase = false,
+                        reverseSearch = false,
                     )
                 } else {
                     currentText
@@ -47,8 +47,8 @@ data class TextResources(
             TextHighlighter.highlightMatches(
                 text = highlightedParametersText,
                 highlightedText = getTranslation(context, highlightedKey, false),
-                matchCase = false,
-                action = false,
+                ignoreCase = false,
+                reverseSearch = false,
             )
         } ?: highlightedParametersText
     }
