@@ -39,7 +39,7 @@ public final class StoriesDaoImpl extends StoriesDao {
     }
 
     @Override
-    public final Object deleteStories(List list, Continuation continuation) {
+    public final Object insertStories(List list, Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new PresentationInsertCallable(this, list), continuation);
     }
 

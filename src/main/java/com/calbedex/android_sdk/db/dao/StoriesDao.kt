@@ -6,21 +6,21 @@ import app.entity.StoryEntity
 abstract class StoriesDao {
   abstract suspend fun getStories(widgetId: Long, tags: String, contentType : String): List<StoryEntity>
 
-  abstract suspend fun deleteStories(entities: List<StoryEntity>)
+  abstract suspend fun insertStories(entities: List<StoryEntity>)
 
   abstract suspend fun deleteStoryIds(entityIds: ArrayList<Long>)
 
   open suspend fun removeStaleStories(
-    widgetId: Long, staleStories: List<StoryEntity>, tags: String, type: CyteZoWidgetContentType
+    widgetId: Long, currentStories: List<StoryEntity>, tags: String, type: CyteZoWidgetContentType
   ) {
     val stories = getStories(widgetId, tags, type.value)
     val mutableStories = ArrayList<StoryEntity>()
     for (story in stories) {
-      if (!staleStories.contains(story)) {
+      if (!currentStories.contains(story)) {
         mutableStories.add(story)
       }
     }
     deleteStoryIds(entityIds = arrayListOf(*mutableStories.map { it.id }.toTypedArray()))
-    deleteStories(staleStories)
+    insertStories(currentStories)
   }
 }
