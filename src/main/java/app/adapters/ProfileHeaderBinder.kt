@@ -22,11 +22,9 @@ class ProfileHeaderBinder(
         value as List<*>
         val data = holder.item as Header
         nameView.text = data.profileData.name
-        val data2 = holder.item as Header
-        emailView.text = data2.profileData.email
+        emailView.text = data.profileData.email
 
-        val data3 = holder.item as Header
-        val pictureUrl = data3.profileData.pictureUrl
+        val pictureUrl = data.profileData.pictureUrl
         val context = holder.context
         if (pictureUrl != null) {
             Glide.with(context)
@@ -39,21 +37,18 @@ class ProfileHeaderBinder(
             pictureView.setImageResource(2131231104)
         }
 
-        val data4 = holder.item as Header
-        val currentTier = data4.profileData.currentTier
+        val currentTier = data.profileData.currentTier
         if (currentTier != null) {
-            tierView.visibility = 0
+            tierView.visibility = View.VISIBLE
             tierView.text = currentTier.getName(context)
             val backgroundTint = ContextCompat.getColor(context, currentTier.color)
             tierView.backgroundTintList = ColorStateList.valueOf(backgroundTint)
             val textColor = ContextCompat.getColor(context, currentTier.textColor)
             tierView.setTextColor(textColor)
         } else {
-            tierView.visibility = 8
+            tierView.visibility = View.GONE
         }
 
-        val data5 = holder.item as Header
-        val employeeVisibility = if (data5.profileData.isEmployee) 0 else 8
-        employeeBadge.visibility = employeeVisibility
+        employeeBadge.visibility = if (data.profileData.isEmployee) View.VISIBLE else View.GONE
     }
 }
