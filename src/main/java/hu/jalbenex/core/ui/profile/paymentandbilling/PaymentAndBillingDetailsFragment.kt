@@ -116,7 +116,7 @@ class PaymentAndBillingDetailsFragment : BaseFragment<FragmentPaymentAndBillingD
                     )
                 }
             }
-            PaymentAndBillingDetailsViewModel.DefaultCardChangedEvent -> {
+            PaymentAndBillingDetailsViewModel.DefaultCardUnchangedEvent -> {
                 showErrorToast(R.string.profile_payment_and_billing_refresh_failed)
             }
         }

@@ -54,7 +54,7 @@ class PaymentAndBillingDetailsViewModel @Inject constructor(
     data class OnHasPinResult(val hasPinResponse: HasPinResponse) : UIEvent
 
 
-    object DefaultCardChangedEvent : UIEvent
+    object DefaultCardUnchangedEvent : UIEvent
 
     suspend fun resolveSelectedCard(guid: String) {
         val hashed = if (guid.isEmpty()) "" else guid.sha256Hex()
@@ -70,20 +70,20 @@ class PaymentAndBillingDetailsViewModel @Inject constructor(
     suspend fun fetchDefaultCardId(): String? {
 
 
-        var isDefaultChanged: String? = selectedCardId
+        var defaultCardId: String? = selectedCardId
         when (val res = withContext(IoDispatcher) { CustomerLoadLambda(paymentAndBillingDetailsPresenter, true) }) {
             is ServiceResult.Success -> {
-                isDefaultChanged = res.body.defaultPaymentCardId?.uppercase()
+                defaultCardId = res.body.defaultPaymentCardId?.uppercase()
             }
             else -> {}
         }
 
-        if (selectedCardId == isDefaultChanged) {
-            postQueuedEvent(DefaultCardChangedEvent)
+        if (selectedCardId == defaultCardId) {
+            postQueuedEvent(DefaultCardUnchangedEvent)
             return selectedCardId
         }
 
-        return isDefaultChanged
+        return defaultCardId
 
     }
 
