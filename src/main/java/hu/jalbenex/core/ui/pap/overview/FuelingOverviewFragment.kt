@@ -29,7 +29,7 @@ import fueling.navigation.ActionFuelingOverviewToUnableToReservePump
 import fueling.navigation.FuelingOverviewFragmentArgs
 import fueling.navigation.PaymentMethodDataReady
 import fueling.navigation.PaymentState
-import fueling.navigation.PaymentStateError
+import fueling.navigation.PaymentStateBusy
 import fueling.navigation.PaymentStateLoading
 import fueling.navigation.PaymentStateNone
 import hu.jalbenex.core.R
@@ -261,7 +261,7 @@ class FuelingOverviewFragment : BaseFragment<FragmentFuelingOverviewBinding, Pay
                 }
             }
 
-            is PaymentStateError -> binding.loadingView.root.isVisible = true
+            is PaymentStateBusy -> binding.loadingView.root.isVisible = true
 
             is PaymentMethodDataReady -> {
                 binding.loadingView.root.isVisible = false

@@ -6,7 +6,7 @@ import app.remote.ServiceResult
 import com.adyen.checkout.components.core.Amount
 import fueling.navigation.FetchPaymentMethodsWithRequest
 import fueling.navigation.PaymentMethodDataReady
-import fueling.navigation.PaymentStateError
+import fueling.navigation.PaymentStateBusy
 import fueling.navigation.PaymentStateNone
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 
 suspend fun FuelingOverviewViewModel.paymentMethodsFetchCoroutine(amountValue: Long) {
-	setState(PaymentStateError)
+	setState(PaymentStateBusy)
 	this.amountValue = amountValue
 	val amount = Amount().apply {
 		currency = context.resources.getString(R.string.locale_currency_code)

@@ -1,0 +1,3 @@
+package fueling.navigation
+
+object PaymentStateBusy : PaymentState()

@@ -1,3 +1,0 @@
-package fueling.navigation
-
-object PaymentStateError : PaymentState()
