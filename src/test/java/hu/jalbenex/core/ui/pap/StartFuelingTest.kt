@@ -213,6 +213,7 @@ class StartFuelingTest {
         backend.server.stop()
         openOverview(host)
         assertEquals(host.getString(R.string.error_general), host.screen.requireView().findViewById<CoreToast>(R.id.errorToast).messageText.text.toString())
+        assertFalse(host.screen.requireView().findViewById<View>(R.id.loadingView).isVisible)
     }
 
     @Test
@@ -453,13 +454,14 @@ class StartFuelingTest {
     }
 
     @Test
-    fun aPostPaidFuelingsOverviewThatLosesTheServerLeadsToThePollingErrorPage() {
+    fun aPostPaidFuelingsOverviewThatLosesTheServerLeadsToThePostPaymentPollingErrorPage() {
         val host = fuelPostPaid()
         backend.server.stop()
         host.screen.requireView().findViewById<View>(R.id.confirmButton).performClick()
         Thread.sleep(1500)
         settle()
         assertTrue(host.screen is PapPollingErrorFragment)
+        assertEquals(host.getString(R.string.pap_polling_error_postpayment_title), host.screen.requireView().findViewById<TextView>(R.id.title).text.toString())
     }
 
     @Test

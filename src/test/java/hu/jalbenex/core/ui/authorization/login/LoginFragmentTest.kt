@@ -143,10 +143,16 @@ class LoginFragmentTest {
     }
 
     @Test
-    fun anUnverifiedCustomerIsShownTheUnverifiedPageWhoseContinueLeadsOnToTheMainScreen() {
+    fun anUnverifiedCustomerIsShownTheUnverifiedPageWhoseContinueLeadsOnToTheMainScreenOnceVerified() {
         customer.verified = false
         val (onboarding, host) = logIn("anna@example.com", "Secret123")
         assertNull(shadowOf(onboarding).nextStartedActivity)
+        // Not yet verified, the continue stays on the page and says so
+        val unverified = (host.screen as UnverifiedFragment).binding
+        unverified.continueButton.performClick()
+        settle()
+        assertTrue(host.screen is UnverifiedFragment)
+        assertEquals(onboarding.getString(R.string.notVerifiedToast), unverified.errorToast.messageText.text.toString())
         customer.verified = true
         (host.screen as UnverifiedFragment).binding.continueButton.performClick()
         settle()
