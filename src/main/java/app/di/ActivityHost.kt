@@ -43,13 +43,13 @@ class ActivityHost(@JvmField val container: ViewGroup) {
 
     /** The update banner. */
     fun showPlainHeader(animate: Boolean) {
-        show(HeaderType.PLAIN, null, getTranslationByResId(R.string.main_header_update_available, context, false), animate)
-        if (headerTypes.maxByOrNull { it.ordinal } == HeaderType.PLAIN) headerView.setOnClickListener(AppPageClickListener(this))
+        if (show(HeaderType.PLAIN, null, getTranslationByResId(R.string.main_header_update_available, context, false), animate)) {
+            headerView.setOnClickListener(AppPageClickListener(this))
+        }
     }
 
     fun showStatusHeader(message: String, colorRes: Int, animate: Boolean) {
-        show(HeaderType.STATUS, StatusHeaderData(message, colorRes), message, animate)
-        if (colorRes != 0 && headerTypes.maxByOrNull { it.ordinal } == HeaderType.STATUS) headerView.setBackgroundResource(colorRes)
+        if (show(HeaderType.STATUS, StatusHeaderData(message, colorRes), message, animate) && colorRes != 0) headerView.setBackgroundResource(colorRes)
     }
 
     fun showInfoHeader(message: String, detail: String?, animate: Boolean) {
@@ -62,8 +62,7 @@ class ActivityHost(@JvmField val container: ViewGroup) {
     }
 
     fun showContentHeader(content: HeaderContent, animate: Boolean) {
-        show(HeaderType.CONTENT, content, content.text, animate)
-        if (headerTypes.maxByOrNull { it.ordinal } == HeaderType.CONTENT) content.clickListener?.let { headerView.setOnClickListener(it) }
+        if (show(HeaderType.CONTENT, content, content.text, animate)) content.clickListener?.let { headerView.setOnClickListener(it) }
     }
 
     /** The maintenance banner. */
@@ -93,13 +92,15 @@ class ActivityHost(@JvmField val container: ViewGroup) {
         container.post(HeaderDisplayRunnable(this, onProceed, false))
     }
 
-    private fun show(type: HeaderType, data: Any?, text: CharSequence, animate: Boolean) {
+    /** Shows [type]'s header unless a higher one is shown; says whether it is shown. */
+    private fun show(type: HeaderType, data: Any?, text: CharSequence, animate: Boolean): Boolean {
         headerTypes.add(type)
         savedData[type] = data
-        if (headerTypes.maxByOrNull { it.ordinal } != type) return
+        if (headerTypes.maxByOrNull { it.ordinal } != type) return false
         messageView.text = text
         headerView.setOnClickListener(DelegatingClickListener(this, 0))
         if (animate) container.post(TransitionStarter(this)) else headerView.visibility = View.VISIBLE
+        return true
     }
 
     private fun hide(type: HeaderType, delayed: Boolean) {

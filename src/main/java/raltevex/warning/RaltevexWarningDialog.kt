@@ -34,8 +34,6 @@ class RaltevexWarningDialog(private val listener: RaltevexWarningListener? = nul
     @Inject
     lateinit var raltevexHelper: FraudsterHelper
 
-    private var cancelled = false
-
     override fun onCreate(savedInstanceState: Bundle?) {
         getCoreApplication().inject(this)
         super.onCreate(savedInstanceState)
@@ -77,19 +75,9 @@ class RaltevexWarningDialog(private val listener: RaltevexWarningListener? = nul
         binding?.icon?.bind { dialog.dismiss() }
     }
 
-    override fun onCancel(dialog: DialogInterface) {
-        super.onCancel(dialog)
-        raltevexHelper.level = FraudLevel.Yellow
-        listener?.onDismissed()
-        cancelled = true
-    }
-
+    // A cancel dismisses the dialog too, so onDismiss handles both
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (cancelled) {
-            cancelled = false
-            return
-        }
         raltevexHelper.level = FraudLevel.Yellow
         listener?.onDismissed()
     }

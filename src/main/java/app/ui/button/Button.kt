@@ -57,11 +57,11 @@ fun Button(
     val background: Color = if (!enabled) {
         colors.buttonDisabled
     } else when (type.ordinal) {
-        0 -> if (isHovered && !isPressed) colors.buttonPrimaryHover else if (isPressed) colors.buttonPrimaryPressed else colors.buttonPrimary
+        0 -> if (isPressed) colors.buttonPrimaryPressed else if (isHovered) colors.buttonPrimaryHover else colors.buttonPrimary
         1 -> Color.Transparent
-        2 -> if (isHovered && !isPressed) colors.buttonSuccessHover else if (isPressed) colors.buttonSuccessPressed else colors.buttonSuccess
-        3 -> if (isHovered && !isPressed) colors.buttonTertiaryHover else if (isPressed) colors.buttonTertiaryPressed else colors.buttonTertiary
-        4 -> if (isHovered && !isPressed) colors.buttonSecondaryHover else if (isPressed) colors.buttonSecondaryPressed else colors.buttonSecondary
+        2 -> if (isPressed) colors.buttonSuccessPressed else if (isHovered) colors.buttonSuccessHover else colors.buttonSuccess
+        3 -> if (isPressed) colors.buttonTertiaryPressed else if (isHovered) colors.buttonTertiaryHover else colors.buttonTertiary
+        4 -> if (isPressed) colors.buttonSecondaryPressed else if (isHovered) colors.buttonSecondaryHover else colors.buttonSecondary
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -69,8 +69,8 @@ fun Button(
         colors.buttonTextDisabled
     } else when (type.ordinal) {
         0, 2 -> colors.buttonTextOnFilled
-        1, 3 -> if (isHovered && !isPressed) colors.buttonTextHover else if (isPressed) colors.buttonTextPressed else colors.buttonText
-        4 -> if (isHovered && !isPressed) colors.buttonSecondaryTextHover else if (isPressed) colors.buttonSecondaryTextPressed else colors.buttonSecondaryText
+        1, 3 -> if (isPressed) colors.buttonTextPressed else if (isHovered) colors.buttonTextHover else colors.buttonText
+        4 -> if (isPressed) colors.buttonSecondaryTextPressed else if (isHovered) colors.buttonSecondaryTextHover else colors.buttonSecondaryText
         else -> throw NoWhenBranchMatchedException()
     }
 

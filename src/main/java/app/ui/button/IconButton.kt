@@ -43,16 +43,16 @@ fun IconButton(
     val shape = ThemeLocals.shapes.full
 
     val background: Color = when (type.ordinal) {
-        0 -> if (isHovered && !isPressed) colors.surfaceFillButtonPrimaryHover else if (isPressed) colors.surfaceFillButtonPrimaryPressed else colors.surfaceFillButtonPrimaryDefault
+        0 -> if (isPressed) colors.surfaceFillButtonPrimaryPressed else if (isHovered) colors.surfaceFillButtonPrimaryHover else colors.surfaceFillButtonPrimaryDefault
         1 -> Color.Transparent
-        2 -> if (isHovered && !isPressed) colors.surfaceFillButtonSecondaryHover else if (isPressed) colors.surfaceFillButtonSecondaryPressed else colors.surfaceFillButtonSecondaryDefault
-        3 -> if (isHovered && !isPressed) colors.backgroundHovered else if (isPressed) colors.backgroundPressed else colors.surfaceFillContainerBackgroundMain01
-        4 -> if (isHovered && !isPressed) colors.backgroundHovered else if (isPressed) colors.backgroundPressed else Color.Transparent
+        2 -> if (isPressed) colors.surfaceFillButtonSecondaryPressed else if (isHovered) colors.surfaceFillButtonSecondaryHover else colors.surfaceFillButtonSecondaryDefault
+        3 -> if (isPressed) colors.backgroundPressed else if (isHovered) colors.backgroundHovered else colors.surfaceFillContainerBackgroundMain01
+        4 -> if (isPressed) colors.backgroundPressed else if (isHovered) colors.backgroundHovered else Color.Transparent
         else -> throw NoWhenBranchMatchedException()
     }
     val iconColor: Color = when (type.ordinal) {
         0, 2 -> colors.iconOnFill
-        1, 3, 4 -> if (isHovered && !isPressed) colors.iconPrimaryHover else if (isPressed) colors.iconPrimaryPressed else colors.iconDefault
+        1, 3, 4 -> if (isPressed) colors.iconPrimaryPressed else if (isHovered) colors.iconPrimaryHover else colors.iconDefault
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -64,7 +64,7 @@ fun IconButton(
     }
     var bg = shadowed.size(config.size).background(background, shape).clip(shape)
     if (type == IconButtonType.SECONDARY) {
-        val border = if (isHovered && !isPressed) colors.surfaceStrokeButtonSecondaryHover else if (isPressed) colors.surfaceStrokeButtonSecondaryPressed else colors.borderDefault
+        val border = if (isPressed) colors.surfaceStrokeButtonSecondaryPressed else if (isHovered) colors.surfaceStrokeButtonSecondaryHover else colors.borderDefault
         bg = bg.border(1.dp, border, shape)
     }
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {

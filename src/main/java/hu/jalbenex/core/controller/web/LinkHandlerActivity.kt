@@ -20,9 +20,8 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import java.io.Serializable
 import java.util.HashMap
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.di.getTranslationByResId
@@ -99,8 +98,6 @@ class LinkHandlerActivity : BaseActivity() {
 
     internal lateinit var vb: ActivityTFullscreenWebViewBinding
 
-    private val pdfScope = CoroutineScope(Dispatchers.Main)
-
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         return super.dispatchTouchEvent(event)
     }
@@ -135,7 +132,7 @@ class LinkHandlerActivity : BaseActivity() {
 
         if (linkToOpen.contains("pdf", ignoreCase = true) || forcePdfType) {
             vb.webView.visibility = View.GONE
-            pdfScope.launch {
+            lifecycleScope.launch {
                 this@LinkHandlerActivity.openPdf(linkToOpen, titleResId)
             }
         } else {
@@ -163,10 +160,5 @@ class LinkHandlerActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         trackScreen(ScreenName.IN_APP_FULLSCREEN_WEB_VIEW)
-    }
-
-    override fun onDestroy() {
-        pdfScope.cancel()
-        super.onDestroy()
     }
 }

@@ -52,9 +52,7 @@ open class UnverifiedFragment : BaseFragment<UnverifiedBinding, UnverifiedViewSt
     final override fun handleEvent(event: UiEvent) {
         when (event) {
             is UnverifiedViewModel.UserVerification -> {
-                if (resources.getBoolean(R.bool.is_phone) && event.verified) {
-                    navigateTo(R.id.nfcActivationFragment, findNavController(), null)
-                } else if (event.verified) {
+                if (event.verified) {
                     navigateTo(R.id.nfcActivationFragment, findNavController(), null)
                 } else {
                     binding.errorToast.show(R.string.notVerifiedToast, null, null)
