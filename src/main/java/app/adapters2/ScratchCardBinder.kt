@@ -51,7 +51,7 @@ class ScratchCardBinder(
             .format((holder.item as ScratchCardData).scratchCard.campaignDateTo)
 
         expiryView.text =
-            formatResource(R.string.settings_feedback_experience_option_4, holder.context, expiryDate)
+            formatResource(R.string.scratch_card_expiry_date, holder.context, expiryDate)
         container.bindClick(ScratchCardClickListener(holder, onItemClick))
     }
 

@@ -3,4 +3,4 @@ package app.ext
 import org.json.JSONObject
 
 fun JSONObject.getStringOrNull(name: String): String? =
-    if (has(name)) getString(name) else null
+    if (!isNull(name)) getString(name) else null

@@ -17,6 +17,8 @@ import androidx.compose.ui.unit.dp
 import hu.jalbenex.core.ui.compose.component.common.button.IconButtonSizeConfig
 
 import app.ui.button.BackButton
+import app.ui.button.IconButton
+import hu.jalbenex.core.ui.compose.component.common.button.IconButtonType
 import theme.LocalAppColors
 import theme.LocalAppTypography
 
@@ -24,7 +26,7 @@ import theme.LocalAppTypography
 fun HeaderWithIconButton(
     title: String,
     modifier: Modifier = Modifier,
-    badgeValue: Int? = null,
+    iconResId: Int? = null,
     onButtonClicked: () -> Unit = {},
 ) {
     Row(
@@ -47,7 +49,11 @@ fun HeaderWithIconButton(
             style = LocalAppTypography.current.subtitle1,
             color = LocalAppColors.current.dynamicContentPrimary,
         )
-        // Same width as the leading icon, so the title stays centered
-        Spacer(modifier = Modifier.size(IconButtonSizeConfig.SMALL.size))
+        if (iconResId != null) {
+            IconButton(icon = iconResId, config = IconButtonSizeConfig.SMALL, type = IconButtonType.NEUTRAL, onPress = onButtonClicked)
+        } else {
+            // Same width as the leading icon, so the title stays centered
+            Spacer(modifier = Modifier.size(IconButtonSizeConfig.SMALL.size))
+        }
     }
 }

@@ -15,7 +15,7 @@ class PaymentMethodsLoader(private val viewModel: PaymentAndBillingDetailsViewMo
   override suspend fun invoke(scope: CoroutineScope) = scope.load()
 
   suspend fun CoroutineScope.load() {
-    viewModel.setState(PaymentDetailsError)
+    viewModel.setState(PaymentDetailsBusy)
     val paymentRequestData = PaymentMethodsRequest(amount = viewModel.paymentHelper.getAmount(),
                                                    shopperLocale = viewModel.languageManager.localeTag,
                                                    countryCode = viewModel.context.resources.getString(R.string.ADYEN_COUNTRY_CODE))

@@ -8,7 +8,7 @@ class StoredMethodSelector(private val viewModel: PaymentAndBillingDetailsViewMo
   override suspend fun invoke(scope: CoroutineScope) = scope.load()
 
   suspend fun CoroutineScope.load() {
-    viewModel.setState(PaymentDetailsError)
+    viewModel.setState(PaymentDetailsBusy)
     viewModel.resolveSelectedCard(methodId)
   }
 }

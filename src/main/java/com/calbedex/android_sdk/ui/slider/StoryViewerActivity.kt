@@ -26,7 +26,9 @@ internal class StoryViewerActivity : BaseActivity(), StoryHost {
             return
         }
 
-        val storyViewer = StoryViewer().apply { host = this@StoryViewerActivity }
+        // After a recreation the restored viewer is in the container already
+        val storyViewer = (supportFragmentManager.findFragmentById(R.id.story_fragment_container) as? StoryViewer ?: StoryViewer())
+            .apply { host = this@StoryViewerActivity }
         storyViewer.checkInstanceReady()
 
         val id = data.getLong("id")
@@ -38,7 +40,7 @@ internal class StoryViewerActivity : BaseActivity(), StoryHost {
         }
 
         storyViewer.keepFragment = true
-        supportFragmentManager.beginTransaction().apply {
+        if (!storyViewer.isAdded) supportFragmentManager.beginTransaction().apply {
             add(R.id.story_fragment_container, storyViewer, null)
             commit()
         }

@@ -68,7 +68,7 @@ data class GarnoDexItem(
                 response.description, response.longDescription,
                 if (response.startDate != null) Date(response.startDate!!) else null,
                 if (response.endDate != null) Date(response.endDate!!) else null,
-                if (response.endDate != null) Date(response.endDate!!) else null,
+                if (response.teaserStartDate != null) Date(response.teaserStartDate!!) else null,
                 response.garnoDexCodeType,
                 response.partOffCodeRendType, response.genCodeText,
                 response.status, response.loyaltyProgramId,

@@ -86,12 +86,12 @@ class PerformanceTestFragment :
             is Testing -> {
                 binding.testCountText.text = viewState.testCount.toString()
                 binding.runButton.isEnabled = false
-                binding.stopButton.isEnabled = false
+                binding.stopButton.isEnabled = true
             }
             is TestDone -> {
                 binding.testCountText.text = viewState.testCount.toString()
                 binding.runButton.isEnabled = true
-                binding.stopButton.isEnabled = true
+                binding.stopButton.isEnabled = false
             }
         }
     }

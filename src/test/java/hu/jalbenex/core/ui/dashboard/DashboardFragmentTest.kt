@@ -108,10 +108,15 @@ class DashboardFragmentTest {
         val viewer = shadowOf(host.requireActivity()).nextStartedActivity
         assertEquals(StoryViewerActivity::class.java.name, viewer.component!!.className)
         assertEquals(7L, viewer.getBundleExtra("data")!!.getLong("id"))
-        val storyViewer = org.robolectric.Robolectric.buildActivity(StoryViewerActivity::class.java, viewer).setup().get().storyViewer!!
+        val controller = org.robolectric.Robolectric.buildActivity(StoryViewerActivity::class.java, viewer).setup()
+        val storyViewer = controller.get().storyViewer!!
         settle()
         val page = storyViewer.childFragmentManager.fragments.filterIsInstance<com.calbedex.android_sdk.ui.slider.StoryPageFragment>().single()
         assertEquals("https://example.com/s/7", shadowOf(page.webView).lastLoadedUrl)
+        // Turned, the viewer shows its story once
+        controller.recreate()
+        settle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.filterIsInstance<com.calbedex.android_sdk.ui.slider.StoryViewer>().size)
     }
 
     @Test

@@ -281,9 +281,10 @@ class ProfileFragmentTest {
         assertEquals(true, invitation.getStringExtra(Intent.EXTRA_TEXT)!!.contains("ANNA-2024"))
     }
 
-    /** The profile form the profile header's edit link opens, filled from the server; [lastName] typed in and sent. */
-    private fun openProfileForm(): NavHostFragment {
+    /** The profile form the profile header's edit link opens after [beforeTap], filled from the server; [lastName] typed in and sent. */
+    private fun openProfileForm(beforeTap: () -> Unit = {}): NavHostFragment {
         val host = openProfile(customer)
+        beforeTap()
         host.findRow { it.findViewById<View>(R.id.profile_header_edit_text) != null }.findViewById<View>(R.id.profile_header_edit_text).performClick()
         Thread.sleep(500)
         settle()
@@ -313,6 +314,14 @@ class ProfileFragmentTest {
     fun aNameThatCantReachTheServerIsNotSavedAndTheProfileFormSaysSo() {
         customer.phoneNumber = "+36301234567"
         val form = editLastName("Szabo") { server.stop() }
+        assertEquals(form.getString(R.string.change_error), form.binding.messageToast.messageText.text.toString())
+    }
+
+    @Test
+    fun aProfileFormThatCantBeLoadedHidesItsLoadingAndSaysSo() {
+        // The stored customer is gone and the server can't be reached
+        val form = openProfileForm { app.persistentDataSource.customerData = null; server.stop() }.screen as ProfileEditFragment
+        assertEquals(View.GONE, form.binding.loadingView.root.visibility)
         assertEquals(form.getString(R.string.change_error), form.binding.messageToast.messageText.text.toString())
     }
 

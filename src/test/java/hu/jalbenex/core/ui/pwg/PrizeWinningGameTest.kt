@@ -114,6 +114,7 @@ class PrizeWinningGameTest {
         consent.button.performClick()
         settle()
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.registration_failed), consent.toast.messageText.text.toString())
+        assertEquals(View.GONE, consent.loadingView.root.visibility)
         assertTrue(host.screen is PrizeWinningGameConsentFragment)
     }
 }

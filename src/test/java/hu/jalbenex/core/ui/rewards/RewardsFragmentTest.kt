@@ -449,6 +449,7 @@ class RewardsFragmentTest {
     @Test
     fun restoringAStickerCouponGivesItsStickersBack() {
         val (_, restore) = openStickerRestore(stickers = 4)
+        assertEquals(View.GONE, restore.binding.loadingView.visibility)
         restore.binding.next.performClick()
         settle()
         assertEquals(10, customer.stickers)

@@ -53,7 +53,7 @@ import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.TaldeLioQrCodeScreenConfig
 import clicks.setOnSafeClickListener
 import app.checklocation.ActionCheckLocationBackToTaldeLioQrCode
-import app.checklocation.CheckLocationFailure
+import app.checklocation.CheckLocationLoading
 import app.checklocation.CheckLocationInitial
 import app.checklocation.CheckLocationQuitAction
 import app.checklocation.CheckLocationResultListener
@@ -172,7 +172,7 @@ class CheckLocationFragment : BaseFragment<FragmentCheckLocationBinding, CheckLo
                 }
             }
 
-            CheckLocationFailure -> {
+            CheckLocationLoading -> {
                 binding.title.isInvisible = true
                 binding.loadingIconNetwork.isVisible = true
                 binding.loadingIconGps.isVisible = false

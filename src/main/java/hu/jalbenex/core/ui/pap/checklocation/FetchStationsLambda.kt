@@ -6,7 +6,7 @@ import app.di.getTranslationByResId
 import hu.jalbenex.core.util.analytics.AnalyticsEnum
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
-import app.checklocation.CheckLocationFailure
+import app.checklocation.CheckLocationLoading
 import app.checklocation.FetchStationsCoroutine
 import app.checklocation.StationDataReady
 import mvi.IoDispatcher
@@ -18,7 +18,7 @@ class FetchStationsLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.setState(CheckLocationFailure)
+        viewModel.setState(CheckLocationLoading)
         val stationResponse = withContext(
             IoDispatcher,
             FetchStationsCoroutine(viewModel.checkLocationPresenter, latitude, longitude)

@@ -1,14 +1,14 @@
 package hu.jalbenex.core.ui.profile.paymentandbilling
 
 import app.payment.factories.ActionHandler
-import app.payment.factories.PaymentDetailsError
+import app.payment.factories.PaymentDetailsBusy
 import app.payment.factories.ResponseHandler
 
 // The previous state is restored once the PIN check has finished.
 suspend fun PaymentAndBillingDetailsViewModel.checkPinCoroutine() {
 
     val lastState = state
-    setState(PaymentDetailsError)
+    setState(PaymentDetailsBusy)
     checkPinHelper.checkPin(this.ResponseHandler) { this.ActionHandler() }
     setState(lastState)
 

@@ -2,7 +2,7 @@ package hu.jalbenex.core.ui.profile.paymentandbilling
 
 import app.ext.sha256Hex
 import app.payment.factories.DisableRequestCoroutine
-import app.payment.factories.PaymentDetailsError
+import app.payment.factories.PaymentDetailsBusy
 import app.payment.factories.PaymentMethodsLoader
 import app.remote.ServiceResult
 import hu.jalbenex.core.data.network.model.payment.DisableRequest
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun PaymentAndBillingDetailsViewModel.disableBillingAddressCoroutine(
     billingAddressId: String,
 ) {
-    setState(PaymentDetailsError)
+    setState(PaymentDetailsBusy)
     val requestBody = DisableRequest(
         recurringDetailReference = billingAddressId
     )

@@ -1,13 +1,13 @@
 package hu.jalbenex.core.ui.profile.paymentandbilling
 
 import app.payment.factories.DeletePaymentMethodCoroutine
-import app.payment.factories.PaymentDetailsError
+import app.payment.factories.PaymentDetailsBusy
 import app.remote.ServiceResult
 import mvi.IoDispatcher
 import kotlinx.coroutines.withContext
 
 suspend fun PaymentAndBillingDetailsViewModel.fetchBillingAddressCoroutine(billingAddressId: String) {
-    setState(PaymentDetailsError)
+    setState(PaymentDetailsBusy)
     when (val result = withContext(IoDispatcher) { DeletePaymentMethodCoroutine(paymentAndBillingDetailsPresenter, billingAddressId)() }) {
         is ServiceResult.Success -> {
             applyBillingAddress(result.body)

@@ -58,7 +58,7 @@ import app.payment.factories.DeleteErrorInfoAction
 import app.payment.factories.PaymentAndBillingFuelingAction
 import app.payment.factories.PaymentAndBillingState
 import app.payment.factories.PaymentDetailsDataReady
-import app.payment.factories.PaymentDetailsError
+import app.payment.factories.PaymentDetailsBusy
 import app.payment.factories.PaymentDetailsLoading
 import app.payment.factories.PaymentMethodsLoader
 import app.payment.factories.PinResetSuccessHandler
@@ -125,7 +125,7 @@ class PaymentAndBillingDetailsFragment : BaseFragment<FragmentPaymentAndBillingD
     override fun renderViewState(state: PaymentAndBillingState) {
         when (state) {
             PaymentDetailsLoading -> viewModel.launchExclusive(PaymentMethodsLoader(viewModel))
-            PaymentDetailsError -> {
+            PaymentDetailsBusy -> {
                 binding.loadingView.root.isVisible = true
             }
             is PaymentDetailsDataReady -> {

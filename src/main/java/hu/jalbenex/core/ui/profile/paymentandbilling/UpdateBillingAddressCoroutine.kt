@@ -1,7 +1,7 @@
 package hu.jalbenex.core.ui.profile.paymentandbilling
 
 import app.payment.factories.BillingAddressSaveLambda
-import app.payment.factories.PaymentDetailsError
+import app.payment.factories.PaymentDetailsBusy
 import app.remote.ServiceResult
 import mvi.IoDispatcher
 import hu.jalbenex.core.domain.model.BillingAddressData
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 suspend fun PaymentAndBillingDetailsViewModel.updateBillingAddressCoroutine(
     billingAddressData: BillingAddressData,
 ) {
-    setState(PaymentDetailsError)
+    setState(PaymentDetailsBusy)
     when (val result =
         withContext(IoDispatcher) { BillingAddressSaveLambda(paymentAndBillingDetailsPresenter, billingAddressData) }) {
         is ServiceResult.Success -> {

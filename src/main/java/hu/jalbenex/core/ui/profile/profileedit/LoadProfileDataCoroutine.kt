@@ -21,7 +21,8 @@ class LoadProfileDataCoroutine(
             viewModel.validPhoneNumberPrefixes = (result.body as? MolProfileEditData)?.validPhoneNumberPrefixes ?: emptyList()
             viewModel.setState(ContentViewState(result.body))
         } else {
-            viewModel.emitEvent(ProfileEditViewModel.InvalidPhoneNumberEvent)
+            viewModel.setState(ContentViewState(null))
+            viewModel.emitEvent(ProfileEditViewModel.SaveErrorEvent)
         }
     }
 }

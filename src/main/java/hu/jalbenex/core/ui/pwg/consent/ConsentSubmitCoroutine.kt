@@ -6,6 +6,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mvi.IoDispatcher
 import app.quavitix.consent.ConsentAcceptedState
+import app.quavitix.consent.ConsentDeclinedState
 import app.remote.ServiceResult
 
 internal fun PrizeWinningGameConsentViewModel.consentSubmit(prizeWinningGameData: PrizeWinningGameData) {
@@ -21,7 +22,10 @@ internal fun PrizeWinningGameConsentViewModel.consentSubmit(prizeWinningGameData
                 prizeWinningGameConsentPresenter.campaignConsent(crmId, sfId)
             }) {
                 is ServiceResult.Success -> submitConsent()
-                else -> emitEvent(PrizeWinningGameConsentViewModel.ErrorEvent)
+                else -> {
+                    setState(ConsentDeclinedState)
+                    emitEvent(PrizeWinningGameConsentViewModel.ErrorEvent)
+                }
             }
         } else {
             // Without a CRM id the loyalty program member id is needed:
@@ -32,6 +36,7 @@ internal fun PrizeWinningGameConsentViewModel.consentSubmit(prizeWinningGameData
                 customerId = when (val paramId = withContext(IoDispatcher) { prizeWinningGameConsentPresenter.fetchCustomer() }) {
                     is ServiceResult.Success -> paramId.body
                     else -> { // failure
+                        setState(ConsentDeclinedState)
                         emitEvent(PrizeWinningGameConsentViewModel.ErrorEvent)
                         return@launch
                     }
@@ -42,7 +47,10 @@ internal fun PrizeWinningGameConsentViewModel.consentSubmit(prizeWinningGameData
                 prizeWinningGameConsentPresenter.createCampaign(sfId, customerId)
             }) {
                 is ServiceResult.Success -> submitConsent()
-                else -> emitEvent(PrizeWinningGameConsentViewModel.ErrorEvent)
+                else -> {
+                    setState(ConsentDeclinedState)
+                    emitEvent(PrizeWinningGameConsentViewModel.ErrorEvent)
+                }
             }
         }
     }

@@ -97,11 +97,11 @@ class RestoreStickersDialogFragment :
     override fun renderState(state: RestoreStickersState) {
         when (state) {
             is Loading -> {
-                binding!!.loadingView.visibility = View.GONE
+                binding!!.loadingView.visibility = View.VISIBLE
             }
 
             is Loaded -> {
-                binding!!.loadingView.visibility = View.VISIBLE
+                binding!!.loadingView.visibility = View.GONE
             }
         }
     }

@@ -1,3 +1,0 @@
-package app.checklocation
-
-object CheckLocationFailure : CheckLocationState()

@@ -1,0 +1,3 @@
+package app.checklocation
+
+object CheckLocationLoading : CheckLocationState()

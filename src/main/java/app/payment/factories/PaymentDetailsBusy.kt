@@ -1,0 +1,3 @@
+package app.payment.factories
+
+object PaymentDetailsBusy: PaymentAndBillingState()

@@ -1,3 +1,0 @@
-package app.payment.factories
-
-object PaymentDetailsError: PaymentAndBillingState()
