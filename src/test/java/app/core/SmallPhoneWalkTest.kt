@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /** What is wrong with this window's controls and texts on the screen: each shown one that is 0 px, off the screen (or out of
  *  the list or scroller that holds it), covered where a touch lands, or a control with neither word nor image. */
-fun View.layoutFaults(): List<String> {
+private fun View.layoutFaults(): List<String> {
     val faults = mutableListOf<String>()
     val screen = Rect(0, 0, width, height)
     fun name(v: View) = v.javaClass.simpleName + (if (v.id > 0) "/" + v.resources.getResourceEntryName(v.id) else "")
@@ -50,11 +50,12 @@ fun View.layoutFaults(): List<String> {
         val text = (v as? TextView)?.text?.isNotBlank() == true
         if (v.isClickable || text) {
             val b = bounds(v)
+            val top = if (v.isClickable) touched(this, b.centerX(), b.centerY()) else null
             when {
                 v.width == 0 || v.height == 0 -> faults += "${name(v)} is ${v.width}x${v.height} px"
                 !frame.contains(b) -> faults += "${name(v)} at $b lies outside $frame"
-                v.isClickable && generateSequence(touched(this, b.centerX(), b.centerY())) { it.parent as? View }.none { it === v } ->
-                    faults += "${name(v)} is covered by ${touched(this, b.centerX(), b.centerY())?.let(::name)}"
+                v.isClickable && generateSequence(top) { it.parent as? View }.none { it === v } ->
+                    faults += "${name(v)} is covered by ${top?.let(::name)}"
                 v.isClickable && v is TextView && v !is EditText && !text && v.compoundDrawables.all { it == null } && (v as? MaterialButton)?.icon == null -> faults += "${name(v)} has no word"
                 v.isClickable && v is ImageView && (v.drawable?.intrinsicWidth ?: -1) <= 0 && v.background == null -> faults += "${name(v)} has no image"
             }
@@ -69,7 +70,7 @@ fun View.layoutFaults(): List<String> {
 }
 
 /** Touches the middle of [view] in its window, as a finger does, and lets the screen answer. */
-fun tap(view: View) {
+private fun tap(view: View) {
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     val x = at[0] + view.width / 2f; val y = at[1] + view.height / 2f
     val time = SystemClock.uptimeMillis()
