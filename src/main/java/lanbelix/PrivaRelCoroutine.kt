@@ -63,9 +63,9 @@ class PrivaRelCoroutine(
 				presenter.setState(
 					presenter.paymentFailedDialogHelper.handleCheckPinResponse(
 						serviceResult.body,
-						pinCounterShown = false,
-						lockedCardActivationShown = false,
-						savePaymentAvailable = false
+						isPostPayment = false,
+						isPreauthorization = false,
+						isSubscription = false
 					)
 				)
 			}

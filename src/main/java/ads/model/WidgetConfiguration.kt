@@ -28,7 +28,7 @@ data class WidgetConfiguration(
     val itemLiveBackground: String? = null,
     val itemLiveTextColor: String? = null,
     val itemLiveLabelSize: Int? = null,
-    val itemLiveLabelBorderRadius: Int? = null,
+    val itemLiveLabelBorderWidth: Int? = null,
     val itemLiveLabelBorderColor: String? = null,
     val itemLiveLabelPosition: String? = null,
     val itemNewLabelShow: Boolean? = null,
@@ -83,7 +83,7 @@ data class WidgetConfiguration(
         parcel.writeValue(itemLiveBackground)
         parcel.writeValue(itemLiveTextColor)
         parcel.writeValue(itemLiveLabelSize)
-        parcel.writeValue(itemLiveLabelBorderRadius)
+        parcel.writeValue(itemLiveLabelBorderWidth)
         parcel.writeValue(itemLiveLabelBorderColor)
         parcel.writeValue(itemLiveLabelPosition)
         parcel.writeValue(itemNewLabelShow)

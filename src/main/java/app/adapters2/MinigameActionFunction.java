@@ -26,7 +26,7 @@ public final class MinigameActionFunction implements Function2 {
         f0.g_2 modifier = this.navigator;
         Function1 function1 = this.callback;
         int position2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.position | 1);
-        MinigameCard.renderMinigameCard(minigame2, modifier, function1, (androidx.compose.runtime.Composer) obj, position2);
+        MinigameCard.INSTANCE.renderMinigameCard(minigame2, modifier, function1, (androidx.compose.runtime.Composer) obj, position2);
         return Unit.INSTANCE;
     }
 }

@@ -4,5 +4,5 @@ package app.converter
 class TagConverter {
     fun fromTags(tags: List<String>?): String? = tags?.joinToString(",")
 
-    fun toTags(value: String?): List<String>? = value?.split(",")
+    fun toTags(value: String?): List<String>? = value?.let { if (it.isEmpty()) emptyList() else it.split(",") }
 }

@@ -48,8 +48,8 @@ class PaymentFailedDialogHelper(private val onStateChanged: (UiEvent) -> Unit) {
 
     fun rejectedPinState(resp: CheckPinResponse, isPostPayment: Boolean, isPreauthorization: Boolean, isSubscription: Boolean) = b(resp, isPostPayment, isPreauthorization, isSubscription)
 
-    fun handleCheckPinResponse(resp: CheckPinResponse, pinCounterShown: Boolean, lockedCardActivationShown: Boolean, savePaymentAvailable: Boolean) =
-        b(resp, pinCounterShown, lockedCardActivationShown, savePaymentAvailable)
+    fun handleCheckPinResponse(resp: CheckPinResponse, isPostPayment: Boolean, isPreauthorization: Boolean, isSubscription: Boolean) =
+        b(resp, isPostPayment, isPreauthorization, isSubscription)
 
     fun b(
         resp: CheckPinResponse,

@@ -15,10 +15,10 @@ class DataNetworkTypeProvider(application: Application) : TelephonyProvider(appl
      */
     @SuppressLint("MissingPermission")
     override fun query(): CollectedValue {
-        if (!hasPhoneStatePermission() && !hasCarrierPrivileges()) {
+        if (!hasRequiredPermission() && !hasCarrierPrivileges()) {
             return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.MISSING_PERMISSION)
         }
-        val manager = getTelephonyManager()
+        val manager = telephonyManager
             ?: return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         return CollectedValue.Success.IntValue(manager.dataNetworkType)
     }

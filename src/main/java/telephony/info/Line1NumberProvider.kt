@@ -13,7 +13,7 @@ class Line1NumberProvider(application: Application) : TelephonyProvider(applicat
      * on any version.
      */
     private fun hasPhonePermission(): Boolean =
-        Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && hasPhoneStatePermission() ||
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && hasRequiredPermission() ||
                 hasCoarseLocationPermission() ||
                 hasFineLocationPermission()
 
@@ -26,7 +26,7 @@ class Line1NumberProvider(application: Application) : TelephonyProvider(applicat
         if (!hasPhonePermission() && !hasCarrierPrivileges()) {
             return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.MISSING_PERMISSION)
         }
-        val line1Number = getTelephonyManager()?.line1Number
+        val line1Number = telephonyManager?.line1Number
             ?: return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         return CollectedValue.Success.StringValue(line1Number)
     }

@@ -21,7 +21,7 @@ class ManufacturerCodeProvider(application: Application) : TelephonyProvider(app
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.UNSUPPORTED_OR_DEPRECATED)
         }
-        val manufacturerCode = getTelephonyManager()?.manufacturerCode
+        val manufacturerCode = telephonyManager?.manufacturerCode
             ?: return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         return CollectedValue.Success.StringValue(manufacturerCode)
     }

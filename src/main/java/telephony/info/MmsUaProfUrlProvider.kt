@@ -14,7 +14,7 @@ class MmsUaProfUrlProvider(application: Application) : TelephonyProvider(applica
      * @return the MMS UA Profile URL string.
      */
     override fun query(): CollectedValue {
-        val mmsUAProfUrl = getTelephonyManager()?.getMmsUAProfUrl()
+        val mmsUAProfUrl = telephonyManager?.getMmsUAProfUrl()
             ?: return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         return CollectedValue.Success.StringValue(mmsUAProfUrl)
     }

@@ -12,7 +12,7 @@ class MmsUserAgentProvider(application: Application) : TelephonyProvider(applica
      * @return the MMS user agent string.
      */
     override fun query(): CollectedValue {
-        val mmsUserAgent = getTelephonyManager()?.getMmsUserAgent()
+        val mmsUserAgent = telephonyManager?.getMmsUserAgent()
             ?: return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         return CollectedValue.Success.StringValue(mmsUserAgent)
     }

@@ -21,10 +21,10 @@ class MultiSimProvider(application: Application) : TelephonyProvider(application
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.UNSUPPORTED_OR_DEPRECATED)
         }
-        if (!hasPhoneStatePermission() && !hasCarrierPrivileges()) {
+        if (!hasRequiredPermission() && !hasCarrierPrivileges()) {
             return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.MISSING_PERMISSION)
         }
-        val manager = getTelephonyManager()
+        val manager = telephonyManager
             ?: return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         return CollectedValue.Success.IntValue(manager.isMultiSimSupported())
     }

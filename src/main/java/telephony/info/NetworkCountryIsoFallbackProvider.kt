@@ -11,7 +11,7 @@ class NetworkCountryIsoFallbackProvider(application: Application) :
     TelephonyProvider(application) {
 
     override fun query(): CollectedValue {
-        val networkCountryIso = getTelephonyManager()?.networkCountryIso
+        val networkCountryIso = telephonyManager?.networkCountryIso
             ?: return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         return CollectedValue.Success.StringValue(networkCountryIso)
     }

@@ -14,7 +14,7 @@ class NetworkCountryIsoProvider(application: Application) : TelephonyProvider(ap
      * Country Code).
      */
     override fun query(): CollectedValue {
-        val networkCountryIso = getTelephonyManager()?.networkCountryIso
+        val networkCountryIso = telephonyManager?.networkCountryIso
             ?: return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         return CollectedValue.Success.StringValue(networkCountryIso)
     }

@@ -15,7 +15,7 @@ class NetworkOperatorNameProvider(application: Application) : TelephonyProvider(
         if (isCdma()) {
             return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         }
-        val networkOperatorName = getTelephonyManager()?.networkOperatorName
+        val networkOperatorName = telephonyManager?.networkOperatorName
             ?: return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         return CollectedValue.Success.StringValue(networkOperatorName)
     }

@@ -15,7 +15,7 @@ class NetworkOperatorProvider(application: Application) : TelephonyProvider(appl
         if (isCdma()) {
             return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         }
-        val networkOperator = getTelephonyManager()?.networkOperator
+        val networkOperator = telephonyManager?.networkOperator
             ?: return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         return CollectedValue.Success.StringValue(networkOperator)
     }

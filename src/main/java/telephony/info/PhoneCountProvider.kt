@@ -18,9 +18,9 @@ class PhoneCountProvider(application: Application) : TelephonyProvider(applicati
     override fun query(): CollectedValue {
         val int =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                getTelephonyManager()?.activeModemCount
+                telephonyManager?.activeModemCount
             } else {
-                getTelephonyManager()?.phoneCount
+                telephonyManager?.phoneCount
             }
         return int?.let { CollectedValue.Success.IntValue(it) }
             ?: CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)

@@ -12,7 +12,7 @@ class PhoneTypeProvider(application: Application) : TelephonyProvider(applicatio
      * @return the device phone type.
      */
     override fun query(): CollectedValue {
-        val manager = getTelephonyManager()
+        val manager = telephonyManager
             ?: return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         return CollectedValue.Success.IntValue(manager.phoneType)
     }

@@ -18,7 +18,7 @@ class SimCarrierIdNameProvider(application: Application) : TelephonyProvider(app
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.UNSUPPORTED_OR_DEPRECATED)
         }
-        val simCarrierIdName = getTelephonyManager()?.simCarrierIdName
+        val simCarrierIdName = telephonyManager?.simCarrierIdName
             ?: return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         return CollectedValue.Success.StringValue(simCarrierIdName.toString())
     }

@@ -18,7 +18,7 @@ class SimCarrierIdProvider(application: Application) : TelephonyProvider(applica
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.UNSUPPORTED_OR_DEPRECATED)
         }
-        val manager = getTelephonyManager()
+        val manager = telephonyManager
             ?: return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         return CollectedValue.Success.IntValue(manager.simCarrierId)
     }

@@ -12,7 +12,7 @@ class SimCountryIsoProvider(application: Application) : TelephonyProvider(applic
      * @return the country equivalent of the MCC of the SIM.
      */
     override fun query(): CollectedValue {
-        val simCountryIso = getTelephonyManager()?.simCountryIso
+        val simCountryIso = telephonyManager?.simCountryIso
             ?: return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         return CollectedValue.Success.StringValue(simCountryIso)
     }

@@ -12,7 +12,7 @@ class SimOperatorProvider(application: Application) : TelephonyProvider(applicat
      * @return MCC+MNC number for the SIM.
      */
     override fun query(): CollectedValue {
-        val simOperator = getTelephonyManager()?.simOperator
+        val simOperator = telephonyManager?.simOperator
             ?: return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         return CollectedValue.Success.StringValue(simOperator)
     }

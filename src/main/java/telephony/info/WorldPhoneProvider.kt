@@ -11,10 +11,10 @@ class WorldPhoneProvider(application: Application) : TelephonyProvider(applicati
      * device which supports both GSM and CDMA phones.
      */
     override fun query(): CollectedValue {
-        if (!hasPhoneStatePermission()) {
+        if (!hasRequiredPermission()) {
             return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.MISSING_PERMISSION)
         }
-        val manager = getTelephonyManager()
+        val manager = telephonyManager
             ?: return CollectedValue.ErrorResult(CollectedValue.ErrorResult.ErrorReason.NULL_OR_BLANK)
         return CollectedValue.Success.BooleanValue(manager.isWorldPhone)
     }

@@ -74,6 +74,15 @@ fun Button(
         else -> throw NoWhenBranchMatchedException()
     }
 
+    val iconColor: Color = if (!enabled) {
+        colors.buttonIconDisabled
+    } else when (type.ordinal) {
+        0, 2 -> colors.buttonIconOnFilled
+        1, 3 -> if (isPressed) colors.buttonIconPressed else if (isHovered) colors.buttonIconHover else colors.buttonIcon
+        4 -> if (isPressed) colors.buttonSecondaryIconPressed else if (isHovered) colors.buttonSecondaryIconHover else colors.buttonSecondaryIcon
+        else -> throw NoWhenBranchMatchedException()
+    }
+
     val textStyle = when (config) {
         ButtonSizeConfig.SMALL -> typography.buttonSmall
         ButtonSizeConfig.MEDIUM -> typography.buttonMedium
@@ -98,11 +107,11 @@ fun Button(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             if (startIcon != null) {
-                Icon(painter = painterResource(startIcon), contentDescription = null, tint = textColor)
+                Icon(painter = painterResource(startIcon), contentDescription = null, tint = iconColor)
             }
             Text(text = text, color = textColor, textAlign = TextAlign.Center, style = textStyle)
             if (endIcon != null) {
-                Icon(painter = painterResource(endIcon), contentDescription = null, tint = textColor)
+                Icon(painter = painterResource(endIcon), contentDescription = null, tint = iconColor)
             }
         }
     }

@@ -518,8 +518,8 @@ public fun Button(
         composerImpl.T(true)
         composerImpl.T(true)
         composerImpl.T(true)
-        startIcon1 = null
-        endIcon1 = null
+        startIcon1 = startIcon
+        endIcon1 = endIcon
     }
     val scope = composerImpl.X()
     if (scope != null) {

@@ -2,11 +2,9 @@ package app.ui.callbacks2;
 
 import android.view.ViewTreeObserver;
 
-import kotlin.jvm.functions.Function0;
-
 public final class GlobalLayoutRunner implements ViewTreeObserver.OnGlobalLayoutListener {
 
-    public final Function0 layoutAction;
+    public final ViewHeightSyncAction layoutAction;
 
     public GlobalLayoutRunner(ViewHeightSyncAction layoutAction) {
         this.layoutAction = layoutAction;
@@ -14,6 +12,11 @@ public final class GlobalLayoutRunner implements ViewTreeObserver.OnGlobalLayout
 
     @Override
     public final void onGlobalLayout() {
+        // Runs once, at the layout after the scroll that added it to its panels
+        this.layoutAction.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        if (this.layoutAction.footerView != null) {
+            this.layoutAction.footerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        }
         this.layoutAction.invoke();
     }
 }

@@ -77,7 +77,7 @@ class Widget {
                     itemLiveBackground = other.getStringOrDefault("item_live_background"),
                     itemLiveTextColor = other.getStringOrDefault("item_live_color"),
                     itemLiveLabelSize = other.getIntOrDefault("item_live_label_size"),
-                    itemLiveLabelBorderRadius = other.getIntOrDefault("item_live_border_width"),
+                    itemLiveLabelBorderWidth = other.getIntOrDefault("item_live_border_width"),
                     itemLiveLabelBorderColor = other.getStringOrDefault("item_live_border_color"),
                     itemLiveLabelPosition = other.getStringOrDefault("item_live_label_position"),
                     itemNewLabelShow = other.getBooleanOrDefault("item_new_label_show", false),

@@ -280,12 +280,14 @@ class RewardsFragmentTest {
         val tab = host.openTab<RewardsTierBenefitsFragment>(TabName.TIER_BENEFITS)
         val list = tab.requireView().findViewById<RecyclerView>(R.id.tierBenefitsRecyclerView)
         assertEquals(2, list.childCount)
-        // The overview's pager sets its height on every layout, which asks for the next one: frames run by the clock from here
+        // Frames run by the clock from here, so a pager that asked for a layout at every layout would not hold the run
         ShadowChoreographer.setPaused(true)
         list.getChildAt(1).performClick()
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
         val overview = (host.screen as TierOverviewFragment).viewModel.stateFlow.value as Loaded
         assertEquals(TierLevel.Tier_Level_3, overview.data!!.tierometerData.currentTier)
+        // The pager's height, set from the page it shows, comes to rest
+        assertFalse(host.screen.requireView().findViewById<View>(R.id.view_pager).isLayoutRequested)
     }
 
     /** The partner offer's detail from the rewards tab's partner offers page. */
