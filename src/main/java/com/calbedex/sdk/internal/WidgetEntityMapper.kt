@@ -69,8 +69,8 @@ internal fun WidgetConfiguration.toEntity(widget: Widget) = ConfigurationEntity(
     headerBorderColor = modalHeaderbottomBorderColor,
     headerAlign = TitleAlign.values().firstOrNull { it.value == modalTitleAlignment },
     modalBackground = modalNextButtonBackground,
-    modalBtnWidth = 0,
-    modalBtnHeight = 0,
+    modalBtnWidth = modalControlledScroll ?: 0,
+    modalBtnHeight = modalControlledHorizontalScroll ?: 0,
     modalBtnBackground = modalControlledScrollButtonBackground,
     modalBtnFill = modalControlledScrollArrowColor,
 )
